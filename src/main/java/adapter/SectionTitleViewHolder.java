@@ -1,0 +1,17 @@
+package adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TextSwitchBinding;
+
+/**
+ * Row holder for a section title; it only keeps the binding set up at creation.
+ */
+public final class SectionTitleViewHolder extends RecyclerView.ViewHolder {
+   public final TextSwitchBinding binding;
+
+   public SectionTitleViewHolder(TextSwitchBinding binding) {
+      super(binding.root);
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,71 @@
+package analytics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.UUID;
+
+import util.DelayedActions;
+
+/**
+ * Forwards each call to every listener in the matching list, in list order. Each element must
+ * implement that listener interface, or the cast throws.
+ */
+public final class CompositeAnalyticsTracker implements AnalyticsListener, PageViewListener, ScreenNameListener {
+    //region Construction
+    public final ArrayList eventListeners;
+    public final ArrayList pageListeners;
+    public final ArrayList nameListeners;
+
+    /**
+     * The lists are kept as given, not copied, so later changes made by the caller show up here.
+     */
+    public CompositeAnalyticsTracker(ArrayList eventListeners, ArrayList pageListeners, ArrayList nameListeners) {
+        this.eventListeners = eventListeners;
+        this.pageListeners = pageListeners;
+        this.nameListeners = nameListeners;
+    }
+    //endregion
+
+    @Override
+    public final void trackName(String name) {
+        Iterator iter = this.nameListeners.iterator();
+
+        while (iter.hasNext()) {
+            ((ScreenNameListener) iter.next()).trackName(name);
+        }
+
+    }
+
+    @Override
+    public final void track(NamedProperties event) {
+        // One id per call, so every listener reports this event under the same mo_event_id.
+        String eventId = UUID.randomUUID().toString();
+        eventId.getClass();
+
+        // Every listener gets the event tagged with the same generated id
+        for (Iterator iter = this.eventListeners.iterator(); iter.hasNext(); ) {
+            ((AnalyticsListener) iter.next()).track(new ClickEvent2(event, DelayedActions.singletonMap("mo_event_id", eventId)));
+        }
+    }
+
+    @Override
+    public final void trackPage(NamedValue event) {
+        Iterator iter = this.pageListeners.iterator();
+
+        while (iter.hasNext()) {
+            ((PageViewListener) iter.next()).trackPage(event);
+        }
+    }
+
+    /**
+     * Only event listeners are initialised; page and name listeners never receive the username.
+     */
+    @Override
+    public final void init(String username) {
+        for (Iterator iter = this.eventListeners.iterator(); iter.hasNext(); ) {
+            ((AnalyticsListener) iter.next()).init(username);
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Receives screen names forwarded from CompositeAnalyticsTracker.trackName.
+ */
+public interface ScreenNameListener {
+    void trackName(String event);
+}

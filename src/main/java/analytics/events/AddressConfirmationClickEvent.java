@@ -1,0 +1,26 @@
+package analytics.events;
+
+import java.util.Map;
+
+import analytics.NamedProperties;
+import util.ChatIntents;
+import kotlin.Pair;
+
+public final class AddressConfirmationClickEvent extends NamedProperties {
+    public final boolean changedAddress;
+
+    public AddressConfirmationClickEvent(boolean changedAddress) {
+        this.changedAddress = changedAddress;
+    }
+
+    @Override // analytics.NamedProperties
+    public String name2() {
+        return "address_confirmation_selected_click";
+    }
+
+    @Override // analytics.NamedProperties
+    public Map<String, Object> properties() {
+        // The flag is boxed so it fits the Object-valued map under changed_address.
+        return ChatIntents.l(kotlin.collections.j_2.N(new Pair("changed_address", Boolean.valueOf(this.changedAddress))));
+    }
+}

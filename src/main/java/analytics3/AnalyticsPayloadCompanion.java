@@ -1,0 +1,11 @@
+package analytics3;
+
+/**
+ * Hands out the one shared serializer rather than creating new ones.
+ */
+public final class AnalyticsPayloadCompanion {
+
+    public final jl.d_2 serializer() {
+        return AnalyticsPayloadSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package api.bodies;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChatMessageBodyCompanion {
+
+	/**
+	 * Returns the shared INSTANCE, so every call yields the same serializer.
+	 */
+	public final KSerializer serializer() {
+		return ChatMessageBodySerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,35 @@
+package api.bodies
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ChatPushTokenBody(
+  @Expose
+  @SerializedName("user_id")
+  private val userId: String,
+  @Expose
+  @SerializedName("client_token")
+  private val clientToken: String
+) {
+  override fun equals(other: Any?) = when {
+    this === other -> true
+    other !is ChatPushTokenBody -> false
+    this.userId != other.userId -> false
+    this.clientToken != other.clientToken -> false
+    else -> true
+  }
+
+  /**
+   * Fields fold in order with Int overflow wrapping: for userId "a" (97) and clientToken "b" (98),
+   * the result is 31 * 97 + 98 = 3105.
+   */
+  override fun hashCode(): Int {
+    var result = this.userId.hashCode()
+    result = 31 * result + this.clientToken.hashCode()
+    return result
+  }
+
+  override fun toString() = "ChatPushTokenBody(userId=${this.userId}, clientToken=${this.clientToken})"
+}

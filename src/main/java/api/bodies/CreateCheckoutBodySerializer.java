@@ -1,0 +1,84 @@
+package api.bodies;
+
+import errors.CoroutineErrors;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * Serializer for CreateCheckoutBody, whose only required element, "cart", holds a CartBody.
+ */
+public final class CreateCheckoutBodySerializer implements GeneratedSerializer {
+    public static final CreateCheckoutBodySerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // DraftRepositoryDependencies.INSTANCE is the child serializer for "cart". deserialize
+        // uses the same one, so both must change together.
+        return new KSerializer[]{DraftRepositoryDependencies.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        CartBody cart = null;
+        boolean decoding = true;
+        // one bit per element that was read
+        int mask = 0;
+        while (decoding) {
+            // Elements may arrive in any order. An index of -1 ends the loop.
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else if (index == 0) {
+                // The cart read so far is passed back in, so a repeated "cart" key hands the
+                // earlier CartBody to the child serializer.
+                cart = (CartBody) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, DraftRepositoryDependencies.INSTANCE, cart);
+                mask |= 1;
+            } else {
+                CoroutineErrors.throwUnknownField(index);
+                return null;
+            }
+        }
+        compositeDecoder.endStructure(serialDescriptor);
+        // Bit 0 of mask is set only when "cart" was seen. Otherwise cart is null and mask is 0.
+        return new CreateCheckoutBody(mask, cart);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CreateCheckoutBody createCheckoutBody = (CreateCheckoutBody) obj;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        // Fields are written between beginStructure and endStructure, which must stay paired.
+        CreateCheckoutBody.writeSelf$api_liveRelease(createCheckoutBody, compositeEncoder, serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    static {
+        CreateCheckoutBodySerializer createCheckoutBodySerializer = new CreateCheckoutBodySerializer();
+        INSTANCE = createCheckoutBodySerializer;
+        // The element count of 1 must match the single addElement call below.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.common.api.bodies.CreateCheckoutBody", createCheckoutBodySerializer, 1);
+        pluginGeneratedSerialDescriptor.addElement("cart", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

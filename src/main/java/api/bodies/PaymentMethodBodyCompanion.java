@@ -1,0 +1,12 @@
+package api.bodies;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PaymentMethodBodyCompanion {
+    /**
+     * Returns the shared serializer singleton rather than a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return PaymentMethodBodySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package api.bodies;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ResetPasswordBodyCompanion {
+
+	public final KSerializer serializer() {
+		// Returns the shared INSTANCE, so every call yields the same serializer.
+		return ResetPasswordBodySerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,10 @@
+package app.analytics2;
+
+/**
+ * Without equals overrides, two instances with the same flowName compare unequal.
+ */
+public final class CustomFlowType extends FlowType {
+    public CustomFlowType(String flowName) {
+        super(flowName);
+    }
+}

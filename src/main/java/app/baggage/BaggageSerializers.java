@@ -1,0 +1,12 @@
+package app.baggage;
+
+import serial.KSerializer;
+
+public final class BaggageSerializers {
+    /**
+     * Returns the shared INSTANCE instead of a new serializer.
+     */
+    public final KSerializer serializer() {
+        return DraftRepositoryDependencies.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package app.chat.serializers
+
+internal data class InvalidFileType(val allowedExtensions: List<String>) : ZipCodeRemoval

@@ -1,0 +1,171 @@
+package app.chat.serializers;
+
+import es.bridavia.tienda.common.view.widgets.ProductQuantityController;
+import es.bridavia.tienda.common.view.widgets.QuantityController;
+import es.bridavia.tienda.common.view.widgets.TotalEstimatedView;
+import es.bridavia.tienda.model.chat.ChatPayloadContent;
+import es.bridavia.tienda.model.chat.UserMessagePayload;
+import es.bridavia.tienda.model.checkout.CheckoutAuthenticationMode;
+import es.bridavia.tienda.model.delivery.Checkout;
+import es.bridavia.tienda.model.delivery.PaymentAuthenticationType;
+import es.bridavia.tienda.model.delivery.Slot;
+import es.bridavia.tienda.model.draft.Draft;
+
+import java.lang.annotation.Annotation;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharDirectionality;
+
+import nl.u1_2;
+
+// Each id selects the value this factory produces; the static reads only load the owning class.
+public final class LazyValueFactory implements Function0 {
+    /**
+     * Fixed at construction, so an instance always yields the value for its id; ids above 28 and
+     * negative ids take the default branch.
+     */
+    public final int id;
+
+    public LazyValueFactory(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        // Unit is returned by ids that produce no value of their own: 9 and 21 to 24.
+        Unit unit = Unit.INSTANCE;
+        switch (id) {
+            case 0:
+                return new nl.d_2(u1_2.a, 0);
+            case 1:
+                {
+                    UserMessagePayloadCompanion companion = UserMessagePayload.Companion;
+                    return ChatPayloadContent.Companion.serializer();
+                }
+            case 2:
+                return new io.ktor.util.h_2();
+            case 3:
+                {
+                    int stable = xk.BufferHolder.$stable;
+                    // A new buffer is built on every call, with arguments 100 and 0.
+                    return new xk.BoundedBuffer(100, 0);
+                }
+            case 4:
+                {
+                    int[] mapping = ci.ClockDefaults.mapping;
+                    // Returns the current time in milliseconds, boxed as a Long; every invoke
+                    // takes a new reading.
+                    return System.currentTimeMillis();
+                }
+            case 5:
+                // The name and annotation arrays line up with values(): two serial names and two
+                // null annotation slots here, so a new constant needs an entry in each.
+                return nl.f1_2.d("es.bridavia.tienda.model.checkout.CheckoutAuthenticationMode",
+                        CheckoutAuthenticationMode.values(), new String[]{"redirection", "rest"},
+                        new Annotation[][]{null, null});
+            case 6:
+                {
+                    app.checkout.responses.ChangeToBizumResponseCompanion companion = app.checkout.responses.CheckoutChangeToBizumResponse.Companion;
+                    // Ids 6 and 7 load different response companions but return the same
+                    // CheckoutAuthenticationMode serializer.
+                    return CheckoutAuthenticationMode.Companion.serializer();
+                }
+            case 7:
+                {
+                    app.checkout.responses.ConfirmResponseCompanion companion = app.checkout.responses.CheckoutConfirmResponse.Companion;
+                    return CheckoutAuthenticationMode.Companion.serializer();
+                }
+            case 8:
+                return new m4.DefaultFactory();
+            case 9:
+                return unit;
+            case 10:
+                // Ids 10 and 11 return string resource ids as boxed ints, not the text.
+                return es.bridavia.tienda.R.string.profile_privacy_policy_title;
+            case 11:
+                return es.bridavia.tienda.R.string.profile_terms_and_conditions_title;
+            case 12:
+                {
+                    serialization.CheckoutCompanion companion = Checkout.Companion;
+                    return PaymentAuthenticationType.Companion.serializer();
+                }
+            case 13:
+                // One constant, one serial name "sca" and one annotation slot.
+                return nl.f1_2.d("es.bridavia.tienda.model.delivery.PaymentAuthenticationType",
+                        PaymentAuthenticationType.values(), new String[]{"sca"}, new Annotation[][]{null});
+            case 14:
+                {
+                    serialization.SlotCompanion companion = Slot.Companion;
+                    // Ids 14 and 15 each build a new Date serializer on every call, with an empty
+                    // array of argument serializers.
+                    return new jl.b_2(Reflection.a.b(Date.class), null, new jl.d_2[0]);
+                }
+            case 15:
+                {
+                    serialization.SlotCompanion companion = Slot.Companion;
+                    return new jl.b_2(Reflection.a.b(Date.class), null, new jl.d_2[0]);
+                }
+            case 16:
+                {
+                    mb.DraftCompanion companion = Draft.Companion;
+                    return new nl.d_2(app.serializers.OrderLineSerializer.INSTANCE, 0);
+                }
+            case 17:
+                {
+                    mb.DraftCompanion companion = Draft.Companion;
+                    return Draft.Origin.Companion.serializer();
+                }
+            case 18:
+                // Serial names for Draft.Origin, one per constant in the same order as values().
+                return nl.f1_2.d("es.bridavia.tienda.model.draft.Draft.Origin", Draft.Origin.values(),
+                        new String[]{"from_merge_cart", "edit_order"}, new Annotation[][]{null, null});
+            case 19:
+                return CharDirectionality.a();
+            case 20:
+                {
+                    kotlin.collections.e_2.U(new String[]{"de", "us"});
+                    return org.slf4j.helpers.i.y(new o4.b_2("insights.algolia.io", null, 14));
+                }
+            case 21:
+                {
+                    int stable = app.quantity.animation.QuantityStepperView.$stable;
+                    return unit;
+                }
+            case 22:
+                {
+                    int stable = ProductQuantityController.$stable;
+                    return unit;
+                }
+            case 23:
+                {
+                    int stable = QuantityController.$stable;
+                    return unit;
+                }
+            case 24:
+                {
+                    int stable = TotalEstimatedView.$stable;
+                    return unit;
+                }
+            case 25:
+                // Ids 25 to 28 and the default return static fields, so every call hands back the
+                // same object.
+                return ol.d0_2.b;
+            case 26:
+                return ol.w_2.b;
+            case 27:
+                return ol.t_2.b;
+            case 28:
+                return ol.a0_2.b;
+            default:
+                return ol.f_2.b;
+        }
+    }
+
+    public LazyValueFactory(Object owner, int id) {
+        this.id = id;
+    }
+}

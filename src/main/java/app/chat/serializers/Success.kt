@@ -1,0 +1,6 @@
+package app.chat.serializers
+
+/**
+ * Successful upload item, pairing the file name with its resulting URL.
+ */
+internal data class Success(override val fileName: String, val fileUrl: String) : UploadItem

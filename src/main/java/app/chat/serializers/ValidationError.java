@@ -1,0 +1,13 @@
+package app.chat.serializers;
+
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+
+/**
+ * Polymorphic JSON picks the subtype from the "code" property rather than the default "type".
+ */
+@Serializable
+@JsonClassDiscriminator(discriminator = "code")
+public interface ValidationError {
+    public static final ValidationErrorCompanion Companion = ValidationErrorCompanion.INSTANCE;
+}

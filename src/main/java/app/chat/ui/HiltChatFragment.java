@@ -1,0 +1,128 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.RemoteConfigManager;
+import app.di.ChatFragmentDelegate;
+import app.di.DataSourceComponent;
+import app.di.FragmentComponent;
+import app.feedback.BottomBarToast;
+
+import images.ImageLoader;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.BaseView;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
+import es.bridavia.tienda.modules.customersupport.fragment.ChatFragment;
+
+import hiltmanagers.HiltComponentManager;
+import hiltmanagers.HiltContextWrapper;
+
+import hiltcomponents.ComponentHolder;
+
+/**
+ * Base class for ChatFragment. It builds its component lazily and injects the fragment's fields
+ * the first time the fragment attaches.
+ */
+public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements ComponentHolder {
+    public boolean contextReady = false;
+    public HiltContextWrapper componentContext;
+    public volatile HiltComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The injected flag makes this run once, because both onAttach overloads call it. The casts
+     * assume this is a ChatFragment and the component a FragmentComponent; any other subclass
+     * throws ClassCastException.
+     */
+    public final void injectFragment() {
+        if (!this.injected) {
+            this.injected = true;
+            ChatFragmentInjector injector = (ChatFragmentInjector) generatedComponent();
+            ChatFragment fragment = (ChatFragment) this;
+            FragmentComponent component = (FragmentComponent) injector;
+            DataSourceComponent singletonComponent = component.singletonComponent;
+            fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
+            fragment.navigator = component.activityComponent.navigator();
+            fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
+            fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+            fragment.imageLoader = (ImageLoader) singletonComponent.imageLoaderProvider.get();
+            fragment.chatFragmentDelegate = (ChatFragmentDelegate) component.chatFragmentDelegateProvider.get();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, and the lock ensures only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before the first attach, as a plain Fragment does. Once contextReady is
+        // true, the wrapper is still returned after super.getContext() becomes null.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this cloned inflater get a context that wraps this fragment,
+        // rather than the bare activity.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameContext = true;
+        // sameContext turns false only when a wrapper already exists and unwraps to a different
+        // activity. A first attach always passes.
+        if (!(this.componentContext == null || HiltComponentManager.unwrap(this.componentContext) == activity)) {
+            sameContext = false;
+        }
+        android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectFragment();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        injectFragment();
+    }
+
+    public final void initComponentContext() {
+        // The wrapper is built once, so every later call and re-attach keeps the context from the
+        // first attach.
+        if (this.componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+}

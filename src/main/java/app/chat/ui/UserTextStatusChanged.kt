@@ -1,0 +1,8 @@
+package app.chat.ui
+
+import es.bridavia.tienda.model.customersupport.ChatMessageEventModel
+
+/**
+ * Diff payload for a text status change; takes precedence over block changes.
+ */
+data class UserTextStatusChanged(val item: ChatMessageEventModel.UserTextEventModel)

@@ -1,0 +1,15 @@
+package app.contracts
+
+import es.bridavia.tienda.model.cart.Cart
+import es.bridavia.tienda.model.order.Order
+
+import java.util.ArrayList
+
+/**
+ * Bundles an order, a cart and a blinking product list together.
+ */
+data class BlinkingProductMergeResult(
+    val order: Order,
+    val cart: Cart,
+    val products: ArrayList<BlinkingProductDTO>
+)

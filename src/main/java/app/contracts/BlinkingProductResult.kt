@@ -1,0 +1,13 @@
+package app.contracts
+
+import org.joda.time.LocalDate
+
+import java.util.ArrayList
+
+/**
+ * Blinking products for one calendar date, which has no time or zone.
+ */
+data class BlinkingProductResult(
+    val day: LocalDate,
+    val products: ArrayList<BlinkingProductDTO>
+)

@@ -1,0 +1,23 @@
+package app.di;
+
+import app.inject.DelegateProvider;
+import app.inject.InjectProvider;
+import app.inject.SwitchingProvider;
+import app.push.PushCallbackC;
+import app.viewcallbacks.CfCallback;
+import app.view.ViewBinder;
+import payments.PaymentsCallback;
+
+/**
+ * Holds one provider, a SwitchingProvider for id 1 over the app component.
+ */
+public final class ViewComponent implements ViewBinder, PaymentsCallback, CfCallback, PushCallbackC {
+    public final AppComponent appComponent;
+    public final InjectProvider provider;
+
+    public ViewComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        // Wrapped once here, so every use of this field goes through the same wrapper instance.
+        this.provider = DelegateProvider.wrap(new SwitchingProvider(appComponent, 1));
+    }
+}

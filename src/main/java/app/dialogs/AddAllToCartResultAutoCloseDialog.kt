@@ -1,0 +1,10 @@
+package app.dialogs
+
+import es.bridavia.tienda.common.view.dialogs.AutoCloseModalDialog
+
+/**
+ * Adds nothing beyond its tag. All behaviour is inherited from AutoCloseModalDialog.
+ */
+class AddAllToCartResultAutoCloseDialog : AutoCloseModalDialog() {
+    override val dialogTag = "AddAllToCartResultAutoCloseDialog"
+}

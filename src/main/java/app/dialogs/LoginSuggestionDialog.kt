@@ -1,0 +1,11 @@
+package app.dialogs
+
+import es.bridavia.tienda.common.view.dialogs.ModalDialog
+
+/**
+ * Adds nothing beyond its tag; all behaviour comes from ModalDialog.
+ */
+class LoginSuggestionDialog : ModalDialog() {
+
+    override val dialogTag = "LoginSuggestionDialog"
+}

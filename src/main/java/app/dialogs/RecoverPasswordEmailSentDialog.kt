@@ -1,0 +1,10 @@
+package app.dialogs
+
+import es.bridavia.tienda.common.view.dialogs.ModalDialog
+
+/**
+ * Adds nothing beyond its tag. All behaviour is inherited from ModalDialog.
+ */
+class RecoverPasswordEmailSentDialog : ModalDialog() {
+    override val dialogTag = "RecoverPasswordEmailSentDialog"
+}

@@ -1,0 +1,11 @@
+package app.dialogs
+
+import es.bridavia.tienda.common.view.dialogs.AutoCloseModalDialog
+
+/**
+ * Adds nothing beyond its tag; all behaviour comes from AutoCloseModalDialog.
+ */
+class SubstitutionCompletedAutoCloseDialog : AutoCloseModalDialog() {
+
+    override val dialogTag = "SubstitutionCompletedAutoCloseDialog"
+}

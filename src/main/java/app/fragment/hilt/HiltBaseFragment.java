@@ -1,0 +1,124 @@
+package app.fragment.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.di.FragmentComponent;
+import app.help.HelpCenterRepository;
+
+import com.bumptech.glide.f_2;
+
+import es.bridavia.tienda.common.view.fragment.BaseWebViewFragment;
+
+import k8.g_2;
+import k8.l_2;
+
+import m8.c_2;
+
+/**
+ * injectIfNeeded casts this to HelpCenterConfig, so a subclass of any other type fails with
+ * ClassCastException on attach.
+ */
+public abstract class HiltBaseFragment extends BaseWebViewFragment implements c_2 {
+
+    public l_2 componentContext;
+
+    /**
+     * The field is volatile so the unlocked read in E() never sees a partly built manager
+     * published by another thread.
+     */
+    public volatile g_2 componentManager;
+
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public boolean injectedOnAttach = false;
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object E() {
+
+        if (componentManager == null) {
+            synchronized (this.componentLock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+
+        return componentManager.E();
+    }
+
+
+    @Override
+    public final Context getContext() {
+        // This returns null only while there is no base Context and injected is false. Otherwise
+        // the wrapper is built on first use and returned.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        injectContextIfNeeded();
+        return componentContext;
+    }
+
+
+    @Override
+    public final h1_2 getDefaultViewModelProviderFactory() {
+        return f_2.a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    public final void injectContextIfNeeded() {
+        if (componentContext == null) {
+            componentContext = new l_2(super.getContext(), this);
+            injected = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+
+
+    public final void injectIfNeeded() {
+        // The flag is set before injecting, so the two onAttach overloads together inject at most
+        // once per instance.
+        if (!injectedOnAttach) {
+            injectedOnAttach = true;
+            HelpCenterConfigInjector injector = (HelpCenterConfigInjector) E();
+            ((HelpCenterConfig) this).helpCenterRepository =
+                    (HelpCenterRepository) ((FragmentComponent) injector).appComponent.helpCenterRepositoryProvider.get();
+        }
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 wrappedContext = componentContext;
+        // The condition holds on the first attach, when no wrapper exists yet. On a later attach,
+        // the existing wrapper must belong to this same activity.
+        android.support.v4.media.session.a_2.f(wrappedContext == null || g_2.c(wrappedContext) ==
+                activity, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        injectContextIfNeeded();
+        injectIfNeeded();
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectContextIfNeeded();
+        injectIfNeeded();
+    }
+
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the inflater in a new wrapper instead of reusing componentContext.
+        return localInflater.cloneInContext(new l_2(
+                localInflater,
+                this));
+    }
+}

@@ -1,0 +1,111 @@
+package app.fragments.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.f_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import es.bridavia.tienda.common.view.fragment.BaseWebViewFragment;
+
+import app.di.FragmentComponent;
+import app.ui.misc.LocaleProvider;
+
+import k8.l_2;
+
+/**
+ * Web view base for OnlinePaymentSecurityFragment only: injectDialog casts this to that class, so
+ * any other subclass throws on attach.
+ */
+public abstract class PaymentsBaseDialogFragment extends BaseWebViewFragment implements GeneratedComponentManager {
+    public l_2 componentContext;
+    public final Object componentLock = new Object();
+    public boolean hasPendingContext = false;
+    /**
+     * Volatile so the unlocked first check in generatedComponent never sees a partly built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected = false;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return f_2.a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while the base context is null and hasPendingContext is false;
+        // otherwise the cached componentContext.
+        if (super.getContext() == null && !this.hasPendingContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 contextWrapper = this.componentContext;
+        boolean contextMatches = true;
+        // contextMatches turns false only when an existing wrapper leads to a different activity.
+        // On the first attach it stays true.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            contextMatches = false;
+        }
+        android.support.v4.media.session.a_2.f(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectDialog();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectDialog();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Created only while componentContext is null, so the first base context is the one kept.
+        if (this.componentContext == null) {
+            this.componentContext = new l_2(super.getContext(), this);
+            this.hasPendingContext = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+
+    public final void injectDialog() {
+        // Both onAttach overloads call this. The flag is set first, so later calls do nothing;
+        // only localeProvider is injected.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent fragmentComponent = (FragmentComponent) ((OnlinePaymentSecurityFragmentInjector) generatedComponent());
+            ((OnlinePaymentSecurityFragment) this).localeProvider = (LocaleProvider) fragmentComponent.appComponent.localeProviderProvider.get();
+        }
+    }
+}

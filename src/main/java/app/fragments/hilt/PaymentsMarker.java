@@ -1,0 +1,7 @@
+package app.fragments.hilt;
+
+/**
+ * Interface with no members; it carries type information only.
+ */
+public interface PaymentsMarker {
+}

@@ -1,0 +1,109 @@
+package app.home;
+
+import adapter.ProductIndexResolver;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import clicks.ClickGuard;
+
+import app.ui.binding.FrameListSimpleBinding;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.result.ResultHandler;
+import es.bridavia.tienda.common.view.fragment.ObservableRecyclerAttachListener;
+import es.bridavia.tienda.model.category.Category;
+import es.bridavia.tienda.modules.categories.activity.CategoryDetailActivity;
+import es.bridavia.tienda.modules.main.categories.CategoryListPresenter;
+import es.bridavia.tienda.modules.main.categories.CategoryListView;
+import es.bridavia.tienda.modules.main.fragment.CategoryListFragment;
+import es.bridavia.tienda.modules.section.category.CategoryDetailPresenter;
+
+import events.Category_and_category;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import model.category.serializer.CategoryItem;
+
+import timing.DelayedActions;
+
+/**
+ * One class serves two callbacks. Variant 0 handles a tapped CategoryItem, and any other value
+ * handles a tapped Category.
+ */
+public final class CategoryListObserver implements Function1 {
+   // Selects which of the two callbacks this instance runs.
+   public final int variant;
+   public final CategoryListFragment receiver;
+
+   public CategoryListObserver(CategoryListFragment fragment, int i) {
+      this.variant = i;
+      this.receiver = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object it) {
+      switch (this.variant) {
+         case 0:
+            CategoryItem item = (CategoryItem)it;
+            // getClass() throws NullPointerException on null, so a null item fails here before
+            // anything is tracked.
+            item.getClass();
+            BasePresenter itemPresenter = (CategoryListPresenter)this.receiver.getPresenter();
+            itemPresenter.dependencies.analytics.track(new Category_and_category(item.name, 8));
+            CategoryListView itemView = (CategoryListView)itemPresenter.view;
+            // With no view attached, only the analytics event is sent.
+            if (itemView != null) {
+               CategoryListFragment categoryListFragment = (CategoryListFragment)itemView;
+               boolean fromSubCategory = item.fromSubCategory;
+               // The position comes from the adapter's own indexOf, so it matches the adapter's
+               // current contents.
+               int position = ((ProductIndexResolver)categoryListFragment.adapter.getValue()).indexOf(item);
+               a4.a_2 binding = categoryListFragment.binding;
+               RecyclerView recyclerView = ((FrameListSimpleBinding)binding).recyclerView;
+               recyclerView.addOnChildAttachStateChangeListener(new ObservableRecyclerAttachListener(
+                  recyclerView,
+                  position,
+                  true,
+                  fromSubCategory
+               ));
+            }
+
+            return Unit.INSTANCE;
+         default:
+            Category category = (Category)it;
+            // Same null check as variant 0: a null category throws before tracking.
+            category.getClass();
+            BasePresenter basePresenter = this.receiver.getPresenter();
+            CategoryListPresenter presenter = (CategoryListPresenter)basePresenter;
+            presenter.dependencies.analytics.track(new Category_and_category(category.getName(), 8));
+            // The config carries the tapped category and the presenter's categoryId.
+            CategoryDetailPresenter.Config config = new CategoryDetailPresenter.Config(category, presenter.categoryId, null);
+            CategoryListView categoryView = (CategoryListView)presenter.view;
+            if (categoryView != null) {
+               CategoryListFragment fragment = (CategoryListFragment)categoryView;
+               ClickGuard guard = fragment.getDoubleTapBlocker();
+               // The first tap locks the guard, and taps made while it is locked do nothing until
+               // the scheduled reset runs.
+               if (!guard.locked) {
+                  guard.locked = true;
+                  FragmentActivity activity = fragment.getActivity();
+                  // A detached fragment has no activity: navigation is skipped, but the reset is
+                  // still scheduled.
+                  if (activity != null) {
+                     // Touches CategoryDetailActivity so that its class is initialised.
+                     int activityMarker = CategoryDetailActivity.initMarker;
+                     fragment.startActivity(com.amplitude.android.utilities.f_2.u(activity, config));
+                  }
+
+                  // The guard is unlocked after 700 ms whether or not an activity was started, so
+                  // it never stays locked.
+                  DelayedActions.schedule(guard, (ResultHandler)guard.resetHandler, 700L);
+               }
+            }
+
+            return Unit.INSTANCE;
+      }
+   }
+}

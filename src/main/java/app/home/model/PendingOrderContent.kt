@@ -1,0 +1,11 @@
+package app.home.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only the list of pending order items.
+ */
+@Serializable
+data class PendingOrderContent(
+    val items: List<PendingOrderItem>
+)

@@ -1,0 +1,12 @@
+package app.model.rating;
+
+import jl.KSerializer;
+
+public final class ServiceRatingCompanion {
+    /**
+     * Always returns the single shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return ServiceRatingSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.model.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CecaPaymentMethodParamsCompanion {
+    public final KSerializer serializer() {
+        // Returns the one instance made in the serializer's static block; no new serializer is
+        // created per call.
+        return CecaPaymentMethodParamsSerializer.instance;
+    }
+}

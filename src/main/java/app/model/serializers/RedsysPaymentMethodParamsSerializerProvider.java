@@ -1,0 +1,10 @@
+package app.model.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RedsysPaymentMethodParamsSerializerProvider {
+    public final KSerializer serializer() {
+        // Returns the shared singleton, never a new serializer per call.
+        return RedsysPaymentMethodParamsSerializer.instance;
+    }
+}

@@ -1,0 +1,148 @@
+package app.order.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.config.RemoteConfigManager;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.di.DataSourceComponent;
+import app.di.FragmentComponent;
+
+import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment;
+
+import app.feedback.BottomBarToast;
+
+import formatting.DateFormatter;
+
+import images.ImageLoader;
+
+import app.ui.misc.LocaleProvider;
+
+import orderdetail.OrderDetailFactory;
+
+import resources.ResourceProvider;
+
+/**
+ * Base for OrderDetailFragment on top of the payment-auth fragment. It injects fields through
+ * Hilt's component manager and hands out a wrapped context.
+ */
+public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tienda.common.base.PaymentAuthPresenter, V extends es.bridavia.tienda.common.base.PaymentAuthView, B extends ViewBinding>
+        extends es.bridavia.tienda.common.view.fragment.PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
+   /**
+    * Must be volatile so the double-checked creation in generatedComponent publishes a fully built
+    * manager.
+    */
+   public volatile FragmentComponentManager androidComponentManager;
+   public final Object androidComponentLock = new Object();
+   public boolean androidInjected = false;
+   public ViewComponentManager.FragmentContextWrapper inheritedDatabinding;
+   public boolean requiresAndroidInject = false;
+
+   // Injects the fragment's dependencies once
+   public final void androidInject() {
+      if (!this.androidInjected) {
+         // The flag is set before injecting, so repeated attaches inject only once. A failure
+         // part-way through is never retried.
+         this.androidInjected = true;
+         // Both casts require this to be an OrderDetailFragment with the matching injector.
+         // Otherwise they throw ClassCastException.
+         OrderDetailFragmentInjector injector = (OrderDetailFragmentInjector) this.generatedComponent();
+         OrderDetailFragment fragment = (OrderDetailFragment) this;
+         FragmentComponent fragmentComponent = (FragmentComponent) injector;
+         DataSourceComponent appComponent = fragmentComponent.appComponent;
+         fragment.appUpdater = (es.bridavia.tienda.common.updates.AppUpdater) appComponent.appUpdaterProvider.get();
+         fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+         fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+         fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+         // factory comes from the fragment component's own provider. The other fields come from
+         // the app or activity component.
+         fragment.factory = (OrderDetailFactory) fragmentComponent.orderDetailFactoryProvider.get();
+         fragment.dateFormatter = (DateFormatter) appComponent.dateFormatterProvider.get();
+         fragment.localeProvider = (LocaleProvider) appComponent.localeProviderProvider.get();
+         fragment.stringProvider = (ImageLoader) appComponent.imageLoaderProvider.get();
+         fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
+      }
+   }
+
+   public final void ensureInheritedDatabinding() {
+      // The wrapper is built once and kept across detach. The flag is fixed from whatever context
+      // is present at that moment.
+      if (this.inheritedDatabinding == null) {
+         Context context = super.getContext();
+         this.inheritedDatabinding = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.requiresAndroidInject = android.support.v4.media.session.a_2.w(super.getContext());
+      }
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      if (this.androidComponentManager == null) {
+         synchronized (this.androidComponentLock) {
+            if (this.androidComponentManager == null) {
+               this.androidComponentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.androidComponentManager.generatedComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only while detached with the flag false. Otherwise it returns the cached
+      // wrapper, building it if missing.
+      if (super.getContext() == null && !this.requiresAndroidInject) {
+         return null;
+      } else {
+         this.ensureInheritedDatabinding();
+         return this.inheritedDatabinding;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper contextWrapper = this.inheritedDatabinding;
+      boolean sameContext;
+      // This check runs before ensureInheritedDatabinding, because that call keeps an existing
+      // wrapper still tied to the earlier activity.
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+         sameContext = false;
+      } else {
+         sameContext = true;
+      }
+
+      android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureInheritedDatabinding();
+      this.androidInject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Each call wraps the inflater in a fresh wrapper instead of the cached one.
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      // super.onAttach(Context) can call onAttach(Activity), which already injects. In that case
+      // the guards turn the calls below into no-ops.
+      super.onAttach(context);
+      this.ensureInheritedDatabinding();
+      this.androidInject();
+   }
+}

@@ -1,0 +1,28 @@
+package app.order.renderable;
+
+import app.cart.model.Renderable;
+import app.context.HiltContextWrapper;
+import app.date.DateFormatter;
+import app.order.model.DateRange;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
+
+/**
+ * Full-width row for a date range. It keeps the range, a date formatter and the string wrapper,
+ * all fixed at construction.
+ */
+public final class DateRangeRenderable implements Renderable {
+    public final DateRange dateRange;
+    public final DateFormatter dateFormatter;
+    public final HiltContextWrapper strings;
+
+    public DateRangeRenderable(DateRange dateRange, DateFormatter dateFormatter, HiltContextWrapper strings) {
+        this.dateRange = dateRange;
+        this.dateFormatter = dateFormatter;
+        this.strings = strings;
+    }
+
+    @Override
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.renderable;
+
+import app.cart.model.Renderable;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
+
+/**
+ * Header row that carries no data and always spans the full width.
+ */
+public final class HeaderRenderable implements Renderable {
+    @Override
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
+    }
+}

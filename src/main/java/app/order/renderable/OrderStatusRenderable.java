@@ -1,0 +1,28 @@
+package app.order.renderable;
+
+import app.cart.model.Renderable;
+import app.context.HiltContextWrapper;
+import app.date.DateFormatter;
+import app.order.source.OrderStatusSource;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
+
+/**
+ * Full-width row for an order status source. It keeps the source, a date formatter and the string
+ * wrapper, all fixed at construction.
+ */
+public final class OrderStatusRenderable implements Renderable {
+    public final OrderStatusSource source;
+    public final DateFormatter dateFormatter;
+    public final HiltContextWrapper strings;
+
+    public OrderStatusRenderable(OrderStatusSource source, DateFormatter dateFormatter, HiltContextWrapper strings) {
+        this.source = source;
+        this.dateFormatter = dateFormatter;
+        this.strings = strings;
+    }
+
+    @Override
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
+    }
+}

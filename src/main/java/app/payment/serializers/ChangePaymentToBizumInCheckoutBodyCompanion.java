@@ -1,0 +1,8 @@
+package app.payment.serializers;
+
+public final class ChangePaymentToBizumInCheckoutBodyCompanion {
+    public final jl.d_2 serializer() {
+        // Returns the one shared serializer instance and never builds a new one.
+        return ChangePaymentToBizumInCheckoutBodySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment.serializers
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PaymentIncidentPollingResponse(
+    @Expose
+    @SerializedName("state")
+    val state: String? = null,
+    @Expose
+    @SerializedName("reason")
+    val reason: String? = null,
+    @Expose
+    @SerializedName("authentication_uuid")
+    val authenticationUuid: String? = null,
+)

@@ -1,0 +1,10 @@
+package app.product.serializers;
+
+/**
+ * Returns the shared INSTANCE, so every caller gets the same serializer.
+ */
+public final class NutritionInfoCompanion {
+    public final jl.d_2 serializer() {
+        return NutritionInfoSerializer.INSTANCE;
+    }
+}

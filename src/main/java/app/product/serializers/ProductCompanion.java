@@ -1,0 +1,12 @@
+package app.product.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared singleton, so every caller gets one instance.
+ */
+public final class ProductCompanion {
+    public final KSerializer serializer() {
+        return ProductSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.product.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared singleton, so every caller gets one instance.
+ */
+public final class SupplierCompanion {
+
+    public final KSerializer serializer() {
+        return SupplierSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.productdetail;
+
+import app.adapters.RendererAdapter;
+import app.renderers.RendererRegistry;
+
+/**
+ * Passes the renderer registry to RendererAdapter and adds no behaviour of its own.
+ */
+public final class ProductDetailViewModelFactory extends RendererAdapter {
+    public ProductDetailViewModelFactory(RendererRegistry rendererRegistry) {
+        super(rendererRegistry);
+    }
+}

@@ -1,0 +1,6 @@
+package app.productdetail;
+
+/**
+ * The fragment's generated component is cast to this type before injection.
+ */
+public interface ProductImageZoomFragment_GeneratedInjector {}

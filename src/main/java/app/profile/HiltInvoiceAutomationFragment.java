@@ -1,0 +1,121 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.RemoteConfigManager;
+import di.ComponentRef;
+import app.di.DataSourceComponent;
+import app.di.FragmentComponent;
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.BaseView;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
+import es.bridavia.tienda.modules.profile.fragment.InvoiceAutomationFragment;
+import app.feedback.BottomBarToast;
+import app.ui.misc.LocaleProvider;
+
+/**
+ * Base for InvoiceAutomationFragment. inject() casts this to that class, so any other subclass
+ * fails with ClassCastException on attach.
+ */
+public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
+
+   public k8.l_2 contextWrapper;
+   public volatile k8.g_2 componentManager;
+   public final Object componentLock = new Object();
+
+   public boolean contextFromParent = false;
+   public boolean injected = false;
+
+   @Override
+   public final Object E() {
+      // Double-checked locking. The volatile field lets other threads see a fully built manager,
+      // and the lock ensures only one is created.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new k8.g_2(this);
+            }
+         }
+      }
+      return componentManager.E();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Null before attach unless contextFromParent was set earlier. After attach, callers get the
+      // wrapper, never the plain base context.
+      if (super.getContext() == null && !contextFromParent) {
+         return null;
+      }
+      initContextWrapper();
+      return contextWrapper;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Only the first call builds the wrapper, and contextFromParent is computed from that same base
+    * context.
+    */
+   public final void initContextWrapper() {
+      if (contextWrapper == null) {
+         contextWrapper = new k8.l_2(super.getContext(), this);
+         contextFromParent = android.support.v4.media.session.a_2.w(super.getContext());
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      k8.l_2 hiltContextWrapper = contextWrapper;
+      // Fails when the fragment is attached again to an activity other than the one its wrapper
+      // came from.
+      android.support.v4.media.session.a_2.f(
+              hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initContextWrapper();
+      inject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      // The cloned inflater is tied to a new wrapper, so inflated views see the wrapped context.
+      return layoutInflater.cloneInContext(new k8.l_2(layoutInflater, this));
+   }
+
+   public final void inject() {
+      // Both onAttach overloads reach here, and the flag keeps injection to once per instance.
+      if (!injected) {
+         injected = true;
+         FragmentMarker injector = (FragmentMarker) E();
+         // No presenter is assigned here. componentRef comes from the fragment component, the
+         // other fields from the data source component.
+         InvoiceAutomationFragment fragment = (InvoiceAutomationFragment) this;
+         FragmentComponent fragmentComponent = (FragmentComponent) injector;
+         DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
+         fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
+         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
+         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+         fragment.bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+         fragment.componentRef = (ComponentRef) fragmentComponent.componentRefProvider.get();
+         fragment.localeProvider = (LocaleProvider) dataSourceComponent.localeProviderProvider.get();
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      initContextWrapper();
+      inject();
+   }
+}

@@ -1,0 +1,123 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.RemoteConfigManager;
+import app.di.DataSourceComponent;
+import app.di.FragmentComponent;
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.BaseView;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.common.view.fragment.BaseFragment;
+import es.bridavia.tienda.modules.profile.LanguagePresenter;
+import es.bridavia.tienda.modules.profile.fragment.LanguageFragment;
+import es.bridavia.tienda.repository.profile.LanguageLocaleReader;
+import app.feedback.BottomBarToast;
+
+/**
+ * Base for LanguageFragment. inject() casts this to LanguageFragment, so another subclass would
+ * fail with ClassCastException on attach.
+ */
+public abstract class HiltLanguageFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
+
+   public k8.l_2 contextWrapper;
+   public volatile k8.g_2 componentManager;
+   public final Object componentLock = new Object();
+
+   public boolean contextFromParent = false;
+   public boolean injected = false;
+
+   @Override
+   public final Object E() {
+      // Double-checked locking. The volatile field lets other threads see a fully built manager,
+      // and the lock ensures only one is created.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new k8.g_2(this);
+            }
+         }
+      }
+      return componentManager.E();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Null before attach unless contextFromParent was set earlier. Otherwise callers get the
+      // wrapper in place of the base context.
+      if (super.getContext() == null && !contextFromParent) {
+         return null;
+      }
+      initContextWrapper();
+      return contextWrapper;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * The wrapper is built only on the first call, and contextFromParent is read from that same
+    * base context.
+    */
+   public final void initContextWrapper() {
+      if (contextWrapper == null) {
+         contextWrapper = new k8.l_2(super.getContext(), this);
+         contextFromParent = android.support.v4.media.session.a_2.w(super.getContext());
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      k8.l_2 hiltContextWrapper = contextWrapper;
+      // Fails when the fragment is attached again to an activity other than the one its existing
+      // wrapper was built from.
+      android.support.v4.media.session.a_2.f(
+              hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initContextWrapper();
+      inject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a cloned inflater tied to a new wrapper, not the plain one.
+      return layoutInflater.cloneInContext(new k8.l_2(layoutInflater, this));
+   }
+
+   public final void inject() {
+      // Both onAttach overloads call inject(), and the flag makes injection run once per instance.
+      if (!injected) {
+         injected = true;
+         ContentMarker injector = (ContentMarker) E();
+         BaseFragment fragment = (LanguageFragment) this;
+         FragmentComponent fragmentComponent = (FragmentComponent) injector;
+         DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
+         // The presenter is built from the locale reader and the shared presenter dependencies,
+         // both from the data source component.
+         fragment.presenter = new LanguagePresenter(
+                 (LanguageLocaleReader) dataSourceComponent.languageLocaleReaderProvider.get(),
+                 (PresenterDependencies) dataSourceComponent.presenterDependenciesProvider.get());
+         fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
+         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
+         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+         BottomBarToast bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      initContextWrapper();
+      inject();
+   }
+}

@@ -1,0 +1,124 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.RemoteConfigManager;
+import app.di.DataSourceComponent;
+import app.di.FragmentComponent;
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.BaseView;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.common.view.fragment.BaseFragment;
+import es.bridavia.tienda.modules.profile.LicenseListPresenter;
+import es.bridavia.tienda.modules.profile.fragment.LicenseListFragment;
+import app.feedback.BottomBarToast;
+
+import java.util.Objects;
+
+/**
+ * Base for LicenseListFragment. inject() casts this to that class, so another subclass would fail
+ * with ClassCastException on attach.
+ */
+public abstract class HiltLicenseListFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
+
+   public k8.l_2 contextWrapper;
+   public volatile k8.g_2 componentManager;
+   public final Object componentLock = new Object();
+
+   public boolean contextFromParent = false;
+   public boolean injected = false;
+
+   @Override
+   public final Object E() {
+      // Double-checked locking. The volatile field lets other threads see a fully built manager,
+      // and the lock ensures only one is created.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new k8.g_2(this);
+            }
+         }
+      }
+      return componentManager.E();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Null before attach unless contextFromParent was set earlier. Otherwise the wrapper is
+      // returned in place of the base context.
+      if (super.getContext() == null && !contextFromParent) {
+         return null;
+      }
+      initContextWrapper();
+      return contextWrapper;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Only the first call builds the wrapper. Later calls keep it even if the base context changes.
+    */
+   public final void initContextWrapper() {
+      if (contextWrapper == null) {
+         contextWrapper = new k8.l_2(super.getContext(), this);
+         contextFromParent = android.support.v4.media.session.a_2.w(super.getContext());
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      k8.l_2 hiltContextWrapper = contextWrapper;
+      // Fails when a second attach brings an activity other than the one the existing wrapper came
+      // from.
+      android.support.v4.media.session.a_2.f(
+              hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initContextWrapper();
+      inject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      // A cloned inflater tied to a new wrapper is returned, so inflated views see the wrapped
+      // context.
+      return layoutInflater.cloneInContext(new k8.l_2(layoutInflater, this));
+   }
+
+   public final void inject() {
+      // Both onAttach overloads reach this, and the flag keeps injection to a single run per
+      // instance.
+      if (!injected) {
+         injected = true;
+         LicenseListMarker injector = (LicenseListMarker) E();
+         BaseFragment fragment = (LicenseListFragment) this;
+         FragmentComponent fragmentComponent = (FragmentComponent) injector;
+         DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
+         // requireNonNull throws NullPointerException if the presenter dependencies provider
+         // yields null.
+         fragment.presenter = new LicenseListPresenter(Objects.requireNonNull(
+                 (PresenterDependencies) dataSourceComponent.presenterDependenciesProvider.get()));
+         fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
+         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
+         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+         BottomBarToast bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      initContextWrapper();
+      inject();
+   }
+}

@@ -1,0 +1,78 @@
+package app.proto.messages;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class DataEnvelope extends
+        GeneratedMessageLite implements
+        MessageLiteOrBuilder {
+    public static final int DATA_FIELD_NUMBER = 1;
+    private ByteString data_ = ByteString.EMPTY;
+
+    public static DataEnvelope getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(
+            MethodToInvoke method,
+            Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new DataEnvelope();
+            }
+            case NEW_BUILDER: {
+                return new DataEnvelopeBuilder(DataEnvelope.getDefaultInstance());
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {
+                    "data_",
+                };
+                String info =
+                    "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\n";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                Parser<DataEnvelope> parser = PARSER;
+                if (parser == null) {
+                    synchronized (DataEnvelope.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new DefaultInstanceBasedParser(
+                                            DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+            default: {
+                com.google.android.material.badge.a_2.j();
+                return null;
+            }
+        }
+    }
+
+    private static final DataEnvelope DEFAULT_INSTANCE;
+    static {
+        DataEnvelope defaultInstance = new DataEnvelope();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(
+                DataEnvelope.class, defaultInstance);
+    }
+
+    private static volatile Parser<DataEnvelope> PARSER;
+
+}

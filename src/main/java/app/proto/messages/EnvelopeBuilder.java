@@ -1,0 +1,14 @@
+package app.proto.messages;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implements
+        MessageLiteOrBuilder {
+    /**
+     * Takes any message type; the given instance becomes this builder's default.
+     */
+    public EnvelopeBuilder(GeneratedMessageLite instance) {
+        super(instance);
+    }
+}

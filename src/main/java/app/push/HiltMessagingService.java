@@ -1,0 +1,62 @@
+package app.push;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import app.device.DeviceHelper;
+import app.holder.TaggedHolder;
+import app.reporting.ErrorReporter2;
+
+import app.di.DataSourceComponent;
+import app.di.ViewComponent;
+
+import es.bridavia.tienda.actions.RegisterPushToken;
+import es.bridavia.tienda.modules.push.services.MercadonaFirebaseMessagingService;
+
+import k8.j_2;
+
+/**
+ * Builds its component lazily and injects the concrete service's fields once, in onCreate.
+ */
+public abstract class HiltMessagingService extends FirebaseMessagingService implements m8.c_2 {
+   public volatile j_2 componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object E() {
+      // Double-checked locking. The volatile field lets the unlocked read skip the lock once a
+      // manager exists, and the lock ensures only one is created.
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized (lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new j_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.E();
+   }
+
+   @Override
+   public final void onCreate() {
+      // The flag keeps injection to a single run. Injection also finishes before super.onCreate().
+      if (!this.injected) {
+         this.injected = true;
+         MessagingServiceInjector injector = (MessagingServiceInjector)this.E();
+         // Assumes the concrete subclass is MercadonaFirebaseMessagingService. Any other subclass
+         // throws ClassCastException.
+         MercadonaFirebaseMessagingService service = (MercadonaFirebaseMessagingService)this;
+         DataSourceComponent appComponent = ((ViewComponent)injector).appComponent;
+         Context context = appComponent.contextModule.context;
+         service.notificationManager = new DeviceHelper(context, 10, false);
+         service.registerPushToken = (RegisterPushToken)appComponent.registerPushTokenProvider.get();
+         service.crashReportingTool = (ErrorReporter2)appComponent.crashReportingToolProvider.get();
+         service.mapper = new TaggedHolder((ol.b_2)appComponent.jsonProvider.get(), (ErrorReporter2)appComponent.crashReportingToolProvider.get());
+      }
+
+      super.onCreate();
+   }
+}

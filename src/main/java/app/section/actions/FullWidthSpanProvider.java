@@ -1,0 +1,15 @@
+package app.section.actions;
+
+import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+
+import app.cart.model.Renderable;
+
+/**
+ * Renderable that always reports FULL_WIDTH as its span type.
+ */
+public final class FullWidthSpanProvider implements Renderable {
+    @Override
+    public final Renderable$RenderableSpanType getSpanType() {
+        return Renderable$RenderableSpanType.FULL_WIDTH;
+    }
+}

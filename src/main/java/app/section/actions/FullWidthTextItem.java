@@ -1,0 +1,17 @@
+package app.section.actions;
+
+import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+
+import app.cart.model.Renderable;
+
+/**
+ * Renderable holding mutable text; its span type is always FULL_WIDTH.
+ */
+public final class FullWidthTextItem implements Renderable {
+    public String text;
+
+    @Override
+    public final Renderable$RenderableSpanType getSpanType() {
+        return Renderable$RenderableSpanType.FULL_WIDTH;
+    }
+}

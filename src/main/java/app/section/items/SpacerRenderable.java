@@ -1,0 +1,15 @@
+package app.section.items;
+
+import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+
+import app.cart.model.Renderable;
+
+/**
+ * Holds no data and always spans the full width.
+ */
+public final class SpacerRenderable implements Renderable {
+    @Override
+    public Renderable$RenderableSpanType getSpanType() {
+        return Renderable$RenderableSpanType.FULL_WIDTH;
+    }
+}

@@ -1,0 +1,54 @@
+package app.session.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import es.bridavia.tienda.model.cart.SortingMethod
+import es.bridavia.tienda.model.user.User
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so kotlinx.serialization decodes an empty object into a session with
+ * no auth or user and "undefined" postal code and warehouse.
+ */
+@Serializable
+data class UserSession(
+    @SerializedName("auth")
+    @Expose
+    val auth: AuthCredentials? = null,
+    @SerializedName("user")
+    @Expose
+    val user: User? = null,
+    @SerializedName("postalCode")
+    @Expose
+    val postalCode: String = "undefined",
+    @SerializedName("warehouse")
+    @Expose
+    val warehouse: String = "undefined",
+    @SerializedName("localCartSorting")
+    @Expose
+    val sortingMethod: SortingMethod = SortingMethod.BY_DATE,
+    @SerializedName("garvaNixSorting")
+    @Expose
+    val garvaNixSortingMethod: SortingMethod = SortingMethod.BY_RELEVANCE,
+    @SerializedName("shoppingListSortingMethods")
+    @Expose
+    val shoppingListSortingMethods: Map<String, SortingMethod> = emptyMap(),
+    @Expose
+    @SerializedName("userDidSeePaymentAuthInfo")
+    val userDidSeePaymentAuthInfo: Boolean = false,
+    @Expose
+    @SerializedName("userDidSeePayWithBizum")
+    val userDidSeePayWithBizum: Boolean = false,
+
+    @Expose
+    @SerializedName("anonymousChatUserId")
+    val anonymousChatUserId: String? = null
+) {
+
+    // "undefined" marks a postal code that has not been set yet
+    fun hasPostalCode(): Boolean = postalCode != "undefined"
+    /**
+     * False both when auth is null and when its access token is an empty string.
+     */
+    fun hasAccessToken(): Boolean = !auth?.accessToken.isNullOrEmpty()
+}

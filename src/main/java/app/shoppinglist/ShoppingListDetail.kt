@@ -1,0 +1,26 @@
+package app.shoppinglist
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ShoppingListDetail(
+    @SerializedName("id") @Expose val id: String,
+    @SerializedName("name") @Expose val name: String,
+    @SerializedName("products_quantity") @Expose val productsQuantity: Int,
+    @SerializedName("items") @Expose val productList: List<ProductQuantity>
+) {
+
+    // Products sold by weight count their recommended quantity, everything else counts once.
+    fun getTotalQuantity() = productList.sumOf { productQuantity ->
+        if (productQuantity.product.priceInstructions.isSoldByWeight) {
+            // toInt truncates, so 2.7 counts as 2 and 0.5 counts as 0. A missing quantity counts
+            // as 1.
+            productQuantity.recommendedQuantity?.toInt() ?: 1
+        } else {
+            1
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.shoppinglist;
+
+import callbacks.DefaultDayCallback;
+
+import descriptors.SerialDescriptor;
+import descriptors.SerialDescriptorImpl;
+
+import encoding.Decoder;
+import encoding.Encoder;
+
+import errors.CoroutineErrors;
+
+import es.bridavia.tienda.model.product.Product;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.model.JsonArray;
+import json.JsonDecoder;
+import json.JsonElement;
+import json.JsonElements;
+import json.JsonObject;
+
+import kotlin.NotImplementedError;
+
+import serialization.DeserializationStrategy;
+import serialization.KSerializer;
+
+/**
+ * Picks the SuggestionsResult subtype from the shape of the JSON object. This serializer only
+ * decodes.
+ */
+public final class SuggestionsResultSerializer implements KSerializer {
+    public static final SuggestionsResultSerializer INSTANCE = new SuggestionsResultSerializer();
+
+    public static final SerialDescriptorImpl descriptor = com.bumptech.glide.h_2.e("SuggestionsResult", new SerialDescriptor[0], new DefaultDayCallback(6));
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        if (decoder instanceof JsonDecoder) {
+            JsonDecoder jsonDecoder = (JsonDecoder) decoder;
+            JsonObject jsonObject = JsonElements.jsonObject(jsonDecoder.decodeJsonElement());
+            JsonElement expectedSuggestions = (JsonElement) jsonObject.get("number_of_expected_suggestions");
+            // If number_of_expected_suggestions is present, the result is SuggestionsLoading, even
+            // when suggested_products is also in the object.
+            if (expectedSuggestions != null) {
+                return new SuggestionsLoading(JsonElements.intValue(JsonElements.jsonPrimitive(expectedSuggestions)));
+            }
+            Object suggestedProducts = jsonObject.get("suggested_products");
+            // If neither key is present, this throws NullPointerException.
+            suggestedProducts.getClass();
+            JsonArray array = JsonElements.jsonArray((JsonElement) suggestedProducts);
+
+            ArrayList arrayList = new ArrayList<>(kotlin.collections.e_2.R(array, 10));
+            for (JsonElement element : (List<JsonElement>) array.content) {
+                // Each element is decoded with the Product serializer through the decoder's own
+                // Json instance, so the same configuration applies.
+                arrayList.add((Product) jsonDecoder.getJson().decodeFromJsonElement((DeserializationStrategy) Product.Companion.serializer(), element));
+            }
+
+            return new SuggestionsProducts(arrayList);
+        }
+        // Any decoder other than a JSON one is rejected here.
+        CoroutineErrors.fail("ShoppingListSuggestionsNewSerializer only works with JSON");
+        return null;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        ((SuggestionsState) value).getClass();
+        // Encoding always throws, whatever the value.
+        throw new NotImplementedError("ShoppingListSuggestionsNewSerializer only supports deserialization");
+    }
+}

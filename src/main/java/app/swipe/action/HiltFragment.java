@@ -1,0 +1,134 @@
+package app.swipe.action;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.BaseView;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
+import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment;
+
+import app.di.FragmentScopedService;
+import app.di.FragmentComponent;
+import app.di.DataSourceComponent;
+
+import app.feedback.BottomBarToast;
+import app.config.RemoteConfigManager;
+import imaging.ImageLoader;
+import analytics.CompositeAnalyticsTracker;
+import cache.ConcurrentMapHolder;
+
+/**
+ * Base for a fragment that gets its dependencies from a lazily built component and exposes a
+ * wrapped Context.
+ */
+public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
+    public k8.l_2 componentContext;
+    public volatile k8.g_2 componentManager;
+    public boolean contextAvailable = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object E() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, so exactly one manager is created even under concurrent calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new k8.g_2(this);
+                }
+            }
+        }
+        return this.componentManager.E();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while the fragment has no context and no wrapper was marked available.
+        // Otherwise it returns the wrapper, creating it first if needed.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        initializeContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean sameActivity = true;
+        super.onAttach(activity);
+        k8.l_2 contextWrapper = this.componentContext;
+        // The check fails only when a wrapper already exists around a different activity.
+        if (contextWrapper != null && k8.g_2.c(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        android.support.v4.media.session.a_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the wrapping context instead of the plain one.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new k8.l_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    public final void initializeContext() {
+        // The wrapper is created once and kept across later attaches.
+        if (this.componentContext == null) {
+            this.componentContext = new k8.l_2(super.getContext(), this);
+            this.contextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+
+    /**
+     * Both onAttach overloads call this. The flag makes the first call do the injection and every
+     * later call return at once.
+     */
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ShoppingListDetailMarker shoppingListDetailMarker = (ShoppingListDetailMarker) generatedComponentOf();
+        // Injection only works when this is a ShoppingListDetailFragment. Any other subclass fails
+        // here with ClassCastException.
+        ShoppingListDetailFragment shoppingListDetailFragment = (ShoppingListDetailFragment) this;
+        // The object from E() must implement both ShoppingListDetailMarker and FragmentComponent.
+        FragmentComponent fragmentComponent = (FragmentComponent) shoppingListDetailMarker;
+        DataSourceComponent dataSourceComponent = fragmentComponent.appComponent;
+        shoppingListDetailFragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
+        shoppingListDetailFragment.activityService = fragmentComponent.activityComponent.activityService();
+        shoppingListDetailFragment.bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+        shoppingListDetailFragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+        shoppingListDetailFragment.scopedService = (FragmentScopedService) fragmentComponent.scopedServiceProvider.get();
+        shoppingListDetailFragment.fragmentService = fragmentComponent.fragmentService();
+        shoppingListDetailFragment.imageLoader = (ImageLoader) dataSourceComponent.imageLoaderProvider.get();
+        // Resolved but not stored
+        CompositeAnalyticsTracker analyticsTracker = (CompositeAnalyticsTracker) dataSourceComponent.analyticsTrackerProvider.get();
+        ConcurrentMapHolder mapHolder = (ConcurrentMapHolder) dataSourceComponent.mapHolderProvider.get();
+    }
+
+    private Object generatedComponentOf() {
+        return E();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import a4.a_2;
+
+/**
+ * CardView root with one TextView; the constructor stores the views as given.
+ */
+public final class CardTextBinding2 implements a_2 {
+    @NonNull
+    public final CardView rootView;
+
+    @NonNull
+    public final TextView text;
+
+    public CardTextBinding2(
+            @NonNull CardView rootView,
+            @NonNull TextView text) {
+        this.rootView = rootView;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

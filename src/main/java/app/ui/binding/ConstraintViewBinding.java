@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** View binding backed by a [ConstraintLayout] root, a divider view and a TextView. */
+public final class ConstraintViewBinding implements a4.a_2 {
+    public final ConstraintLayout root;
+
+    public final View divider;
+
+    /**
+     * The divider is typed as a plain View, so any kind of view can fill that slot.
+     */
+    public ConstraintViewBinding(ConstraintLayout root, View divider, TextView textView) {
+        this.root = root;
+        this.divider = divider;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a4.a_2;
+
+/**
+ * rootView is typed ViewGroup because its concrete class depends on variant.
+ */
+public final class ContainerSwitchBinding implements a_2 {
+    public final int variant;
+
+    @NonNull
+    public final ViewGroup rootView;
+
+    public ContainerSwitchBinding(
+            @NonNull ViewGroup rootView,
+            int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // Variant 0 is rooted in a ConstraintLayout, every other one in a LinearLayout.
+        switch (variant) {
+            // The caller must pair variant 0 with a ConstraintLayout and other values with a
+            // LinearLayout, or getRoot throws ClassCastException.
+            case 0:
+                return (ConstraintLayout) rootView;
+            default:
+                return (LinearLayout) rootView;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import a4.a_2;
+
+/**
+ * RelativeLayout root with one FrameLayout; the constructor stores the views as given.
+ */
+public final class RelativeFrameBinding implements a_2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final FrameLayout frame;
+
+    public RelativeFrameBinding(
+            @NonNull RelativeLayout rootView,
+            @NonNull FrameLayout frame) {
+        this.rootView = rootView;
+        this.frame = frame;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** View binding backed by a [ConstraintLayout] root and a single TextView. */
+public final class StateTextBinding implements a4.a_2 {
+    /**
+     * Taken from the caller, but every branch of getRoot returns root, so it does not change the
+     * result.
+     */
+    public final int classId;
+
+    public final ConstraintLayout root;
+
+    public final TextView label;
+
+    public StateTextBinding(ConstraintLayout root, TextView label, int classId) {
+        this.classId = classId;
+        this.root = root;
+        this.label = label;
+    }
+
+    @Override
+    public final View getRoot() {
+        return switch (classId) {
+            case 0 -> root;
+            case 1 -> root;
+            default -> root;
+        };
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a4.a_2;
+
+/**
+ * An inflated ViewStub leaves the hierarchy, so stubOne and stubTwo do not reach inflated content;
+ * use the view that inflate() returns.
+ */
+public final class ViewStubsBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final LoginBinding header;
+
+    @NonNull
+    public final ViewStub stubOne;
+
+    @NonNull
+    public final ViewStub stubTwo;
+
+    public ViewStubsBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull LoginBinding header,
+            @NonNull ViewStub stubOne,
+            @NonNull ViewStub stubTwo) {
+        this.rootView = rootView;
+        this.header = header;
+        this.stubOne = stubOne;
+        this.stubTwo = stubTwo;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,10 @@
+package cache;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public final class ConcurrentMapHolder {
+   /**
+    * A raw-typed map. Like any ConcurrentHashMap, it rejects null keys and values.
+    */
+   public final ConcurrentHashMap entries = new ConcurrentHashMap();
+}

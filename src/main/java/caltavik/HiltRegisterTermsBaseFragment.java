@@ -1,0 +1,139 @@
+package caltavik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.ScreenBinding;
+
+import componentmanager.HiltComponentManager;
+import componentmanager.HiltContextWrapper;
+
+import di.AppComponentImpl;
+import di.FragmentComponentImpl;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.BaseView;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.updates.UpdateManager;
+import es.bridavia.tienda.common.view.fragment.BaseFragment;
+import es.bridavia.tienda.modules.login.RegisterTermsPresenter;
+import es.bridavia.tienda.modules.login.fragment.RegisterTermsAndPrivacyFragment;
+
+import java.util.Objects;
+
+import logging.EventLogger;
+
+import tracking.Tracker;
+
+/**
+ * Base for RegisterTermsAndPrivacyFragment only. Unlike the other login bases it extends
+ * BaseFragment, and injection also builds the terms presenter.
+ */
+public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ScreenBinding> extends BaseFragment<P, V, VB> implements m8.c_2 {
+
+    /**
+     * Volatile so the double-checked creation in E() hands other threads a fully built manager.
+     */
+    public volatile HiltComponentManager componentManager;
+
+    public HiltContextWrapper componentContext;
+    /**
+     * Starts false and is set only when the wrapper is first built; it is never reset after that.
+     */
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set before any field is assigned, so if injection throws partway through, the next attach
+     * does not retry it.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Object E() {
+        // Double-checked locking creates at most one manager per fragment, and the lock is taken
+        // only while none exists yet.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return componentManager.E();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the flag off, a fragment with no host context reports null. With it on, the wrapper
+        // from the first attach is returned even after the host context is gone.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds on first attach, or on re-attach to the same activity the existing
+        // wrapper resolves to. The wrapper is never rebuilt.
+        android.support.v4.media.session.a_2.f(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectMembers();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Both overloads can run during one attach. The null check and the injected flag make the
+        // second pass a no-op.
+        initComponentContext();
+        injectMembers();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(bundle);
+        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+    }
+
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            disableGetContextFix = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+
+    // Field injection from the fragment component, done once per instance
+    public final void injectMembers() {
+        if (!injected) {
+            injected = true;
+            RegisterTermsAndPrivacyFragment_GeneratedInjector injector = (RegisterTermsAndPrivacyFragment_GeneratedInjector) E();
+            RegisterTermsAndPrivacyFragment fragment = (RegisterTermsAndPrivacyFragment) this;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
+            AppComponentImpl appComponent = fragmentComponent.appComponent;
+            // One presenter per fragment instance. A null from the provider throws
+            // NullPointerException here, before any other field is set, and injection is not
+            // retried.
+            fragment.termsPresenter = new RegisterTermsPresenter(Objects.requireNonNull((PresenterDependencies) appComponent.presenterDependenciesProvider.get()));
+            fragment.updateManager = (UpdateManager) appComponent.updateManagerProvider.get();
+            fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
+            fragment.tracker = (Tracker) appComponent.trackerProvider.get();
+            // Resolved but not stored for this fragment
+            EventLogger eventLogger = (EventLogger) appComponent.eventLoggerProvider.get();
+            // Taken from a component method rather than a provider, unlike the other login
+            // fragments.
+            fragment.dependencies = fragmentComponent.registerTermsDependencies();
+        }
+    }
+}

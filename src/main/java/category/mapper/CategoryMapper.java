@@ -1,0 +1,41 @@
+package category.mapper;
+
+import es.bridavia.tienda.model.category.Category;
+import model.category.serializer.CategoryItem;
+import model.category.serializer.SubcategoryItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+public final class CategoryMapper {
+    public final String code;
+    public final String name;
+
+    public CategoryMapper(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    /**
+     * Maps each direct child to a SubcategoryItem of id and name. A null child list yields an
+     * empty subcategory list, never null.
+     */
+    public static CategoryItem mapCategory(Category item) {
+        List categoryList = item.getCategoryList();
+        if (categoryList == null) {
+            categoryList = EmptyList.INSTANCE;
+        }
+        int id = item.getId();
+        String name = item.getName();
+        Iterable<Category> iterable = categoryList;
+        // Presizes the list to the child count, or to 10 when the iterable is not a Collection.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (Category category : iterable) {
+            arrayList.add(new SubcategoryItem(category.getId(), category.getName()));
+        }
+        return new CategoryItem(id, name, arrayList);
+    }
+}

@@ -1,0 +1,15 @@
+package checkout;
+
+import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+
+import app.cart.model.Renderable;
+
+/**
+ * Empty full-width row with no fields, so instances use identity equality.
+ */
+public final class CheckoutSpacerRenderable implements Renderable {
+    @Override 
+    public final Renderable$RenderableSpanType getSpanType() {
+        return Renderable$RenderableSpanType.FULL_WIDTH;
+    }
+}

@@ -1,0 +1,18 @@
+package config;
+
+import android.content.Context;
+
+import json.model.Json;
+
+/**
+ * Holds a Context and its Json config; neither is null-checked.
+ */
+public final class ContextConfig {
+    public final Context context;
+    public final Json config;
+
+    public ContextConfig(Context context, Json config) {
+        this.context = context;
+        this.config = config;
+    }
+}

@@ -1,0 +1,27 @@
+package es.bridavia.tienda.analytics
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import reporting.ErrorReporter
+import reporting.ErrorReporterImpl
+import app.search2.AlgoliaApi
+
+class AlgoliaTracker(
+    private val client: AlgoliaApi,
+    private val reporter: ErrorReporter,
+    private val scope: CoroutineDispatcher
+) {
+
+    suspend fun pushEvent(event: () -> Unit) {
+        // Push failures are recorded rather than rethrown, but recording needs the reporter to be
+        // an ErrorReporterImpl.
+        try {
+            // The push runs on the injected dispatcher.
+            withContext(scope) {
+                client.pushEvent(event)
+            }
+        } catch (e: Exception) {
+            (reporter as ErrorReporterImpl).recordException(e)
+        }
+    }
+}

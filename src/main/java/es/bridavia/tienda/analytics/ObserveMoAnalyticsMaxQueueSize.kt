@@ -1,0 +1,17 @@
+package es.bridavia.tienda.analytics
+
+import es.bridavia.tienda.manager.remote.LongRemoteConfig
+import es.bridavia.tienda.repository.remoteconfig.LongRemoteConfigFlow
+import es.bridavia.tienda.repository.remoteconfig.RemoteConfigRepositoryImpl
+import kotlinx.coroutines.flow.h_2
+
+/**
+ * Runs until the flow completes or the caller is cancelled, and analyticsMaxQueueSize is set to
+ * every emitted value.
+ */
+internal suspend fun MoEventTracker.observeMoAnalyticsMaxQueueSize() {
+    val key = LongRemoteConfig.MoAnalyticsMaxQueueSize
+    val repository = config as RemoteConfigRepositoryImpl
+    h_2.j(LongRemoteConfigFlow(repository.configValues, repository, key))
+        .collect { value -> analyticsMaxQueueSize = value as Long }
+}

@@ -1,0 +1,17 @@
+package es.bridavia.tienda.analytics
+
+import es.bridavia.tienda.manager.remote.LongRemoteConfig
+import es.bridavia.tienda.repository.remoteconfig.LongRemoteConfigFlow
+import es.bridavia.tienda.repository.remoteconfig.RemoteConfigRepositoryImpl
+import kotlinx.coroutines.flow.h_2
+
+/**
+ * Suspends while the flow emits. Each value replaces analyticsSendIntervalSeconds, and a value
+ * that is not a Long throws ClassCastException.
+ */
+internal suspend fun MoEventTracker.observeMoAnalyticsSendInterval() {
+    val key = LongRemoteConfig.MoAnalyticsSendIntervalSeconds
+    val repository = config as RemoteConfigRepositoryImpl
+    h_2.j(LongRemoteConfigFlow(repository.configValues, repository, key))
+        .collect { value -> analyticsSendIntervalSeconds = value as Long }
+}

@@ -1,0 +1,43 @@
+package es.bridavia.tienda.common.base;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import es.bridavia.tienda.common.result.ResultError;
+import es.bridavia.tienda.common.result.ResultException;
+
+import kotlinx.coroutines.f0_2;
+
+/**
+ * Presenter that shows errors in a bottom sheet instead of a view. The dialog is null until
+ * assigned from outside this class.
+ */
+public abstract class BaseErrorPresenter {
+    public final PresenterDependencies dependencies;
+    public BottomSheetDialogFragment dialog;
+    public final f0_2 scope;
+
+    public BaseErrorPresenter(PresenterDependencies presenterDependencies) {
+        this.dependencies = presenterDependencies;
+        this.scope = presenterDependencies.scope;
+    }
+
+    public abstract void release();
+
+    public final void showError(ResultException resultException) {
+        String userMessage = this.dependencies.preferences.toUserMessage(resultException);
+        ResultError resultError = resultException.getResultError();
+        // Error details, when present, replace the mapped user message.
+        if (resultError != null) {
+            String joinDetails = resultError.joinDetails();
+            if (joinDetails != null) {
+                userMessage = joinDetails;
+            }
+        }
+        BottomSheetDialogFragment bottomSheetDialogFragment = this.dialog;
+        // With no dialog the message is dropped. A dialog that isn't a MessageView makes the cast
+        // throw.
+        if (bottomSheetDialogFragment != null) {
+            ((MessageView) bottomSheetDialogFragment).showError(userMessage);
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package es.bridavia.tienda.common.base;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.fragment.app.Fragment;
+
+import analytics.ClickEvent2;
+
+import app.session.model.ClickCallback;
+
+import es.bridavia.tienda.bus.Topic;
+import es.bridavia.tienda.common.result.ResultError;
+import es.bridavia.tienda.common.result.ResultException;
+import es.bridavia.tienda.manager.cart.CartDependencies;
+import es.bridavia.tienda.manager.cart.CartManager$CartResultException;
+import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
+import es.bridavia.tienda.manager.remote.DoubleRemoteConfig;
+import es.bridavia.tienda.modules.cart.CartBannerPresenter;
+import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager;
+
+import app.bus.EventBus;
+
+import analytics.events.AnalyticsEvent;
+
+import io.sentry.util.k_2;
+
+import java.io.Serializable;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.f0_2;
+
+import org.slf4j.helpers.i;
+
+import analytics.events2.ScreenViewEvent;
+
+/**
+ * Base for presenters bound to a Fragment between attach and detach. The view is null outside that
+ * window, so every UI call checks it first.
+ */
+public abstract class BasePresenter {
+    public final ClickCallback callback;
+    public final PresenterDependencies dependencies;
+    public final List lifecycleTopics;
+    public final f0_2 scope;
+    public final List staticTopics;
+    public Fragment view;
+
+    public BasePresenter(PresenterDependencies presenterDependencies) {
+        this.dependencies = presenterDependencies;
+        f0_2 scope = presenterDependencies.scope;
+        this.scope = scope;
+        this.callback = new ClickCallback(21);
+        // Static topics are subscribed on every attach, whatever the remote config says.
+        this.staticTopics = kotlin.collections.e_2.U(new Pair[]{new Pair<>(Topic.DEPRECATED_VERSION, new BasePresenter$staticTopicList$1(0, this, BasePresenter.class, "showDeprecatedVersionDialog", "showDeprecatedVersionDialog()V", 0)), new Pair<>(Topic.UNAUTHORIZED_USER, new BasePresenter$staticTopicList$2(0, this, BasePresenter.class, "showUnauthorizedUserDialog", "showUnauthorizedUserDialog()V", 0))});
+        // Lifecycle topics are subscribed in attach when LifecycleScopedEventBusSubscription is
+        // off, and in subscribeLifecycleTopics when it is on. The two methods check opposite
+        // values of the flag.
+        this.lifecycleTopics = i.y(new Pair<>(Topic.WAREHOUSE_CHANGED, new BasePresenter$lifecycleTopicList$1(0, this, BasePresenter.class, "showWarehouseChangedDialog", "showWarehouseChangedDialog()V", 0)));
+    }
+
+    public final void attach(BaseView baseView) {
+        // The view must be a Fragment, or this cast throws. The later BaseView casts rely on the
+        // Fragment also implementing BaseView.
+        this.view = (Fragment) baseView;
+        for (Pair pair : (List<Pair>) this.staticTopics) {
+            this.dependencies.sessionStore.subscribe(this, (Topic) pair.c(), (Function0) pair.d());
+        }
+        if (!((UnleashRemoteConfigManager) this.dependencies.remoteConfig).isBooleanEnabled(BooleanRemoteConfig.LifecycleScopedEventBusSubscription)) {
+            for (Pair pair2 : (List<Pair>) this.lifecycleTopics) {
+                this.dependencies.sessionStore.subscribe(this, (Topic) pair2.c(), (Function0) pair2.d());
+            }
+        }
+    }
+
+    public CartDependencies cartManager() {
+        return this.dependencies.cartManager;
+    }
+
+    /**
+     * Unsubscribes by removing the entry keyed by this presenter's toString() from every topic's
+     * map. Overriding toString changes which entry is removed.
+     */
+    public void detach() {
+        this.view = null;
+        EventBus sessionStore = this.dependencies.sessionStore;
+        String release = toString();
+
+        // Iteration and removal happen while holding the subscribers map's monitor.
+        synchronized (sessionStore.subscribers) {
+            Iterator it = sessionStore.subscribers.entrySet().iterator();
+            while (it.hasNext()) {
+                ((LinkedHashMap) ((Map.Entry) it.next()).getValue()).remove(release);
+            }
+        }
+    }
+
+    public Function0 getCallback() {
+        return this.callback;
+    }
+
+    /**
+     * Does nothing by default. saveState returns null unless a subclass overrides it.
+     */
+    public void restoreState(Serializable serializable) {
+    }
+
+    public Serializable saveState() {
+        return null;
+    }
+
+    /**
+     * Must be called separately from attach. With the flag off, attach has already subscribed
+     * these topics, so this does nothing.
+     */
+    public void subscribeLifecycleTopics() {
+        if (((UnleashRemoteConfigManager) this.dependencies.remoteConfig).isBooleanEnabled(BooleanRemoteConfig.LifecycleScopedEventBusSubscription)) {
+            for (Pair pair : (List<Pair>) this.lifecycleTopics) {
+                this.dependencies.sessionStore.subscribe(this, (Topic) pair.c(), (Function0) pair.d());
+            }
+        }
+    }
+
+    public abstract void start();
+
+    public final boolean showNoConnectionIfOffline() {
+        ConnectivityManager connectivityManager = this.dependencies.connectivity.connectivityManager;
+        // Having no active network at all counts as offline.
+        if (connectivityManager.getActiveNetwork() != null) {
+            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+            // Online when capabilities are unknown, or with validated internet over wifi, VPN, cellular or ethernet
+            if (networkCapabilities == null || networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16) && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
+                return false;
+            }
+        }
+        // The offline event is tracked even when no view is attached.
+        this.dependencies.apiClient.track(new ScreenViewEvent(9));
+        Fragment fragment = this.view;
+        if (fragment != null) {
+            ((BaseView) fragment).showNoConnection();
+        }
+        return true;
+    }
+
+    /**
+     * Only CartBannerPresenter counts as the cart screen unless a subclass overrides this.
+     */
+    public boolean isCartScreen() {
+        return this instanceof CartBannerPresenter;
+    }
+
+    /**
+     * Each known cart failure is tracked first and then shown if a view is attached. Any other
+     * subtype reaches k_2.b().
+     */
+    public final void handleCartResult(CartManager$CartResultException cartManager_CartResultException) {
+        if (cartManager_CartResultException instanceof CartManager$CartResultException.ProductLimitExceed) {
+            CartManager$CartResultException.ProductLimitExceed productLimitExceed = (CartManager$CartResultException.ProductLimitExceed) cartManager_CartResultException;
+            this.dependencies.apiClient.track(new AnalyticsEvent(productLimitExceed.getProduct()));
+            Fragment fragment = this.view;
+            if (fragment != null) {
+                ((BaseView) fragment).showProductLimitExceeded();
+                return;
+            }
+            return;
+        }
+        if (cartManager_CartResultException instanceof CartManager$CartResultException.WaterLimitExceed) {
+            // The maximum is read when the failure happens, so a remote config change applies to
+            // the next error.
+            double d = ((UnleashRemoteConfigManager) this.dependencies.remoteConfig).getDouble(DoubleRemoteConfig.MaximumWaterLitersForCartOrder);
+            this.dependencies.apiClient.track(new ScreenViewEvent(24));
+            Fragment fragment2 = this.view;
+            if (fragment2 != null) {
+                ((BaseView) fragment2).showWaterLimitExceeded(d, ((CartManager$CartResultException.WaterLimitExceed) cartManager_CartResultException).getWaterLiters());
+                return;
+            }
+            return;
+        }
+        if (cartManager_CartResultException instanceof CartManager$CartResultException.BlinkingProductAdded) {
+            CartManager$CartResultException.BlinkingProductAdded blinkingProductAdded = (CartManager$CartResultException.BlinkingProductAdded) cartManager_CartResultException;
+            ClickEvent2 clickEvent2 = new ClickEvent2(blinkingProductAdded.getProductId(), blinkingProductAdded.getOrderDate());
+            this.dependencies.apiClient.track(clickEvent2);
+            Fragment fragment3 = this.view;
+            if (fragment3 != null) {
+                ((BaseView) fragment3).showBlinkingProductAdded();
+                return;
+            }
+            return;
+        }
+        k_2.b();
+    }
+
+    /**
+     * Bad requests show the error details when present. Every other error shows only the mapped
+     * user message.
+     */
+    public final void handleError(ResultException resultException) {
+        String userMessage = this.dependencies.preferences.toUserMessage(resultException);
+        ResultError resultError = resultException.getResultError();
+        String detailedMessage = userMessage;
+        if (resultError != null) {
+            String joinDetails = resultError.joinDetails();
+            detailedMessage = userMessage;
+            if (joinDetails != null) {
+                detailedMessage = joinDetails;
+            }
+        }
+        boolean isBadRequest = resultException instanceof ResultException.BadRequest;
+        if (isBadRequest) {
+            Fragment fragment = this.view;
+            if (fragment != null) {
+                ((BaseView) fragment).showError(detailedMessage);
+                return;
+            }
+            return;
+        }
+        if (isBadRequest) {
+            k_2.b();
+            return;
+        }
+        Fragment fragment2 = this.view;
+        if (fragment2 != null) {
+            ((BaseView) fragment2).showError(userMessage);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package es.bridavia.tienda.common.base
+
+import analytics.events.AnalyticsEvent
+import es.bridavia.tienda.analytics.events.view.WarehouseChangedReason
+import es.bridavia.tienda.manager.cart.CartManagerImpl
+import es.bridavia.tienda.model.cart.Cart
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.m_2
+
+internal class ObserveWarehouseChanges(private val receiver: BasePresenter) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+   override operator fun invoke() {
+      observeWarehouseChanges()
+   }
+
+   public open fun observeWarehouseChanges() {
+      if (receiver.isCartScreen()) return
+
+      // This baseline is taken once. Each emission is compared to it, not to the previous one:
+      // baseline 1, new cart 3 gives a diff of 2 and shows the dialog.
+      val unpublishedProducts = (receiver.cartManager() as CartManagerImpl).cart.orderLineList.count { !it.product.isPublished() }
+
+      m_2(
+              ErrorHandlingFlow((receiver.cartManager() as CartManagerImpl).cartFlow(), { cart: Cart ->
+                  val unpublishedProductsCounter = cart.orderLineList.count { !it.product.isPublished() }
+                  // The held cart is checked before updateFrom, so this sees its previous state.
+                  if (!(receiver.cartManager() as CartManagerImpl).cart.isEmpty) {
+                      val diff = unpublishedProductsCounter - unpublishedProducts
+                      if (diff > 0) {
+                          val extraParams: Int = 20
+                          receiver.dependencies.amplitudeTracker.track(AnalyticsEvent(WarehouseChangedReason.UNPUBLISHED_PRODUCTS, extraParams))
+                          receiver.view?.showWarehouseChangedDialog()
+                      }
+                  }
+
+                  (receiver.cartManager() as CartManagerImpl).cart.updateFrom(cart)
+              }, 6)
+      ) { _, _ -> }
+              .launchIn(receiver.scope)
+   }
+}

@@ -1,0 +1,28 @@
+package es.bridavia.tienda.common.result
+
+/**
+ * resultError may be null, for example with no parsed error body. Subclasses carry it unchanged
+ * and only mark the kind of failure.
+ */
+sealed class ResultException(val resultError: ResultError?) : Exception() {
+    /**
+     * False when there is no error body or no detail has this code.
+     */
+    fun hasErrorCode(code: ErrorCode): Boolean =
+        resultError?.hasErrorCode(code) ?: false
+
+    class BadRequest(error: ResultError?) : ResultException(error)
+    class BadJSON(error: ResultError?) : ResultException(error)
+    class Unknown(error: ResultError?) : ResultException(error)
+    class DeprecatedVersion(error: ResultError?) : ResultException(error)
+    class Forbidden(error: ResultError?) : ResultException(error)
+    class Conflict(error: ResultError?) : ResultException(error)
+    class PSD2AuthenticationRequired(error: ResultError?) : ResultException(error)
+    class InternetLost(error: ResultError?) : ResultException(error)
+    class RecaptchaRequired(error: ResultError?) : ResultException(error)
+    class MITAuthenticationRequired(error: ResultError?) : ResultException(error)
+    class Unauthorized(error: ResultError?) : ResultException(error)
+    class NotFound(error: ResultError?) : ResultException(error)
+    class Gone(error: ResultError?) : ResultException(error)
+    class Internal(error: ResultError?) : ResultException(error)
+}

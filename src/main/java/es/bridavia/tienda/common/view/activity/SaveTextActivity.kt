@@ -1,0 +1,19 @@
+package es.bridavia.tienda.common.view.activity
+
+import base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import es.bridavia.tienda.common.view.fragment.SaveTextFragment
+
+@AndroidEntryPoint
+class SaveTextActivity : BaseActivity() {
+
+    override fun initViews() {
+        // The fragment fills the whole content area and is tagged with its class name.
+        showFragmentOnce(
+            tag = "es.bridavia.tienda.common.view.fragment.SaveTextFragment",
+            containerId = android.R.id.content,
+            fragmentProvider = { SaveTextFragment.newInstance() }
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package es.bridavia.tienda.common.view.dialogs;
+
+import com.afollestad.materialdialogs.DialogAction;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both modes run the same block. The dialog and action arguments are not read.
+ */
+public final class DialogActionCallback implements h4.d_2 {
+
+    public final int mode;
+    public final Function0 blockToExecute;
+    public DialogActionCallback(int mode, Function0 blockToExecute) {
+        this.mode = mode;
+        this.blockToExecute = blockToExecute;
+    }
+
+    @Override
+    public final void e(com.afollestad.materialdialogs.c_2 dialog, DialogAction action) {
+        switch (mode) {
+            case 0:
+                blockToExecute.invoke();
+                break;
+            default:
+                blockToExecute.invoke();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package es.bridavia.tienda.common.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import analytics.AnalyticsHelper;
+import config.AppConfig;
+import app.di.DataSourceComponent;
+import app.di.FragmentComponent;
+import settings.AppSettings;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.BaseView;
+import es.bridavia.tienda.common.base.Tracker;
+import es.bridavia.tienda.common.updates.AppUpdater;
+
+import java.util.Objects;
+
+/**
+ * Builds the component for this fragment on attach and fills BaseFragment's injected fields once.
+ */
+public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2>
+        extends BaseFragment<P, V, VB> implements m8.c_2 {
+
+    public volatile k8.g_2 generatedComponentManager;
+    public boolean componentReady;
+    public final Object componentLock;
+    public k8.l_2 componentManager;
+    public boolean injected;
+
+    public HiltBaseFragment() {
+        this.componentReady = false;
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only while there is no host context and the component is not ready. Otherwise it
+        // returns the wrapper made in initComponentManager.
+        if (super.getContext() == null && !this.componentReady) {
+            return null;
+        } else {
+            initComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final h1_2 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.f_2
+                .a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        // Created once. Later calls keep the first wrapper and componentReady value.
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new k8.l_2(context, this);
+            componentReady = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object E() {
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built
+        // manager, and the lock keeps it to one instance.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new k8.g_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.E();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k8.l_2 contextWrapper = componentManager;
+
+        // A second attach must bring the same activity the wrapper already holds, as the message
+        // states.
+        android.support.v4.media.session.a_2.f(
+                contextWrapper == null || k8.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each inflater is cloned with a new wrapper built from that inflater and this fragment.
+        return inflater.cloneInContext(new k8.l_2(inflater, this));
+    }
+
+    public final void injectOnce() {
+        // The flag is set first, so onAttach calls after the first skip injection.
+        if (!injected) {
+            injected = true;
+            ComponentHolder componentHolder = (ComponentHolder) E();
+            BaseFragment fragment = (SaveTextFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) componentHolder;
+            DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
+            // field injection of the dependencies declared by BaseFragment
+            fragment.analyticsHelper = new AnalyticsHelper(Objects.requireNonNull((Tracker) dataSourceComponent.trackerProvider.get()));
+            fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
+            fragment.activityHelper = fragmentComponent.activityComponent.activityHelper();
+            fragment.appSettings = (AppSettings) dataSourceComponent.appSettingsProvider.get();
+            AppConfig appConfig = (AppConfig) dataSourceComponent.appConfigProvider.get();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package es.bridavia.tienda.common.view.image
+
+import android.app.ActivityManager
+import android.content.Context
+import codec.CodecOptions
+import com.amplitude.android.utilities.f_2
+import com.bumptech.glide.j_2
+import com.bumptech.glide.load.DecodeFormat
+import decode.DecodeOptions
+import request.RequestOptionSet
+import supplier.ValueSupplier
+
+internal class MercadonaGlideModule : f_2() {
+
+    override fun c(context: Context, builder: j_2) {
+        val options = RequestOptionSet()
+
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+
+        // Low-RAM devices decode to RGB_565, which uses 2 bytes per pixel instead of 4. If the
+        // ActivityManager is null, the ARGB_8888 branch is used.
+        val format = when {
+            activityManager?.isLowRamDevice == true -> DecodeFormat.PREFER_RGB_565
+            else -> DecodeFormat.PREFER_ARGB_8888
+        }
+
+        val configuredOptions = options
+            .set(DecodeOptions.DECODE_FORMAT, format)
+            .set(CodecOptions.DECODE_FORMAT, format)
+            .set(DecodeOptions.BOOLEAN_OPTION, false)
+        builder.m = ValueSupplier(configuredOptions, 15)
+    }
+}

@@ -1,0 +1,11 @@
+package es.bridavia.tienda.common.view.recyclerview.renderers
+
+import a4.a_2
+import android.view.View
+
+abstract class SwipeRenderer<T : Any, VB : a_2?> : BaseRenderer<T, VB>() {
+  /**
+   * Each subclass supplies the view that the swipe handling works on.
+   */
+  abstract fun getSwipeView(): View
+}

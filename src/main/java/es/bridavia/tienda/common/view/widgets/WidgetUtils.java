@@ -1,0 +1,7 @@
+package es.bridavia.tienda.common.view.widgets;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public final class WidgetUtils {
+}

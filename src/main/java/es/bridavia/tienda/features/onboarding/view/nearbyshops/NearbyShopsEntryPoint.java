@@ -1,0 +1,7 @@
+package es.bridavia.tienda.features.onboarding.view.nearbyshops;
+
+/**
+ * Attach code casts the fragment's component to this type, then to FragmentComponent.
+ */
+public interface NearbyShopsEntryPoint {
+}

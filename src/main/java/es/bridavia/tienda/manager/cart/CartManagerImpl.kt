@@ -1,0 +1,381 @@
+package es.bridavia.tienda.manager.cart
+
+import analytics.CompositeAnalyticsTracker
+import app.bus.EventBus
+import errors.ErrorHandling
+import es.bridavia.tienda.analytics.common.EventSource
+import es.bridavia.tienda.bus.Topic
+import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.roundToThreeDecimals
+import es.bridavia.tienda.common.result.ResultException
+import es.bridavia.tienda.model.cart.Cart
+import es.bridavia.tienda.model.cart.CartUsed
+import es.bridavia.tienda.model.draft.Draft
+import es.bridavia.tienda.model.orderline.OrderLine
+import es.bridavia.tienda.model.orderline.SourceOperation
+import es.bridavia.tienda.model.orderline.createIncreases
+import es.bridavia.tienda.model.orderline.getEffectivePrice
+import es.bridavia.tienda.model.orderline.getPricePerUnit
+import es.bridavia.tienda.model.orderline.getUnitPrice
+import es.bridavia.tienda.model.orderline.withMatchingLine
+import es.bridavia.tienda.repository.cart.CartRepository
+import es.bridavia.tienda.repository.edit.DraftRepository
+import java.util.Observer
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import session.SessionManager
+import app.shoppinglist.AddProductsToCartResult
+import shoppinglist.ShoppingListDetail
+
+/**
+ * Wraps one Cart; every quantity change goes through cart.addLine, updateLine or removeLine. When
+ * a repository is null, remote calls do nothing or return an empty flow.
+ */
+internal class CartManagerImpl(
+    private val cartUsed: CartUsed?,
+    private val cart: Cart,
+    private val cartRepository: CartRepository?,
+    private val draftRepository: DraftRepository?,
+    private val cartLineValidator: CartLineValidator,
+    private val cartHelper: CartHelper?,
+    private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+    private val sessionManager: SessionManager,
+    private val eventBus: EventBus,
+    private val errorHandling: ErrorHandling,
+    private val scope: CoroutineScope,
+    private var cartId: String
+) : CartDependencies {
+
+    private var version: Int? = null
+    private var draft: Draft? = null
+    private var putDraftJob: Job? = null
+
+    private val observer = CartObserver(this)
+
+    init {
+        cart.addObserver(observer)
+
+        // Only the main cart subscribes to warehouse changes.
+        if (cartUsed == CartUsed.MAIN_CART) eventBus.subscribe(
+            lifecycleOwner = this,
+            topic = Topic.WAREHOUSE_CHANGED,
+            callback = ::updateWarehouse
+        )
+    }
+
+    override fun addProduct(line: OrderLine, eventSource: EventSource): Double {
+        return if (cart.containsLine(line)) {
+            increaseLine(line, eventSource)
+        } else {
+            cartLineValidator.checkOrderDate(line, cart.ongoingOrderDate)
+            // A recommended quantity wins over the per-unit step when a line is first added.
+            val quantity = line.recommendedQuantity ?: line.getPricePerUnit()
+
+            cartLineValidator.checkQuantityLimits(cart.totalCost, line, quantity)
+            val newLine = line.copy(
+                quantity = quantity
+            )
+            newLine.sourceOperationList = createIncreases(newLine, eventSource).toMutableList()
+
+            // This is checked before addLine, because after it the cart is no longer empty. The
+            // event fires only for a guest's first line in the main cart.
+            if (cartUsed == CartUsed.MAIN_CART && cart.isEmpty() && !sessionManager.isLoggedIn()) {
+                eventBus.publish(
+                    topic = Topic.CART_FIRST_PRODUCT_ADDED,
+                    queueable = true
+                )
+            }
+
+            cart.addLine(newLine)
+            quantity
+        }
+    }
+
+    override fun decreaseLine(line: OrderLine, eventSource: EventSource): Double {
+        // A line that is not in the cart is ignored and reports 0.0.
+        if (!cart.containsLine(line)) return 0.0
+        val substractingQuantity = line.getEffectivePrice()
+
+        // Rounding keeps repeated steps from drifting. For example, 1.5 minus a step of 0.5 gives
+        // 1.0.
+        val newQuantity = (line.quantity - line.getEffectivePrice()).roundToThreeDecimals()
+        val newLine = line.copy(quantity = newQuantity).apply {
+            addSourceOperation(SourceOperation.Decrease(eventSource))
+        }
+
+        // A result of zero or below removes the line. The step is returned even when less was
+        // left: 0.3 minus 0.5 still reports 0.5.
+        return when (newQuantity > 0) {
+            true -> {
+                cart.updateLine(newLine)
+                substractingQuantity
+            }
+            false -> {
+                cart.removeLine(newLine)
+                substractingQuantity
+            }
+        }
+    }
+
+    override fun increaseLine(line: OrderLine, eventSource: EventSource): Double {
+        val substractingQuantity = line.getUnitPrice()
+
+        // Limits are checked before any copy is made, so if the check throws, the cart is left
+        // unchanged.
+        cartLineValidator.checkQuantityLimits(cart.totalCost, line, substractingQuantity)
+        val newLine = line.copy(quantity = (line.quantity + substractingQuantity).roundToThreeDecimals()).apply {
+            addSourceOperation(SourceOperation.Increase(eventSource))
+        }
+        cart.updateLine(newLine)
+
+        return substractingQuantity
+    }
+
+    override fun indexOfLine(line: OrderLine): Int? = with(cart.orderLineList) {
+        // Lines match on product id alone. When nothing matches, null is returned instead of -1.
+        val index = indexOfFirst { orderLine -> orderLine.product.id == line.product.id }
+        return@with if (index >= 0) index else null
+    }
+
+    override fun hasBlinkingProduct(): Boolean =
+        cart.unavailableLines.any { it.product.badges.isBlinking }
+
+    override fun replaceLines(orderLines: List<OrderLine>) =
+        cart.updateFrom(Cart(cartId(), ArrayList(orderLines), cart.ongoingOrderId))
+
+    override fun fetchCart() {
+        val putDraftRunning = putDraftJob?.isActive
+        // A null job means no draft upload was ever started. While one is active, no remote cart
+        // is fetched or applied.
+        if (putDraftRunning == null || !putDraftRunning) {
+            if (cartRepository != null) {
+                // Fetch failures are caught and dropped, and the local cart stays as it is.
+                cartRepository.getCart().onEach { remoteCart ->
+                    if (shouldReplaceCart(remoteCart)) cart.updateFrom(remoteCart)
+                }.catch {
+                }.launchIn(scope)
+            }
+        }
+    }
+
+    override fun getRemoteCart(): Flow<Cart> = cartRepository?.getCart() ?: flow { }
+
+    /**
+     * An empty local cart takes the remote one. Otherwise the local cart is pushed with the last
+     * known version.
+     */
+    override fun synchronizeAfterLogin(): Flow<Cart> =
+        if (cart.orderLineList.isNullOrEmpty()) {
+            cartRepository?.getCart() ?: flow { }
+        } else {
+            cartRepository?.putCart(cart, version) ?: flow { }
+        }
+
+    @Throws(ResultException.Unknown::class)
+    override fun synchronizeAfterLoginThroughSuggestedDialog() {
+        val firstLine = cart.orderLineList.firstOrNull()
+        val firstSourceOperation = firstLine?.sourceOperationList?.firstOrNull()
+        // Only the first line, with only its first source operation, is put back on top of the
+        // remote cart.
+        if (firstLine == null || firstSourceOperation == null) throw ResultException.Unknown(null)
+        if (cartRepository != null) {
+            cartRepository.getCart().onEach { remoteCart ->
+                cart.updateFrom(remoteCart)
+                cart.addLine(firstLine.copy(sourceOperationList = arrayListOf(firstSourceOperation)))
+            }.handleErrors(errorHandling) {
+            }.launchIn(scope)
+        }
+    }
+
+    override fun synchronizeAfterRegister(): Flow<Cart> =
+        cartRepository?.putCart(cart, version) ?: flow { }
+
+    override fun withMatchingLines(orderLineList: ArrayList<OrderLine>): List<OrderLine> {
+        val cartOrderLineList = cart.orderLineList
+        // If either list is empty, the input list is returned unchanged.
+        return if (cartOrderLineList.isNullOrEmpty() || orderLineList.isNullOrEmpty()) {
+            orderLineList
+        } else {
+            orderLineList.map { it.withMatchingLine(cartOrderLineList) }
+        }
+    }
+
+    override fun removeLine(line: OrderLine) {
+        if (cart.containsLine(line)) {
+            // Removal is passed a zero-quantity copy of the line.
+            cart.removeLine(line.copy(quantity = 0.0))
+        }
+    }
+
+    override fun addObserver(observer: Observer) = cart.addObserver(observer)
+
+    override fun removeObserver(observer: Observer) = cart.deleteObserver(observer)
+
+    override fun putDraft(): Job? {
+        // Nothing is sent until a version is known.
+        val currentVersion = version ?: return null
+        val origin = draft?.origin ?: Draft.Origin.EDIT_ORDER
+        val newDraft = Draft(cart.id, cart.orderLineList, origin)
+        // Any earlier upload is cancelled so that only the latest snapshot is sent.
+        putDraftJob?.cancel()
+
+        putDraftJob = scope.launch {
+            draftRepository?.putDraft(newDraft, currentVersion)
+        }
+        return putDraftJob
+    }
+
+    override fun addUnitsLine(line: OrderLine, eventSource: EventSource): Double {
+        return if (cart.containsLine(line)) {
+            increaseLine(line, eventSource)
+        } else {
+            cartLineValidator.checkOrderDate(line, cart.ongoingOrderDate)
+            val quantity = line.getPricePerUnit()
+
+            cartLineValidator.checkQuantityLimits(cart.totalCost, line, quantity)
+            val newLine = line.copy(
+                quantity = quantity
+            )
+            newLine.sourceOperationList = createIncreases(newLine, eventSource).toMutableList()
+
+            if (cartUsed == CartUsed.MAIN_CART && cart.isEmpty() && !sessionManager.isLoggedIn()) {
+                eventBus.publish(
+                    topic = Topic.CART_FIRST_PRODUCT_ADDED,
+                    queueable = true
+                )
+            }
+
+            cart.addLine(newLine)
+            quantity
+        }
+    }
+
+    override fun addShoppingListToCart(shoppingListDetail: ShoppingListDetail): Flow<Cart> {
+        // Unlike the other remote calls, this throws IllegalArgumentException when there is no
+        // repository.
+        val repository = requireNotNull(cartRepository)
+        var addedCounter = 0
+        var restrictionCounter = 0
+
+        val productsList = shoppingListDetail.productList.mapTo(ArrayList<OrderLine>()) { productQuantity ->
+            val product = productQuantity.product
+            cart.orderLineList.find { it.product.id == product.id }
+                ?.let { existingOrderLine ->
+                    val recommendedQuantity =
+                        productQuantity.recommendedQuantity ?: when (product.priceInstructions.isSoldByUnits) {
+                            true -> 1.0
+                            false -> product.priceInstructions.defaultQuantity ?: 0.0
+                        }
+
+                    // The line is capped at the product maximum. With 1 in the cart, a recommended
+                    // 3 and a maximum of 2, the new quantity is 2. Only 1 is added, and it counts
+                    // as limited.
+                    val newQuantity = minOf(
+                        product.maximumQuantity,
+                        (existingOrderLine.quantity + recommendedQuantity).roundToThreeDecimals()
+                    )
+                    val finalQuantity =
+                        (newQuantity - existingOrderLine.quantity).roundToThreeDecimals()
+                    // Products sold by units add their unit count; any other product adds 1 per
+                    // line. A finalQuantity of 0, where the line is already at its maximum, adds
+                    // nothing.
+                    addedCounter += if (finalQuantity <= 0) {
+                        0
+                    } else {
+                        if (product.priceInstructions.isSoldByUnits) finalQuantity.toInt() else 1
+                    }
+
+                    // The quantity was capped by the product's maximum
+                    if (finalQuantity > 0 && finalQuantity < recommendedQuantity) {
+                        restrictionCounter++
+                    }
+                    val updatedOrderLine = existingOrderLine.copy(
+                        quantity = newQuantity,
+                        sourceOperationList = existingOrderLine.sourceOperationList?.toMutableList()
+                    )
+                    updatedOrderLine.addIncreaseOperations(finalQuantity)
+                    updatedOrderLine
+                } ?: run {
+                val recommendedQuantity =
+                    productQuantity.recommendedQuantity ?: when (product.priceInstructions.isSoldByUnits) {
+                        true -> 1.0
+                        false -> product.priceInstructions.unitQuantity ?: 0.0
+                    }
+                // A new line is capped at the product maximum in the same way.
+                val finalQuantity = minOf(product.maximumQuantity, recommendedQuantity)
+
+                addedCounter += if (finalQuantity <= 0) {
+                    0
+                } else {
+                    if (product.priceInstructions.isSoldByUnits) finalQuantity.toInt() else 1
+                }
+
+                if (finalQuantity > 0 && finalQuantity < recommendedQuantity) {
+                    restrictionCounter++
+                }
+                OrderLine(
+                    product = product,
+                    quantity = finalQuantity,
+                    recommendedQuantity = productQuantity.recommendedQuantity
+                ).apply {
+                    addIncreaseOperations(finalQuantity)
+                }
+            }
+        }
+        // Cart lines for products that are not on the list are kept, so the put does not drop
+        // them.
+        productsList.addAll(cart.orderLineList.filterNot { orderLine ->
+            shoppingListDetail.productList.any { it.product.id == orderLine.product.id }
+        })
+        val result = AddProductsToCartResult(
+            cart = Cart(cart.id, productsList, null, cart.version),
+            productsAdded = addedCounter,
+            numberOfProductsLimited = restrictionCounter
+        )
+        // putCart is only called once the returned flow is collected.
+        return flow {
+            emitAll(repository.putCart(result.cart, version))
+        }
+    }
+
+    override fun resetCart() {
+        cart.updateFrom(Cart(cartId(), arrayListOf(), cart.ongoingOrderId))
+    }
+
+    // With a helper present every new cart gets a fresh id
+    private fun cartId(): String =
+        if (cartHelper != null) UUID.randomUUID().toString() else cart.id
+
+    // A remote cart replaces the local one unless it is an older version of the same cart
+    private fun shouldReplaceCart(remoteCart: Cart): Boolean {
+        // A missing version counts as 0, so a remote cart without a version replaces a local one
+        // that also has none.
+        val remoteVersion = remoteCart.version ?: 0
+        val localVersion = cart.version ?: 0
+        return remoteCart.id != cart.id || remoteVersion >= localVersion
+    }
+
+    private fun OrderLine.addIncreaseOperations(finalQuantity: Double) {
+        var quantity = finalQuantity
+        // Products not sold by units are counted in steps of their default quantity
+        if (!product.priceInstructions.isSoldByUnits) {
+            // A weight of 1.5 with a default quantity of 0.5 gives 3 increase operations. toInt()
+            // truncates any fractional remainder.
+            quantity = (quantity / (product.priceInstructions.defaultQuantity ?: 1.0)).roundToThreeDecimals()
+        }
+        repeat(quantity.toInt()) {
+            addSourceOperation(operation = SourceOperation.Increase(source = EventSource.ShoppingList))
+        }
+    }
+
+    private fun updateWarehouse() {
+    }
+}

@@ -1,0 +1,14 @@
+package es.bridavia.tienda.manager.cart
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class CartManagerImplRefresh(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        // The receiver must be a CartManagerImpl; any other receiver throws ClassCastException.
+        val self = receiver as CartManagerImpl
+        val session = self.dependencies.session
+        self.token = session.current().token
+    }
+}

@@ -1,0 +1,12 @@
+package es.bridavia.tienda.model.chat;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer, so every call gives the same instance.
+ */
+public final class TextPayloadContentCompanion {
+    public final KSerializer serializer() {
+        return TextPayloadContentSerializer.INSTANCE;
+    }
+}

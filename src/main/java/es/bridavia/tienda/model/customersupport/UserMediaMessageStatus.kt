@@ -1,0 +1,12 @@
+package es.bridavia.tienda.model.customersupport
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every field of each state must be serializable too.
+ */
+sealed interface UserMediaMessageStatus : Serializable {
+    data class Uploading(val fileSize: Long, val progress: Float) : UserMediaMessageStatus
+    data class Sent(val url: String) : UserMediaMessageStatus
+    data class Error(val reason: ErrorReasonModel) : UserMediaMessageStatus
+}

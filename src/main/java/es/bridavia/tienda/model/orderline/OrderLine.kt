@@ -1,0 +1,83 @@
+package es.bridavia.tienda.model.orderline
+
+import app.product.serializers.PricingVariant
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import es.bridavia.tienda.model.product.PriceInstructions
+import es.bridavia.tienda.model.product.Product
+import es.bridavia.tienda.model.product.SellingMethod
+import java.io.Serializable
+
+/**
+ * As a data class, equals and hashCode include the mutable sourceOperationList. Adding sources
+ * changes the hash of an existing line.
+ */
+@kotlinx.serialization.Serializable
+data class OrderLine(
+    @Expose
+    @SerializedName("id")
+    val id: Long? = null,
+    @Expose
+    @SerializedName("product")
+    val product: Product,
+    @Expose
+    @SerializedName("quantity")
+    val quantity: Double = 0.0,
+    @Expose
+    @SerializedName("recommended_quantity")
+    val recommendedQuantity: Double? = null,
+    @Expose
+    @SerializedName("original_price_instructions")
+    private val originalPriceInstructions: PriceInstructions? = null,
+    @Expose
+    @SerializedName("sources")
+    var sourceOperationList: MutableList<SourceOperation>? = null,
+    @Expose
+    @SerializedName("version")
+    val version: Int? = null
+) : Serializable {
+
+    /**
+     * The product's current instructions are used only when no original instructions were given.
+     */
+    fun getPriceInstructions(): PriceInstructions =
+        originalPriceInstructions ?: product.priceInstructions
+
+    fun getPricingUnit(): PricingVariant = getPriceInstructions().pricingStrategy
+
+    /**
+     * The check is an exact comparison, so any nonzero quantity counts, including negative or tiny
+     * values.
+     */
+    fun hasQuantity(): Boolean = quantity.toDouble() != 0.toDouble()
+
+    fun isSingleUnit(): Boolean {
+        val isSoldByUnits = isSoldByUnits()
+        // Products not sold by units compare against the minimum bunch amount
+        return when (isSoldByUnits) {
+            true -> quantity.toDouble() == 1.toDouble()
+            // For example, with minBunchAmount 0.5, a quantity of 0.5 is single and 1.0 is not.
+            false -> quantity.toDouble() == getPriceInstructions().minBunchAmount
+        }
+    }
+
+    fun isSoldByUnits(): Boolean = getPriceInstructions().sellingMethod == SellingMethod.UNITS
+
+    /**
+     * The list is created on the first add. Sources are kept in insertion order, and duplicates
+     * are allowed.
+     */
+    fun addSourceOperation(source: SourceOperation) {
+        if (sourceOperationList == null) {
+            sourceOperationList = ArrayList()
+        }
+        sourceOperationList?.add(source)
+    }
+
+    /**
+     * The passed list is stored by reference, so later changes to it show up here.
+     */
+    fun replaceSourceOperations(sourceOperationList: ArrayList<SourceOperation>) {
+        this.sourceOperationList = sourceOperationList
+    }
+}

@@ -1,0 +1,112 @@
+package es.bridavia.tienda.model.orderline
+
+import es.bridavia.tienda.analytics.common.EventSource
+import es.bridavia.tienda.common.extensions.roundToThreeDecimals
+import kotlin.math.ceil
+import kotlin.math.max
+
+object OrderLineCalculator {
+    /**
+     * Emits one Increase per step of the recommended quantity, or a single Increase when there is
+     * none.
+     */
+    fun createIncreases(line: OrderLine, source: EventSource): List<SourceOperation> {
+        val recommendedQuantity = line.recommendedQuantity
+
+        return if (recommendedQuantity != null) {
+            val quantity = if (line.isSoldByUnits) {
+                // toInt truncates, so 2.7 gives 2, and max keeps a recommendation below 1 at one
+                // Increase.
+                max(1, recommendedQuantity.toInt())
+            } else {
+                val unit = line.priceInstructions.incrementStep ?: 1.0
+                // Rounds up to whole steps: 1.3 with a step of 0.5 gives ceil(2.6) = 3 Increases.
+                ceil(recommendedQuantity / unit).toInt()
+            }
+            (0 until quantity).map { SourceOperation.Increase(source) }
+        } else {
+            listOf(SourceOperation.Increase(source))
+        }
+    }
+
+    fun withMatchingLine(line: OrderLine, orderLines: List<OrderLine>): OrderLine {
+        // Matches on product id and takes the first hit; without one, id and version become null
+        // and quantity 0.
+        val matchingOrderLine = orderLines.firstOrNull { it.product.id == line.product.id }
+        return line.copy(
+            id = matchingOrderLine?.id,
+            quantity = matchingOrderLine?.quantity ?: 0.0,
+            priceInstructions = matchingOrderLine?.priceInstructions,
+            sourceOperationList = matchingOrderLine?.sourceOperationList,
+            version = matchingOrderLine?.version
+        )
+    }
+
+    fun getEffectivePrice(line: OrderLine): Double {
+        if (line.isSoldByUnits) {
+            return 1.0
+        }
+
+        val pricePerUnit = line.priceInstructions.minimumAmount
+        val unitPrice = line.priceInstructions.incrementStep
+
+        if (pricePerUnit == null || unitPrice == null) {
+            // Without both values, the current quantity is returned unchanged.
+            return line.quantity
+        }
+
+        // Once the quantity reaches twice the minimum amount, the increment step is used instead
+        val minQuantityToApplyOffer = roundToThreeDecimals(2 * pricePerUnit)
+        return if (line.quantity >= minQuantityToApplyOffer) {
+            unitPrice
+        } else {
+            line.quantity
+        }
+    }
+
+    fun getPricePerUnit(line: OrderLine): Double {
+        if (line.isSoldByUnits) {
+            return 1.0
+        }
+        return line.priceInstructions.minimumAmount ?: 0.0
+    }
+
+    fun getUnitPrice(line: OrderLine): Double {
+        if (line.isSoldByUnits) {
+            return 1.0
+        }
+        return line.priceInstructions.incrementStep ?: 0.0
+    }
+
+    fun getTotalPrice(line: OrderLine): Double {
+        val totalPrice = if (line.isSoldByUnits) {
+            line.priceInstructions.unitPrice?.toDouble() ?: 0.0
+        } else {
+            // A missing minimum amount makes this total 0.
+            line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minimumAmount ?: 0.0)
+        }
+        return roundToThreeDecimals(totalPrice)
+    }
+
+    fun getTotalPriceForLine(line: OrderLine): Double {
+        val totalPrice = if (line.isSoldByUnits) {
+            line.product.priceInstructions.price?.toDouble() ?: 0.0
+        } else {
+            line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minimumAmount ?: 0.0)
+        }
+        return roundToThreeDecimals(totalPrice)
+    }
+
+    fun getTotalAmount(line: OrderLine): Double {
+        val amountToMultiply = line.quantity
+
+        val amountTimes = if (line.isSoldByUnits) {
+            line.priceInstructions.unitPrice?.toDouble() ?: 0.0
+        } else {
+            line.priceInstructions.bulkPrice.toDouble()
+        }
+
+        // The unit or bulk price is rounded before multiplying, and the product is rounded again.
+        return roundToThreeDecimals(roundToThreeDecimals(amountTimes) * amountToMultiply)
+    }
+}

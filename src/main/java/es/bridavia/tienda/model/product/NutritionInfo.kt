@@ -1,0 +1,32 @@
+package es.bridavia.tienda.model.product
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are nullable but have no default, unlike Details, so callers must pass them, even as
+ * null.
+ */
+@Serializable
+class NutritionInfo(@Expose @SerializedName("ingredients") val ingredients: String?,
+                    @Expose @SerializedName("allergens") val allergens: String?) : java.io.Serializable{
+    override fun toString(): String {
+            return "NutritionInfo(ingredients=$ingredients, allergens=$allergens)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is NutritionInfo) return false
+            if (ingredients != other.ingredients) return false
+            if (allergens != other.allergens) return false
+            return true
+    }
+
+    override fun hashCode(): Int {
+            // A null field hashes as 0, so equal instances still give equal hashes.
+            var result = ingredients?.hashCode() ?: 0
+            result = 31 * result + (allergens?.hashCode() ?: 0)
+            return result
+    }
+}

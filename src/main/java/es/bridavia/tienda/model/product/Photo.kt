@@ -1,0 +1,41 @@
+package es.bridavia.tienda.model.product
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields are non-null Strings, so a Photo always carries thumbnail, regular and zoom.
+ * Each one is compared and hashed.
+ */
+@Serializable
+class Photo(@Expose @SerializedName("thumbnail") val thumbnail: String,
+            @Expose @SerializedName("regular") val regular: String,
+            @Expose @SerializedName("zoom") val zoom: String) : java.io.Serializable {
+
+        override fun toString(): String {
+                return "Photo(thumbnail=$thumbnail, regular=$regular, zoom=$zoom)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Photo) return false
+
+                if (thumbnail != other.thumbnail) return false
+                if (regular != other.regular) return false
+                if (zoom != other.zoom) return false
+
+                return true
+        }
+
+        /**
+         * The 31 multiplier makes position matter, so swapping the thumbnail and regular values
+         * generally changes the hash.
+         */
+        override fun hashCode(): Int {
+                var result = thumbnail.hashCode()
+                result = 31 * result + regular.hashCode()
+                result = 31 * result + zoom.hashCode()
+                return result
+        }
+}

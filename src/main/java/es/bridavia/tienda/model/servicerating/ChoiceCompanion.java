@@ -1,0 +1,12 @@
+package es.bridavia.tienda.model.servicerating;
+
+import jl.KSerializer;
+
+public final class ChoiceCompanion {
+    /**
+     * Returns the shared singleton, so every call gives the same instance.
+     */
+    public final KSerializer serializer() {
+        return ServiceRatingChoiceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package es.bridavia.tienda.model.servicerating;
+
+import jl.KSerializer;
+
+public final class LayoutCompanion {
+    public final KSerializer serializer() {
+        // Returns the same LAYOUT_SERIALIZER instance that ServiceRatingStepSerializer uses for
+        // element 6.
+        return ServiceRatingStepLayoutSerializer.LAYOUT_SERIALIZER;
+    }
+}

@@ -1,0 +1,10 @@
+package es.bridavia.tienda.model.servicerating;
+
+import jl.KSerializer;
+
+public final class PreviousAnswersCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared singleton, so every call gives the same instance.
+        return PreviousAnswersSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package es.bridavia.tienda.modules.address.activity
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import base.BaseActivity
+import callbacks.ContextAvailableCallback
+import com.bumptech.glide.f_2
+import components.GeneratedComponentManager
+import es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragment
+import managers.ActivityComponentManager
+
+public class AutocompletedAddressListActivity : BaseActivity(), GeneratedComponentManager {
+    @Volatile
+    @JvmField
+    public var componentManager: ActivityComponentManager? = null
+
+    @JvmField
+    public val componentManagerLock: Any = Any()
+
+    @JvmField
+    public var injected: Boolean = false
+
+    /**
+     * Registering in init ensures the callback runs when onCreate first makes a context available.
+     */
+    init {
+        addOnContextAvailableListener(ContextAvailableCallback(this, 22))
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun initViews() {
+        // Adding only when the tag is absent prevents a duplicate list fragment after
+        // configuration changes or process restore.
+        if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragment") ==
+            null
+        ) {
+            val fragmentManager = supportFragmentManager
+            val transaction = a_2.p(fragmentManager, fragmentManager)
+            transaction.e(
+                android.R.id.content,
+                AutocompletedAddressListFragment(),
+                "es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragment",
+            )
+            transaction.i()
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = f_2.W(this, super.defaultViewModelProviderFactory)
+
+    // Lazily created with double-checked locking.
+    public fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                // Re-checking inside the lock makes sure only one ActivityComponentManager is
+                // created, even when threads race past the first null check.
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The manager is notified only after super.onCreate has returned. In the same way,
+        // onDestroy notifies it after super.onDestroy.
+        componentManager().onActivityCreated()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        componentManager().onActivityDestroyed()
+    }
+
+    public companion object {
+        public const val DEFAULT_FLAGS: Int = 0
+    }
+}

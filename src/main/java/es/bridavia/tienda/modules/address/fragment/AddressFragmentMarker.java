@@ -1,0 +1,7 @@
+package es.bridavia.tienda.modules.address.fragment;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface AddressFragmentMarker {
+}

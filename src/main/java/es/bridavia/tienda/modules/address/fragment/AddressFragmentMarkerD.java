@@ -1,0 +1,7 @@
+package es.bridavia.tienda.modules.address.fragment;
+
+/**
+ * Empty interface. Implementers need supply nothing.
+ */
+public interface AddressFragmentMarkerD {
+}

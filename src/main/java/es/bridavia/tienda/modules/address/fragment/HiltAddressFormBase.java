@@ -1,0 +1,131 @@
+package es.bridavia.tienda.modules.address.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.RemoteConfigManager;
+import app.di.AddressFormComponent;
+import app.di.FragmentComponent;
+import di.SingletonComponent;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
+import es.bridavia.tienda.modules.addresses.AddressFormView;
+import app.feedback.BottomBarToast;
+
+/**
+ * Base of AddressFormFragment2: inject() casts this to that class, so another subclass fails at
+ * attach.
+ */
+public abstract class HiltAddressFormBase<P extends AddressFormPresenter, V extends AddressFormView> extends AddressFormFragment<P, V> implements m8.c_2 {
+    public k8.l_2 componentContext;
+    public final Object componentLock;
+    public volatile k8.g_2 generatedComponentManager;
+    public boolean hasHiltContext;
+    public boolean injected;
+
+    public HiltAddressFormBase() {
+        this.generatedComponentManager = null;
+        this.componentLock = new Object();
+        this.hasHiltContext = false;
+        this.injected = false;
+    }
+
+    /**
+     * Builds generatedComponentManager only once. The volatile read plus the locked recheck keep
+     * concurrent callers from each creating one.
+     */
+    @Override
+    public final Object E() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new k8.g_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.E();
+    }
+
+    /**
+     * Null only when there is neither a framework context nor a recorded hasHiltContext. Otherwise
+     * it is the lazily built wrapper, even after the framework context is gone.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The flag is true when no wrapper exists yet, or k8.g_2.c of it is this activity. The message
+     * gives the rule that the fragment must not be reattached to a different context.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k8.l_2 hiltContextWrapper = this.componentContext;
+        boolean z = false;
+        if (hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity) {
+            z = true;
+        }
+        android.support.v4.media.session.a_2.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    /**
+     * The cloned inflater carries a k8.l_2 made from the original inflater and this fragment, so
+     * inflated views see that context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+    }
+
+    public final void ensureContext() {
+        // First call wins; the wrapper is never replaced on a later attach.
+        if (this.componentContext == null) {
+            this.componentContext = new k8.l_2(super.getContext(), this);
+            this.hasHiltContext = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+
+    // Field injection from the fragment component, done only once
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Flag is set before the provider lookups. The second of the two onAttach calls is then a
+        // no-op.
+        this.injected = true;
+        AddressFormFragment2Injector injector = (AddressFormFragment2Injector) E();
+        AddressFormFragment2 fragment = (AddressFormFragment2) this;
+        FragmentComponent fragmentComponent = (FragmentComponent) injector;
+        SingletonComponent singletonComponent = fragmentComponent.singletonComponent;
+        fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
+        fragment.activityService = fragmentComponent.activityComponent.activityService();
+        fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+        fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
+        fragment.addressFormComponent = (AddressFormComponent) fragmentComponent.addressFormComponentProvider.get();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,108 @@
+package es.bridavia.tienda.modules.address.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.RemoteConfigManager;
+import app.di.FragmentComponent;
+import di.SingletonComponent;
+import di.SuggestedAddressComponent;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
+import es.bridavia.tienda.modules.addresses.AddressFormView;
+import app.feedback.BottomBarToast;
+
+public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V extends AddressFormView> extends AddressFormFragment<P, V> implements m8.c_2 {
+    public k8.l_2 componentContext;
+    public final Object componentLock;
+    public volatile k8.g_2 generatedComponentManager;
+    public boolean hasHiltContext;
+    public boolean injected;
+
+    public HiltAddressFormTownBase() {
+        this.generatedComponentManager = null;
+        this.componentLock = new Object();
+        this.hasHiltContext = false;
+        this.injected = false;
+    }
+
+    @Override
+    public final Object E() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new k8.g_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.E();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k8.l_2 hiltContextWrapper = this.componentContext;
+        boolean z = false;
+        if (hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity) {
+            z = true;
+        }
+        android.support.v4.media.session.a_2.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+    }
+
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new k8.l_2(super.getContext(), this);
+            this.hasHiltContext = android.support.v4.media.session.a_2.w(super.getContext());
+        }
+    }
+
+    // Field injection from the fragment component, done only once
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        SuggestedAddressFragmentInjector injector = (SuggestedAddressFragmentInjector) E();
+        SuggestedAddressFragment fragment = (SuggestedAddressFragment) this;
+        FragmentComponent fragmentComponent = (FragmentComponent) injector;
+        SingletonComponent singletonComponent = fragmentComponent.singletonComponent;
+        fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
+        fragment.activityService = fragmentComponent.activityComponent.activityService();
+        fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+        fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
+        fragment.suggestedAddressComponent = (SuggestedAddressComponent) fragmentComponent.suggestedAddressComponentProvider.get();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,122 @@
+package es.bridavia.tienda.modules.addresses;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import clicks.ClickGuard;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.common.result.PendingJobs;
+import es.bridavia.tienda.model.profile.Address;
+import es.bridavia.tienda.modules.address.activity.AutocompletedAddressListActivity;
+import es.bridavia.tienda.modules.address.fragment.AddressListFragment;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.repository.profile.AddressListRepositoryImpl;
+
+import analytics.events.AddressEvent;
+import analytics.events.ScreenActionEvent;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KFunction;
+
+import kotlinx.coroutines.flow.f0_2;
+
+import navigation.RendererRegistry;
+
+import timing.DelayedActions;
+
+/**
+ * Presenter for the saved-address list. It loads the list on start and sends the add, remove and
+ * set-default actions through the repository.
+ */
+public final class AddressListPresenter extends BasePresenter {
+   public final KFunction reloadListener;
+   public final AddressListRepositoryImpl profileRepository;
+   public final RendererRegistry navigator;
+
+   public AddressListPresenter(RendererRegistry navigator, AddressListRepositoryImpl profileRepository, PresenterDependencies dependencies) {
+      super(dependencies);
+      this.navigator = navigator;
+      this.profileRepository = profileRepository;
+      // Reload callback bound to fetchAddressList, so a retry from the view runs the same load
+      // again.
+      this.reloadListener = new AddressListPresenter$onReloadButtonListener$1(0, this, AddressListPresenter.class, "fetchAddressList", "fetchAddressList()V", 0);
+   }
+
+   @Override
+   public final Function0 getReloadListener() {
+      return (Function0)this.reloadListener;
+   }
+
+   @Override
+   public final void onStart() {
+      // The screen event is tracked before the load, once per start.
+      this.dependencies.apiClient.track(new ScreenActionEvent(22));
+      this.fetchAddressList();
+   }
+
+   /**
+    * Wraps the repository flow with an on-start action, a completion action and a result action.
+    * Errors pass through catchErrors to AddressListErrorHandler kind 0. Collection runs in the
+    * presenter scope.
+    */
+   public final void fetchAddressList() {
+      f0_2 addressList = this.profileRepository.getAddressList();
+      AddressListPresenter$fetchAddressList$1 onStartAction = new AddressListPresenter$fetchAddressList$1(this, null);
+      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStartAction, addressList);
+      AddressListPresenter$fetchAddressList$2 completionAction = new AddressListPresenter$fetchAddressList$2(this, null);
+      kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, completionAction);
+      AddressListPresenter$fetchAddressList$3 resultAction = new AddressListPresenter$fetchAddressList$3(this, null);
+      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.analytics, new AddressListErrorHandler(this, 0)), this.scope);
+   }
+
+   public final void onAddAddressClicked() {
+      // Does nothing while no view is attached.
+      AddressListView addressListView = (AddressListView)this.view;
+      if (addressListView != null) {
+         AddressListFragment fragment = (AddressListFragment)addressListView;
+         ClickGuard clickGuard = fragment.getClickGuard();
+         // The click guard drops repeated taps. It locks here, and the unlock is always scheduled
+         // 700 ms later, even when there was no activity to launch from.
+         if (!clickGuard.locked) {
+            clickGuard.locked = true;
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+               int requestCode = AutocompletedAddressListActivity.REQUEST_CODE;
+               Intent intent = new Intent(activity, AutocompletedAddressListActivity.class);
+               fragment.autocompleteLauncher.b(intent, null);
+            }
+            DelayedActions.schedule(clickGuard, (PendingJobs)clickGuard.unlockAction, 700L);
+         }
+      }
+   }
+
+   /**
+    * Tracks the removal before requesting the delete by the address id. Errors go to handler kind
+    * 2. The address must not be null, because getId is called on it.
+    */
+   public final void onRemoveAddressActionClicked(Address address) {
+      PresenterDependencies dependencies = this.dependencies;
+      dependencies.apiClient.track(new AddressEvent(address, 1));
+      int addressId = address.getId();
+      f0_2 deleteFlow = this.profileRepository.deleteAddress(addressId);
+      AddressListPresenter$onRemoveAddressActionClicked$1 resultAction = new AddressListPresenter$onRemoveAddressActionClicked$1(address, this, null);
+      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(deleteFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 2)), this.scope);
+   }
+
+   /**
+    * Tracks the change before requesting it by the address id. Errors go to handler kind 1. The
+    * address must not be null.
+    */
+   public final void onSetDefaultAddressClicked(Address address) {
+      PresenterDependencies dependencies = this.dependencies;
+      dependencies.apiClient.track(new AddressEvent(address, 2));
+      int addressId = address.getId();
+      f0_2 defaultFlow = this.profileRepository.setDefaultAddress(addressId);
+      AddressListPresenter$onSetDefaultAddressClicked$1 resultAction = new AddressListPresenter$onSetDefaultAddressClicked$1(this, null);
+      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(defaultFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 1)), this.scope);
+   }
+}

@@ -1,0 +1,15 @@
+package es.bridavia.tienda.modules.cart
+
+import es.bridavia.tienda.common.view.fragment.BaseFragment
+
+internal class AddProductsShowLoading(
+    private val presenter: ShoppingCartPresenter,
+) {
+
+    /**
+     * A null view shows no dialog; a view that is not a BaseFragment throws ClassCastException.
+     */
+    suspend operator fun invoke() {
+        (presenter.view as BaseFragment?)?.showLoadingDialog()
+    }
+}

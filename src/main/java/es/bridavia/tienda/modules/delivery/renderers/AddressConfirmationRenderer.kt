@@ -1,0 +1,22 @@
+package es.bridavia.tienda.modules.delivery.renderers
+
+import com.amplitude.android.utilities.f_2
+import app.ui.binding.AddressListItemBinding
+import es.bridavia.tienda.R
+import es.bridavia.tienda.model.address.Address
+import es.bridavia.tienda.modules.profile.renderer.AddressRenderer
+
+class AddressConfirmationRenderer(
+    listener: ((Address) -> Unit)?
+) : AddressRenderer(listener) {
+
+    /**
+     * Supplies the pin drawable and cucumber_100 colour for addressPin in place of the base icon;
+     * the cast fails on any other binding.
+     */
+    override fun updateIcon() {
+        with(binding as AddressListItemBinding) {
+            f_2.E(addressPin, R.drawable.ic_pin_28, R.color.cucumber_100)
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package es.bridavia.tienda.modules.home.fragment;
+
+import es.bridavia.tienda.R;
+import es.bridavia.tienda.analytics.common.EventCartMode;
+import es.bridavia.tienda.analytics.common.EventLayout;
+import es.bridavia.tienda.analytics.common.EventProperties;
+import es.bridavia.tienda.analytics.common.EventSource;
+import es.bridavia.tienda.analytics.common.ProductEventProperties;
+import es.bridavia.tienda.model.home.HomeNotification;
+import es.bridavia.tienda.model.order.OrderMini;
+import es.bridavia.tienda.model.orderline.OrderLine;
+import es.bridavia.tienda.model.product.Product;
+import es.bridavia.tienda.modules.order.renderable.DeliveryOn;
+import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable;
+import es.bridavia.tienda.modules.section.renderable.ProductHighlightedRenderable;
+
+import contexts.HiltContextWrapper;
+
+import app.home.model.Banner;
+import app.home.model.BannerContent;
+import app.home.model.Carousel;
+import app.home.model.Grid;
+import app.home.model.HighlightedProduct;
+import app.home.model.HighlightedProductListSection;
+import app.home.model.HighlightedProductSection;
+import app.home.model.HomeBanner;
+import app.home.model.HomeHighlightedProduct;
+import app.home.model.HomeHighlightedProductList;
+import app.home.model.HomeLayout;
+import app.home.model.HomeProductList;
+import app.home.model.HomeVideoProduct;
+import app.home.model.NotificationSection;
+import app.home.model.PendingOrderSection;
+import app.home.model.VideoSection;
+
+import homerenderables.BannerItemRenderable;
+import homerenderables.BannerListRenderable;
+import app.cart.model.CarouselItem;
+import app.cart.model.HeaderWithSubtitleClickableItem;
+import homerenderables.PendingOrdersRenderable;
+import app.cart.model.Renderable;
+import app.cart.model.TitledListRenderable;
+import app.cart.model.TwoTextRenderable;
+import app.cart.model.VideoItem;
+
+import io.sentry.util.k_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.e_2;
+
+import notifications.InfoNotificationRenderable;
+import notifications.WarningNotificationRenderable;
+
+import org.slf4j.helpers.i;
+
+import orderviews.DeliveryOnFactory;
+import app.order.renderable.OrderMiniRenderable;
+
+import app.text2.StringUtilsKt;
+
+import app.section.actions.FullWidthTextItem;
+
+import tracking.EventTracker;
+
+/**
+ * Turns home layouts into the flat list of renderables shown on the home screen. Product
+ * renderables carry analytics properties tied to the layout's index in the input list and the
+ * product's position inside that layout.
+ */
+public final class HomeRenderableMapper {
+    public final EventTracker eventTracker;
+    public final HiltContextWrapper resources;
+    public final String sourceTag;
+
+    /**
+     * sourceTag is passed unchanged to every product renderable built here.
+     */
+    public HomeRenderableMapper(EventTracker eventTracker, HiltContextWrapper resources, String sourceTag) {
+        this.eventTracker = eventTracker;
+        this.resources = resources;
+        this.sourceTag = sourceTag;
+    }
+
+    // Analytics properties of a product shown at the given position of a home layout.
+    public static EventProperties toRenderables$createEventProperties(EventLayout eventLayout, EventSource.Dynamic dynamic, String str, int layoutIndex, int position) {
+        // Products shown on the home screen are always tracked in purchase mode.
+        EventCartMode eventCartMode = EventCartMode.PURCHASE;
+        // With no source name, the dynamic source's name fills both name fields, so a null str
+        // never reaches ProductEventProperties.
+        if (str == null) {
+            str = dynamic.getName();
+        }
+        // position is zero-based within its layout, and layoutIndex is the layout's index in the
+        // input list.
+        return new EventProperties(eventLayout, dynamic, eventCartMode, new ProductEventProperties(position, str, dynamic.getName(), Integer.valueOf(layoutIndex), "home", null, 32));
+    }
+
+    // The home title followed by the renderables of every layout, in order.
+    public final ArrayList toRenderables(ArrayList layouts) {
+        HiltContextWrapper resources = this.resources;
+        // The title comes from string resources, so it follows the device locale.
+        String homeTitle = resources.getString(R.string.title_home);
+        FullWidthTextItem titleItem = new FullWidthTextItem();
+        titleItem.text = homeTitle;
+        Collection titleRenderables = (Collection) i.y(titleItem);
+        ArrayList renderables = new ArrayList<>();
+        Iterator iterator = layouts.iterator();
+        // Every layout advances this index, including those that render nothing (an empty banner,
+        // a pending-order section with no orders). Analytics indices therefore match the input
+        // list, not the screen: a grid at input index 2 reports 2 even if the empty banner at
+        // index 1 showed nothing.
+        int layoutIndex = 0;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            int nextLayoutIndex = layoutIndex + 1;
+            PendingOrdersRenderable pendingOrdersRenderable = null;
+            if (layoutIndex < 0) {
+                e_2.c0();
+                throw null;
+            }
+            HomeLayout layout = (HomeLayout) next;
+            List layoutRenderables;
+            // One OrderMiniRenderable per pending order, all grouped in a single
+            // PendingOrdersRenderable.
+            if (layout instanceof PendingOrderSection) {
+                Iterable pendingOrders = (Iterable) ((PendingOrderSection) layout).pendingOrders.orders;
+                int capacity = e_2.R(pendingOrders, 10);
+                ArrayList orderRenderables = new ArrayList<>(capacity);
+                for (OrderMini order : (Iterable<OrderMini>) pendingOrders) {
+                    DeliveryOnFactory deliveryOnFactory = DeliveryOn.factory;
+                    // Each renderable gets a function bound to DeliveryOn.factory's build, which
+                    // it uses to make its DeliveryOn.
+                    HomeMapper$toPendingOrderRenderable$1$1 buildDeliveryOn = new HomeMapper$toPendingOrderRenderable$1$1(1,
+                            deliveryOnFactory, DeliveryOnFactory.class, "build",
+                            "build(Les/bridavia/tienda/common/utils/ZonedDateTime;Lorg/joda/time/DateTime;)Les/bridavia/tienda/modules/order/renderable/DeliveryOn;",
+                            0);
+                    EventTracker eventTracker = this.eventTracker;
+                    orderRenderables.add(new OrderMiniRenderable(order, resources, buildDeliveryOn, eventTracker));
+                }
+                // With no pending orders no PendingOrdersRenderable is built, and null is passed
+                // on in its place.
+                if (orderRenderables.isEmpty()) {
+                    orderRenderables = null;
+                }
+                if (orderRenderables != null) {
+                    pendingOrdersRenderable = new PendingOrdersRenderable(orderRenderables);
+                }
+                layoutRenderables = i.y(pendingOrdersRenderable);
+            } else if (layout instanceof NotificationSection) {
+                HomeNotification notification = ((NotificationSection) layout).notification;
+                HomeNotification.Type type = notification.getType();
+                Object notificationRenderable;
+                // Only INFO and WARNING are mapped. Any other type ends the whole mapping with a
+                // null result, and everything built so far is dropped.
+                switch (type) {
+                    case INFO:
+                        notificationRenderable = new InfoNotificationRenderable(notification);
+                        break;
+                    case WARNING:
+                        notificationRenderable = new WarningNotificationRenderable(notification);
+                        break;
+                    default:
+                        k_2.b();
+                        return null;
+                }
+                layoutRenderables = i.y(notificationRenderable);
+            } else if (layout instanceof Banner) {
+                HomeBanner banner = ((Banner) layout).banner;
+                // A banner with no items contributes nothing, not even its title.
+                if (banner.items.isEmpty()) {
+                    layoutRenderables = EmptyList.INSTANCE;
+                } else {
+                    List items = banner.items;
+                    String bannerTitle = banner.title;
+                    Iterable bannerItems = (Iterable) items;
+                    int capacity = e_2.R(bannerItems, 10);
+                    ArrayList itemRenderables = new ArrayList<>(capacity);
+                    for (BannerContent content : (Iterable<BannerContent>) bannerItems) {
+                        // Items receive the title as it is, possibly null. Only the list
+                        // renderable below gets the "" fallback.
+                        itemRenderables.add(new BannerItemRenderable(bannerTitle, content));
+                    }
+                    if (bannerTitle == null) {
+                        bannerTitle = "";
+                    }
+                    layoutRenderables = i.y(new BannerListRenderable(bannerTitle, itemRenderables));
+                }
+            } else {
+                boolean isGrid = layout instanceof Grid;
+                // Read once and shared by every product branch below.
+                String sourceTag = this.sourceTag;
+                if (isGrid) {
+                    HomeProductList productList = ((Grid) layout).productList;
+                    EventSource.Dynamic dynamic = new EventSource.Dynamic(productList.getName(), productList.getId());
+                    Iterable products = (Iterable) productList.getProducts();
+                    int capacity = e_2.R(products, 10);
+                    ArrayList productRenderables = new ArrayList<>(capacity);
+                    int position = 0;
+                    for (Object item : products) {
+                        int nextPosition = position + 1;
+                        if (position < 0) {
+                            e_2.c0();
+                            throw null;
+                        }
+                        Product product = (Product) item;
+                        OrderLine line = new OrderLine(product, 0.0, null, 125);
+                        // Positions count from 0 inside this grid. For example, the third product
+                        // of the layout at input index 4 reports layoutIndex 4, position 2.
+                        EventProperties properties = toRenderables$createEventProperties(EventLayout.GRID, dynamic, productList.getSourceName(), layoutIndex, position);
+                        productRenderables.add(new ProductGridRenderable(properties, line, sourceTag));
+                        position = nextPosition;
+                    }
+                    // A null or blank title drops the header and leaves only the products.
+                    // Otherwise a TwoTextRenderable with title and subtitle goes ahead of them.
+                    boolean blankTitle = StringUtilsKt.isNullOrBlank(productList.getTitle());
+                    if (blankTitle) {
+                        layoutRenderables = productRenderables;
+                    } else {
+                        if (blankTitle) {
+                            k_2.b();
+                            return null;
+                        }
+                        String gridTitle = productList.getTitle();
+                        String subtitle = productList.getSubtitle();
+                        layoutRenderables = kotlin.collections.h_2.D0((Collection) i.y(new TwoTextRenderable(gridTitle, subtitle)), productRenderables);
+                    }
+                } else if (layout instanceof Carousel) {
+                    HomeProductList productList = ((Carousel) layout).productList;
+                    EventSource.Dynamic dynamic = new EventSource.Dynamic(productList.getName(), productList.getId());
+                    Iterable products = (Iterable) productList.getProducts();
+                    int capacity = e_2.R(products, 10);
+                    ArrayList productRenderables = new ArrayList<>(capacity);
+                    int position = 0;
+                    for (Object item : products) {
+                        int nextPosition = position + 1;
+                        if (position < 0) {
+                            e_2.c0();
+                            throw null;
+                        }
+                        Product product = (Product) item;
+                        OrderLine line = new OrderLine(product, 0.0, null, 125);
+                        EventProperties properties = toRenderables$createEventProperties(EventLayout.CAROUSEL, dynamic, productList.getSourceName(), layoutIndex, position);
+                        productRenderables.add(new ProductGridRenderable(properties, line, sourceTag));
+                        position = nextPosition;
+                    }
+                    // A carousel always emits a header, even with a blank title, followed by the
+                    // carousel item. Both use the list's target.
+                    String carouselTitle = productList.getTitle();
+                    String subtitle = productList.getSubtitle();
+                    String headerTarget = productList.getTarget();
+                    HeaderWithSubtitleClickableItem headerItem = new HeaderWithSubtitleClickableItem(carouselTitle, subtitle, headerTarget);
+                    String name = productList.getName();
+                    String carouselTarget = productList.getTarget();
+                    String itemTitle = productList.getTitle();
+                    boolean featured = productList.isFeatured();
+                    layoutRenderables = kotlin.collections.d_2.b0(new Renderable[]{headerItem, new CarouselItem(name, productRenderables, carouselTarget, itemTitle, featured)});
+                } else if (layout instanceof HighlightedProductSection) {
+                    HomeHighlightedProduct highlighted = ((HighlightedProductSection) layout).highlightedProduct;
+                    EventSource.Dynamic dynamic = new EventSource.Dynamic(highlighted.getName(), highlighted.getId());
+                    String sectionTitle = highlighted.getTitle();
+                    String subtitle = highlighted.getSubtitle();
+                    TwoTextRenderable titleRenderable = new TwoTextRenderable(sectionTitle, subtitle);
+                    String label = highlighted.getLabel();
+                    OrderLine line = new OrderLine(highlighted.getProduct(), 0.0, null, 125);
+                    // The single highlighted product is always reported at position 0.
+                    EventProperties properties = toRenderables$createEventProperties(EventLayout.HIGHLIGHTED, dynamic, highlighted.getSourceName(), layoutIndex, 0);
+                    // The title row always comes before the product.
+                    layoutRenderables = e_2.U(new Renderable[]{titleRenderable, new ProductHighlightedRenderable(label, line, properties, sourceTag)});
+                } else if (layout instanceof VideoSection) {
+                    HomeVideoProduct video = ((VideoSection) layout).videoProduct;
+                    EventSource.Dynamic dynamic = new EventSource.Dynamic(video.getName(), video.getId());
+                    Iterable products = (Iterable) video.getProducts();
+                    int capacity = e_2.R(products, 10);
+                    ArrayList productRenderables = new ArrayList<>(capacity);
+                    int position = 0;
+                    for (Object item : products) {
+                        int nextPosition = position + 1;
+                        if (position < 0) {
+                            e_2.c0();
+                            throw null;
+                        }
+                        Product product = (Product) item;
+                        OrderLine line = new OrderLine(product, 0.0, null, 125);
+                        EventProperties properties = toRenderables$createEventProperties(EventLayout.VIDEO, dynamic, video.getSourceName(), layoutIndex, position);
+                        productRenderables.add(new ProductGridRenderable(properties, line, sourceTag));
+                        position = nextPosition;
+                    }
+                    String videoTitle = video.getTitle();
+                    String subtitle = video.getSubtitle();
+                    String name = video.getName();
+                    String target = video.getTarget();
+                    String videoUrl = video.getVideoUrl();
+                    boolean featured = video.isFeatured();
+                    // Video products end up inside one VideoItem rather than as separate rows.
+                    layoutRenderables = i.y(new VideoItem(videoTitle, subtitle, name, productRenderables, target, videoUrl, featured));
+                } else {
+                    // Any layout type not handled above ends the whole mapping with a null result.
+                    if (!(layout instanceof HighlightedProductListSection)) {
+                        k_2.b();
+                        return null;
+                    }
+                    HomeHighlightedProductList highlightedList = ((HighlightedProductListSection) layout).highlightedProductList;
+                    EventSource.Dynamic dynamic = new EventSource.Dynamic(highlightedList.getName(), highlightedList.getId());
+                    Iterable items = (Iterable) highlightedList.getItems();
+                    int capacity = e_2.R(items, 10);
+                    ArrayList productRenderables = new ArrayList<>(capacity);
+                    int position = 0;
+                    for (Object item : items) {
+                        int nextPosition = position + 1;
+                        if (position < 0) {
+                            e_2.c0();
+                            throw null;
+                        }
+                        HighlightedProduct highlightedProduct = (HighlightedProduct) item;
+                        String label = highlightedProduct.getLabel();
+                        OrderLine line = new OrderLine(highlightedProduct.getProduct(), 0.0, null, 125);
+                        // Uses the same EventLayout.HIGHLIGHTED as a single highlighted product,
+                        // with positions again starting at 0.
+                        EventProperties properties = toRenderables$createEventProperties(EventLayout.HIGHLIGHTED, dynamic, highlightedList.getSourceName(), layoutIndex, position);
+                        productRenderables.add(new ProductHighlightedRenderable(label, line, properties, sourceTag));
+                        position = nextPosition;
+                    }
+                    String listTitle = highlightedList.getTitle();
+                    String subtitle = highlightedList.getSubtitle();
+                    TwoTextRenderable titleRenderable = new TwoTextRenderable(listTitle, subtitle);
+                    String sectionTitle = highlightedList.getTitle();
+                    // The list title appears twice: in the title row and in the
+                    // TitledListRenderable.
+                    layoutRenderables = e_2.U(new Renderable[]{titleRenderable, new TitledListRenderable(sectionTitle, productRenderables)});
+                }
+            }
+            // Each layout's renderables are appended in input order.
+            kotlin.collections.f_2.d0(renderables, (Iterable) layoutRenderables);
+            layoutIndex = nextLayoutIndex;
+        }
+        // The home title always comes first, ahead of all layout renderables.
+        return kotlin.collections.h_2.D0(titleRenderables, kotlin.collections.h_2.o0(renderables));
+    }
+}

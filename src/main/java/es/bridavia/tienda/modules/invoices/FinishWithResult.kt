@@ -1,0 +1,15 @@
+package es.bridavia.tienda.modules.invoices
+
+import android.app.Activity
+import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment
+
+internal suspend fun ModifyInvoicePresenter.finishWithResult(unit: Unit) {
+    view?.let {
+        (it as ModifyInvoiceFragment).apply {
+            // The result is set before finish so the caller receives RESULT_OK; a detached
+            // fragment skips both.
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        }
+    }
+}

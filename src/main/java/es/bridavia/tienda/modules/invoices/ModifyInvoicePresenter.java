@@ -1,0 +1,146 @@
+package es.bridavia.tienda.modules.invoices;
+
+import bindings.ScreenBinding;
+
+import callbacks.PresenterAction;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
+import es.bridavia.tienda.model.order.Order;
+import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.repository.invoices.ModifyInvoiceRepositoryImpl;
+
+import events.InvoiceEvent;
+
+import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.k_2;
+
+import app.ui.binding.DocumentFormBinding;
+
+/**
+ * Presenter for changing an order's invoice document. It loads the current document when the view
+ * is ready and sends edits. After a restored website visit it resubmits the saved number.
+ */
+public final class ModifyInvoicePresenter extends BasePresenter {
+    public String invoiceDocument;
+    /**
+     * pendingInvoiceNumber and pendingUpdate survive state restore. checkRegistrationStatus acts
+     * only when both are set.
+     */
+    public String pendingInvoiceNumber;
+    public boolean pendingUpdate;
+    public final Order order;
+    public final ModifyInvoiceRepositoryImpl repository;
+    public final PresenterAction documentLoader;
+
+    public ModifyInvoicePresenter(Order order, ModifyInvoiceRepositoryImpl repository, PresenterDependencies presenterDependencies) {
+        super(presenterDependencies);
+        this.order = order;
+        this.repository = repository;
+        this.documentLoader = new PresenterAction(this, 14);
+    }
+
+    @Override
+    public final Function0 getDocumentLoader() {
+        return this.documentLoader;
+    }
+
+    @Override
+    public final Serializable getState() {
+        // Reuses RequestInvoicePresenter's saved-state type, with pendingUpdate stored as its
+        // hasNavigatedToWebsite flag.
+        return new RequestInvoicePresenter$RequestInvoiceSavedState(this.pendingInvoiceNumber, this.pendingUpdate);
+    }
+
+    @Override
+    public final void restoreState(Serializable serializable) {
+        RequestInvoicePresenter$RequestInvoiceSavedState savedState;
+        // A null or foreign state clears pendingUpdate. The number is restored only when the flag
+        // was set; otherwise the current pendingInvoiceNumber is kept.
+        if (serializable instanceof RequestInvoicePresenter$RequestInvoiceSavedState) {
+            savedState = (RequestInvoicePresenter$RequestInvoiceSavedState) serializable;
+        } else {
+            savedState = null;
+        }
+        boolean hasNavigated = false;
+        if (savedState != null && savedState.getHasNavigatedToWebsite()) {
+            hasNavigated = true;
+        }
+        this.pendingUpdate = hasNavigated;
+        if (savedState != null && hasNavigated) {
+            this.pendingInvoiceNumber = savedState.getRegistrationDocument();
+        }
+    }
+
+    @Override
+    public final void onViewReady() {
+        // The document is fetched again every time the view becomes ready.
+        loadInvoiceDocument();
+    }
+
+    public final void loadInvoiceDocument() {
+        int orderId = this.order.getOrderId();
+        f0_2 documentFlow = this.repository.getInvoiceDocument(orderId);
+        // Every request here follows the same chain: start callback, error-handling flow,
+        // completion callback, then catchErrors with a handler, launched in this.scope.
+        ModifyInvoicePresenter$getInvoiceDocument$1 onStart = new ModifyInvoicePresenter$getInvoiceDocument$1(this, null);
+        k_2 startedFlow = new k_2(onStart, documentFlow);
+        ModifyInvoicePresenter$getInvoiceDocument$2 onError = new ModifyInvoicePresenter$getInvoiceDocument$2(this, null);
+        ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
+        ModifyInvoicePresenter$getInvoiceDocument$3 onCompletion = new ModifyInvoicePresenter$getInvoiceDocument$3(this, null);
+        h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
+                new InvoiceResultHandler(this, 0)), this.scope);
+    }
+
+    public final void modifyInvoice(String document) {
+        PresenterDependencies dependencies = this.dependencies;
+        Order order;
+        // Tracked before the request starts, so an attempt is recorded even if it fails.
+        dependencies.tracker.track(new InvoiceEvent((order = this.order).getOrderId(), document, 3));
+        int orderId = order.getOrderId();
+        f0_2 modifyFlow = this.repository.modifyInvoiceDocument(orderId, document);
+        ModifyInvoicePresenter$modifyInvoice$1 onStart = new ModifyInvoicePresenter$modifyInvoice$1(this, null);
+        k_2 startedFlow = new k_2(onStart, modifyFlow);
+        ModifyInvoicePresenter$modifyInvoice$2 onError = new ModifyInvoicePresenter$modifyInvoice$2(this, null);
+        ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
+        ModifyInvoicePresenter$modifyInvoice$3 onCompletion = new ModifyInvoicePresenter$modifyInvoice$3(this, null);
+        h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), dependencies.errorReporter,
+                new com.algolia.client.configuration.internal.c_2(5, this, document)), this.scope);
+    }
+
+    public final void checkRegistrationStatus() {
+        String pendingInvoiceNumber = this.pendingInvoiceNumber;
+        if (pendingInvoiceNumber != null && this.pendingUpdate) {
+            // Cleared before resubmitting, so repeated calls send the saved number at most once.
+            this.pendingUpdate = false;
+            ModifyInvoiceView modifyInvoiceView = (ModifyInvoiceView) this.view;
+            if (modifyInvoiceView != null) {
+                BaseMvpFragment modifyInvoiceFragment = (ModifyInvoiceFragment) modifyInvoiceView;
+                ScreenBinding binding = modifyInvoiceFragment.binding;
+                ((DocumentFormBinding) binding).documentInput.clearFocus();
+                ScreenBinding currentBinding = modifyInvoiceFragment.binding;
+                ((DocumentFormBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
+            }
+            int orderId = this.order.getOrderId();
+            f0_2 modifyFlow = this.repository.modifyInvoiceDocument(orderId, pendingInvoiceNumber);
+            ModifyInvoicePresenter$checkRegistrationStatus$1 onStart = new ModifyInvoicePresenter$checkRegistrationStatus$1(this,
+                    null);
+            k_2 startedFlow = new k_2(onStart, modifyFlow);
+            ModifyInvoicePresenter$checkRegistrationStatus$2 onError = new ModifyInvoicePresenter$checkRegistrationStatus$2(this,
+                    null);
+            ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
+            ModifyInvoicePresenter$checkRegistrationStatus$3 onCompletion = new ModifyInvoicePresenter$checkRegistrationStatus$3(this,
+                    null);
+            h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
+                    new InvoiceResultHandler(this, 1)), this.scope);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package es.bridavia.tienda.modules.invoices;
+
+import bindings.ScreenBinding;
+
+import app.dialogs.ResultConsumer;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
+import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.repository.invoices.RequestInvoiceRepositoryImpl;
+
+import events.InvoiceEvent;
+import events.OrderEvent;
+
+import java.io.Serializable;
+
+import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.k_2;
+
+import app.ui.binding.TextInputFormBinding;
+
+/**
+ * Presenter for requesting an invoice for an order with a document. After a restored website visit
+ * it resends the saved number.
+ */
+public final class RequestInvoicePresenter extends BasePresenter {
+    /**
+     * Set only by restoreState, and read by checkRegistrationStatus.
+     */
+    public String pendingInvoiceNumber;
+    public boolean pendingConfirmation;
+    public final int orderId;
+    public final RequestInvoiceRepositoryImpl repository;
+
+    public RequestInvoicePresenter(int orderId, RequestInvoiceRepositoryImpl repository, PresenterDependencies presenterDependencies) {
+        super(presenterDependencies);
+        this.orderId = orderId;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Serializable getState() {
+        // pendingConfirmation is stored as the saved state's hasNavigatedToWebsite flag.
+        return new RequestInvoicePresenter$RequestInvoiceSavedState(this.pendingInvoiceNumber, this.pendingConfirmation);
+    }
+
+    @Override
+    public final void restoreState(Serializable serializable) {
+        RequestInvoicePresenter$RequestInvoiceSavedState savedState;
+        if (serializable instanceof RequestInvoicePresenter$RequestInvoiceSavedState) {
+            savedState = (RequestInvoicePresenter$RequestInvoiceSavedState) serializable;
+        } else {
+            savedState = null;
+        }
+        boolean hasNavigated = false;
+        if (savedState != null && savedState.getHasNavigatedToWebsite()) {
+            hasNavigated = true;
+        }
+        // A null or foreign state clears the flag. The number is restored only when the flag was
+        // set.
+        this.pendingConfirmation = hasNavigated;
+        if (savedState != null && hasNavigated) {
+            this.pendingInvoiceNumber = savedState.getRegistrationDocument();
+        }
+    }
+
+    @Override
+    public final void onViewReady() {
+        // Opening the screen is only tracked here; nothing is loaded.
+        this.dependencies.tracker.track(new OrderEvent(this.orderId, 17));
+    }
+
+    public final void confirmInvoice(String document) {
+        PresenterDependencies dependencies = this.dependencies;
+        int orderId;
+        // Tracked before the request starts, so an attempt is recorded even if it fails.
+        dependencies.tracker.track(new InvoiceEvent(orderId = this.orderId, document, 2));
+        f0_2 requestFlow = this.repository.requestInvoice(orderId, document);
+        RequestInvoicePresenter$onConfirmButtonClicked$1 onStart = new RequestInvoicePresenter$onConfirmButtonClicked$1(this,
+                null);
+        k_2 startedFlow = new k_2(onStart, requestFlow);
+        // The error callback here also receives the submitted document.
+        RequestInvoicePresenter$onConfirmButtonClicked$2 onError = new RequestInvoicePresenter$onConfirmButtonClicked$2(this,
+                document, null);
+        ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
+        RequestInvoicePresenter$onConfirmButtonClicked$3 onCompletion = new RequestInvoicePresenter$onConfirmButtonClicked$3(this,
+                null);
+        h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), dependencies.errorReporter,
+                new com.algolia.client.configuration.internal.c_2(6, this, document)), this.scope);
+    }
+
+    public final void checkRegistrationStatus() {
+        String pendingInvoiceNumber = this.pendingInvoiceNumber;
+        if (pendingInvoiceNumber != null && this.pendingConfirmation) {
+            // Cleared before the request, so repeated calls resend the saved number at most once.
+            this.pendingConfirmation = false;
+            RequestInvoiceView requestInvoiceView = (RequestInvoiceView) this.view;
+            if (requestInvoiceView != null) {
+                BaseMvpFragment requestInvoiceFragment = (RequestInvoiceFragment) requestInvoiceView;
+                ScreenBinding binding = requestInvoiceFragment.binding;
+                ((TextInputFormBinding) binding).documentInput.clearFocus();
+                ScreenBinding currentBinding = requestInvoiceFragment.binding;
+                ((TextInputFormBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
+            }
+            int orderId = this.orderId;
+            f0_2 requestFlow = this.repository.requestInvoice(orderId, pendingInvoiceNumber);
+            RequestInvoicePresenter$checkRegistrationStatus$1 onStart = new RequestInvoicePresenter$checkRegistrationStatus$1(this,
+                    null);
+            k_2 startedFlow = new k_2(onStart, requestFlow);
+            RequestInvoicePresenter$checkRegistrationStatus$2 onError = new RequestInvoicePresenter$checkRegistrationStatus$2(this,
+                    pendingInvoiceNumber, null);
+            ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
+            RequestInvoicePresenter$checkRegistrationStatus$3 onCompletion = new RequestInvoicePresenter$checkRegistrationStatus$3(this,
+                    null);
+            h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
+                    new ResultConsumer(this, 12)), this.scope);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package es.bridavia.tienda.modules.invoices
+
+import java.io.Serializable
+
+/**
+ * Serializable so the whole state can be saved as one value; registrationDocument may be null.
+ */
+data class RequestInvoiceSavedState(val registrationDocument: String?, val hasNavigatedToWebsite: Boolean) :
+    Serializable

@@ -1,0 +1,14 @@
+package es.bridavia.tienda.modules.invoices
+
+import app.ui.binding.TextInputFormBinding
+import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment
+
+/**
+ * Needs a RequestInvoiceFragment whose binding is a TextInputFormBinding; either failed cast
+ * throws.
+ */
+private fun RequestInvoiceView?.showConfirmProgress() {
+    if (this != null) {
+        ((this as RequestInvoiceFragment).binding as TextInputFormBinding).confirmButton.showProgress()
+    }
+}

@@ -1,0 +1,28 @@
+package es.bridavia.tienda.modules.invoices.activity
+
+import androidx.core.os.bundleOf
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import app.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment
+
+@AndroidEntryPoint
+class RequestInvoiceActivity : BaseActivity() {
+
+    override fun initViews() {
+        // A missing extra yields NO_VALUE (0), which is passed on to the fragment unchecked.
+        val orderId = intent.getIntExtra("extra.ORDER_ID", NO_VALUE)
+        // Skips adding when a restored fragment with this tag already exists.
+        if (supportFragmentManager.findFragmentByTag(RequestInvoiceFragment::class.java.name) == null) {
+            val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
+            transaction.e(android.R.id.content, RequestInvoiceFragment().apply {
+                arguments = bundleOf("arg.ORDER_ID" to orderId)
+            }, RequestInvoiceFragment::class.java.name)
+            transaction.i()
+        }
+    }
+
+    companion object {
+        const val NO_VALUE = 0
+    }
+}

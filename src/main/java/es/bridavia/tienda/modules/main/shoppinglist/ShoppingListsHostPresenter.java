@@ -1,0 +1,37 @@
+package es.bridavia.tienda.modules.main.shoppinglist;
+
+import androidx.fragment.app.FragmentManager;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment;
+import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsHostFragment;
+
+import app.ui.binding.FramePairBinding2;
+
+/**
+ * Hosts ShoppingListsFragment inside the host fragment's child container.
+ */
+public final class ShoppingListsHostPresenter extends BasePresenter {
+
+    public ShoppingListsHostPresenter(PresenterDependencies presenterDependencies) {
+        super(presenterDependencies);
+    }
+
+    @Override // es.bridavia.tienda.common.base.BasePresenter
+    public final void onResume() {
+        androidx.fragment.app.a_2 backStackRecord;
+        ShoppingListsHostView shoppingListsHostView = (ShoppingListsHostView) this.view;
+        // The tag lookup means the fragment is added once. Later resumes find it and do nothing.
+        if (shoppingListsHostView != null && ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager().D("es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment") == null) {
+            ShoppingListsFragment shoppingListsFragment = new ShoppingListsFragment();
+            FragmentManager childFragmentManager = ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager();
+            backStackRecord = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(childFragmentManager, childFragmentManager);
+            ((ShoppingListsHostFragment) shoppingListsHostView).binding.getClass();
+            // The fragment goes into the binding's frame under the same class-name tag checked
+            // above. If the two tags differ, a new copy is added on every resume.
+            backStackRecord.e(((FramePairBinding2) ((ShoppingListsHostFragment) shoppingListsHostView).binding).frame.getId(), shoppingListsFragment, "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment");
+            backStackRecord.i();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package es.bridavia.tienda.modules.order
+
+internal suspend fun OrderLineListPresenter.onRepeatOrderButtonClicked1() {
+    // Copied to a local so the null check and the call use the same view.
+    val view = view
+    if (view != null)
+        view.showLoadingDialog()
+}

@@ -1,0 +1,9 @@
+package es.bridavia.tienda.modules.order;
+
+import es.bridavia.tienda.common.base.BaseView;
+
+/**
+ * Marker view for the order line list; the presenter casts it to OrderLineListFragment.
+ */
+public interface OrderLineListView extends BaseView {
+}

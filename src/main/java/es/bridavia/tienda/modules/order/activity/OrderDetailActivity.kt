@@ -1,0 +1,46 @@
+package es.bridavia.tienda.modules.order.activity
+
+import android.os.Build
+import es.bridavia.tienda.model.order.OrderMini
+import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
+import app.injection2.InjectedActivityBase
+
+class OrderDetailActivity : InjectedActivityBase(21) {
+
+    override fun initViews() {
+        // A missing id falls back to 0 and is passed on unchecked.
+        val orderId = intent.getIntExtra(KEY_ORDER_ID, 0)
+        val source: ReviewOrderLinesPresenter.Source? = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra(KEY_SOURCE, ReviewOrderLinesPresenter.Source::class.java)
+        } else {
+            intent.getSerializableExtra(KEY_SOURCE) as? ReviewOrderLinesPresenter.Source
+        }
+        // Source is checked first. If it is missing, action is never read and only this key is
+        // reported.
+        if (source == null) {
+            onMissingExtra(KEY_SOURCE)
+        }
+        if (source == null) return
+        val action: OrderMini.Action? = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra(KEY_ACTION, OrderMini.Action::class.java)
+        } else {
+            intent.getSerializableExtra(KEY_ACTION) as? OrderMini.Action
+        }
+        if (action == null) {
+            onMissingExtra(KEY_ACTION)
+        }
+        // Returns whatever onMissingExtra does, so the fragment is never built with a null source
+        // or action.
+        if (action == null) return
+        showFragmentOnce("es.bridavia.tienda.modules.order.fragment.OrderDetailFragment", android.R.id.content) {
+            OrderDetailFragment.newInstance(action, orderId, source)
+        }
+    }
+
+    companion object {
+        private const val KEY_ORDER_ID = "order_id"
+        private const val KEY_SOURCE = "source"
+        private const val KEY_ACTION = "action"
+    }
+}

@@ -1,0 +1,29 @@
+package es.bridavia.tienda.modules.order.detail
+
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow
+import es.bridavia.tienda.common.extensions.catchErrors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.isActive
+
+internal class StartRetryPaymentPoolingJob(private val presenter: OrderDetailPresenter, private val showError: Boolean) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Each pass launches another collection in presenter.scope rather than scope, so those
+        // jobs keep running after this loop stops.
+        while (scope.isActive) {
+            val flow = presenter.orderRepository.observeOrder(presenter.orderId)
+            val combinedStatesFlow = k_2(getPoolingState(presenter), flow)
+            ErrorHandlingFlow(combinedStatesFlow, getPoolingStateCollector(presenter, showError), 6)
+                .catchErrors(presenter.dependencies.staticTopics, PoolingErrorHandler(0, presenter, showError))
+                .launchIn(presenter.scope)
+            // Waits one second between passes, skipped once scope is no longer active.
+            if (scope.isActive) {
+                delay(1000)
+            }
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package es.bridavia.tienda.modules.order.fragment
+
+import app.sections.SectionAccessibilityDelegate
+import app.adapters.RendererAdapter
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.g1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.toolbox.f_2
+import com.bumptech.glide.h_2
+import app.contracts.DeliveryActivityContract
+import app.contracts.EditResultContract
+import app.contracts.NavigationContract
+import app.contracts.PaymentFlowContract
+import contracts.PhoneResultContract
+import dates.DateFormatter
+import di.ComponentRef
+import app.dialogs.ChangedPaymentMethodAutoCloseDialog
+import app.dialogs.PaymentCompletedAutoCloseDialog
+import es.bridavia.tienda.R
+import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.databinding.FragmentOrderDetailBinding
+import es.bridavia.tienda.model.order.Order
+import es.bridavia.tienda.model.order.OrderMini
+import es.bridavia.tienda.model.orderline.OrderLine
+import es.bridavia.tienda.model.servicerating.ServiceRatingStep
+import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.order.detail.OrderDetailPresenter
+import es.bridavia.tienda.modules.order.detail.OrderDetailView
+import es.bridavia.tienda.modules.servicerating.activity.ServiceRatingActivity
+import factory.ComponentFactory
+import images.ImageLoader
+import app.ui.misc.LocaleProvider
+import mappers.ContractInputMapper
+import providers.IndexedInitializer
+import resources.ResourceProvider
+import timing.DelayedActions
+import titles.OrderDetailTitles
+import ui.ActivityResultHandler
+import ui.FragmentEventHandler
+import ui.FragmentResultHandler
+import app.order.callbacks.InjectedOrderDetailFragmentBase
+import ui.ResultCallbackAdapter
+import java.util.ArrayList
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Order detail screen. It needs "order_id" and "action" in its arguments; onAttachReady builds the
+ * presenter from them.
+ */
+class OrderDetailFragment :
+    InjectedOrderDetailFragmentBase<OrderDetailPresenter, OrderDetailView, FragmentOrderDetailBinding>(), OrderDetailView {
+
+    @Inject
+    lateinit var factory: ComponentFactory
+
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    @Inject
+    lateinit var localeProvider: LocaleProvider
+
+    @Inject
+    lateinit var stringProvider: ImageLoader
+
+    @Inject
+    lateinit var resourceProvider: ResourceProvider
+
+    lateinit var paymentLauncher: ActivityResultLauncher<*>
+
+    lateinit var paymentConfirmationLauncher: ActivityResultLauncher<*>
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderDetailBinding =
+        FragmentOrderDetailBinding::inflate
+
+    /**
+     * These launchers are created as properties because androidx only allows result registration
+     * before the fragment reaches STARTED.
+     */
+    val orderLinesLauncher = h_2.J(this, EditResultContract(FragmentResultHandler(this, 0)))
+
+    val orderIdLauncher = h_2.J(this, NavigationContract(FragmentResultHandler(this, 1), 8))
+
+    val modifyInvoiceLauncher = registerForActivityResult(g1_2(6), ActivityResultHandler(this, 0))
+
+    val phoneLauncher = h_2.J(this, PhoneResultContract(1, FragmentEventHandler(this, 2)))
+
+    val deliveryLauncher = h_2.J(this, DeliveryActivityContract(ContractInputMapper(21), FragmentResultHandler(this, 2)))
+
+    val serviceRatingLauncher = registerForActivityResult(g1_2(6), ActivityResultHandler(this, 1))
+
+    val paymentFlowLauncher = registerForActivityResult(PaymentFlowContract(4), ActivityResultHandler(this, 2))
+
+    /**
+     * The adapter is created on first access, which is in setupView.
+     */
+    private val rvAdapter by lazy(FragmentLazyInitializer(this, 0))
+
+    private val deferredValue by lazy(IndexedInitializer(8))
+
+    /**
+     * The list is hidden while loading, so the list and the loading state never show at the same
+     * time.
+     */
+    override fun showLoading() {
+        super.showLoading()
+        binding.recyclerView.visibility = View.GONE
+    }
+
+    /**
+     * This is the counterpart of showLoading; the list must be made visible again here.
+     */
+    override fun hideLoading() {
+        super.hideLoading()
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    override fun setupView() {
+        setupToolbar(binding.layoutToolbar.toolbar as Toolbar, R.string.title_purchase_detail)
+        val recyclerView = binding.recyclerView
+        // Item changes never resize the RecyclerView itself, so full layout passes are skipped.
+        recyclerView.setHasFixedSize(true)
+        val manager = LinearLayoutManager(recyclerView.context)
+        // When the RecyclerView is detached, its children go back to the recycled pool.
+        manager.recycleChildrenOnDetach = true
+        recyclerView.layoutManager = manager
+        recyclerView.adapter = rvAdapter as RendererAdapter
+        recyclerView.setAccessibilityDelegateCompat(SectionAccessibilityDelegate(recyclerView))
+
+        h_2.O(this, "PendingDraftDialog", FragmentEventHandler(this, 0), null, 4)
+        h_2.O(this, "UpdateCartDialog", FragmentEventHandler(this, 3), null, 4)
+        h_2.O(this, "CartUpdatedDialog", FragmentEventHandler(this, 4), null, 4)
+        h_2.O(this, "InvoiceRequestSuccessDialog", null, FragmentEventHandler(this, 5), 2)
+        h_2.O(this, "InvoiceAutomationConfirmedDialog", null, FragmentEventHandler(this, 6), 2)
+        h_2.N(this, "InvoiceAutomationDialog", FragmentEventHandler(this, 7), FragmentEventHandler(this, 8))
+        h_2.O(this, "InvoiceRequestSuccessWithAutomationDialog", FragmentEventHandler(this, 9), null, 4)
+        h_2.O(this, "PaymentFailedDialog", FragmentEventHandler(this, 10), null, 4)
+        h_2.O(this, "SlotNotAvailableOrderDialog", FragmentEventHandler(this, 11), null, 4)
+
+        // Both payment launchers report back to the same handler
+        val resultAction = FragmentEventHandler(this, 1)
+        // These launchers are registered in setupView rather than as properties, so setupView must
+        // still run before the fragment is STARTED.
+        paymentLauncher = registerForActivityResult(PaymentFlowContract(0), ResultCallbackAdapter(resultAction))
+        paymentConfirmationLauncher = registerForActivityResult(PaymentFlowContract(2), ResultCallbackAdapter(resultAction))
+        super.setupView()
+    }
+
+    override fun onAttachReady() {
+        // This throws if the fragment was created without arguments. A missing "order_id" reads as
+        // 0.
+        val arguments = requireArguments()
+        val orderId = arguments.getInt("order_id")
+        // The typed getSerializable only exists from API 33. On both paths a missing "action"
+        // throws instead of passing null on.
+        val action = if (Build.VERSION.SDK_INT >= 33) {
+            checkNotNull(arguments.getSerializable("action", OrderMini.Action::class.java))
+        } else {
+            arguments.getSerializable("action") as OrderMini.Action
+        }
+        val titles = OrderDetailTitles(
+            getString(R.string.purchase_details_status_title),
+            getString(R.string.purchase_details_ticket_title),
+            getString(R.string.purchase_details_info_title)
+        )
+        // The injected factory must implement ComponentRef, or this cast throws.
+        val component = (factory as ComponentRef).holder.appComponent
+        presenter = OrderDetailPresenter(
+            orderId,
+            action,
+            titles,
+            component.cartManagerProvider.get(),
+            component.orderRepositoryProvider.get(),
+            component.pendingJobsProvider.get(),
+            component.sessionManagerProvider.get(),
+            component.presenterDependenciesProvider.get()
+        )
+    }
+
+    /**
+     * For locale language "es", this gives "...fwk.locale=es_ES". The country part is the language
+     * code uppercased.
+     */
+    fun portalLoginUrl(): String {
+        val language = localeProvider.locale().language
+        // Locale.ROOT keeps the uppercasing independent of the device locale.
+        val country = localeProvider.locale().language.uppercase(Locale.ROOT)
+        return String.format(
+            "https://%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=%2\$s_%3\$s",
+            "www.customer-area.example", language, country
+        )
+    }
+
+    fun showPaidSuccessDialog() {
+        val context = requireContext()
+        val fm = childFragmentManager
+        // If a dialog with this tag is already shown, the call is skipped, so repeated calls never
+        // stack dialogs.
+        if (fm.findFragmentByTag("ba.f0") != null) return
+        val dialog = PaymentCompletedAutoCloseDialog()
+        val bundle = f_2.f(
+            R.drawable.img_cart_updated, null, context.getString(R.string.purchase_paid_success_messago),
+            null, null, null, true, false, 369
+        )
+        bundle.putLong("autoclose_delay", 2000L)
+        dialog.arguments = bundle
+        dialog.showModal(fm, "ba.f0")
+    }
+
+    fun showPaymentChangedSuccessDialog() {
+        val context = requireContext()
+        val fm = childFragmentManager
+        // This is the same guard as the paid dialog, under its own tag.
+        if (fm.findFragmentByTag("ba.h") != null) return
+        val dialog = ChangedPaymentMethodAutoCloseDialog()
+        val bundle = f_2.f(
+            R.drawable.img_check_illustration, null, context.getString(R.string.payment_changed_success_title),
+            null, null, null, true, false, 369
+        )
+        bundle.putLong("autoclose_delay", 2000L)
+        dialog.arguments = bundle
+        dialog.showModal(fm, "ba.h")
+    }
+
+    /**
+     * This is guarded against double taps. The lock is taken before launching and released by
+     * DelayedActions after 700; taps in between are ignored.
+     */
+    fun openEditProducts(order: Order) {
+        val config = ReviewOrderLinesPresenter.Config.Edit(order.id, order.slot.day, order.warehouse, readSource())
+        val g = doubleTapBlocker
+        if (g.locked) return
+        g.locked = true
+        orderLinesLauncher.launch(config)
+        // This is called right after launch, so the editor slides in from the bottom while this
+        // screen stays still.
+        activity?.overridePendingTransition(
+            R.anim.slide_in_bottom,
+            R.anim.no_animation
+        )
+        DelayedActions.scheduleUnlock(g, g.pendingJobs, 700L)
+    }
+
+    /**
+     * This is the same launch as openEditProducts but without the double-tap guard, so every call
+     * launches.
+     */
+    fun launchEditProducts(order: Order) {
+        val config = ReviewOrderLinesPresenter.Config.Edit(order.id, order.slot.day, order.warehouse, readSource())
+        orderLinesLauncher.launch(config)
+        activity?.overridePendingTransition(
+            R.anim.slide_in_bottom,
+            R.anim.no_animation
+        )
+    }
+
+    /**
+     * The "source" argument must be present; otherwise either branch throws.
+     */
+    private fun readSource(): ReviewOrderLinesPresenter.Source {
+        val bundle = requireArguments()
+        return if (Build.VERSION.SDK_INT < 33) {
+            bundle.getSerializable("source") as ReviewOrderLinesPresenter.Source
+        } else {
+            bundle.getSerializable("source", ReviewOrderLinesPresenter.Source::class.java)!!
+        }
+    }
+
+    fun showServiceRating(token: String, serviceRatingStep: ServiceRatingStep) {
+        // This returns silently when the fragment is not attached to an activity.
+        val activity = activity ?: return
+        val options = ActivityOptionsCompat.makeCustomAnimation(
+            activity,
+            R.anim.slide_in_bottom,
+            R.anim.slide_out_bottom
+        )
+        val intent = Intent(activity, ServiceRatingActivity::class.java)
+        intent.putExtra("token", token)
+        intent.putExtra("service_rating_step", serviceRatingStep)
+        // The options carry the slide-in and slide-out animations for the rating screen.
+        serviceRatingLauncher.launch(intent, options)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onOrderLinesResult(fragment: OrderDetailFragment, bundle: Bundle) {
+            val list = if (Build.VERSION.SDK_INT >= 33) {
+                checkNotNull(bundle.getSerializable("order_lines", ArrayList::class.java)) as ArrayList<OrderLine>
+            } else {
+                bundle.getSerializable("order_lines") as ArrayList<OrderLine>
+            }
+            fragment.presenter.onOrderLinesResult(list)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package es.bridavia.tienda.modules.password
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseActivity
+import bundles.BundleBuilder
+import com.bumptech.glide.f_2
+import components.ComponentProvider
+import app.injection.ActivityInjector
+import managers.ActivityComponents
+
+class ResetPasswordActivity :
+    BaseActivity(),
+    ComponentProvider {
+        /**
+         * Volatile so a thread that reads the field outside the lock sees the reference only once
+         * it is fully assigned.
+         */
+        @Volatile
+        @JvmField
+        var componentManagerInstance: ActivityComponents? = null
+
+        @JvmField
+        val componentManagerLock = Any()
+
+        @JvmField
+        var injected = false
+
+        companion object {
+            const val DEFAULT_FLAG = 0
+        }
+
+        // Lazily created with double-checked locking
+        val componentManager: ActivityComponents
+            get() {
+                if (componentManagerInstance == null) {
+                    synchronized(componentManagerLock) {
+                        // Rechecked under the lock so two threads that both saw null still create
+                        // only one instance.
+                        if (componentManagerInstance == null) {
+                            componentManagerInstance = ActivityComponents(this)
+                        }
+                    }
+                }
+                // Cannot be null here, because both checks above assign before control leaves.
+                return componentManagerInstance!!
+            }
+
+        override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+        override fun initViews() {
+            // A missing extra becomes an empty string, so the fragment always receives a non-null
+            // "token" argument.
+            val token = intent.getStringExtra("token") ?: ""
+            // The class-name tag used for lookup matches the tag used when adding, so a recreated
+            // activity reuses the restored fragment instead of stacking a second one.
+            if (supportFragmentManager.D(ResetPasswordFragment::class.java.name) == null) {
+                val fragmentManager = supportFragmentManager
+                val transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fragmentManager, fragmentManager)
+                transaction.e(
+                    android.R.id.content,
+                    ResetPasswordFragment().apply {
+                        arguments = BundleBuilder.build("token" to token)
+                    },
+                    ResetPasswordFragment::class.java.name
+                )
+                transaction.i()
+            }
+        }
+
+        override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+            f_2.W(this, super.getDefaultViewModelProviderFactory())
+
+        init {
+            addOnContextAvailableListener(ActivityInjector(this, 14))
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            componentManager.inject()
+        }
+
+        override fun onDestroy() {
+            super.onDestroy()
+            componentManager.release()
+        }
+    }

@@ -1,0 +1,7 @@
+package es.bridavia.tienda.modules.password;
+
+/**
+ * Declares no members of its own.
+ */
+public interface ResetPasswordComponent {
+}

@@ -1,0 +1,198 @@
+package es.bridavia.tienda.modules.payments;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.CompositeAnalyticsTracker;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
+import es.bridavia.tienda.model.payment.AddPaymentMethodFlow;
+import es.bridavia.tienda.model.payment.AddPaymentMethodFlowMapper;
+import es.bridavia.tienda.model.payment.AuthenticationType;
+import es.bridavia.tienda.model.payment.PaymentMethodType;
+import es.bridavia.tienda.model.payment.Provider;
+import es.bridavia.tienda.model.profile.RedsysPaymentMethodParams;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.modules.payments.activity.RedsysActivity;
+import es.bridavia.tienda.modules.payments.fragment.AddPaymentMethodFragment;
+import es.bridavia.tienda.repository.profile.AddPaymentMethodRepository;
+
+import analytics.events.ScreenEvent;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KFunction;
+
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.j_2;
+
+import app.reporting.ErrorReporter2;
+
+import app.analytics2.AppSource;
+import app.analytics2.CancelledResult;
+import app.analytics2.FailedResult;
+import app.analytics2.Psd2FlowStartedEvent;
+import app.analytics2.SuccessResult;
+
+/**
+ * Fetches a payment provider on start and reports the success, failure or cancel outcome of the
+ * flow to analytics.
+ */
+public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMethodView> {
+
+  /**
+   * Carried across recreation through saveState and restoreState.
+   */
+  public boolean providerLoaded;
+  public final AddPaymentMethodFlow flow;
+  public final AddPaymentMethodRepository profileRepository;
+  public final ErrorReporter2 navigator;
+  /**
+   * Built once and returned as the reload action, so a reload runs the same fetch as onStart.
+   */
+  public final KFunction<Unit> reloadListener = new AddPaymentMethodPresenter$onReloadButtonListener$1(0, this, 
+  AddPaymentMethodPresenter.class, "fetchPaymentMethodProvider", 
+  "fetchPaymentMethodProvider()V", 0);
+
+  public AddPaymentMethodPresenter(AddPaymentMethodFlow addPaymentMethodFlow, 
+  AddPaymentMethodRepository addPaymentMethodRepository, ErrorReporter2 errorReporter2, 
+  PresenterDependencies presenterDependencies) {
+    super(presenterDependencies);
+    this.flow = addPaymentMethodFlow;
+    this.profileRepository = addPaymentMethodRepository;
+    this.navigator = errorReporter2;
+  }
+
+  @Override
+  public final Function0<Unit> getReloadAction() {
+    return (Function0) reloadListener;
+  }
+
+  @Override
+  public final Serializable saveState() {
+    return new AddPaymentMethodPresenter$AddPaymentMethodSavedState(providerLoaded);
+  }
+
+  @Override
+  public final void restoreState(Serializable serializable) {
+    // A null state or one of another type is ignored, and providerLoaded keeps its current value.
+    Serializable serializable2 = serializable instanceof AddPaymentMethodPresenter$AddPaymentMethodSavedState ? serializable : null;
+    if (serializable2 != null) {
+      providerLoaded = ((AddPaymentMethodPresenter$AddPaymentMethodSavedState) serializable).getActionAlreadyExecuted();
+    }
+  }
+
+  @Override
+  public final void onStart() {
+    // Fetches on every start, whatever providerLoaded holds.
+    fetchPaymentMethodProvider();
+  }
+
+  public final void fetchPaymentMethodProvider() {
+    // The view is null while detached; every view call below is guarded for that.
+    AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+    if (addPaymentMethodView != null) {
+      ((BaseMvpFragment) addPaymentMethodView).showLoadingDialog();
+    }
+    AddPaymentMethodFlow addPaymentMethodFlow = flow;
+    // TokenAndAuthn flows request the provider for their checkout and send errors to handler
+    // branch 1. All other flows use the general request and branch 0.
+    boolean isTokenAndAuthn = addPaymentMethodFlow instanceof AddPaymentMethodFlow.TokenAndAuthn;
+    if (isTokenAndAuthn) {
+      addPaymentMethodFlow.getClass();
+      h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(profileRepository.getPaymentTokenAuthnProvider(((AddPaymentMethodFlow.TokenAndAuthn) addPaymentMethodFlow).getCheckout()), new AddPaymentMethodPresenter$getPaymentTokenAuthnProvider$1(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 1)), scope);
+      return;
+    }
+    if (!isTokenAndAuthn) {
+      h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(profileRepository.getPaymentMethodProvider(), new AddPaymentMethodPresenter$getPaymentMethodProvider$1(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 0)), scope);
+      return;
+    }
+    io.sentry.util.k_2.b();
+  }
+
+  public final void fetchDefaultPaymentMethod() {
+    // SUCCESS is tracked as soon as this is called, before the list request completes.
+    dependencies.analytics.track(new ScreenEvent(SuccessResult.SUCCESS, 
+    AddPaymentMethodFlowMapper.toUserFlow(flow), null, AppSource.APP));
+    // Errors go to branch 2, which the handler treats as its default case.
+    h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(profileRepository.getPaymentMethodList(), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$1(this, null)), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$2(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 2)), scope);
+  }
+
+  public final void showError(String str) {
+    // A null message throws here, before the failure is tracked.
+    str.getClass();
+    CompositeAnalyticsTracker compositeAnalyticsTracker = dependencies.analytics;
+    compositeAnalyticsTracker.track(new ScreenEvent(FailedResult.FAILED, 
+    AddPaymentMethodFlowMapper.toUserFlow(flow), null, AppSource.APP));
+    dismissLoading();
+    AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+    if (addPaymentMethodView != null) {
+      ((BaseMvpFragment) addPaymentMethodView).showError(str);
+    }
+  }
+
+  /**
+   * The view must be an AddPaymentMethodFragment. Hiding the loading dialog also shows the reload
+   * view, so every error path ends with the reload view visible.
+   */
+  public final void dismissLoading() {
+    AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+    if (addPaymentMethodView != null) {
+      ((BaseMvpFragment) addPaymentMethodView).hideLoadingDialog();
+    }
+    AddPaymentMethodView addPaymentMethodView2 = (AddPaymentMethodView) view;
+    if (addPaymentMethodView2 != null) {
+      ((AddPaymentMethodFragment) addPaymentMethodView2).showReloadView();
+    }
+  }
+
+  /**
+   * Counts as a cancellation: tracks CANCELLED, then closes the screen with a cancel result.
+   */
+  public final void onCardFlowFinished() {
+    CompositeAnalyticsTracker compositeAnalyticsTracker = dependencies.analytics;
+    compositeAnalyticsTracker.track(new ScreenEvent(CancelledResult.CANCELLED, 
+    AddPaymentMethodFlowMapper.toUserFlow(flow), null, AppSource.APP));
+    AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+    if (addPaymentMethodView != null) {
+      ((BaseMvpFragment) addPaymentMethodView).hideLoadingDialog();
+    }
+    AddPaymentMethodView addPaymentMethodView2 = (AddPaymentMethodView) view;
+    if (addPaymentMethodView2 != null) {
+      ((AddPaymentMethodFragment) addPaymentMethodView2).closeWithCancel();
+    }
+  }
+
+  public final void launchRedsys(RedsysPaymentMethodParams redsysPaymentMethodParams, AddPaymentMethodFlow flow, 
+  AuthenticationType authenticationType) {
+    // The flow parameter hides the field; the analytics event and the intent use the argument, not
+    // this.flow.
+    boolean isTokenAndAuthn = flow instanceof AddPaymentMethodFlow.TokenAndAuthn;
+    dependencies.analytics.track(new Psd2FlowStartedEvent(PaymentMethodType.CARD, 
+    authenticationType, Provider.REDSYS, AddPaymentMethodFlowMapper.toUserFlow(flow), 
+    isTokenAndAuthn, null));
+    // The start event is tracked even when no view is attached or no activity exists and nothing
+    // is launched.
+    AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+    if (addPaymentMethodView != null) {
+      AddPaymentMethodFragment addPaymentMethodFragment = 
+      (AddPaymentMethodFragment) addPaymentMethodView;
+      // Null params throw only when a view is attached.
+      redsysPaymentMethodParams.getClass();
+      FragmentActivity activity = addPaymentMethodFragment.getActivity();
+      if (activity != null) {
+        int i = RedsysActivity.DEFAULT;
+        Intent intent = new Intent(activity, RedsysActivity.class);
+        intent.putExtra("extra.PAYMENT_METHOD_PARAMS", redsysPaymentMethodParams);
+        intent.putExtra("extra.FLOW", flow);
+        addPaymentMethodFragment.resultLauncher.b(intent, null);
+      }
+    }
+  }
+}

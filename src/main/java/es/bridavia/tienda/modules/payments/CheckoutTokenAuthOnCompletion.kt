@@ -1,0 +1,8 @@
+package es.bridavia.tienda.modules.payments
+
+/**
+ * Hides the dialog whatever the cause, so failures close it too.
+ */
+private suspend fun SelectPaymentMethodTypePresenter.checkoutTokenAuthOnCompletion(cause: Throwable?) {
+  view?.hideLoadingDialog()
+}

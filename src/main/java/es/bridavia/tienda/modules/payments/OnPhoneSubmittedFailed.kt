@@ -1,0 +1,12 @@
+package es.bridavia.tienda.modules.payments
+
+import es.bridavia.tienda.common.view.fragment.BaseFragment
+
+/**
+ * Hides the loading indicator shown by onPhoneSubmittedStarted.
+ */
+internal suspend fun ChangeToBizumPresenterNew.onPhoneSubmittedFailed(it: Throwable) {
+    (view as BaseFragment?)?.apply {
+        hideLoading()
+    }
+}

@@ -1,0 +1,13 @@
+package es.bridavia.tienda.modules.payments
+
+import es.bridavia.tienda.common.view.fragment.BaseFragment
+
+/**
+ * A null view is skipped, but a non-null view that is not a BaseFragment throws
+ * ClassCastException.
+ */
+internal suspend fun ChangeToBizumPresenterNew.onPhoneSubmittedStarted() {
+    (view as BaseFragment?)?.apply {
+        showLoading()
+    }
+}

@@ -1,0 +1,58 @@
+package es.bridavia.tienda.modules.payments;
+
+import app.callbacks.TaskDispatcher;
+import app.dialogs.ResultConsumer;
+import app.reporting.ErrorReporter2;
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.model.payment.PaymentMethodContext;
+import es.bridavia.tienda.model.profile.PaymentMethod;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.repository.order.OrderDetailRepository;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Loads the order incidence detail each time it starts.
+ */
+public final class PaymentMethodPresenter extends BasePresenter {
+   public PaymentMethod paymentMethod;
+   public final PaymentMethodContext context;
+   public final OrderDetailRepository orderRepository;
+   public final ErrorReporter2 errorReporter;
+
+   public PaymentMethodPresenter(PaymentMethodContext context, OrderDetailRepository orderRepository, ErrorReporter2 errorReporter, PresenterDependencies dependencies) {
+      super(dependencies);
+      this.context = context;
+      this.orderRepository = orderRepository;
+      this.errorReporter = errorReporter;
+   }
+
+   @Override
+   public final Function0 createOnRetry() {
+      return new TaskDispatcher(this, 17);
+   }
+
+   @Override
+   public final void onStart() {
+      this.loadOrder();
+   }
+
+   public final void loadOrder() {
+      PaymentMethodContext context = this.context;
+      // The context must be an Order context; any other PaymentMethodContext makes this cast throw
+      // ClassCastException.
+      int orderId = ((PaymentMethodContext.Order)context).getId();
+      kotlinx.coroutines.flow.f0_2 orderFlow = this.orderRepository.getOrderIncidenceDetail(orderId);
+      // Start, completion and error callbacks wrap the request before it is collected in the presenter scope
+      IncidenceDetailPresenter$getIncidenceDetail$1 onStart = new IncidenceDetailPresenter$getIncidenceDetail$1(this, null);
+      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStart, orderFlow);
+      IncidenceDetailPresenter$getIncidenceDetail$2 onCompletion = new IncidenceDetailPresenter$getIncidenceDetail$2(this, null);
+      kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onCompletion);
+      IncidenceDetailPresenter$getIncidenceDetail$3 onError = new IncidenceDetailPresenter$getIncidenceDetail$3(this, null);
+      // Collected in this.scope. Failures reach both the flow's error callback and
+      // dependencies.errorHandler.
+      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, onError, 6), this.dependencies.errorHandler, new ResultConsumer(this, 26)), this.scope);
+   }
+}

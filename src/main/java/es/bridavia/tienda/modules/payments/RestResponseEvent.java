@@ -1,0 +1,9 @@
+package es.bridavia.tienda.modules.payments;
+
+import es.bridavia.tienda.common.base.BaseView;
+
+/**
+ * Marker view type with no members beyond BaseView.
+ */
+public interface RestResponseEvent extends BaseView {
+}

@@ -1,0 +1,10 @@
+package es.bridavia.tienda.modules.payments
+
+private class ShowLoadingCollector(
+    private val presenter: IncidenceDetailPresenter
+) {
+    operator fun invoke() {
+        // Does nothing when no view is attached, since the view is nullable.
+        presenter.view?.showLoadingView()
+    }
+}

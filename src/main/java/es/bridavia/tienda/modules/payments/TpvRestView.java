@@ -1,0 +1,7 @@
+package es.bridavia.tienda.modules.payments;
+
+/**
+ * View for the REST gateway screen; it adds nothing to TpvView.
+ */
+public interface TpvRestView extends TpvView {
+}

@@ -1,0 +1,32 @@
+package es.bridavia.tienda.modules.payments.activity
+
+import android.app.Activity
+import androidx.fragment.app.commit
+import base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.fragments.hilt.OnlinePaymentSecurityFragment
+
+@AndroidEntryPoint
+class PaymentAuthenticationFaqActivity : BaseActivity() {
+
+    /**
+     * Back reports RESULT_CANCELED so the caller knows the FAQ was left without an outcome.
+     */
+    override fun onBackPressed() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    /**
+     * Adds the fragment only when the tag is free, so a restored one is not duplicated.
+     */
+    override fun initViews() {
+        // Fixed tag under which the FAQ fragment is registered
+        if (supportFragmentManager.findFragmentByTag("ze.w") == null) {
+            supportFragmentManager.commit {
+                val fragment = OnlinePaymentSecurityFragment()
+                add(android.R.id.content, fragment, "ze.w")
+            }
+        }
+    }
+}

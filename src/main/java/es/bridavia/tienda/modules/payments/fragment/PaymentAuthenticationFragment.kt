@@ -1,0 +1,104 @@
+package es.bridavia.tienda.modules.payments.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.g1_2
+import com.bumptech.glide.h_2
+import app.contracts.AddPaymentContracts
+import app.contracts.PaymentAuthenticationResultContract
+import app.contracts.PaymentFlowContract
+import dagger.hilt.android.AndroidEntryPoint
+import di.PaymentStrategyProviderFactory
+import di.PresenterComponentFactory
+import es.bridavia.tienda.databinding.FragmentScaEmptyViewBinding
+import es.bridavia.tienda.model.payment.PaymentAuthenticationFragmentResult
+import es.bridavia.tienda.modules.payments.PaymentAuthenticationPresenter
+import es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint
+import es.bridavia.tienda.modules.payments.PaymentView
+import extensions.hasFineLocationPermission
+import extensions.lastKnownLocation
+import app.fragments.hilt.PaymentAuthenticationBaseFragment
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PaymentAuthenticationFragment : PaymentAuthenticationBaseFragment<PaymentAuthenticationPresenter, PaymentView, FragmentScaEmptyViewBinding>(), PaymentView {
+
+    @Inject
+    lateinit var presenterFactory: PresenterComponentFactory
+
+    @Inject
+    lateinit var strategyProviderFactory: PaymentStrategyProviderFactory
+
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentScaEmptyViewBinding = FragmentScaEmptyViewBinding::inflate
+
+    private val viewModelDelegate = h_2.J(this, PaymentAuthenticationResultContract(0) { result ->
+        when (result) {
+            is PaymentAuthenticationFragmentResult.Success -> presenter.onAuthenticationSuccess(result.cartId)
+            is PaymentAuthenticationFragmentResult.Error -> presenter.onAuthenticationError(result.cartId)
+        }
+    })
+
+    /**
+     * Registered as a property so registration happens before the fragment is created, as the
+     * Activity Result API requires; a false result is ignored.
+     */
+    private val resultLauncher = registerForActivityResult(PaymentFlowContract(3)) { couldAdd ->
+        if (couldAdd) presenter.onMethodAdded()
+    }
+
+    private val bindingDelegate = h_2.J(this, AddPaymentContracts(0) {
+        presenter.onMethodAdded()
+    })
+
+    /**
+     * Only a successful result moves the flow on; any other outcome leaves the screen as it is.
+     */
+    private val startSCATimTidResult = registerForActivityResult(g1_2(6)) { activityResult ->
+        if (activityResult.isSuccess)
+            presenter.onContinueButtonClicked()
+    }
+
+    override fun onAttachReady() {
+        // API 33 adds the typed overload; earlier versions cast, which throws if the stored value
+        // is of another type.
+        val startPoint = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireArguments().getSerializable("arg.START_POINT", PaymentAuthenticationStartPoint::class.java)
+        } else {
+            requireArguments().getSerializable("arg.START_POINT") as PaymentAuthenticationStartPoint
+        }
+
+        // A missing start point argument fails here, before any strategy or presenter is built.
+        requireNotNull(startPoint)
+
+        val context = requireContext()
+        val hasFineLocationPermission = context.hasFineLocationPermission
+
+        // Coordinates stay null when no location is known
+        val location = context.lastKnownLocation
+
+        val strategy = strategyProviderFactory.createPayment(startPoint, hasFineLocationPermission, location?.latitude, location?.longitude).build()
+        // Presenter dependencies are taken straight from the singleton component's provider
+        presenter = PaymentAuthenticationPresenter(strategy, presenterFactory.component.singletonComponent.presenterDependenciesProvider.get())
+    }
+
+    override fun configureView() = Unit
+
+    /**
+     * RESULT_OK is sent for both success and error results, so callers must read the extra to
+     * learn the outcome. With no attached activity nothing is returned.
+     */
+    fun finishWithResult(result: PaymentAuthenticationFragmentResult) {
+        val data = Intent()
+        data.putExtra("extra.PAYMENT_AUTHENTICATION_RESULT", result)
+        activity?.setResult(Activity.RESULT_OK, data)
+        activity?.finish()
+    }
+
+    companion object {
+
+        const val DEFAULT_ID = 0
+    }
+}

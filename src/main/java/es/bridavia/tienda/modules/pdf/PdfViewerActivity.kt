@@ -1,0 +1,23 @@
+package es.bridavia.tienda.modules.pdf
+
+import base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PdfViewerActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun initViews() {
+        // If either extra is missing, the activity returns and shows no fragment.
+        val fileName = stringExtra("extra.FILENAME") ?: return
+        val url = stringExtra("extra.URL") ?: return
+        showFragmentOnce(
+            fragmentClassName = "es.bridavia.tienda.modules.pdf.PdfViewerFragment",
+            containerViewId = android.R.id.content,
+            factory = SectionFragmentFactory(fileName, url, 0)
+        )
+    }
+}

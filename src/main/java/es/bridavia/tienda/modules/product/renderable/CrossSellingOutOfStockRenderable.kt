@@ -1,0 +1,18 @@
+package es.bridavia.tienda.modules.product.renderable
+
+import es.bridavia.tienda.analytics.common.EventProperties
+import es.bridavia.tienda.model.orderline.OrderLine
+import es.bridavia.tienda.modules.section.renderable.ProductRenderable
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType
+
+/**
+ * Adds only a GRID span type; properties, order line and campaign go unchanged to
+ * ProductRenderable.
+ */
+class CrossSellingOutOfStockRenderable(
+    properties: EventProperties,
+    orderLine: OrderLine,
+    campaign: String
+) : ProductRenderable(properties, orderLine, campaign) {
+  override fun getSpanType(): RenderableSpanType = RenderableSpanType.GRID
+}

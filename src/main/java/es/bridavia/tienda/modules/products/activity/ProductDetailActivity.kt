@@ -1,0 +1,48 @@
+package es.bridavia.tienda.modules.products.activity
+
+import android.os.Build
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import es.bridavia.tienda.modules.product.ProductDetailPresenter.Config
+import es.bridavia.tienda.modules.products.fragment.ProductDetailFragment
+import app.injection2.InjectedActivityBase
+import util.BundleBuilder
+
+class ProductDetailActivity : InjectedActivityBase(7) {
+
+  override fun initViews() {
+    val intentExtras = intent
+    // The typed getSerializableExtra overload exists only from API 33; older releases need the
+    // untyped call and a safe cast.
+    val config = if (Build.VERSION.SDK_INT >= 33) {
+            intentExtras.getSerializableExtra(
+                "extra.CONFIG",
+                Config::class.java
+            )
+        } else {
+            val value = intentExtras.getSerializableExtra("extra.CONFIG")
+            value as? Config
+        } ?: run {
+        failMissingExtra("extra.CONFIG"); return
+    }
+
+    // Adds the fragment only if it isn't shown yet
+    if (supportFragmentManager.findFragmentByTag(
+        "es.bridavia.tienda.modules.products.fragment.ProductDetailFragment"
+      ) == null
+    ) {
+      val fragmentManager = supportFragmentManager
+      val transaction = a_2.p(fragmentManager, fragmentManager)
+      val fragment = ProductDetailFragment()
+      // The value read from extra.CONFIG is passed to the fragment under arg.CONFIG.
+      fragment.arguments = BundleBuilder.bundleOf(Pair("arg.CONFIG", config))
+      transaction.e(
+        android.R.id.content,
+        fragment,
+        "es.bridavia.tienda.modules.products.fragment.ProductDetailFragment"
+      )
+      transaction.i()
+    }
+  }
+
+  companion object
+}

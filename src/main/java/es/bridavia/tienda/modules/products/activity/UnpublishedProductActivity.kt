@@ -1,0 +1,96 @@
+package es.bridavia.tienda.modules.products.activity
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import base.BaseActivity
+import com.bumptech.glide.f_2
+import es.bridavia.tienda.R
+import es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment
+import k8.b_2
+import listeners.ContextAvailableListener
+import m8.c_2
+import util.BundleBuilder
+
+class UnpublishedProductActivity : BaseActivity(), c_2 {
+
+  /**
+   * Volatile so a thread taking the unlocked first check sees the fully assigned manager.
+   */
+  @Volatile
+  @JvmField
+  var componentManager: b_2? = null
+
+  @JvmField
+  val componentManagerLock = Any()
+
+  @JvmField
+  var injected = false
+
+  init {
+    addOnContextAvailableListener(ContextAvailableListener(this, 13))
+  }
+
+  override fun E(): Any = componentManager().E()
+
+  override fun finish() {
+    // The exit animation is overridden right after super.finish, sliding out to the bottom with no
+    // fade.
+    super.finish()
+    overridePendingTransition(
+        R.anim.no_animation,
+        R.anim.slide_out_bottom_without_fadeout
+    )
+  }
+
+  override fun initViews() {
+    // A missing product id becomes an empty string instead of stopping setup, unlike the other
+    // product activities.
+    val productId = intent.getStringExtra("extra.PRODUCT_ID") ?: ""
+
+    // Adds the fragment only if it isn't shown yet
+    if (supportFragmentManager.findFragmentByTag(
+        "es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment"
+      ) == null
+    ) {
+      val fragmentManager = supportFragmentManager
+      val transaction = a_2.p(fragmentManager, fragmentManager)
+      val fragment = UnpublishedProductFragment()
+      fragment.arguments = BundleBuilder.bundleOf(Pair("arg.PRODUCT_ID", productId))
+      transaction.e(
+        android.R.id.content,
+        fragment,
+        "es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment"
+      )
+      transaction.i()
+    }
+  }
+
+  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+      f_2.W(this, super.getDefaultViewModelProviderFactory())
+
+  // Lazily creates the component manager with double-checked locking
+  fun componentManager(): b_2 {
+    if (componentManager == null) {
+      synchronized(componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = b_2(this)
+        }
+      }
+    }
+    // Non-null here, because the lock block assigns the manager whenever both checks find it null.
+    return componentManager!!
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    componentManager().c()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    componentManager().a()
+  }
+
+  companion object
+}

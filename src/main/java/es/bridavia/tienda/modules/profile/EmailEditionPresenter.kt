@@ -1,0 +1,42 @@
+package es.bridavia.tienda.modules.profile
+
+import es.bridavia.tienda.common.base.BasePresenter
+import es.bridavia.tienda.common.view.fragment.BaseFragment
+import es.bridavia.tienda.model.user.User
+import es.bridavia.tienda.modules.profile.fragment.EmailEditionFragment
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class EmailEditionPresenter : BasePresenter<EmailEditionView>() {
+
+    fun onConfirmSaveButtonClicked(email: String) {
+        // The loading dialog is shown before updateEmail runs, and the catch hides it only if this
+        // flow fails.
+        flowOf(Unit)
+            .onStart { (view as BaseFragment?)?.showLoadingDialog() }
+            .catch { (view as BaseFragment?)?.hideLoadingDialog() }
+            .onEach { updateEmail(email) }
+            .launchIn(scope)
+    }
+
+    /**
+     * Nothing is saved when no user state is held. Otherwise the copy keeps every field except the
+     * email.
+     */
+    private fun updateEmail(email: String) {
+        userManager.userStore.getUserState().value?.let {
+            val updateUserRequest = it.copy(email = email)
+            scope.launch { handleSuccess(updateUserRequest) }
+        }
+    }
+
+    private suspend fun handleSuccess(user: User) {
+        emailRepository.userStore.save(user)
+        userManager.saveUser(user)
+        (view as EmailEditionFragment?)?.returnUserResult(user)
+    }
+}

@@ -1,0 +1,18 @@
+package es.bridavia.tienda.modules.profile
+
+import es.bridavia.tienda.common.view.fragment.BaseFragment
+
+/**
+ * Hides the loading view, or does nothing while no view is attached.
+ */
+class FetchUserHideLoading(
+    private val presenter: UserEditionPresenter
+) {
+
+    suspend operator fun invoke() {
+        val userEditionView = presenter.view as UserEditionView?
+        if (userEditionView != null) {
+            (userEditionView as BaseFragment<*>).hideLoadingView()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package es.bridavia.tienda.modules.profile
+
+internal class InvoiceAutomationPresenterCheckRegistrationStatus1(
+    private val presenter: InvoiceAutomationPresenter,
+    
+) {
+    /**
+     * Shows the loading dialog. Does nothing when no view is attached.
+     */
+    operator fun invoke() {
+        presenter.view?.showLoadingDialog()
+    }
+}

@@ -1,0 +1,52 @@
+package es.bridavia.tienda.modules.profile;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Presenter for the invoice screen. It loads invoice options on start and again on every retry.
+ */
+public final class InvoicePresenter extends BasePresenter {
+    public InvoiceAutomationStatus status;
+    public final InvoiceRepositoryImpl invoiceOptionsRepository;
+    public final InvoiceReloadAction retryAction;
+
+    public InvoicePresenter(InvoiceRepositoryImpl invoiceRepositoryImpl, PresenterDependencies presenterDependencies) {
+        super(presenterDependencies);
+        invoiceRepositoryImpl.getClass();
+        presenterDependencies.getClass();
+        this.invoiceOptionsRepository = invoiceRepositoryImpl;
+        // Built once in the constructor, so getRetryAction always returns the same instance.
+        this.retryAction = new InvoiceReloadAction(this);
+    }
+
+    @Override // es.bridavia.tienda.common.base.BasePresenter
+    public final Function0 getRetryAction() {
+        return this.retryAction;
+    }
+
+    @Override // es.bridavia.tienda.common.base.BasePresenter
+    public final void onStart() {
+        getInvoiceOptions();
+    }
+
+    public final void getInvoiceOptions() {
+        kotlinx.coroutines.flow.f0_2 responseFlow = this.invoiceOptionsRepository.getInvoiceOptions();
+        InvoicePresenter$getInvoiceOptions$1 loadAction = new InvoicePresenter$getInvoiceOptions$1(this, null);
+        kotlinx.coroutines.flow.k_2 onLoading = new kotlinx.coroutines.flow.k_2(loadAction, responseFlow);
+        InvoicePresenter$getInvoiceOptions$2 successAction = new InvoicePresenter$getInvoiceOptions$2(this, null);
+        kotlinx.coroutines.flow.j_2 onSuccess = new kotlinx.coroutines.flow.j_2(onLoading, successAction);
+        InvoicePresenter$getInvoiceOptions$3 errorAction = new InvoicePresenter$getInvoiceOptions$3(this, null);
+        ErrorHandlingFlow flowWithErrorHandling = new ErrorHandlingFlow(onSuccess, errorAction, 6);
+        // Kind 2 sends failures to handleError first, then to the reload view when a view is
+        // attached.
+        PresenterResultHandler handleResponse = new PresenterResultHandler(this, 2);
+        PresenterDependencies presenterDependencies = this.dependencies;
+        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+    }
+}

@@ -1,0 +1,9 @@
+package es.bridavia.tienda.modules.profile;
+
+import es.bridavia.tienda.common.base.BaseView;
+
+/**
+ * Adds nothing to BaseView. The presenter casts it to LicenseListFragment.
+ */
+public interface LicenseListView extends BaseView {
+}

@@ -1,0 +1,9 @@
+package es.bridavia.tienda.modules.profile;
+
+import es.bridavia.tienda.common.base.FullBaseView;
+
+/**
+ * View contract for the payment method list, built on FullBaseView.
+ */
+public interface PaymentMethodListView extends FullBaseView {
+}

@@ -1,0 +1,26 @@
+package es.bridavia.tienda.modules.profile.activity
+
+import androidx.fragment.app.commit
+import base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import es.bridavia.tienda.modules.profile.fragment.DeleteAccountFragment
+
+@AndroidEntryPoint
+class DeleteAccountActivity : BaseActivity() {
+
+    override fun initViews() {
+        supportFragmentManager.run {
+            // Checking the tag first keeps recreation from stacking a duplicate fragment over the
+            // one the manager restores.
+            if (findFragmentByTag(DeleteAccountFragment::class.java.name) == null) {
+                commit {
+                    add(
+                        android.R.id.content,
+                        DeleteAccountFragment(),
+                        DeleteAccountFragment::class.java.name
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package es.bridavia.tienda.modules.profile.activity
+
+import androidx.fragment.app.commit
+import base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import es.bridavia.tienda.modules.profile.fragment.LanguageFragment
+
+@AndroidEntryPoint
+class LanguageActivity : BaseActivity() {
+
+    override fun initViews() {
+        supportFragmentManager.run {
+            // Skips adding when the manager already holds this tag, which happens after the
+            // activity is recreated.
+            if (findFragmentByTag(LanguageFragment::class.java.name) == null) {
+                commit {
+                    add(
+                        android.R.id.content,
+                        LanguageFragment(),
+                        LanguageFragment::class.java.name
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package es.bridavia.tienda.modules.profile.activity
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import com.bumptech.glide.ViewModelFactories
+import component.ActivityComponentHolder
+import es.bridavia.tienda.modules.profile.fragment.PasswordEditionFragment
+import inject.ComponentProvider
+import app.ui.inject.ActivityInjectorListener
+
+class PasswordEditionActivity :
+    BaseActivity(), ComponentProvider<Any> {
+    @Volatile
+    var component: ActivityComponentHolder? = null
+    val componentLock = Any()
+    var injected = false
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.componentManager().onActivityCreate()
+    }
+    override fun onDestroy() {
+        super@PasswordEditionActivity.onDestroy()
+        this.componentManager().onActivityDestroy()
+    }
+
+    override fun initViews() {
+        val fragmentTag = "es.bridavia.tienda.modules.profile.fragment.PasswordEditionFragment"
+        // Adding only when no fragment holds this tag keeps a recreated activity, whose fragments
+        // the manager restores, from stacking a second copy over android.R.id.content.
+        if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(android.R.id.content, PasswordEditionFragment(), fragmentTag)
+            }.commit()
+        }
+    }
+    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+    final override fun component(): Any {
+        return componentManager().generatedComponent()
+    }
+    fun componentManager(): ActivityComponentHolder {
+        // Double-checked locking: the volatile read skips the lock once a holder exists, and the
+        // re-read inside the lock stops two threads from each creating one.
+        return component ?: synchronized(componentLock) {
+            component
+                ?: ActivityComponentHolder(this).also {
+                    component = it
+                }
+        }
+    }
+
+    init {
+        addOnContextAvailableListener(ActivityInjectorListener(this, 7))
+    }
+}

@@ -1,0 +1,75 @@
+package es.bridavia.tienda.modules.profile.activity
+
+import A.k_2
+import K3.b_2
+import R6.f_2
+import android.os.Bundle
+import androidx.appcompat.widget.n1_2
+import androidx.lifecycle.ViewModelProvider
+import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListNewFragment
+import host.AddressHostActivity
+import kotlin.jvm.Volatile
+
+class PaymentMethodListNewActivity : AddressHostActivity(), b_2 {
+    var extrasHolder: k_2? = null
+    @Volatile
+    var generatedComponentManager: I3.b_2? = null
+    val lock = Any()
+    var injected = false
+    init {
+        addOnContextAvailableListener(f_2(this, 6))
+    }
+
+    override fun injectIfNecessary() {
+        // The fragment is added only when none with this tag exists. After recreation the restored
+        // fragment is reused instead of a second list being stacked on top.
+        if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.profile.fragment.PaymentMethodListNewFragment") == null) {
+            val transaction = n1_2.f(supportFragmentManager, supportFragmentManager)
+            transaction.e(
+                android.R.id.content,
+                PaymentMethodListNewFragment(),
+                "es.bridavia.tienda.modules.profile.fragment.PaymentMethodListNewFragment"
+            )
+            transaction.h(false)
+        }
+    }
+
+    override fun S(): Any = componentManager().S()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        io.sentry.config.a_2.s(this, super.getDefaultViewModelProviderFactory())
+
+    /**
+     * The volatile field lets the unlocked read see a fully built instance. The second check
+     * inside the lock stops two threads from each creating a manager.
+     */
+    fun componentManager(): I3.b_2 {
+        if (generatedComponentManager == null) {
+            synchronized(lock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = I3.b_2(this)
+                }
+            }
+        }
+        return generatedComponentManager!!
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is b_2) {
+            val holder: k_2 = componentManager().c()
+            extrasHolder = holder
+            if (holder.t()) {
+                holder.d = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the extras set in onCreate, so the holder keeps no reference to this destroyed
+        // activity's creation extras.
+        extrasHolder?.d = null
+    }
+
+}

@@ -1,0 +1,56 @@
+package es.bridavia.tienda.modules.profile.activity
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import com.bumptech.glide.ViewModelFactories
+import component.ActivityComponentHolder
+import inject.ComponentProvider
+import app.ui.inject.ActivityInjectorListener
+import app.profile.EnabledProfileRow
+
+class PrivacyPolicyActivity : BaseActivity(), ComponentProvider<Any> {
+    @Volatile
+    var component: ActivityComponentHolder? = null
+    val componentLock = Any()
+    var injected = false
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.componentManager().onActivityCreate()
+    }
+    override fun onDestroy() {
+        super@PrivacyPolicyActivity.onDestroy()
+        this.componentManager().onActivityDestroy()
+    }
+
+    override fun initViews() {
+        val fragmentTag = "kf.m0"
+        // Skip the add when a fragment with this tag is already present, as after recreation, so
+        // the content view never holds two copies.
+        if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(android.R.id.content, EnabledProfileRow(), fragmentTag)
+            }.commit()
+        }
+    }
+    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+    final override fun component(): Any {
+        return componentManager().generatedComponent()
+    }
+    fun componentManager(): ActivityComponentHolder {
+        // The volatile field gives a lock-free read once set; re-reading it under componentLock
+        // stops concurrent callers from each creating a holder.
+        return component ?: synchronized(componentLock) {
+            component
+                ?: ActivityComponentHolder(this).also {
+                    component = it
+                }
+        }
+    }
+
+    init {
+        addOnContextAvailableListener(ActivityInjectorListener(this, 9))
+    }
+}

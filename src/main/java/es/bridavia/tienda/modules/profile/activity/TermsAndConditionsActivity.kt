@@ -1,0 +1,57 @@
+package es.bridavia.tienda.modules.profile.activity
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import com.bumptech.glide.ViewModelFactories
+import component.ActivityComponentHolder
+import inject.ComponentProvider
+import app.ui.inject.ActivityInjectorListener
+import app.profile.PlainProfileRow
+
+class TermsAndConditionsActivity :
+    BaseActivity(), ComponentProvider<Any> {
+    @Volatile
+    var component: ActivityComponentHolder? = null
+    val componentLock = Any()
+    var injected = false
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.componentManager().onActivityCreate()
+    }
+    override fun onDestroy() {
+        super@TermsAndConditionsActivity.onDestroy()
+        this.componentManager().onActivityDestroy()
+    }
+
+    override fun initViews() {
+        val fragmentTag = "kf.s0"
+        // If the manager already restored a fragment under this tag, adding another would stack a
+        // duplicate over android.R.id.content.
+        if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(android.R.id.content, PlainProfileRow(), fragmentTag)
+            }.commit()
+        }
+    }
+    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+    final override fun component(): Any {
+        return componentManager().generatedComponent()
+    }
+    fun componentManager(): ActivityComponentHolder {
+        // Double-checked locking on the volatile field: cheap once set, and the re-check inside
+        // the lock keeps the holder a single instance.
+        return component ?: synchronized(componentLock) {
+            component
+                ?: ActivityComponentHolder(this).also {
+                    component = it
+                }
+        }
+    }
+
+    init {
+        addOnContextAvailableListener(ActivityInjectorListener(this, 10))
+    }
+}

@@ -1,0 +1,40 @@
+package es.bridavia.tienda.modules.profile.fragment
+
+import android.support.v4.media.session.ViewLookups
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.ui.binding.AppBarToolbarBinding
+import app.ui.binding.FragmentAddPhoneBinding
+import errors.ErrorReporter
+import es.bridavia.tienda.R
+import es.bridavia.tienda.common.view.widgets.input.PrefixEditText
+import es.bridavia.tienda.common.view.widgets.input.TextInputLayout
+
+internal object AddPhoneBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPhoneBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentAddPhoneBinding {
+        // The view is inflated unattached so the root itself is returned, then attached by hand.
+        // group must be non-null whenever attachToParent is true.
+        val view = inflater.inflate(R.layout.fragment_add_phone, group, false)
+        if (attachToParent) {
+            group!!.addView(view)
+        }
+        // missingId is set before each lookup, so the failure names the first absent view in check
+        // order.
+        var missingId = R.id.etPhone
+        val etPhone = ViewLookups.findChild(R.id.etPhone, view) as PrefixEditText?
+        if (etPhone != null) {
+            missingId = R.id.layoutToolbar
+            val toolbarView = ViewLookups.findChild(R.id.layoutToolbar, view)
+            if (toolbarView != null) {
+                val layoutToolbar = AppBarToolbarBinding.bind(toolbarView)
+                val tilPhone = ViewLookups.findChild(R.id.tilPhone, view) as TextInputLayout?
+                if (tilPhone != null) {
+                    return FragmentAddPhoneBinding(view as LinearLayout, etPhone, layoutToolbar, tilPhone)
+                }
+                missingId = R.id.tilPhone
+            }
+        }
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,39 @@
+package es.bridavia.tienda.modules.profile.renderer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.amplitude.android.utilities.f_2
+import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
+import es.bridavia.tienda.databinding.ItemLicenseListBinding
+import licenses.LibraryConfigHolder
+
+class LicenseRenderer : BaseRenderer<LibraryConfigHolder, ItemLicenseListBinding>() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemLicenseListBinding
+        get() = ItemLicenseListBinding::inflate
+
+    /**
+     * Must be assigned before the first tap, or the click throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var callback: (LibraryConfigHolder) -> Unit
+
+    override fun bind() {
+        binding.tvName.text = item.name
+        // Only the first developer is shown; with none, the author text is null.
+        val developer = item.developers.firstOrNull()
+        binding.tvAuthor.text = developer?.name
+        val license = item.license
+        if (!license.isNullOrEmpty()) {
+            // The text is rendered as HTML
+            binding.tvLicense.text = f_2.t(license)
+        }
+    }
+
+    override fun onDetach(view: View) {
+        view.setOnClickListener {
+            callback(item)
+        }
+    }
+}

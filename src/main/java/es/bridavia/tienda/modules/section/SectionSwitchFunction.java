@@ -1,0 +1,178 @@
+package es.bridavia.tienda.modules.section;
+
+import app.cart.model.VideoItem;
+
+import es.bridavia.tienda.model.customersupport.ChatMessageEventModel;
+import es.bridavia.tienda.model.product.Product;
+import es.bridavia.tienda.model.servicerating.ServiceRatingStep;
+
+import extension.ExtensionData;
+import extension.ExtensionOwner;
+
+import extensionutil.ExtensionCopier;
+
+import headers.HeaderValue;
+
+import io.getunleash.android.DefaultUnleash;
+import io.ktor.client.plugins.j_2;
+
+import java.io.File;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import json.model.RequestOptions;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+
+import org.slf4j.helpers.i;
+
+import app.text2.StringExtensions;
+
+/**
+ * One Function1 type serving many callbacks, chosen by kind. Each case casts its input, so the
+ * caller must pass the matching type.
+ */
+public final class SectionSwitchFunction implements Function1 {
+    public final int kind;
+
+    public SectionSwitchFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (this.kind) {
+            case 0:
+                VideoItem videoItem = (VideoItem) o;
+                // Lazy sequence over the items, evaluated only as it is consumed.
+                return new CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1(videoItem.items);
+            case 1:
+                ServiceRatingStep.PreviousAnswers previousAnswers = (ServiceRatingStep.PreviousAnswers) o;
+                return previousAnswers.getAnswers();
+            case 2:
+                // Kinds 2–5, 7–10, 13 and 14 ignore their input and only return Unit.
+                return Unit.a;
+            case 3:
+                return Unit.a;
+            case 4:
+                return Unit.a;
+            case 5:
+                return Unit.a;
+            case 6:
+                Product product = (Product) o;
+                return product.getId();
+            case 7:
+                return Unit.a;
+            case 8:
+                return Unit.a;
+            case 9:
+                return Unit.a;
+            case 10:
+                return Unit.a;
+            case 11:
+                File file = (File) o;
+                return DefaultUnleash.g(file);
+            case 12:
+                io.ktor.client.b_2 clientConfig = (io.ktor.client.b_2) o;
+                j_2.a(clientConfig);
+                return Unit.a;
+            case 13:
+                return Unit.a;
+            case 14:
+                return Unit.a;
+            case 15:
+                Pair pair = (Pair) o;
+                String text = (String) pair.c();
+                return text.length();
+            case 16:
+                CharSequence sequence = (CharSequence) o;
+                return sequence.length();
+            case 17:
+                HeaderValue headerValue = (HeaderValue) o;
+                return headerValue.value.length();
+            case 18:
+                ExtensionOwner owner = (ExtensionOwner) o;
+                ExtensionData extensionData = new ExtensionData();
+                // Example: 70000 is 0x011170, written as byte 0x01 and then short 0x1170. Bits
+                // above 24 are dropped.
+                int size = (int) extensionData.count;
+                ExtensionData ownerData = (ExtensionData) owner;
+                // 24-bit length prefix
+                ownerData.writeByte((byte) (size >>> 16 & 255));
+                ownerData.writeShort((short) (size & '\uffff'));
+                ExtensionCopier.copy(owner, extensionData);
+                return Unit.a;
+            case 19:
+                RequestOptions options = (RequestOptions) o;
+                // These options are set together. Changing one alters how every payload built with
+                // them is read or written.
+                options.encodeDefaults = true;
+                options.ignoreUnknownKeys = true;
+                options.isLenient = true;
+                options.coerceInputValues = true;
+                options.explicitNulls = false;
+                return Unit.a;
+            case 20:
+                KClass kClass = (KClass) o;
+                jl.d_2 serializer = i.H(kClass);
+                // Interfaces with no serializer found get a fallback built from the class. Other
+                // classes return null.
+                if (serializer == null && JvmClassMappingKt.b(kClass).isInterface()) {
+                    serializer = new jl.f_2(kClass);
+                }
+
+                return serializer;
+            case 21:
+                KClass nullableKClass = (KClass) o;
+                jl.d_2 nullableSerializer = i.H(nullableKClass);
+                if (nullableSerializer == null && JvmClassMappingKt.b(nullableKClass).isInterface()) {
+                    nullableSerializer = new jl.f_2(nullableKClass);
+                }
+
+                // Same lookup as kind 20, but a found serializer is wrapped with kl.a_2.b. A
+                // missing one stays null.
+                return nullableSerializer != null ? kl.a_2.b(nullableSerializer) : null;
+            case 22:
+                String segment = (String) o;
+                // Placeholders in braces are replaced by "_"
+                return StringExtensions.startsWith(segment, "{", false) && StringExtensions.endsWith(segment, "}", false) ? "_" : segment;
+            case 23:
+                String literal = (String) o;
+                // Quoting makes regex metacharacters literal, so "a.b" matches only "a.b".
+                return Pattern.quote(literal);
+            case 24:
+                MatchResult result = (MatchResult) o;
+                return (String) result.a().get(0);
+            case 25:
+                byte[] bytes = (byte[]) o;
+                return new String(bytes, Charsets.a);
+            case 26:
+                Map.Entry quotedEntry = (Map.Entry) o;
+                Object quotedKey = quotedEntry.getKey();
+                Object quotedValue = quotedEntry.getValue();
+                // Differs from kind 27 only by single quotes around the value, e.g. key: k ->
+                // value: 'v'.
+                return "key: " + quotedKey + " -> value: '" + quotedValue + "'";
+            case 27:
+                Map.Entry entry = (Map.Entry) o;
+                Object key = entry.getKey();
+                Object value = entry.getValue();
+                return "key: " + key + " -> value: " + value;
+            case 28:
+                // Identity: returns its input unchanged.
+                return o;
+            default:
+                // Any kind above 28 lands here and needs a ChatMessageEventModel. It keeps
+                // everything except privacy policy events.
+                ChatMessageEventModel model = (ChatMessageEventModel) o;
+                return !(model instanceof ChatMessageEventModel.PrivacyPolicyEventModel);
+        }
+    }
+}

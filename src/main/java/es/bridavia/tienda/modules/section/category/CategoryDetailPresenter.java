@@ -1,0 +1,86 @@
+package es.bridavia.tienda.modules.section.category;
+
+import app.dialogs.ResultConsumer;
+import app.holder.TaggedHolder;
+import app.reporting.ErrorReporter2;
+
+import analytics.events2.TypedViewEvent;
+
+import session.SessionManager;
+
+import es.bridavia.tienda.analytics.common.EventProperties;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.manager.cart.CartDependencies;
+import es.bridavia.tienda.manager.cart.CartManagerImpl;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.modules.section.SectionBasePresenter;
+import es.bridavia.tienda.modules.section.SectionView;
+import es.bridavia.tienda.repository.category.CategoryDetailDataSource;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.j_2;
+
+/**
+ * Presenter for a category's product list; the category and an optional order id come from config.
+ */
+public final class CategoryDetailPresenter extends SectionBasePresenter {
+    public final CartDependencies cartManager;
+    public final CategoryDetailPresenter$Config config;
+    public final CategoryDetailDataSource categoryRepository;
+    public final TaggedHolder eventTracker;
+    public List products;
+    public final ErrorReporter2 errorReporter;
+
+    @Override
+    public final CartDependencies cartManager() {
+        return cartManager;
+    }
+
+    @Override
+    public final void load() {
+        // The fetch starts before the view event is tracked, and the view is only updated while
+        // one is attached.
+        loadSection();
+        dependencies.analytics.track(new TypedViewEvent(config.getCategory().getName(), 2));
+        SectionView view = (SectionView) super.view;
+        if (view != null) {
+            view.showError2(config.getCategory().getName());
+        }
+    }
+
+    @Override
+    public final void loadSection() {
+        // Three states, not two: FALSE when an order id is set, otherwise null rather than TRUE.
+        Boolean excludeOrder = config.getOrderId() != null ? Boolean.FALSE : null;
+        int categoryId = config.getCategory().getId();
+        // Requires cartManager to be a CartManagerImpl; any other CartDependencies implementation
+        // throws ClassCastException here.
+        String cartId = ((CartManagerImpl) cartManager).cartId;
+        f0_2 productList = categoryRepository.fetchProductListByCategory(categoryId, cartId, excludeOrder);
+        j_2 flow = new j_2(productList, new CategoryDetailPresenter$getProducts$1(this, null));
+        CategoryDetailPresenter$getProducts$2 action = new CategoryDetailPresenter$getProducts$2(this);
+        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, action, 6), dependencies.dispatcher,
+                new ResultConsumer(this, 28)), scope);
+    }
+
+    public CategoryDetailPresenter(CategoryDetailPresenter$Config config, EventProperties analytics, CartDependencies cartManager, CategoryDetailDataSource categoryRepository, SessionManager sessionManager, ErrorReporter2 errorReporter, PresenterDependencies dependencies) {
+        // Each getClass() call throws NullPointerException on a null argument before anything is
+        // assigned. config and analytics are not checked this way, and sessionManager is checked
+        // but not kept.
+        cartManager.getClass();
+        categoryRepository.getClass();
+        sessionManager.getClass();
+        errorReporter.getClass();
+        dependencies.getClass();
+        super(dependencies);
+        this.config = config;
+        this.cartManager = cartManager;
+        this.categoryRepository = categoryRepository;
+        this.errorReporter = errorReporter;
+        this.eventTracker = new TaggedHolder(15, analytics, config.getCampaign());
+    }
+}

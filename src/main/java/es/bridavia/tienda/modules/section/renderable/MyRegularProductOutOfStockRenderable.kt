@@ -1,0 +1,13 @@
+package es.bridavia.tienda.modules.section.renderable
+
+import es.bridavia.tienda.analytics.common.EventProperties
+import es.bridavia.tienda.model.orderline.OrderLine
+
+/**
+ * The campaign is always null, and hideMoreButton is the only extra state.
+ */
+class MyRegularProductOutOfStockRenderable(
+    eventProperties: EventProperties,
+    orderLine: OrderLine,
+    val hideMoreButton: Boolean,
+) : ProductRenderable(eventProperties, orderLine, null)

@@ -1,0 +1,13 @@
+package es.bridavia.tienda.modules.section.renderable
+
+import es.bridavia.tienda.analytics.common.EventProperties
+import es.bridavia.tienda.model.orderline.OrderLine
+
+/**
+ * No campaign is passed, so it is always null here.
+ */
+class MyRegularProductRenderable(
+    eventProperties: EventProperties,
+    orderLine: OrderLine,
+    val hideMoreButton: Boolean,
+) : ProductRenderable(eventProperties, orderLine, null)

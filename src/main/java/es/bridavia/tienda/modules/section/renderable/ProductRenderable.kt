@@ -1,0 +1,22 @@
+package es.bridavia.tienda.modules.section.renderable
+
+import es.bridavia.tienda.analytics.common.EventProperties
+import es.bridavia.tienda.model.orderline.OrderLine
+import java.io.Serializable
+
+abstract class ProductRenderable(
+    val eventProperties: EventProperties,
+    var orderLine: OrderLine,
+    val campaign: String?,
+) : Renderable, Serializable {
+
+    /**
+     * Stays -1 until a caller assigns a position.
+     */
+    var position: Int = -1
+
+    /**
+     * Subclasses take the full row unless they override this.
+     */
+    override fun getSpanType(): Renderable.RenderableSpanType = Renderable.RenderableSpanType.FULL_WIDTH
+}

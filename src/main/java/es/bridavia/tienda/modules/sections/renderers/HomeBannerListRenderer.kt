@@ -1,0 +1,80 @@
+package es.bridavia.tienda.modules.sections.renderers
+
+import app.adapters.RendererAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.d1_2
+import es.bridavia.tienda.R
+import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
+import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
+import es.bridavia.tienda.databinding.ItemHomeBannerListBinding
+import image.ImageLoader
+import registry.RendererRegistry
+import app.cart.model.KeyedRenderable
+import app.cart.model.TitledListRenderable
+import app.sections.SectionAccessibilityDelegate
+import util.DimensionUtils
+
+/**
+ * Shows a horizontal list of banners, keeping one adapter per list name so rebinding a known name
+ * reuses its list.
+ */
+class HomeBannerListRenderer(
+    private val dependency: ImageLoader
+) : BaseRenderer<TitledListRenderable, ItemHomeBannerListBinding>() {
+
+    private val adapters = linkedMapOf<String, RendererAdapter>()
+    /**
+     * Copied into each banner renderer when its adapter is created, so a later change reaches only
+     * lists whose names are bound afterwards.
+     */
+    var clickListener: (Any) -> Unit = {}
+
+    override fun bind() {
+        with(item) {
+            // The list is only set up the first time a banner list with this name is bound
+            if (name !in adapters) {
+                adapters[name] = RendererAdapter(
+                    RendererRegistry(14).apply {
+                        register(KeyedRenderable::class.java, HomeBannerRenderer().apply {
+                            onClick = clickListener
+                        })
+                    }
+                )
+
+                // With no context, the adapter is still stored and filled, so this view setup
+                // never runs for that name.
+                context?.let {
+                    val numberOfHorizontalCards =
+                        DimensionUtils.getDimension(it.resources, R.dimen.number_of_home_banners_shown)
+                    // A single banner gets a plain horizontal layout; only lists with two or more
+                    // use the count from resources.
+                    val layoutManager = if (this.items.size == 1) {
+                        LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
+                    } else {
+                        CustomWidthLinearLayoutManager(it, numberOfHorizontalCards)
+                    }
+
+                    binding.rvHomeBannerList.run {
+                        this.layoutManager = layoutManager
+                        adapter = adapters[name]
+
+                        setHasFixedSize(true)
+
+                        onFlingListener = null
+                        d1_2().attachToRecyclerView(this)
+
+                        setAccessibilityDelegateCompat(
+                            SectionAccessibilityDelegate(this)
+                        )
+                    }
+                }
+
+                // Runs only on the first bind of a name, so later binds with that name keep the
+                // first items.
+                adapters[name]?.setItems(items)
+            }
+        }
+    }
+
+    override fun getBindingInflater() = ItemHomeBannerListBinding::inflate
+}

@@ -1,0 +1,94 @@
+package es.bridavia.tienda.modules.sections.renderers
+
+import analytics.CompositeAnalyticsTracker
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import es.bridavia.tienda.R
+import es.bridavia.tienda.common.extensions.setTextAndContentDescription
+import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
+import es.bridavia.tienda.common.view.widgets.QuantityState
+import es.bridavia.tienda.databinding.ItemProductListBinding
+import es.bridavia.tienda.model.orderline.OrderLine
+import es.bridavia.tienda.modules.order.OrderLineEventListener
+import es.bridavia.tienda.modules.section.renderable.ProductRenderable
+import app.formatting.OrderLineFormatter
+import imageloader.ImageLoader
+import io.ktor.client.plugins.api.c_2
+import java.util.Objects
+
+/**
+ * Base for product rows. Subclasses supply the item type and may override how the quantity
+ * controller is bound.
+ */
+abstract class ProductListRenderer<T : ProductRenderable>(
+    imageLoader: ImageLoader,
+    analyticsTracker: CompositeAnalyticsTracker
+) : BaseRenderer<T, ItemProductListBinding>() {
+
+    var eventListener: OrderLineEventListener? = null
+    lateinit var orderLineFormatter: OrderLineFormatter
+    /**
+     * Defaults to a no-op until a caller assigns a handler.
+     */
+    var onMoreClick: (OrderLine) -> Unit = {}
+
+    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListBinding
+        get() = ItemProductListBinding::inflate
+
+    override fun bind() {
+        orderLineFormatter = OrderLineFormatter(Objects.requireNonNull(context), orderLine)
+
+        // No quantity maps to ZERO, a single unit to ONE, and any other quantity to MULTIPLE.
+        val newQuantityState = when {
+            !orderLine.hasQuantity() -> QuantityState.ZERO
+            orderLine.isSingleUnit -> QuantityState.ONE
+            else -> QuantityState.MULTIPLE
+        }
+
+        // A payload bind animates the quantity controller. A full bind does not.
+        val hasPayload = items.contains("PRODUCT_UPDATE_PAYLOAD")
+
+        val productImage = binding!!.productImage
+        val imageRequest = c_2(context!!)
+        imageRequest.W(orderLine.product.thumbnail)
+        imageRequest.X(R.color.white_cream_light)
+        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.V(productImage)
+
+        with(binding!!) {
+            price.setTextAndContentDescription(
+                    textFormatter.formatPrice(orderLine, 15, 16),
+                    textFormatter.formatPriceDescription(orderLine, true)
+            )
+            unitPrice.text = orderLineFormatter.formattedUnitPrice()
+            size.setTextAndContentDescription(
+                    orderLineFormatter.formattedSize(),
+                    orderLineFormatter.sizeContentDescription()
+            )
+            productName.text = orderLine.product.displayName
+        }
+        bindQuantityController(orderLine, newQuantityState, hasPayload)
+    }
+
+    /**
+     * Click handlers use the orderLine property read at click time, not the line parameter.
+     * eventListener is read at click time too, so clicks are ignored while it is null.
+     */
+    open fun bindQuantityController(line: OrderLine, state: QuantityState, animate: Boolean) {
+        val quantityController = binding!!.quantityController
+        quantityController.update(line, state, animate)
+        quantityController.setOnIncreaseQuantityClicked { eventListener?.onIncreaseQuantityClicked(orderLine) }
+        quantityController.setOnDecreaseQuantityClicked { eventListener?.onDecreaseQuantityClicked(orderLine) }
+        quantityController.setOnRemoveQuantityClicked { eventListener?.onRemoveQuantityClicked(orderLine) }
+    }
+
+    final override fun onDetach(view: View) {
+        view.setOnClickListener { onClick() }
+        // Passes the current item's order line to onMoreClick.
+        binding!!.moreButton.setOnClickListener { onMoreClick(orderLine) }
+    }
+
+    val orderLine: OrderLine
+        get() = item.orderLine
+}

@@ -1,0 +1,40 @@
+package es.bridavia.tienda.modules.servicerating
+
+import app.model.rating.ServiceRating
+import es.bridavia.tienda.common.extensions.catchErrors
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
+import es.bridavia.tienda.model.servicerating.ServiceRatingStep
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The token is stored before the request so the fetched step and later calls use the edited
+ * rating. With no answerId, nothing is fetched and the view stays as it is.
+ */
+internal suspend fun ServiceRatingPresenter.onServiceRatingEdited(editedServiceRating: ServiceRating) {
+  serviceRatingId = editedServiceRating.token
+  editedServiceRating.answerId
+    ?.let { answeredId ->
+      repository.getServiceRatingStep(answeredId, serviceRatingId)
+        .onEach { onNextStep(it) }
+        .catchErrors(dependencies.analytics, ServiceRatingErrorHandler(this))
+        .launchIn(scope)
+    }
+}
+
+internal suspend fun ServiceRatingPresenter.onNextStep(step: ServiceRatingStep) {
+  // Steps are appended, never replaced, so earlier steps stay in the list. currentStep() is read
+  // only after the append.
+  steps = steps + step
+  // If the view is detached, the dialog is not hidden here.
+  view?.let {
+    (it as BaseMvpFragment<ServiceRatingPresenter, ServiceRatingView, *>).hideLoadingDialog()
+  }
+  showStep(currentStep())
+}
+
+internal fun ServiceRatingPresenter.showLoadingDialogOnEdit() {
+  view?.let {
+    (it as BaseMvpFragment<ServiceRatingPresenter, ServiceRatingView, *>).showLoadingDialog()
+  }
+}

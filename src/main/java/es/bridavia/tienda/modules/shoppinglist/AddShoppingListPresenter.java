@@ -1,0 +1,54 @@
+package es.bridavia.tienda.modules.shoppinglist;
+
+import es.bridavia.tienda.common.base.BasePresenter;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.common.extensions.ViewExtensions;
+import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
+import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository;
+
+import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.k_2;
+
+/**
+ * Creates a shopping list with the name the caller gives, seeded according to entryData.
+ */
+public final class AddShoppingListPresenter extends BasePresenter {
+    public final AddShoppingListEntryData entryData;
+    public final ShoppingListRepository shoppingListRepository;
+
+    public AddShoppingListPresenter(AddShoppingListEntryData addShoppingListEntryData, ShoppingListRepository shoppingListRepository, PresenterDependencies presenterDependencies) {
+        super(presenterDependencies);
+        this.entryData = addShoppingListEntryData;
+        this.shoppingListRepository = shoppingListRepository;
+    }
+
+    /**
+     * Nothing starts on create. Work begins only when addNewShoppingList is called.
+     */
+    @Override
+    public final void onCreate() {
+    }
+
+    /**
+     * str is the new list's name. It goes to the repository and also to the success callback. Each
+     * entry kind builds its own flow with handler type 2, 1 or 0, and all three types handle
+     * errors the same way.
+     */
+    public final void addNewShoppingList(String str) {
+        AddShoppingListEntryData addShoppingListEntryData = this.entryData;
+        if (addShoppingListEntryData instanceof AddShoppingListEntryData.WithProduct) {
+            f0_2 addShoppingListWithProduct = this.shoppingListRepository.addShoppingListWithProduct(str, ((AddShoppingListEntryData.WithProduct) addShoppingListEntryData).getProductId());
+            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddShoppingListPresenter$addNewShoppingListWithProduct$1(this, null), addShoppingListWithProduct), new AddShoppingListPresenter$addNewShoppingListWithProduct$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 2)), this.scope);
+        } else if (addShoppingListEntryData instanceof AddShoppingListEntryData.WithProducts) {
+            f0_2 addShoppingListWithProducts = this.shoppingListRepository.addShoppingListWithProducts(str, ((AddShoppingListEntryData.WithProducts) addShoppingListEntryData).getProducts());
+            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddShoppingListPresenter$addNewShoppingListWithProducts$1(this, null), addShoppingListWithProducts), new AddShoppingListPresenter$addNewShoppingListWithProducts$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 1)), this.scope);
+        } else if (addShoppingListEntryData instanceof AddShoppingListEntryData.Empty) {
+            f0_2 addShoppingListEmpty = this.shoppingListRepository.addShoppingListEmpty(str);
+            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddShoppingListPresenter$addNewShoppingListEmpty$1(this, null), addShoppingListEmpty), new AddShoppingListPresenter$addNewShoppingListEmpty$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 0)), this.scope);
+        } else {
+            // No branch matched the entry data type
+            io.sentry.util.k_2.b();
+        }
+    }
+}

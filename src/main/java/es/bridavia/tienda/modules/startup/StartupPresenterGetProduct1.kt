@@ -1,0 +1,10 @@
+package es.bridavia.tienda.modules.startup
+
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
+
+/**
+ * Shows the loading dialog only when the view is a BaseMvpFragment.
+ */
+internal suspend fun StartupPresenter.getProduct1() {
+    (view as? BaseMvpFragment)?.showLoadingDialog()
+}

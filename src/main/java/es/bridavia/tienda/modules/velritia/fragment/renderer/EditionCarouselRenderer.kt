@@ -1,0 +1,81 @@
+package es.bridavia.tienda.modules.velritia.fragment.renderer
+
+import app.product.ProductUpdateAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.SimpleItemAnimator
+import renderable2.FullWidthRenderable
+import app.ui.binding.CarouselBinding
+import dimens.DimensionUtils
+import es.bridavia.tienda.R
+import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
+import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
+import es.bridavia.tienda.modules.order.OrderLineEventListener
+import es.bridavia.tienda.modules.product.renderable.CrossSellingUnpublishedRenderable
+import es.bridavia.tienda.modules.products.renderers.CrossSellingUnpublishedRenderer
+import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
+import es.bridavia.tienda.modules.sections.renderers.HomeCarouselSeeMoreRenderer
+import images.ImageLoader
+import registry.RendererRegistry
+import app.cart.model.PlainRenderable
+
+class EditionCarouselRenderer(
+    val shoppingListActions: ImageLoader,
+    val onSeeMoreClicked: () -> Unit,
+    val orderRepository: OrderLineEventListener
+) : BaseRenderer<FullWidthRenderable, CarouselBinding>() {
+    /**
+     * Holds one adapter per item type, keyed by item.type and kept for as long as this renderer
+     * lives.
+     */
+    private val adaptersByKey = LinkedHashMap<String, ProductUpdateAdapter>()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CarouselBinding
+        get() = CarouselBinding::inflate
+
+    override fun bind() {
+        // Set-up only runs the first time a type is bound. Later binds of the same type leave that
+        // adapter and its items unchanged.
+        if (!adaptersByKey.containsKey(item.type)) {
+            adaptersByKey[item.type] = ProductUpdateAdapter(
+                registry = RendererRegistry().apply {
+                    register(
+                        ProductGridRenderable::class.java,
+                        EditionGarvaNixProductRenderer(shoppingListActions, orderRepository)
+                    )
+                    register(
+                        CrossSellingUnpublishedRenderable::class.java,
+                        CrossSellingUnpublishedRenderer()
+                    )
+                    register(
+                        PlainRenderable::class.java,
+                        HomeCarouselSeeMoreRenderer { onSeeMoreClicked.invoke() }
+                    )
+                }
+            )
+
+            // With a null context the recycler view is left unconfigured, but the adapter is still
+            // stored and given its items.
+            context?.let { context ->
+                val numberOfItemsToShow = DimensionUtils.getFloatValue(
+                    context.resources,
+                    R.dimen.number_of_edition_garvanix_products_shown
+                )
+                binding.carouselList.apply {
+                    layoutManager = CustomWidthLinearLayoutManager(context, numberOfItemsToShow)
+                    (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+                    adapter = adaptersByKey[item.type]
+                    setHasFixedSize(true)
+                }
+            }
+
+            // The "see more" item always closes the list
+            val newItems = item.items + PlainRenderable()
+            if (adaptersByKey.isNotEmpty()) {
+                adaptersByKey[item.type].let { props ->
+                    props?.setItems(newItems)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package es.bridavia.tienda.modules.video.activity
+
+import android.app.Activity
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModelProvider
+
+import base.BaseActivity
+
+import state.StateHolder
+
+import listener.ContextListener
+
+import action.ActivityAction
+
+import org.slf4j.helpers.i
+
+import component.ComponentHolder
+
+import componentmanager.ActivityComponentManager
+
+class VideoPlayerActivity : BaseActivity(), ComponentHolder {
+
+    @JvmField
+    var viewModel: StateHolder? = null
+
+    /**
+     * Volatile so the unlocked null check in componentManager() sees a fully constructed manager
+     * once another thread has published it.
+     */
+    @Volatile
+    @JvmField
+    var componentManager: ActivityComponentManager? = null
+
+    @JvmField
+    val componentLock = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(
+            ContextListener(
+                this,
+                25
+            )
+        )
+    }
+
+    override fun component(): Any {
+        return componentManager().component()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return i.m(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    // Double-checked lazy creation of the component manager.
+    fun componentManager(): ActivityComponentManager {
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = ActivityComponentManager(this as Activity)
+                }
+            }
+        }
+        return this.componentManager!!
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = componentManager().stateHolder()
+        // Extras are only handed over when the state holder asks for them; otherwise any extras it
+        // already has are left as they are.
+        if (viewModel!!.needsExtras()) {
+            viewModel!!.setExtras(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the extras so the state holder keeps no creation extras from this activity after
+        // it is destroyed.
+        viewModel?.extras = null
+    }
+
+    override fun setUpContent() {
+        loadContent("rf.c", android.R.id.content, ActivityAction(this, 23))
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+}

@@ -1,0 +1,83 @@
+package es.bridavia.tienda.repository.cart;
+
+import app.util.CoroutineErrors;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for MinOrderAmountNotReached. It has one required string field, detail.
+ */
+public final class MinPurchaseErrorSerializer implements GeneratedSerializer {
+    public static final MinPurchaseErrorSerializer INSTANCE = new MinPurchaseErrorSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor serialDescriptor =
+         new PluginGeneratedSerialDescriptor("min_purchase_amount_in_cart_not_reached_error", INSTANCE, 1);
+        serialDescriptor.addElement("detail", false);
+        // Type 0 marks this class with discriminator "code", matching CartError.
+        serialDescriptor.pushClassAnnotation(new JsonClassDiscriminatorImpl(0));
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return MinPurchaseErrorSerializer.descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return nl.f1_2.b;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object object) {
+        MinOrderAmountNotReached self = (MinOrderAmountNotReached) object;
+        SerialDescriptor target = MinPurchaseErrorSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(target);
+        MinOrderAmountNotReached.write(self, output, target);
+        output.endStructure(target);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        String detail = null;
+        SerialDescriptor desc = MinPurchaseErrorSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        boolean reading = true;
+        // Bit 1 is set only if detail arrived. When seen stays 0, detail is still null at the
+        // constructor.
+        int seen = 0;
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
+            if (index != -1) {
+                if (index == 0) {
+                    detail = input.decodeStringElement(desc, 0);
+                    seen |= 1;
+                } else {
+                    // Any index other than 0 fails. null is returned only if that call returns.
+                    CoroutineErrors.failWithCode(index);
+                    return null;
+                }
+            } else {
+                reading = false;
+            }
+        }
+
+        input.endStructure(desc);
+        return new MinOrderAmountNotReached(seen, detail);
+    }
+}

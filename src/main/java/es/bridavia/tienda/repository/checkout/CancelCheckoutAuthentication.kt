@@ -1,0 +1,15 @@
+package es.bridavia.tienda.repository.checkout
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Unit>.cancelCheckoutAuthentication(
+    repo: CheckoutRepositoryImpl,
+    checkoutId: Int
+) {
+    repo.endpoints.cancelCheckoutRestPolling(
+        token = repo.client.getToken(),
+        checkoutId = checkoutId
+    )
+    // Unit is emitted only after the cancel call returns; if the call throws, nothing is emitted.
+    emit(Unit)
+}

@@ -1,0 +1,15 @@
+package es.bridavia.tienda.repository.checkout
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.confirmCheckout(
+    repo: CheckoutRepositoryImpl,
+    checkoutId: Int
+) {
+    val response = repo.endpoints.confirmCheckoutWithAuthentication(
+        token = repo.client.getToken(),
+        checkoutId = checkoutId
+    )
+    // The raw endpoint result is emitted untyped, so collectors must cast it themselves.
+    emit(response)
+}

@@ -1,0 +1,15 @@
+package es.bridavia.tienda.repository.checkout
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.getCheckout(
+    repo: CheckoutRepositoryImpl,
+    checkoutId: Int,
+) {
+    val response = repo.endpoints.getCheckout(
+        token = repo.client.getToken(),
+        checkoutId = checkoutId
+    )
+    // The collector is FlowCollector<Any?>, so the untyped endpoint result goes out as is.
+    emit(response)
+}

@@ -1,0 +1,13 @@
+package es.bridavia.tienda.repository.checkout
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.getConfirmedOrderList(
+    repo: CheckoutRepositoryImpl,
+) {
+    // No checkout or order id is sent; the client token is the only argument.
+    val response = repo.endpoints.getConfirmedOrderList(
+        token = repo.client.getToken()
+    )
+    emit(response)
+}

@@ -1,0 +1,16 @@
+package es.bridavia.tienda.repository.checkout
+
+import es.bridavia.tienda.model.profile.Address
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.setDefaultAddress(
+    repo: CheckoutRepositoryImpl,
+    address: Address,
+) {
+    // Only address.id is sent; no other Address field and no checkout id goes with it.
+    val response = repo.endpoints.setDefaultAddress(
+        token = repo.client.getToken(),
+        idAddress = address.id
+    )
+    emit(response)
+}

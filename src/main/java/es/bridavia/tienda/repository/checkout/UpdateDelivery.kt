@@ -1,0 +1,24 @@
+package es.bridavia.tienda.repository.checkout
+
+import es.bridavia.tienda.model.delivery.Slot
+import es.bridavia.tienda.model.profile.Address
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.updateDelivery(
+    repo: CheckoutRepositoryImpl,
+    checkoutId: Int,
+    address: Address,
+    deliverySlot: Slot,
+) {
+    // Address and slot travel in one Delivery, so both change in the same request.
+    val delivery = Delivery(
+        address = address,
+        selectedSlot = deliverySlot
+    )
+    val response = repo.endpoints.updateCheckoutDelivery(
+        token = repo.client.getToken(),
+        checkoutId = checkoutId,
+        delivery = delivery
+    )
+    emit(response)
+}

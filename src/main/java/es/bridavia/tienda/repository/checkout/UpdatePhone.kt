@@ -1,0 +1,18 @@
+package es.bridavia.tienda.repository.checkout
+
+import es.bridavia.tienda.model.order.Phone
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.updatePhone(
+    repo: CheckoutRepositoryImpl,
+    checkoutId: Int,
+    phone: Phone,
+) {
+    // The whole Phone is sent, unlike the Bizum calls, which split it.
+    val response = repo.endpoints.updateCheckoutPhone(
+        token = repo.client.getToken(),
+        checkoutId = checkoutId,
+        phone = phone
+    )
+    emit(response)
+}

@@ -1,0 +1,11 @@
+package es.bridavia.tienda.repository.deeplink
+
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Nothing is requested until collected; each collector triggers its own getServiceRating call.
+ */
+fun DeeplinkHandlerRepositoryImpl.getServiceRating(token: String) = flow {
+    val serviceRatingObservable = endpoints.getServiceRating(token)
+    emit(serviceRatingObservable)
+}

@@ -1,0 +1,12 @@
+package es.bridavia.tienda.repository.deeplink
+
+import kotlinx.coroutines.flow.flow
+
+/**
+ * header() runs again on every collection, so repeated collects each fetch it anew.
+ */
+fun DeeplinkHandlerRepositoryImpl.getUser() = flow {
+    val header = client.header()
+    val userObservable = endpoints.getUser(header)
+    emit(userObservable)
+}

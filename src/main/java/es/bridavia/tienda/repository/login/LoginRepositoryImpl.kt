@@ -1,0 +1,36 @@
+package es.bridavia.tienda.repository.login
+
+import api.bodies.LoginBody
+import api.bodies.RecoverPasswordBody
+import es.bridavia.tienda.common.api.Endpoints
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import session.SessionManager
+
+class LoginRepositoryImpl(
+    val endpoints: Endpoints,
+    private val sessionStore: SessionManager,
+    private val pushSubscription: PushSubscription
+) {
+    fun login(email: String, password: String, recaptchaToken: String, recaptchaTokenFallback: String): Flow<Unit> =
+        flow {
+            val loginResponse = endpoints.login(LoginBody(email, password, recaptchaToken, recaptchaTokenFallback))
+
+            // Saved before getUser; if that call throws, the credentials remain stored.
+            sessionStore.credentialsStore.saveCredentials(loginResponse)
+
+            val userData = endpoints.getUser(loginResponse.customerId)
+            sessionStore.saveUser(userData)
+
+            // Success is emitted before push setup, so collectors learn of the login while this
+            // flow stays active collecting push tokens.
+            emit(Unit)
+
+            pushSubscription.subscribe().collect(PushTokenCollector(this@LoginRepositoryImpl, loginResponse))
+        }
+
+    fun recoverPassword(email: String): Flow<Unit> = flow {
+            endpoints.recoverPassword(RecoverPasswordBody(email))
+            emit(Unit)
+        }
+}

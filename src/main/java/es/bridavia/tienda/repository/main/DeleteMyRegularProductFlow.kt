@@ -1,0 +1,21 @@
+package es.bridavia.tienda.repository.main
+
+import es.bridavia.tienda.common.api.Endpoints
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DeleteMyRegularProductFlow(
+	private val endpoints: Endpoints,
+	private val sessionStore: SessionStore,
+	private val productId: String
+) {
+	suspend operator fun invoke(collector: FlowCollector<Unit>) {
+		sessionStore.getCustomerId().let {
+			endpoints.deleteMyRegularProduct(
+				it,
+				productId
+			)
+		}
+		// Emits only after the delete call returns; a thrown error skips this emit.
+		collector.emit(Unit)
+	}
+}

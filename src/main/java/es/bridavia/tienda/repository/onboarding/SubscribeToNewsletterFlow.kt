@@ -1,0 +1,21 @@
+package es.bridavia.tienda.repository.onboarding
+
+import api.bodies.SubscribeToNewsletterBody
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import settings.SemanticSettings
+
+internal fun NotifyMeRepository.subscribeToNewsletterFlow(
+    email: String, postalCode: String
+): Flow<Unit> {
+    return flow {
+        endpoints.subscribeToNewsletter(
+            SubscribeToNewsletterBody(
+                email = email,
+                semanticSettings = SemanticSettings.of("postal_code", postalCode)
+            )
+        )
+        // Emitted only after the request returns, so the collector sees success alone.
+        emit(Unit)
+    }
+}

@@ -1,0 +1,13 @@
+package es.bridavia.tienda.repository.order
+
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Cold flow: each collection fetches a token and sends the cancel again.
+ */
+suspend fun OrderDetailRepositoryImpl.cancelOrder(orderId: Int) =
+    flow {
+        service.getAccessToken().let {
+            emit(endpoints.cancelOrder(it, orderId))
+        }
+    }

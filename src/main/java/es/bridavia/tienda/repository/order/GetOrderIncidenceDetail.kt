@@ -1,0 +1,13 @@
+package es.bridavia.tienda.repository.order
+
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Each collection fetches a fresh access token and requests the incidence detail.
+ */
+suspend fun OrderDetailRepositoryImpl.getOrderIncidenceDetail(orderId: Int) =
+    flow {
+        service.getAccessToken().let {
+            emit(endpoints.getOrderIncidenceDetail(it, orderId))
+        }
+    }

@@ -1,0 +1,10 @@
+package es.bridavia.tienda.repository.order
+
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The caller's token is passed straight through; no access token fetch.
+ */
+suspend fun OrderDetailRepositoryImpl.getServiceRatingStep(token: String, stepId: Int) = flow {
+    emit(endpoints.getServiceRatingStep(token, stepId))
+}

@@ -1,0 +1,30 @@
+package es.bridavia.tienda.repository.order;
+
+import session.SessionManager;
+
+import es.bridavia.tienda.common.api.Endpoints;
+
+import kotlinx.coroutines.flow.f0_2;
+
+public final class OrderCompletedRepository {
+    public final Endpoints endpoints;
+    public final SessionManager service;
+
+    /**
+     * The session manager comes first here, while the fields list endpoints first. Keep this order
+     * for callers.
+     */
+    public OrderCompletedRepository(SessionManager sessionManager, Endpoints endpoints) {
+        this.endpoints = endpoints;
+        this.service = sessionManager;
+    }
+
+    public final f0_2 getPaymentTiming(int id) {
+        // The same int id is used by both methods, with no range check.
+        return new f0_2(new OrderCompletedRepositoryImpl$getPaymentTiming$1(this, id, null));
+    }
+
+    public final f0_2 getOrderEarlierCutoff(int id) {
+        return new f0_2(new OrderCompletedRepositoryImpl$getOrderEarlierCutoff$1(this, id, null));
+    }
+}

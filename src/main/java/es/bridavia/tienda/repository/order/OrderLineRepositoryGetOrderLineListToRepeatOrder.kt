@@ -1,0 +1,15 @@
+package es.bridavia.tienda.repository.order
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+fun OrderLineRepositoryImpl.getOrderLineListToRepeatOrder(
+    orderId: Int
+): Flow<List<*>> = flow {
+    val orderLineList = endpoints.getOrderLineListToRepeatOrder(
+        customerDeviceKey = service.getCustomerDeviceKey(),
+        orderId = orderId
+    )
+    // Only the results list is emitted, not the response wrapper.
+    emit(orderLineList.getResults())
+}

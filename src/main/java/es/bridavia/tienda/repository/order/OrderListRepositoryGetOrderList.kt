@@ -1,0 +1,16 @@
+package es.bridavia.tienda.repository.order
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * nextPage is forwarded unchanged, and the whole page response is emitted untyped.
+ */
+fun OrderListRepositoryImpl.getOrderList(nextPage: Int): Flow<Any?> =
+    flow {
+        val orderList = endpoints.getOrderList(
+            customerDeviceKey = service.getCustomerDeviceKey(),
+            nextPage = nextPage
+        )
+        emit(orderList)
+    }

@@ -1,0 +1,37 @@
+package es.bridavia.tienda.repository.order
+
+import api.bodies.RetryPaymentMethodBody
+import app.payment.serializers.PaymentIncidentResolveResponse
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+/**
+ * A non-2xx response throws HttpException inside the flow.
+ */
+suspend fun OrderDetailRepositoryImpl.retryPayment(
+    orderId: Int,
+    paymentMethodId: Int
+) = flow {
+    service.getAccessToken().let { accessToken ->
+        endpoints.retryOrderPaymentNew(
+            accessToken = accessToken,
+            orderCode = orderId,
+            body = RetryPaymentMethodBody(paymentMethodId),
+        ).also { response ->
+            if (!response.isSuccessful) throw HttpException(response)
+        }.body()?.takeIf {
+            // A missing body, or a contentLength of 0 or -1 (unknown), emits null instead of being
+            // parsed.
+            it.contentLength() > 0
+        }.let { body ->
+            body?.use {
+                cartSource.decodeFromString(
+                    PaymentIncidentResolveResponse.serializer(),
+                    it.string()
+                )
+            }
+        }.let { resolveResponse ->
+            emit(resolveResponse)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package es.bridavia.tienda.repository.password;
+
+import es.bridavia.tienda.common.api.Endpoints;
+
+import kotlinx.coroutines.flow.f0_2;
+
+public final class PasswordRecoveryFactory {
+    public final Endpoints endpoints;
+
+    public PasswordRecoveryFactory(Endpoints endpoints) {
+        this.endpoints = endpoints;
+    }
+
+    /**
+     * Only the f0_2 is built here; this factory and the email go to the recovery block unchanged.
+     */
+    public final f0_2 recoverPassword(String email) {
+        return new f0_2(new PasswordEditionRepositoryImpl$recoverPassword$1(this, email, null));
+    }
+}

@@ -1,0 +1,12 @@
+package es.bridavia.tienda.repository.payments
+
+import app.payment.serializers.PaymentMethodAuthenticationParamsResponse
+
+internal data class AuthenticationResult(
+    val response: PaymentMethodAuthenticationParamsResponse
+) : PaymentAuthenticationToken {
+    /**
+     * Logs the type as Authentication, not AuthenticationResult.
+     */
+    override fun toString(): String = "Authentication(response=$response)"
+}

@@ -1,0 +1,31 @@
+package es.bridavia.tienda.repository.payments;
+
+import es.bridavia.tienda.common.api.Endpoints;
+import session.SessionManager;
+
+import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.f_2;
+
+/**
+ * Holds the endpoints, session, retry count and provider name that the order block reaches through
+ * this object.
+ */
+public final class OrderPaymentMethodAuthenticationParams implements PaymentMethodAuthenticationParamsSource {
+    public final Endpoints endpoints;
+    public final SessionManager authenticationDataSource;
+    public final int retryCount;
+    public final String providerName;
+
+    public OrderPaymentMethodAuthenticationParams(Endpoints endpoints, SessionManager authenticationDataSource, int retryCount, String providerName) {
+        this.endpoints = endpoints;
+        this.authenticationDataSource = authenticationDataSource;
+        this.retryCount = retryCount;
+        this.providerName = providerName;
+    }
+
+    @Override
+    public final f_2 getPaymentMethodAuthenticationParams() {
+        // A new f0_2 is built on every call; no state is kept between calls here.
+        return new f0_2(new OrderPaymentMethodAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
+    }
+}

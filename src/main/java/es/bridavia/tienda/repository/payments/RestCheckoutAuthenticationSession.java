@@ -1,0 +1,46 @@
+package es.bridavia.tienda.repository.payments;
+
+import app.config.RemoteConfigManager;
+import es.bridavia.tienda.common.api.Endpoints;
+import app.reporting.ErrorReporter2;
+import session.SessionManager;
+
+import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.f_2;
+
+/**
+ * Checkout-side REST authentication session. pollingInterval is stored as given, with no range
+ * check here.
+ */
+public final class RestCheckoutAuthenticationSession implements PaymentAuthenticationSession {
+    public final Endpoints endpoints;
+    public final SessionManager authenticationService;
+    public final ErrorReporter2 authenticationConfig;
+    public final RemoteConfigManager pollingSource;
+    public final int pollingInterval;
+
+    public RestCheckoutAuthenticationSession(Endpoints endpoints, SessionManager authenticationService, ErrorReporter2 authenticationConfig, RemoteConfigManager pollingSource, int pollingInterval) {
+        this.endpoints = endpoints;
+        this.authenticationService = authenticationService;
+        this.authenticationConfig = authenticationConfig;
+        this.pollingSource = pollingSource;
+        this.pollingInterval = pollingInterval;
+    }
+
+    @Override
+    public final f_2 getPaymentMethodAuthenticationParams() {
+        // Params, cancellation and state each get their own f0_2 and block, sharing only this
+        // object's fields.
+        return new f0_2(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
+    }
+
+    @Override
+    public final f0_2 cancelPolling() {
+        return new f0_2(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$cancelPolling$1(this, null));
+    }
+
+    @Override
+    public final f0_2 getState() {
+        return new f0_2(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getState$1(this, null));
+    }
+}

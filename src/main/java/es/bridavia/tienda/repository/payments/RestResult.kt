@@ -1,0 +1,12 @@
+package es.bridavia.tienda.repository.payments
+
+import serializers.InputFormFragment
+
+internal data class RestResult(
+    val response: InputFormFragment
+) : PaymentAuthenticationToken {
+    /**
+     * Logs as Rest(...), dropping the Result suffix of the class name.
+     */
+    override fun toString(): String = "Rest(response=$response)"
+}

@@ -1,0 +1,64 @@
+package es.bridavia.tienda.repository.profile;
+
+import es.bridavia.tienda.common.api.Endpoints;
+import es.bridavia.tienda.model.profile.SuggestedAddress;
+import es.bridavia.tienda.repository.geocoding.MapCoordinates;
+
+import geocoder.AddressGeocoder;
+
+import kotlinx.coroutines.flow.f0_2;
+
+import network.RequestExecutor;
+
+/**
+ * geocoder is not checked and may be null, unlike endpoints and requestExecutor.
+ */
+public final class AddressFormRepositoryImpl {
+    public final Endpoints endpoints;
+    public final RequestExecutor requestExecutor;
+    public final AddressGeocoder geocoder;
+
+    public AddressFormRepositoryImpl(Endpoints endpoints, RequestExecutor requestExecutor, AddressGeocoder geocoder) {
+        endpoints.getClass();
+        requestExecutor.getClass();
+        this.endpoints = endpoints;
+        this.requestExecutor = requestExecutor;
+        this.geocoder = geocoder;
+    }
+
+    /**
+     * Both arguments must be non-null. reference is checked first, so a null reference is reported
+     * before a null address.
+     */
+    public final f0_2 getAccuracy(SuggestedAddress address, String reference) {
+        reference.getClass();
+        address.getClass();
+        AddressFormRepositoryImpl$getAccuracy$1 block = new AddressFormRepositoryImpl$getAccuracy$1(reference, address, this, null);
+        return new f0_2(block);
+    }
+
+    /**
+     * query is not validated, so a null or empty query reaches the block unchanged.
+     */
+    public final f0_2 getAddressFromQuery(String query) {
+        AddressFormRepositoryImpl$getAddressFromQuery$1 block = new AddressFormRepositoryImpl$getAddressFromQuery$1(query, this,
+                null);
+        return new f0_2(block);
+    }
+
+    public final f0_2 getAddressList() {
+        AddressFormRepositoryImpl$getAddressList$1 block = new AddressFormRepositoryImpl$getAddressList$1(this, null);
+        return new f0_2(block);
+    }
+
+    /**
+     * label and address are required, while coordinates may be null and is forwarded as given.
+     */
+    public final f0_2 saveAddress(String label, SuggestedAddress address, MapCoordinates coordinates) {
+        label.getClass();
+        address.getClass();
+        AddressFormRepositoryImpl$saveAddress$1 block = new AddressFormRepositoryImpl$saveAddress$1(this, label, address,
+                coordinates, null);
+        return new f0_2(block);
+    }
+}

@@ -1,0 +1,27 @@
+package es.bridavia.tienda.repository.profile;
+
+import es.bridavia.tienda.common.api.Endpoints;
+
+import kotlinx.coroutines.flow.f0_2;
+
+import network.RequestExecutor;
+
+/**
+ * Exposes only getAddressList, with the same dependency checks as AddressListRepositoryImpl.
+ */
+public final class AddressPickerRepositoryImpl {
+    public final Endpoints endpoints;
+    public final RequestExecutor requestExecutor;
+
+    public AddressPickerRepositoryImpl(RequestExecutor requestExecutor, Endpoints endpoints) {
+        endpoints.getClass();
+        requestExecutor.getClass();
+        this.endpoints = endpoints;
+        this.requestExecutor = requestExecutor;
+    }
+
+    public final f0_2 getAddressList() {
+        AddressPickerRepositoryImpl$getAddressList$1 block = new AddressPickerRepositoryImpl$getAddressList$1(this, null);
+        return new f0_2(block);
+    }
+}

@@ -1,0 +1,26 @@
+package es.bridavia.tienda.repository.profile;
+
+import es.bridavia.tienda.common.api.Endpoints;
+
+import kotlinx.coroutines.flow.f0_2;
+
+import network.RequestExecutor;
+
+public final class ChangePaymentMethodRepositoryImpl {
+    public final Endpoints endpoints;
+    public final RequestExecutor requestExecutor;
+
+    /**
+     * Neither dependency is checked, so a null only shows up later inside the request block.
+     */
+    public ChangePaymentMethodRepositoryImpl(RequestExecutor requestExecutor, Endpoints endpoints) {
+        this.endpoints = endpoints;
+        this.requestExecutor = requestExecutor;
+    }
+
+    public final f0_2 getPaymentMethodList() {
+        ChangePaymentMethodRepositoryImpl$getPaymentMethodList$1 block = new ChangePaymentMethodRepositoryImpl$getPaymentMethodList$1(this,
+                null);
+        return new f0_2(block);
+    }
+}

@@ -1,0 +1,39 @@
+package es.bridavia.tienda.repository.profile;
+
+import es.bridavia.tienda.common.api.Endpoints;
+
+import kotlinx.coroutines.flow.f0_2;
+
+import network.RequestExecutor;
+
+import session.UserSession;
+
+/**
+ * None of the constructor arguments are checked. userSession is held alongside the request
+ * objects.
+ */
+public final class DeleteAccountRepositoryImpl {
+    public final Endpoints endpoints;
+    public final RequestExecutor requestExecutor;
+    public final UserSession userSession;
+
+    public DeleteAccountRepositoryImpl(UserSession userSession, RequestExecutor requestExecutor, Endpoints endpoints) {
+        this.endpoints = endpoints;
+        this.requestExecutor = requestExecutor;
+        this.userSession = userSession;
+    }
+
+    public final f0_2 getUser() {
+        DeleteAccountRepositoryImpl$getUser$1 block = new DeleteAccountRepositoryImpl$getUser$1(this, null);
+        return new f0_2(block);
+    }
+
+    /**
+     * Takes no arguments, so the account to remove is not chosen by the caller here.
+     */
+    public final f0_2 postRemovalRequest() {
+        DeleteAccountRepositoryImpl$postRemovalRequest$1 block = new DeleteAccountRepositoryImpl$postRemovalRequest$1(this,
+                null);
+        return new f0_2(block);
+    }
+}

@@ -1,0 +1,34 @@
+package es.bridavia.tienda.repository.register;
+
+import es.bridavia.tienda.common.api.Endpoints;
+import es.bridavia.tienda.repository.push.entity.PushTokenProvider;
+
+import kotlinx.coroutines.flow.f0_2;
+
+import app.session.UserSessionStore;
+
+public final class RegisterRepository {
+    public final Endpoints endpoints;
+    public final UserSessionStore userSessionStore;
+    public final PushTokenProvider pushTokenProvider;
+
+    public RegisterRepository(Endpoints endpoints, UserSessionStore userSessionStore, PushTokenProvider pushTokenProvider) {
+        this.endpoints = endpoints;
+        this.userSessionStore = userSessionStore;
+        this.pushTokenProvider = pushTokenProvider;
+    }
+
+    /**
+     * All five strings must be non-null. These checks throw before any flow is built.
+     */
+    public final f0_2 register(String first, String second, String third, String fourth, String fifth) {
+        first.getClass();
+        second.getClass();
+        third.getClass();
+        fourth.getClass();
+        fifth.getClass();
+        // The order differs here: fifth is passed before fourth, so the block's parameters do not
+        // follow this method's argument positions.
+        return new f0_2(new RegisterRepositoryImpl$register$1(first, second, third, fifth, fourth, this, null));
+    }
+}

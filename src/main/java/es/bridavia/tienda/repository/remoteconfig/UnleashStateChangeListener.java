@@ -1,0 +1,23 @@
+package es.bridavia.tienda.repository.remoteconfig;
+
+import io.getunleash.android.events.UnleashStateListener;
+
+import kotlinx.coroutines.h0_2;
+
+public final class UnleashStateChangeListener implements UnleashStateListener {
+    public final UnleashRemoteConfigManager manager;
+
+    public UnleashStateChangeListener(UnleashRemoteConfigManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onStateChanged() {
+        UnleashRemoteConfigManager manager = this.manager;
+        // State changes before the first toggles update are ignored, and nothing is saved until
+        // then.
+        if (manager.togglesFetched) {
+            h0_2.r(manager.scope, null, null, new UnleashRemoteConfigManager$saveUnleashToggles$1(manager, null), 3);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package es.bridavia.tienda.repository.remoteconfig
+
+import io.getunleash.android.data.Payload
+import io.getunleash.android.data.Toggle
+import io.getunleash.android.data.Variant
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UnleashToggle(
+    val key: String,
+    val enabled: Boolean,
+    val unleashVariant: UnleashVariant? = null
+) {
+
+    /**
+     * The stored variant's enabled flag is used for both enabled and featureEnabled. Without a
+     * stored variant, Toggle's own default variant applies.
+     */
+    fun toToggle(): Toggle {
+        return if (unleashVariant != null) {
+            Toggle(
+                name = key,
+                enabled = enabled,
+                variant = Variant(
+                    name = unleashVariant.name,
+                    enabled = unleashVariant.enabled,
+                    featureEnabled = unleashVariant.enabled,
+                    payload = unleashVariant.unleashPayload?.let { jsonStr ->
+                        Payload(
+                            type = jsonStr.type,
+                            value = jsonStr.value
+                        )
+                    }
+                )
+            )
+        } else {
+            Toggle(
+                name = key,
+                enabled = enabled
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package es.bridavia.tienda.repository.remoteconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * These defaults let cached JSON lacking enabled or a payload still decode.
+ */
+@Serializable
+data class UnleashVariant(
+    val name: String,
+    val enabled: Boolean = false,
+    val unleashPayload: UnleashPayload? = null
+)

@@ -1,0 +1,10 @@
+package es.bridavia.tienda.repository.search
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one list per call; if the endpoint throws, nothing is emitted.
+ */
+internal suspend fun SearchRepository.emitTreatProducts(collector: FlowCollector<List<TreatProductCategory>>) {
+    collector.emit(endpoints.getTrendingProductList())
+}

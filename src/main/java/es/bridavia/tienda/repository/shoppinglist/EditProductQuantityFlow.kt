@@ -1,0 +1,23 @@
+package es.bridavia.tienda.repository.shoppinglist
+
+import app.shoppinglist.UpdateShoppingListProductQuantity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Quantity is a Double and is passed on unchecked; zero or negative values are not filtered here.
+ */
+internal suspend fun FlowCollector<Unit>.editProductQuantityFlow(
+    repository: ShoppingListRepositoryImpl,
+    shoppingListId: String,
+    productId: String,
+    quantity: Double
+) {
+    val token = repository.tokenProvider.token()
+    repository.apiService.editShoppingListProductQuantity(
+        token = token,
+        shoppingListId = shoppingListId,
+        productId = productId,
+        body = UpdateShoppingListProductQuantity(quantity = quantity)
+    )
+    emit(Unit)
+}

@@ -1,0 +1,16 @@
+package es.bridavia.tienda.repository.shoppinglist
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Unit>.refreshShoppingListSuggestionsFlow(
+    repository: ShoppingListRepositoryImpl,
+    shoppingListId: String
+) {
+    val token = repository.tokenProvider.token()
+    repository.apiService.refreshShoppingListSuggestions(
+        token = token,
+        shoppingListId = shoppingListId
+    )
+    // Carries no suggestions; emits Unit once the refresh call returns.
+    emit(Unit)
+}

@@ -1,0 +1,31 @@
+package es.bridavia.tienda.repository.tooltips;
+
+import session.SessionManager;
+
+import es.bridavia.tienda.common.api.Endpoints;
+
+import kotlinx.coroutines.flow.f0_2;
+
+public final class TooltipsRepository {
+    public final Endpoints endpoints;
+    public final SessionManager localDataSource;
+
+    /**
+     * Unlike the other repositories, this one rejects null dependencies in the constructor, so a
+     * missing one throws NullPointerException here.
+     */
+    public TooltipsRepository(SessionManager sessionManager, Endpoints endpoints) {
+        endpoints.getClass();
+        sessionManager.getClass();
+        this.endpoints = endpoints;
+        this.localDataSource = sessionManager;
+    }
+
+    public final f0_2 checkSoftAppUpdate() {
+        return new f0_2(new DefaultTooltipsRepository$checkSoftAppUpdate$1(this, null));
+    }
+
+    public final f0_2 checkWhatsNewShoppingLists() {
+        return new f0_2(new DefaultTooltipsRepository$checkWhatsNewShoppingLists$1(this, null));
+    }
+}

@@ -1,0 +1,15 @@
+package fullwidth;
+
+import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+
+import app.cart.model.Renderable;
+
+/**
+ * Always spans the full width and carries no data, so instances use identity equality.
+ */
+public final class FullWidthRenderable implements Renderable {
+    @Override
+    public final Renderable$RenderableSpanType getSpanType() {
+        return Renderable$RenderableSpanType.FULL_WIDTH;
+    }
+}

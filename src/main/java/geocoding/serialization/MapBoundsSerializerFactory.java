@@ -1,0 +1,11 @@
+package geocoding.serialization;
+
+import serialization.KSerializer;
+
+public final class MapBoundsSerializerFactory {
+
+    public final KSerializer serializer() {
+        // Every call returns the same shared serializer.
+        return MapBoundsSerializer.instance;
+    }
+}

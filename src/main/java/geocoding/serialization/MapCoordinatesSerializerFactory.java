@@ -1,0 +1,11 @@
+package geocoding.serialization;
+
+import serialization.KSerializer;
+
+public final class MapCoordinatesSerializerFactory {
+
+    public final KSerializer serializer() {
+        // Every call returns the same shared serializer.
+        return MapCoordinatesSerializer.instance;
+    }
+}

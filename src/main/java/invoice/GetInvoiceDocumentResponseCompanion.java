@@ -1,0 +1,7 @@
+package invoice;
+
+public final class GetInvoiceDocumentResponseCompanion {
+    public final jl.d_2 serializer() {
+        return GetInvoiceDocumentResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package invoice;
+
+public final class RequestInvoiceDocumentResponseCompanion {
+    public final jl.d_2 serializer() {
+        return RequestInvoiceDocumentResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package java8.util.concurrent;
+
+@SuppressWarnings("ALL")
+public final class WorkerCounts {
+    public int running;
+    public int idle;
+}

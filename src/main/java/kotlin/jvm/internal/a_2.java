@@ -1,0 +1,331 @@
+package kotlin.jvm.internal;
+
+import config.LibraryConfigHolder;
+
+import es.bridavia.tienda.model.orderline.OrderLine;
+import es.bridavia.tienda.model.product.Product;
+
+import io.sentry.util.k_2;
+
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.d_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.sequences.Sequence;
+
+import kotlinx.coroutines.z_2;
+import kotlinx.serialization.json.internal.f0_2;
+
+import app.chat.serializers.LazyValueFactory;
+
+import ll.b_2;
+import ll.e_2;
+
+import nl.c_2;
+import nl.f1_2;
+import nl.g_2;
+import nl.l1_2;
+import nl.m0_2;
+import nl.u1_2;
+
+import json.model.l_2;
+import json.model.o;
+import json.model.x_2;
+import json.model.y_2;
+
+import search.model.a6;
+import search.model.d1_2;
+import search.model.d5_2;
+import search.model.i4_2;
+import search.model.o1_2;
+import search.model.p0_2;
+import search.model.t1_2;
+import search.model.x3_2;
+
+// Each mode holds the body of a different single-argument function.
+public final class a_2 implements Function1 {
+    public final int mode;
+
+    public a_2(int i) {
+        this.mode = i;
+    }
+
+    /**
+     * The TypeReference argument is not stored. This constructor only selects mode 0.
+     */
+    public a_2(TypeReference typeReference) {
+        this.mode = 0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z = true;
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                // Mode 0 renders a type projection as it appears in a type argument list. A null
+                // variance is the star projection "*"; otherwise the type text gets a prefix
+                // chosen by the variance.
+                KTypeProjection kTypeProjection = (KTypeProjection) obj;
+                kTypeProjection.getClass();
+                KVariance variance = kTypeProjection.a;
+                if (variance == null) {
+                    return "*";
+                }
+                KType type = kTypeProjection.b;
+                TypeReference typeReference = type instanceof TypeReference ? (TypeReference) type : null;
+                // A TypeReference is rendered with f(true). Any other type uses String.valueOf, so
+                // a null type becomes "null".
+                String typeString = typeReference != null ? typeReference.f(true) : String.valueOf(type);
+                int ordinal = variance.ordinal();
+                // Ordinals 0, 1 and 2 are KVariance INVARIANT, IN and OUT. For example, OUT with
+                // type text "String" gives "out String".
+                if (ordinal == 0) {
+                    return typeString;
+                }
+                if (ordinal == 1) {
+                    return "in ".concat(typeString);
+                }
+                if (ordinal == 2) {
+                    return "out ".concat(typeString);
+                }
+                // Any other ordinal calls k_2.b() and then returns null.
+                k_2.b();
+                return null;
+            case 1:
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                // Mode 1 returns the element only when it is a z_2, and null otherwise.
+                if (element instanceof z_2) {
+                    return element;
+                }
+                return null;
+            case 2:
+                return ((Sequence) obj).iterator();
+            case 3:
+                return obj;
+            case 4:
+                // Mode 4 returns true exactly when the argument is null.
+                if (obj != null) {
+                    z = false;
+                }
+                return Boolean.valueOf(z);
+            case 5:
+                // If d_2.Z returns, "throw null" raises a NullPointerException, so mode 5 never
+                // completes normally.
+                d_2.Z(null, obj);
+                throw null;
+            // Modes 6, 13 to 16, 19 and 24 to 26 only null-check the argument through getClass()
+            // and return Unit.
+            case 6:
+                ((LibraryConfigHolder) obj).getClass();
+                return unit;
+            case 7:
+                // Modes 7 and 8 match '-', mode 9 matches 'T' in either case, and modes 10 and 11
+                // match ':'.
+                if (((Character) obj).charValue() == '-') {
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+            case 8:
+                if (((Character) obj).charValue() == '-') {
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+            case 9:
+                char charValue = ((Character) obj).charValue();
+                if (charValue == 'T' || charValue == 't') {
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+            case 10:
+                if (((Character) obj).charValue() == ':') {
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+            case 11:
+                if (((Character) obj).charValue() == ':') {
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+            case 12:
+                char charValue2 = ((Character) obj).charValue();
+                // This is an ASCII digit test. ':' comes right after '9', so the accepted range is
+                // '0' to '9' inclusive: '5' gives true and ':' gives false.
+                if ('0' > charValue2 || charValue2 >= ':') {
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            case 13:
+                ((Double) obj).getClass();
+                return unit;
+            case 14:
+                ((OrderLine) obj).getClass();
+                return unit;
+            case 15:
+                ((OrderLine) obj).getClass();
+                return unit;
+            case 16:
+                ((OrderLine) obj).getClass();
+                return unit;
+            case 17:
+                ll.a_2 classSerialDescriptorBuilder = (ll.a_2) obj;
+                // Mode 17 adds five elements in a fixed order, each with an o wrapping its own
+                // LazyValueFactory. Factories 25 to 29 follow the element order, so reordering a
+                // call without its factory number changes which factory each name gets. The
+                // trailing 12 is passed unchanged.
+                classSerialDescriptorBuilder.getClass();
+                LazyValueFactory primitiveFactory = new LazyValueFactory(25);
+                ll.a_2.b(classSerialDescriptorBuilder, "JsonPrimitive", new o(primitiveFactory), 12);
+                LazyValueFactory nullFactory = new LazyValueFactory(26);
+                ll.a_2.b(classSerialDescriptorBuilder, "JsonNull", new o(nullFactory), 12);
+                LazyValueFactory literalFactory = new LazyValueFactory(27);
+                ll.a_2.b(classSerialDescriptorBuilder, "JsonLiteral", new o(literalFactory), 12);
+                LazyValueFactory objectFactory = new LazyValueFactory(28);
+                ll.a_2.b(classSerialDescriptorBuilder, "JsonObject", new o(objectFactory), 12);
+                LazyValueFactory arrayFactory = new LazyValueFactory(29);
+                ll.a_2.b(classSerialDescriptorBuilder, "JsonArray", new o(arrayFactory), 12);
+                return unit;
+            case 18:
+                Map.Entry entry = (Map.Entry) obj;
+                String str = (String) entry.getKey();
+                l_2 value = (l_2) entry.getValue();
+                StringBuilder sb = new StringBuilder();
+                // Mode 18 formats one map entry as the key written by f0_2.a, then ':', then the
+                // value's toString.
+                f0_2.a(str, sb);
+                sb.append(':');
+                sb.append(value);
+                return sb.toString();
+            case 19:
+                ((Boolean) obj).getClass();
+                return unit;
+            case 20:
+                ll.a_2 hitBuilder = (ll.a_2) obj;
+                hitBuilder.getClass();
+                u1_2 hitStringSerializer = u1_2.a;
+                l1_2 hitStringDescriptor = u1_2.b;
+                // Mode 20 declares the fields in call order. Only "objectID" passes false as the
+                // last argument; every later field passes true.
+                hitBuilder.a("objectID", hitStringDescriptor, false);
+                jl.k_2 highlightResultSerializer = o1_2.Companion.serializer();
+                highlightResultSerializer.getClass();
+                e_2 highlightResultDescriptor = highlightResultSerializer.getDescriptor();
+                hitStringDescriptor.getClass();
+                highlightResultDescriptor.getClass();
+                // Both map descriptors use the string descriptor as key and the result descriptor
+                // as value, under the "kotlin.collections.LinkedHashMap" serial name.
+                hitBuilder.a("_highlightResult", new nl.f0_2("kotlin.collections.LinkedHashMap", hitStringDescriptor, highlightResultDescriptor), true);
+                jl.k_2 snippetResultSerializer = a6.Companion.serializer();
+                snippetResultSerializer.getClass();
+                e_2 snippetResultDescriptor = snippetResultSerializer.getDescriptor();
+                hitStringDescriptor.getClass();
+                snippetResultDescriptor.getClass();
+                hitBuilder.a("_snippetResult", new nl.f0_2("kotlin.collections.LinkedHashMap", hitStringDescriptor, snippetResultDescriptor), true);
+                hitBuilder.a("_rankingInfo", x3_2.Companion.serializer().getDescriptor(), true);
+                m0_2 hitIntSerializer = m0_2.a;
+                hitBuilder.a("_distinctSeqID", m0_2.b, true);
+                return unit;
+            case 21:
+                ll.a_2 classSerialDescriptorBuilder2 = (ll.a_2) obj;
+                classSerialDescriptorBuilder2.getClass();
+                jl.k_2 serializer = t1_2.Companion.serializer();
+                serializer.getClass();
+                e_2 hitsDescriptor = serializer.getDescriptor();
+                // In mode 21, "hits" is the only field declared with false; all others pass true.
+                // The fields are declared in call order.
+                classSerialDescriptorBuilder2.a("hits", new c_2(Objects.requireNonNull(hitsDescriptor), 1), false);
+                m0_2 intSerializer = m0_2.a;
+                l1_2 primitiveSerializer = m0_2.b;
+                classSerialDescriptorBuilder2.a("abTestID", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("abTestVariantID", primitiveSerializer, true);
+                u1_2 stringSerializer = u1_2.a;
+                l1_2 primitiveSerializer2 = u1_2.b;
+                classSerialDescriptorBuilder2.a("aroundLatLng", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("automaticRadius", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("exhaustive", p0_2.Companion.serializer().getDescriptor(), true);
+                x_2 companion = y_2.Companion;
+                jl.k_2 serializer2 = companion.serializer();
+                serializer2.getClass();
+                e_2 appliedRulesDescriptor = serializer2.getDescriptor();
+                classSerialDescriptorBuilder2.a("appliedRules", new c_2(Objects.requireNonNull(appliedRulesDescriptor), 1), true);
+                g_2 booleanSerializer = g_2.a;
+                l1_2 primitiveSerializer3 = g_2.b;
+                classSerialDescriptorBuilder2.a("exhaustiveFacetsCount", primitiveSerializer3, true);
+                classSerialDescriptorBuilder2.a("exhaustiveNbHits", primitiveSerializer3, true);
+                classSerialDescriptorBuilder2.a("exhaustiveTypo", primitiveSerializer3, true);
+                primitiveSerializer2.getClass();
+                primitiveSerializer.getClass();
+                // This map is only the inner value type of "facets", which maps strings to maps
+                // from strings to the m0_2 descriptor.
+                nl.f0_2 mapSerializer = new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, primitiveSerializer);
+                primitiveSerializer2.getClass();
+                classSerialDescriptorBuilder2.a("facets", new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, mapSerializer), true);
+                jl.k_2 serializer3 = d1_2.Companion.serializer();
+                serializer3.getClass();
+                e_2 facetsStatsDescriptor = serializer3.getDescriptor();
+                primitiveSerializer2.getClass();
+                facetsStatsDescriptor.getClass();
+                // "facets_stats" maps strings to the d1_2 descriptor, using the same LinkedHashMap
+                // serial name as the other maps.
+                classSerialDescriptorBuilder2.a("facets_stats", new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, facetsStatsDescriptor), true);
+                classSerialDescriptorBuilder2.a("index", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("indexUsed", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("message", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("nbSortedHits", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("parsedQuery", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("processingTimeMS", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("processingTimingsMS", companion.serializer().getDescriptor(), true);
+                classSerialDescriptorBuilder2.a("queryAfterRemoval", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("redirect", i4_2.Companion.serializer().getDescriptor(), true);
+                classSerialDescriptorBuilder2.a("renderingContent", d5_2.Companion.serializer().getDescriptor(), true);
+                classSerialDescriptorBuilder2.a("serverTimeMS", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("serverUsed", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("userData", l_2.Companion.serializer().getDescriptor(), true);
+                classSerialDescriptorBuilder2.a("queryID", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("_automaticInsights", primitiveSerializer3, true);
+                classSerialDescriptorBuilder2.a("page", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("nbHits", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("nbPages", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("hitsPerPage", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.a("query", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.a("params", primitiveSerializer2, true);
+                return unit;
+            case 22:
+                return ((Product) obj).getId();
+            case 23:
+                return ((Product) obj).getId();
+            case 24:
+                ((OrderLine) obj).getClass();
+                return unit;
+            case 25:
+                ((OrderLine) obj).getClass();
+                return unit;
+            case 26:
+                ((OrderLine) obj).getClass();
+                return unit;
+            case 27:
+                return ((Product) obj).getId();
+            case 28:
+                return ((Product) obj).getId();
+            default:
+                // The default branch handles every mode not listed above, including negative ones.
+                // It declares "name" with the u1_2 descriptor and "properties" with a descriptor
+                // taken from a jl.b_2 built for Map with the f1_2.b serializers. The trailing 12
+                // and 4 are passed unchanged.
+                ll.a_2 classSerialDescriptorBuilder3 = (ll.a_2) obj;
+                classSerialDescriptorBuilder3.getClass();
+                ll.a_2.b(classSerialDescriptorBuilder3, "name", u1_2.b, 12);
+                KClass mapClass = Reflection.a.b(Map.class);
+                jl.d_2[] serializers = f1_2.b;
+                ll.a_2.b(classSerialDescriptorBuilder3, "properties", (b_2) new jl.b_2(mapClass, null, serializers).e, 4);
+                return unit;
+        }
+    }
+}

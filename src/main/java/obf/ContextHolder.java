@@ -1,0 +1,18 @@
+package obf;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+
+public final class ContextHolder {
+    @Inject
+    public Context context;
+
+    /**
+     * CardInjector.component must be set before construction, or this throws.
+     */
+    public ContextHolder() {
+        // Fills the injected fields through the dependency component
+        CardInjector.component.inject(this);
+    }
+}

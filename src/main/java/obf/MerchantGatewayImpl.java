@@ -1,0 +1,51 @@
+package obf;
+
+import es.welnoria.security.tpv.core.presenter.core.TpvManagerImpl;
+
+import javax.inject.Provider;
+
+import app.inject.a_2;
+
+public final class MerchantGatewayImpl implements MerchantGateway {
+    private Provider<TpvService> validationProvider;
+    private MerchantGatewayModule bin;
+    private Provider<TpvManagerImpl> tpvManagerProvider;
+
+    /**
+     * Builder.gatewayModule must be set. Both providers are built once here, and the module is
+     * kept for the context lookups in inject and process.
+     */
+    public MerchantGatewayImpl(Builder builder) {
+        this.validationProvider =
+                a_2.b(
+                        ValidationProvider.create(builder.gatewayModule));
+        this.bin =
+                builder.gatewayModule;
+        this.tpvManagerProvider =
+                a_2.b(
+                        TpvManagerFactory.create(
+                                bin));
+    }
+
+    @Override
+    public final void inject(TpvManagerImpl merchantGatewayImpl) {
+        TpvManagerInjector.injectContext(
+                merchantGatewayImpl, ContextProvider.provideContext(bin));
+        TpvManagerInjector.injectGateway(merchantGatewayImpl, validationProvider.get());
+    }
+
+    @Override
+    public final TpvManagerImpl getTpvManager() {
+        return tpvManagerProvider.get();
+    }
+
+    @Override
+    public final void process(CardDataTarget cardData) {
+        CardDataInjector.injectContext(cardData, ContextProvider.provideContext(bin));
+    }
+
+
+    public static final class Builder {
+        public MerchantGatewayModule gatewayModule;
+    }
+}

@@ -1,0 +1,40 @@
+package obf;
+
+import es.welnoria.security.tpv.core.model.ln.entities.TpvTransactionResponse;
+
+import h.n_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Transaction callback that routes replies with mode 0, so an OK reply reaches onPaymentSuccess
+ * and finishes the activity. Transport failures go to handleError.
+ */
+public final class TpvService$1 implements Callback<TpvTransactionResponse> {
+
+    private TpvService service;
+    private n_2 activity;
+    private TransactionListener listener;
+    private int mode;
+
+    public TpvService$1(TpvService service, n_2 activity, TransactionListener listener, int mode) {
+        this.service = service;
+        this.activity = activity;
+        this.listener = listener;
+        this.mode = 0;
+    }
+
+    @Override
+    public final void onFailure(Call<TpvTransactionResponse> call, Throwable t) {
+        TpvService.handleError(listener, t);
+    }
+
+    @Override
+    public final void onResponse(Call<TpvTransactionResponse> call, Response<TpvTransactionResponse> response) {
+        TpvTransactionResponse tpvTransactionResponse = response.body();
+        // A null body is reported with response.code() as its error code.
+        service.handleTransactionResponse(activity, tpvTransactionResponse, listener, response.code(), mode);
+    }
+}

@@ -1,0 +1,108 @@
+package payments;
+
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+import es.bridavia.tienda.modules.payments.activity.ChangeToBizumActivity;
+import es.bridavia.tienda.modules.payments.activity.IncidenceDetailActivity;
+import es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationActivity;
+import es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationChallengeActivity;
+import es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationMITActivity;
+import es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationMITActivityNew;
+import es.bridavia.tienda.modules.payments.activity.RedsysActivity;
+import es.bridavia.tienda.modules.payments.activity.SelectPaymentMethodTypeActivity;
+import es.bridavia.tienda.modules.servicerating.activity.ServiceRatingActivity;
+
+import listeners.ContextAvailableListener;
+
+/**
+ * Abstract base whose variant must match the concrete subclass, since the constructor casts this
+ * to the activity chosen by variant.
+ */
+public abstract class PaymentActivityBase extends BaseActivity
+        implements m8.c_2 {
+    public final Object componentLock;
+    public volatile k8.b_2 component;
+    public boolean injected;
+    public final int variant;
+
+    public PaymentActivityBase(int variant) {
+        super();
+        this.variant = variant;
+        componentLock = new Object();
+        injected = false;
+        // Each concrete activity registers its own listener, run once a context is available.
+        switch (variant) {
+            case 1:
+                addOnContextAvailableListener(new ContextAvailableListener((IncidenceDetailActivity) this, 4));
+                return;
+            case 2:
+                addOnContextAvailableListener(new ContextAvailableListener((PaymentAuthenticationActivity) this, 5));
+                return;
+            case 3:
+                addOnContextAvailableListener(new ContextAvailableListener((PaymentAuthenticationChallengeActivity) this, 6));
+                return;
+            case 4:
+                addOnContextAvailableListener(new ContextAvailableListener((PaymentAuthenticationMITActivity) this, 9));
+                return;
+            case 5:
+                addOnContextAvailableListener(new ContextAvailableListener((PaymentAuthenticationMITActivityNew) this, 10));
+                return;
+            case 6:
+                addOnContextAvailableListener(new ContextAvailableListener((RedsysActivity) this, 11));
+                return;
+            case 7:
+                addOnContextAvailableListener(new ContextAvailableListener((SelectPaymentMethodTypeActivity) this, 12));
+                return;
+            case 8:
+                addOnContextAvailableListener(new ContextAvailableListener((ServiceRatingActivity) this, 17));
+                return;
+            // Any variant other than 1 to 8, including 0, expects a ChangeToBizumActivity.
+            default:
+                addOnContextAvailableListener(new ContextAvailableListener((ChangeToBizumActivity) this, 3));
+                return;
+        }
+    }
+
+    @Override
+    public final Object E() {
+        // Goes through getComponent, so calling this before onCreate still creates the component.
+        return getComponent().E();
+    }
+
+    /**
+     * Double-checked locking: component is volatile, so a thread that sees it non-null sees a
+     * fully built instance, and at most one is created per activity.
+     */
+    public final k8.b_2 getComponent() {
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new k8.b_2(this);
+                }
+            }
+        }
+        return component;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, just as a() runs after super.onDestroy.
+        getComponent().c();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getComponent().a();
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // We are wrapping the base factory.
+        return com.bumptech.glide.f_2.W(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,28 @@
+package renderable2;
+
+import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+
+import java.util.ArrayList;
+
+import app.cart.model.Renderable;
+
+/**
+ * Represents a Renderable which needs to occupy the entire grid's width.
+ */
+public final class FullWidthRenderable implements Renderable {
+
+    /**
+     * Stored as passed, not copied, so later changes to the caller's list show here.
+     */
+    public final ArrayList items;
+
+    public FullWidthRenderable(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final Renderable$RenderableSpanType getSpanType() {
+        // Always FULL_WIDTH, whatever the items are.
+        return Renderable$RenderableSpanType.FULL_WIDTH;
+    }
+}

@@ -1,0 +1,57 @@
+package search.model;
+
+import app.insights.FilterValueSerializer;
+
+import java.util.List;
+
+/**
+ * The only field, value, is read and written directly as a list. Both directions build
+ * FilterValueSerializer with 12, so reading and writing must keep the same argument.
+ */
+public final class OptionalFiltersListSerializer implements nl.e0 {
+    public static final OptionalFiltersListSerializer INSTANCE;
+    private static final ll.e_2 descriptor;
+
+    static {
+        OptionalFiltersListSerializer obj = new OptionalFiltersListSerializer();
+        INSTANCE = obj;
+        nl.h1_2 generatedDescriptor = new nl.h0_2("com.algolia.client.model.search.OptionalFilters.ListOfOptionalFiltersValue", obj);
+        generatedDescriptor.j("value", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final jl.d_2[] childSerializers() {
+        return new jl.d_2[]{(jl.d_2) OptionalFiltersList.serializers[0].getValue()};
+    }
+
+    @Override
+    public final Object deserialize(ml.c_2 decoder) {
+        List list = (List) decoder.f(descriptor).l(new nl.d_2(new FilterValueSerializer(12), 0));
+        OptionalFiltersListCompanion companion = OptionalFiltersList.Companion;
+        // Throws NullPointerException on a null list, so no OptionalFiltersList wraps null.
+        list.getClass();
+        return new OptionalFiltersList(list);
+    }
+
+    @Override
+    public final ll.e_2 getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(ml.d_2 encoder, Object obj) {
+        List list = ((OptionalFiltersList) obj).value;
+        ml.d_2 inlineEncoder = encoder.r(descriptor);
+        // If no encoder is returned, nothing is written.
+        if (inlineEncoder == null) {
+            return;
+        }
+        inlineEncoder.i(new nl.d_2(new FilterValueSerializer(12), 0), list);
+    }
+
+    @Override
+    public final jl.d_2[] typeParametersSerializers() {
+        return nl.f1_2.b;
+    }
+}

@@ -1,0 +1,11 @@
+package search.model;
+
+import app.insights.FilterValueSerializer;
+
+@jl.j_2(with = FilterValueSerializer.class)
+public interface SearchApiCompanionInterface {
+    /**
+     * Companion always refers to the single ApiCompanion.INSTANCE.
+     */
+    public static final ApiCompanion Companion = ApiCompanion.INSTANCE;
+}

@@ -1,0 +1,25 @@
+package userproperties;
+
+import analytics.NamedValue;
+
+public final class WarehouseProperty extends NamedValue {
+    public final String value;
+
+    public WarehouseProperty(String str) {
+        super();
+        // getClass() throws NullPointerException for a null warehouse, so value() never returns
+        // null.
+        str.getClass();
+        this.value = str;
+    }
+
+    @Override
+    public final String name() {
+        return "warehouse";
+    }
+
+    @Override
+    public final Object value() {
+        return this.value;
+    }
+}
