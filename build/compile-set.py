@@ -1,0 +1,119 @@
+#!/usr/bin/env python3
+"""Keeps pom.xml's list of the files that don't compile yet (between the not-yet-compiling markers).
+
+  build/compile-set.py [--dir D]          try every file again: compile, set aside the files with errors,
+                                          repeat until the rest compiles; write that list back to pom.xml
+  build/compile-set.py --keep [--dir D]   the same, starting from the list as it stands
+  build/compile-set.py --try [--dir D] PATH...
+                                          start from the list less PATH (files or folders under
+                                          src/main/java), set aside what fails, print the errors;
+                                          pom.xml is left as it is
+D is a build folder of its own (default target) so that builds can run side by side."""
+import fcntl, os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+POM = os.path.join(ROOT, 'pom.xml')
+SRC = os.path.join(ROOT, 'src/main/java')
+START, END = '<!-- not-yet-compiling:', '<!-- not-yet-compiling:end -->'
+
+
+def read_list():
+    text = open(POM, encoding='utf-8').read()
+    a = text.index('\n', text.index(START)) + 1
+    b = text.index(END)
+    names = [n.replace('$$', '$') for n in re.findall(r'<exclude name="([^"]+)"/>', text[a:b])]
+    return text, a, b, names
+
+
+def write_list(names):
+    with open(POM + '.lock', 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        text, a, b, _ = read_list()
+        indent = ' ' * 20
+        body = ''.join(f'{indent}<exclude name="{n.replace("$", "$$")}"/>\n'  # Ant reads $$ as $
+                       for n in sorted(set(names)))
+        open(POM, 'w', encoding='utf-8').write(text[:a] + body + indent + text[b:].lstrip(' '))
+
+
+def compile_once(build_dir, excluded):
+    """Compiles src/main/java less `excluded` in build_dir; returns (ok, {file: [error lines]}, output)."""
+    cmd = ['mvn', '-B', '-o', '-q', f'-DbuildDir={build_dir}', 'compile']
+    # The set is passed to the build by a private copy of the pom (pom.xml itself is left alone).
+    text, a, b, _ = read_list()
+    indent = ' ' * 20
+    body = ''.join(f'{indent}<exclude name="{n.replace("$", "$$")}"/>\n' for n in sorted(excluded))
+    os.makedirs(build_dir, exist_ok=True)
+    pom = os.path.join(ROOT, '.pom-' + re.sub(r'\W', '_', build_dir) + '.xml')
+    open(pom, 'w', encoding='utf-8').write(text[:a] + body + indent + text[b:].lstrip(' '))
+    try:
+        out = subprocess.run(cmd + ['-f', pom], cwd=ROOT, capture_output=True, text=True).stdout
+    finally:
+        os.remove(pom)
+    err = re.compile(r'^\[ERROR\] (?:file://)?' + re.escape(build_dir) + r'/compile-src/(\S+?\.(?:kt|java))[:\[]')
+    bad = {}
+    for line in out.splitlines():
+        m = err.match(line)
+        if m:
+            bad.setdefault(m.group(1), []).append(line)
+    ok = '[ERROR]' not in out
+    return ok, bad, out
+
+
+def expand(paths):
+    files = set()
+    for p in paths:
+        p = os.path.relpath(os.path.abspath(p), SRC)
+        full = os.path.join(SRC, p)
+        if os.path.isdir(full):
+            for dp, _, fs in os.walk(full):
+                files |= {os.path.relpath(os.path.join(dp, f), SRC) for f in fs if f.endswith(('.kt', '.java'))}
+        else:
+            files.add(p)
+    return files
+
+
+def main():
+    args = sys.argv[1:]
+    build_dir = os.path.join(ROOT, 'target')
+    if '--dir' in args:
+        i = args.index('--dir')
+        build_dir = os.path.abspath(args[i + 1])
+        del args[i:i + 2]
+    trying = '--try' in args
+    _, _, _, listed = read_list()
+    if trying:
+        wanted = expand([a for a in args if not a.startswith('--')])
+        excluded = set(listed) - wanted
+    else:
+        wanted = set()
+        excluded = set(listed) if '--keep' in args else set()
+    start = set(excluded)
+    rounds = 0
+    while True:
+        ok, bad, out = compile_once(build_dir, excluded)
+        rounds += 1
+        print(f'round {rounds}: {len(excluded)} set aside, {len(bad)} files with errors', flush=True)
+        if trying:
+            for f in sorted(bad):
+                if f in wanted or f not in start:
+                    print('\n'.join(bad[f]))
+        if ok:
+            break
+        if not bad:
+            print(out[-6000:])
+            return 1
+        excluded |= set(bad)
+    if trying:
+        print('compiles now:', *sorted(wanted - excluded), sep='\n  ')
+        print('set aside (listed in pom.xml or not):', *sorted(wanted & excluded), sep='\n  ')
+        broken = sorted(excluded - start - wanted)
+        if broken:
+            print('NOT LISTED YET FAILED (they compiled before these changes or are new):', *broken, sep='\n  ')
+    else:
+        write_list(excluded)
+        print(f'pom.xml lists {len(excluded)} files (was {len(listed)})')
+    return 0
+
+
+if __name__ == '__main__':
+    sys.exit(main())
