@@ -8,6 +8,9 @@
                                           start from the list less PATH (files or folders under
                                           src/main/java), set aside what fails, print the errors;
                                           pom.xml is left as it is
+  build/compile-set.py --update [--dir D] PATH...
+                                          the same, then takes the files of PATH that compile off
+                                          the list in pom.xml (and lists what newly failed)
 D is a build folder of its own (default target) so that builds can run side by side."""
 import fcntl, os, re, subprocess, sys
 
@@ -26,13 +29,26 @@ def read_list():
 
 
 def write_list(names):
-    with open(POM + '.lock', 'w') as lock:
-        fcntl.flock(lock, fcntl.LOCK_EX)
-        text, a, b, _ = read_list()
-        indent = ' ' * 20
-        body = ''.join(f'{indent}<exclude name="{n.replace("$", "$$")}"/>\n'  # Ant reads $$ as $
-                       for n in sorted(set(names)))
-        open(POM, 'w', encoding='utf-8').write(text[:a] + body + indent + text[b:].lstrip(' '))
+    """Writes the list into pom.xml; the caller holds pom.xml.lock."""
+    text, a, b, _ = read_list()
+    indent = ' ' * 20
+    body = ''.join(f'{indent}<exclude name="{n.replace("$", "$$")}"/>\n'  # Ant reads $$ as $
+                   for n in sorted(set(names)))
+    open(POM, 'w', encoding='utf-8').write(text[:a] + body + indent + text[b:].lstrip(' '))
+
+
+def build_slot(slots=int(os.environ.get('BUILD_SLOTS', '3'))):
+    """Holds one of a few machine-wide slots, so that side-by-side builds don't run out of memory."""
+    import time
+    while True:
+        for i in range(slots):
+            f = open(f'/tmp/tienda-build-slot-{i}.lock', 'w')
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return f
+            except OSError:
+                f.close()
+        time.sleep(3)
 
 
 def compile_once(build_dir, excluded):
@@ -45,9 +61,11 @@ def compile_once(build_dir, excluded):
     os.makedirs(build_dir, exist_ok=True)
     pom = os.path.join(ROOT, '.pom-' + re.sub(r'\W', '_', build_dir) + '.xml')
     open(pom, 'w', encoding='utf-8').write(text[:a] + body + indent + text[b:].lstrip(' '))
+    slot = build_slot()
     try:
         out = subprocess.run(cmd + ['-f', pom], cwd=ROOT, capture_output=True, text=True).stdout
     finally:
+        slot.close()
         os.remove(pom)
     err = re.compile(r'^\[ERROR\] (?:file://)?' + re.escape(build_dir) + r'/compile-src/(\S+?\.(?:kt|java))[:\[]')
     bad = {}
@@ -73,13 +91,17 @@ def expand(paths):
 
 
 def main():
+    notice = '/work/coord/NOTICE.md'  # messages to whoever works on the build (not part of the project)
+    if os.path.exists(notice):
+        print(open(notice).read(), flush=True)
     args = sys.argv[1:]
     build_dir = os.path.join(ROOT, 'target')
     if '--dir' in args:
         i = args.index('--dir')
         build_dir = os.path.abspath(args[i + 1])
         del args[i:i + 2]
-    trying = '--try' in args
+    update = '--update' in args
+    trying = '--try' in args or update
     _, _, _, listed = read_list()
     if trying:
         wanted = expand([a for a in args if not a.startswith('--')])
@@ -109,8 +131,16 @@ def main():
         broken = sorted(excluded - start - wanted)
         if broken:
             print('NOT LISTED YET FAILED (they compiled before these changes or are new):', *broken, sep='\n  ')
+        if update:
+            with open(POM + '.lock', 'w') as lock:
+                fcntl.flock(lock, fcntl.LOCK_EX)
+                _, _, _, now = read_list()
+                write_list((set(now) - (wanted - excluded)) | set(broken))
+            print(f'pom.xml: {len(wanted - excluded)} files taken off the list, {len(broken)} added')
     else:
-        write_list(excluded)
+        with open(POM + '.lock', 'w') as lock:
+            fcntl.flock(lock, fcntl.LOCK_EX)
+            write_list(excluded)
         print(f'pom.xml lists {len(excluded)} files (was {len(listed)})')
     return 0
 

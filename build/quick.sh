@@ -5,6 +5,7 @@
 # Java files with javac. The app's R is made again from src/main/res. Class path: the libraries,
 # and the classes of the last full build (BASE, default target/classes; `mvn compile` makes it).
 set -euo pipefail
+[ -f /work/coord/NOTICE.md ] && cat /work/coord/NOTICE.md
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=/tmp/quick-$$
 if [ "${1:-}" = -o ]; then out=$2; shift 2; fi
@@ -31,16 +32,20 @@ rm -rf "$out"; mkdir -p "$out/classes" "$out/r"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$root/src/main/res" \
   $(for d in "$root"/target/lib-res/*/; do echo "-S $d"; done) -J "$out/r" --extra-packages es.welnoria.security >/dev/null
-rfiles=("$out/r/es/bridavia/tienda/R.java" "$out/r/es/welnoria/security/R.java")
+have=(); for f in "${kts[@]}" "${javas[@]}"; do have+=(--have-file "$f"); done
+python3 "$root/build/viewbinding.py" "$root/src/main/res" "$out/r" --have-classes "$base" "${have[@]}" 2>/dev/null
+mapfile -t rfiles < <(find "$out/r" -name '*.java')
 status=0
 if [ ${#kts[@]} -gt 0 ]; then
-  java -Xmx6g -cp "$compiler" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -Xjvm-default=all \
+  java -Xmx3g -cp "$compiler" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -Xjvm-default=all \
     -Xplugin="$serialization" -no-stdlib -no-reflect -cp "$cp" -d "$out/classes" \
     "${kts[@]}" "${javas[@]}" "${rfiles[@]}" 2>&1 | grep -v '^warning' || true
-  [ -n "$(find "$out/classes" -name '*.class' -print -quit)" ] || status=1
+  [ "${PIPESTATUS[0]}" = 0 ] || status=1
 fi
-if [ ${#javas[@]} -gt 0 ] || [ $status = 0 ]; then
+if [ ${#javas[@]} -gt 0 ] && [ $status = 0 ]; then
   javac -nowarn -Xmaxerrs 10000 -encoding UTF-8 --release 17 -proc:none -cp "$out/classes:$cp" -d "$out/classes" \
-    "${javas[@]}" "${rfiles[@]}" 2>&1 | grep -v '^Note:' || status=$?
+    "${javas[@]}" "${rfiles[@]}" 2>&1 | grep -v '^Note:' || true
+  [ "${PIPESTATUS[0]}" = 0 ] || status=1
 fi
-echo "quick: output in $out/classes"
+[ $status = 0 ] && echo "quick: compiles; output in $out/classes" || echo "quick: errors (javac runs once kotlinc passes)"
+exit $status

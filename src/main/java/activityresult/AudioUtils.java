@@ -13,7 +13,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Ints;
 
-import e.a_2;
+import androidx.activity.result.ActivityResult;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -99,6 +99,6 @@ public abstract class AudioUtils {
     }
 
     public static Object getParcelableFromBundle(Bundle bundle, String key) {
-        return bundle.getParcelable(key, a_2.class);
+        return bundle.getParcelable(key, ActivityResult.class);
     }
 }

@@ -58,12 +58,13 @@ import kotlin.jvm.functions.Function1;
 import hooks.HookCollection;
 import hooks.HookIterator;
 
-import intents.ChatIntents;
+import chat.ChatIntents;
 
-import checks.CoroutineErrors;
+import errors.CoroutineErrors;
 
-import textutils.Failures;
-import app.text2.StringExtensions;
+import errors.Failures;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One OnClickListener class shared by many screens. type decides the action and how target and
@@ -130,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // before the message is set. The license is looked up
                                         // again, and if it or its content is missing the message
                                         // is empty.
-                                        message = StringExtensions.replaceAll(content2, "\n", "<br />");
+                                        message = StringsKt.replace(content2, "\n", "<br />", false);
                                     }
                                     if (message == null) {
                                         message = "";
@@ -179,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 items.add(deleteItem);
                 if (!items.isEmpty()) {
                     if (items.size() > 1) {
-                        kotlin.collections.e_2.a0(items, new com.amplitude.core.utilities.b_2(popupMenuBuilder, 2));
+                        CollectionsKt.sortWith(items, new com.amplitude.core.utilities.b_2(popupMenuBuilder, 2));
                     }
                     items.getClass();
                     View menuView = LayoutInflater.from(context2).inflate(R.layout.view_list_popup_menu, null, false);

@@ -21,8 +21,8 @@ import es.bridavia.tienda.model.profile.PaymentMethod;
 import es.bridavia.tienda.model.profile.PaymentUiContent;
 import es.bridavia.tienda.modules.main.shoppinglist.ViewState;
 import es.bridavia.tienda.modules.shoppinglist.suggestions.ShoppingListSuggestionsView;
-import failure.Failures;
-import imageloader.ImageLoader;
+import errors.Failures;
+import app.imageview.ImageLoader;
 import images.DefaultImageLoader;
 import inflation.LayoutInflaters;
 import app.payment.serializers.ItemPaymentMethod;
@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One delegate class serves two row kinds, chosen by the constructor. Every method switches on
@@ -98,7 +99,7 @@ public final class MultiItemAdapter extends ItemDelegate {
                         io.ktor.client.plugins.api.c_2 request = new io.ktor.client.plugins.api.c_2(context);
                         request.W(url);
                         request.X(R.color.white_cream_light);
-                        es.bridavia.tienda.R(R.drawable.ic_card_placeholder_color_28);
+                        request.R(R.drawable.ic_card_placeholder_color_28);
                         request.V(iconView);
                     } else {
                         iconView.setCard(paymentMethod.getCreditCardType(), paymentMethod.isDisabled());
@@ -299,9 +300,9 @@ public final class MultiItemAdapter extends ItemDelegate {
         switch (kind) {
             case 0:
                 // Both branches compute the view type the same way from getItemTypes.
-                return ((Number) kotlin.collections.h_2.q0(getItemTypes())).intValue();
+                return ((Number) CollectionsKt.first(getItemTypes())).intValue();
             default:
-                return ((Number) kotlin.collections.h_2.q0(getItemTypes())).intValue();
+                return ((Number) CollectionsKt.first(getItemTypes())).intValue();
         }
     }
 

@@ -29,7 +29,7 @@ import app.swipe.action.OrderSection;
 import app.swipe.action.SimpleViewHolder;
 import app.swipe.action.SingletonHolder;
 import app.text2.ErrorReporter2;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import app.ui.binding.ChatEventItemBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.LoginBinding;
@@ -44,7 +44,8 @@ import es.bridavia.tienda.model.order.OrderIncidenceReason;
 
 import java.util.List;
 
-import ui.DelayedActions;
+import scheduling.DelayedActions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter class serving ten row kinds: $r8$classId picks the branch in every method, and each
@@ -150,7 +151,7 @@ public final class MultiTypeAdapter extends ItemDelegate {
             ((TextView)binding.primaryText).setText(item.authorizeAmount);
             String margin = item.marginAmount;
             // The margin row is only shown when there is a margin to display
-            if (margin != null && !StringUtilsKt.isBlank(margin)) {
+            if (margin != null && !StringsKt.isBlank(margin)) {
                marginContainer.setVisibility(View.VISIBLE);
                ((TextView)binding.tertiaryText).setText(margin);
             } else {
@@ -469,34 +470,34 @@ public final class MultiTypeAdapter extends ItemDelegate {
       switch (this.$r8$classId) {
          case 0:
             ItemCardSectionTitle sectionTitle = (ItemCardSectionTitle)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 1:
             ItemIncidenceReason incidenceReason = (ItemIncidenceReason)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 2:
             ItemTpvRestFinalInfo finalInfo = (ItemTpvRestFinalInfo)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 3:
             ItemTpvRestHeader header = (ItemTpvRestHeader)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 4:
             ItemTpvRestSummaryIncidence summaryIncidence = (ItemTpvRestSummaryIncidence)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 5:
             ItemTpvRestSummaryStaticWeight staticWeight = (ItemTpvRestSummaryStaticWeight)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 6:
             VariableWeightItem variableWeight = (VariableWeightItem)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 7:
             TimerItem timerItem = (TimerItem)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          case 8:
             OrderSection orderSection = (OrderSection)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
          default:
             SingletonHolder emptyItem = (SingletonHolder)item;
-            return ((Number)kotlin.collections.h_2.q0(this.getItemTypes())).intValue();
+            return ((Number)CollectionsKt.first(this.getItemTypes())).intValue();
       }
    }
 

@@ -17,7 +17,7 @@ import app.reporting.CrashlyticsReporter;
 import app.reporting.ErrorReporter2;
 import app.ui.binding.ItemViewBinding;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.view.widgets.CreditCardIcon;
@@ -31,7 +31,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import viewutils.DelayedActions;
+import scheduling.DelayedActions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Item delegate for payment-method rows. Both kinds use the same layout. kind 0 binds
@@ -109,7 +110,7 @@ public final class PaymentMethodAdapter extends ItemDelegate {
                     io.ktor.client.plugins.api.c_2 imageRequest = new io.ktor.client.plugins.api.c_2(context2);
                     imageRequest.W(url);
                     imageRequest.X(R.color.white_cream_light);
-                    es.bridavia.tienda.R(R.drawable.ic_card_placeholder_color_28);
+                    imageRequest.R(R.drawable.ic_card_placeholder_color_28);
                     imageRequest.V(creditCardIcon2);
 
                 } else {
@@ -256,7 +257,7 @@ public final class PaymentMethodAdapter extends ItemDelegate {
                     io.ktor.client.plugins.api.c_2 imageRequest2 = new io.ktor.client.plugins.api.c_2(context6);
                     imageRequest2.W(url2);
                     imageRequest2.X(R.color.white_cream_light);
-                    es.bridavia.tienda.R(R.drawable.ic_card_placeholder_color_28);
+                    imageRequest2.R(R.drawable.ic_card_placeholder_color_28);
                     imageRequest2.V(creditCardIcon5);
 
                 } else {
@@ -416,9 +417,9 @@ public final class PaymentMethodAdapter extends ItemDelegate {
     public final int getItemViewType(Object object) {
         switch (this.kind) {
             case 0:
-                return ((Number) kotlin.collections.h_2.q0(getItemTypes())).intValue();
+                return ((Number) CollectionsKt.first(getItemTypes())).intValue();
             default:
-                return ((Number) kotlin.collections.h_2.q0(getItemTypes())).intValue();
+                return ((Number) CollectionsKt.first(getItemTypes())).intValue();
         }
     }
 

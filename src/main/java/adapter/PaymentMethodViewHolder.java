@@ -4,7 +4,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.QuantityBinding;
-import imageloader.ImageLoader;
+import app.imageview.ImageLoader;
 import kotlin.jvm.functions.Function1;
 
 /**

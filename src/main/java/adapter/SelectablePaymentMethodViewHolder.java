@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.reporting.ErrorReporter2;
 import app.ui.binding.ItemViewBinding;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import kotlin.jvm.functions.Function1;
 

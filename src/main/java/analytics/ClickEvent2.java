@@ -2,10 +2,10 @@ package analytics;
 
 import es.bridavia.tienda.analytics.common.EventProperties;
 import es.bridavia.tienda.analytics.common.EventScreenSource;
-import es.bridavia.tienda.analytics.events.click.ConfirmTownDialogClickEvent$Action;
+import es.bridavia.tienda.analytics.events.click.ConfirmTownDialogClickEvent;
 import es.bridavia.tienda.analytics.events.click.MinimizeType;
-import es.bridavia.tienda.analytics.events.click.PaymentMethodType;
-import es.bridavia.tienda.analytics.events.click.SlotDayClickEvent$Status;
+import es.bridavia.tienda.model.payment.PaymentMethodType;
+import es.bridavia.tienda.analytics.events.click.SlotDayClickEvent;
 import es.bridavia.tienda.common.extensions.DateUtils2;
 import es.bridavia.tienda.model.delivery.Slot;
 import es.bridavia.tienda.model.home.HomeNotification;
@@ -24,13 +24,14 @@ import java.util.Map;
 import analytics.events2.HomeNotificationValue;
 
 import kotlin.Pair;
-import kotlin.collections.j_2;
+import kotlin.collections.MapsKt;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
-import helpers.ChatIntents;
+import chat.ChatIntents;
 
 import org.joda.time.LocalDate;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class for many analytics events. The constructor used fixes kind, and kind decides what
@@ -102,19 +103,19 @@ public final class ClickEvent2 extends NamedProperties {
                 // Base properties may be null and are substituted before the extra map, which
                 // holds the shared event id, is applied.
                 Map baseProperties = ((NamedProperties) payload).properties();
-                return kotlin.collections.MapsKt.S(baseProperties == null ? kotlin.collections.MapsKt.O() : baseProperties, (Map) extra);
+                return MapsKt.plus(baseProperties == null ? MapsKt.emptyMap() : baseProperties, (Map) extra);
 
             case 1:
                 Pair idPair = new Pair("id", (String) payload);
                 String source = ((MinimizeType) extra).getValue();
-                return kotlin.collections.MapsKt.Q(new Pair[]{idPair, new Pair("source", source)});
+                return MapsKt.mapOf(new Pair[]{idPair, new Pair("source", source)});
 
             case 2:
-                String result = ((ConfirmTownDialogClickEvent$Action) payload).getValue();
-                return kotlin.collections.MapsKt.Q(new Pair[]{new Pair("result", result), new Pair("flow_id", (String) extra)});
+                String result = ((ConfirmTownDialogClickEvent.Action) payload).getValue();
+                return MapsKt.mapOf(new Pair[]{new Pair("result", result), new Pair("flow_id", (String) extra)});
 
             case 3:
-                return ChatIntents.filterNotNullValues(kotlin.collections.MapsKt.Q(new Pair[]{new Pair("merca", (String) payload), new Pair("weekday", com.bumptech.glide.f_2.Y((LocalDate) extra))}));
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("merca", (String) payload), new Pair("weekday", com.bumptech.glide.f_2.Y((LocalDate) extra))}));
 
             case 4:
                 String message = ((HomeNotification) payload).getMessage();
@@ -122,24 +123,24 @@ public final class ClickEvent2 extends NamedProperties {
                 return DelayedActions.singletonMap("message", message != null ? message : "");
 
             case 5:
-                return ChatIntents.filterNotNullValues(kotlin.collections.MapsKt.Q(new Pair[]{new Pair("id", ((OrderLine) payload).getProduct().getId()),
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("id", ((OrderLine) payload).getProduct().getId()),
                         new Pair("source", ((EventProperties) extra).getSource().getName()),
                         new Pair("order", ((EventProperties) extra).getProductEventProperties().getOrder()),
                         new Pair("layout", ((EventProperties) extra).getLayout().getValue()),
                         new Pair("cart_mode", ((EventProperties) extra).getCartMode().getValue())}));
 
             case 6:
-                return kotlin.collections.MapsKt.Q(new Pair[]{new Pair("source", (String) payload),
+                return MapsKt.mapOf(new Pair[]{new Pair("source", (String) payload),
                         new Pair("display_name", ((OrderLine) extra).getProduct().getName()),
                         new Pair("id", ((OrderLine) extra).getProduct().getId()),
                         new Pair("unpublished_product", !((OrderLine) extra).getProduct().isPublished())});
 
             case 7:
-                return kotlin.collections.MapsKt.Q(new Pair[]{new Pair("name", (String) payload),
+                return MapsKt.mapOf(new Pair[]{new Pair("name", (String) payload),
                         new Pair("source", ((EventScreenSource) extra).getValue())});
 
             case 8:
-                return ChatIntents.filterNotNullValues(kotlin.collections.MapsKt.Q(new Pair[]{new Pair(((PaymentMethodContext) payload).getEventKey(), ((PaymentMethodContext) payload).getId()),
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair(((PaymentMethodContext) payload).getEventKey(), ((PaymentMethodContext) payload).getId()),
                         new Pair("payment_method_type", ((PaymentMethodType) extra).getValue())}));
 
             // Example, with slots in list order Mon 10:00 full, Mon 12:00 full, Tue 09:00 free,
@@ -198,7 +199,7 @@ public final class ClickEvent2 extends NamedProperties {
                 }
 
                 // For each day, whether it has any available slot
-                Map availabilityByDay = new LinkedHashMap(j_2.M(slotsByDay.size()));
+                Map availabilityByDay = new LinkedHashMap(MapsKt.mapCapacity(slotsByDay.size()));
                 Iterator entryIterator = slotsByDay.entrySet().iterator();
 
                 while (entryIterator.hasNext()) {
@@ -231,7 +232,7 @@ public final class ClickEvent2 extends NamedProperties {
                 for (Iterator valueIterator = ((Iterable) availabilityByDay.values()).iterator(); valueIterator.hasNext(); ++dayIndex) {
                     Object available = valueIterator.next();
                     if (dayIndex < 0) {
-                        kotlin.collections.e_2.c0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -273,13 +274,13 @@ public final class ClickEvent2 extends NamedProperties {
                     }
                 }
 
-                return kotlin.collections.MapsKt.Q(new Pair[]{pair1, pair2, new Pair("slots_first_day", slotsFirstDay), new Pair("centre_code", (String) extra)});
+                return MapsKt.mapOf(new Pair[]{pair1, pair2, new Pair("slots_first_day", slotsFirstDay), new Pair("centre_code", (String) extra)});
             }
 
             case 10:
-                return ChatIntents.filterNotNullValues(kotlin.collections.MapsKt.Q(new Pair[]{new Pair("monthday", ((LocalDate) payload).getDayOfMonth()),
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", ((LocalDate) payload).getDayOfMonth()),
                         new Pair("weekday", com.bumptech.glide.f_2.Y((LocalDate) payload)),
-                        new Pair("status", ((SlotDayClickEvent$Status) extra).getValue())}));
+                        new Pair("status", ((SlotDayClickEvent.Status) extra).getValue())}));
 
             case 11:
                 Date start = ((Slot) payload).getStart();
@@ -291,12 +292,12 @@ public final class ClickEvent2 extends NamedProperties {
                 calendar.setTime(start);
 
                 // Field 5 is Calendar.DAY_OF_MONTH, taken in the calendar's time zone.
-                return ChatIntents.filterNotNullValues(kotlin.collections.MapsKt.Q(new Pair[]{new Pair("monthday", calendar.get(5)),
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", calendar.get(5)),
                         new Pair("weekday", com.bumptech.glide.f_2.X(((Slot) payload).getStart())),
                         new Pair("time_range", (String) extra)}));
 
             case 12:
-                return kotlin.collections.MapsKt.Q(new Pair[]{new Pair("id", ((Product) payload).getId()),
+                return MapsKt.mapOf(new Pair[]{new Pair("id", ((Product) payload).getId()),
                         new Pair("display_name", ((Product) payload).getName()),
                         new Pair("picture_name", (String) extra)});
 
@@ -306,7 +307,7 @@ public final class ClickEvent2 extends NamedProperties {
             default:
                 // payload holds the purchase id and extra the name, the reverse of the
                 // constructor's argument order.
-                return ChatIntents.filterNotNullValues(kotlin.collections.MapsKt.Q(new Pair[]{new Pair("purchase_id", (Integer) payload),
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("purchase_id", (Integer) payload),
                         new Pair("document_value", (String) extra)}));
         }
     }
@@ -341,7 +342,7 @@ public final class ClickEvent2 extends NamedProperties {
         this.extra = type;
     }
 
-    public ClickEvent2(ConfirmTownDialogClickEvent$Action action, String flowId) {
+    public ClickEvent2(ConfirmTownDialogClickEvent.Action action, String flowId) {
         this.kind = 2;
         super();
         flowId.getClass();
@@ -413,7 +414,7 @@ public final class ClickEvent2 extends NamedProperties {
         this.extra = name;
     }
 
-    public ClickEvent2(LocalDate name, SlotDayClickEvent$Status slotDayStatus) {
+    public ClickEvent2(LocalDate name, SlotDayClickEvent.Status slotDayStatus) {
         this.kind = 10;
         super();
         name.getClass();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * Forwards each call to every listener in the matching list, in list order. Each element must

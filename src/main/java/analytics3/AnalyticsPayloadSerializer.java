@@ -4,14 +4,22 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for AnalyticsPayload with a single element, "events", at index 0.
  */
-public final class AnalyticsPayloadSerializer implements e0 {
+public final class AnalyticsPayloadSerializer implements GeneratedSerializer {
 
     /**
      * Declared before the static block so that the descriptor built there receives a non-null
@@ -19,31 +27,31 @@ public final class AnalyticsPayloadSerializer implements e0 {
      */
     public static final AnalyticsPayloadSerializer INSTANCE = new AnalyticsPayloadSerializer();
 
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        h1_2 pluginDescriptor =
-            new h1_2("es.bridavia.tienda.analytics.moanalytics.payload.AnalyticsPayload", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor pluginDescriptor =
+            new PluginGeneratedSerialDescriptor("es.bridavia.tienda.analytics.moanalytics.payload.AnalyticsPayload", INSTANCE, 1);
 
         // Names register in index order, so "events" becomes index 0.
-        pluginDescriptor.j("events", false);
+        pluginDescriptor.addElement("events", false);
 
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Array positions must match the element indices used in serialize and deserialize.
-        return new jl.d_2[] {
-            (jl.d_2) AnalyticsPayload.childSerializers[0].getValue()
+        return new KSerializer[] {
+            (KSerializer) AnalyticsPayload.childSerializers[0].getValue()
         };
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 descriptor = AnalyticsPayloadSerializer.descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = AnalyticsPayloadSerializer.descriptor;
 
-        ml.a_2 compositeDecoder = decoder.c(descriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         Lazy[] childSerializers = AnalyticsPayload.childSerializers;
 
@@ -53,7 +61,7 @@ public final class AnalyticsPayloadSerializer implements e0 {
         List eventList = null;
 
         while (reading != 0) {
-            int type = compositeDecoder.x(descriptor);
+            int type = compositeDecoder.decodeElementIndex(descriptor);
 
             // -1 ends the loop; only index 0 is accepted otherwise.
             if (type == -1) {
@@ -62,8 +70,8 @@ public final class AnalyticsPayloadSerializer implements e0 {
             }
 
             if (type == 0) {
-                eventList = (List) compositeDecoder.k(descriptor,
-                        0, (jl.c_2) childSerializers[0].getValue(), eventList);
+                eventList = (List) compositeDecoder.decodeSerializableElement(descriptor,
+                        0, (DeserializationStrategy) childSerializers[0].getValue(), eventList);
 
                 // With a single element, the mask is set to 1 rather than OR-ed.
                 readMask = 1;
@@ -73,35 +81,35 @@ public final class AnalyticsPayloadSerializer implements e0 {
             }
         }
 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
 
         return new AnalyticsPayload(readMask, eventList);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object pojo) {
+    public final void serialize(Encoder encoder, Object pojo) {
         AnalyticsPayload payload = (AnalyticsPayload) pojo;
 
         // A null payload throws NullPointerException here, before any output starts.
         payload.getClass();
 
-        ll.e_2 descriptor = AnalyticsPayloadSerializer.descriptor;
+        SerialDescriptor descriptor = AnalyticsPayloadSerializer.descriptor;
 
-        ml.b_2 compositeEncoder = encoder.c(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
-        compositeEncoder.m(descriptor, 0,
-                (jl.k_2) AnalyticsPayload.childSerializers[0].getValue(), payload.eventList);
+        compositeEncoder.encodeSerializableElement(descriptor, 0,
+                (SerializationStrategy) AnalyticsPayload.childSerializers[0].getValue(), payload.eventList);
 
-        compositeEncoder.b(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,11 +1,13 @@
 package analytics3;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the one shared serializer rather than creating new ones.
  */
 public final class EventPayloadCompanion {
 
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return EventPayloadSerializer.INSTANCE;
     }
 }

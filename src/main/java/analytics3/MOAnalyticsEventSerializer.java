@@ -5,59 +5,68 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.time.Instant;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import nl.j0_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Uses the same six element names and bit layout as EventPayloadSerializer, under the
  * MOAnalyticsEvent serial name.
  */
-public final class MOAnalyticsEventSerializer implements e0 {
+public final class MOAnalyticsEventSerializer implements GeneratedSerializer {
 
     public static final MOAnalyticsEventSerializer INSTANCE = new MOAnalyticsEventSerializer();
 
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        h1_2 pluginDescriptor =
-            new h1_2("es.bridavia.tienda.analytics.moanalytics.payload.MOAnalyticsEvent", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor pluginDescriptor =
+            new PluginGeneratedSerialDescriptor("es.bridavia.tienda.analytics.moanalytics.payload.MOAnalyticsEvent", INSTANCE, 6);
 
         // Order defines indices 0 to 5 and must stay aligned with the switch cases, the
         // childSerializers positions and serialize.
-        pluginDescriptor.j("id", false);
-        pluginDescriptor.j("user_id", false);
-        pluginDescriptor.j("occurred_at", false);
-        pluginDescriptor.j("name", false);
-        pluginDescriptor.j("properties", false);
-        pluginDescriptor.j("user_properties", false);
+        pluginDescriptor.addElement("id", false);
+        pluginDescriptor.addElement("user_id", false);
+        pluginDescriptor.addElement("occurred_at", false);
+        pluginDescriptor.addElement("name", false);
+        pluginDescriptor.addElement("properties", false);
+        pluginDescriptor.addElement("user_properties", false);
 
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         Lazy[] childSerializers = MOAnalyticsEvent.childSerializers;
 
         // Unlike EventPayload, properties and user_properties are wrapped in kl.a_2.b here, the
         // same way as user_id.
-        return new jl.d_2[] {
-            u1_2.a,
-            kl.a_2.b(u1_2.a),
+        return new KSerializer[] {
+            StringSerializer.INSTANCE,
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
             j0_2.a,
-            u1_2.a,
-            kl.a_2.b((jl.d_2) childSerializers[4].getValue()),
-            kl.a_2.b((jl.d_2) childSerializers[5].getValue())
+            StringSerializer.INSTANCE,
+            BuiltinSerializersKt.getNullable((KSerializer) childSerializers[4].getValue()),
+            BuiltinSerializersKt.getNullable((KSerializer) childSerializers[5].getValue())
         };
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 descriptor = MOAnalyticsEventSerializer.descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = MOAnalyticsEventSerializer.descriptor;
 
-        ml.a_2 compositeDecoder = decoder.c(descriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         Lazy[] childSerializers = MOAnalyticsEvent.childSerializers;
 
@@ -74,47 +83,47 @@ public final class MOAnalyticsEventSerializer implements e0 {
 
         while (reading != 0) {
             // Elements may arrive in any order, and -1 stops reading.
-            int type = compositeDecoder.x(descriptor);
+            int type = compositeDecoder.decodeElementIndex(descriptor);
 
             switch (type) {
                 case -1:
                     reading = 0;
                     break;
                 case 0:
-                    id = compositeDecoder.u(descriptor, 0);
+                    id = compositeDecoder.decodeStringElement(descriptor, 0);
 
                     // Mask bits are 1, 2, 4, 8, 16 and 32 for indices 0 to 5. A full read gives
                     // 63; id plus name alone gives 9.
                     readMask |= 1;
                     break;
                 case 1:
-                    userId = (String) compositeDecoder.o(descriptor,
-                            1, u1_2.a, userId);
+                    userId = (String) compositeDecoder.decodeNullableSerializableElement(descriptor,
+                            1, StringSerializer.INSTANCE, userId);
 
                     readMask |= 2;
                     break;
                 case 2:
-                    occurredAt = (Instant) compositeDecoder.k(descriptor,
+                    occurredAt = (Instant) compositeDecoder.decodeSerializableElement(descriptor,
                             2, j0_2.a, occurredAt);
 
                     readMask |= 4;
                     break;
                 case 3:
-                    name = compositeDecoder.u(descriptor, 3);
+                    name = compositeDecoder.decodeStringElement(descriptor, 3);
 
                     readMask |= 8;
                     break;
                 case 4:
                     // Read with o, as user_id is, where EventPayloadSerializer uses k for this
                     // field.
-                    properties = (Map) compositeDecoder.o(descriptor,
-                            4, (jl.c_2) childSerializers[4].getValue(), properties);
+                    properties = (Map) compositeDecoder.decodeNullableSerializableElement(descriptor,
+                            4, (DeserializationStrategy) childSerializers[4].getValue(), properties);
 
                     readMask |= 16;
                     break;
                 case 5:
-                    userProperties = (Map) compositeDecoder.o(descriptor,
-                            5, (jl.c_2) childSerializers[5].getValue(), userProperties);
+                    userProperties = (Map) compositeDecoder.decodeNullableSerializableElement(descriptor,
+                            5, (DeserializationStrategy) childSerializers[5].getValue(), userProperties);
 
                     readMask |= 32;
                     break;
@@ -125,51 +134,51 @@ public final class MOAnalyticsEventSerializer implements e0 {
             }
         }
 
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
 
         return new MOAnalyticsEvent(readMask, id, userId, occurredAt, name, properties, userProperties);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object pojo) {
+    public final void serialize(Encoder encoder, Object pojo) {
         MOAnalyticsEvent moAnalyticsEvent = (MOAnalyticsEvent) pojo;
 
         // A null event throws NullPointerException before encoding starts.
         moAnalyticsEvent.getClass();
 
-        ll.e_2 descriptor = MOAnalyticsEventSerializer.descriptor;
+        SerialDescriptor descriptor = MOAnalyticsEventSerializer.descriptor;
 
-        ml.b_2 compositeEncoder = encoder.c(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         Lazy[] childSerializers = MOAnalyticsEvent.childSerializers;
 
-        compositeEncoder.o(descriptor, 0, moAnalyticsEvent.id);
+        compositeEncoder.encodeStringElement(descriptor, 0, moAnalyticsEvent.id);
 
-        compositeEncoder.E(descriptor, 1,
-                u1_2.a, moAnalyticsEvent.userId);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1,
+                StringSerializer.INSTANCE, moAnalyticsEvent.userId);
 
-        compositeEncoder.m(descriptor, 2,
+        compositeEncoder.encodeSerializableElement(descriptor, 2,
                 j0_2.a, moAnalyticsEvent.occurredAt);
 
-        compositeEncoder.o(descriptor, 3, moAnalyticsEvent.name);
+        compositeEncoder.encodeStringElement(descriptor, 3, moAnalyticsEvent.name);
 
         // Written with E, as user_id is, pairing with the o reads in deserialize.
-        compositeEncoder.E(descriptor, 4,
-                (jl.k_2) childSerializers[4].getValue(), moAnalyticsEvent.properties);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 4,
+                (SerializationStrategy) childSerializers[4].getValue(), moAnalyticsEvent.properties);
 
-        compositeEncoder.E(descriptor, 5,
-                (jl.k_2) childSerializers[5].getValue(), moAnalyticsEvent.userProperties);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 5,
+                (SerializationStrategy) childSerializers[5].getValue(), moAnalyticsEvent.userProperties);
 
-        compositeEncoder.b(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

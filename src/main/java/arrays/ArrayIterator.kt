@@ -2,7 +2,7 @@ package arrays
 
 import app.text2.ErrorReporter2
 import io.sentry.util.k_2
-import serial.StructureDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as StructureDescriptor
 
 /**
  * kind selects the backing type. 0 to 3 are byte, int, long and short arrays, yielded as unsigned.
@@ -19,7 +19,7 @@ open class ArrayIterator(val array: Any, val kind: Int) : Iterator<Any?> {
     constructor(descriptor: StructureDescriptor) : this(descriptor, 6) {
         // With a count of 3, next() asks for elements 0, 1, 2 while index falls 3, 2, 1. hasNext
         // stops at 0.
-        index = descriptor.elementCount()
+        index = descriptor.elementsCount
     }
 
     final override fun hasNext(): Boolean = when (kind) {
@@ -83,7 +83,7 @@ open class ArrayIterator(val array: Any, val kind: Int) : Iterator<Any?> {
                     null
                 }
             }
-            else -> (array as StructureDescriptor).elementDescriptor(array.elementCount() - index--)
+            else -> (array as StructureDescriptor).getElementDescriptor(array.elementsCount - index--)
         }
     }
 }

@@ -7,10 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
-import componentmanager.HiltComponentManager;
-import componentmanager.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import di.AppComponentImpl;
 import di.FragmentComponentImpl;
@@ -25,19 +24,21 @@ import es.bridavia.tienda.modules.login.fragment.LoginFragment;
 import logging.EventLogger;
 
 import tracking.Tracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for LoginFragment only: injectMembers casts this to LoginFragment, so any other subclass
  * fails with a ClassCastException on attach.
  */
-public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ScreenBinding> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
+public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
-     * Volatile so the double-checked creation in E() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Starts false and is set only when the wrapper is first built; it is never reset after that.
      */
@@ -50,17 +51,17 @@ public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends Ba
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking creates at most one manager per fragment, and the lock is taken
         // only while none exists yet.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -84,7 +85,7 @@ public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends Ba
         super.onAttach(activity);
         // The condition holds on first attach, or on re-attach to the same activity the existing
         // wrapper resolves to. The wrapper is never rebuilt.
-        android.support.v4.media.session.a_2.f(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after super.onAttach so the wrapper and the flag are taken from the attached
         // context.
         initComponentContext();
@@ -105,12 +106,12 @@ public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends Ba
         LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(bundle);
         // Each call builds a fresh wrapper around the inflater's context, so inflated views get a
         // context tied to this fragment.
-        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+        return inflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterCloneInContext, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -119,7 +120,7 @@ public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends Ba
     public final void injectMembers() {
         if (!injected) {
             injected = true;
-            LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) E();
+            LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             AppComponentImpl appComponent = fragmentComponent.appComponent;

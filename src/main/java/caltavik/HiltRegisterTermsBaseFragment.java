@@ -7,10 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
-import componentmanager.HiltComponentManager;
-import componentmanager.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import di.AppComponentImpl;
 import di.FragmentComponentImpl;
@@ -28,19 +27,21 @@ import java.util.Objects;
 import logging.EventLogger;
 
 import tracking.Tracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RegisterTermsAndPrivacyFragment only. Unlike the other login bases it extends
  * BaseFragment, and injection also builds the terms presenter.
  */
-public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ScreenBinding> extends BaseFragment<P, V, VB> implements m8.c_2 {
+public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
-     * Volatile so the double-checked creation in E() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Starts false and is set only when the wrapper is first built; it is never reset after that.
      */
@@ -53,17 +54,17 @@ public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V e
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking creates at most one manager per fragment, and the lock is taken
         // only while none exists yet.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -87,7 +88,7 @@ public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V e
         super.onAttach(activity);
         // The condition holds on first attach, or on re-attach to the same activity the existing
         // wrapper resolves to. The wrapper is never rebuilt.
-        android.support.v4.media.session.a_2.f(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectMembers();
     }
@@ -104,12 +105,12 @@ public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V e
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(bundle);
-        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+        return inflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterCloneInContext, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -118,7 +119,7 @@ public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V e
     public final void injectMembers() {
         if (!injected) {
             injected = true;
-            RegisterTermsAndPrivacyFragment_GeneratedInjector injector = (RegisterTermsAndPrivacyFragment_GeneratedInjector) E();
+            RegisterTermsAndPrivacyFragment_GeneratedInjector injector = (RegisterTermsAndPrivacyFragment_GeneratedInjector) generatedComponent();
             RegisterTermsAndPrivacyFragment fragment = (RegisterTermsAndPrivacyFragment) this;
             FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
             AppComponentImpl appComponent = fragmentComponent.appComponent;

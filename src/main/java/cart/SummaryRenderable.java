@@ -2,11 +2,12 @@ package cart;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.model.cart.Summary;
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.price.PriceSpanFormatter;
 
-import renderable.Renderable;
+import es.bridavia.tienda.modules.section.renderable.Renderable;
+import android.content.ContextWrapper;
 
 /**
  * Full-width cart summary row. Prices and labels are formatted once here, so later changes to
@@ -18,7 +19,7 @@ public final class SummaryRenderable implements Renderable {
 
     public final PriceSpanFormatter priceSpanFormatter;
 
-    public final k8.l_2 context;
+    public final ContextWrapper context;
 
     public final String productsPrice;
 
@@ -32,7 +33,7 @@ public final class SummaryRenderable implements Renderable {
 
     public final boolean hasSlotBonus;
 
-    public SummaryRenderable(Summary summary, PriceSpanFormatter priceSpanFormatter, k8.l_2 context) {
+    public SummaryRenderable(Summary summary, PriceSpanFormatter priceSpanFormatter, ContextWrapper context) {
         this.summary = summary;
         this.priceSpanFormatter = priceSpanFormatter;
         this.context = context;
@@ -48,7 +49,7 @@ public final class SummaryRenderable implements Renderable {
     }
 
     @Override
-    public Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

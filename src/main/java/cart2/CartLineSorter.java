@@ -22,8 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.e_2;
-import kotlin.collections.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.helpers.i;
@@ -68,19 +67,19 @@ public abstract class CartLineSorter {
         }
 
         // Sorting header for the published lines, section header for the unpublished ones
-        ArrayList sectionExternalComponents = h_2.D0(
+        ArrayList sectionExternalComponents = CollectionsKt.plus(
                 (Collection) (averageByUnits.isEmpty() ? emptyList : i.y(new SortingRenderable(sort))),
                 (Iterable) (!averageByWeight.isEmpty() ? i.y(new IdentityRenderable()) : emptyList));
 
         // Unpublished lines get tracking positions 0, 1, 2, counted within their own group.
-        ArrayList sectionItemRenderables = new ArrayList(e_2.R(averageByWeight, 10));
+        ArrayList sectionItemRenderables = new ArrayList(CollectionsKt.collectionSizeOrDefault(averageByWeight, 10));
         int index = 0;
         for (Object item : averageByWeight) {
             int nextIndex = index + 1;
             // The index goes negative only after int overflow. Iteration then stops instead of
             // reporting a negative position.
             if (index < 0) {
-                e_2.c0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -90,7 +89,7 @@ public abstract class CartLineSorter {
             index = nextIndex;
         }
 
-        ArrayList sectionRenderables = h_2.D0(sectionExternalComponents, sectionItemRenderables);
+        ArrayList sectionRenderables = CollectionsKt.plus(sectionExternalComponents, sectionItemRenderables);
 
         ArrayList sortedListByIndex;
 
@@ -99,12 +98,12 @@ public abstract class CartLineSorter {
         switch (sort.ordinal()) {
             case 0:
             case 2:
-                sortedListByIndex = new ArrayList(e_2.R(averageByUnits, 10));
+                sortedListByIndex = new ArrayList(CollectionsKt.collectionSizeOrDefault(averageByUnits, 10));
                 int position = 0;
                 for (Object item : averageByUnits) {
                     int nextPosition = position + 1;
                     if (position < 0) {
-                        e_2.c0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -124,7 +123,7 @@ public abstract class CartLineSorter {
         }
 
         // Published renderables always come after every unpublished one.
-        sectionRenderables = h_2.D0(sectionRenderables, sortedListByIndex);
+        sectionRenderables = CollectionsKt.plus(sectionRenderables, sortedListByIndex);
 
         return sectionRenderables;
     }

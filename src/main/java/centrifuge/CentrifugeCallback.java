@@ -3,7 +3,7 @@ package centrifuge;
 import callbacks.FailureCallback;
 import callbacks.ReplyCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.proto.messages.Command;
 import app.proto.messages.Reply;

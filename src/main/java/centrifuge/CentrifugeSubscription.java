@@ -9,7 +9,7 @@ import io.github.centrifugal.centrifuge.SubscriptionState;
 import io.github.centrifugal.centrifuge.SubscriptionStateError;
 import io.ktor.network.tls.i;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.Set;
@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.proto.messages.Command;
 import messages.CommandBuilder;
-import messages.SubscribeRequest;
-import messages.SubscribeRequestBuilder;
+import app.proto.messages.SubscribeRequest;
+import app.proto.messages.SubscribeRequestBuilder2;
 
 import okhttp3.WebSocket;
 
@@ -139,7 +139,7 @@ public final class CentrifugeSubscription {
             epoch = this.streamEpoch;
         }
 
-        SubscribeRequestBuilder builder = SubscribeRequest.newBuilder();
+        SubscribeRequestBuilder2 builder = SubscribeRequest.newBuilder();
         builder.setChannel(this.channel);
         builder.setName(this.token);
         if (recover) {

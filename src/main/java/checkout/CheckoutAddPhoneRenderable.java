@@ -1,6 +1,6 @@
 package checkout;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
 
@@ -16,8 +16,8 @@ public final class CheckoutAddPhoneRenderable implements Renderable {
     }
 
     @Override 
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 
     @Override 

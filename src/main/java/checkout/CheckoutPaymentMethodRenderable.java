@@ -1,7 +1,7 @@
 package checkout;
 
 import es.bridavia.tienda.model.profile.PaymentMethod;
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
 
@@ -19,8 +19,8 @@ public final class CheckoutPaymentMethodRenderable implements Renderable {
     }
 
     @Override 
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 
     @Override 

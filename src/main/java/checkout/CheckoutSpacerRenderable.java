@@ -1,6 +1,6 @@
 package checkout;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
 
@@ -9,7 +9,7 @@ import app.cart.model.Renderable;
  */
 public final class CheckoutSpacerRenderable implements Renderable {
     @Override 
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

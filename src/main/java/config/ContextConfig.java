@@ -2,7 +2,7 @@ package config;
 
 import android.content.Context;
 
-import json.model.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Holds a Context and its Json config; neither is null-checked.

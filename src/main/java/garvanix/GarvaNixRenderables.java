@@ -25,8 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.e_2;
-import kotlin.collections.h_2;
+import kotlin.collections.CollectionsKt;
 
 public final class GarvaNixRenderables {
     /**
@@ -63,13 +62,13 @@ public final class GarvaNixRenderables {
         Iterable<OrderLine> iterable = (Iterable) orderLines;
         // Each line's index in the input, starting at 0, becomes its analytics position. For
         // example, the third line gets position 2.
-        ArrayList arrayList = new ArrayList(e_2.R(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (OrderLine orderLine : iterable) {
             int nextIndex = index + 1;
             // index only goes negative on int overflow; that path calls e_2.c0() and then throws.
             if (index < 0) {
-                e_2.c0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayList.add(createMyRegularRenderable(orderLine, cartUsed, index));
@@ -88,6 +87,6 @@ public final class GarvaNixRenderables {
         fullWidthTextItem.text = sectionTitle;
         // The title item and the SortingRenderable are combined with the rows built for
         // sortingMethod.
-        return h_2.D0(h_2.E0((Collection) org.slf4j.helpers.i.y(fullWidthTextItem), new SortingRenderable(sortingMethod)), buildRenderables(orderLines, cartUsed, sortingMethod));
+        return CollectionsKt.plus(CollectionsKt.plus((Collection) org.slf4j.helpers.i.y(fullWidthTextItem), new SortingRenderable(sortingMethod)), buildRenderables(orderLines, cartUsed, sortingMethod));
     }
 }

@@ -3,7 +3,7 @@ package headers;
 import app.home.model.HomeBanner;
 import app.payment.serializers.CecaPaymentParamsSerializer;
 import app.serialization3.DateSerializer;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.model.payment.CecaPaymentAuthenticationParams;
 import es.bridavia.tienda.model.product.SellingMethod;
@@ -32,7 +32,7 @@ import kotlinx.serialization.modules.a_2;
 
 import serialization.descriptors.ClassDescriptorBuilder;
 import serialization.internal.PrimitiveDescriptor;
-import serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A single Function1 whose behaviour is picked by kind. Any kind outside 0 to 19 falls to the
@@ -52,8 +52,8 @@ public final class FunctionDispatcher1 implements Function1 {
             case 0:
                 Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                String name = (String) pair.c();
-                Object pairValue = pair.d();
+                String name = (String) pair.getFirst();
+                Object pairValue = pair.getSecond();
                 // A null value gives just the name. For example, ("a", null) gives "a" and ("a",
                 // 1) gives "a=1".
                 return pairValue != null ? name + '=' + pairValue : name;
@@ -134,10 +134,10 @@ public final class FunctionDispatcher1 implements Function1 {
 
                 // Only all-digit strings are left-padded with spaces to length 5, so "42" becomes
                 // "   42". Strings such as "12a" or "" are returned unchanged.
-                boolean digitsOnly = new Regex("^\\d+$").f(phone);
+                boolean digitsOnly = new Regex("^\\d+$").matches(phone);
 
                 if (digitsOnly) {
-                    str = StringUtilsKt.padStart(phone, 5, ' ');
+                    str = StringsKt.padStart(phone, 5, ' ');
 
                 } else {
                     str = phone;
@@ -158,7 +158,7 @@ public final class FunctionDispatcher1 implements Function1 {
                 int value = (Integer) obj;
 
                 // Linear search over the entries. The first entry with a matching value wins.
-                Iterator iterator = ((AbstractList) SellingMethod.ENTRIES).iterator();
+                Iterator iterator = ((AbstractList) SellingMethod.getEntries()).iterator();
                 SellingMethod method1;
 
                 while (true) {
@@ -258,14 +258,14 @@ public final class FunctionDispatcher1 implements Function1 {
                 Intrinsics.checkNotNullParameter(str2, "it");
 
                 // Returns the trimmed text as a String.
-                return StringUtilsKt.trim(str2).toString();
+                return StringsKt.trim(str2).toString();
 
             default:
 
                 String str1 = (String) obj;
                 Intrinsics.checkNotNullParameter(str1, "it");
 
-                return StringUtilsKt.trim(str1).toString();
+                return StringsKt.trim(str1).toString();
         }
     }
 }

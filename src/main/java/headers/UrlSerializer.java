@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.helpers.i;
 
-import serialization.KSerializer;
-import serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import serialization.descriptors.SerialKinds;
-import serialization.encoding.Decoder;
-import serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import serialization.internal.PrimitiveDescriptor;
 
 /**

@@ -1,6 +1,6 @@
 package headers;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UrlSerializerProvider {
 

@@ -1,9 +1,9 @@
 package home;
 
 import es.bridavia.tienda.model.home.HomeNotification;
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
-import renderable.Renderable;
+import es.bridavia.tienda.modules.section.renderable.Renderable;
 
 /**
  * Wraps a home notification as a row that always spans the full width.
@@ -17,7 +17,7 @@ public final class FullWidthNotification implements Renderable {
     }
 
     @Override
-    public Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

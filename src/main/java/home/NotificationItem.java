@@ -1,9 +1,9 @@
 package home;
 
 import es.bridavia.tienda.model.home.HomeNotification;
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
-import renderable.Renderable;
+import es.bridavia.tienda.modules.section.renderable.Renderable;
 
 /**
  * Same content and span as FullWidthNotification. Only the class tells the two apart.
@@ -17,7 +17,7 @@ public final class NotificationItem implements Renderable {
     }
 
     @Override
-    public Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

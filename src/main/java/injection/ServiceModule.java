@@ -17,6 +17,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class ServiceModule implements inject.InjectionModule
 {
@@ -30,10 +34,10 @@ public abstract class ServiceModule implements inject.InjectionModule
             final es.bridavia.tienda.repository.cart.CartRepository cartRepository,
             final es.bridavia.tienda.manager.cart.CartLineValidator cartLineValidator,
             final tracking.AnalyticsManager analyticsManager,
-            final auth.SessionManager sessionManager,
-            final db.LocalDatabase localDatabase,
-            final kotlinx.coroutines.f0_2 coroutineScope,
-            final cartstate.CartStateHolder cartStateHolder)
+            final session.SessionManager sessionManager,
+            final app.feedback.ErrorMessageMapper localDatabase,
+            final CoroutineScope coroutineScope,
+            final app.bus.EventBus cartStateHolder)
     {
         return new es.bridavia.tienda.manager.cart.CartManagerImpl(
                 es.bridavia.tienda.model.cart.CartUsed.MAIN_CART,
@@ -76,11 +80,11 @@ public abstract class ServiceModule implements inject.InjectionModule
             final di.AppModule module,
             final com.amplitude.android.b_2 amplitude,
             final com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics,
-            final reporting.ErrorReporter errorReporter,
+            final app.reporting.ErrorReporter2 errorReporter,
             final es.bridavia.tienda.analytics.MoEventTracker moAnalyticsService,
             final app.config.RemoteConfigManager remoteConfigManager,
-            final kotlinx.coroutines.f0_2 coroutineScope,
-            final kotlinx.coroutines.z_2 dispatcher)
+            final CoroutineScope coroutineScope,
+            final CoroutineDispatcher dispatcher)
     {
         final ArrayList primaryTrackers = new java.util.ArrayList<>();
         final ArrayList secondaryTrackers = new java.util.ArrayList<>();
@@ -134,7 +138,7 @@ public abstract class ServiceModule implements inject.InjectionModule
     static public es.bridavia.tienda.repository.file.FileStore provideFileRepository(
             final data.DataModule composition,
             final Context context,
-            final reporting.ErrorReporter errorReporter)
+            final app.reporting.ErrorReporter2 errorReporter)
     {
         return new es.bridavia.tienda.repository.file.FileStore(context, errorReporter);
     }
@@ -142,9 +146,9 @@ public abstract class ServiceModule implements inject.InjectionModule
     static public es.bridavia.tienda.repository.cart.CartStorage provideCartRepository(
             final data.DataModule composition,
             final Context context,
-            final json.model.JsonCodec converter2,
-            final experiment.ExperimentState experimentManager,
-            final reporting.ErrorReporter errorReporter)
+            final kotlinx.serialization.json.Json converter2,
+            final app.experiment.ExperimentState experimentManager,
+            final app.reporting.ErrorReporter2 errorReporter)
     {
         // Cart data lives in a file named "cart" under the app's private files directory. Renaming
         // it leaves data stored earlier behind at the old path.
@@ -159,7 +163,7 @@ public abstract class ServiceModule implements inject.InjectionModule
 
     static public app.reporting.CrashlyticsReporter provideTokenStore(
             final di.AppModule module,
-            final crash.CrashLogger crashLogger)
+            final app.reporting.model.ReportSink crashLogger)
     {
         return new app.reporting.CrashlyticsReporter(crashLogger);
     }
@@ -170,14 +174,15 @@ public abstract class ServiceModule implements inject.InjectionModule
             final okhttp3.OkHttpClient client,
             final retrofit2.converter.gson.GsonConverterFactory factory,
             final app.diff.HybridConverterFactory converterKxSAndGson,
-            final app.network.ErrorHandlingInterceptor errorHandlingInterceptor,
-            final reporting.ErrorReporter errorReporter,
+            final es.bridavia.tienda.common.api.interceptors.handlers.AuthorizationHandler authorizationHandler,
+            final app.reporting.ErrorReporter2 errorReporter,
             final app.config.RemoteConfigManager remoteConfigManager)
     {
-        final app.network.ResponseInterceptor responseInterceptor =
-                errorHandlingInterceptor.responseInterceptor;
+        // The 401 handler refreshes the token through this client and these endpoints.
+        final es.bridavia.tienda.common.api.interceptors.handlers.AuthorizationHandler responseInterceptor =
+                authorizationHandler;
 
-        final String baseUrl = "https://store.example".concat("/api/");
+        final String baseUrl = System.getProperty("tienda.api.base", "https://store.example").concat("/api/");
 
         // The cast throws ClassCastException unless the bound remote config manager is this
         // implementation. The flag picks which converter chain is used.
@@ -219,8 +224,8 @@ public abstract class ServiceModule implements inject.InjectionModule
         // its session endpoints wrap the instance just made.
         final es.bridavia.tienda.common.api.Endpoints ret = retrofit.create(es.bridavia.tienda.common.api.Endpoints.class);
 
-        responseInterceptor.client = client;
-        responseInterceptor.sessionEndpoints =
+        responseInterceptor.okHttpClient = client;
+        responseInterceptor.repository =
                 new io.sentry.internal.debugmeta.c_2(
                         sessionStore,
                         Objects.requireNonNull(ret));
@@ -252,7 +257,7 @@ public abstract class ServiceModule implements inject.InjectionModule
 
     static public app.network.RequestHeadersInterceptor provideRemoteRepository(
             final data.DataModule composition,
-            final auth.SessionManager sessionManager,
+            final session.SessionManager sessionManager,
             final app.ui.misc.LocaleProvider localeProvider,
             final com.amplitude.android.b_2 amplitude,
             final app.config.RemoteConfigManager remoteConfigManager)
@@ -275,7 +280,7 @@ public abstract class ServiceModule implements inject.InjectionModule
     static public es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker provideMoAnalytics(
             final di.AppModule module,
             final app.config.RemoteConfigManager remoteConfigManager,
-            final reporting.ErrorReporter errorReporter,
+            final app.reporting.ErrorReporter2 errorReporter,
             final Context context)
     {
         // Same cast rule as in provideEndpoints: any other manager implementation throws
@@ -310,7 +315,7 @@ public abstract class ServiceModule implements inject.InjectionModule
             final di.AppModule module,
             final es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker tracker,
             final app.config.RemoteConfigManager remoteConfigManager,
-            final kotlinx.coroutines.f0_2 coroutineScope)
+            final CoroutineScope coroutineScope)
     {
         return new es.bridavia.tienda.analytics.MoEventTracker(tracker, remoteConfigManager, coroutineScope);
     }
@@ -329,21 +334,21 @@ public abstract class ServiceModule implements inject.InjectionModule
         return new cache.ConcurrentMapHolder();
     }
 
-    static public auth.SessionManager provideCartCache(
+    static public session.SessionManager provideCartCache(
             final di.AppModule module,
             final app.session.UserSessionStore b,
-            final reporting.ErrorReporter errorReporter,
+            final app.reporting.ErrorReporter2 errorReporter,
             final tracking.AnalyticsManager analyticsManager,
             final app.config.RemoteConfigManager remoteConfigManager,
             final es.bridavia.tienda.repository.remoteconfig.RemoteConfigStore remoteConfigStore)
     {
-        return new auth.SessionManager(b, errorReporter, analyticsManager, remoteConfigManager, remoteConfigStore);
+        return new session.SessionManager(b, errorReporter, analyticsManager, remoteConfigManager, remoteConfigStore);
     }
 
     static public app.error.ResultExceptionMapper provideOrderRepository(
             final di.AppModule module,
             final json.model.JsonCodec converter2,
-            final reporting.ErrorReporter errorReporter,
+            final app.reporting.ErrorReporter2 errorReporter,
             final app.config.RemoteConfigManager remoteConfigManager)
     {
         return new app.error.ResultExceptionMapper(converter2, errorReporter, remoteConfigManager);
@@ -352,8 +357,8 @@ public abstract class ServiceModule implements inject.InjectionModule
     static public scope.RecaptchaScope provideCoroutineScope(final dispatch.DefaultDispatcher dispatcher)
     {
         // In CoroutineContext.plus, a right-hand element replaces a left-hand element with the
-        // same key. The given dispatcher therefore overrides any dispatcher in h0_2.d().
-        return kotlinx.coroutines.g0.a(
-                CoroutineContext.Element.DefaultImpls.plus(kotlinx.coroutines.h0_2.d(), dispatcher));
+        // same key. The given dispatcher therefore overrides any dispatcher in SupervisorKt.SupervisorJob(null).
+        return CoroutineScopeKt.CoroutineScope(
+                CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null), dispatcher));
     }
 }

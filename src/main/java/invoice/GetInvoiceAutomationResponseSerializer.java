@@ -1,35 +1,42 @@
 package invoice;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class GetInvoiceAutomationResponseSerializer implements e0 {
+public final class GetInvoiceAutomationResponseSerializer implements GeneratedSerializer {
 
     public static final GetInvoiceAutomationResponseSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         GetInvoiceAutomationResponseSerializer getinvoiceautomationresponseserializer = new GetInvoiceAutomationResponseSerializer();
         INSTANCE = getinvoiceautomationresponseserializer;
-        h1_2 pluginGeneratedSerialDescriptor = new h1_2("es.bridavia.tienda.model.invoices.GetInvoiceAutomationResponse", getinvoiceautomationresponseserializer, 4);
-        pluginGeneratedSerialDescriptor.j("is_active", false);
-        pluginGeneratedSerialDescriptor.j("personal_id", false);
-        pluginGeneratedSerialDescriptor.j("billing_data_url", false);
-        pluginGeneratedSerialDescriptor.j("my_bills_url", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.invoices.GetInvoiceAutomationResponse", getinvoiceautomationresponseserializer, 4);
+        pluginGeneratedSerialDescriptor.addElement("is_active", false);
+        pluginGeneratedSerialDescriptor.addElement("personal_id", false);
+        pluginGeneratedSerialDescriptor.addElement("billing_data_url", false);
+        pluginGeneratedSerialDescriptor.addElement("my_bills_url", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        return new jl.d_2[]{nl.g_2.a, u1_2.a, u1_2.a, u1_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 pluginGeneratedSerialDescriptor = descriptor;
-        ml.a_2 compositeDecoder = decoder.c(pluginGeneratedSerialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         boolean isActive = false;
         String personalId = null;
         String billingDataUrl = null;
@@ -38,47 +45,47 @@ public final class GetInvoiceAutomationResponseSerializer implements e0 {
         // One bit per field that has been read
         int seenFields = 0;
         while (decoding) {
-            int index = compositeDecoder.x(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                isActive = compositeDecoder.i(pluginGeneratedSerialDescriptor, 0);
+                isActive = compositeDecoder.decodeBooleanElement(pluginGeneratedSerialDescriptor, 0);
                 seenFields |= 1;
             } else if (index == 1) {
-                personalId = compositeDecoder.u(pluginGeneratedSerialDescriptor, 1);
+                personalId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                 seenFields |= 2;
             } else if (index == 2) {
-                billingDataUrl = compositeDecoder.u(pluginGeneratedSerialDescriptor, 2);
+                billingDataUrl = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                 seenFields |= 4;
             } else {
                 if (index != 3) {
                     bm.i.e(index);
                     return null;
                 }
-                myBillsUrl = compositeDecoder.u(pluginGeneratedSerialDescriptor, 3);
+                myBillsUrl = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                 seenFields |= 8;
             }
         }
-        compositeDecoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         return new GetInvoiceAutomationResponse(personalId, billingDataUrl, myBillsUrl, seenFields, isActive);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         GetInvoiceAutomationResponse value = (GetInvoiceAutomationResponse) obj;
-        ll.e_2 pluginGeneratedSerialDescriptor = descriptor;
-        ml.b_2 compositeEncoder = encoder.c(pluginGeneratedSerialDescriptor);
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         GetInvoiceAutomationResponse.writeSelf(value, compositeEncoder, pluginGeneratedSerialDescriptor);
-        compositeEncoder.b(pluginGeneratedSerialDescriptor);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

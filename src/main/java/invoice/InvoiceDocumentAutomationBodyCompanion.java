@@ -1,7 +1,9 @@
 package invoice;
 
+import kotlinx.serialization.KSerializer;
+
 public final class InvoiceDocumentAutomationBodyCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return InvoiceDocumentAutomationBodySerializer.INSTANCE;
     }
 }

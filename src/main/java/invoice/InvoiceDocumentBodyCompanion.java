@@ -1,7 +1,9 @@
 package invoice;
 
+import kotlinx.serialization.KSerializer;
+
 public final class InvoiceDocumentBodyCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return InvoiceDocumentBodySerializer.INSTANCE;
     }
 }

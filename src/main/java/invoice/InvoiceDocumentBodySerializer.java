@@ -1,38 +1,44 @@
 package invoice;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class InvoiceDocumentBodySerializer implements e0 {
+public final class InvoiceDocumentBodySerializer implements GeneratedSerializer {
 
     public static final InvoiceDocumentBodySerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         InvoiceDocumentBodySerializer invoicedocumentbodyserializer = new InvoiceDocumentBodySerializer();
         INSTANCE = invoicedocumentbodyserializer;
-        h1_2 pluginGeneratedSerialDescriptor = new h1_2("es.bridavia.tienda.model.invoices.InvoiceDocumentBody", invoicedocumentbodyserializer, 1);
-        pluginGeneratedSerialDescriptor.j("personal_id", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.invoices.InvoiceDocumentBody", invoicedocumentbodyserializer, 1);
+        pluginGeneratedSerialDescriptor.addElement("personal_id", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        return new jl.d_2[]{u1_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 pluginGeneratedSerialDescriptor = descriptor;
-        ml.a_2 compositeDecoder = decoder.c(pluginGeneratedSerialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         String personalId = null;
         // One bit per field that has been read
         int seenFields = 0;
         boolean decoding = true;
         while (decoding) {
-            int index = compositeDecoder.x(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else {
@@ -40,30 +46,30 @@ public final class InvoiceDocumentBodySerializer implements e0 {
                     bm.i.e(index);
                     return null;
                 }
-                personalId = compositeDecoder.u(pluginGeneratedSerialDescriptor, 0);
+                personalId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                 seenFields = 1;
             }
         }
-        compositeDecoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         return new InvoiceDocumentBody(seenFields, personalId);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         InvoiceDocumentBody value = (InvoiceDocumentBody) obj;
-        ll.e_2 pluginGeneratedSerialDescriptor = descriptor;
-        ml.b_2 compositeEncoder = encoder.c(pluginGeneratedSerialDescriptor);
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         InvoiceDocumentBody.writeSelf(value, compositeEncoder, pluginGeneratedSerialDescriptor);
-        compositeEncoder.b(pluginGeneratedSerialDescriptor);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

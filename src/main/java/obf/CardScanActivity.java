@@ -1,6 +1,6 @@
 package obf;
 
-import a0.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Build;
@@ -16,7 +16,7 @@ import es.welnoria.security.R;
 import es.welnoria.security.card_scan.view.CameraSourcePreview;
 import es.welnoria.security.card_scan.view.GraphicOverlay;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ import java.io.IOException;
  * Scans a card with the camera and returns it as the activity result. Code 200 carries a CardData
  * extra under RESULT_KEY; code 300 has no extra and means nothing was read.
  */
-public class CardScanActivity extends n_2 implements CardScanListener {
+public class CardScanActivity extends AppCompatActivity implements CardScanListener {
 
     public static final String RESULT_KEY = "es.welnoria.security.card_scan.scanResult";
     private CameraSourcePreview cameraPreview;
@@ -130,7 +130,7 @@ public class CardScanActivity extends n_2 implements CardScanListener {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT > 23 && d_2.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (Build.VERSION.SDK_INT > 23 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             requestPermissions(new String[]{"android.permission.CAMERA"}, 101);
             return;
         }

@@ -2,11 +2,11 @@ package obf;
 
 import android.content.Context;
 
-import e8.b_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ContextHolderMembersInjector implements b_2 {
+public final class ContextHolderMembersInjector implements MembersInjector {
 
     private Provider<Context> contextProvider;
 

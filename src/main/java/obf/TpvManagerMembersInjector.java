@@ -2,13 +2,13 @@ package obf;
 
 import android.content.Context;
 
-import e8.b_2;
+import dagger.MembersInjector;
 
 import es.welnoria.security.tpv.core.presenter.core.TpvManagerImpl;
 
 import javax.inject.Provider;
 
-public final class TpvManagerMembersInjector implements b_2 {
+public final class TpvManagerMembersInjector implements MembersInjector {
 
     private Provider<Context> contextProvider;
 

@@ -2,7 +2,7 @@ package obf;
 
 import es.welnoria.security.tpv.core.model.ln.entities.TpvTransactionResponse;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,11 +15,11 @@ import retrofit2.Response;
 public final class TpvService$5 implements Callback<TpvTransactionResponse> {
 
     private TpvService service;
-    private n_2 activity;
+    private AppCompatActivity activity;
     private TransactionListener listener;
     private int mode;
 
-    public TpvService$5(TpvService service, n_2 activity, TransactionListener listener, int mode) {
+    public TpvService$5(TpvService service, AppCompatActivity activity, TransactionListener listener, int mode) {
         this.service = service;
         this.activity = activity;
         this.listener = listener;

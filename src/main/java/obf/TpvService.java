@@ -12,7 +12,7 @@ import es.welnoria.security.tpv.core.model.ln.entities.ErrorResponse;
 import es.welnoria.security.tpv.core.model.ln.entities.TpvTransactionResponse;
 import es.welnoria.security.tpv.core.model.ln.entities.Transaccion;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public final class TpvService {
 
     public final void checkMerchant(ConsultaComercioListener consultaComercioListener, ConsultaComercio consultaComercio) {
         // The test-environment flag selects which base URL the client is built against.
-        String initService = consultaComercio.isEntornoPruebas() ? "https://test.payments.example/" : "https://www.payments.example/";
+        String initService = consultaComercio.isEntornoPruebas() ? System.getProperty("tienda.tpv.merchant.test", "https://test.payments.example/") : System.getProperty("tienda.tpv.merchant", "https://www.payments.example/");
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
@@ -181,7 +181,7 @@ public final class TpvService {
      * mode picks the success callback: 0 payment, 1 card tokenization, 2 PUCE validation, 3 NIT.
      * Any other mode calls nothing and leaves the activity open.
      */
-    public final void handleTransactionResponse(n_2 baseActivity, TpvTransactionResponse tpvTransactionResponse, TransactionListener TransactionListener, int code, int mode) {
+    public final void handleTransactionResponse(AppCompatActivity baseActivity, TpvTransactionResponse tpvTransactionResponse, TransactionListener TransactionListener, int code, int mode) {
         if (tpvTransactionResponse != null) {
             if (TransactionListener != null) {
                 if (tpvTransactionResponse.getValor().equalsIgnoreCase("OK")) {

@@ -21,14 +21,15 @@ import analytics2.AnalyticsEvent;
 import app.bus.EventBus;
 import app.session.model.UserSession;
 import app.ui.binding.NotifyMeBinding;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 import screen.dispatch.ScreenLauncher;
 import session.SessionManager;
 import userproperties.FlagProperty;
 import userproperties.UserAttribute;
 import userproperties.WarehouseProperty;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves three buttons. action picks the behaviour, and any value other than 0
@@ -60,7 +61,7 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                 // The event is sent before the shop check, so it is recorded even when nothing is
                 // launched.
                 notifyMePresenter2.dependencies.apiClient.send(new SingleValueEvent(notifyMePresenter2.postalCode, 11));
-                Shop shop = (Shop) kotlin.collections.h_2.s0(notifyMePresenter2.shops);
+                Shop shop = (Shop) CollectionsKt.firstOrNull(notifyMePresenter2.shops);
                 // Nothing is launched when h_2.s0 yields no shop or when the presenter has no
                 // view.
                 if (shop != null) {
@@ -84,7 +85,7 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                 SessionManager sessionManager = notifyMePresenter3.sessionManager;
                 sessionManager.getClass();
                 UserSession userSession = new UserSession(1011);
-                sessionManager.store.save(userSession);
+                sessionManager.store.persistSession(userSession);
                 CompositeAnalyticsTracker tracker = sessionManager.tracker;
                 tracker.setProperty(new UserAttribute("46004", 6));
                 tracker.setProperty(new WarehouseProperty("vlc1"));
@@ -99,7 +100,7 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                         int i2 = MainActivity.TAB_HOME_INDEX;
                         // The cast holds because the Hilt base fragment's getContext returns its
                         // HiltContextWrapper.
-                        Intent intentT = com.android.volley.toolbox.f_2.q((HiltContextWrapper) context);
+                        Intent intentT = com.android.volley.toolbox.f_2.q((ContextWrapper) context);
                         intentT.setFlags(268468224);
                         context.startActivity(intentT);
                     }

@@ -24,10 +24,11 @@ import kotlin.jvm.functions.Function1;
 
 import listeners.SuccessListenerAdapter;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.common.util.DeviceCompat;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import app.ui.binding.OnboardingBinding;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 handles the location-settings success and asks for one current fix. Mode 1 receives that
@@ -81,7 +82,7 @@ public final class OnboardingLocationCallback implements Function1 {
                             fromLocation = null;
                         }
                         if (fromLocation != null) {
-                            Address address = (Address) kotlin.collections.h_2.s0(fromLocation);
+                            Address address = (Address) CollectionsKt.firstOrNull(fromLocation);
                             if (address != null) {
                                 String postalCode = address.getPostalCode();
                                 if (postalCode != null) {
@@ -89,7 +90,7 @@ public final class OnboardingLocationCallback implements Function1 {
                                     // Accepts exactly five digits whose first two are 01 to 52.
                                     // "28001" and "52006" pass; "00123", "53000" and "2800" do
                                     // not.
-                                    boolean matches = (!StringUtilsKt.isBlank(postalCode)) && Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches();
+                                    boolean matches = (!StringsKt.isBlank(postalCode)) && Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches();
                                     if (matches) {
                                         OnboardingView onboardingView = (OnboardingView) onboardingPresenter.view;
                                         // With no view attached, the input keeps whatever the user

@@ -6,7 +6,7 @@ import es.bridavia.tienda.modules.onboarding.fragment.NotifyMeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.NotifyMeBinding;
 
 /**

@@ -2,7 +2,7 @@ package payments;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import es.bridavia.tienda.modules.payments.activity.ChangeToBizumActivity;
 import es.bridavia.tienda.modules.payments.activity.IncidenceDetailActivity;
@@ -15,15 +15,18 @@ import es.bridavia.tienda.modules.payments.activity.SelectPaymentMethodTypeActiv
 import es.bridavia.tienda.modules.servicerating.activity.ServiceRatingActivity;
 
 import listeners.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Abstract base whose variant must match the concrete subclass, since the constructor casts this
  * to the activity chosen by variant.
  */
 public abstract class PaymentActivityBase extends BaseActivity
-        implements m8.c_2 {
+        implements GeneratedComponentManager {
     public final Object componentLock;
-    public volatile k8.b_2 component;
+    public volatile ActivityComponentManager component;
     public boolean injected;
     public final int variant;
 
@@ -66,20 +69,20 @@ public abstract class PaymentActivityBase extends BaseActivity
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Goes through getComponent, so calling this before onCreate still creates the component.
-        return getComponent().E();
+        return getComponent().generatedComponent();
     }
 
     /**
      * Double-checked locking: component is volatile, so a thread that sees it non-null sees a
      * fully built instance, and at most one is created per activity.
      */
-    public final k8.b_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new k8.b_2(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -89,14 +92,14 @@ public abstract class PaymentActivityBase extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate, just as a() runs after super.onDestroy.
-        getComponent().c();
+        // Runs after super.onCreate, just as clearSavedStateHandleHolder() runs after super.onDestroy.
+        initSavedStateHandleHolder();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponent().a();
+        clearSavedStateHandleHolder();
     }
 
     @Override
@@ -105,4 +108,20 @@ public abstract class PaymentActivityBase extends BaseActivity
         return com.bumptech.glide.f_2.W(this, super.getDefaultViewModelProviderFactory());
     }
 
+    // As Hilt's generated activities do: the holder gets the creation extras on create and is
+    // cleared on destroy.
+    private void initSavedStateHandleHolder() {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponent().getSavedStateHandleHolder();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    private void clearSavedStateHandleHolder() {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponent().getSavedStateHandleHolder().clear();
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package renderable2;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ public final class FullWidthRenderable implements Renderable {
     }
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
+    public final RenderableSpanType getSpanType() {
         // Always FULL_WIDTH, whatever the items are.
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

@@ -14,7 +14,9 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.section.search.fragment.SearchProductListFragment;
 
-import k8.l_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Provides the injection context for the fragment.
@@ -28,16 +30,16 @@ import k8.l_2;
 public abstract class InjectedFragment
         <P extends BasePresenter,
                 V extends BaseView,
-                VB extends a4.a_2>
+                VB extends androidx.viewbinding.ViewBinding>
 
         extends BaseMvpFragment<P, V, VB>
-        implements m8.c_2 {
+        implements GeneratedComponentManager {
 
     /**
      * Volatile for the double-checked creation in E, so the manager is built at most once.
      */
-    public volatile k8.g_2 fragmentComponentManager;
-    public l_2 componentContext;
+    public volatile FragmentComponentManager fragmentComponentManager;
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -49,15 +51,15 @@ public abstract class InjectedFragment
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new k8.g_2(this);
+                    fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.E();
+        return fragmentComponentManager.generatedComponent();
     }
 
     @Override
@@ -83,7 +85,7 @@ public abstract class InjectedFragment
         // Make sure that the componentContext matches the activity.
         // We don't allow changing the activity for the lifetime of the Fragment
         boolean shouldCreateContext = componentContext == null
-                || k8.g_2.c(componentContext) == activity;
+                || FragmentComponentManager.findActivity(componentContext) == activity;
         android.support.v4.media.session.a_2.f(
                 shouldCreateContext,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -98,13 +100,13 @@ public abstract class InjectedFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around a new l_2 built from it and this fragment.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // Built once from the first host context and never replaced afterwards.
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -116,7 +118,7 @@ public abstract class InjectedFragment
             injected = true;
             // Only a SearchProductListFragment can extend this base. Any other subclass fails the
             // cast on first attach.
-            SearchProductListFragmentInjector component = (SearchProductListFragmentInjector) E();
+            SearchProductListFragmentInjector component = (SearchProductListFragmentInjector) generatedComponent();
 
             SearchProductListFragment mFragment = (SearchProductListFragment) this;
             app.di.FragmentComponent componentIni = (app.di.FragmentComponent) component;

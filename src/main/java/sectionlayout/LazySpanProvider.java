@@ -1,26 +1,25 @@
 package sectionlayout;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
+import android.content.ContextWrapper;
 import app.lazyinit.LazyInitializer;
 import app.orderline.OrderLineItem;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 /**
  * The span size is built lazily, but getSpanType still always reports FULL_WIDTH.
  */
 public final class LazySpanProvider implements Renderable {
-    public final HiltContextWrapper context;
+    public final ContextWrapper context;
     public final Lazy spanSize$delegate;
     public final OrderLineItem dataSource;
 
     public LazySpanProvider(
         OrderLineItem dataSource,
-        HiltContextWrapper context
+        ContextWrapper context
     ) {
         this.dataSource = dataSource;
         this.context = context;
@@ -29,7 +28,7 @@ public final class LazySpanProvider implements Renderable {
     }
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

@@ -1,11 +1,13 @@
 package serialization;
 
+import kotlinx.serialization.KSerializer;
+
 final public class CheckoutCompanion
 {
     /**
      * Returns the one shared CheckoutSerializer instance and never creates a new one.
      */
-    public serializers.KSerializer serializer()
+    public KSerializer serializer()
     {
         return CheckoutSerializer.INSTANCE;
     }

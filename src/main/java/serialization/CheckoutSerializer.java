@@ -1,25 +1,39 @@
 package serialization;
 
 import kotlin.Lazy;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Checkout with twelve elements. Each element's index, serial name and
  * childSerializers slot must agree across the descriptor, deserialize and childSerializers.
  */
-public final class CheckoutSerializer implements plugin.GeneratedSerializer
+public final class CheckoutSerializer implements GeneratedSerializer
 {
     final static public CheckoutSerializer INSTANCE = new CheckoutSerializer();
-    final private static descriptors.SerialDescriptor descriptor;
+    final private static SerialDescriptor descriptor;
 
     @Override
-    public descriptors.SerialDescriptor getDescriptor()
+    public SerialDescriptor getDescriptor()
     {
         return descriptor;
     }
 
     @Override
     public void serialize(
-            final encoding.Encoder encoder,
+            final Encoder encoder,
             final Object value)
     {
         final es.bridavia.tienda.model.delivery.Checkout checkout = (es.bridavia.tienda.model.delivery.Checkout) value;
@@ -27,17 +41,17 @@ public final class CheckoutSerializer implements plugin.GeneratedSerializer
         // structure is begun.
         checkout.getClass();
 
-        final descriptors.SerialDescriptor serialDesc = descriptor;
-        final encoding.CompositeEncoder composite = encoder.beginStructure(serialDesc);
+        final SerialDescriptor serialDesc = descriptor;
+        final CompositeEncoder composite = encoder.beginStructure(serialDesc);
         es.bridavia.tienda.model.delivery.Checkout.writeSelf(checkout, composite, serialDesc);
         composite.endStructure(serialDesc);
     }
 
     @Override
-    public Object deserialize(final encoding.Decoder decoder)
+    public Object deserialize(final Decoder decoder)
     {
-        final descriptors.SerialDescriptor serialDesc = descriptor;
-        final encoding.CompositeDecoder composite2 = decoder.beginStructure(serialDesc);
+        final SerialDescriptor serialDesc = descriptor;
+        final CompositeDecoder composite2 = decoder.beginStructure(serialDesc);
 
         // Bit i marks element i as decoded and is passed to the constructor. E.g. reading only id
         // and cart gives 0x1 | 0x400 = 0x401, and all twelve give 0xFFF.
@@ -108,17 +122,17 @@ public final class CheckoutSerializer implements plugin.GeneratedSerializer
                     break;
                 case 7:
                     orderNumber = (Integer) composite2.decodeNullableSerializableElement(serialDesc, 7,
-                            plugin.IntSerializer.INSTANCE, orderNumber);
+                            IntSerializer.INSTANCE, orderNumber);
                     flags |= 0x80;
                     break;
                 case 8:
                     profileId = (String) composite2.decodeNullableSerializableElement(serialDesc, 8,
-                            plugin.StringSerializer.INSTANCE, profileId);
+                            StringSerializer.INSTANCE, profileId);
                     flags |= 0x100;
                     break;
                 case 9:
                     phone_number = (String) composite2.decodeNullableSerializableElement(serialDesc, 9,
-                            plugin.StringSerializer.INSTANCE, phone_number);
+                            StringSerializer.INSTANCE, phone_number);
                     flags |= 0x200;
                     break;
                 case 10:
@@ -128,7 +142,7 @@ public final class CheckoutSerializer implements plugin.GeneratedSerializer
                     break;
                 case 11:
                     paymentAuthenticationType = (es.bridavia.tienda.model.delivery.PaymentAuthenticationType) composite2.decodeNullableSerializableElement(serialDesc, 11,
-                            (serializers.DeserializationStrategy) aLazy[11].getValue(), paymentAuthenticationType);
+                            (DeserializationStrategy) aLazy[11].getValue(), paymentAuthenticationType);
                     flags |= 0x800;
                     break;
                 case -1:
@@ -148,31 +162,31 @@ public final class CheckoutSerializer implements plugin.GeneratedSerializer
     }
 
     @Override
-    public serializers.KSerializer[] childSerializers()
+    public KSerializer[] childSerializers()
     {
         final Lazy[] aLazy = es.bridavia.tienda.model.delivery.Checkout.childSerializers;
 
-        final serializers.KSerializer serializers[] = new serializers.KSerializer[12];
-        serializers[0] = plugin.IntSerializer.INSTANCE;
-        serializers[1] = builtins.BuiltinSerializersKt.getNullable(app.model.serializers.AddressSerializer.INSTANCE);
-        serializers[2] = builtins.BuiltinSerializersKt.getNullable(app.model.serializers.PaymentMethodSerializer.INSTANCE);
-        serializers[3] = builtins.BuiltinSerializersKt.getNullable(SlotSerializer.INSTANCE);
-        serializers[4] = plugin.IntSerializer.INSTANCE;
-        serializers[5] = plugin.BooleanSerializer.INSTANCE;
+        final KSerializer serializers[] = new KSerializer[12];
+        serializers[0] = IntSerializer.INSTANCE;
+        serializers[1] = BuiltinSerializersKt.getNullable(app.model.serializers.AddressSerializer.INSTANCE);
+        serializers[2] = BuiltinSerializersKt.getNullable(app.model.serializers.PaymentMethodSerializer.INSTANCE);
+        serializers[3] = BuiltinSerializersKt.getNullable(SlotSerializer.INSTANCE);
+        serializers[4] = IntSerializer.INSTANCE;
+        serializers[5] = BooleanSerializer.INSTANCE;
         serializers[6] = app.cart.SummarySerializer.INSTANCE;
-        serializers[7] = builtins.BuiltinSerializersKt.getNullable(plugin.IntSerializer.INSTANCE);
+        serializers[7] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
 
-        serializers[8] = builtins.BuiltinSerializersKt.getNullable(plugin.StringSerializer.INSTANCE);
-        serializers[9] = builtins.BuiltinSerializersKt.getNullable(plugin.StringSerializer.INSTANCE);
+        serializers[8] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        serializers[9] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         serializers[10] = app.cart.CartSerializer.INSTANCE;
-        serializers[11] = builtins.BuiltinSerializersKt.getNullable((serializers.KSerializer) aLazy[11].getValue());
+        serializers[11] = BuiltinSerializersKt.getNullable((KSerializer) aLazy[11].getValue());
         return serializers;
     }
 
     @Override
-    public serializers.KSerializer[] typeParametersSerializers()
+    public KSerializer[] typeParametersSerializers()
     {
-        return plugin.MissingFieldHelper.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     /**
@@ -181,8 +195,8 @@ public final class CheckoutSerializer implements plugin.GeneratedSerializer
      */
     static
     {
-        final plugin.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
-                new plugin.PluginGeneratedSerialDescriptor(
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                new PluginGeneratedSerialDescriptor(
                         "es.bridavia.tienda.model.delivery.Checkout",
                         INSTANCE, 12);
         // false marks each element as required. The names are the encoded keys, and their order

@@ -3,6 +3,7 @@ package serialization;
 import es.bridavia.tienda.model.delivery.PaymentAuthenticationType;
 
 import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 final public class PaymentAuthenticationTypeCompanion
 {
@@ -10,8 +11,8 @@ final public class PaymentAuthenticationTypeCompanion
      * Resolves the serializer cached lazily on PaymentAuthenticationType. The first call creates
      * it.
      */
-    public serializers.KSerializer serializer()
+    public KSerializer serializer()
     {
-        return (serializers.KSerializer) ((Lazy) PaymentAuthenticationType.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) PaymentAuthenticationType.cachedSerializer).getValue();
     }
 }

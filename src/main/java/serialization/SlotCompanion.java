@@ -1,11 +1,13 @@
 package serialization;
 
+import kotlinx.serialization.KSerializer;
+
 final public class SlotCompanion
 {
     /**
      * Returns the one shared SlotSerializer instance and never creates a new one.
      */
-    public serializers.KSerializer serializer()
+    public KSerializer serializer()
     {
         return SlotSerializer.INSTANCE;
     }

@@ -1,21 +1,35 @@
 package serialization;
 
 import kotlin.Lazy;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Slot with seven elements. Each element's index, name and childSerializers slot
  * must line up across all three places.
  */
-public final class SlotSerializer implements plugin.GeneratedSerializer
+public final class SlotSerializer implements GeneratedSerializer
 {
     final public static SlotSerializer INSTANCE = new SlotSerializer();
-    final private static descriptors.SerialDescriptor descriptor;
+    final private static SerialDescriptor descriptor;
 
     @Override
-    public Object deserialize(final encoding.Decoder decoder)
+    public Object deserialize(final Decoder decoder)
     {
-        final descriptors.SerialDescriptor serialDesc = descriptor;
-        final encoding.CompositeDecoder composite1 = decoder.beginStructure(serialDesc);
+        final SerialDescriptor serialDesc = descriptor;
+        final CompositeDecoder composite1 = decoder.beginStructure(serialDesc);
 
         // Bit i marks element i as decoded. All seven give 0x7F, and leaving out "open" and
         // "timezone" gives 0x1F.
@@ -49,12 +63,12 @@ public final class SlotSerializer implements plugin.GeneratedSerializer
                     // Both dates use the non-nullable decode with the lazy serializers at
                     // Slot.childSerializers slots 1 and 2.
                     date = (java.util.Date) composite1.decodeSerializableElement(serialDesc, 1,
-                            (serializers.DeserializationStrategy) lazys[1].getValue(), date);
+                            (DeserializationStrategy) lazys[1].getValue(), date);
                     flag |= 2;
                     break;
                 case 2:
                     date1 = (java.util.Date) composite1.decodeSerializableElement(serialDesc, 2,
-                            (serializers.DeserializationStrategy) lazys[2].getValue(), date1);
+                            (DeserializationStrategy) lazys[2].getValue(), date1);
                     flag |= 4;
                     break;
                 case 3:
@@ -68,12 +82,12 @@ public final class SlotSerializer implements plugin.GeneratedSerializer
                 case 5:
                     // Only "open" and "timezone" accept null.
                     boolean1 = (Boolean) composite1.decodeNullableSerializableElement(serialDesc, 5,
-                            plugin.BooleanSerializer.INSTANCE, boolean1);
+                            BooleanSerializer.INSTANCE, boolean1);
                     flag |= 0x20;
                     break;
                 case 6:
                     timezone = (String) composite1.decodeNullableSerializableElement(serialDesc, 6,
-                            plugin.StringSerializer.INSTANCE, timezone);
+                            StringSerializer.INSTANCE, timezone);
                     flag |= 0x40;
                     break;
                 case -1:
@@ -90,46 +104,46 @@ public final class SlotSerializer implements plugin.GeneratedSerializer
     }
 
     @Override
-    public descriptors.SerialDescriptor getDescriptor()
+    public SerialDescriptor getDescriptor()
     {
         return descriptor;
     }
 
     @Override
     public void serialize(
-            final encoding.Encoder encoder,
+            final Encoder encoder,
             final Object value)
     {
         final es.bridavia.tienda.model.delivery.Slot slot = (es.bridavia.tienda.model.delivery.Slot) value;
         // getClass() dereferences the value, so null fails before beginStructure.
         slot.getClass();
 
-        final descriptors.SerialDescriptor serialDesc = descriptor;
-        final encoding.CompositeEncoder composite2 = encoder.beginStructure(serialDesc);
+        final SerialDescriptor serialDesc = descriptor;
+        final CompositeEncoder composite2 = encoder.beginStructure(serialDesc);
         es.bridavia.tienda.model.delivery.Slot.writeSelf(slot, composite2, serialDesc);
         composite2.endStructure(serialDesc);
     }
 
     @Override
-    public serializers.KSerializer[] childSerializers()
+    public KSerializer[] childSerializers()
     {
         final Lazy lazys[] = es.bridavia.tienda.model.delivery.Slot.childSerializers;
 
-        final serializers.KSerializer serializers[] = new serializers.KSerializer[7];
-        serializers[0] = plugin.StringSerializer.INSTANCE;
-        serializers[1] = (serializers.KSerializer) lazys[1].getValue();
-        serializers[2] = (serializers.KSerializer) lazys[2].getValue();
-        serializers[3] = plugin.DoubleSerializer.INSTANCE;
-        serializers[4] = plugin.BooleanSerializer.INSTANCE;
-        serializers[5] = builtins.BuiltinSerializersKt.getNullable(plugin.BooleanSerializer.INSTANCE);
-        serializers[6] = builtins.BuiltinSerializersKt.getNullable(plugin.StringSerializer.INSTANCE);
+        final KSerializer serializers[] = new KSerializer[7];
+        serializers[0] = StringSerializer.INSTANCE;
+        serializers[1] = (KSerializer) lazys[1].getValue();
+        serializers[2] = (KSerializer) lazys[2].getValue();
+        serializers[3] = DoubleSerializer.INSTANCE;
+        serializers[4] = BooleanSerializer.INSTANCE;
+        serializers[5] = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+        serializers[6] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         return serializers;
     }
 
     @Override
-    public serializers.KSerializer[] typeParametersSerializers()
+    public KSerializer[] typeParametersSerializers()
     {
-        return plugin.MissingFieldHelper.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     /**
@@ -137,8 +151,8 @@ public final class SlotSerializer implements plugin.GeneratedSerializer
      */
     static
     {
-        final plugin.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
-                new plugin.PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.delivery.Slot", INSTANCE, 7);
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.delivery.Slot", INSTANCE, 7);
         pluginGeneratedSerialDescriptor.addElement("id", false);
         pluginGeneratedSerialDescriptor.addElement("start", false);
         pluginGeneratedSerialDescriptor.addElement("end", false);

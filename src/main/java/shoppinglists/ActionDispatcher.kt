@@ -25,7 +25,7 @@ import app.cart.model.UnpublishedCartProductRenderable
 import clicks.ClickGuard
 import com.algolia.client.configuration.CallType
 import com.google.android.gms.location.LocationServices
-import dispatch.RendererRegistry
+import rendering.RendererRegistry
 import analytics.events.SingleValueEvent
 import app.holder.TaggedHolder
 import app.network.host.HostConfig
@@ -171,13 +171,13 @@ class ActionDispatcher(
                 val target = subject as EnabledProfileRow
                 // The locale's language code fills the path, e.g. "es" gives
                 // ".../legal/privacy/es/".
-                String.format("https://shop.example/legal/privacy/%s/", (target.termsAndPrivacyHelper.localeProvider as LocaleProvider).resolveLocale().language)
+                String.format(System.getProperty("tienda.web.shop", "https://shop.example") + "/legal/privacy/%s/", (target.termsAndPrivacyHelper.localeProvider as LocaleProvider).resolveLocale().language)
             }
 
         7 ->
             {
                 val target = subject as PlainProfileRow
-                String.format("https://shop.example/legal/terms/%s/", (target.termsAndPrivacyHelper.localeProvider as LocaleProvider).resolveLocale().language)
+                String.format(System.getProperty("tienda.web.shop", "https://shop.example") + "/legal/terms/%s/", (target.termsAndPrivacyHelper.localeProvider as LocaleProvider).resolveLocale().language)
             }
 
         8 ->

@@ -5,7 +5,7 @@ import android.view.View
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.manager.session.LoginEntryPoint
 import app.activity.injection.SearchIntents
-import util.DelayedActions
+import scheduling.DelayedActions
 
 /**
  * Action 0 opens search behind the shared double-tap blocker. Any other value starts login from
@@ -18,8 +18,8 @@ class ClickListener(val fragment: ShoppingListsAnonymousFragment, val action: In
                 val blocker = fragment.doubleTapBlocker
                 // Taps that arrive while the blocker is set are dropped. The flag is set before
                 // the activity starts.
-                if (!blocker.blocked) {
-                    blocker.blocked = true
+                if (!blocker.locked) {
+                    blocker.locked = true
                     val activity: Context? = fragment.activity
                     // The release is posted even when there is no activity, so the blocker never
                     // stays set.
@@ -27,7 +27,7 @@ class ClickListener(val fragment: ShoppingListsAnonymousFragment, val action: In
                         activity.startActivity(SearchIntents.createIntent(activity, 6))
                     }
                     // Releases the blocker again after 700 ms
-                    DelayedActions.postDelayed(blocker, blocker.resetJob as PendingJobs, 700L)
+                    DelayedActions.postDelayed(blocker, blocker.pendingJobs as PendingJobs, 700L)
                 }
             }
             else -> fragment.viewModel.launch(LoginEntryPoint.SHOPPING_LISTS, null)

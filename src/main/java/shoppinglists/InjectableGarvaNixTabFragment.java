@@ -18,25 +18,25 @@ import analytics.CompositeAnalyticsTracker;
 import app.config.RemoteConfigManager;
 import app.feedback.BottomBarToast;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import di.AppComponent;
 import app.di.FragmentComponent;
 import app.di.GarvaNixFactory;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
-import hilt.internal.ComponentHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for GarvaNixTabFragment. It supplies a HiltContextWrapper and fills the fragment's fields
  * once. Subclasses must be GarvaNixTabFragment, because injectFragment casts this.
  */
-public abstract class InjectableGarvaNixTabFragment<P extends BasePresenter, V extends BaseView, VB extends LayoutBinding> extends BaseMvpFragment<P, V, VB> implements ComponentHolder {
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+public abstract class InjectableGarvaNixTabFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean fragmentInjected = false;
@@ -48,7 +48,7 @@ public abstract class InjectableGarvaNixTabFragment<P extends BasePresenter, V e
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,9 +74,9 @@ public abstract class InjectableGarvaNixTabFragment<P extends BasePresenter, V e
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Passes on first attach, or when the existing wrapper unwraps to this same activity.
-        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || HiltComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -86,13 +86,13 @@ public abstract class InjectableGarvaNixTabFragment<P extends BasePresenter, V e
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment around the parent inflater's
         // context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // Runs once. Later attaches reuse the first wrapper and contextInjected value.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

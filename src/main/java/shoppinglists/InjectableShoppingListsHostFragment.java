@@ -17,25 +17,25 @@ import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListsHostPresenter;
 
 import app.feedback.BottomBarToast;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 import di.AppComponent;
 import app.di.FragmentComponent;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
-import hilt.internal.ComponentHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ShoppingListsHostFragment. It wires the HiltContextWrapper and builds the presenter on
  * first attach. Subclasses must be ShoppingListsHostFragment, because of the cast in
  * injectFragment.
  */
-public abstract class InjectableShoppingListsHostFragment<P extends BasePresenter, V extends BaseView, VB extends LayoutBinding> extends BaseFragment<P, V, VB> implements ComponentHolder {
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+public abstract class InjectableShoppingListsHostFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean fragmentInjected = false;
@@ -47,7 +47,7 @@ public abstract class InjectableShoppingListsHostFragment<P extends BasePresente
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class InjectableShoppingListsHostFragment<P extends BasePresente
         // The wrapper and contextInjected are fixed by the first call. A re-attach does not
         // replace them.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -81,9 +81,9 @@ public abstract class InjectableShoppingListsHostFragment<P extends BasePresente
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Passes on first attach, or when the earlier wrapper unwraps to this activity.
-        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || HiltComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -92,7 +92,7 @@ public abstract class InjectableShoppingListsHostFragment<P extends BasePresente
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectFragment() {

@@ -17,24 +17,24 @@ import analytics.CompositeAnalyticsTracker;
 
 import app.feedback.BottomBarToast;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import di.AppComponent;
 import app.di.FragmentComponent;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
-import hilt.internal.ComponentHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ShoppingListsTabFragment. It wires the HiltContextWrapper and fills fields once.
  * Subclasses must be ShoppingListsTabFragment, because injectFragment casts this.
  */
-public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter, V extends BaseView, VB extends LayoutBinding> extends BaseFragment<P, V, VB> implements ComponentHolder {
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean fragmentInjected = false;
@@ -46,7 +46,7 @@ public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,7 +71,7 @@ public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter
     public final void initContextWrapper() {
         // The first call fixes the wrapper and contextInjected for the life of this instance.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -79,9 +79,9 @@ public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // True on first attach, or when the existing wrapper unwraps to this activity.
-        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || HiltComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -90,7 +90,7 @@ public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectFragment() {

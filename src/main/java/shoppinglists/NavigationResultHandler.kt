@@ -6,7 +6,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.SegmentedShoppingListsHostFragment
 import es.bridavia.tienda.modules.main.shoppinglist.SegmentedShoppingListsPresenter
 import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment
-import qh.BundleBuilder
+import bundles.BundleBuilder
 import app.ui.binding.FramePairBinding
 
 class NavigationResultHandler(

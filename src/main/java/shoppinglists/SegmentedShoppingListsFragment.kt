@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.commit
-import ck.ClickGuard
+import clicks.ClickGuard
 import com.google.android.material.tabs.TabLayout
 import callbacks.TaggedDelegate
 import es.bridavia.tienda.R

@@ -16,19 +16,19 @@ import app.text2.ErrorReporter2
 import app.ui.binding.ItemBinding
 import app.ui.binding.ToolbarBinding
 import callback.CallbackAdapter
-import click.ClickGuard
-import components.ComponentProvider
+import clicks.ClickGuard
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.input.SearchView
-import hilt.HiltComponentManager
-import hilt.HiltContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as HiltComponentManager
+import android.content.ContextWrapper as HiltContextWrapper
 import launcher.ResultLauncher
 
 /**
  * Builds its component lazily and wraps its context. It wires the search field and login button
  * once the view exists.
  */
-class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider {
+class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
     var contextWrapper: HiltContextWrapper? = null
 
     @Volatile
@@ -63,7 +63,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider {
         if (contextWrapper == null) {
             // Built only once. Later calls keep the wrapper and the flag from the first base
             // context.
-            contextWrapper = HiltContextWrapper(super.getContext(), this)
+            contextWrapper = HiltComponentManager.createContextWrapper(super.getContext(), this)
             contextFixEnabled = a_2.w(super.getContext())
         }
     }
@@ -132,7 +132,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater see the fragment's wrapped context.
-        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+        return inflater.cloneInContext(HiltComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.manager.session.LoginEntryPoint;
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment;
 
-import guard.ClickGuard;
+import clicks.ClickGuard;
 import scheduling.DelayedActions;
 import app.activity.injection.SearchIntents;
 
@@ -32,10 +32,10 @@ public final class ShoppingListsClickListener implements View.OnClickListener {
             case 0:
                 final ClickGuard clickGuard = shoppingListsFragment.getClickGuard();
                 // Ignores further taps until the guard is released again after 700 ms.
-                if (!clickGuard.blocked) {
+                if (!clickGuard.locked) {
                     // The guard is blocked before the launch, so a second tap during startActivity
                     // is ignored.
-                    clickGuard.blocked = true;
+                    clickGuard.locked = true;
                     final Context context = shoppingListsFragment.getActivity();
                     // getActivity() is null while the fragment is detached. The delayed release
                     // below still runs, so the guard does not stay blocked.

@@ -3,7 +3,7 @@ package shoppinglists;
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment;
 
 import app.ui.binding.ListScreenBinding2;
-import ui.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ShoppingListsPostRunnable implements Runnable {
     public final int type;
@@ -22,7 +22,7 @@ public final class ShoppingListsPostRunnable implements Runnable {
             case 0:
                 // Nothing is posted once the fragment has no view.
                 if (shoppingListsFragment.getView() != null) {
-                    ScreenBinding viewBinding = shoppingListsFragment.binding;
+                    ViewBinding viewBinding = shoppingListsFragment.binding;
                     // getClass() throws NullPointerException if the binding is null, before the
                     // cast.
                     viewBinding.getClass();

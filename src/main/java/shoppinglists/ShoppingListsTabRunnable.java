@@ -4,7 +4,7 @@ import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsTabFra
 
 import app.ui.binding.FragmentShoppingListsTabBinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dispatches on the selector given to the constructor. Selector 1 and any value other than 0 both
@@ -22,7 +22,7 @@ public final class ShoppingListsTabRunnable implements Runnable {
                 // Skipped once the view is gone. Otherwise the update is posted to content, so it
                 // runs on a later turn of the main loop.
                 if (shoppingListsTabFragment.getView() != null) {
-                    LayoutBinding viewBinding = shoppingListsTabFragment.binding;
+                    ViewBinding viewBinding = shoppingListsTabFragment.binding;
                     ((FragmentShoppingListsTabBinding) viewBinding).content.post(new ShoppingListsTabRunnable(shoppingListsTabFragment, 1));
                     break;
                 }

@@ -14,7 +14,7 @@ import es.bridavia.tienda.R;
 import app.swipe.action.FragmentCallback;
 import app.ui.binding.PickerListBinding;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import io.sentry.util.k_2;
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import errors.CoroutineErrors;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import imaging.DefaultImageLoader;
 
@@ -42,11 +42,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import viewutils.DelayedActions;
+import scheduling.DelayedActions;
 
 import app.text2.ErrorReporter2;
 
 import pricing.ProductPriceFormatter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows ProductSuggestion and SuggestionsLoading items, with list diffs computed by
@@ -101,7 +102,7 @@ public final class SuggestionsAdapter extends ListAdapter {
             io.ktor.client.plugins.api.c_2 imageRequest = new io.ktor.client.plugins.api.c_2(context);
             imageRequest.W(product.getThumbnail());
             imageRequest.X(R.color.white_cream_light);
-            es.bridavia.tienda.R(R.drawable.img_placeholder);
+            imageRequest.R(R.drawable.img_placeholder);
             imageRequest.V(pickerListBinding.secondIcon);
             ProductPriceFormatter productPriceFormatter = productSuggestionViewHolder.priceFormatter;
             boolean isTemporarilyUnavailable = product.isTemporarilyUnavailable();
@@ -224,10 +225,10 @@ public final class SuggestionsAdapter extends ListAdapter {
                     // list.
                     next = org.slf4j.helpers.i.y(next);
                 }
-                kotlin.collections.f_2.d0(payloads, (Iterable) next);
+                CollectionsKt.addAll(payloads, (Iterable) next);
             } else if (!payloads.isEmpty()) {
                 if (suggestionViewHolder instanceof ProductSuggestionViewHolder) {
-                    Object payload = kotlin.collections.h_2.q0(payloads);
+                    Object payload = CollectionsKt.first(payloads);
                     if (payload instanceof Boolean) {
                         ProductSuggestionViewHolder productSuggestionViewHolder = (ProductSuggestionViewHolder) suggestionViewHolder;
                         boolean booleanValue = ((Boolean) payload).booleanValue();

@@ -3,8 +3,9 @@ package analytics.events;
 import java.util.Map;
 
 import analytics.NamedProperties;
-import util.ChatIntents;
+import chat.ChatIntents;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AddressConfirmationClickEvent extends NamedProperties {
     public final boolean changedAddress;
@@ -21,6 +22,6 @@ public final class AddressConfirmationClickEvent extends NamedProperties {
     @Override // analytics.NamedProperties
     public Map<String, Object> properties() {
         // The flag is boxed so it fits the Object-valued map under changed_address.
-        return ChatIntents.l(kotlin.collections.j_2.N(new Pair("changed_address", Boolean.valueOf(this.changedAddress))));
+        return ChatIntents.l(MapsKt.mapOf(new Pair("changed_address", Boolean.valueOf(this.changedAddress))));
     }
 }

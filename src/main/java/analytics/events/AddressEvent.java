@@ -6,7 +6,6 @@ import es.bridavia.tienda.model.profile.Address;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Address values are read when properties() runs, not when the event is built, so address must be
@@ -42,11 +41,11 @@ public final class AddressEvent extends NamedProperties {
     public Map properties() {
         switch (this.type) {
             case 0:
-                return MapsKt.Q(new Pair("current_address_name", this.address.getStreet()), new Pair("current_address_postal_code", this.address.getPostalCode()));
+                return kotlin.collections.MapsKt.mapOf(new Pair("current_address_name", this.address.getStreet()), new Pair("current_address_postal_code", this.address.getPostalCode()));
             case 1:
-                return MapsKt.Q(new Pair("address_id", this.address.getId()), new Pair("address_name", this.address.getFullAddress()));
+                return kotlin.collections.MapsKt.mapOf(new Pair("address_id", this.address.getId()), new Pair("address_name", this.address.getFullAddress()));
             default:
-                return MapsKt.Q(new Pair("address_id", this.address.getId()), new Pair("address_name", this.address.getFullAddress()));
+                return kotlin.collections.MapsKt.mapOf(new Pair("address_id", this.address.getId()), new Pair("address_name", this.address.getFullAddress()));
         }
     }
 }

@@ -1,13 +1,12 @@
 package analytics.events;
 
 import analytics.NamedProperties;
-import common.ChatIntents;
+import chat.ChatIntents;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Save click and form view over one suggested address. Argument order picks the kind: (address,
@@ -37,7 +36,7 @@ public final class AddressFormEvent extends NamedProperties {
             case 0: {
                 Map map =
                         ChatIntents.sanitize(
-                                MapsKt.Q(
+                                kotlin.collections.MapsKt.mapOf(
                                         new Pair<>(
                                                 "address_street_name",
                                                 this.address.getStreet()),
@@ -69,7 +68,7 @@ public final class AddressFormEvent extends NamedProperties {
                 // comments, with flow_id first. It leaves out detail, manual entry and country.
                 Map map =
                         ChatIntents.sanitize(
-                                MapsKt.Q(
+                                kotlin.collections.MapsKt.mapOf(
                                         new Pair<>("flow_id", this.flowId),
                                         new Pair<>(
                                                 "street_name", this.address.getStreet()),

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import analytics.NamedProperties;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class AlgoliaSearchClickEvent extends NamedProperties {
     public final AlgoliaProductInfo productInfo;
@@ -24,6 +23,6 @@ public final class AlgoliaSearchClickEvent extends NamedProperties {
     public Map<String, Object> properties() {
         // Position is sent one lower than the product's own, so a getPosition() of 1 is reported
         // as 0.
-        return MapsKt.Q(new Pair("queryID", this.productInfo.getQueryId()), new Pair("objectID", this.productInfo.getObjectId()), new Pair("position", Integer.valueOf(this.productInfo.getPosition() - 1)));
+        return kotlin.collections.MapsKt.mapOf(new Pair("queryID", this.productInfo.getQueryId()), new Pair("objectID", this.productInfo.getObjectId()), new Pair("position", Integer.valueOf(this.productInfo.getPosition() - 1)));
     }
 }

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import analytics.NamedProperties;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class AuthEvent extends NamedProperties {
     public final String email;
@@ -37,9 +36,9 @@ public final class AuthEvent extends NamedProperties {
             case 0:
                 // entryPoint must be non-null, since its value is read for source. Both kinds send
                 // the same two keys.
-                return MapsKt.Q(new Pair("email", this.email), new Pair("source", this.entryPoint.getValue()));
+                return kotlin.collections.MapsKt.mapOf(new Pair("email", this.email), new Pair("source", this.entryPoint.getValue()));
             default:
-                return MapsKt.Q(new Pair("email", this.email), new Pair("source", this.entryPoint.getValue()));
+                return kotlin.collections.MapsKt.mapOf(new Pair("email", this.email), new Pair("source", this.entryPoint.getValue()));
         }
     }
 }

@@ -5,7 +5,6 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Fixed event name. quantity is boxed as a Double, so a whole quantity such as 2 goes into the map
@@ -34,6 +33,6 @@ public final class CancelQuantityEvent extends NamedProperties {
     @Override
     public Map properties() {
         // Keys are snake_case and match those of the other shopping list events.
-        return MapsKt.Q(new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName), new Pair("quantity", Double.valueOf(quantity)));
+        return kotlin.collections.MapsKt.mapOf(new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName), new Pair("quantity", Double.valueOf(quantity)));
     }
 }

@@ -3,7 +3,7 @@ package analytics.events;
 import analytics.NamedProperties;
 import app.analytics2.CustomFlowType;
 import app.analytics2.FlowType;
-import common.ChatIntents;
+import chat.ChatIntents;
 import es.bridavia.tienda.analytics.common.EventProperties;
 import es.bridavia.tienda.analytics.common.EventSource;
 import es.bridavia.tienda.analytics.events.view.AddressMapSaveClickEvent;
@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class for five events: kind picks the event and decides what each shared field holds, so
@@ -124,7 +124,7 @@ public final class CartProductEvent extends NamedProperties {
                 // this runs.
                 Map map =
                         ChatIntents.sanitize(
-                                MapsKt.Q(
+                                kotlin.collections.MapsKt.mapOf(
                                         new Pair<>("id", id),
                                         new Pair<>("merca_code", mercaCode),
                                         new Pair<>(
@@ -244,7 +244,7 @@ public final class CartProductEvent extends NamedProperties {
                 // way, e.g. 2.0 becomes "2.00".
                 Map map =
                         ChatIntents.sanitize(
-                                MapsKt.Q(
+                                kotlin.collections.MapsKt.mapOf(
                                         new Pair<>("id", id),
                                         new Pair<>("merca_code", mercaCode),
                                         new Pair<>(
@@ -327,21 +327,21 @@ public final class CartProductEvent extends NamedProperties {
             // ids.
             case 2: {
                 Iterable choices = (Iterable) this.context;
-                ArrayList choiceIds = new ArrayList(kotlin.collections.e_2.R(choices, 10));
+                ArrayList choiceIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(choices, 10));
                 // Each element must be a Product, or the loop fails with ClassCastException.
                 for (Product product : (Iterable<Product>) choices) {
                     choiceIds.add(product.getId());
                 }
                 // The same id conversion is applied to the converted products.
                 Iterable converted = (Iterable) this.extra;
-                ArrayList convertedIds = new ArrayList(kotlin.collections.e_2.R(converted, 10));
+                ArrayList convertedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(converted, 10));
                 for (Product product : (Iterable<Product>) converted) {
                     convertedIds.add(product.getId());
                 }
                 // Unlike the other branches, this map is not passed through sanitize; the loop
                 // below does its own filtering.
                 Map map =
-                        MapsKt.Q(
+                        kotlin.collections.MapsKt.mapOf(
                                 new Pair<>("product_id", ((OrderLine) this.payload).getProduct().getId()),
                                 new Pair<>("cart_id", this.label),
                                 new Pair<>("choices", choiceIds),
@@ -368,7 +368,7 @@ public final class CartProductEvent extends NamedProperties {
             case 3: {
                 Map map =
                         ChatIntents.sanitize(
-                                MapsKt.Q(
+                                kotlin.collections.MapsKt.mapOf(
                                         new Pair<>("street_name", this.label),
                                         new Pair<>("street_number", (String) this.payload),
                                         new Pair<>("zip_code", (String) this.context),
@@ -380,7 +380,7 @@ public final class CartProductEvent extends NamedProperties {
             default: {
                 Map map =
                         ChatIntents.sanitize(
-                                MapsKt.Q(
+                                kotlin.collections.MapsKt.mapOf(
                                         new Pair<>(
                                                 "address_zip_code",
                                                 ((Address) this.payload).getPostalCode()),

@@ -6,7 +6,6 @@ import es.bridavia.tienda.model.delivery.Checkout;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class CheckoutEvent extends NamedProperties {
     // 0: change payment method, 1: change telephone, 2: finish checkout
@@ -46,11 +45,11 @@ public final class CheckoutEvent extends NamedProperties {
     public Map properties() {
         switch (this.type) {
             case 0:
-                return MapsKt.Q(new Pair("checkout_id", this.checkout.getId()), new Pair("has_card", Boolean.valueOf(flag)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("checkout_id", this.checkout.getId()), new Pair("has_card", Boolean.valueOf(flag)));
             case 1:
-                return MapsKt.Q(new Pair("checkout_id", this.checkout.getId()), new Pair("has_phone", Boolean.valueOf(flag)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("checkout_id", this.checkout.getId()), new Pair("has_phone", Boolean.valueOf(flag)));
             default:
-                return MapsKt.Q(new Pair("price", this.checkout.getSummary().getTotal()), new Pair("cart_id", this.checkout.getCart().getId()), new Pair("is_valid", Boolean.valueOf(flag)), new Pair("has_payment_method", this.checkout.hasPaymentMethod()));
+                return kotlin.collections.MapsKt.mapOf(new Pair("price", this.checkout.getSummary().getTotal()), new Pair("cart_id", this.checkout.getCart().getId()), new Pair("is_valid", Boolean.valueOf(flag)), new Pair("has_payment_method", this.checkout.hasPaymentMethod()));
         }
     }
 }

@@ -5,7 +5,6 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Values are sent exactly as given. itemsCount goes out as products_count.
@@ -36,6 +35,6 @@ public final class CheckoutStartEvent extends NamedProperties {
     public Map properties() {
         // Prices and liters are boxed as Double and counts as Integer, so each keeps its numeric
         // type in the map.
-        return MapsKt.Q(new Pair("price", Double.valueOf(price)), new Pair("products_count", Integer.valueOf(itemsCount)), new Pair("units_count", Integer.valueOf(unitsCount)), new Pair("water_liters", Double.valueOf(waterLiters)), new Pair("cart_id", cartId), new Pair("unpublished_products_count", Integer.valueOf(unpublishedProductsCount)));
+        return kotlin.collections.MapsKt.mapOf(new Pair("price", Double.valueOf(price)), new Pair("products_count", Integer.valueOf(itemsCount)), new Pair("units_count", Integer.valueOf(unitsCount)), new Pair("water_liters", Double.valueOf(waterLiters)), new Pair("cart_id", cartId), new Pair("unpublished_products_count", Integer.valueOf(unpublishedProductsCount)));
     }
 }

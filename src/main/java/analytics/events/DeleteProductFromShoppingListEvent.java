@@ -6,7 +6,6 @@ import es.bridavia.tienda.analytics.events.click.DeleteProductFromShoppingListSo
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class DeleteProductFromShoppingListEvent extends NamedProperties {
 
@@ -21,7 +20,7 @@ public final class DeleteProductFromShoppingListEvent extends NamedProperties {
   public final Map properties() {
     // properties reads the stored fields on each call. order is sent as an int.
     return
-        MapsKt.Q(
+        kotlin.collections.MapsKt.mapOf(
             new Pair("source", source.getValue()),
             new Pair("product_id", productId),
             new Pair("display_name", displayName),

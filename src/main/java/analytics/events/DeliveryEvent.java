@@ -6,6 +6,7 @@ import es.bridavia.tienda.model.delivery.Checkout;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Any type other than 0 is treated as summary view, for both name and properties.
@@ -38,9 +39,9 @@ public final class DeliveryEvent extends NamedProperties {
     public Map properties() {
         switch (this.type) {
             case 0:
-                return kotlin.collections.j_2.N(new Pair("checkout_id", this.checkout.getId()));
+                return MapsKt.mapOf(new Pair("checkout_id", this.checkout.getId()));
             default:
-                return kotlin.collections.j_2.N(new Pair("has_payment_method", this.checkout.hasPaymentMethod()));
+                return MapsKt.mapOf(new Pair("has_payment_method", this.checkout.hasPaymentMethod()));
         }
     }
 }

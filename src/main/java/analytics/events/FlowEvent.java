@@ -3,9 +3,8 @@ package analytics.events;
 import java.util.Map;
 
 import analytics.NamedProperties;
-import util.ChatIntents;
+import chat.ChatIntents;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * One class for many unrelated events. kind picks both the event name and the keys that primary
@@ -66,21 +65,21 @@ public final class FlowEvent extends NamedProperties {
         String description;
         switch (this.kind) {
             case 0:
-                return ChatIntents.l(MapsKt.Q(new Pair("current_text", this.primary), new Pair("flow_id", this.secondary)));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("current_text", this.primary), new Pair("flow_id", this.secondary)));
             case 1:
-                return ChatIntents.l(MapsKt.Q(new Pair("postal_code", this.primary), new Pair("flow_id", this.secondary)));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("postal_code", this.primary), new Pair("flow_id", this.secondary)));
             case 2:
-                return MapsKt.Q(new Pair("country_code", this.primary), new Pair("phone_number", this.secondary));
+                return kotlin.collections.MapsKt.mapOf(new Pair("country_code", this.primary), new Pair("phone_number", this.secondary));
             case 3:
-                return MapsKt.Q(new Pair("old_postal_code", this.primary), new Pair("new_postal_code", this.secondary));
+                return kotlin.collections.MapsKt.mapOf(new Pair("old_postal_code", this.primary), new Pair("new_postal_code", this.secondary));
             case 4:
-                return MapsKt.Q(new Pair("notify_me_email", this.primary), new Pair("notify_me_postal_code", this.secondary));
+                return kotlin.collections.MapsKt.mapOf(new Pair("notify_me_email", this.primary), new Pair("notify_me_postal_code", this.secondary));
             case 5:
-                return ChatIntents.l(MapsKt.Q(new Pair("new_street_name", this.primary), new Pair("flow_id", this.secondary)));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("new_street_name", this.primary), new Pair("flow_id", this.secondary)));
             case 6:
-                return ChatIntents.l(MapsKt.Q(new Pair("new_street_number", this.primary), new Pair("flow_id", this.secondary)));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("new_street_number", this.primary), new Pair("flow_id", this.secondary)));
             case 7:
-                return MapsKt.Q(new Pair("email", this.primary), new Pair("error_type", this.secondary));
+                return kotlin.collections.MapsKt.mapOf(new Pair("email", this.primary), new Pair("error_type", this.secondary));
             case 8:
                 Pair pair = new Pair("email", this.primary);
                 String errorDescription = this.secondary;
@@ -91,18 +90,18 @@ public final class FlowEvent extends NamedProperties {
                 } else {
                     description = errorDescription;
                 }
-                return MapsKt.Q(pair, new Pair("error_description", description));
+                return kotlin.collections.MapsKt.mapOf(pair, new Pair("error_description", description));
             case 9:
-                return ChatIntents.l(MapsKt.Q(new Pair("type", this.primary), new Pair("flow_id", this.secondary)));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("type", this.primary), new Pair("flow_id", this.secondary)));
             case 10:
-                return MapsKt.Q(new Pair("flow_id", this.primary), new Pair("postal_code_suggested", this.secondary));
+                return kotlin.collections.MapsKt.mapOf(new Pair("flow_id", this.primary), new Pair("postal_code_suggested", this.secondary));
             // For home_view the two strings carry the device zoom and font size settings.
             case 11:
-                return MapsKt.Q(new Pair("device_zoom_android", this.primary), new Pair("font_size_android", this.secondary));
+                return kotlin.collections.MapsKt.mapOf(new Pair("device_zoom_android", this.primary), new Pair("font_size_android", this.secondary));
             // completed is always true for share_product; primary and secondary become id and
             // channel.
             default:
-                return ChatIntents.l(MapsKt.Q(new Pair("id", this.primary), new Pair("channel", this.secondary), new Pair("completed", Boolean.TRUE)));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("id", this.primary), new Pair("channel", this.secondary), new Pair("completed", Boolean.TRUE)));
         }
     }
 }

@@ -24,7 +24,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * kind (0 to 9) picks the event name and how first, second and third are cast in properties. Each
@@ -165,18 +164,18 @@ public final class FlowEvent2 extends NamedProperties {
             case 0:
                 // Kinds 0, 1, 2, 4, 6, 7, 8 and 9 pass their map through withoutNullValues. Kinds
                 // 3 and 5 return theirs unchanged.
-                return ChatIntents.withoutNullValues(MapsKt.Q(new Pair<>("order_id", (Integer) first), new Pair<>("type", (String) second), new Pair<>("source", (String) third)));
+                return ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("order_id", (Integer) first), new Pair<>("type", (String) second), new Pair<>("source", (String) third)));
             case 1: {
                 HomeSectionClickEvent.Source source = (HomeSectionClickEvent.Source) third;
-                return ChatIntents.withoutNullValues(MapsKt.Q(new Pair<>("id", (Integer) first), new Pair<>("title", (String) second), new Pair<>("source", source != null ? source.getValue() : null)));
+                return ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("id", (Integer) first), new Pair<>("title", (String) second), new Pair<>("source", source != null ? source.getValue() : null)));
             }
             case 2:
-                return ChatIntents.withoutNullValues(MapsKt.Q(new Pair<>("user_flow", ((InvoiceFlow) first).getValue()), new Pair<>("changed_to", ((NewStatus) third).getValue()), new Pair<>("document", (String) second)));
+                return ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("user_flow", ((InvoiceFlow) first).getValue()), new Pair<>("changed_to", ((NewStatus) third).getValue()), new Pair<>("document", (String) second)));
             case 3:
                 // Locale.US fixes a dot as the decimal separator, so an amount of 1.5 is sent as
                 // "1.50". decreased_amount divides amount by the unit amount and casts to int,
                 // which truncates toward zero: 2.5 over 1.0 gives 2.
-                t = MapsKt.Q(new Pair<>("id", ((OrderLine) first).getProduct().getId()), new Pair<>("display_name", ((OrderLine) first).getProduct().getDisplayName()), new Pair<>("requires_age_check", ((OrderLine) first).getProduct().getRequiresAgeCheck()), new Pair<>("selling_method", ((OrderLine) first).getPriceInfo().getSellingMethod()), new Pair<>("published", ((OrderLine) first).getProduct().getPublished()), new Pair<>("cart_id", (String) second), new Pair<>("amount", String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((OrderLine) first).getAmount())}, 1))), new Pair<>("cart_mode", ((EventProperties) third).getCartMode().getValue()), new Pair<>("decreased_amount", (int) (((OrderLine) first).getAmount() / OrderLineCalculator.unitAmount((OrderLine) first))));
+                t = kotlin.collections.MapsKt.mapOf(new Pair<>("id", ((OrderLine) first).getProduct().getId()), new Pair<>("display_name", ((OrderLine) first).getProduct().getDisplayName()), new Pair<>("requires_age_check", ((OrderLine) first).getProduct().getRequiresAgeCheck()), new Pair<>("selling_method", ((OrderLine) first).getPriceInfo().getSellingMethod()), new Pair<>("published", ((OrderLine) first).getProduct().getPublished()), new Pair<>("cart_id", (String) second), new Pair<>("amount", String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((OrderLine) first).getAmount())}, 1))), new Pair<>("cart_mode", ((EventProperties) third).getCartMode().getValue()), new Pair<>("decreased_amount", (int) (((OrderLine) first).getAmount() / OrderLineCalculator.unitAmount((OrderLine) first))));
                 break;
             case 4: {
                 Slot slot = (Slot) first;
@@ -187,17 +186,17 @@ public final class FlowEvent2 extends NamedProperties {
                 // call. get(5) is Calendar.DAY_OF_MONTH in that calendar's time zone.
                 Calendar calendar = DateUtils2.calendar;
                 calendar.setTime(date);
-                t = ChatIntents.withoutNullValues(MapsKt.Q(new Pair<>("monthday", calendar.get(5)), new Pair<>("weekday", com.bumptech.glide.f_2.X(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
+                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("monthday", calendar.get(5)), new Pair<>("weekday", com.bumptech.glide.f_2.X(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
                 break;
             }
             case 5:
-                return MapsKt.Q(new Pair<>("product_id", ((OrderLine) first).getProduct().getId()), new Pair<>("cart_id", (String) second), new Pair<>("source", ((EventSource) third).getValue()));
+                return kotlin.collections.MapsKt.mapOf(new Pair<>("product_id", ((OrderLine) first).getProduct().getId()), new Pair<>("cart_id", (String) second), new Pair<>("source", ((EventSource) third).getValue()));
             case 6:
-                return ChatIntents.withoutNullValues(MapsKt.Q(new Pair<>("order_id", (Integer) first), new Pair<>("current_address_id", (Integer) second), new Pair<>("new_address_id", (Integer) third)));
+                return ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("order_id", (Integer) first), new Pair<>("current_address_id", (Integer) second), new Pair<>("new_address_id", (Integer) third)));
             case 7:
-                return ChatIntents.withoutNullValues(MapsKt.Q(new Pair<>("no_service_reason", ((AddressDialogNoServiceViewEvent.Reason) first).getValue()), new Pair<>("flow_id", (String) second)));
+                return ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("no_service_reason", ((AddressDialogNoServiceViewEvent.Reason) first).getValue()), new Pair<>("flow_id", (String) second)));
             case 8:
-                t = ChatIntents.withoutNullValues(MapsKt.Q(
+                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(
                         new Pair<>("id", ((Product) first).getId()),
                         new Pair<>("merca_code", ((Product) first).getId()),
                         new Pair<>("display_name", ((Product) first).getDisplayName()),
@@ -212,7 +211,7 @@ public final class FlowEvent2 extends NamedProperties {
                 break;
             default:
                 // checkout_id and order_id may be null when the constructor's mask cleared them.
-                return ChatIntents.withoutNullValues(MapsKt.Q(new Pair<>("user_flow", ((SlotNotAvailableViewEvent.UserFlow) second).getValue()), new Pair<>("checkout_id", (Integer) first), new Pair<>("order_id", (Integer) third)));
+                return ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("user_flow", ((SlotNotAvailableViewEvent.UserFlow) second).getValue()), new Pair<>("checkout_id", (Integer) first), new Pair<>("order_id", (Integer) third)));
         }
         return t;
     }

@@ -7,6 +7,7 @@ import es.bridavia.tienda.model.delivery.BlinkingProductsInfo;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MinimumPriceAlertEvent extends NamedProperties {
     public final BlinkingProductsInfo.Origin origin;
@@ -26,6 +27,6 @@ public final class MinimumPriceAlertEvent extends NamedProperties {
      */
     @Override
     public Map properties() {
-        return ChatIntents.withChatParams(kotlin.collections.j_2.N(new Pair("cart_mode", CartModes.toCartMode(origin))));
+        return ChatIntents.withChatParams(MapsKt.mapOf(new Pair("cart_mode", CartModes.toCartMode(origin))));
     }
 }

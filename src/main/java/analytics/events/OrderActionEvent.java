@@ -9,7 +9,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * kind decides the event name and how value is cast. 0 expects EditOrderProductsClickSource, 1
@@ -53,11 +52,11 @@ public final class OrderActionEvent extends NamedProperties {
         switch (kind) {
             case 0:
                 // Locale.ROOT keeps the lowercased name the same on every device locale.
-                return MapsKt.Q(new Pair("purchase_id", this.id), new Pair("source", ((EditOrderProductsClickSource) this.value).name().toLowerCase(Locale.ROOT)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", this.id), new Pair("source", ((EditOrderProductsClickSource) this.value).name().toLowerCase(Locale.ROOT)));
             case 1:
-                return MapsKt.Q(new Pair("step", ((StepFailed) this.value).getValue()), new Pair("id", this.id));
+                return kotlin.collections.MapsKt.mapOf(new Pair("step", ((StepFailed) this.value).getValue()), new Pair("id", this.id));
             default:
-                return MapsKt.Q(new Pair("order_id", this.id), new Pair("option", ((RemoveAllProductsCancelOrderCloseModalEvent.Action) this.value).getValue()));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", this.id), new Pair("option", ((RemoveAllProductsCancelOrderCloseModalEvent.Action) this.value).getValue()));
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import analytics.NamedProperties;
 import io.sentry.util.k_2;
-import helpers.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * Reports the status of the order as a readable label under order_status.

@@ -7,7 +7,6 @@ import es.bridavia.tienda.model.order.OrderIncidenceReason;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Two events sharing the same fields. kind picks the event, and source holds a different enum type
@@ -41,7 +40,7 @@ public final class OrderEvent extends NamedProperties {
         switch (this.kind) {
             case 0: {
                 Map map =
-                        MapsKt.Q(
+                        kotlin.collections.MapsKt.mapOf(
                                 new Pair<>("purchase_id", Integer.valueOf(this.orderId)),
                                 new Pair<>("is_cart_empty", Boolean.valueOf(this.flag)),
                                 new Pair<>(
@@ -52,7 +51,7 @@ public final class OrderEvent extends NamedProperties {
             }
             default: {
                 Map map =
-                        MapsKt.Q(
+                        kotlin.collections.MapsKt.mapOf(
                                 new Pair<>("order_id", Integer.valueOf(this.orderId)),
                                 new Pair<>(
                                         "error_type",

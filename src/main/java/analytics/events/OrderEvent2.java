@@ -3,9 +3,8 @@ package analytics.events;
 import java.util.Map;
 
 import analytics.NamedProperties;
-import util.ChatIntents;
+import chat.ChatIntents;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * kind picks the event name and what id means: a purchase id, an order id, a gallery position or a
@@ -73,52 +72,52 @@ public final class OrderEvent2 extends NamedProperties {
     public Map<String, Object> properties() {
         switch (this.kind) {
             case 0:
-                return kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id)));
             case 1:
-                return kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id)));
             case 2:
-                return kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id)));
             case 3:
                 // has_card is always true here; the event has no field that could report false.
-                return MapsKt.Q(new Pair("purchase_id", Integer.valueOf(this.id)), new Pair("has_card", Boolean.TRUE));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id)), new Pair("has_card", Boolean.TRUE));
             case 4:
                 // has_phone is likewise always true.
-                return MapsKt.Q(new Pair("purchase_id", Integer.valueOf(this.id)), new Pair("has_phone", Boolean.TRUE));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id)), new Pair("has_phone", Boolean.TRUE));
             case 5:
-                return kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id)));
             // For both gallery events id is the image position, not a purchase number.
             case 6:
-                return kotlin.collections.j_2.N(new Pair("position", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("position", Integer.valueOf(this.id)));
             case 7:
-                return kotlin.collections.j_2.N(new Pair("position", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("position", Integer.valueOf(this.id)));
             case 8:
-                return ChatIntents.l(kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id))));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id))));
             case 9:
-                return ChatIntents.l(kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id))));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id))));
             case 10:
-                return kotlin.collections.j_2.N(new Pair("order_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(this.id)));
             // Here id is the count of unpublished products.
             case 11:
-                return kotlin.collections.j_2.N(new Pair("unpublished_products", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("unpublished_products", Integer.valueOf(this.id)));
             case 12:
-                return ChatIntents.l(kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id))));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id))));
             case 13:
-                return ChatIntents.l(kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id))));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id))));
             case 14:
-                return kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id)));
             case 15:
-                return kotlin.collections.j_2.N(new Pair("order_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(this.id)));
             case 16:
-                return kotlin.collections.j_2.N(new Pair("order_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(this.id)));
             case 17:
-                return ChatIntents.l(kotlin.collections.j_2.N(new Pair("purchase_id", Integer.valueOf(this.id))));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(this.id))));
             // For shopping_lists_view id is the number of lists.
             case 18:
-                return kotlin.collections.j_2.N(new Pair("lists_count", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("lists_count", Integer.valueOf(this.id)));
             case 19:
-                return kotlin.collections.j_2.N(new Pair("order_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(this.id)));
             default:
-                return kotlin.collections.j_2.N(new Pair("order_id", Integer.valueOf(this.id)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(this.id)));
         }
     }
 }

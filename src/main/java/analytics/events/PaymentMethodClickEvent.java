@@ -7,7 +7,6 @@ import es.bridavia.tienda.model.profile.PaymentUiContent;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * kind selects the event: 0 is a delete click, any other value a make-default click. name2 and
@@ -44,7 +43,7 @@ public final class PaymentMethodClickEvent extends NamedProperties {
           // is always present for deletes.
           String name = uiContent != null ? uiContent.getName() : null;
           mapOf =
-              MapsKt.Q(
+              kotlin.collections.MapsKt.mapOf(
                   idPair,
                   new Pair("payment_method", name == null ? "" : name));
         }
@@ -52,7 +51,7 @@ public final class PaymentMethodClickEvent extends NamedProperties {
       default:
         {
           mapOf =
-              MapsKt.Q(
+              kotlin.collections.MapsKt.mapOf(
                   new Pair("payment_id", paymentMethod.getId()),
                   new Pair("payment_digits", paymentMethod.getCreditCardNumber()),
                   new Pair("payment_type", paymentMethod.getCreditCardType()));

@@ -7,7 +7,6 @@ import util.Maps;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Properties are built once in the constructor and returned as the same map on every call.
@@ -22,7 +21,7 @@ public final class ProductLimitationsEvent extends NamedProperties {
      */
     public ProductLimitationsEvent(int purchaseId) {
         this.type = 2;
-        this.properties = kotlin.collections.j_2.N(new Pair("limit_product_count", Integer.valueOf(purchaseId)));
+        this.properties = kotlin.collections.MapsKt.mapOf(new Pair("limit_product_count", Integer.valueOf(purchaseId)));
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class ProductLimitationsEvent extends NamedProperties {
 
     public ProductLimitationsEvent() {
         this.type = 1;
-        this.properties = MapsKt.O();
+        this.properties = kotlin.collections.MapsKt.emptyMap();
     }
 
     /**

@@ -6,7 +6,6 @@ import es.bridavia.tienda.model.cart.Cart;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Two order events over one cart. The constructors differ only by argument order, and that alone
@@ -34,7 +33,7 @@ public final class PurchaseEvent2 extends NamedProperties {
                 // products_count counts order lines, not units; units_count carries the cart's
                 // total units.
                 Map map =
-                        MapsKt.Q(
+                        kotlin.collections.MapsKt.mapOf(
                                 new Pair<>("cart_id", this.cart.getId()),
                                 new Pair<>("price", this.cart.getTotalAmount()),
                                 new Pair<>("products_count", Integer.valueOf(this.cart.getOrderLineList().size())),
@@ -46,7 +45,7 @@ public final class PurchaseEvent2 extends NamedProperties {
             default: {
                 // Only the purchase id, cart id and total are sent for this event.
                 Map map =
-                        MapsKt.Q(
+                        kotlin.collections.MapsKt.mapOf(
                                 new Pair<>("purchase_id", Integer.valueOf(this.orderId)),
                                 new Pair<>("cart_id", this.cart.getId()),
                                 new Pair<>("price", this.cart.getTotalAmount()));

@@ -6,7 +6,6 @@ import chat.ChatIntents;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * The same two values serve every type, but their keys change per type. For example, cartId is
@@ -53,17 +52,17 @@ public final class PurchaseEvent3 extends NamedProperties {
     public Map properties() {
         switch (this.type) {
             case 0:
-                return MapsKt.Q(new Pair("items_count", Integer.valueOf(purchaseId)), new Pair("cart_id", cartId));
+                return kotlin.collections.MapsKt.mapOf(new Pair("items_count", Integer.valueOf(purchaseId)), new Pair("cart_id", cartId));
             case 1:
-                return MapsKt.Q(new Pair("order_id", Integer.valueOf(purchaseId)), new Pair("cutoff_time", cartId));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(purchaseId)), new Pair("cutoff_time", cartId));
             case 2:
-                return ChatIntents.withChatParams(MapsKt.Q(new Pair("purchase_id", Integer.valueOf(purchaseId)), new Pair("document_value", cartId)));
+                return ChatIntents.withChatParams(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(purchaseId)), new Pair("document_value", cartId)));
             case 3:
-                return ChatIntents.withChatParams(MapsKt.Q(new Pair("purchase_id", Integer.valueOf(purchaseId)), new Pair("document_value", cartId)));
+                return ChatIntents.withChatParams(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(purchaseId)), new Pair("document_value", cartId)));
             case 4:
-                return MapsKt.Q(new Pair("order_id", Integer.valueOf(purchaseId)), new Pair("cutoff_time", cartId));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(purchaseId)), new Pair("cutoff_time", cartId));
             default:
-                return ChatIntents.withChatParams(MapsKt.Q(new Pair("purchase_id", Integer.valueOf(purchaseId)), new Pair("status", cartId)));
+                return ChatIntents.withChatParams(kotlin.collections.MapsKt.mapOf(new Pair("purchase_id", Integer.valueOf(purchaseId)), new Pair("status", cartId)));
         }
     }
 

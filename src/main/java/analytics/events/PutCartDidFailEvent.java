@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The name and parameters are built once in the constructor. Later changes to the cart do not
@@ -33,13 +33,13 @@ public final class PutCartDidFailEvent extends NamedProperties {
     // If the result error or its error list is null, error_code and error_description are passed
     // as null.
     if (resultError != null && (errors = resultError.getErrors()) != null) {
-      errorDetail = (ResultError.ErrorDetail) kotlin.collections.h_2.s0(errors);
+      errorDetail = (ResultError.ErrorDetail) CollectionsKt.firstOrNull(errors);
     }
 
     this.eventName = "put_cart_did_fail";
     this.eventParams =
         ChatIntents.withoutNullValues(
-            MapsKt.Q(
+            kotlin.collections.MapsKt.mapOf(
                 new Pair("cart_id", cart.getId()),
                 new Pair<String, Integer>("cart_products_count", cart.getOrderLineList().size()),
                 new Pair(

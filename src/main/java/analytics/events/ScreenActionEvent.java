@@ -1,6 +1,6 @@
 package analytics.events;
 
-import actions.DelayedActions;
+import scheduling.DelayedActions;
 import analytics.NamedProperties;
 
 import java.util.Map;

@@ -7,7 +7,7 @@ import es.bridavia.tienda.model.payment.UserFlow
 import es.bridavia.tienda.model.profile.SuggestedAddress
 import es.bridavia.tienda.repository.geocoding.MapCoordinates
 import app.analytics2.FlowType
-import util.ChatIntents
+import chat.ChatIntents
 
 sealed class ScreenEvent : NamedProperties() {
     data class ShoppingListSuggestionsView(
@@ -88,7 +88,7 @@ sealed class ScreenEvent : NamedProperties() {
             get() = ChatIntents.normalizeProperties(
                 mapOf(
                     "status" to status.name,
-                    "user_flow" to userFlow.value(),
+                    "user_flow" to userFlow.value,
                     "payment_authentication_uuid" to paymentAuthenticationUuid,
                     "source" to source.name,
                 )

@@ -6,7 +6,6 @@ import java.util.Map;
 import analytics.SearchEvent;
 import analytics.NamedProperties;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * One search click: the query, which product was clicked and at what position, and every product
@@ -36,6 +35,6 @@ public final class SearchInteractionEvent extends NamedProperties implements Sea
     public Map<String, Object> properties() {
         // search_provider is a fixed value for every event; click_position is sent exactly as
         // passed, with no offset applied.
-        return MapsKt.Q(new Pair("query", this.query), new Pair("search_provider", "algolia"), new Pair("clicked_product_id", this.clickedProductId), new Pair("click_position", Integer.valueOf(this.clickPosition)), new Pair("shown_product_ids", this.shownProductIds));
+        return kotlin.collections.MapsKt.mapOf(new Pair("query", this.query), new Pair("search_provider", "algolia"), new Pair("clicked_product_id", this.clickedProductId), new Pair("click_position", Integer.valueOf(this.clickPosition)), new Pair("shown_product_ids", this.shownProductIds));
     }
 }

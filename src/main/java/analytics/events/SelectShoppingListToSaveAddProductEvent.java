@@ -4,7 +4,6 @@ import java.util.Map;
 
 import analytics.NamedProperties;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class SelectShoppingListToSaveAddProductEvent extends NamedProperties {
     public final boolean isInList;
@@ -32,6 +31,6 @@ public final class SelectShoppingListToSaveAddProductEvent extends NamedProperti
 
     @Override // analytics.NamedProperties
     public Map<String, Object> properties() {
-        return MapsKt.Q(new Pair("product_id", this.productId), new Pair("list_id", this.listId), new Pair("list_name", this.listName), new Pair("list_item_count", Integer.valueOf(this.listItemCount)), new Pair("is_in_list", Boolean.valueOf(this.isInList)));
+        return kotlin.collections.MapsKt.mapOf(new Pair("product_id", this.productId), new Pair("list_id", this.listId), new Pair("list_name", this.listName), new Pair("list_item_count", Integer.valueOf(this.listItemCount)), new Pair("is_in_list", Boolean.valueOf(this.isInList)));
     }
 }

@@ -25,7 +25,7 @@ public final class ServiceRatingAcmoChatClickEvent extends NamedProperties {
         // takes the last value, and no answers gives an empty map.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (ServiceRatingStep.PreviousAnswers previousAnswers : this.step.getPreviousAnswers()) {
-            linkedHashMap.put(previousAnswers.getKey(), previousAnswers.getValue());
+            linkedHashMap.put(previousAnswers.getQuestion(), previousAnswers.getAnswer());
         }
         return linkedHashMap;
     }

@@ -5,9 +5,8 @@ import es.bridavia.tienda.model.servicerating.ServiceRatingStep;
 import java.util.Map;
 
 import analytics.NamedProperties;
-import util.ChatIntents;
+import chat.ChatIntents;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class ServiceRatingClickEvent extends NamedProperties {
     public final ServiceRatingStep.Choice choice;
@@ -27,6 +26,6 @@ public final class ServiceRatingClickEvent extends NamedProperties {
     public Map<String, Object> properties() {
         // choice must be non-null, since both its id and label are read; comments is sent as
         // passed.
-        return ChatIntents.l(MapsKt.Q(new Pair("id", this.choice.getId()), new Pair("label", this.choice.getLabel()), new Pair("comments", this.comments)));
+        return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("id", this.choice.getId()), new Pair("label", this.choice.getLabel()), new Pair("comments", this.comments)));
     }
 }

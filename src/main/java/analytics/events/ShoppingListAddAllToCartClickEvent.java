@@ -4,7 +4,6 @@ import java.util.Map;
 
 import analytics.NamedProperties;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class ShoppingListAddAllToCartClickEvent extends NamedProperties {
     public final String cartId;
@@ -41,6 +40,6 @@ public final class ShoppingListAddAllToCartClickEvent extends NamedProperties {
     @Override // analytics.NamedProperties
     public Map<String, Object> properties() {
         // Every count is boxed as an Integer so it fits the Object-valued map.
-        return MapsKt.Q(new Pair("list_id", this.listId), new Pair("list_name", this.listName), new Pair("cart_id", this.cartId), new Pair("cart_version", Integer.valueOf(this.cartVersion)), new Pair("current_cart_lines", Integer.valueOf(this.currentCartLines)), new Pair("current_cart_units", Integer.valueOf(this.currentCartUnits)), new Pair("list_lines", Integer.valueOf(this.listLines)), new Pair("list_units", Integer.valueOf(this.listUnits)), new Pair("list_unpublished_products", Integer.valueOf(this.listUnpublishedProducts)));
+        return kotlin.collections.MapsKt.mapOf(new Pair("list_id", this.listId), new Pair("list_name", this.listName), new Pair("cart_id", this.cartId), new Pair("cart_version", Integer.valueOf(this.cartVersion)), new Pair("current_cart_lines", Integer.valueOf(this.currentCartLines)), new Pair("current_cart_units", Integer.valueOf(this.currentCartUnits)), new Pair("list_lines", Integer.valueOf(this.listLines)), new Pair("list_units", Integer.valueOf(this.listUnits)), new Pair("list_unpublished_products", Integer.valueOf(this.listUnpublishedProducts)));
     }
 }

@@ -5,9 +5,8 @@ import es.bridavia.tienda.analytics.events.click.ShoppingListAddProductsProductC
 import java.util.Map;
 
 import analytics.NamedProperties;
-import util.ChatIntents;
+import chat.ChatIntents;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class ShoppingListAddProductsProductClickEvent extends NamedProperties {
     public final ShoppingListAddProductsProductClickAction action;
@@ -40,6 +39,6 @@ public final class ShoppingListAddProductsProductClickEvent extends NamedPropert
     @Override // analytics.NamedProperties
     public Map<String, Object> properties() {
         // action must be non-null, since its value is read. The other fields are sent as given.
-        return ChatIntents.l(MapsKt.Q(new Pair("list_id", this.listId), new Pair("list_name", this.listName), new Pair("products_count", Integer.valueOf(this.productsCount)), new Pair("product_id", this.productId), new Pair("display_name", this.displayName), new Pair("action", this.action.getValue()), new Pair("query", this.query)));
+        return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("list_id", this.listId), new Pair("list_name", this.listName), new Pair("products_count", Integer.valueOf(this.productsCount)), new Pair("product_id", this.productId), new Pair("display_name", this.displayName), new Pair("action", this.action.getValue()), new Pair("query", this.query)));
     }
 }

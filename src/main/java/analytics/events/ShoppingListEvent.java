@@ -3,10 +3,9 @@ package analytics.events;
 import java.util.Map;
 
 import analytics.NamedProperties;
-import util.ChatIntents;
+import chat.ChatIntents;
 import app.analytics2.FlowType;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * payload holds the list name for kinds 0–4 and a FlowType for address_saved. properties casts it
@@ -61,17 +60,17 @@ public final class ShoppingListEvent extends NamedProperties {
     public Map<String, Object> properties() {
         switch (this.kind) {
             case 0:
-                return MapsKt.Q(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
             case 1:
-                return MapsKt.Q(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
             case 2:
-                return MapsKt.Q(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
             case 3:
-                return MapsKt.Q(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
             case 4:
-                return MapsKt.Q(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("list_id", this.listId), new Pair("list_name", (String) this.payload), new Pair("products_count", Integer.valueOf(this.productsCount)));
             default:
-                return ChatIntents.l(MapsKt.Q(new Pair("flow_id", this.listId), new Pair("address_id", Integer.valueOf(this.productsCount)), new Pair("user_flow", ((FlowType) this.payload).value)));
+                return ChatIntents.l(kotlin.collections.MapsKt.mapOf(new Pair("flow_id", this.listId), new Pair("address_id", Integer.valueOf(this.productsCount)), new Pair("user_flow", ((FlowType) this.payload).value)));
         }
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class ShoppingListProductEvent extends NamedProperties {
     // 0: edit quantity, 1: edit quantity disabled, 2: product options, 3: address suggestion
@@ -63,14 +62,14 @@ public final class ShoppingListProductEvent extends NamedProperties {
     public Map properties() {
         switch (this.type) {
             case 0:
-                return MapsKt.Q(new Pair("order", Integer.valueOf(position)), new Pair("product_id", (String) product), new Pair("display_name", (String) details), new Pair("list_id", listId), new Pair("list_name", listName));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order", Integer.valueOf(position)), new Pair("product_id", (String) product), new Pair("display_name", (String) details), new Pair("list_id", listId), new Pair("list_name", listName));
             case 1:
-                return MapsKt.Q(new Pair("order", Integer.valueOf(position)), new Pair("product_id", (String) product), new Pair("display_name", (String) details), new Pair("list_id", listId), new Pair("list_name", listName));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order", Integer.valueOf(position)), new Pair("product_id", (String) product), new Pair("display_name", (String) details), new Pair("list_id", listId), new Pair("list_name", listName));
             case 2:
-                return MapsKt.Q(new Pair("order", Integer.valueOf(position)), new Pair("product_id", (String) product), new Pair("display_name", (String) details), new Pair("list_id", listId), new Pair("list_name", listName));
+                return kotlin.collections.MapsKt.mapOf(new Pair("order", Integer.valueOf(position)), new Pair("product_id", (String) product), new Pair("display_name", (String) details), new Pair("list_id", listId), new Pair("list_name", listName));
             default:
                 // suggestion position is reported one-based
-                return ChatIntents.withChatParams(MapsKt.Q(new Pair("user_input", listId), new Pair("selected_suggestion", ((SessionInfo) product).code), new Pair("suggestion_position", Integer.valueOf(position + 1)), new Pair("flow_id", listName), new Pair("address_type", (List) details)));
+                return ChatIntents.withChatParams(kotlin.collections.MapsKt.mapOf(new Pair("user_input", listId), new Pair("selected_suggestion", ((SessionInfo) product).code), new Pair("suggestion_position", Integer.valueOf(position + 1)), new Pair("flow_id", listName), new Pair("address_type", (List) details)));
         }
     }
 

@@ -5,7 +5,6 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Types 1 and 2 send identical properties and differ only in event name. Any type above 1 counts
@@ -51,11 +50,11 @@ public final class ShoppingListQuantityEvent extends NamedProperties {
     public Map properties() {
         switch (this.type) {
             case 0:
-                return MapsKt.Q(new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName), new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("newQuantity", Double.valueOf(newQuantity)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName), new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("newQuantity", Double.valueOf(newQuantity)));
             case 1:
-                return MapsKt.Q(new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("new_quantity", Double.valueOf(newQuantity)), new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName));
+                return kotlin.collections.MapsKt.mapOf(new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("new_quantity", Double.valueOf(newQuantity)), new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName));
             default:
-                return MapsKt.Q(new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("new_quantity", Double.valueOf(newQuantity)), new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName));
+                return kotlin.collections.MapsKt.mapOf(new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("new_quantity", Double.valueOf(newQuantity)), new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName));
         }
     }
 }

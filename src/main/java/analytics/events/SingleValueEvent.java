@@ -1,14 +1,13 @@
 package analytics.events;
 
 import analytics.NamedProperties;
-import common.ChatIntents;
+import chat.ChatIntents;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * Events that carry one string. kind picks both the event name and the key the value is sent
@@ -153,14 +152,14 @@ public final class SingleValueEvent extends NamedProperties {
             case 18: {
                 Map map =
                         ChatIntents.sanitize(
-                                kotlin.collections.j_2.N(
+                                kotlin.collections.MapsKt.mapOf(
                                         new Pair<>("flow_id", this.value)));
                 return map;
             }
             // error_type is always "unknown"; only the email varies.
             case 19: {
                 Map map =
-                        MapsKt.Q(
+                        kotlin.collections.MapsKt.mapOf(
                                 new Pair<>("email", this.value),
                                 new Pair<>("error_type", "unknown"));
                 return map;

@@ -8,7 +8,6 @@ import es.bridavia.tienda.model.cart.SortingMethod;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * Type is fixed by whichever constructor runs. name() and properties() both switch on it, so a new
@@ -29,7 +28,7 @@ public final class SortingMethodEvent extends NamedProperties {
      */
     public SortingMethodEvent(AreasExceeded areasExceeded) {
         this.type = 3;
-        this.params = MapsKt.Q(new Pair("dry_exceeded", areasExceeded.ambient), new Pair("chill_exceeded", areasExceeded.chilled), new Pair("frozen_exceeded", areasExceeded.frozen));
+        this.params = kotlin.collections.MapsKt.mapOf(new Pair("dry_exceeded", areasExceeded.ambient), new Pair("chill_exceeded", areasExceeded.chilled), new Pair("frozen_exceeded", areasExceeded.frozen));
     }
 
     private Map sortingParams() {
@@ -85,12 +84,12 @@ public final class SortingMethodEvent extends NamedProperties {
         EventSource source = EventSource.GarvaNix.INSTANCE;
         Pair generalPair = new Pair("method", sortingMethod.getValue());
         Pair mrPair = new Pair("source", source.getName());
-        this.params = MapsKt.Q(generalPair, mrPair);
+        this.params = kotlin.collections.MapsKt.mapOf(generalPair, mrPair);
     }
 
     public SortingMethodEvent(SortingMethod sortingMethod, String cartId) {
         this.type = 0;
-        this.params = MapsKt.Q(new Pair("method", sortingMethod.getValue()), new Pair("cart_id", cartId));
+        this.params = kotlin.collections.MapsKt.mapOf(new Pair("method", sortingMethod.getValue()), new Pair("cart_id", cartId));
     }
 
     /**
@@ -98,6 +97,6 @@ public final class SortingMethodEvent extends NamedProperties {
      */
     public SortingMethodEvent(int purchaseId, String cartId, String newCartId) {
         this.type = 2;
-        this.params = MapsKt.Q(new Pair("order_id", Integer.valueOf(purchaseId)), new Pair("cart_id", cartId), new Pair("new_cart_id", newCartId));
+        this.params = kotlin.collections.MapsKt.mapOf(new Pair("order_id", Integer.valueOf(purchaseId)), new Pair("cart_id", cartId), new Pair("new_cart_id", newCartId));
     }
 }

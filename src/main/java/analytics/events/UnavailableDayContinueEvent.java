@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 import org.joda.time.LocalDate;
 
@@ -49,6 +48,6 @@ public final class UnavailableDayContinueEvent extends NamedProperties {
         String weekday = com.bumptech.glide.f_2.X(date.toDate());
         Pair weekdayPair = new Pair("weekday", weekday);
         Pair cartModePair = new Pair("cart_mode", CartModes.toCartMode(origin));
-        return ChatIntents.withChatParams(MapsKt.Q(cartPair, purchasePair, mercaPair, weekdayPair, cartModePair));
+        return ChatIntents.withChatParams(kotlin.collections.MapsKt.mapOf(cartPair, purchasePair, mercaPair, weekdayPair, cartModePair));
     }
 }

@@ -7,6 +7,7 @@ import es.bridavia.tienda.model.delivery.BlinkingProductsInfo;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class UnavailableProductsMinimumPriceEvent extends NamedProperties {
     public final BlinkingProductsInfo.Origin origin;
@@ -27,6 +28,6 @@ public final class UnavailableProductsMinimumPriceEvent extends NamedProperties 
     @Override
     public Map properties() {
         Pair cartModePair = new Pair("cart_mode", CartModes.toCartMode(origin));
-        return ChatIntents.withChatParams(kotlin.collections.j_2.N(cartModePair));
+        return ChatIntents.withChatParams(MapsKt.mapOf(cartModePair));
     }
 }

@@ -9,7 +9,6 @@ import es.bridavia.tienda.repository.geocoding.MapCoordinates;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 /**
  * The high_precision_mode property is always reported as true for this event.
@@ -36,6 +35,6 @@ public final class AddressLocateMeViewEvent extends NamedProperties {
     public final Map properties() {
         // Coordinates must be non-null because they are read directly. The radius is sent boxed as
         // Float and the capture time as Long, with no units set here.
-        return ChatIntents.filterProperties(MapsKt.Q(new Pair("latitude", this.coordinates.getLatitude()), new Pair("longitude", this.coordinates.getLongitude()), new Pair("flow_id", this.flowId), new Pair("high_precision_mode", Boolean.TRUE), new Pair("precision_radius", Float.valueOf(this.precisionRadius)), new Pair("coordinates_captured_at", Long.valueOf(this.coordinatesCapturedAt))));
+        return ChatIntents.filterProperties(kotlin.collections.MapsKt.mapOf(new Pair("latitude", this.coordinates.getLatitude()), new Pair("longitude", this.coordinates.getLongitude()), new Pair("flow_id", this.flowId), new Pair("high_precision_mode", Boolean.TRUE), new Pair("precision_radius", Float.valueOf(this.precisionRadius)), new Pair("coordinates_captured_at", Long.valueOf(this.coordinatesCapturedAt))));
     }
 }

@@ -9,7 +9,6 @@ import es.bridavia.tienda.repository.geocoding.MapCoordinates;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class AddressMapClickEvent extends NamedProperties {
     // 0 reports the back click, any other value the locate-me click.
@@ -39,6 +38,6 @@ public final class AddressMapClickEvent extends NamedProperties {
     public final Map properties() {
         // Keys here are address_latitude and address_longitude, not latitude and longitude.
         // Coordinates must be non-null.
-        return ChatIntents.filterProperties(MapsKt.Q(new Pair("address_latitude", this.coordinates.getLatitude()), new Pair("address_longitude", this.coordinates.getLongitude()), new Pair("flow_id", this.flowId)));
+        return ChatIntents.filterProperties(kotlin.collections.MapsKt.mapOf(new Pair("address_latitude", this.coordinates.getLatitude()), new Pair("address_longitude", this.coordinates.getLongitude()), new Pair("flow_id", this.flowId)));
     }
 }

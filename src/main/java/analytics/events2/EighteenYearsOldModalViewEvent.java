@@ -5,7 +5,7 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.j_2;
+import kotlin.collections.MapsKt;
 
 public final class EighteenYearsOldModalViewEvent extends NamedProperties {
     public final double price;
@@ -22,6 +22,6 @@ public final class EighteenYearsOldModalViewEvent extends NamedProperties {
     @Override
     public final Map properties() {
         // A single price property, boxed as Double and not passed through filterProperties.
-        return j_2.N(new Pair("price", Double.valueOf(this.price)));
+        return MapsKt.mapOf(new Pair("price", Double.valueOf(this.price)));
     }
 }

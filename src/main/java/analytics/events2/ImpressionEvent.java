@@ -10,7 +10,6 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class ImpressionEvent extends NamedProperties implements Impression {
     public final String mercaCode;
@@ -30,6 +29,6 @@ public final class ImpressionEvent extends NamedProperties implements Impression
     public final Map properties() {
         // eventProperties, its product event properties, layout and cart mode must all be
         // non-null. elapsed_time is always reported as 1.0.
-        return ChatIntents.filterProperties(MapsKt.Q(new Pair("merca_code", this.mercaCode), new Pair("position", this.eventProperties.getProductEventProperties().getPosition()), new Pair("section", this.eventProperties.getProductEventProperties().getSection()), new Pair("section_name", this.eventProperties.getProductEventProperties().getSectionName()), new Pair("section_position", this.eventProperties.getProductEventProperties().getSectionPosition()), new Pair("layout", this.eventProperties.getLayout().getValue()), new Pair("page", this.eventProperties.getProductEventProperties().getPage()), new Pair("cart_mode", this.eventProperties.getCartMode().getValue()), new Pair("elapsed_time", Double.valueOf(1.0d))));
+        return ChatIntents.filterProperties(kotlin.collections.MapsKt.mapOf(new Pair("merca_code", this.mercaCode), new Pair("position", this.eventProperties.getProductEventProperties().getPosition()), new Pair("section", this.eventProperties.getProductEventProperties().getSection()), new Pair("section_name", this.eventProperties.getProductEventProperties().getSectionName()), new Pair("section_position", this.eventProperties.getProductEventProperties().getSectionPosition()), new Pair("layout", this.eventProperties.getLayout().getValue()), new Pair("page", this.eventProperties.getProductEventProperties().getPage()), new Pair("cart_mode", this.eventProperties.getCartMode().getValue()), new Pair("elapsed_time", Double.valueOf(1.0d))));
     }
 }

@@ -9,7 +9,7 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.j_2;
+import kotlin.collections.MapsKt;
 
 public final class InvoiceAutomationViewEvent extends NamedProperties {
     // 0 reports the confirmation view, any other value the automation view.
@@ -35,6 +35,6 @@ public final class InvoiceAutomationViewEvent extends NamedProperties {
     @Override
     public final Map properties() {
         // invoiceFlow must be non-null; its value is sent as user_flow.
-        return ChatIntents.filterProperties(j_2.N(new Pair("user_flow", this.invoiceFlow.getValue())));
+        return ChatIntents.filterProperties(MapsKt.mapOf(new Pair("user_flow", this.invoiceFlow.getValue())));
     }
 }

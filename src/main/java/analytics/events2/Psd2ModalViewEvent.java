@@ -7,7 +7,6 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class Psd2ModalViewEvent extends NamedProperties {
     public final long timeLeft;
@@ -27,6 +26,6 @@ public final class Psd2ModalViewEvent extends NamedProperties {
     public final Map properties() {
         // time_left is sent boxed as Long, with no unit set here. has_extra_to_authenticate is
         // always included before filtering.
-        return ChatIntents.filterProperties(MapsKt.Q(new Pair("time_left", Long.valueOf(this.timeLeft)), new Pair("has_extra_to_authenticate", Boolean.valueOf(this.hasExtraToAuthenticate))));
+        return ChatIntents.filterProperties(kotlin.collections.MapsKt.mapOf(new Pair("time_left", Long.valueOf(this.timeLeft)), new Pair("has_extra_to_authenticate", Boolean.valueOf(this.hasExtraToAuthenticate))));
     }
 }

@@ -4,7 +4,7 @@ import analytics.NamedProperties;
 
 import java.util.Map;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * The screen index is the only state, and it selects the reported name. Indexes 0 to 24 are fixed,

@@ -7,7 +7,7 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.j_2;
+import kotlin.collections.MapsKt;
 
 public final class ServiceRatingViewEvent extends NamedProperties {
     public final ServiceRatingStep step;
@@ -25,6 +25,6 @@ public final class ServiceRatingViewEvent extends NamedProperties {
     public final Map properties() {
         // Reports only the step's layout value and skips filterProperties. The step and its layout
         // must be non-null.
-        return j_2.N(new Pair("layout", this.step.getLayout().getValue()));
+        return MapsKt.mapOf(new Pair("layout", this.step.getLayout().getValue()));
     }
 }

@@ -4,7 +4,7 @@ import analytics.NamedProperties;
 
 import java.util.Map;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
 public final class TypedViewEvent extends NamedProperties {
     public final int type;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import es.bridavia.tienda.model.cart.Cart
 import kotlinx.serialization.Serializable
-import mapper.BundleBuilder
+import bundles.BundleBuilder
 
 /**
  * A null version is left out by Gson unless serializeNulls is enabled, so the "version" key may be

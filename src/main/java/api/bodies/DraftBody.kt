@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import es.bridavia.tienda.model.draft.Draft
 import kotlinx.serialization.Serializable
-import mapper.BundleBuilder
+import bundles.BundleBuilder
 
 @Serializable
 data class DraftBody(

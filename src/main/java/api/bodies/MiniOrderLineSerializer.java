@@ -1,6 +1,6 @@
 package api.bodies;
 
-import common.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 import java.util.List;
 import kotlin.Lazy;
 import kotlinx.serialization.DeserializationStrategy;

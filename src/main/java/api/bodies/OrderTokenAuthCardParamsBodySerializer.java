@@ -1,6 +1,6 @@
 package api.bodies;
 
-import common.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;

@@ -52,10 +52,10 @@ import analytics.events.PurchaseEvent2
 import analytics.events.OrderEvent2
 import analytics.events2.EighteenYearsOldModalViewEvent
 import phone.prefix.PhonePrefixItem
-import app.cart.callbacks.RendererRegistry
+import rendering.RendererRegistry
 import sectionlayout.FullWidthSpanProvider
 import sectionlayout.LazySpanProvider
-import app.bundle.BundleBuilder
+import bundles.BundleBuilder
 import app.dispatch.LifecycleHost
 import savedstate.LifecycleObserverAdapter
 import app.webview.PaymentWebViewClient

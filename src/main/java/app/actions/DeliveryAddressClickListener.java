@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import throttle.ClickGuard;
+import clicks.ClickGuard;
 
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
@@ -55,7 +55,7 @@ public final class DeliveryAddressClickListener implements View.OnClickListener 
                         Intent intent = new Intent(context, AutocompletedAddressListActivity.class);
                         deliveryFragment.addressSearchLauncher.launch(intent, null);
                         // Unlocks the guard again after 700 ms.
-                        DelayedActions.resetLater(clickGuard, (PendingJobs) clickGuard.jobs, 700L);
+                        DelayedActions.resetLater(clickGuard, (PendingJobs) clickGuard.pendingJobs, 700L);
                     }
                 }
                 return;

@@ -21,20 +21,20 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.delivery.fragment.DeliveryFragment;
 
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import formatting.DateFormatter;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Creates the dependency component and injects fields when attached. Only DeliveryFragment may
  * extend this, because injection casts this to it.
  */
 public abstract class HiltDeliveryFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class HiltDeliveryFragment<P extends BasePresenter, V extends Ba
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,11 +72,11 @@ public abstract class HiltDeliveryFragment<P extends BasePresenter, V extends Ba
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         boolean sameContext = true;
         // On the first attach there is no wrapper yet, so the check passes. Later it passes only
         // if the wrapper wraps this same activity.
-        if (hiltContextWrapper != null && HiltComponentManager.unwrap(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameContext = false;
         }
         android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,7 +89,7 @@ public abstract class HiltDeliveryFragment<P extends BasePresenter, V extends Ba
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so views inflated here resolve the fragment's
         // component context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -97,7 +97,7 @@ public abstract class HiltDeliveryFragment<P extends BasePresenter, V extends Ba
         // it with the new activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

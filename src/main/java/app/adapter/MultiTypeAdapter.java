@@ -16,7 +16,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 
 import org.slf4j.helpers.i;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.formatting.OrderLineAccessibilityFormatter;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pedrogomez.renderers.ListAdapteeCollection;
 import com.pedrogomez.renderers.exception.NullLayoutInflaterException;
@@ -132,7 +132,7 @@ public class RendererAdapter extends RecyclerView.Adapter {
         copy.content = null;
         BaseRenderer baseRenderer = (BaseRenderer) copy;
         // False leaves attaching to RecyclerView, which adds the row itself.
-        LayoutBinding binding = (LayoutBinding) baseRenderer.getBindingInflater().invoke(layoutInflater, rendererParent, Boolean.FALSE);
+        ViewBinding binding = (ViewBinding) baseRenderer.getBindingInflater().invoke(layoutInflater, rendererParent, Boolean.FALSE);
         baseRenderer.binding = binding;
         Context context = binding.getRoot().getContext();
         baseRenderer.formatter = new OrderLineAccessibilityFormatter(Objects.requireNonNull(context));

@@ -1,12 +1,11 @@
 package app.analytics2;
 
 import analytics.NamedProperties;
-import common.ChatIntents;
+import chat.ChatIntents;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressFormEvent extends NamedProperties {
@@ -53,10 +52,10 @@ public final class AddressFormEvent extends NamedProperties {
             case 1:
                 // A null zipCode or town becomes an empty string, so both keys are always present.
                 // For example, a null town reports town as "".
-                return MapsKt.Q(new Pair<>("zip_code", this.zipCode == null ? "" : this.zipCode), new Pair<>("town", this.town != null ? this.town : ""), new Pair<>("flow_id", this.flowId));
+                return kotlin.collections.MapsKt.mapOf(new Pair<>("zip_code", this.zipCode == null ? "" : this.zipCode), new Pair<>("town", this.town != null ? this.town : ""), new Pair<>("flow_id", this.flowId));
             default:
                 // in the form view the three values are the flow id, street name and street number
-                return ChatIntents.filterNullValues(MapsKt.Q(new Pair<>("flow_id", this.zipCode), new Pair<>("street_name", this.town), new Pair<>("street_number", this.flowId)));
+                return ChatIntents.filterNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("flow_id", this.zipCode), new Pair<>("street_name", this.town), new Pair<>("street_number", this.flowId)));
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.analytics2;
 
 import analytics.NamedProperties;
-import common.ChatIntents;
+import chat.ChatIntents;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,6 +29,6 @@ public final class AddressLocateMePinResetEvent extends NamedProperties {
 
     @Override
     public Map properties() {
-        return ChatIntents.filterNullValues(MapsKt.Q(new Pair<>("flow_id", flowId), new Pair<>("zoom_level", Float.valueOf(zoomLevel))));
+        return ChatIntents.filterNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("flow_id", flowId), new Pair<>("zoom_level", Float.valueOf(zoomLevel))));
     }
 }

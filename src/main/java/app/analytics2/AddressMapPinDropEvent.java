@@ -1,13 +1,12 @@
 package app.analytics2;
 
 import analytics.NamedProperties;
-import common.ChatIntents;
+import chat.ChatIntents;
 import es.bridavia.tienda.repository.geocoding.MapCoordinates;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,6 +48,6 @@ public final class AddressMapPinDropEvent extends NamedProperties {
     public Map properties() {
         // user_flow takes the flow's flowName, not its toString(), so LocateMeFlowType reports
         // locate_me rather than LocateMe.
-        return ChatIntents.filterNullValues(MapsKt.Q(new Pair<>("user_flow", this.flow.flowName), new Pair<>("flow_id", this.flowId), new Pair<>("latitude", this.mapCoordinates.getLatitude()), new Pair<>("longitude", this.mapCoordinates.getLongitude()), new Pair<>("postal_code", this.postalCode), new Pair<>("locality", this.locality), new Pair<>("zoom_level", Float.valueOf(this.zoomLevel)), new Pair<>("continue_button_enabled", Boolean.valueOf(this.continueButtonEnabled))));
+        return ChatIntents.filterNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("user_flow", this.flow.flowName), new Pair<>("flow_id", this.flowId), new Pair<>("latitude", this.mapCoordinates.getLatitude()), new Pair<>("longitude", this.mapCoordinates.getLongitude()), new Pair<>("postal_code", this.postalCode), new Pair<>("locality", this.locality), new Pair<>("zoom_level", Float.valueOf(this.zoomLevel)), new Pair<>("continue_button_enabled", Boolean.valueOf(this.continueButtonEnabled))));
     }
 }

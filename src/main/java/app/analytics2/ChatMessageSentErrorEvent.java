@@ -1,12 +1,11 @@
 package app.analytics2;
 
 import analytics.NamedProperties;
-import common.ChatIntents;
+import chat.ChatIntents;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +32,6 @@ public final class ChatMessageSentErrorEvent extends NamedProperties {
     public Map properties() {
         // The camel-case fileType key differs from the snake_case keys beside it, so renaming it
         // changes the reported property.
-        return ChatIntents.filterNullValues(MapsKt.Q(new Pair<>("id", this.messageId), new Pair<>("has_attachment", Boolean.valueOf(this.hasAttachment)), new Pair<>("fileType", this.fileType)));
+        return ChatIntents.filterNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("id", this.messageId), new Pair<>("has_attachment", Boolean.valueOf(this.hasAttachment)), new Pair<>("fileType", this.fileType)));
     }
 }

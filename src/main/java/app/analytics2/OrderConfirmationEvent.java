@@ -6,7 +6,6 @@ import es.bridavia.tienda.model.order.Order;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderConfirmationEvent extends NamedProperties {
@@ -48,9 +47,9 @@ public final class OrderConfirmationEvent extends NamedProperties {
         // summary total.
         switch (eventType) {
             case 0:
-                return MapsKt.Q(new Pair<>("order_id", this.order.getId()), new Pair<>("price", this.order.getSummary().getTotal()));
+                return kotlin.collections.MapsKt.mapOf(new Pair<>("order_id", this.order.getId()), new Pair<>("price", this.order.getSummary().getTotal()));
             default:
-                return MapsKt.Q(new Pair<>("order_id", this.order.getId()), new Pair<>("price", this.order.getSummary().getTotal()));
+                return kotlin.collections.MapsKt.mapOf(new Pair<>("order_id", this.order.getId()), new Pair<>("price", this.order.getSummary().getTotal()));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import analytics.NamedProperties;
-import common.ChatIntents;
+import chat.ChatIntents;
 import es.bridavia.tienda.model.payment.AuthenticationType;
 import es.bridavia.tienda.model.payment.PaymentMethodType;
 import es.bridavia.tienda.model.payment.Provider;
@@ -10,7 +10,6 @@ import es.bridavia.tienda.model.payment.UserFlow;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,6 +52,6 @@ public final class Psd2FlowStartedEvent extends NamedProperties {
     public Map properties() {
         // paymentAuthenticationUuid is not null-checked and may be null. is_MIT keeps its mixed
         // case, so renaming it changes the reported key.
-        return ChatIntents.filterNullValues(MapsKt.Q(new Pair<>("payment_method_type", this.paymentMethodType.getValue()), new Pair<>("payment_authentication_uuid", this.paymentAuthenticationUuid), new Pair<>("type", this.authenticationType.getValue()), new Pair<>("provider", this.provider.getValue()), new Pair<>("user_flow", this.userFlow.getValue()), new Pair<>("is_MIT", Boolean.valueOf(this.isMit))));
+        return ChatIntents.filterNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("payment_method_type", this.paymentMethodType.getValue()), new Pair<>("payment_authentication_uuid", this.paymentAuthenticationUuid), new Pair<>("type", this.authenticationType.getValue()), new Pair<>("provider", this.provider.getValue()), new Pair<>("user_flow", this.userFlow.getValue()), new Pair<>("is_MIT", Boolean.valueOf(this.isMit))));
     }
 }

@@ -5,7 +5,6 @@ import analytics.NamedProperties;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,6 +52,6 @@ public final class ShoppingListAddAllToCartEvent extends NamedProperties {
     public Map properties() {
         // Every field is reported, with each int boxed by Integer.valueOf, under snake_case keys
         // matching the field names.
-        return MapsKt.Q(new Pair<>("list_id", this.listId), new Pair<>("list_name", this.listName), new Pair<>("original_cart_lines", Integer.valueOf(this.originalCartLines)), new Pair<>("original_cart_units", Integer.valueOf(this.originalCartUnits)), new Pair<>("new_cart_lines", Integer.valueOf(this.newCartLines)), new Pair<>("new_cart_units", Integer.valueOf(this.newCartUnits)), new Pair<>("new_cart_unpublished_lines", Integer.valueOf(this.newCartUnpublishedLines)), new Pair<>("limited_quantity_lines", Integer.valueOf(this.limitedQuantityLines)), new Pair<>("cart_id", this.cartId), new Pair<>("new_cart_version", Integer.valueOf(this.newCartVersion)));
+        return kotlin.collections.MapsKt.mapOf(new Pair<>("list_id", this.listId), new Pair<>("list_name", this.listName), new Pair<>("original_cart_lines", Integer.valueOf(this.originalCartLines)), new Pair<>("original_cart_units", Integer.valueOf(this.originalCartUnits)), new Pair<>("new_cart_lines", Integer.valueOf(this.newCartLines)), new Pair<>("new_cart_units", Integer.valueOf(this.newCartUnits)), new Pair<>("new_cart_unpublished_lines", Integer.valueOf(this.newCartUnpublishedLines)), new Pair<>("limited_quantity_lines", Integer.valueOf(this.limitedQuantityLines)), new Pair<>("cart_id", this.cartId), new Pair<>("new_cart_version", Integer.valueOf(this.newCartVersion)));
     }
 }

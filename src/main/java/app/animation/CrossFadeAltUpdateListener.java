@@ -2,7 +2,7 @@ package app.animation;
 
 import android.animation.ValueAnimator;
 
-import quantity.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * Same per-frame logic as CrossFadeUpdateListener, with the views read from a ViewAnimatorGroup

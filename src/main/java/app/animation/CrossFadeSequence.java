@@ -7,6 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.List;
 
 import app.quantity.animation.ItemListProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Counted from a common start: fade runs 0–200 ms, scale 0–300, and shrinkThird 50–350. The index
@@ -40,7 +41,7 @@ public final class CrossFadeSequence implements ItemListProvider {
       shrinkThird.addUpdateListener(new CrossFadeUpdateListener(this, 2));
       // The step 0 listener fires when shrinkThird starts, after its 50 ms delay.
       shrinkThird.addListener(new CrossFadeListener(this, 0));
-      this.animators = kotlin.collections.e_2.U(new ValueAnimator[]{fade, scale, shrinkThird});
+      this.animators = CollectionsKt.listOf(new ValueAnimator[]{fade, scale, shrinkThird});
       this.listeners = org.slf4j.helpers.i.y(new CrossFadeListener(this, 1));
    }
    

@@ -2,7 +2,7 @@ package app.animation;
 
 import android.animation.ValueAnimator;
 
-import quantity.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * step 0 drives fade, step 1 drives scale, and any other value drives shrinkThird, all from

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import quantity.DelayedActions;
+import scheduling.DelayedActions;
 import quantity.QuantityAnimator;
 
 /**

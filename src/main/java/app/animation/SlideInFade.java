@@ -8,6 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.List;
 
 import app.quantity.animation.ItemListProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reverse of SlideOutFade: slides up from one measured height below into place, with a value going
@@ -32,7 +33,7 @@ public final class SlideInFade implements ItemListProvider {
       // At 400 ms this value runs 100 ms past the end of the 300 ms slide.
       fade.setDuration(400L);
       fade.addUpdateListener(new com.google.android.material.motion.b_2(this, 5));
-      this.enterAnimators = kotlin.collections.e_2.U(new ValueAnimator[]{slide, fade});
+      this.enterAnimators = CollectionsKt.listOf(new ValueAnimator[]{slide, fade});
       this.exitAnimators = org.slf4j.helpers.i.y(new androidx.appcompat.widget.d_2(this, 6));
    }
    

@@ -8,6 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.List;
 
 import app.quantity.animation.ItemListProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Slides the view down by its own height while a separate value fades from 1 to 0.
@@ -32,7 +33,7 @@ public final class SlideOutFade implements ItemListProvider {
       // This value reaches 0 after 200 ms, 100 ms before the 300 ms slide ends.
       fade.setDuration(200L);
       fade.addUpdateListener(new com.google.android.material.motion.b_2(this, 4));
-      this.enterAnimators = kotlin.collections.e_2.U(new ValueAnimator[]{slide, fade});
+      this.enterAnimators = CollectionsKt.listOf(new ValueAnimator[]{slide, fade});
       this.exitAnimators = org.slf4j.helpers.i.y(new androidx.appcompat.widget.d_2(this, 5));
    }
    

@@ -7,6 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.List;
 
 import app.quantity.animation.ItemListProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same timeline as ThreeViewSequence, counted from a common start: scaleThird 0–300 ms, scaleFirst
@@ -53,7 +54,7 @@ public final class ThreeViewEnabledSequence implements ItemListProvider {
       fadeFirst.addUpdateListener(new ThreeViewEnabledUpdateListener(this, 4));
       fadeFirst.addListener(new ThreeViewEnabledListener(this, 0));
       // The array index must match the step number given to each update listener.
-      this.animators = kotlin.collections.e_2.U(new ValueAnimator[]{scaleThird, scaleFirst, scaleSecond, fadeOthers, fadeFirst});
+      this.animators = CollectionsKt.listOf(new ValueAnimator[]{scaleThird, scaleFirst, scaleSecond, fadeOthers, fadeFirst});
       this.listeners = org.slf4j.helpers.i.y(new ThreeViewEnabledListener(this, 1));
    }
    

@@ -7,6 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.List;
 
 import app.quantity.animation.ItemListProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Five animators over three views. Offsets are counted from a common start: scaleThird 0–300 ms,
@@ -54,7 +55,7 @@ public final class ThreeViewSequence implements ItemListProvider {
       fadeFirst.addListener(new ThreeViewListener(this, 0));
       // Each animator's position in this array equals the step number its update listener switches
       // on.
-      this.animators = kotlin.collections.e_2.U(new ValueAnimator[]{scaleThird, scaleFirst, scaleSecond, fadeOthers, fadeFirst});
+      this.animators = CollectionsKt.listOf(new ValueAnimator[]{scaleThird, scaleFirst, scaleSecond, fadeOthers, fadeFirst});
       this.listeners = org.slf4j.helpers.i.y(new ThreeViewListener(this, 1));
    }
    

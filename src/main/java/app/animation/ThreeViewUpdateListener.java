@@ -2,7 +2,7 @@ package app.animation;
 
 import android.animation.ValueAnimator;
 
-import quantity.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * step matches the index of the animator built in ThreeViewSequence: 0 scaleThird, 1 scaleFirst, 2

@@ -7,6 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.List;
 
 import app.quantity.animation.ItemListProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a fade-out group: three animators each run from 1 to 0 with ease-in-out timing. The
@@ -49,7 +50,7 @@ public final class ViewAnimatorGroup implements ItemListProvider {
 
         // The list order is first screen, spinner, second screen, which is not the order of
         // creation. getSelectedItems returns this list, and getItems returns endListeners.
-        this.animators = kotlin.collections.e_2.U(new ValueAnimator[] { firstScreenAnimator, spinnerAnimator, secondScreenAnimator });
+        this.animators = CollectionsKt.listOf(new ValueAnimator[] { firstScreenAnimator, spinnerAnimator, secondScreenAnimator });
         this.endListeners = org.slf4j.helpers.i.y(new CrossFadeAltListener(this, 1));
     }
 

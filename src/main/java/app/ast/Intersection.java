@@ -2,6 +2,7 @@ package app.ast;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds its operands in input order, with nested intersections merged in.
@@ -16,7 +17,7 @@ public final class Intersection extends Node implements ChildrenProvider {
             // One level suffices because a nested Intersection's items were already flattened when
             // it was constructed.
             if (n instanceof Intersection) {
-                kotlin.collections.f_2.d0(flat, ((Intersection) n).getChildren());
+                CollectionsKt.addAll(flat, ((Intersection) n).getChildren());
             } else {
                 flat.add(n);
             }

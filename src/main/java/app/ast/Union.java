@@ -2,6 +2,7 @@ package app.ast;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds its operands in input order, with nested unions merged in.
@@ -16,7 +17,7 @@ public final class Union extends Node implements ChildrenProvider {
             // One level is enough here because a nested Union already flattened its own items when
             // it was built.
             if (n instanceof Union) {
-                kotlin.collections.f_2.d0(flat, ((Union) n).getChildren());
+                CollectionsKt.addAll(flat, ((Union) n).getChildren());
             } else {
                 flat.add(n);
             }

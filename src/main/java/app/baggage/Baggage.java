@@ -13,7 +13,7 @@ import io.sentry.SentryLevel;
 import io.sentry.o;
 import io.sentry.util.j_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import kotlin.collections.EmptyList;
 import licenses.License;
 
 import media.ByteReader;
-import media.DelayedActions;
+import scheduling.DelayedActions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +40,8 @@ import parsing.Expectation;
 
 import textmatch.MatchInfo;
 import textmatch.TextMatchCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Plays several unrelated roles: a baggage header value, a codec string, an expected-text matcher
@@ -202,7 +204,7 @@ public final class Baggage implements Expectation, TextMatchCallback {
                     }
                 }
                 Iterable licenseItems = (Iterable) licenses;
-                int capacity = kotlin.collections.j_2.M(kotlin.collections.e_2.R(licenseItems, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(licenseItems, 10));
                 // A later license with the same key replaces the earlier one in the lookup.
                 Map licensesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object license : licenseItems) {
@@ -229,8 +231,8 @@ public final class Baggage implements Expectation, TextMatchCallback {
             }
             Object parsedLibraries = parsed.b;
             Object parsedLicenses = parsed.c;
-            return new FirebaseTracker(kotlin.collections.h_2.L0((Iterable) parsedLibraries, new androidx.coordinatorlayout.widget.i(3)),
-                    kotlin.collections.h_2.W0((Iterable) parsedLicenses));
+            return new FirebaseTracker(CollectionsKt.sortedWith((Iterable) parsedLibraries, new androidx.coordinatorlayout.widget.i(3)),
+                    CollectionsKt.toSet((Iterable) parsedLicenses));
         }
         // A null value is reported as a failure here instead of yielding empty lists.
         Errors.fail("Please provide the required library data via the available APIs.\nDepending on the platform this can be done for example via `Libs.Builder().withJson()`.\nFor Android there exists an `Libs.Builder().withContext(context).build()`, automatically loading the `aboutlibraries.json` file from the `raw` resources folder.\nWhen using compose or other parent modules, please check their corresponding APIs.");

@@ -1,6 +1,6 @@
 package app.baggage;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BaggageSerializers {
     /**

@@ -1,8 +1,12 @@
 package app.baggage;
 
+import es.bridavia.tienda.R;
+
 public abstract class StyleableIds {
     /**
      * Shared mutable array, so a write to any element is seen by every reader.
      */
-    public static final int[] attrIds = {2130968581, 2130968582, 2130968583, 2130968584, 2130968585, 2130968586, 2130968587, 2130968588};
+    public static final int[] attrIds = {R.attr.aboutLibrariesCardBackground, R.attr.aboutLibrariesDescriptionDivider,
+            R.attr.aboutLibrariesDescriptionText, R.attr.aboutLibrariesDescriptionTitle, R.attr.aboutLibrariesOpenSourceDivider,
+            R.attr.aboutLibrariesOpenSourceText, R.attr.aboutLibrariesOpenSourceTitle, R.attr.aboutLibrariesSpecialButtonText};
 }

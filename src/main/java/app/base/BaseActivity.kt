@@ -4,26 +4,25 @@ import analytics.CompositeAnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g1_2
-import app.navigation.Navigator
+import app.config.RemoteConfigManager
 import app.reporting.CrashlyticsReporter
-import app.reporting.ErrorReporter
-import callbacks.ResultCallbacks
-import clickguard.ClickGuard
-import compat.CompatActivity
+import app.reporting.ErrorReporter2 as ErrorReporter
+import clicks.ClickGuard
 
 abstract class BaseActivity : CompatActivity() {
     lateinit var crashReportingTool: ErrorReporter
     lateinit var analytics: CompositeAnalyticsTracker
     lateinit var doubleTapBlocker: ClickGuard
-    lateinit var navigator: Navigator
+    lateinit var remoteConfigManager: RemoteConfigManager
     /**
      * Registering in a field initializer keeps the call ahead of STARTED, which the Activity
      * Result API requires; registering later throws.
      */
     val resultLauncher =
-        registerForActivityResult(g1_2(7), ResultCallbacks(this, 11))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     open fun initViews() {}
 
@@ -53,16 +52,26 @@ abstract class BaseActivity : CompatActivity() {
 
     // Adds the fragment only when none with this tag is attached yet
     fun showFragmentOnce(tag: String, containerId: Int, fragmentFactory: () -> Fragment) {
-        if (getSupportFragmentManager().D(tag) != null) {
+        if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
             return
         }
         val fragmentManager = getSupportFragmentManager()
-        val transaction =
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fragmentManager, fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // The factory is only invoked when no fragment with this tag exists, so no instance is
         // built and then thrown away.
-        transaction.e(containerId, fragmentFactory.invoke(), tag)
-        transaction.i()
+        transaction.add(containerId, fragmentFactory.invoke(), tag)
+        transaction.commit()
+    }
+
+    fun addFragment(containerViewId: Int, fragment: Fragment, tag: String) {
+        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment, tag).commit()
+    }
+
+    fun addFragment(fragment: Fragment, tag: String, containerViewId: Int = android.R.id.content) =
+        addFragment(containerViewId, fragment, tag)
+
+    fun replaceFragment(containerViewId: Int, fragment: Fragment, tag: String) {
+        getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment, tag).commit()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +83,7 @@ abstract class BaseActivity : CompatActivity() {
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The Up arrow goes to the back-pressed dispatcher and is reported as consumed.
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d()
+            getOnBackPressedDispatcher().onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 /**
  * Caches a binding made from the fragment's view.
  */
-public final class FragmentViewBindingProperty<F extends Fragment, T extends a4.a_2> implements ReadOnlyProperty<F, T> {
+public final class FragmentViewBindingProperty<F extends Fragment, T extends androidx.viewbinding.ViewBinding> implements ReadOnlyProperty<F, T> {
 
     public final NearbyShopsFragment fragment;
     public final Function1<View, T> bindingFactory;

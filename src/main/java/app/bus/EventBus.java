@@ -10,9 +10,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.collections.h_2;
-import kotlin.collections.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -61,7 +59,7 @@ public final class EventBus {
                     if (setKeySet != null && !setKeySet.isEmpty()) {
                         LinkedHashMap linkedHashMap3 = (LinkedHashMap) linkedHashMap.get(topic);
                         // Only the key picked by h_2.y0 from the topic's key set is invoked.
-                        Function0 function0 = linkedHashMap3 != null ? (Function0) linkedHashMap3.get(h_2.y0(setKeySet)) : null;
+                        Function0 function0 = linkedHashMap3 != null ? (Function0) linkedHashMap3.get(CollectionsKt.first(setKeySet)) : null;
                         if (function0 != null) {
                             function0.invoke();
                         }
@@ -98,8 +96,8 @@ public final class EventBus {
             if (z) {
                 String key = basePresenter.toString();
                 Pair[] pairs = {new Pair(key, function0)};
-                LinkedHashMap topicSubscribers = new LinkedHashMap(j_2.M(1));
-                MapsKt.T(topicSubscribers, pairs);
+                LinkedHashMap topicSubscribers = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(1));
+                kotlin.collections.MapsKt.putAll(topicSubscribers, pairs);
                 this.subscribers.put(topic, topicSubscribers);
             } else {
                 if (z) {

@@ -23,7 +23,7 @@ import app.serializers.NullableSerializers;
 import app.serializers.PrimitiveSerializers;
 import app.session.model.UserSession;
 import app.session.model.UserSessionSerializerProvider;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import app.version.AppVersion;
 
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
@@ -80,7 +80,7 @@ public final class DefaultValueFactory implements Function0 {
                 str.getClass();
                 try {
                     // Splits a version such as "1.8.0_292" into its name and numeric update part
-                    List parts = StringUtilsKt.split(str, new char[]{'-', '_'});
+                    List parts = StringsKt.split(str, new char[]{'-', '_'}, false, 0);
                     // Exactly two parts are needed: "17.0.2" has one and gives ("17.0.2", -1), and
                     // "1.8.0_292-b10" has three and gives the whole string with -1.
                     if (parts.size() == 2) {

@@ -12,25 +12,25 @@ import app.di.ComponentFactory;
 import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 import app.feedback.BottomBarToast;
-import app.hilt.components.GeneratedComponentManager;
-import app.hilt.managers.HiltComponentManager;
-import app.hilt.managers.HiltContextWrapper;
-import app.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.servicerating.fragment.ServiceRatingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * injectFragment casts this to ServiceRatingFragment, so any other subclass throws
  * ClassCastException when it attaches.
  */
 public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     public boolean injected;
 
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,10 +73,10 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper context = this.contextWrapper;
+        ContextWrapper context = this.contextWrapper;
         // Attaching again to a different activity fails here, because the wrapper built on first
         // attach is kept and reused.
-        android.support.v4.media.session.a_2.f(context == null || HiltComponentManager.unwrapActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -85,14 +85,14 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater get a HiltContextWrapper as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // Only the first call builds the wrapper; later calls keep it.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContext = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

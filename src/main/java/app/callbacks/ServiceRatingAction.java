@@ -22,6 +22,7 @@ import java.util.Collection;
 import kotlin.Unit;
 
 import scheduling.DelayedActions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Consolidated Function0 — ServiceRatingFragment-only callbacks.
@@ -47,7 +48,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
             case 0: {
                 final var blocker = fragment.getDoubleTapBlocker();
                 // This is the same 700 ms double-tap guard: input is dropped while busy is true.
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).goBack();
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -59,7 +60,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
                 dependencies.apiClient.track(new ServiceRatingAcmoChatClickEvent(presenter.getRating()));
                 // The selected choices are joined in order with " > " between them, each passed
                 // through SectionSwitchFunction(1).
-                String path = kotlin.collections.h_2.x0((Iterable) presenter.getRating().getSelectedChoices(), " > ", null, null, new SectionSwitchFunction(1), 30);
+                String path = CollectionsKt.joinToString((Iterable) presenter.getRating().getSelectedChoices(), " > ", "", "", -1, "...", new SectionSwitchFunction(1));
                 int orderId = presenter.getRating().getOrderId();
                 // Chat message: order id, chosen path and the customer's comment
                 String message = androidx.privacysandbox.ads.adservices.java.internal.a_2.y(presenter.getRating().getComment(), "\"", new StringBuilder("Id pedido: ").append(orderId).append("\n\n\"").append(path).append("\"\n\n\""));
@@ -83,7 +84,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
                 final var next = presenter2.nextStep();
                 // The next step is appended to steps before the text screen is shown, and it is
                 // kept even when no view is attached.
-                presenter2.steps = kotlin.collections.h_2.E0(steps2, next);
+                presenter2.steps = CollectionsKt.plus(steps2, next);
                 final var view = (ServiceRatingView) presenter2.view;
                 if (view != null) { final var f = (ServiceRatingFragment) view;
                     final SaveTextFragment frag = com.bumptech.glide.i.s(es.bridavia.tienda.R.string.service_rating_text_field_title, 400, "");
@@ -99,7 +100,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
             }
             case 3: {
                 final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).goBack();
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -107,7 +108,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
             }
             case 4: {
                 final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).goBack();
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -115,7 +116,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
             }
             case 5: {
                 final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).finish();
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -127,7 +128,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
             }
             case 7: {
                 final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).finish();
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -138,7 +139,7 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
             }
             case 9: {
                 final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).goBack();
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -147,8 +148,8 @@ public final class ServiceRatingAction implements kotlin.jvm.functions.Function0
 
             default: {
                 final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) {
-                    blocker.busy = true;
+                if (!blocker.locked) {
+                    blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).finish();
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }

@@ -30,9 +30,9 @@ public final class ServiceRatingCallback implements kotlin.jvm.functions.Functio
         switch (kind) {
             case 0: {
                 int choiceId = (Integer) value; final var blocker = fragment.getDoubleTapBlocker();
-                // While blocker.busy is true, further input is dropped. busy is set before the
+                // While blocker.locked is true, further input is dropped. busy is set before the
                 // presenter call, and the blocker is handed to DelayedActions with a 700 ms delay.
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).selectChoice(choiceId, null);
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -40,7 +40,7 @@ public final class ServiceRatingCallback implements kotlin.jvm.functions.Functio
             }
             case 1: {
                 String text = (String) value; final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).selectChoice(0, text);
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }
@@ -48,7 +48,7 @@ public final class ServiceRatingCallback implements kotlin.jvm.functions.Functio
             }
             case 2: {
                 String text = (String) value; final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     final var presenter = (ServiceRatingPresenter) fragment.getPresenter();
                     // Only kind 2 tracks a ScreenActionEvent, and it does so before the text is
                     // submitted.
@@ -60,7 +60,7 @@ public final class ServiceRatingCallback implements kotlin.jvm.functions.Functio
             }
             default: {
                 int choiceId = (Integer) value; final var blocker = fragment.getDoubleTapBlocker();
-                if (!blocker.busy) { blocker.busy = true;
+                if (!blocker.locked) { blocker.locked = true;
                     ((ServiceRatingPresenter) fragment.getPresenter()).selectChoice(choiceId, null);
                     DelayedActions.schedule(blocker, blocker.pendingJobs, 700L);
                 }

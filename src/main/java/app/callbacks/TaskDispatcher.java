@@ -23,13 +23,13 @@ import bundles.BundleBuilder;
 import calendar.CalendarDayRenderable;
 import model.category.serializer.CategoryItem;
 import categories.SubcategoryItem;
-import coroutine.CoroutineErrors;
+import errors.CoroutineErrors;
 import json.BufferedJsonReader;
 import json.StringJsonReader;
 import lambdas.DefaultDayCallback;
 import payments.PaymentWebViewClient;
 import pricing.ProductPriceFormatter;
-import renderer.RendererRegistry;
+import rendering.RendererRegistry;
 import sequences.SequenceUtils;
 import servicerating.ServiceRatingChoiceItem;
 import tooltip.ItemList;
@@ -87,13 +87,12 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 import kotlinx.serialization.json.internal.u_2;
 
 import zendesk.classic.messaging.MessagingActivity;
@@ -199,14 +198,14 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                     // so the check below handles it.
                     result = new Result.Failure(th);
                 }
-                final Throwable error = Result.a(result);
+                final Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
                     final var logger = buffer.logger;
                     String path = file.getPath();
                     String message = error.getMessage();
                     // The log always carries the file path. A failure with no message is logged
                     // with an empty string rather than null.
-                    logger.c("[MOAnalytics] FileEventBuffer: Failed to read buffer file", MapsKt.Q(new Pair<>("path", path), new Pair<>("error", message == null ? "" : message)));
+                    logger.c("[MOAnalytics] FileEventBuffer: Failed to read buffer file", kotlin.collections.MapsKt.mapOf(new Pair<>("path", path), new Pair<>("error", message == null ? "" : message)));
                     result = new ArrayList<>();
                 }
                 return (List) result;
@@ -231,7 +230,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
             // Expects cartManager to be a CartManagerImpl, or the cast throws. Returns the cart's
             // item count.
             case 18: { final var i = ((SimilarProductListPresenter) target).cartManager; return ((CartManagerImpl) i).cart.getCount(); }
-            case 19: ((l1_2) target).g(null); return Unit.INSTANCE;
+            case 19: ((Job) target).cancel(null); return Unit.INSTANCE;
             // showHelp is copied into the "show_help" argument and then cleared, so only the first
             // ProfileFragment built after it was set gets true.
             case 20: { final var activity = (MainActivity) target; int flags = MainActivity.TAB_HOME_INDEX; boolean st = activity.showHelp; final var fragment = new ProfileFragment(); fragment.setArguments(BundleBuilder.build(new Pair<>("show_help", st))); activity.showHelp = false; return fragment; }

@@ -1,6 +1,6 @@
 package app.categories;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.cart.model.CarouselDividerRenderable;
 import app.adapters.RendererAdapter;
@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.e_2;
-import kotlin.collections.h_2;
+import kotlin.collections.CollectionsKt;
 
 import org.slf4j.helpers.i;
 
@@ -72,11 +71,11 @@ public final class CategoryPickerPresenter extends BasePresenter {
 
             // Header with the query, followed by one item per category
             Iterable iterable = (Iterable) categories;
-            ArrayList categoryItems = new ArrayList<>(e_2.R(iterable, 10));
+            ArrayList categoryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Category category : (Iterable<Category>) iterable) {
                 categoryItems.add(new CategoryPickerRenderable(category));
             }
-            List items = h_2.D0(
+            List items = CollectionsKt.plus(
                     (Collection) i.y(new CarouselDividerRenderable(query, null)),
                     categoryItems);
             
@@ -85,7 +84,7 @@ public final class CategoryPickerPresenter extends BasePresenter {
             // ClassCastException.
             CategoryPickerFragment fragment = (CategoryPickerFragment) view;
             ((RendererAdapter) fragment.adapter.getValue()).setItems(items);
-            a_2 binding = fragment.binding;
+            ViewBinding binding = fragment.binding;
             RecyclerView recyclerView = ((FragmentCategoryPickerBinding) binding).recyclerView;
             recyclerView.addOnChildAttachStateChangeListener(new ItemAttachListener(recyclerView, 0, true, false));
         }

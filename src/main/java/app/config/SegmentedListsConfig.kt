@@ -6,10 +6,10 @@ import es.bridavia.tienda.manager.remote.SegmentedListsExperiment.SegmentedLists
  * Identifies the lists segmented control experiment and its default value.
  */
 object SegmentedListsConfig {
-    val segmentedControlKey = "shop-segmented-control-lists"
-    val value = SegmentedListsValue.List
+    val key = "shop-segmented-control-lists"
+    val defaultValue = SegmentedListsValue.NO_SEGMENTED
     /**
      * Every SegmentedListsValue, as an array in declaration order.
      */
-    val entries = SegmentedListsValue.entries.toTypedArray()
+    val values = SegmentedListsValue.entries.toTypedArray()
 }

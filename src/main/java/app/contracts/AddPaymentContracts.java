@@ -3,7 +3,7 @@ package app.contracts;
 import android.content.Context;
 import android.content.Intent;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import bundles.BundleBuilder;
 
@@ -82,7 +82,7 @@ public final class AddPaymentContracts extends ActivityResultContract {
     }
 
     public AddPaymentContracts(int i, Function1 function1) {
-        super(0);
+        super();
         this.kind = i;
         this.callback = function1;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import es.bridavia.tienda.model.profile.Address;
 import es.bridavia.tienda.modules.address.activity.AddressMapActivity;
@@ -22,7 +22,7 @@ public final class AddressMapContract extends ActivityResultContract {
     public final Function1 onAddressSelected;
 
     public AddressMapContract(Function1 function1) {
-        super(0);
+        super();
         this.onAddressSelected = function1;
     }
 

@@ -3,7 +3,7 @@ package app.contracts;
 import android.content.Context;
 import android.content.Intent;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import es.bridavia.tienda.common.contracts.DeliveryContract$Values;
 import es.bridavia.tienda.model.delivery.Slot;
@@ -26,7 +26,7 @@ public final class DeliveryActivityContract extends ActivityResultContract {
      * The cancel handler comes first in the parameter list, the selection handler second.
      */
     public DeliveryActivityContract(Function0 function0, Function2 function2) {
-        super(0);
+        super();
         this.onSlotSelected = function2;
         this.onCancel = function0;
     }

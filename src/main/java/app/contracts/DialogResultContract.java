@@ -3,7 +3,7 @@ package app.contracts;
 import android.content.Context;
 import android.content.Intent;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class DialogResultContract extends ActivityResultContract {
     public DialogPayload secondArg;
 
     public DialogResultContract(Function2 function2, Function2 function22) {
-        super(0);
+        super();
         this.onPositive = function2;
         this.onNegative = function22;
     }

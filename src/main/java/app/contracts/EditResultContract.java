@@ -12,12 +12,13 @@ import java.io.Serializable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contrato para interactuar con EditActivity.
  *
  */
-public final class EditResultContract extends f.a_2 {
+public final class EditResultContract extends ActivityResultContract {
 
 	/**
 	 * Callback que se llamará cuando EditActivity devuelva el order_id del pedido editado.
@@ -25,7 +26,7 @@ public final class EditResultContract extends f.a_2 {
 	public final Function2 callback;
 
 	public EditResultContract(Function2 callback) {
-		super(0);
+		super();
 		this.callback = callback;
 	}
 
@@ -37,7 +38,7 @@ public final class EditResultContract extends f.a_2 {
 	 * @return Intent para iniciar EditActivity.
 	 */
 	@Override
-	public Intent a(Context context, Object input) {
+	public Intent createIntent(Context context, Object input) {
 		ReviewOrderLinesPresenter$Config config = (ReviewOrderLinesPresenter$Config) input;
 		// getClass() throws NullPointerException on a null input, so launching with no config
 		// fails here instead of sending an intent without the extra.
@@ -55,7 +56,7 @@ public final class EditResultContract extends f.a_2 {
 	 * @return Unit (resultado estándar de Kotlin para funciones sin retorno).
 	 */
 	@Override
-	public Object c(int resultCode, Intent data) {
+	public Object parseResult(int resultCode, Intent data) {
 		if(resultCode == -1 && data != null) {
 			int intExtra = data.getIntExtra("order_id", 0);
 			Serializable serializableExtra;

@@ -15,12 +15,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import orders.OrderDetailIntentFactory;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contrato para interactuar con OrderDetailActivity.
  *
  */
-public final class OrderDetailResultContract extends f.a_2 {
+public final class OrderDetailResultContract extends ActivityResultContract {
 
 	/**
 	 * Origen desde el cual se accede a la actividad de detalle del pedido.
@@ -33,7 +34,7 @@ public final class OrderDetailResultContract extends f.a_2 {
 	public final Function1 callback;
 
 	public OrderDetailResultContract(ReviewOrderLinesPresenter$Source source, Function1 callback) {
-		super(0);
+		super();
 		this.source = source;
 		this.callback = callback;
 	}
@@ -47,7 +48,7 @@ public final class OrderDetailResultContract extends f.a_2 {
 	 * @return Intent para iniciar OrderDetailActivity.
 	 */
 	@Override
-	public Intent a(Context context, Object input) {
+	public Intent createIntent(Context context, Object input) {
 		Pair pair = (Pair) input;
 		// A null pair throws NullPointerException here, before any intent is built.
 		pair.getClass();
@@ -64,7 +65,7 @@ public final class OrderDetailResultContract extends f.a_2 {
 	 * @return Unit (resultado estándar de Kotlin para funciones sin retorno).
 	 */
 	@Override
-	public Object c(int resultCode, Intent data) {
+	public Object parseResult(int resultCode, Intent data) {
 		// -1 is RESULT_OK. Cancellation or a missing data intent returns Unit without calling the
 		// callback.
 		if(resultCode == -1 && data != null) {

@@ -14,13 +14,14 @@ import java.io.Serializable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contrato para interactuar con PaymentAuthenticationMITActivity o PaymentAuthenticationMITActivityNew,
  * dependiendo del modo especificado.
  *
  */
-public final class PaymentAuthenticationResultContract extends f.a_2 {
+public final class PaymentAuthenticationResultContract extends ActivityResultContract {
 
 	/**
 	 * Modo de operación del contrato:
@@ -35,7 +36,7 @@ public final class PaymentAuthenticationResultContract extends f.a_2 {
 	public final Function1 callback;
 
 	public PaymentAuthenticationResultContract(int mode, Function1 callback) {
-		super(0);
+		super();
 		this.mode = mode;
 		this.callback = callback;
 	}
@@ -49,7 +50,7 @@ public final class PaymentAuthenticationResultContract extends f.a_2 {
 	 * @return Intent con los datos configurados.
 	 */
 	@Override
-	public Intent a(Context context, Object input) {
+	public Intent createIntent(Context context, Object input) {
 		// mode decides the expected input type. 0 needs a PaymentAuthenticationStartPoint, and
 		// every other value needs a CheckoutMITInput. Passing the other type throws
 		// ClassCastException.
@@ -80,7 +81,7 @@ public final class PaymentAuthenticationResultContract extends f.a_2 {
 	 * @return Unit (resultado estándar de Kotlin para funciones sin retorno).
 	 */
 	@Override
-	public Object c(int resultCode, Intent data) {
+	public Object parseResult(int resultCode, Intent data) {
 		Serializable serializableExtra;
 		PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult result;
 		// mode is final, so the result key read here always matches the activity launched by a().

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import es.bridavia.tienda.model.payment.PaymentAuthenticationFragmentResult;
 import es.bridavia.tienda.model.payment.PaymentMethodContext;
@@ -30,7 +30,7 @@ public final class PaymentFlowContract extends ActivityResultContract {
     public final int kind;
 
     public PaymentFlowContract(int i) {
-        super(0);
+        super();
         this.kind = i;
     }
 

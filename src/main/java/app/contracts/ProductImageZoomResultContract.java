@@ -4,15 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import es.bridavia.tienda.modules.products.activity.ProductImageZoomActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contrato para interactuar con ProductImageZoomActivity.
  *
  */
-public final class ProductImageZoomResultContract extends f.a_2 {
+public final class ProductImageZoomResultContract extends ActivityResultContract {
 
 	public ProductImageZoomResultContract() {
-		super(0);
+		super();
 	}
 
 	/**
@@ -23,7 +24,7 @@ public final class ProductImageZoomResultContract extends f.a_2 {
 	 * @return Intent para iniciar ProductImageZoomActivity.
 	 */
 	@Override
-	public Intent a(Context context, Object params) {
+	public Intent createIntent(Context context, Object params) {
 		ProductImageZoomActivity.Params params2 = (ProductImageZoomActivity.Params) params;
 		// A null params value throws NullPointerException here.
 		params2.getClass();
@@ -40,7 +41,7 @@ public final class ProductImageZoomResultContract extends f.a_2 {
 	 * @return Posición seleccionada, o null si el resultado no es correcto o no hay datos.
 	 */
 	@Override
-	public Object c(int resultCode, Intent data) {
+	public Object parseResult(int resultCode, Intent data) {
 		// Any code other than RESULT_OK (-1) discards the data, so the method returns null.
 		if(!(resultCode == -1)) {
 			data = null;

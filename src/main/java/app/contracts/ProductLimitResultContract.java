@@ -4,15 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import es.bridavia.tienda.modules.cart.activity.ProductLimitActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contrato para interactuar con ProductLimitActivity.
  *
  */
-public final class ProductLimitResultContract extends f.a_2 {
+public final class ProductLimitResultContract extends ActivityResultContract {
 
 	public ProductLimitResultContract() {
-		super(0);
+		super();
 	}
 
 	/**
@@ -23,7 +24,7 @@ public final class ProductLimitResultContract extends f.a_2 {
 	 * @return Intent para iniciar ProductLimitActivity.
 	 */
 	@Override
-	public Intent a(Context context, Object params) {
+	public Intent createIntent(Context context, Object params) {
 		ProductLimitActivity.Params params2 = (ProductLimitActivity.Params) params;
 		// A null params value throws NullPointerException before the intent is built.
 		params2.getClass();
@@ -40,7 +41,7 @@ public final class ProductLimitResultContract extends f.a_2 {
 	 * @return `true` si el resultado fue exitoso (RESULT_OK), de lo contrario `false`.
 	 */
 	@Override
-	public Object c(int resultCode, Intent data) {
+	public Object parseResult(int resultCode, Intent data) {
 		// Only RESULT_OK (-1) gives true. The data intent is never read, so any extras the
 		// activity returns are ignored.
 		return Boolean.valueOf(resultCode == -1);

@@ -12,15 +12,16 @@ import es.bridavia.tienda.model.cart.CartUsed;
 import es.bridavia.tienda.model.orderline.OrderLine;
 
 import java.io.Serializable;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contrato para interactuar con SimilarProductListActivity.
  *
  */
-public final class SimilarCartResultContract extends f.a_2 {
+public final class SimilarCartResultContract extends ActivityResultContract {
 
 	public SimilarCartResultContract() {
-		super(0);
+		super();
 	}
 
 	/**
@@ -31,7 +32,7 @@ public final class SimilarCartResultContract extends f.a_2 {
 	 * @return Intent para iniciar SimilarProductListActivity.
 	 */
 	@Override
-	public Intent a(Context context, Object input) {
+	public Intent createIntent(Context context, Object input) {
 		OrderLine orderLine = (OrderLine) input;
 		// A null order line throws NullPointerException here.
 		orderLine.getClass();
@@ -48,7 +49,7 @@ public final class SimilarCartResultContract extends f.a_2 {
 	 * @return Objeto Cart devuelto, o null si el resultado no es correcto o no hay carrito.
 	 */
 	@Override
-	public Object c(int resultCode, Intent data) {
+	public Object parseResult(int resultCode, Intent data) {
 		// A non-OK result is treated like a missing data intent and yields null.
 		if(!(resultCode == -1)) {
 			data = null;

@@ -9,15 +9,16 @@ import es.bridavia.tienda.modules.payments.activity.TpvActivity;
 import es.bridavia.tienda.modules.payments.activity.TpvResult;
 
 import java.io.Serializable;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contrato para interactuar con TpvActivity.
  *
  */
-public final class TpvResultContract extends f.a_2 {
+public final class TpvResultContract extends ActivityResultContract {
 
 	public TpvResultContract() {
-		super(0);
+		super();
 	}
 
 	/**
@@ -28,7 +29,7 @@ public final class TpvResultContract extends f.a_2 {
 	 * @return Intent para iniciar TpvActivity.
 	 */
 	@Override
-	public Intent a(Context context, Object input) {
+	public Intent createIntent(Context context, Object input) {
 		AuthenticationContext authenticationContext = (AuthenticationContext) input;
 		// getClass() throws NullPointerException on a null authentication context.
 		authenticationContext.getClass();
@@ -45,7 +46,7 @@ public final class TpvResultContract extends f.a_2 {
 	 * @return Objeto TpvResult o TpvResult.Cancel si no hay resultado disponible.
 	 */
 	@Override
-	public Object c(int resultCode, Intent data) {
+	public Object parseResult(int resultCode, Intent data) {
 		Serializable serializable;
 		Serializable serializable2 = null;
 		// Cancellation, a missing data intent and a missing or wrongly typed extra all end up as

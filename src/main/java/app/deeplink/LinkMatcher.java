@@ -10,9 +10,7 @@ import java.util.Map;
 import routing.Route;
 import routing.UriPart;
 
-import kotlin.collections.MapsKt;
-import kotlin.collections.e_2;
-import kotlin.collections.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import matching.PatternMatcher;
 
@@ -22,12 +20,26 @@ public final class LinkMatcher {
   public final PatternMatcher pattern;
 
   public LinkMatcher() {
-    String str = (new String[] { "" })[0];
-    Charset charset = Charset.forName("");
+    // The registry: the link prefixes, then the classes whose methods declare the paths.
+    String str = (new String[] { "http://store.example https://store.example\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.OnboardingRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.LoginRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.CategoryDetailRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.ProductDetailRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.CheckoutRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.PaymentMethodsRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.ServiceRatingRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.OrderDetailRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.OrderDetailPsd2Restriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.OrderDraftRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.HomeSectionDetailRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.ChatRestriction\n"
+        + "es.bridavia.tienda.modules.startup.deeplink.ZendeskChatRestriction\n" })[0];
+    Charset charset = Charset.forName("UTF-8");
     charset.getClass();
     byte[] bytes = str.getBytes(charset);
     bytes.getClass();
-    this.segments = h_2.R0(new ArrayList(0));
+    this.segments = CollectionsKt.toMutableList((Collection) new ArrayList(0));
     this.pattern = new PatternMatcher(bytes);
   }
 
@@ -37,7 +49,7 @@ public final class LinkMatcher {
       return null;
     }
     String scheme = uri.a;
-    Charset defaultCharset = Charsets.a;
+    Charset defaultCharset = Charsets.UTF_8;
     byte[] bytes = "".getBytes(defaultCharset);
     bytes.getClass();
     UriPart part = new UriPart(bytes, (byte) 1);
@@ -50,7 +62,7 @@ public final class LinkMatcher {
     bytes3.getClass();
     UriPart part3 = new UriPart(bytes3, (byte) 4);
 
-    Collection prefixParts = (Collection) e_2.U(new UriPart[] { part, part2, part3 });
+    Collection prefixParts = (Collection) CollectionsKt.listOf(new UriPart[] { part, part2, part3 });
 
     // Split the path that follows "scheme://host" into its segments.
     String path = uri.e;
@@ -58,18 +70,18 @@ public final class LinkMatcher {
     int limit = path.indexOf(47, pathIndex);
     pathIndex = limit;
 
-    int start = com.airbnb.deeplinkdispatch.a_2.d(path, limit, path.length(), "");
+    int start = com.airbnb.deeplinkdispatch.a_2.d(path, limit, path.length(), "?#");
 
     ArrayList segmentStrings = new ArrayList();
     ArrayList parts = segmentStrings;
 
     while (pathIndex < start) {
-      String segment = path.substring(pathIndex + 1, com.airbnb.deeplinkdispatch.a_2.d(path, pathIndex + 1, start, ""));
+      String segment = path.substring(pathIndex + 1, com.airbnb.deeplinkdispatch.a_2.d(path, pathIndex + 1, start, "/"));
       parts.add(segment);
       pathIndex += 1 + segment.length();
     }
 
-    limit = e_2.R(parts, 10);
+    limit = CollectionsKt.collectionSizeOrDefault(parts, 10);
     ArrayList list = new ArrayList(limit);
 
     Iterator iterator = ((ArrayList) parts).iterator();
@@ -77,13 +89,13 @@ public final class LinkMatcher {
       String value = (String) iterator.next();
       value.getClass();
 
-      byte[] itemBytes = value.getBytes(Charsets.a);
+      byte[] itemBytes = value.getBytes(Charsets.UTF_8);
       itemBytes.getClass();
       list.add(new UriPart(itemBytes, (byte) 8));
     }
 
-    ArrayList allParts = h_2.D0(prefixParts, list);
-    Map emptyParams = MapsKt.O();
+    List allParts = CollectionsKt.plus(prefixParts, (Iterable) list);
+    Map emptyParams = MapsKt.emptyMap();
     int length = pattern.bytes.length;
     return pattern.findMatch(uri, allParts, emptyParams, 0, 0, length, matchResult);
   }

@@ -19,7 +19,7 @@ import app.paymentjson.PaymentProviderDeserializer;
 import app.paymentjson.TokenAuthenticationDeserializer;
 import app.product.serializers.SellingMethodJsonSerializer;
 import app.provider.DependencyProvider;
-import app.reporting.ErrorReporter;
+import app.reporting.ErrorReporter2;
 import app.serialization2.ObservableExclusionStrategy;
 import app.shoppinglist.SuggestionsState;
 import app.shoppinglist.adapter.SuggestionsStateDeserializer;
@@ -50,7 +50,7 @@ import es.bridavia.tienda.repository.home.HomeSectionsDeserializer;
  * through 126. Each provider is created with this component, so resolution goes back through these
  * fields. The numeric suffix of each injectProvider field equals the id it was created with.
  */
-public final class AppComponent
+public final class AppComponent extends DataSourceComponent
   implements ApplicationEntryPoint, ComponentEntryPoint, ComponentInjector, ComponentMarker, EmptyMarker, FeatureEntryPoint, SupportEntryPoint
 {
   /**
@@ -412,10 +412,10 @@ public final class AppComponent
    */
   public final Gson createGson()
   {
-    // Binding id 3 is expected to yield an ErrorReporter. If that binding changes type, this cast
+    // Binding id 3 is expected to yield an ErrorReporter2. If that binding changes type, this cast
     // throws ClassCastException before any Gson is built. The single reporter fetched here is
     // shared by the Home, ChatSetup and ChatDetail deserializers.
-    ErrorReporter errorReporter = (ErrorReporter)injectProvider3.get();
+    ErrorReporter2 errorReporter = (ErrorReporter2)injectProvider3.get();
     // excludeFieldsWithoutExposeAnnotation makes Gson skip every field lacking @Expose, in both
     // directions. A model field added without it is silently dropped when reading and writing.
     // registerTypeAdapter matches only the exact Type given, not subclasses. So each getType()

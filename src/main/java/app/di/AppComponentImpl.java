@@ -2,14 +2,20 @@ package app.di;
 
 import es.bridavia.tienda.common.result.PendingJobs;
 
-import handlers.ClickGuard;
+import clicks.ClickGuard;
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One object stands in for every injector interface listed. Dependencies come from the app-wide
  * graph, and the subcomponent is kept alongside it.
  */
-public final class AppComponentImpl implements app.viewmodel.ViewModelEntryPoint, app.entrypoint.ActivityEntryPoint,
-        app.entrypoint.FragmentEntryPoint, app.component.GeneratedComponent, app.base.BaseActivityInjector,
+public final class AppComponentImpl implements dagger.hilt.android.components.ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, app.viewmodel.ViewModelEntryPoint, app.entrypoint.ActivityEntryPoint,
+        app.entrypoint.FragmentEntryPoint, GeneratedComponent, app.base.BaseActivityInjector,
         fragments.FragmentInjector, fragments.FragmentHostInjector, fragments.FragmentPageInjector,
         fragments.FragmentListInjector, fragments.FragmentDialogInjector, fragments.FragmentSheetInjector,
         fragments.FragmentTabInjector, fragments.FragmentFormInjector, screens.ScreenInjector, views.ViewInjector,
@@ -31,7 +37,64 @@ public final class AppComponentImpl implements app.viewmodel.ViewModelEntryPoint
         activities.ActivityFlowInjector, activities.ActivityStepInjector, app.ui.inject.ActivityMarker,
         activities.ActivityOverlayInjector, popups.PopupInjector, toolbars.ToolbarInjector, headers.HeaderInjector,
         footers.FooterInjector, footers.FooterListInjector, modals.ModalInjector, wizards.WizardInjector,
-        widgets.WidgetInjector {
+        widgets.WidgetInjector,
+        // The screens' injectors: each screen's injection casts this component to its own.
+        app.injection.AlgoliaTracker,
+        app.injection2.ModifyInvoiceComponent,
+        app.injection2.RequestInvoiceComponent,
+        app.ui.inject.AddPhoneComponent,
+        app.ui.inject.AddressListPresenter,
+        app.ui.inject.AddressListView,
+        app.ui.inject.AddressPickerPresenter,
+        app.ui.inject.AppInfoComponent,
+        app.ui.inject.AutocompletedAddressListRepositoryImpl,
+        app.ui.inject.ChangePaymentMethodRepositoryImpl,
+        app.ui.inject.DeleteAccountComponent,
+        app.ui.inject.DiffUtils,
+        app.ui.inject.FirebaseTracker,
+        app.ui.inject.InvoiceAutomationRepositoryImpl,
+        app.ui.inject.InvoiceRepositoryImpl,
+        app.ui.inject.PaymentMethodListActivityInjector,
+        app.ui.inject.UserEditionActivityInjector,
+        blinking.BlinkingProductsActivityInjector,
+        cart.ProductLimitActivityInjector,
+        cart.ShoppingCartActivityInjector,
+        categories.CategoryDetailComponent,
+        categories.CategoryPickerComponent,
+        customersupport.ChatActivityInjector,
+        delivery.DeliveryActivityInjector,
+        edit.EditActivityInjector,
+        fragments.AddressConfirmationComponent,
+        fragments.AddressListComponent,
+        fragments.AddressListPresenter,
+        fragments.AddressListView,
+        fragments.AddressMapComponent,
+        fragments.AutocompletedAddressListComponent,
+        fragments.ChangePaymentMethodRepositoryImpl,
+        fragments.ShoppingListDetailView,
+        login.entrypoint.IdentifyComponent,
+        login.entrypoint.LoginComponent,
+        login.entrypoint.RegisterComponent,
+        login.entrypoint.RegisterTermsComponent,
+        main.update.MainComponent,
+        modules.checkout.factory.CheckoutComponent,
+        onboarding.ClosestShopListActivityInjector,
+        onboarding.NotifyMeActivityInjector,
+        onboarding.OnboardingActivityInjector,
+        order.OrderCompletedActivityInjector,
+        order.OrderDetailActivityInjector,
+        order.OrderLineListActivityInjector,
+        order.OrderListActivityInjector,
+        order.OrderTicketActivityInjector,
+        products.ProductDetailComponent,
+        products.ProductImageZoomComponent,
+        products.UnpublishedProductComponent,
+        push.PushNotificationManagerActivityInjector,
+        screen.dispatch.AddShoppingListComponent,
+        screen.dispatch.SearchProductsComponent,
+        similars.SimilarProductListActivityInjector,
+        startup.StartupActivityInjector,
+        whatsnew.WhatsNewActivityInjector {
     public final SubComponent subComponent;
     public final AppComponent graph;
     // Points at this same object.
@@ -41,6 +104,22 @@ public final class AppComponentImpl implements app.viewmodel.ViewModelEntryPoint
     public AppComponentImpl(final AppComponent appComponent, final SubComponent subComponent) {
         this.graph = appComponent;
         this.subComponent = subComponent;
+    }
+
+    /** Builds the component of one fragment of this activity. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(graph, subComponent, AppComponentImpl.this);
+            }
+        };
     }
 
     // Builds a new guard on each call from whatever the pending-jobs provider yields at that

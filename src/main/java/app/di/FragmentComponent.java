@@ -4,7 +4,7 @@ import app.holder.TaggedHolder;
 import app.inject.DelegateProvider;
 import app.inject.InjectProvider;
 import app.ui.misc.LocaleProvider;
-import app.session.SessionManager;
+import session.SessionManager;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.manager.cart.CartDependencies;
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListsPresenter;
@@ -116,19 +116,19 @@ import app.fragments.hilt.HiltFragmentM0;
 import app.fragments.hilt.HiltFragmentN0;
 import app.viewmodel.ViewModelOwner;
 import app.view.ViewBinder;
-import app.providers.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
- * Holds the app component, the draft repository dependencies and one provider per binding id. It
+ * Holds the app component, the activity component and one provider per binding id. It
  * implements the many entry-point interfaces so this single object can be handed wherever any of
  * them is expected.
  */
-public final class FragmentComponent implements ViewModelOwner, ViewBinder, ComponentHolder, NearbyShopsEntryPoint, AddressFragmentMarker, AddressFragmentMarkerB, AddressFragmentMarkerF, AddressFragmentMarkerG, AddressFragmentMarkerH, AddressFragmentMarkerA, AddressFragmentMarkerC, AddressFragmentMarkerD, AddressFragmentMarkerE, BlinkingTarget, CartCallbackA, CartCallbackB, CartCallbackC, CartCallbackD, CategoryDetailComponentFactory, CategoryPickerComponentFactory, ListenerD, ChatListener, ChatFragmentListener, ActionListener, EditListener, OrderLinesGlueB, OrderLinesGlueF, HiltFragmentListener, HomeListener, ImageLoaderEntryPoint, FragmentListenerE, FragmentListenerG, IdentifyEntryPoint, LoginEntryPoint2, RegisterEntryPoint, RegisterTermsEntryPoint, HomeEntryPointB, HomeEntryPointD, HomeEntryPointK, HomeEntryPointN, ShoppingListsEntryPointI, ShoppingListsEntryPointL, ShoppingListsEntryPointN, ShoppingListsEntryPointU, ShoppingListsEntryPointZ, ShoppingListsEntryPointA0, ShoppingListsEntryPointC0, OnboardingEntryPointB, OnboardingEntryPointH, OnboardingEntryPointK, OrderCallbackB, OrderCallbackJ, OrderDetailTag, OrderCallbackQ, OrderCallbackR, OrderCallbackS, OrderCallbackT, ResetPasswordEntryPoint, HiltFragmentA, HiltFragmentB, HiltFragmentC, HiltFragmentE, HiltFragmentU, HiltFragmentX, HiltFragmentA0, PaymentsMarker, HiltFragmentC0, HiltFragmentD0, HiltFragmentG0, HiltFragmentI0, HiltFragmentK0, HiltFragmentL0, HiltFragmentM0, HiltFragmentN0, PdfViewerComponent, ProductDetailG, ProductDetailI, ProductDetailL, ProfileC, ProfileE, ProfileH, ProfileJ, ProfileK, FragmentMarker, ProfileF0, ContentMarker, ProfileI0, ProfileJ0, ProfileK0, ProfileL0, ProfileN0, ProfileR0, ProfileT0, ProfileV0, FeatureB, SearchB, SectionsF, CallbackJ, ShoppingListUiD, ShoppingListUiF, FragmentInjectionC, SearchK, ShoppingListDetailMarker, SimilarsD, StartupC, WhatsNewD {
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, ViewModelOwner, ViewBinder, ComponentHolder, NearbyShopsEntryPoint, AddressFragmentMarker, AddressFragmentMarkerB, AddressFragmentMarkerF, AddressFragmentMarkerG, AddressFragmentMarkerH, AddressFragmentMarkerA, AddressFragmentMarkerC, AddressFragmentMarkerD, AddressFragmentMarkerE, BlinkingTarget, CartCallbackA, CartCallbackB, CartCallbackC, CartCallbackD, CategoryDetailComponentFactory, CategoryPickerComponentFactory, ListenerD, ChatListener, ChatFragmentListener, ActionListener, EditListener, OrderLinesGlueB, OrderLinesGlueF, HiltFragmentListener, HomeListener, ImageLoaderEntryPoint, FragmentListenerE, FragmentListenerG, IdentifyEntryPoint, LoginEntryPoint2, RegisterEntryPoint, RegisterTermsEntryPoint, HomeEntryPointB, HomeEntryPointD, HomeEntryPointK, HomeEntryPointN, ShoppingListsEntryPointI, ShoppingListsEntryPointL, ShoppingListsEntryPointN, ShoppingListsEntryPointU, ShoppingListsEntryPointZ, ShoppingListsEntryPointA0, ShoppingListsEntryPointC0, OnboardingEntryPointB, OnboardingEntryPointH, OnboardingEntryPointK, OrderCallbackB, OrderCallbackJ, OrderDetailTag, OrderCallbackQ, OrderCallbackR, OrderCallbackS, OrderCallbackT, ResetPasswordEntryPoint, HiltFragmentA, HiltFragmentB, HiltFragmentC, HiltFragmentE, HiltFragmentU, HiltFragmentX, HiltFragmentA0, PaymentsMarker, HiltFragmentC0, HiltFragmentD0, HiltFragmentG0, HiltFragmentI0, HiltFragmentK0, HiltFragmentL0, HiltFragmentM0, HiltFragmentN0, PdfViewerComponent, ProductDetailG, ProductDetailI, ProductDetailL, ProfileC, ProfileE, ProfileH, ProfileJ, ProfileK, FragmentMarker, ProfileF0, ContentMarker, ProfileI0, ProfileJ0, ProfileK0, ProfileL0, ProfileN0, ProfileR0, ProfileT0, ProfileV0, FeatureB, SearchB, SectionsF, CallbackJ, ShoppingListUiD, ShoppingListUiF, FragmentInjectionC, SearchK, ShoppingListDetailMarker, SimilarsD, StartupC, WhatsNewD {
     // Shared with every provider built in the constructor. The create methods below read app-wide
     // providers through it.
     public final AppComponent appComponent;
-    // Set from the constructor's draftRepositoryDependencies argument and not changed afterwards.
-    public final DraftRepositoryDependencies dependencies;
+    // The component of the activity this fragment belongs to.
+    public final AppComponentImpl activityComponent;
     // Each field name carries the binding id passed for it, so providerN holds id N. Fields are
     // listed in string order, not id order.
     public final InjectProvider provider0;
@@ -203,11 +203,11 @@ public final class FragmentComponent implements ViewModelOwner, ViewBinder, Comp
 
     // Each provider receives this before the constructor returns. Anything that reads a provider
     // field during construction sees null for every field assigned further down.
-    public FragmentComponent(AppComponent appComponent, AmplitudeTracker amplitudeTracker, DraftRepositoryDependencies draftRepositoryDependencies) {
-        // appComponent and dependencies are set first, so they are already in place when this is
+    public FragmentComponent(AppComponent appComponent, SubComponent retainedComponent, AppComponentImpl activityComponent) {
+        // appComponent and activityComponent are set first, so they are already in place when this is
         // handed to the providers below.
         this.appComponent = appComponent;
-        this.dependencies = draftRepositoryDependencies;
+        this.activityComponent = activityComponent;
         // The ids passed here run from 0 to 69, the same range ComponentProvider.get handles.
         this.provider0 = DelayedActions.provide(appComponent, this, 0);
         DelegateProvider.wrap(new ComponentProvider(appComponent, this, 1));

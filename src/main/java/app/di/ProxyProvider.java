@@ -2,14 +2,14 @@ package app.di;
 
 import app.inject.InjectProvider;
 
-import app.viewmodel.CloseableSet;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
- * Every get() returns a new CloseableSet; nothing is cached here.
+ * Every get() returns a new retained lifecycle; nothing is cached here.
  */
 public final class ProxyProvider implements InjectProvider {
     @Override
     public final Object get() {
-        return new CloseableSet();
+        return new RetainedLifecycleImpl();
     }
 }

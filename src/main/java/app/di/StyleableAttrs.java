@@ -1,5 +1,7 @@
 package app.di;
 
+import es.bridavia.tienda.R;
+
 /**
  * Shared attribute id arrays, each kept in ascending order. The arrays are final but their
  * elements are not, so writing into one changes it for every user.
@@ -14,6 +16,11 @@ public abstract class StyleableAttrs {
     public static final int[] switchAttrs;
     public static final int[] buttonAttrs;
     public static final int[] imageInputAttrs;
+    public static final int[] QuantityStepperView = R.styleable.QuantityStepperView;
+    public static final int[] EDIT_QUANTITY_CONTROLLER = R.styleable.EditQuantityController;
+    public static final int[] PRODUCT_QUANTITY_CONTROLLER = R.styleable.ProductQuantityController;
+    public static final int[] productQuantityController = R.styleable.ProductQuantityController;
+    public static final int[] countdownView = R.styleable.CountdownView;
 
     static {
         fontAttrs = new int[]{2130969011, 2130969012};

@@ -3,7 +3,7 @@ package app.di2
 import analytics.CompositeAnalyticsTracker
 import android.content.Context
 import android.net.ConnectivityManager
-import app.auth.SessionManager
+import session.SessionManager
 import app.bus.EventBus
 import cache.ConcurrentMapHolder
 import app.config.RemoteConfigManager
@@ -36,7 +36,7 @@ import inject.InjectionFactory
 import io.getunleash.android.DefaultUnleash
 import io.getunleash.android.UnleashConfig
 import java.util.concurrent.TimeUnit
-import json.model.JsonParser
+import kotlinx.serialization.json.Json as JsonParser
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -212,7 +212,7 @@ abstract class ServiceModule : InjectionFactory {
             // Toggles are polled every 15 000 ms (15 s), and each poll's connection times out
             // after the same 15 000 ms. Local storage is disabled in the client config.
             val unleashConfig = UnleashConfig.newBuilder("shop-android")
-                .proxyUrl("https://featureflags.shop.example/api/frontend/")
+                .proxyUrl(System.getProperty("tienda.unleash.url", "https://featureflags.shop.example/api/frontend/"))
                 .clientKey("UNLEASH_CLIENT_KEY_PLACEHOLDER")
                 .localStorageConfig.enabled(false)
                 .pollingStrategy.enabled(true)

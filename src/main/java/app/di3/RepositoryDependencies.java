@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.auth.SessionManager;
+import session.SessionManager;
 import app.config.RemoteConfigManager;
 
 import es.bridavia.tienda.common.api.Endpoints;

@@ -2,14 +2,14 @@ package app.di3;
 
 import android.content.Context;
 
-import app.auth.SessionManager;
+import session.SessionManager;
 import app.config.RemoteConfigManager;
 import app.di.HomeSection;
 import app.reporting.ErrorReporter2;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import json.model.Json;
+import kotlinx.serialization.json.Json;
 
 public final class ServiceDependencies {
 

@@ -9,13 +9,13 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindings.OrderListBinding;
 import bindings.PasswordDialogBinding;
 import calendar.CalendarDayRenderable;
 import callbacks.DefaultDayCallback;
 import es.bridavia.tienda.R;
-import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent$Reason;
+import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent;
 import es.bridavia.tienda.common.base.BaseDialogPresenter;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
@@ -86,7 +86,7 @@ import ui.slot.SlotRenderable;
 import analytics3.MOAnalyticsEvent;
 import ui.TaggedWrapper;
 import viewevents.AddressNoServiceEvent;
-import wrappers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import java.util.List;
 import java.util.Set;
@@ -207,7 +207,7 @@ public final Object invoke(Object arg) {
             if ((exception instanceof ResultException.BadRequest) && code == ErrorCode.OUT_OF_DELIVERY_ADDRESS) {
                 // The exclusion event is tracked even when the view is detached. Only the dialog
                 // depends on the view.
-                addressMapPresenter.dependencies.analytics.track(new AddressNoServiceEvent(AddressDialogNoServiceViewEvent$Reason.EXCLUSION, addressMapPresenter.countryCode));
+                addressMapPresenter.dependencies.analytics.track(new AddressNoServiceEvent(AddressDialogNoServiceViewEvent.Reason.EXCLUSION, addressMapPresenter.countryCode));
                 AddressMapView addressMapView = (AddressMapView) addressMapPresenter.view;
                 if (addressMapView != null) {
                     Fragment addressMapFragment = (AddressMapFragment) addressMapView;
@@ -382,7 +382,7 @@ public final Object invoke(Object arg) {
                 Context context = ((OnboardingFragment) onboardingView).getContext();
                 if (context != null) {
                     int tabIndex = MainActivity.TAB_HOME_INDEX;
-                    Intent intent = com.android.volley.toolbox.f_2.q((HiltContextWrapper) context);
+                    Intent intent = com.android.volley.toolbox.f_2.q((ContextWrapper) context);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     intent.setFlags(268468224);
                     context.startActivity(intent);
@@ -408,7 +408,7 @@ public final Object invoke(Object arg) {
             }
             OrderView orderView2 = (OrderView) orderListPresenter.view;
             if (orderView2 != null) {
-                LayoutBinding binding = ((OrderListFragment) orderView2).binding;
+                ViewBinding binding = ((OrderListFragment) orderView2).binding;
                 binding.getClass();
                 ((OrderListBinding) binding).contentView.setVisibility(8);
             }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,6 +30,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Active only while the KtxSerializationMigration flag is on. It then combines the converter a
@@ -64,7 +65,7 @@ public final class HybridConverterFactory extends Converter.Factory {
      */
     public static Cart resolveCartProducts(Cart cart) {
         Iterable iterable = (Iterable) cart.getOrderLineList();
-        ArrayList arrayList = new ArrayList<OrderLine>(kotlin.collections.e_2.R(iterable, 10));
+        ArrayList arrayList = new ArrayList<OrderLine>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
@@ -79,12 +80,12 @@ public final class HybridConverterFactory extends Converter.Factory {
      * Keeps the next-page value and replaces the results with lines whose products are resolved.
      */
     public static PaginatedList resolvePreparedOrders(final PaginatedList paginatedList) {
-        ArrayList list = resolvePreparedProducts(kotlin.collections.h_2.o0((Iterable) paginatedList.getResults()));
+        ArrayList list = resolvePreparedProducts(CollectionsKt.filterNotNull((Iterable) paginatedList.getResults()));
         return new PaginatedList<PreparedOrderLine>(paginatedList.getNextPage(), list);
     }
 
     public static ArrayList resolvePreparedProducts(final ArrayList preparedOrderLines) {
-        ArrayList result = new ArrayList<PreparedOrderLine>(kotlin.collections.e_2.R(preparedOrderLines, 10));
+        ArrayList result = new ArrayList<PreparedOrderLine>(CollectionsKt.collectionSizeOrDefault(preparedOrderLines, 10));
         Iterator iterator = preparedOrderLines.iterator();
 
         while (iterator.hasNext()) {

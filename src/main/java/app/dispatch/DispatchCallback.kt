@@ -38,7 +38,7 @@ import app.map.MapBounds2
 import app.proto.messages.Command
 import app.proto.messages.Reply
 import centrifuge.ChatClient
-import app.media.metadata.BundleBuilder
+import bundles.BundleBuilder
 import buffer.BodyBuffer
 import callbacks.ValueConsumer
 import groups.ItemGroup

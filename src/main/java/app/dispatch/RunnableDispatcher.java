@@ -26,7 +26,7 @@ import app.analytics.PlaybackAnalytics;
 import app.collection.SimpleMap;
 import app.common.util.DeviceCompat;
 import app.dialogs.OrderSizeLimitDialog;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.media.PlaybackResource;
 import app.media.RefCountedResource;
 import app.media.ResourceTask;
@@ -419,7 +419,7 @@ public final class RunnableDispatcher implements Runnable {
                 ShoppingListDetailFragment shoppingListDetailFragment = (ShoppingListDetailFragment) target;
                 // Only acts while the fragment is resumed and no scroll is pending.
                 if (shoppingListDetailFragment.isResumed() && !shoppingListDetailFragment.pendingScroll) {
-                    LayoutBinding binding = shoppingListDetailFragment.binding;
+                    ViewBinding binding = shoppingListDetailFragment.binding;
                     RecyclerView recyclerView = ((AccessibilityAnnouncer) binding).recyclerView;
                     androidx.core.view.e0.a(recyclerView, new BottomSuggestionsRunnable(recyclerView, shoppingListDetailFragment));
                     break;

@@ -18,7 +18,7 @@ import com.bumptech.glide.f_2;
 
 import app.config.RemoteConfigManager;
 import session.SessionManager;
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
@@ -26,36 +26,36 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.categories.fragment.CategoryDetailFragment;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import m8.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import analytics.CompositeAnalyticsTracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltCategoryDetailBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements c_2 {
+public abstract class HiltCategoryDetailBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     /**
-     * volatile lets the double-checked lock in E() hand other threads a fully built manager rather
+     * volatile lets the double-checked lock in generatedComponent() hand other threads a fully built manager rather
      * than a half-constructed one.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady = false;
     public boolean injected = false;
 
 
     // Creates the component manager lazily with double-checked locking
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -77,11 +77,11 @@ public abstract class HiltCategoryDetailBase<P extends BasePresenter, V extends 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         boolean sameActivity = false;
         // The wrapper is built once, so a later attach passes only if it brings the same Activity
         // the wrapper already holds.
-        if (hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             sameActivity = true;
         }
         a_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -94,14 +94,14 @@ public abstract class HiltCategoryDetailBase<P extends BasePresenter, V extends 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflation gets a fresh wrapper around the inflater, so views inflated here see the
         // wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContext() {
         // Built only on the first call; later calls keep the first host context even across
         // re-attach.
         if (this.hiltContext == null) {
-            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = a_2.w(super.getContext());
         }
     }
@@ -111,9 +111,9 @@ public abstract class HiltCategoryDetailBase<P extends BasePresenter, V extends 
         // overloads call this.
         if (!this.injected) {
             this.injected = true;
-            // The object from E() must be a FragmentComponent; any other type throws
+            // The object from generatedComponent() must be a FragmentComponent; any other type throws
             // ClassCastException here.
-            FragmentComponent fragmentComponent = (FragmentComponent) ((CategoryDetailComponentFactory) E());
+            FragmentComponent fragmentComponent = (FragmentComponent) ((CategoryDetailComponentFactory) generatedComponent());
             // Fields are written on CategoryDetailFragment, so any other subclass fails this cast.
             CategoryDetailFragment categoryDetailFragment = (CategoryDetailFragment) this;
             AppComponent appComponent = fragmentComponent.appComponent;

@@ -24,34 +24,34 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.categories.fragment.CategoryPickerFragment;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import m8.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltCategoryPickerBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements c_2 {
+public abstract class HiltCategoryPickerBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     /**
-     * volatile makes the double-checked lock in E() publish only a fully constructed manager to
+     * volatile makes the double-checked lock in generatedComponent() publish only a fully constructed manager to
      * other threads.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady = false;
     public boolean injected = false;
 
 
     // Creates the component manager lazily with double-checked locking
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -73,11 +73,11 @@ public abstract class HiltCategoryPickerBase<P extends BasePresenter, V extends 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         boolean sameActivity = false;
         // A second attach is accepted only with the Activity the existing wrapper was built for;
         // no wrapper yet counts as a match.
-        if (hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             sameActivity = true;
         }
         a_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,13 +89,13 @@ public abstract class HiltCategoryPickerBase<P extends BasePresenter, V extends 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning around a new wrapper makes inflated views resolve this wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContext() {
         // Runs once; the first host context stays in the wrapper for the fragment's lifetime.
         if (this.hiltContext == null) {
-            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = a_2.w(super.getContext());
         }
     }
@@ -104,8 +104,8 @@ public abstract class HiltCategoryPickerBase<P extends BasePresenter, V extends 
         // Marked before the lookups so the two onAttach paths inject only once.
         if (!this.injected) {
             this.injected = true;
-            // E() must yield a FragmentComponent, or this throws ClassCastException.
-            FragmentComponent fragmentComponent = (FragmentComponent) ((CategoryPickerComponentFactory) E());
+            // generatedComponent() must yield a FragmentComponent, or this throws ClassCastException.
+            FragmentComponent fragmentComponent = (FragmentComponent) ((CategoryPickerComponentFactory) generatedComponent());
             // Only CategoryPickerFragment can extend this class; its fields are the injection
             // targets.
             CategoryPickerFragment categoryPickerFragment = (CategoryPickerFragment) this;

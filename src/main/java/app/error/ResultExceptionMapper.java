@@ -3,8 +3,8 @@ package app.error;
 import app.config.RemoteConfigManager;
 import app.errorhandling.ThrowableManager;
 import app.reporting.CrashlyticsReporter;
-import app.reporting.ErrorReporter;
-import app.text2.StringUtilsKt;
+import app.reporting.ErrorReporter2;
+import kotlin.text.StringsKt;
 
 import es.bridavia.tienda.common.result.ResultError;
 import es.bridavia.tienda.common.result.ResultException;
@@ -13,7 +13,6 @@ import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager;
 
 import java.io.IOException;
 
-import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
@@ -28,10 +27,10 @@ import retrofit2.Response;
  */
 public final class ResultExceptionMapper implements ThrowableManager {
     public final Json json;
-    public final ErrorReporter logger;
+    public final ErrorReporter2 logger;
     public final RemoteConfigManager remoteConfig;
 
-    public ResultExceptionMapper(Json json, ErrorReporter errorReporter, RemoteConfigManager remoteConfigManager) {
+    public ResultExceptionMapper(Json json, ErrorReporter2 errorReporter, RemoteConfigManager remoteConfigManager) {
         this.json = json;
         this.logger = errorReporter;
         this.remoteConfig = remoteConfigManager;
@@ -63,7 +62,7 @@ public final class ResultExceptionMapper implements ThrowableManager {
                 String string = responseBody != null ? responseBody.string() : null;
                 // A missing or empty body leaves resultError null.
                 if (string != null && string.length() != 0) {
-                    String str = StringUtilsKt.trim(string).toString();
+                    String str = StringsKt.trim(string).toString();
                     // Only JSON bodies can carry a structured error.
                     if (str.startsWith("{") || str.startsWith("[")) {
                         json = this.json;
@@ -84,7 +83,7 @@ public final class ResultExceptionMapper implements ThrowableManager {
                         message = " ThrowableManager handleHttpException";
                     }
                     CrashlyticsReporter crashlyticsReporter = (CrashlyticsReporter) this.logger;
-                    crashlyticsReporter.reportSink.report("[Ktx] ".concat(message), MapsKt.O());
+                    crashlyticsReporter.reportSink.report("[Ktx] ".concat(message), kotlin.collections.MapsKt.emptyMap());
                 }
             }
             int code = response.code();

@@ -1,7 +1,7 @@
 package app.features
 
-import json.model.d_2
-import json.model.l_2
+import kotlinx.serialization.json.JsonArray as d_2
+import kotlinx.serialization.json.JsonElement as l_2
 
 /**
  * Every field is nullable with no default, so all 23 arguments must be passed, null where absent.

@@ -21,8 +21,8 @@ import com.google.common.base.Preconditions
 import com.google.common.collect.ImmutableList
 import com.sdk.growthbook.model.GBFeatureSource
 import conversion.ValueConverter
-import deeplink.DeepLinkMatch
-import dispatch.DeepLinkMatcher
+import app.deeplink.LinkMatcher as DeepLinkMatcher
+import routing.Route as DeepLinkMatch
 import drm.DrmSession
 import drm.RequestTask
 import emoji.EmojiCallback
@@ -31,8 +31,8 @@ import emoji.EmojiSpan
 import emoji.EmojiSpannable
 import emojiwidget.EmojiEditableFactory
 import app.emoji.EmojiTextWatcher
-import errors.DefaultErrorReporter
-import errors.ErrorReporter
+import app.reporting.CrashlyticsReporter as DefaultErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.common.view.widgets.password.PasswordStrength
 import es.bridavia.tienda.manager.cart.CartSource
 import es.bridavia.tienda.manager.cart.MutableCartSource

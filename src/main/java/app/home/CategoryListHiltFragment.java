@@ -20,29 +20,32 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.main.fragment.CategoryListFragment;
 
 import app.feedback.BottomBarToast;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Sets up the wrapped context and field injection. injectFragment casts this to
  * CategoryListFragment, so any other subclass fails with ClassCastException at attach.
  */
-public abstract class CategoryListHiltFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-   public k8.l_2 componentContext;
+public abstract class CategoryListHiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
    public final Object componentLock = new Object();
-   public volatile k8.g_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean hasComponentContext = false;
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new k8.g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.E();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -65,10 +68,10 @@ public abstract class CategoryListHiltFragment<P extends BasePresenter, V extend
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      k8.l_2 contextWrapper = this.componentContext;
+      ContextWrapper contextWrapper = this.componentContext;
       // The condition holds on the first attach, when there is no wrapper yet, or when the wrapper
       // was built around this same activity.
-      android.support.v4.media.session.a_2.f(contextWrapper == null || k8.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectFragment();
    }
@@ -77,14 +80,14 @@ public abstract class CategoryListHiltFragment<P extends BasePresenter, V extend
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapped for this fragment instead of the bare one.
-      return inflater.cloneInContext((Context)(new k8.l_2(inflater, this)));
+      return inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, this)));
    }
 
    public final void initializeComponentContext() {
       // The wrapper is built once; later calls keep the first one.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k8.l_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.hasComponentContext = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -94,7 +97,7 @@ public abstract class CategoryListHiltFragment<P extends BasePresenter, V extend
       // injected only once.
       if (!this.injected) {
          this.injected = true;
-         FragmentComponent component = (FragmentComponent)((CategoryListComponent)this.E());
+         FragmentComponent component = (FragmentComponent)((CategoryListComponent)this.generatedComponent());
          CategoryListFragment fragment = (CategoryListFragment)this;
          DataSourceComponent appComponent = component.appComponent;
          fragment.appUpdater = (AppUpdater)appComponent.provideAppUpdaterProvider.get();

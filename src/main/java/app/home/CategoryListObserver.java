@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import model.category.serializer.CategoryItem;
 
-import timing.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * One class serves two callbacks. Variant 0 handles a tapped CategoryItem, and any other value
@@ -60,7 +60,7 @@ public final class CategoryListObserver implements Function1 {
                // The position comes from the adapter's own indexOf, so it matches the adapter's
                // current contents.
                int position = ((ProductIndexResolver)categoryListFragment.adapter.getValue()).indexOf(item);
-               a4.a_2 binding = categoryListFragment.binding;
+               androidx.viewbinding.ViewBinding binding = categoryListFragment.binding;
                RecyclerView recyclerView = ((FrameListSimpleBinding)binding).recyclerView;
                recyclerView.addOnChildAttachStateChangeListener(new ObservableRecyclerAttachListener(
                   recyclerView,

@@ -19,34 +19,37 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.main.fragment.EditionGarvaNixListFragment;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import app.feedback.BottomBarToast;
 
 import analytics.CompositeAnalyticsTracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same setup as the category list base, but injectFragment casts this to
  * EditionGarvaNixListFragment, so only that subclass can extend it safely.
  */
-public abstract class EditionGarvaNixHiltFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-   public k8.l_2 componentContext;
+public abstract class EditionGarvaNixHiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
    public final Object componentLock = new Object();
-   public volatile k8.g_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean hasComponentContext = false;
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new k8.g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.E();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -69,10 +72,10 @@ public abstract class EditionGarvaNixHiltFragment<P extends BasePresenter, V ext
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      k8.l_2 contextWrapper = this.componentContext;
+      ContextWrapper contextWrapper = this.componentContext;
       // Passes on the first attach, or when the existing wrapper was made around the same activity
       // now being attached.
-      android.support.v4.media.session.a_2.f(contextWrapper == null || k8.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectFragment();
    }
@@ -81,14 +84,14 @@ public abstract class EditionGarvaNixHiltFragment<P extends BasePresenter, V ext
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The clone makes views inflated here see the wrapped context.
-      return inflater.cloneInContext((Context)(new k8.l_2(inflater, this)));
+      return inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, this)));
    }
 
    public final void initializeComponentContext() {
       // The first wrapper is kept for the life of the fragment.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k8.l_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.hasComponentContext = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -97,7 +100,7 @@ public abstract class EditionGarvaNixHiltFragment<P extends BasePresenter, V ext
       // The guard stops a second injection when both onAttach overloads run.
       if (!this.injected) {
          this.injected = true;
-         FragmentComponent component = (FragmentComponent)((EditionGarvaNixComponent)this.E());
+         FragmentComponent component = (FragmentComponent)((EditionGarvaNixComponent)this.generatedComponent());
          EditionGarvaNixListFragment fragment = (EditionGarvaNixListFragment)this;
          DataSourceComponent appComponent = component.appComponent;
          fragment.appUpdater = (AppUpdater)appComponent.provideAppUpdaterProvider.get();

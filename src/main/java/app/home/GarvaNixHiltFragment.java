@@ -19,30 +19,33 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.main.fragment.GarvaNixFragment;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import app.feedback.BottomBarToast;
 
 import analytics.CompositeAnalyticsTracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GarvaNixHiltFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-   public k8.l_2 componentContext;
+public abstract class GarvaNixHiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
    public final Object componentLock = new Object();
-   public volatile k8.g_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean hasComponentContext = false;
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new k8.g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.E();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -65,10 +68,10 @@ public abstract class GarvaNixHiltFragment<P extends BasePresenter, V extends Ba
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      k8.l_2 contextWrapper = this.componentContext;
+      ContextWrapper contextWrapper = this.componentContext;
       // Holds on the first attach, or when reattaching to the activity the wrapper was built
       // around.
-      android.support.v4.media.session.a_2.f(contextWrapper == null || k8.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectFragment();
    }
@@ -77,14 +80,14 @@ public abstract class GarvaNixHiltFragment<P extends BasePresenter, V extends Ba
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Cloning puts the wrapped context behind views inflated by this fragment.
-      return inflater.cloneInContext((Context)(new k8.l_2(inflater, this)));
+      return inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, this)));
    }
 
    public final void initializeComponentContext() {
       // Only the first call builds the wrapper; later calls leave it unchanged.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k8.l_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.hasComponentContext = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -96,7 +99,7 @@ public abstract class GarvaNixHiltFragment<P extends BasePresenter, V extends Ba
          this.injected = true;
          // The cast to GarvaNixFragment means only that subclass can extend this class without
          // ClassCastException.
-         FragmentComponent component = (FragmentComponent)((GarvaNixComponent)this.E());
+         FragmentComponent component = (FragmentComponent)((GarvaNixComponent)this.generatedComponent());
          GarvaNixFragment fragment = (GarvaNixFragment)this;
          DataSourceComponent appComponent = component.appComponent;
          fragment.appUpdater = (AppUpdater)appComponent.provideAppUpdaterProvider.get();

@@ -12,17 +12,16 @@ import androidx.fragment.app.FragmentManager;
 
 import analytics.CompositeAnalyticsTracker;
 
-import base.HiltContextWrapper;
 
 import chat.ChatIntents;
 
-import click.ClickGuard;
+import clicks.ClickGuard;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.analytics.common.EventProperties;
 import es.bridavia.tienda.analytics.events.click.ChatSource;
 import es.bridavia.tienda.analytics.events.click.EditOrderProductsClickSource;
-import es.bridavia.tienda.analytics.events.click.HomeSectionClickEvent$Source;
+import es.bridavia.tienda.analytics.events.click.HomeSectionClickEvent;
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.model.draft.Draft;
 import es.bridavia.tienda.model.order.OrderMini;
@@ -111,7 +110,7 @@ public final class HomeActionHandler implements Function2 {
                                     final int companionState = OrderTicketActivity.companionState;
                                     // The context must be a HiltContextWrapper here or the cast
                                     // throws.
-                                    context.startActivity(com.bumptech.glide.h_2.q((HiltContextWrapper) context, d));
+                                    context.startActivity(com.bumptech.glide.h_2.q((ContextWrapper) context, d));
                                 }
                                 DelayedActions.scheduleRelease(clickGuard, (PendingJobs) clickGuard.pendingJobs, 700L);
                                 break;
@@ -130,7 +129,7 @@ public final class HomeActionHandler implements Function2 {
                                 final ContextOwner owner = (HomeFragment) view;
                                 // The rating id becomes the last path segment of the rating
                                 // address.
-                                final String url = "https://shop.example/service-rating/".concat(ratingId);
+                                final String url = System.getProperty("tienda.web.shop", "https://shop.example").concat("/service-rating/").concat(ratingId);
                                 final Context context = owner.getContext();
                                 if (context == null) {
                                     break;
@@ -237,7 +236,7 @@ public final class HomeActionHandler implements Function2 {
                 s.getClass();
                 s2.getClass();
                 ((HomePresenter) fragment.requirePresenter())
-                        .onHomeSectionClicked(null, s2, s, HomeSectionClickEvent$Source.VIEW_MORE);
+                        .onHomeSectionClicked(null, s2, s, HomeSectionClickEvent.Source.VIEW_MORE);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -246,7 +245,7 @@ public final class HomeActionHandler implements Function2 {
                 s3.getClass();
                 s4.getClass();
                 ((HomePresenter) fragment.requirePresenter())
-                        .onHomeSectionClicked(null, s4, s3, HomeSectionClickEvent$Source.VIEW_MORE);
+                        .onHomeSectionClicked(null, s4, s3, HomeSectionClickEvent.Source.VIEW_MORE);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -298,7 +297,7 @@ public final class HomeActionHandler implements Function2 {
                 s5.getClass();
                 s6.getClass();
                 ((HomePresenter) fragment.requirePresenter())
-                        .onHomeSectionClicked(null, s5, s6, HomeSectionClickEvent$Source.TITLE);
+                        .onHomeSectionClicked(null, s5, s6, HomeSectionClickEvent.Source.TITLE);
                 return Unit.INSTANCE;
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cache.CacheSourceFactory;
 
-import dates.DateFormatter;
+import formatting.DateFormatter;
 
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
@@ -24,38 +24,41 @@ import es.bridavia.tienda.modules.main.fragment.HomeFragment;
 import es.bridavia.tienda.modules.main.home.HomePresenter;
 import es.bridavia.tienda.repository.main.HomeRepositoryImpl;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import app.feedback.BottomBarToast;
 
-import reporting.ErrorReporter;
+import app.reporting.ErrorReporter2;
 
 import session.SessionManager;
 
 import analytics.CompositeAnalyticsTracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Extends BaseFragment rather than BaseMvpFragment. injectFragment casts this to HomeFragment and
  * builds its presenter directly.
  */
-public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
-   public k8.l_2 componentContext;
+public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
    public final Object componentLock = new Object();
-   public volatile k8.g_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean hasComponentContext = false;
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new k8.g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.E();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -78,7 +81,7 @@ public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseVi
       // Created only once, and hasComponentContext is recorded at that moment.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k8.l_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.hasComponentContext = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -86,9 +89,9 @@ public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseVi
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      k8.l_2 contextWrapper = this.componentContext;
+      ContextWrapper contextWrapper = this.componentContext;
       // Satisfied on the first attach, or when the stored wrapper belongs to the same activity.
-      android.support.v4.media.session.a_2.f(contextWrapper == null || k8.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectFragment();
    }
@@ -97,14 +100,14 @@ public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseVi
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment receive the wrapped context.
-      return inflater.cloneInContext((Context)(new k8.l_2(inflater, this)));
+      return inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, this)));
    }
 
    public final void injectFragment() {
       // Runs once even though both onAttach overloads call it; the flag is set first.
       if (!this.injected) {
          this.injected = true;
-         FragmentComponent component = (FragmentComponent)((HomeComponent)this.E());
+         FragmentComponent component = (FragmentComponent)((HomeComponent)this.generatedComponent());
          HomeFragment fragment = (HomeFragment)this;
          DataSourceComponent appComponent = component.appComponent;
          // The presenter is constructed here from five providers instead of being fetched whole.
@@ -113,7 +116,7 @@ public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseVi
             (CartDependencies)appComponent.provideCartDependenciesProvider.get(),
             (SessionManager)appComponent.sessionManagerProvider.get(),
             (HomeRepositoryImpl)appComponent.homeRepositoryProvider.get(),
-            (ErrorReporter)appComponent.errorReporterProvider.get(),
+            (ErrorReporter2)appComponent.errorReporterProvider.get(),
             (PresenterDependencies)appComponent.presenterDependenciesProvider.get()
          );
          fragment.appUpdater = (AppUpdater)appComponent.provideAppUpdaterProvider.get();
@@ -128,7 +131,7 @@ public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseVi
          fragment.analytics = (CompositeAnalyticsTracker)appComponent.analyticsProvider.get();
          // errorReporterProvider is asked a second time. The presenter and this field share one
          // instance only if the provider returns the same object on each call.
-         fragment.crashReportingTool = (ErrorReporter)appComponent.errorReporterProvider.get();
+         fragment.crashReportingTool = (ErrorReporter2)appComponent.errorReporterProvider.get();
          fragment.cacheSourceFactory = (CacheSourceFactory)appComponent.provideCacheSourceFactoryProvider.get();
       }
    }

@@ -11,7 +11,7 @@ import app.keys.EncodeOptions;
 
 import com.bumptech.glide.m_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

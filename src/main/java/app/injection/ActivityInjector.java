@@ -14,7 +14,7 @@ import app.ui.inject.DeleteAccountComponent;
 import app.ui.misc.LocaleProvider;
 import analytics.CompositeAnalyticsTracker;
 import appcompat.ActivityDelegate;
-import appcompat.BaseActivity;
+import app.base.BaseActivity;
 import callbacks.ActivityInjectable;
 import categories.CategoryDetailComponent;
 import categories.CategoryPickerComponent;

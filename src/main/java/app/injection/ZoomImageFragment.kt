@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.github.chrisbanes.photoview.PhotoView
-import da.ImageLoader
+import app.imageview.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.R
 import io.ktor.client.plugins.api.c_2

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import injection.ActivityInjector;
-import k8.b_2;
-import m8.c_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.inject.ActivityInjectorListener;
 
 import es.bridavia.tienda.modules.address.activity.AddressConfirmationActivity;
@@ -40,18 +40,19 @@ import es.bridavia.tienda.modules.push.activity.PushNotificationManagerActivity;
 import es.bridavia.tienda.modules.section.search.activity.SearchActivity;
 import es.bridavia.tienda.modules.shoppinglist.activity.AddShoppingListActivity;
 import es.bridavia.tienda.modules.similars.activity.SimilarProductListActivity;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Shared base for injected activities; the slot index passed to the constructor
  * selects which activity this instance is and which injector listener it registers.
  */
-public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
+public abstract class InjectedActivityBase extends BaseActivity implements GeneratedComponentManager {
     /**
      * volatile is required by the double-checked locking in the componentManagerSlot methods.
      * Without it, a thread could see a non-null reference before the b_2 constructor has finished
      * writing its fields.
      */
-    public volatile b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     /**
      * Fixed at construction and read by every switch below. Changing behaviour for one activity
      * means editing that slot's case in each method.
@@ -246,7 +247,7 @@ public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
     }
 
     // Lazily creates the component manager once, using double-checked locking.
-    private final b_2 componentManagerSlot0() {
+    private final ActivityComponentManager componentManagerSlot0() {
         // The first null check avoids taking the lock on every call once the manager exists. The
         // second check, inside the lock, stops two threads that both saw null from each creating a
         // b_2. At most one b_2 is ever built per instance.
@@ -255,7 +256,7 @@ public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
                 if (this.componentManager == null) {
                     // The activity itself is passed in, so the manager is tied to this instance
                     // and is created only on first demand, not in the constructor.
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -269,308 +270,308 @@ public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
      * field under the same componentLock, so whichever slot method runs, an instance still ends up
      * with a single b_2.
      */
-    private final b_2 componentManagerSlot1() {
+    private final ActivityComponentManager componentManagerSlot1() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot2() {
+    private final ActivityComponentManager componentManagerSlot2() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot3() {
+    private final ActivityComponentManager componentManagerSlot3() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot4() {
+    private final ActivityComponentManager componentManagerSlot4() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot5() {
+    private final ActivityComponentManager componentManagerSlot5() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot6() {
+    private final ActivityComponentManager componentManagerSlot6() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot7() {
+    private final ActivityComponentManager componentManagerSlot7() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot8() {
+    private final ActivityComponentManager componentManagerSlot8() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot9() {
+    private final ActivityComponentManager componentManagerSlot9() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot10() {
+    private final ActivityComponentManager componentManagerSlot10() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot11() {
+    private final ActivityComponentManager componentManagerSlot11() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot12() {
+    private final ActivityComponentManager componentManagerSlot12() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot13() {
+    private final ActivityComponentManager componentManagerSlot13() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot14() {
+    private final ActivityComponentManager componentManagerSlot14() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot15() {
+    private final ActivityComponentManager componentManagerSlot15() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot16() {
+    private final ActivityComponentManager componentManagerSlot16() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot17() {
+    private final ActivityComponentManager componentManagerSlot17() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot18() {
+    private final ActivityComponentManager componentManagerSlot18() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot19() {
+    private final ActivityComponentManager componentManagerSlot19() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot20() {
+    private final ActivityComponentManager componentManagerSlot20() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot21() {
+    private final ActivityComponentManager componentManagerSlot21() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot22() {
+    private final ActivityComponentManager componentManagerSlot22() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot23() {
+    private final ActivityComponentManager componentManagerSlot23() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot24() {
+    private final ActivityComponentManager componentManagerSlot24() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot25() {
+    private final ActivityComponentManager componentManagerSlot25() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot26() {
+    private final ActivityComponentManager componentManagerSlot26() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot27() {
+    private final ActivityComponentManager componentManagerSlot27() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    private final b_2 componentManagerSlot28() {
+    private final ActivityComponentManager componentManagerSlot28() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -578,72 +579,72 @@ public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
     }
 
     @Override
-    public final Object E() {
-        // Every case delegates to the same component manager's E(). The result is the same for all
+    public final Object generatedComponent() {
+        // Every case delegates to the same component manager's generatedComponent(). The result is the same for all
         // slots, and the switch only matters if one case is later changed on its own.
         switch (this.slotIndex) {
             case 0:
-                // This creates the component manager if needed, so E() may be the first caller to
+                // This creates the component manager if needed, so generatedComponent() may be the first caller to
                 // build it, from any thread. The locking in getComponentManager covers that.
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 1:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 2:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 3:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 4:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 5:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 6:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 7:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 8:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 9:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 10:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 11:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 12:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 13:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 14:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 15:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 16:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 17:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 18:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 19:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 20:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 21:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 22:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 23:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 24:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 25:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 26:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 27:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             case 28:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
             default:
-                return getComponentManager().E();
+                return getComponentManager().generatedComponent();
         }
     }
 
@@ -720,7 +721,7 @@ public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
      * This maps slotIndex to its slot method. Slots 0 to 28 have named methods, while 29 and any
      * other value fall to the inline copy in default.
      */
-    public final b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Constructor slot 29 (ChangePaymentMethodActivity) has no case here and takes the default
         // branch. The behaviour is still the same because every branch runs identical logic.
         switch (this.slotIndex) {
@@ -789,7 +790,7 @@ public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new b_2(this);
+                            this.componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -803,263 +804,280 @@ public abstract class InjectedActivityBase extends BaseActivity implements c_2 {
         switch (this.slotIndex) {
             case 0:
                 // super.onCreate must come first. It runs the context-available listener
-                // registered in the constructor, so injection has already happened by the time c()
+                // registered in the constructor, so injection has already happened by the time initSavedStateHandleHolder()
                 // is called below.
                 super.onCreate(bundle);
                 // This is normally the first call to create the component manager, on the main
-                // thread. Later callers of E() or getComponentManager() then get this same
+                // thread. Later callers of generatedComponent() or getComponentManager() then get this same
                 // instance.
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 1:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 2:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 3:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 4:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 5:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 6:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 7:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 8:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 9:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 10:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 11:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 12:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 13:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 14:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 15:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 16:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 17:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 18:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 19:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 20:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 21:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 22:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 23:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 24:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 25:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 26:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 27:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             case 28:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
             default:
                 super.onCreate(bundle);
-                getComponentManager().c();
+                initSavedStateHandleHolder();
                 return;
         }
     }
 
     @Override
     public void onDestroy() {
-        // Every case runs super.onDestroy() before calling a(), so the activity's own teardown has
-        // finished before the manager's a() runs.
+        // Every case runs super.onDestroy() before calling clearSavedStateHandleHolder(), so the activity's own teardown has
+        // finished before the manager's clearSavedStateHandleHolder() runs.
         switch (this.slotIndex) {
             case 0:
                 super.onDestroy();
                 // If onCreate completed, the manager already exists and is reused here. If
-                // onCreate threw before c(), this call creates a b_2 only in order to call a() on
+                // onCreate threw before initSavedStateHandleHolder(), this call creates a b_2 only in order to call clearSavedStateHandleHolder() on
                 // it.
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 1:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 2:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 3:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 4:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 5:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 6:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 7:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 8:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 9:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 10:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 11:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 12:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 13:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 14:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 15:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 16:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 17:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 18:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 19:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 20:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 21:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 22:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 23:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 24:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 25:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 26:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 27:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             case 28:
                 super.onDestroy();
-                getComponentManager().a();
+                clearSavedStateHandleHolder();
                 return;
             default:
                 super.onDestroy();
                 // The default case behaves like slots 0 to 28. An instance built with an unlisted
-                // slot still calls a() after super.onDestroy().
-                getComponentManager().a();
+                // slot still calls clearSavedStateHandleHolder() after super.onDestroy().
+                clearSavedStateHandleHolder();
                 return;
+        }
+    }
+
+    // As Hilt's generated activities do: the holder gets the creation extras on create and is
+    // cleared on destroy.
+    private void initSavedStateHandleHolder() {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    private void clearSavedStateHandleHolder() {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().getSavedStateHandleHolder().clear();
         }
     }
 }

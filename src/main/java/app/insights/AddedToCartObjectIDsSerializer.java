@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 /**
  * Serializer for AddedToCartObjectIDs. Element indices 0..10 must stay in the same order in the
@@ -181,28 +181,28 @@ public final class AddedToCartObjectIDsSerializer implements GeneratedSerializer
         beginStructure.encodeStringElement(serialDescriptor, 5, addedToCartObjectIDs.userToken);
         // Each optional element is written when p returns true or its value is non-null. Otherwise
         // a null value is left out of the output.
-        if (beginStructure.p(serialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6)
                 || addedToCartObjectIDs.authenticatedUserToken != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6,
                     StringSerializer.INSTANCE, addedToCartObjectIDs.authenticatedUserToken);
         }
-        if (beginStructure.p(serialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7)
                 || addedToCartObjectIDs.currency != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 7,
                     StringSerializer.INSTANCE, addedToCartObjectIDs.currency);
         }
-        if (beginStructure.p(serialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 8)
                 || addedToCartObjectIDs.objectData != null) {
             // objectData uses the serializer in slot 8, the same slot the decoder reads.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 8,
                     (SerializationStrategy) lazyArr[8].getValue(), addedToCartObjectIDs.objectData);
         }
-        if (beginStructure.p(serialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 9)
                 || addedToCartObjectIDs.timestamp != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 9,
                     LongSerializer.INSTANCE, addedToCartObjectIDs.timestamp);
         }
-        if (beginStructure.p(serialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 10)
                 || addedToCartObjectIDs.value != null) {
             // value uses the serializer in slot 10, the same slot the decoder reads.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 10,

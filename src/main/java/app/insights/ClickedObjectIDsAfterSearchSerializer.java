@@ -15,6 +15,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ClickedObjectIDsAfterSearchSerializer implements GeneratedSerializer {
     public static final ClickedObjectIDsAfterSearchSerializer instance = new ClickedObjectIDsAfterSearchSerializer();
@@ -24,15 +26,15 @@ public final class ClickedObjectIDsAfterSearchSerializer implements GeneratedSer
         // Nine elements; this order is the index order used by childSerializers, deserialize and
         // serialize, so reordering shifts every index.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.algolia.client.model.insights.ClickedObjectIDsAfterSearch", instance, 9);
-        pluginDescriptor.j("eventName", false);
-        pluginDescriptor.j("eventType", false);
-        pluginDescriptor.j("index", false);
-        pluginDescriptor.j("objectIDs", false);
-        pluginDescriptor.j("positions", false);
-        pluginDescriptor.j("queryID", false);
-        pluginDescriptor.j("userToken", false);
-        pluginDescriptor.j("authenticatedUserToken", true);
-        pluginDescriptor.j("timestamp", true);
+        pluginDescriptor.addElement("eventName", false);
+        pluginDescriptor.addElement("eventType", false);
+        pluginDescriptor.addElement("index", false);
+        pluginDescriptor.addElement("objectIDs", false);
+        pluginDescriptor.addElement("positions", false);
+        pluginDescriptor.addElement("queryID", false);
+        pluginDescriptor.addElement("userToken", false);
+        pluginDescriptor.addElement("authenticatedUserToken", true);
+        pluginDescriptor.addElement("timestamp", true);
         descriptor = pluginDescriptor;
     }
 
@@ -51,15 +53,15 @@ public final class ClickedObjectIDsAfterSearchSerializer implements GeneratedSer
         serializers[5] = stringSerializer;
         serializers[6] = stringSerializer;
         // Slots 7 and 8 back the two fields that serialize writes only conditionally.
-        serializers[7] = kl.a_2.b(stringSerializer);
-        serializers[8] = kl.a_2.b(LongSerializer.INSTANCE);
+        serializers[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+        serializers[8] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
         return (KSerializer[]) serializers;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = ClickedObjectIDsAfterSearchSerializer.descriptor;
-        CompositeDecoder input = decoder.c(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         Lazy[] lazySerializers = ClickedObjectIDsAfterSearchData.lazySerializers;
         Long timestamp = null;
         String eventName = null;
@@ -76,47 +78,47 @@ public final class ClickedObjectIDsAfterSearchSerializer implements GeneratedSer
         int bitMask = 0;
         while (keepReading != 0) {
             // -1 ends the loop; 0 to 8 map to the descriptor elements in declaration order.
-            int fieldIndex = input.x(descriptor);
+            int fieldIndex = input.decodeElementIndex(descriptor);
             switch (fieldIndex) {
                 case -1:
                     keepReading = 0;
                     continue;
                 case 0:
-                    eventName = input.u(descriptor, 0);
+                    eventName = input.decodeStringElement(descriptor, 0);
                     bitMask |= 1;
                     continue;
                 case 1:
                     // The previously decoded value is passed back in, and the returned value
                     // replaces it if the key repeats.
-                    eventType = (ClickEvent) input.k(descriptor, 1, (DeserializationStrategy) lazySerializers[1].getValue(), eventType);
+                    eventType = (ClickEvent) input.decodeSerializableElement(descriptor, 1, (DeserializationStrategy) lazySerializers[1].getValue(), eventType);
                     bitMask |= 2;
                     continue;
                 case 2:
-                    index = input.u(descriptor, 2);
+                    index = input.decodeStringElement(descriptor, 2);
                     bitMask |= 4;
                     continue;
                 case 3:
-                    objectIDs = (List) input.k(descriptor, 3, (DeserializationStrategy) lazySerializers[3].getValue(), objectIDs);
+                    objectIDs = (List) input.decodeSerializableElement(descriptor, 3, (DeserializationStrategy) lazySerializers[3].getValue(), objectIDs);
                     bitMask |= 8;
                     continue;
                 case 4:
-                    positions = (List) input.k(descriptor, 4, (DeserializationStrategy) lazySerializers[4].getValue(), positions);
+                    positions = (List) input.decodeSerializableElement(descriptor, 4, (DeserializationStrategy) lazySerializers[4].getValue(), positions);
                     bitMask |= 0x10;
                     continue;
                 case 5:
-                    queryID = input.u(descriptor, 5);
+                    queryID = input.decodeStringElement(descriptor, 5);
                     bitMask |= 0x20;
                     continue;
                 case 6:
-                    userToken = input.u(descriptor, 6);
+                    userToken = input.decodeStringElement(descriptor, 6);
                     bitMask |= 0x40;
                     continue;
                 case 7:
-                    authenticatedUserToken = (String) input.o(descriptor, 7, StringSerializer.INSTANCE, authenticatedUserToken);
+                    authenticatedUserToken = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, authenticatedUserToken);
                     bitMask |= 0x80;
                     continue;
                 case 8:
-                    timestamp = (Long) input.o(descriptor, 8, LongSerializer.INSTANCE, timestamp);
+                    timestamp = (Long) input.decodeNullableSerializableElement(descriptor, 8, LongSerializer.INSTANCE, timestamp);
                     bitMask |= 0x100;
                     continue;
                 default:
@@ -125,7 +127,7 @@ public final class ClickedObjectIDsAfterSearchSerializer implements GeneratedSer
                     return null;
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         // The bit mask is passed alongside the values; fields never read are still null here.
         return new ClickedObjectIDsAfterSearchData(bitMask, eventName, eventType, index, objectIDs, positions, queryID, userToken, authenticatedUserToken, timestamp);
     }
@@ -141,32 +143,32 @@ public final class ClickedObjectIDsAfterSearchSerializer implements GeneratedSer
         // getClass() throws NullPointerException on a null value before the encoder is opened.
         data.getClass();
         SerialDescriptor descriptor = ClickedObjectIDsAfterSearchSerializer.descriptor;
-        CompositeEncoder output = encoder.c(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         Lazy[] lazySerializers = ClickedObjectIDsAfterSearchData.lazySerializers;
         String eventName = data.eventName;
         Long timestamp = data.timestamp;
         String authenticatedUserToken = data.authenticatedUserToken;
         // Elements 0 to 6 are written unconditionally, in index order.
-        output.o(descriptor, 0, eventName);
-        output.m(descriptor, 1, (SerializationStrategy) lazySerializers[1].getValue(), data.eventType);
-        output.o(descriptor, 2, data.index);
-        output.m(descriptor, 3, (SerializationStrategy) lazySerializers[3].getValue(), data.objectIDs);
-        output.m(descriptor, 4, (SerializationStrategy) lazySerializers[4].getValue(), data.positions);
-        output.o(descriptor, 5, data.queryID);
-        output.o(descriptor, 6, data.userToken);
+        output.encodeStringElement(descriptor, 0, eventName);
+        output.encodeSerializableElement(descriptor, 1, (SerializationStrategy) lazySerializers[1].getValue(), data.eventType);
+        output.encodeStringElement(descriptor, 2, data.index);
+        output.encodeSerializableElement(descriptor, 3, (SerializationStrategy) lazySerializers[3].getValue(), data.objectIDs);
+        output.encodeSerializableElement(descriptor, 4, (SerializationStrategy) lazySerializers[4].getValue(), data.positions);
+        output.encodeStringElement(descriptor, 5, data.queryID);
+        output.encodeStringElement(descriptor, 6, data.userToken);
         // authenticatedUserToken and timestamp are skipped when null unless the encoder's check on
         // the descriptor returns true.
-        if (output.p(descriptor) || authenticatedUserToken != null) {
-            output.E(descriptor, 7, StringSerializer.INSTANCE, authenticatedUserToken);
+        if (output.shouldEncodeElementDefault(descriptor, 7) || authenticatedUserToken != null) {
+            output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, authenticatedUserToken);
         }
-        if (output.p(descriptor) || timestamp != null) {
-            output.E(descriptor, 8, LongSerializer.INSTANCE, timestamp);
+        if (output.shouldEncodeElementDefault(descriptor, 8) || timestamp != null) {
+            output.encodeNullableSerializableElement(descriptor, 8, LongSerializer.INSTANCE, timestamp);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -143,11 +143,11 @@ public final class ConvertedFiltersSerializer implements GeneratedSerializer {
         compositeencoder.encodeSerializableElement(serialdescriptor, 3, (SerializationStrategy) lazyArray[3].getValue(), convertedFilters.filters);
         compositeencoder.encodeStringElement(serialdescriptor, 4, convertedFilters.userToken);
         // optional elements are written when defaults are encoded or when they are set
-        if (compositeencoder.p(serialdescriptor) || authenticatedUserToken != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 5) || authenticatedUserToken != null) {
             // When the first condition holds, a null value is still written as an explicit null.
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 5, StringSerializer.INSTANCE, authenticatedUserToken);
         }
-        if (compositeencoder.p(serialdescriptor) || timestamp != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 6) || timestamp != null) {
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 6, LongSerializer.INSTANCE, timestamp);
         }
         compositeencoder.endStructure(serialdescriptor);

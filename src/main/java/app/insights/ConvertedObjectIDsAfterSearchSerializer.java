@@ -146,11 +146,11 @@ public final class ConvertedObjectIDsAfterSearchSerializer implements GeneratedS
         compositeencoder.encodeStringElement(serialdescriptor, 4, convertedobjectidsaftersearch.queryID);
         compositeencoder.encodeStringElement(serialdescriptor, 5, convertedobjectidsaftersearch.userToken);
         // optional elements are written when defaults are encoded or when they are set
-        if (compositeencoder.p(serialdescriptor) || authenticatedUserToken != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 6) || authenticatedUserToken != null) {
             // Index 6 here, not 5, because queryID takes index 4.
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 6, StringSerializer.INSTANCE, authenticatedUserToken);
         }
-        if (compositeencoder.p(serialdescriptor) || timestamp != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 7) || timestamp != null) {
             // When the first condition holds, a null timestamp is still written as an explicit
             // null.
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 7, LongSerializer.INSTANCE, timestamp);

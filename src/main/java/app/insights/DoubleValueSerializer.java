@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class DoubleValueSerializer implements GeneratedSerializer {
     public static final DoubleValueSerializer instance = new DoubleValueSerializer();
@@ -17,7 +18,7 @@ public final class DoubleValueSerializer implements GeneratedSerializer {
         // An inline class descriptor: the value is encoded as a bare double with no wrapping
         // object.
         PluginGeneratedSerialDescriptor pluginDescriptor = new InlineClassDescriptor("com.algolia.client.model.insights.Value.DoubleValue", instance);
-        pluginDescriptor.j("value", false);
+        pluginDescriptor.addElement("value", false);
         descriptor = pluginDescriptor;
     }
 
@@ -29,7 +30,7 @@ public final class DoubleValueSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         // Reads the single number directly; no element loop as in the composite serializers.
-        double value = decoder.f(descriptor).r();
+        double value = decoder.decodeInline(descriptor).decodeDouble();
         return new DoubleValue(value);
     }
 
@@ -41,16 +42,16 @@ public final class DoubleValueSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         double doubleValue = ((DoubleValue) value).value;
-        Encoder inlineEncoder = encoder.r(descriptor);
+        Encoder inlineEncoder = encoder.encodeInline(descriptor);
         // When no inline encoder is returned, nothing is written for this value.
         if (inlineEncoder == null) {
             return;
         }
-        inlineEncoder.f(doubleValue);
+        inlineEncoder.encodeDouble(doubleValue);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -10,6 +10,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class EventsResponseSerializer implements GeneratedSerializer {
     public static final EventsResponseSerializer instance = new EventsResponseSerializer();
@@ -18,21 +20,21 @@ public final class EventsResponseSerializer implements GeneratedSerializer {
     static {
         // Element order fixes the indices used below: message is 0, status is 1.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.algolia.client.model.insights.EventsResponse", instance, 2);
-        pluginDescriptor.j("message", true);
-        pluginDescriptor.j("status", true);
+        pluginDescriptor.addElement("message", true);
+        pluginDescriptor.addElement("status", true);
         descriptor = pluginDescriptor;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         // Entries must stay in descriptor order: string for message, int for status.
-        return new KSerializer[]{kl.a_2.b(StringSerializer.INSTANCE), kl.a_2.b(IntSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = EventsResponseSerializer.descriptor;
-        CompositeDecoder input = decoder.c(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         String message = null;
         int keepReading = 1;
         // Bit n records that element n was read; a body with only status gives 2, both give 3.
@@ -41,11 +43,11 @@ public final class EventsResponseSerializer implements GeneratedSerializer {
         // Reads elements until the decoder returns -1; a repeated key reassigns the held value and
         // sets its bit again.
         while (keepReading != 0) {
-            int index = input.x(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
-                        status = (Integer) input.o(descriptor, 1, IntSerializer.INSTANCE, status);
+                        status = (Integer) input.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, status);
                         bitMask |= 2;
                         continue;
                     }
@@ -53,13 +55,13 @@ public final class EventsResponseSerializer implements GeneratedSerializer {
                     bm.i.e(index);
                     return null;
                 }
-                message = (String) input.o(descriptor, 0, StringSerializer.INSTANCE, message);
+                message = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, message);
                 bitMask |= 1;
                 continue;
             }
             keepReading = 0;
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new EventsResponse(bitMask, message, status);
     }
 
@@ -76,20 +78,20 @@ public final class EventsResponseSerializer implements GeneratedSerializer {
         Integer status = eventsResponse.status;
         String message = eventsResponse.message;
         SerialDescriptor descriptor = EventsResponseSerializer.descriptor;
-        CompositeEncoder output = encoder.c(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Optional fields are written when non-null, or whenever the encoder's check on the
         // descriptor is true.
-        if (output.p(descriptor) || message != null) {
-            output.E(descriptor, 0, StringSerializer.INSTANCE, message);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || message != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, message);
         }
-        if (output.p(descriptor) || status != null) {
-            output.E(descriptor, 1, IntSerializer.INSTANCE, status);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || status != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, status);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

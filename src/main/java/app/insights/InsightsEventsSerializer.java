@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class InsightsEventsSerializer implements GeneratedSerializer {
     public static final InsightsEventsSerializer instance = new InsightsEventsSerializer();
@@ -19,7 +20,7 @@ public final class InsightsEventsSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.algolia.client.model.insights.InsightsEvents", instance, 1);
-        pluginDescriptor.j("events", false);
+        pluginDescriptor.addElement("events", false);
         descriptor = pluginDescriptor;
     }
 
@@ -33,17 +34,17 @@ public final class InsightsEventsSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = InsightsEventsSerializer.descriptor;
-        CompositeDecoder input = decoder.c(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         Lazy[] lazySerializers = EventsRequest.lazySerializers;
         List events = null;
         int keepReading = 1;
         // Only one element exists, so the mask ends as either 0 (events absent) or 1.
         int bitMask = 0;
         while (keepReading != 0) {
-            int index = input.x(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    events = (List) input.k(descriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), events);
+                    events = (List) input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), events);
                     // Plain assignment is enough here because 1 is the only bit.
                     bitMask = 1;
                     continue;
@@ -54,7 +55,7 @@ public final class InsightsEventsSerializer implements GeneratedSerializer {
             }
             keepReading = 0;
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new EventsRequest(bitMask, events);
     }
 
@@ -69,14 +70,14 @@ public final class InsightsEventsSerializer implements GeneratedSerializer {
         // Throws NullPointerException on a null request before the encoder is opened.
         request.getClass();
         SerialDescriptor descriptor = InsightsEventsSerializer.descriptor;
-        CompositeEncoder output = encoder.c(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // events is always written, with no null or default check.
-        output.m(descriptor, 0, (SerializationStrategy) EventsRequest.lazySerializers[0].getValue(), request.events);
-        output.b(descriptor);
+        output.encodeSerializableElement(descriptor, 0, (SerializationStrategy) EventsRequest.lazySerializers[0].getValue(), request.events);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

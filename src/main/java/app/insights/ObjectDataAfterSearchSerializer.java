@@ -112,16 +112,16 @@ public final class ObjectDataAfterSearchSerializer implements GeneratedSerialize
         CompositeEncoder compositeencoder = encoder.beginStructure(serialdescriptor);
         Lazy[] lazyArray = ObjectDataAfterSearch.childSerializers;
         // optional elements are written when defaults are encoded or when they are set
-        if (compositeencoder.p(serialdescriptor) || queryID != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 0) || queryID != null) {
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 0, StringSerializer.INSTANCE, queryID);
         }
-        if (compositeencoder.p(serialdescriptor) || price != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 1) || price != null) {
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 1, (SerializationStrategy) lazyArray[1].getValue(), price);
         }
-        if (compositeencoder.p(serialdescriptor) || quantity != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 2) || quantity != null) {
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 2, IntSerializer.INSTANCE, quantity);
         }
-        if (compositeencoder.p(serialdescriptor) || discount != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 3) || discount != null) {
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 3, (SerializationStrategy) lazyArray[3].getValue(), discount);
         }
         compositeencoder.endStructure(serialdescriptor);

@@ -12,6 +12,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ObjectDataSerializer implements GeneratedSerializer {
     public static final ObjectDataSerializer instance = new ObjectDataSerializer();
@@ -21,9 +23,9 @@ public final class ObjectDataSerializer implements GeneratedSerializer {
         // All three elements are read and written optionally; their order fixes indices 0 price, 1
         // quantity, 2 discount.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.algolia.client.model.insights.ObjectData", instance, 3);
-        pluginDescriptor.j("price", true);
-        pluginDescriptor.j("quantity", true);
-        pluginDescriptor.j("discount", true);
+        pluginDescriptor.addElement("price", true);
+        pluginDescriptor.addElement("quantity", true);
+        pluginDescriptor.addElement("discount", true);
         descriptor = pluginDescriptor;
     }
 
@@ -32,13 +34,13 @@ public final class ObjectDataSerializer implements GeneratedSerializer {
         Lazy[] lazySerializers = ObjectData.lazySerializers;
         // Price and discount serializers come from ObjectData's lazy array at their own index;
         // quantity uses IntSerializer directly, so slot 1 of the array is not read.
-        return new KSerializer[]{kl.a_2.b((KSerializer) lazySerializers[0].getValue()), kl.a_2.b(IntSerializer.INSTANCE), kl.a_2.b((KSerializer) lazySerializers[2].getValue())};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[0].getValue()), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[2].getValue())};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = ObjectDataSerializer.descriptor;
-        CompositeDecoder input = decoder.c(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         Lazy[] lazySerializers = ObjectData.lazySerializers;
         Price price = null;
         int keepReading = 1;
@@ -50,12 +52,12 @@ public final class ObjectDataSerializer implements GeneratedSerializer {
         while (keepReading != 0) {
             // -1 ends the loop; a repeated key passes in its earlier value and reassigns the
             // returned one.
-            int index = input.x(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index == 2) {
-                            discount = (Discount) input.o(descriptor, 2, (DeserializationStrategy) lazySerializers[2].getValue(), discount);
+                            discount = (Discount) input.decodeNullableSerializableElement(descriptor, 2, (DeserializationStrategy) lazySerializers[2].getValue(), discount);
                             bitMask |= 4;
                             continue;
                         }
@@ -63,17 +65,17 @@ public final class ObjectDataSerializer implements GeneratedSerializer {
                         bm.i.e(index);
                         return null;
                     }
-                    quantity = (Integer) input.o(descriptor, 1, IntSerializer.INSTANCE, quantity);
+                    quantity = (Integer) input.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, quantity);
                     bitMask |= 2;
                     continue;
                 }
-                price = (Price) input.o(descriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), price);
+                price = (Price) input.decodeNullableSerializableElement(descriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), price);
                 bitMask |= 1;
                 continue;
             }
             keepReading = 0;
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new ObjectData(bitMask, price, quantity, discount);
     }
 
@@ -91,24 +93,24 @@ public final class ObjectDataSerializer implements GeneratedSerializer {
         Integer quantity = objectData.quantity;
         Price price = objectData.price;
         SerialDescriptor descriptor = ObjectDataSerializer.descriptor;
-        CompositeEncoder output = encoder.c(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         Lazy[] lazySerializers = ObjectData.lazySerializers;
         // Each field is skipped when null unless the encoder's check on the descriptor returns
         // true, so an all-null ObjectData can encode with no elements.
-        if (output.p(descriptor) || price != null) {
-            output.E(descriptor, 0, (SerializationStrategy) lazySerializers[0].getValue(), price);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || price != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, (SerializationStrategy) lazySerializers[0].getValue(), price);
         }
-        if (output.p(descriptor) || quantity != null) {
-            output.E(descriptor, 1, IntSerializer.INSTANCE, quantity);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || quantity != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, quantity);
         }
-        if (output.p(descriptor) || discount != null) {
-            output.E(descriptor, 2, (SerializationStrategy) lazySerializers[2].getValue(), discount);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || discount != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, (SerializationStrategy) lazySerializers[2].getValue(), discount);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

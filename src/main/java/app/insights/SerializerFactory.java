@@ -19,6 +19,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import search.model.SearchSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 // Lazily builds the serializer selected by kind.
 public final class SerializerFactory implements Function0 {
@@ -37,18 +39,18 @@ public final class SerializerFactory implements Function0 {
       switch(this.kind) {
          case 0:
             // Kinds 0, 2, 4, 13, 18, 23 and 25 all build this same string-based serializer.
-            return new nl.d_2(StringSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 1:
             // Kinds 1, 3, 11 and 16 all return ConversionEvent's companion serializer.
             return ConversionEvent.Companion.serializer();
          case 2:
-            return new nl.d_2(StringSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 3:
             return ConversionEvent.Companion.serializer();
          case 4:
-            return new nl.d_2(StringSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 5:
-            return new nl.d_2(new FilterValueSerializer(1), 0);
+            return new ArrayListSerializer(new FilterValueSerializer(1));
          case 6:
             return new FilterValueSerializer(2);
          case 7:
@@ -60,15 +62,15 @@ public final class SerializerFactory implements Function0 {
          case 10:
             // One serial name and one null annotation entry per listed name; both arrays stay the
             // same length.
-            return nl.f1_2.d("com.algolia.client.model.insights.PurchaseEvent", PurchaseEvent.values(), new String[]{"purchase"}, new Annotation[][]{null});
+            return EnumsKt.createMarkedEnumSerializer("com.algolia.client.model.insights.PurchaseEvent", PurchaseEvent.values(), new String[]{"purchase"}, new Annotation[][]{null});
          case 11:
             return ConversionEvent.Companion.serializer();
          case 12:
             return PurchaseEvent.Companion.serializer();
          case 13:
-            return new nl.d_2(StringSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 14:
-            return new nl.d_2(ObjectDataSerializer.instance, 0);
+            return new ArrayListSerializer(ObjectDataSerializer.instance);
          case 15:
             // Same as kind 20 and as SerializerCompanion.serializer().
             return new FilterValueSerializer(3);
@@ -77,31 +79,31 @@ public final class SerializerFactory implements Function0 {
          case 17:
             return PurchaseEvent.Companion.serializer();
          case 18:
-            return new nl.d_2(StringSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 19:
-            return new nl.d_2(ObjectDataAfterSearchSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(ObjectDataAfterSearchSerializer.INSTANCE);
          case 20:
             return new FilterValueSerializer(3);
          case 21:
-            return nl.f1_2.d("com.algolia.client.model.insights.ViewEvent", ViewEvent.values(), new String[]{"view"}, new Annotation[][]{null});
+            return EnumsKt.createMarkedEnumSerializer("com.algolia.client.model.insights.ViewEvent", ViewEvent.values(), new String[]{"view"}, new Annotation[][]{null});
          case 22:
             return ViewEvent.Companion.serializer();
          case 23:
-            return new nl.d_2(StringSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 24:
             return ViewEvent.Companion.serializer();
          case 25:
-            return new nl.d_2(StringSerializer.INSTANCE, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 26:
             EventSourceSerializers eventSourceCompanion = EventSource.Companion;
             return new SealedClassSerializer<>("es.bridavia.tienda.analytics.common.EventSource", Reflection.a.b(EventSource.class), new KClass[0], new KSerializer[0], new Annotation[0]);
          case 27:
-            return nl.f1_2.d("com.algolia.client.model.search.AdvancedSyntaxFeatures", AdvancedSyntaxFeatures.values(), new String[]{"exactPhrase", "excludeWords"}, new Annotation[][]{null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.algolia.client.model.search.AdvancedSyntaxFeatures", AdvancedSyntaxFeatures.values(), new String[]{"exactPhrase", "excludeWords"}, new Annotation[][]{null, null});
          case 28:
-            return nl.f1_2.d("com.algolia.client.model.search.AlternativesAsExact", AlternativesAsExact.values(), new String[]{"ignorePlurals", "singleWordSynonym", "multiWordsSynonym", "ignoreConjugations"}, new Annotation[][]{null, null, null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.algolia.client.model.search.AlternativesAsExact", AlternativesAsExact.values(), new String[]{"ignorePlurals", "singleWordSynonym", "multiWordsSynonym", "ignoreConjugations"}, new Annotation[][]{null, null, null, null});
          default:
             // Reached for kind 29 and above and for negative kinds.
-            return new nl.d_2(SearchSerializer.instance, 0);
+            return new ArrayListSerializer(SearchSerializer.instance);
       }
    }
 }

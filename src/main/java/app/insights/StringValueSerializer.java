@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class StringValueSerializer implements GeneratedSerializer {
     public static final StringValueSerializer instance = new StringValueSerializer();
@@ -16,7 +17,7 @@ public final class StringValueSerializer implements GeneratedSerializer {
     static {
         // Inline class descriptor: the value is encoded as a bare string, not an object.
         PluginGeneratedSerialDescriptor pluginDescriptor = new InlineClassDescriptor("com.algolia.client.model.insights.Value.StringValue", instance);
-        pluginDescriptor.j("value", false);
+        pluginDescriptor.addElement("value", false);
         descriptor = pluginDescriptor;
     }
 
@@ -27,7 +28,7 @@ public final class StringValueSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        String value = decoder.f(descriptor).z();
+        String value = decoder.decodeInline(descriptor).decodeString();
         // getClass() throws NullPointerException if a null string was decoded, so StringValue2
         // never wraps null.
         value.getClass();
@@ -43,16 +44,16 @@ public final class StringValueSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         // The cast throws ClassCastException for anything but StringValue2.
         String stringValue = ((StringValue2) value).value;
-        Encoder inlineEncoder = encoder.r(descriptor);
+        Encoder inlineEncoder = encoder.encodeInline(descriptor);
         // Without an inline encoder nothing is written for this value.
         if (inlineEncoder == null) {
             return;
         }
-        inlineEncoder.F(stringValue);
+        inlineEncoder.encodeString(stringValue);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

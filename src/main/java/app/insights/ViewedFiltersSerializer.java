@@ -139,10 +139,10 @@ public final class ViewedFiltersSerializer implements GeneratedSerializer {
         compositeencoder.encodeSerializableElement(serialdescriptor, 3, (SerializationStrategy) lazyArray[3].getValue(), viewedFilters.filters);
         compositeencoder.encodeStringElement(serialdescriptor, 4, viewedFilters.userToken);
         // optional elements are written when defaults are encoded or when they are set
-        if (compositeencoder.p(serialdescriptor) || authenticatedUserToken != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 5) || authenticatedUserToken != null) {
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 5, StringSerializer.INSTANCE, authenticatedUserToken);
         }
-        if (compositeencoder.p(serialdescriptor) || timestamp != null) {
+        if (compositeencoder.shouldEncodeElementDefault(serialdescriptor, 6) || timestamp != null) {
             // When the first condition holds, a null timestamp is still written as an explicit
             // null.
             compositeencoder.encodeNullableSerializableElement(serialdescriptor, 6, LongSerializer.INSTANCE, timestamp);

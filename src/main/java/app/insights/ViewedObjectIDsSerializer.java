@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 /**
  * Serializer for ViewedObjectIDs. Element indices 0..6 must stay in the same order in the
@@ -145,12 +145,12 @@ public final class ViewedObjectIDsSerializer implements GeneratedSerializer {
         beginStructure.encodeStringElement(serialDescriptor, 4, viewedObjectIDs.userToken);
         // An optional element is written when p returns true or its value is non-null. Otherwise a
         // null value is left out of the output.
-        if (beginStructure.p(serialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5)
                 || viewedObjectIDs.authenticatedUserToken != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 5,
                     StringSerializer.INSTANCE, viewedObjectIDs.authenticatedUserToken);
         }
-        if (beginStructure.p(serialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6)
                 || viewedObjectIDs.timestamp != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6,
                     LongSerializer.INSTANCE, viewedObjectIDs.timestamp);

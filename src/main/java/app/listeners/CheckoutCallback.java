@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.fragment.app.Fragment;
 
-import es.bridavia.tienda.analytics.events.click.DuplicateOrderDialogClickEvent$Action;
+import es.bridavia.tienda.analytics.events.click.DuplicateOrderDialogClickEvent;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.view.fragment.PaymentAuthFragment;
@@ -57,13 +57,13 @@ public final class CheckoutCallback implements Function1 {
                 // Cancel on the duplicate-order dialog is only tracked. The checkout is left as it
                 // was.
                 CheckoutPresenter checkoutPresenter = (CheckoutPresenter) checkoutFragment.getPresenter();
-                checkoutPresenter.dependencies.analytics.track(new AnalyticsEvent(DuplicateOrderDialogClickEvent$Action.CANCEL, 5));
+                checkoutPresenter.dependencies.analytics.track(new AnalyticsEvent(DuplicateOrderDialogClickEvent.Action.CANCEL, 5));
                 break;
             case 2:
                 CheckoutPresenter continuePresenter = (CheckoutPresenter) checkoutFragment.getPresenter();
                 // Tracking runs before authentication starts, so the continue choice is recorded
                 // even if startPaymentAuthentication throws.
-                continuePresenter.dependencies.analytics.track(new AnalyticsEvent(DuplicateOrderDialogClickEvent$Action.CONTINUE, 5));
+                continuePresenter.dependencies.analytics.track(new AnalyticsEvent(DuplicateOrderDialogClickEvent.Action.CONTINUE, 5));
                 continuePresenter.startPaymentAuthentication();
                 break;
             case 3:

@@ -1,8 +1,8 @@
 package app.listeners
 
 import android.app.Activity
-import e.a_2
-import e.b_2
+import androidx.activity.result.ActivityResult as a_2
+import androidx.activity.result.ActivityResultCallback as b_2
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 import es.bridavia.tienda.common.view.fragment.PaymentAuthFragment
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
@@ -23,11 +23,11 @@ class CheckoutPaymentResultCallback(val fragment: CheckoutFragment, val kind: In
      * Each kind expects its own result type and casts it unchecked; a mismatch throws
      * ClassCastException.
      */
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val fragment = fragment
         when (kind) {
             // Any result code other than RESULT_OK leaves checkout unchanged.
-            0 -> if ((result as a_2).a == Activity.RESULT_OK) {
+            0 -> if ((result as a_2).resultCode == Activity.RESULT_OK) {
                 (fragment.presenter as CheckoutPresenter).refresh()
             }
             1 -> {

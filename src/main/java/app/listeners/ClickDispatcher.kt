@@ -80,8 +80,8 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                 val blocker = fragment.doubleTapBlocker
                 // The blocker is set before submitting, so taps during the next 700 ms are dropped
                 // instead of submitting twice.
-                if (!blocker.blocked) {
-                    blocker.blocked = true
+                if (!blocker.locked) {
+                    blocker.locked = true
                     (fragment.presenter as CheckoutPresenter).submit()
                     blocker.releaseAfter(blocker.pendingJobs as PendingJobs, 700L)
                 }
@@ -89,8 +89,8 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             1 -> {
                 val fragment = target as SearchBarFragment
                 val blocker = fragment.doubleTapBlocker
-                if (!blocker.blocked) {
-                    blocker.blocked = true
+                if (!blocker.locked) {
+                    blocker.locked = true
                     // A detached fragment has no activity; nothing is started then, but the
                     // blocker is still released below.
                     fragment.activity?.let {

@@ -16,7 +16,7 @@ import es.bridavia.tienda.modules.checkout.fragment.CheckoutFragment;
 import app.config.RemoteConfigManager;
 import app.feedback.BottomBarToast;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import di.AppComponent;
 import app.di.FragmentComponent;
@@ -25,21 +25,21 @@ import di.ItemListSource;
 
 import formatting.DateFormatter;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
-import hilt.internal.ComponentHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import items.ItemList;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for CheckoutFragment that attaches a HiltContextWrapper and fills the fragment's fields on
  * first attach. Subclasses must be CheckoutFragment, because injectFragment casts this.
  */
-public abstract class InjectableCheckoutFragment<P extends ScreenPresenter, V extends FullBaseView, B extends LayoutBinding> extends PaymentAuthFragment<P, V, B> implements ComponentHolder {
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+public abstract class InjectableCheckoutFragment<P extends ScreenPresenter, V extends FullBaseView, B extends ViewBinding> extends PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean fragmentInjected = false;
@@ -51,7 +51,7 @@ public abstract class InjectableCheckoutFragment<P extends ScreenPresenter, V ex
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,10 +77,10 @@ public abstract class InjectableCheckoutFragment<P extends ScreenPresenter, V ex
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // The condition holds on the first attach, or when the earlier wrapper unwraps to this
         // same activity.
-        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || HiltComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -89,14 +89,14 @@ public abstract class InjectableCheckoutFragment<P extends ScreenPresenter, V ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapping this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once. A later attach keeps the first wrapper and contextInjected
         // value.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

@@ -1,19 +1,19 @@
 package app.logging2;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 
-import com.bumptech.glide.f_2;
+import org.slf4j.MDC;
 
 import java.util.Map;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * Snapshot of the MDC map, taken once when the element is created.
  */
-public final class MdcContext extends AbstractCoroutineContextElement implements b2_2 {
+public final class MdcContext extends AbstractCoroutineContextElement implements ThreadContextElement {
 
     public static final MdcContextKey KEY = new MdcContextKey();
     public final Map<String, String> contextMap;
@@ -26,13 +26,13 @@ public final class MdcContext extends AbstractCoroutineContextElement implements
 
     // Copies the current MDC context map
     private static Map<String, String> captureMdcMap() {
-        // CoroutineErrors.fail is called before f_2.b0() is used when it returns null.
-        if (f_2.b0() == null) {
+        // CoroutineErrors.fail is called before MDC.getMDCAdapter() is used when it returns null.
+        if (MDC.getMDCAdapter() == null) {
             CoroutineErrors.fail(
                     "MDCAdapter cannot be null. See also http://www.slf4j.org/codes.html#null_MDCA"
             );
         }
-        return f_2.b0().p();
+        return MDC.getMDCAdapter().getCopyOfContextMap();
     }
 
     /**
@@ -40,17 +40,17 @@ public final class MdcContext extends AbstractCoroutineContextElement implements
      */
     public static void setContextMap(Map<String, String> contextMap) {
         if (contextMap != null) {
-            // Both branches check f_2.b0() for null before calling it.
-            if (f_2.b0() != null) {
-                f_2.b0().v(contextMap);
+            // Both branches check MDC.getMDCAdapter() for null before calling it.
+            if (MDC.getMDCAdapter() != null) {
+                MDC.getMDCAdapter().setContextMap(contextMap);
             } else {
                 CoroutineErrors.fail(
                         "MDCAdapter cannot be null. See also http://www.slf4j.org/codes.html#null_MDCA"
                 );
             }
         } else {
-            if (f_2.b0() != null) {
-                f_2.b0().clear();
+            if (MDC.getMDCAdapter() != null) {
+                MDC.getMDCAdapter().clear();
             } else {
                 CoroutineErrors.fail(
                         "MDCAdapter cannot be null. See also http://www.slf4j.org/codes.html#null_MDCA"

@@ -1,11 +1,11 @@
 package app.metadata;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 
 import java.util.List;
 import java.util.ServiceLoader;
 
-import kotlin.collections.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.MetadataExtensions;
 
@@ -23,7 +23,7 @@ public final class MetadataExtensionsLoader implements Function0 {
     public final Object invoke() {
         MetadataExtensions.Companion companion = MetadataExtensions.Companion.a;
         ServiceLoader loader = ServiceLoader.load(MetadataExtensions.class, MetadataExtensions.class.getClassLoader());
-        List extensions = h_2.R0(loader);
+        List extensions = CollectionsKt.toList(loader);
         // An empty list is treated as an error. The null return is reached only if fail returns.
         if (!extensions.isEmpty()) {
             return extensions;

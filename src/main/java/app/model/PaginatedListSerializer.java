@@ -1,24 +1,24 @@
 package app.model;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import errors.CoroutineErrors;
 
-import internal.ElementListSerializer;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Generic serializer for PaginatedList. next_page is a nullable Int, and results is a list whose
@@ -32,7 +32,7 @@ public final class PaginatedListSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // The array order must match the descriptor's element indexes: 0 for next_page, 1 for
         // results.
-        return new KSerializer[]{BuiltinSerializers.nullable(IntSerializer.INSTANCE), new ElementListSerializer(this.typeSerializer, 0)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), new ArrayListSerializer(this.typeSerializer)};
     }
 
     @Override
@@ -46,12 +46,12 @@ public final class PaginatedListSerializer implements GeneratedSerializer {
         // The loop reads element indexes until -1 ends the structure. Any index other than 0 or 1
         // throws.
         while (decoding) {
-            int index = compositeDecoder.x(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
                     // The value decoded so far is passed back in, so a repeated key is decoded
                     // against it.
-                    next = (Integer) compositeDecoder.o(descriptor, 0, IntSerializer.INSTANCE, next);
+                    next = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, next);
                     // Bit 1 marks next_page and bit 2 marks results; with both keys seen the mask
                     // is 3. The constructor receives the mask.
                     seenFields |= 1;
@@ -62,7 +62,7 @@ public final class PaginatedListSerializer implements GeneratedSerializer {
                         return null;
                     }
 
-                    results = (List) compositeDecoder.k(descriptor, 1, new ElementListSerializer(this.typeSerializer, 0), results);
+                    results = (List) compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer(this.typeSerializer), results);
 
                     seenFields |= 2;
                 }

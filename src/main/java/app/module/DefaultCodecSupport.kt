@@ -163,7 +163,7 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
      */
     public fun findPaymentMethodType(method: String?): PaymentMethodType? {
       val accountEntry: PaymentMethodType? = PaymentMethodType.entries.find { type: PaymentMethodType
-          -> type.value().equals(method, ignoreCase = true) }
+          -> type.value.equals(method, ignoreCase = true) }
       return accountEntry ?: run {
         CoroutineErrors.report("Unknown payment method type '$method'")
         null
@@ -175,7 +175,7 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
      * reported and gives null.
      */
     public fun findProvider(providerName: String): Provider? {
-      val accountEntry: Provider? = Provider.entries.find { type: Provider -> type.value().equals(providerName,
+      val accountEntry: Provider? = Provider.entries.find { type: Provider -> type.value.equals(providerName,
           ignoreCase = true) }
       return accountEntry ?: run {
         CoroutineErrors.report("Unknown provider '$providerName'")

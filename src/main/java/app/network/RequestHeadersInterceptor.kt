@@ -3,7 +3,7 @@ package app.network
 import android.os.Build
 import app.config.RemoteConfigKey
 import app.config.RemoteConfigManager
-import app.session.SessionManager
+import session.SessionManager
 import app.ui.misc.LocaleProvider
 import com.amplitude.android.b_2
 import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager

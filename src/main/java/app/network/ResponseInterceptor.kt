@@ -63,7 +63,7 @@ class ResponseInterceptor(
                 userProperties.update()
                 val store = sessionManager.store
                 // Saved here so later requests get this warehouse as their wh parameter.
-                store.saveSession(store.loadSession().copy(warehouse = warehouse))
+                store.persistSession(store.loadSession().copy(warehouse = warehouse))
                 // Only announce a change when a warehouse was already known
                 if (currentWarehouse != "undefined") {
                     val unleash = remoteConfig as UnleashRemoteConfigManager

@@ -9,7 +9,7 @@ import es.bridavia.tienda.R;
 
 import java.util.List;
 
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ChannelCreator {
 
@@ -44,7 +44,7 @@ public final class ChannelCreator {
         earlyOrderChannel.setDescription(earlyOrderDescription);
         earlyOrderChannel.enableVibration(true);
 
-        List elements = e_2.U(new NotificationChannel[]{chatChannel, orderChannel, earlyOrderChannel});
+        List elements = CollectionsKt.listOf(new NotificationChannel[]{chatChannel, orderChannel, earlyOrderChannel});
 
         NotificationManager notificationManager = this.notificationManager;
         notificationManager.createNotificationChannels(elements);

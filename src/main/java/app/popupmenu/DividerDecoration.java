@@ -15,7 +15,7 @@ import errors.CoroutineErrors;
 
 import es.bridavia.tienda.R;
 
-import kotlin.collections.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a divider under a popup row when the next item asks for one, and reserves space for it.
@@ -41,7 +41,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     final RecyclerView.Adapter adapter = recyclerView.getAdapter();
     if (adapter instanceof final PopupMenuAdapter popupAdapter) {
       final int index = recyclerView.getChildAdapterPosition(view);
-      final PopupMenuItem item = (PopupMenuItem) h_2.t0(index + 1, popupAdapter.items);
+      final PopupMenuItem item = (PopupMenuItem) CollectionsKt.getOrNull(popupAdapter.items, index + 1);
       // A view without an adapter position gives index -1 and no divider.
       if (index >= 0 && item != null && item.showDivider) {
         return true;

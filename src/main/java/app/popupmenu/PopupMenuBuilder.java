@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class PopupMenuBuilder {
@@ -39,7 +39,7 @@ public final class PopupMenuBuilder {
         if (!items.isEmpty()) {
             // A single item skips the e_2.a0 step.
             if (items.size() > 1) {
-                e_2
+                CollectionsKt
                 .a0(items, new com.amplitude.core.utilities.b_2(this, 3));
             }
 

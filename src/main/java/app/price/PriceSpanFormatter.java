@@ -18,8 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 
 import app.formatting.NumberFormatFactory;
 
@@ -31,8 +30,8 @@ public final class PriceSpanFormatter {
     public PriceSpanFormatter(Resources resources) {
         this.resources = resources;
         // Both formats are created on first use, not in the constructor.
-        this.decimalFormat = LazyKt.b(new NumberFormatFactory(16));
-        this.unitFormat = LazyKt.b(new NumberFormatFactory(17));
+        this.decimalFormat = kotlin.LazyKt.lazy(new NumberFormatFactory(16));
+        this.unitFormat = kotlin.LazyKt.lazy(new NumberFormatFactory(17));
     }
 
     public static void appendSpans(SpannableStringBuilder builder, String text, List spans) {
@@ -115,12 +114,12 @@ public final class PriceSpanFormatter {
         String priceText = this.formatPrice(price, PriceFormatterType.PRICE, null);
         // The first price is normal weight and struck through. Sizes are in dip because the second
         // AbsoluteSizeSpan argument is true.
-        List priceSpans = e_2.U(new StyleSpan(0), new AbsoluteSizeSpan(priceSize, true), new StrikethroughSpan());
+        List priceSpans = CollectionsKt.listOf(new StyleSpan(0), new AbsoluteSizeSpan(priceSize, true), new StrikethroughSpan());
         appendSpans(builder, priceText, priceSpans);
         builder.append(" ");
         String unitText = this.formatPrice(unit, PriceFormatterType.PRICE, null);
         // The second price is bold and red; -65536 is opaque red.
-        List unitSpans = e_2.U(new StyleSpan(1), new AbsoluteSizeSpan(unitSize, true), new ForegroundColorSpan(-65536));
+        List unitSpans = CollectionsKt.listOf(new StyleSpan(1), new AbsoluteSizeSpan(unitSize, true), new ForegroundColorSpan(-65536));
         appendSpans(builder, unitText, unitSpans);
         return builder;
     }

@@ -13,9 +13,9 @@ import app.di.FragmentComponentImpl;
 import app.di.ProductDetailPresenterFactory;
 import app.di.SingletonComponentImpl;
 import app.feedback.BottomBarToast;
-import app.images.ImageLoader;
+import app.imageview.ImageLoader;
 import app.metrics.MetricsReporter;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.tracking.ProductTracker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

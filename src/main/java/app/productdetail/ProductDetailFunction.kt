@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import analytics.events.SingleValueEvent
 import app.formatting.OrderLineAccessibilityFormatter
-import adapter.RendererRegistry
+import rendering.RendererRegistry
 import app.product.CrossSellingRendererBuilder
 import es.bridavia.tienda.modules.product.ProductDetailPresenter
 import es.bridavia.tienda.modules.product.ProductView

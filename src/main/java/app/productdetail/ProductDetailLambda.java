@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import analytics2.AnalyticsEvent;
 import app.dialogs.ProductAddedToShoppingListAutoCloseDialog;
-import app.ui.ClickGuard;
-import app.util.DelayedActions;
+import clicks.ClickGuard;
+import scheduling.DelayedActions;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -75,7 +75,7 @@ public final class ProductDetailLambda implements Function1 {
                     if (!clickGuard.locked) {
                         clickGuard.locked = true;
                         detailFragment.loginLauncher.launch(LoginEntryPoint.SUGGESTED_DIALOG, null);
-                        DelayedActions.releaseAfter(clickGuard, (PendingJobs) clickGuard.releaseAction, 700L);
+                        DelayedActions.releaseAfter(clickGuard, (PendingJobs) clickGuard.pendingJobs, 700L);
                     }
                 }
                 return unit;

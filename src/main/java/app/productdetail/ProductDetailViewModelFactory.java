@@ -1,7 +1,7 @@
 package app.productdetail;
 
 import app.adapters.RendererAdapter;
-import app.renderers.RendererRegistry;
+import rendering.RendererRegistry;
 
 /**
  * Passes the renderer registry to RendererAdapter and adds no behaviour of its own.

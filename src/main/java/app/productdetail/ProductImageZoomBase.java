@@ -13,7 +13,7 @@ import app.di.FragmentComponentImpl;
 import app.di.ProductImageZoomPresenterFactory;
 import app.di.SingletonComponentImpl;
 import app.feedback.BottomBarToast;
-import app.images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -1,6 +1,6 @@
 package app.productdetail
 
-import adapter.RendererRegistry
+import rendering.RendererRegistry
 import app.adapters.RendererAdapter
 import es.bridavia.tienda.modules.products.fragment.ProductImageZoomFragment
 import es.bridavia.tienda.modules.products.renderers.ProductImageRenderer

@@ -1,6 +1,6 @@
 package app.productgrid;
 
-import app.context.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import es.bridavia.tienda.R;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * Supplies a margin in whole pixels. kind 0 is normal, 1 is big, and anything else is super.
  */
 public final class MarginDimensionProvider implements Function0 {
-    public final HiltContextWrapper view;
+    public final ContextWrapper view;
     public final int kind;
 
-    public MarginDimensionProvider(HiltContextWrapper view, int kind) {
+    public MarginDimensionProvider(ContextWrapper view, int kind) {
         this.kind = kind;
         this.view = view;
     }

@@ -10,7 +10,7 @@ import app.cart.model.ModelRenderable
 import app.cart.model.Renderable
 import app.module.DefaultCodecSupport
 import app.product.BaseAdapter
-import app.renderers.RendererRegistry
+import rendering.RendererRegistry
 import com.karumi.dividers.Direction
 import com.pedrogomez.renderers.ListAdapteeCollection
 import es.bridavia.tienda.modules.product.renderable.ProductGridOutOfStockRenderable

@@ -19,35 +19,36 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.profile.fragment.AddPhoneFragment;
 
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AddPhoneFragment. It wraps the fragment's context and inflater and injects fields once,
  * on first attach. Subclasses must be AddPhoneFragment, since injectMembers casts this.
  */
-public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-    public HiltContextWrapper componentContext;
+public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     /**
-     * Volatile so the double-checked creation in E() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object E() {
-        // Double-checked creation: the lock ensures only one manager per fragment even if E()
+    public final Object generatedComponent() {
+        // Double-checked creation: the lock ensures only one manager per fragment even if generatedComponent()
         // calls race.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -69,10 +70,10 @@ public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends Ba
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach (no wrapper yet) or when reattaching to the activity
         // the wrapper already belongs to.
-        android.support.v4.media.session.a_2.f(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectMembers();
     }
@@ -81,13 +82,13 @@ public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         // The wrapper is built once and kept for every later call.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -96,9 +97,9 @@ public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends Ba
         // Both onAttach overloads call this; the flag turns the second call into a no-op.
         if (!this.injected) {
             this.injected = true;
-            AddPhoneFragmentInjector injector = (AddPhoneFragmentInjector) E();
+            AddPhoneFragmentInjector injector = (AddPhoneFragmentInjector) generatedComponent();
             AddPhoneFragment addPhoneFragment = (AddPhoneFragment) this;
-            // E() must return a FragmentComponent, which supplies the app component providers and
+            // generatedComponent() must return a FragmentComponent, which supplies the app component providers and
             // the activity's tap blocker.
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;

@@ -13,9 +13,10 @@ import es.bridavia.tienda.modules.profile.activity.PrivacyPolicyActivity;
 import es.bridavia.tienda.modules.profile.activity.TermsAndConditionsActivity;
 import es.bridavia.tienda.modules.profile.fragment.AppInfoFragment;
 
-import guard.ClickGuard;
+import clicks.ClickGuard;
 
-import timing.DelayedActions;
+import scheduling.DelayedActions;
+import android.content.ContextWrapper;
 
 /**
  * Mode 0 opens terms, 1 the privacy policy and 2 the licence list. Any other value starts account
@@ -44,12 +45,12 @@ public final class AppInfoClickListener implements View.OnClickListener {
                     ClickGuard doubleTapBlocker = appInfoFragment.getDoubleTapBlocker();
                     // The guard is set before navigating, so further taps are dropped. It is
                     // released only through the 700 ms unblockAfter call.
-                    if (!doubleTapBlocker.blocked) {
-                        doubleTapBlocker.blocked = true;
+                    if (!doubleTapBlocker.locked) {
+                        doubleTapBlocker.locked = true;
                         Context context = appInfoFragment.getContext();
                         if (context != null) {
                             int defaultValue = TermsAndConditionsActivity.DEFAULT_VALUE;
-                            k8.l_2 contextWrapper = (k8.l_2) context;
+                            ContextWrapper contextWrapper = (ContextWrapper) context;
                             context.startActivity(new Intent(contextWrapper, TermsAndConditionsActivity.class));
                         }
                         // Scheduled even when context is null, so a skipped navigation cannot
@@ -65,8 +66,8 @@ public final class AppInfoClickListener implements View.OnClickListener {
                 if (appInfoView2 != null) {
                     AppInfoFragment appInfoFragment2 = (AppInfoFragment) appInfoView2;
                     ClickGuard doubleTapBlocker2 = appInfoFragment2.getDoubleTapBlocker();
-                    if (!doubleTapBlocker2.blocked) {
-                        doubleTapBlocker2.blocked = true;
+                    if (!doubleTapBlocker2.locked) {
+                        doubleTapBlocker2.locked = true;
                         Context context2 = appInfoFragment2.getContext();
                         if (context2 != null) {
                             int defaultValue2 = PrivacyPolicyActivity.DEFAULT_VALUE;
@@ -83,8 +84,8 @@ public final class AppInfoClickListener implements View.OnClickListener {
                 if (appInfoView3 != null) {
                     AppInfoFragment appInfoFragment3 = (AppInfoFragment) appInfoView3;
                     ClickGuard doubleTapBlocker3 = appInfoFragment3.getDoubleTapBlocker();
-                    if (!doubleTapBlocker3.blocked) {
-                        doubleTapBlocker3.blocked = true;
+                    if (!doubleTapBlocker3.locked) {
+                        doubleTapBlocker3.locked = true;
                         Context context3 = appInfoFragment3.getContext();
                         if (context3 != null) {
                             int defaultValue3 = LicenseListActivity.DEFAULT_VALUE;
@@ -101,8 +102,8 @@ public final class AppInfoClickListener implements View.OnClickListener {
                 if (appInfoView4 != null) {
                     AppInfoFragment appInfoFragment4 = (AppInfoFragment) appInfoView4;
                     ClickGuard doubleTapBlocker4 = appInfoFragment4.getDoubleTapBlocker();
-                    if (!doubleTapBlocker4.blocked) {
-                        doubleTapBlocker4.blocked = true;
+                    if (!doubleTapBlocker4.locked) {
+                        doubleTapBlocker4.locked = true;
                         Context context4 = appInfoFragment4.getContext();
                         if (context4 != null) {
                             int defaultValue4 = DeleteAccountActivity.DEFAULT_VALUE;

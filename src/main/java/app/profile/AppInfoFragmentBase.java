@@ -22,34 +22,35 @@ import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.modules.profile.AppInfoPresenter;
 import es.bridavia.tienda.modules.profile.fragment.AppInfoFragment;
 
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AppInfoFragment. It wraps context and inflater and injects fields once. Subclasses must
  * be AppInfoFragment, because injectMembers casts this.
  */
-public abstract class AppInfoFragmentBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
-    public HiltContextWrapper componentContext;
+public abstract class AppInfoFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     /**
-     * Volatile so the double-checked creation in E() publishes a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object E() {
-        // The lock guarantees a single manager per fragment even when E() is called concurrently.
+    public final Object generatedComponent() {
+        // The lock guarantees a single manager per fragment even when generatedComponent() is called concurrently.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -71,7 +72,7 @@ public abstract class AppInfoFragmentBase<P extends BasePresenter, V extends Bas
     public final void ensureComponentContext() {
         // Built once; later calls reuse the same wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -79,10 +80,10 @@ public abstract class AppInfoFragmentBase<P extends BasePresenter, V extends Bas
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Passes when no wrapper exists yet or when the wrapper's activity is the one being
         // attached.
-        android.support.v4.media.session.a_2.f(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectMembers();
     }
@@ -91,14 +92,14 @@ public abstract class AppInfoFragmentBase<P extends BasePresenter, V extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectMembers() {
         // Both onAttach overloads reach here; the flag makes injection run once.
         if (!this.injected) {
             this.injected = true;
-            AppInfoFragmentInjector injector = (AppInfoFragmentInjector) E();
+            AppInfoFragmentInjector injector = (AppInfoFragmentInjector) generatedComponent();
             AppInfoFragment appInfoFragment = (AppInfoFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;

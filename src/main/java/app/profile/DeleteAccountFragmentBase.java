@@ -23,35 +23,36 @@ import es.bridavia.tienda.modules.profile.DeleteAccountPresenter;
 import es.bridavia.tienda.modules.profile.fragment.DeleteAccountFragment;
 import es.bridavia.tienda.repository.profile.DeleteAccountRepositoryImpl;
 
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DeleteAccountFragment. It wraps context and inflater and performs field injection once
  * per instance. Subclasses must be DeleteAccountFragment, since injectMembers casts this.
  */
-public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
-    public HiltContextWrapper componentContext;
+public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     /**
      * Volatile so a manager created inside the double-checked block is fully visible to other
      * threads.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object E() {
-        // Checked again under the lock so concurrent E() calls still create only one manager.
+    public final Object generatedComponent() {
+        // Checked again under the lock so concurrent generatedComponent() calls still create only one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -72,7 +73,7 @@ public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V exten
     public final void ensureComponentContext() {
         // The wrapper is created lazily on first need and never replaced.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -80,10 +81,10 @@ public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V exten
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // True on first attach, or when the existing wrapper belongs to the same activity being
         // attached again.
-        android.support.v4.media.session.a_2.f(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectMembers();
     }
@@ -92,7 +93,7 @@ public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V exten
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectMembers() {
@@ -100,7 +101,7 @@ public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V exten
         // replaced by a second pass.
         if (!this.injected) {
             this.injected = true;
-            DeleteAccountFragmentInjector injector = (DeleteAccountFragmentInjector) E();
+            DeleteAccountFragmentInjector injector = (DeleteAccountFragmentInjector) generatedComponent();
             DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import search.SearchListener;
 import ui.TaggedWrapper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Routes editor actions for five kinds of owner. The kind picks the branch and fixes the type the
@@ -79,7 +80,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 if (i == 5) {
                     View bindingEditTextView = inputText.binding.editText;
                     // Candidate targets in priority order: forward, then down, then right.
-                    Iterable focusIds = (Iterable) kotlin.collections.e_2.U(new Integer[]{bindingEditTextView.getNextFocusForwardId(), bindingEditTextView.getNextFocusDownId(), bindingEditTextView.getNextFocusRightId()});
+                    Iterable focusIds = (Iterable) CollectionsKt.listOf(new Integer[]{bindingEditTextView.getNextFocusForwardId(), bindingEditTextView.getNextFocusDownId(), bindingEditTextView.getNextFocusRightId()});
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : focusIds) {
                         // -1 means no target is declared. Example: forward -1, down set, right -1
@@ -131,7 +132,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 // Same focus rules as kind 3, starting from the text area's inner edit text.
                 if (i == 5) {
                     View bindingEditTextView2 = (EditText) textArea.binding.editText;
-                    Iterable focusIds2 = (Iterable) kotlin.collections.e_2.U(new Integer[]{bindingEditTextView2.getNextFocusForwardId(), bindingEditTextView2.getNextFocusDownId(), bindingEditTextView2.getNextFocusRightId()});
+                    Iterable focusIds2 = (Iterable) CollectionsKt.listOf(new Integer[]{bindingEditTextView2.getNextFocusForwardId(), bindingEditTextView2.getNextFocusDownId(), bindingEditTextView2.getNextFocusRightId()});
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : focusIds2) {
                         if (((Number) obj2).intValue() != -1) {

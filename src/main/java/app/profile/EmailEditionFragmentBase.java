@@ -23,35 +23,36 @@ import es.bridavia.tienda.modules.profile.EmailEditionPresenter;
 import es.bridavia.tienda.modules.profile.fragment.EmailEditionFragment;
 import es.bridavia.tienda.repository.profile.EmailEditionRepositoryImpl;
 
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for EmailEditionFragment. It wraps context and inflater and injects fields once, on first
  * attach. Subclasses must be EmailEditionFragment, because injectMembers casts this.
  */
-public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
-    public HiltContextWrapper componentContext;
+public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     /**
      * Volatile so the manager built in the double-checked block is seen fully built by other
      * threads.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object E() {
-        // The second check under the lock keeps concurrent E() calls from creating two managers.
+    public final Object generatedComponent() {
+        // The second check under the lock keeps concurrent generatedComponent() calls from creating two managers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -73,7 +74,7 @@ public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extend
     public final void ensureComponentContext() {
         // Created on first use and kept; later calls return the same wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -81,10 +82,10 @@ public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Holds when no wrapper exists yet, or when the wrapper's activity matches the activity
         // now attaching.
-        android.support.v4.media.session.a_2.f(componentContext == null || HiltComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectMembers();
     }
@@ -93,7 +94,7 @@ public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context wrapper bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectMembers() {
@@ -101,7 +102,7 @@ public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extend
         // presenter and fields.
         if (!this.injected) {
             this.injected = true;
-            EmailEditionFragmentInjector injector = (EmailEditionFragmentInjector) E();
+            EmailEditionFragmentInjector injector = (EmailEditionFragmentInjector) generatedComponent();
             EmailEditionFragment emailEditionFragment = (EmailEditionFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;

@@ -18,32 +18,35 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.profile.fragment.InvoiceAutomationFragment;
 import app.feedback.BottomBarToast;
 import app.ui.misc.LocaleProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for InvoiceAutomationFragment. inject() casts this to that class, so any other subclass
  * fails with ClassCastException on attach.
  */
-public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
+public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
-   public k8.l_2 contextWrapper;
-   public volatile k8.g_2 componentManager;
+   public ContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
 
    public boolean contextFromParent = false;
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets other threads see a fully built manager,
       // and the lock ensures only one is created.
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new k8.g_2(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return componentManager.E();
+      return componentManager.generatedComponent();
    }
 
    @Override
@@ -68,7 +71,7 @@ public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V e
     */
    public final void initContextWrapper() {
       if (contextWrapper == null) {
-         contextWrapper = new k8.l_2(super.getContext(), this);
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          contextFromParent = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -76,11 +79,11 @@ public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V e
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      k8.l_2 hiltContextWrapper = contextWrapper;
+      ContextWrapper hiltContextWrapper = contextWrapper;
       // Fails when the fragment is attached again to an activity other than the one its wrapper
       // came from.
       android.support.v4.media.session.a_2.f(
-              hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity,
+              hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       inject();
@@ -90,14 +93,14 @@ public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V e
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater is tied to a new wrapper, so inflated views see the wrapped context.
-      return layoutInflater.cloneInContext(new k8.l_2(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    public final void inject() {
       // Both onAttach overloads reach here, and the flag keeps injection to once per instance.
       if (!injected) {
          injected = true;
-         FragmentMarker injector = (FragmentMarker) E();
+         FragmentMarker injector = (FragmentMarker) generatedComponent();
          // No presenter is assigned here. componentRef comes from the fragment component, the
          // other fields from the data source component.
          InvoiceAutomationFragment fragment = (InvoiceAutomationFragment) this;

@@ -19,32 +19,35 @@ import es.bridavia.tienda.modules.profile.InvoicePresenter;
 import es.bridavia.tienda.modules.profile.fragment.InvoiceFragment;
 import es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl;
 import app.feedback.BottomBarToast;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for InvoiceFragment. inject() casts this to InvoiceFragment, so another subclass would fail
  * with ClassCastException on attach.
  */
-public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
+public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
-   public k8.l_2 contextWrapper;
-   public volatile k8.g_2 componentManager;
+   public ContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
 
    public boolean contextFromParent = false;
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets other threads see a fully built manager,
       // and the lock ensures only one is created.
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new k8.g_2(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return componentManager.E();
+      return componentManager.generatedComponent();
    }
 
    @Override
@@ -68,7 +71,7 @@ public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends Bas
     */
    public final void initContextWrapper() {
       if (contextWrapper == null) {
-         contextWrapper = new k8.l_2(super.getContext(), this);
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          contextFromParent = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -76,11 +79,11 @@ public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends Bas
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      k8.l_2 hiltContextWrapper = contextWrapper;
+      ContextWrapper hiltContextWrapper = contextWrapper;
       // Fails when a second attach brings an activity different from the one the existing wrapper
       // was built with.
       android.support.v4.media.session.a_2.f(
-              hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity,
+              hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       inject();
@@ -91,7 +94,7 @@ public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends Bas
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // A new wrapper is made for each inflater request, so inflated views see the wrapped
       // context.
-      return layoutInflater.cloneInContext(new k8.l_2(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    public final void inject() {
@@ -99,7 +102,7 @@ public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends Bas
       // instance.
       if (!injected) {
          injected = true;
-         InvoiceMarker injector = (InvoiceMarker) E();
+         InvoiceMarker injector = (InvoiceMarker) generatedComponent();
          BaseFragment fragment = (InvoiceFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) injector;
          DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;

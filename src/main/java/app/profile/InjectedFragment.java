@@ -24,13 +24,16 @@ import es.bridavia.tienda.repository.profile.UserEditionRepositoryImpl;
 import app.feedback.BottomBarToast;
 
 import session.SessionManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that builds its component lazily and injects its members once, on first attach.
  */
-public abstract class InjectedFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
+public abstract class InjectedFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
-    public volatile k8.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean wrapped = false;
 
@@ -38,20 +41,20 @@ public abstract class InjectedFragment<P extends BasePresenter, V extends BaseVi
 
     public boolean injected = false;
 
-    public k8.l_2 hiltContext;
+    public ContextWrapper hiltContext;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so another thread never sees a
         // half-built instance, and only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +68,7 @@ public abstract class InjectedFragment<P extends BasePresenter, V extends BaseVi
      */
     public final void ensureContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new k8.l_2(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.wrapped = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -73,11 +76,11 @@ public abstract class InjectedFragment<P extends BasePresenter, V extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContextWrapper = this.hiltContext;
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         boolean sameActivity = true;
         // Fails when an existing wrapper belongs to a different activity than the one now
         // attaching. The first attach always passes.
-        if (hiltContextWrapper != null && k8.g_2.c(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameActivity = false;
         }
         android.support.v4.media.session.a_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,7 +92,7 @@ public abstract class InjectedFragment<P extends BasePresenter, V extends BaseVi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a fresh wrapper rather than reusing hiltContext.
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Injects the fragment's dependencies from the generated component, only once.
@@ -99,7 +102,7 @@ public abstract class InjectedFragment<P extends BasePresenter, V extends BaseVi
             this.injected = true;
             // The casts assume this instance is a UserEditionFragment and the component a
             // FragmentComponent. Any other subclass throws ClassCastException.
-            UserEditionFragmentInjector injector = (UserEditionFragmentInjector) E();
+            UserEditionFragmentInjector injector = (UserEditionFragmentInjector) generatedComponent();
             BaseFragment fragment = (UserEditionFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;

@@ -12,7 +12,7 @@ import app.ui.binding.InvoiceAutomationBinding
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.profile.InvoiceAutomationPresenter
 import es.bridavia.tienda.modules.profile.fragment.InvoiceAutomationFragment
-import timing.DelayedActions
+import scheduling.DelayedActions
 import java.util.Locale
 
 /**
@@ -32,7 +32,7 @@ class ProfileActionHandler(private val fragment: InvoiceAutomationFragment, priv
                 // fwk.locale=fr_FR.
                 val language: String = fragment.localeProvider.getDeviceLocale().language
                 val upperCase: String = language.uppercase(Locale.ROOT)
-                val parse: Uri = Uri.parse(String.format("https://%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.registro&fwk.locale=%2\$s_%3\$s", "www.store.example", deviceLocale.language, upperCase))
+                val parse: Uri = Uri.parse(String.format("%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.registro&fwk.locale=%2\$s_%3\$s", System.getProperty("tienda.web.www", "https://www.store.example"), deviceLocale.language, upperCase))
                 val intent = Intent("android.intent.action.VIEW", parse)
                 fragment.requireContext().startActivity(intent)
             }
@@ -85,7 +85,7 @@ class ProfileActionHandler(private val fragment: InvoiceAutomationFragment, priv
                 val language: String = fragment.localeProvider.getDeviceLocale().language
                 val upperCase: String = language.uppercase(Locale.ROOT)
                 // Same locale tag as branch 0; this one targets the login flow.
-                val parse: Uri = Uri.parse(String.format("https://%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=%2\$s_%3\$s", "www.store.example", deviceLocale.language, upperCase))
+                val parse: Uri = Uri.parse(String.format("%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=%2\$s_%3\$s", System.getProperty("tienda.web.www", "https://www.store.example"), deviceLocale.language, upperCase))
                 val intent = Intent("android.intent.action.VIEW", parse)
                 fragment.requireContext().startActivity(intent)
                 // Closes this screen only after the browser intent has been started.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import click.ClickGuard;
-import delay.DelayedActions;
+import clicks.ClickGuard;
+import scheduling.DelayedActions;
 import errors.CoroutineErrors;
 import es.bridavia.tienda.analytics.events.click.ChatSource;
 import es.bridavia.tienda.common.result.PendingJobs;
@@ -21,6 +21,7 @@ import app.section.items.ProfileMenuRenderable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import android.content.ContextWrapper;
 
 /**
  * One Function1 class serves two callbacks, chosen by the id fixed at construction. Id 0 handles a
@@ -94,14 +95,14 @@ public final class ProfileActionHandler2 implements Function1 {
                             // guard. A tap while blocked is dropped, and blocked is set before the
                             // activity starts, so a quick second tap cannot launch it twice.
                             clickGuard = profileFragment.getDoubleTapBlocker();
-                            if (clickGuard.blocked) {
+                            if (clickGuard.locked) {
                                 return unit;
                             }
-                            clickGuard.blocked = true;
+                            clickGuard.locked = true;
                             Context context2 = profileFragment.getContext();
                             if (context2 != null) {
                                 int i3 = PaymentMethodListActivity.defaultCode;
-                                k8.l_2 contextWrapper = (k8.l_2) context2;
+                                ContextWrapper contextWrapper = (ContextWrapper) context2;
                                 context2.startActivity(new Intent(contextWrapper, PaymentMethodListActivity.class));
                             }
                             // Leaving the inner switch with break rather than return is what
@@ -127,10 +128,10 @@ public final class ProfileActionHandler2 implements Function1 {
                         if (profileView5 != null) {
                             ProfileFragment profileFragment3 = (ProfileFragment) profileView5;
                             clickGuard = profileFragment3.getDoubleTapBlocker();
-                            if (clickGuard.blocked) {
+                            if (clickGuard.locked) {
                                 return unit;
                             }
-                            clickGuard.blocked = true;
+                            clickGuard.locked = true;
                             Context context4 = profileFragment3.getContext();
                             if (context4 != null) {
                                 int i5 = OrderListActivity.defaultCode;

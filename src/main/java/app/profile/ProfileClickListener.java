@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 
 import clicks.ClickGuard;
-import timing.DelayedActions;
+import scheduling.DelayedActions;
 
 import es.bridavia.tienda.analytics.events.click.ChatSource;
 import es.bridavia.tienda.common.result.PendingJobs;
@@ -35,10 +35,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                     ProfileFragment profileFragment = (ProfileFragment) profileView;
                     ClickGuard doubleTapBlocker = profileFragment.getDoubleTapBlocker();
                     // Ignore repeated taps until the guard is released
-                    if (!doubleTapBlocker.blocked) {
+                    if (!doubleTapBlocker.locked) {
                         // The guard is set before launching login so that a second tap during the
                         // launch is ignored. releaseAfter then gets 700 to clear it.
-                        doubleTapBlocker.blocked = true;
+                        doubleTapBlocker.locked = true;
                         profileFragment.fragmentResultLauncher.launchLogin(LoginEntryPoint.PROFILE, null);
                         DelayedActions.releaseAfter(doubleTapBlocker, (PendingJobs) doubleTapBlocker.pendingJobs, 700L);
                     }

@@ -20,11 +20,12 @@ import analytics.events.ProfileScreen;
 import profilemenu.ProfileMenuHeaderRenderable;
 import profilemenu.ProfileMenuLogoutRenderable;
 import app.section.items.ProfileMenuRenderable;
-import renderer.RendererRegistry;
+import rendering.RendererRegistry;
 import session.SessionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.core.content.ContextCompat;
 
 /**
  * One Function0 class covers four actions chosen by id. 0 builds the menu adapter, 1 refreshes the
@@ -114,7 +115,7 @@ public final class ProfileMenuProvider implements Function0 {
                         confirmDialogBuilder.message = profileFragment3.getString(R.string.logout_dialog_content, name);
                         // Confirming runs the TaggedDelegate with tag 28 on this fragment.
                         confirmDialogBuilder.onConfirm = new TaggedDelegate(profileFragment3, 28);
-                        confirmDialogBuilder.setButtonColor(a0.d_2.getColor(activity, R.color.dialog_red_button_color));
+                        confirmDialogBuilder.setButtonColor(ContextCompat.getColor(activity, R.color.dialog_red_button_color));
                         confirmDialogBuilder.setPositiveText(R.string.logout);
                         confirmDialogBuilder.setNegativeText(R.string.action_cancel);
                         confirmDialogBuilder.show();

@@ -9,7 +9,7 @@ import es.bridavia.tienda.modules.profile.activity.EmailEditionActivity
 import es.bridavia.tienda.modules.profile.activity.NameEditionActivity
 import es.bridavia.tienda.modules.profile.activity.PasswordEditionActivity
 import es.bridavia.tienda.modules.profile.fragment.UserEditionFragment
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 /**
  * action 0 opens name editing, 1 opens email editing, and any other value opens password editing.

@@ -14,30 +14,32 @@ import app.di.ViewComponent;
 import es.bridavia.tienda.actions.RegisterPushToken;
 import es.bridavia.tienda.modules.push.services.MercadonaFirebaseMessagingService;
 
-import k8.j_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import kotlinx.serialization.json.Json;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily and injects the concrete service's fields once, in onCreate.
  */
-public abstract class HiltMessagingService extends FirebaseMessagingService implements m8.c_2 {
-   public volatile j_2 componentManager;
+public abstract class HiltMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
+   public volatile ServiceComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets the unlocked read skip the lock once a
       // manager exists, and the lock ensures only one is created.
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new j_2(this);
+               this.componentManager = new ServiceComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.E();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -45,7 +47,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
       // The flag keeps injection to a single run. Injection also finishes before super.onCreate().
       if (!this.injected) {
          this.injected = true;
-         MessagingServiceInjector injector = (MessagingServiceInjector)this.E();
+         MessagingServiceInjector injector = (MessagingServiceInjector)this.generatedComponent();
          // Assumes the concrete subclass is MercadonaFirebaseMessagingService. Any other subclass
          // throws ClassCastException.
          MercadonaFirebaseMessagingService service = (MercadonaFirebaseMessagingService)this;
@@ -54,7 +56,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
          service.notificationManager = new DeviceHelper(context, 10, false);
          service.registerPushToken = (RegisterPushToken)appComponent.registerPushTokenProvider.get();
          service.crashReportingTool = (ErrorReporter2)appComponent.crashReportingToolProvider.get();
-         service.mapper = new TaggedHolder((ol.b_2)appComponent.jsonProvider.get(), (ErrorReporter2)appComponent.crashReportingToolProvider.get());
+         service.mapper = new TaggedHolder((Json)appComponent.jsonProvider.get(), (ErrorReporter2)appComponent.crashReportingToolProvider.get());
       }
 
       super.onCreate();

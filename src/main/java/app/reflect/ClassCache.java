@@ -1,6 +1,6 @@
 package app.reflect;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.CacheByClass;

@@ -9,7 +9,6 @@ import java.lang.reflect.WildcardType;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;

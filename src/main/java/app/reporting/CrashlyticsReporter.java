@@ -6,15 +6,19 @@ import app.reporting.model.ReportSink;
 import com.google.firebase.crashlytics.CustomKeysAndValues;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import kotlin.collections.builders.MapBuilder;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Sends errors to Crashlytics and, for logAndReport, recordAndReport, reportMissingContent and
  * sendErrorReport, to reportSink as well.
  */
-public final class CrashlyticsReporter implements ErrorReporter {
+public final class CrashlyticsReporter implements ErrorReporter2 {
 
     public final ReportSink reportSink;
+
+    /** Further attributes sent with the next error report; cleared when the session changes. */
+    public final Map<String, Object> customKeys = new LinkedHashMap<>();
 
     public String warehouse;
     public String postalCode;
@@ -36,12 +40,21 @@ public final class CrashlyticsReporter implements ErrorReporter {
         CustomKeysAndValues.Builder builder = new CustomKeysAndValues.Builder();
         builder.putString("exception_key", "ktx");
         CustomKeysAndValues keys = builder.build();
-        crashlytics.recordException(ex, keys);
+        crashlytics.setCustomKeys(keys);
+        crashlytics.recordException(ex);
     }
 
     @Override
     public void recordException(Throwable ex) {
         getCrashlytics().recordException(ex);
+    }
+
+    public void recordException2(Throwable ex) {
+        recordException(ex);
+    }
+
+    public void log(String message) {
+        getCrashlytics().log(message);
     }
 
     @Override
@@ -58,6 +71,15 @@ public final class CrashlyticsReporter implements ErrorReporter {
     }
 
     @Override
+    public void report(Throwable ex) {
+        recordAndReport(ex);
+    }
+
+    public void reportError(Throwable ex) {
+        recordAndReport(ex);
+    }
+
+    @Override
     public void reportMissingContent(int paymentMethod) {
         ReportSink dataDogReporter = reportSink;
         IllegalStateException exception = new IllegalStateException("There is no content ui for payment method " + paymentMethod);
@@ -68,7 +90,7 @@ public final class CrashlyticsReporter implements ErrorReporter {
     public void sendErrorReport() {
         // "Logged In" is always sent; warehouse and postal code are added only when set. A null
         // userId is sent as an empty string.
-        MapBuilder<String, Object> dataDogAttributesList = new MapBuilder();
+        Map<String, Object> dataDogAttributesList = new LinkedHashMap<>(customKeys);
         dataDogAttributesList.put("Logged In", loggedIn);
         String warehouse = this.warehouse;
         if (warehouse != null) {
@@ -78,7 +100,7 @@ public final class CrashlyticsReporter implements ErrorReporter {
         if (postalCode != null) {
             dataDogAttributesList.put("Postal Code", postalCode);
         }
-        final java.util.Map<String, ?> dataDogAttributes = dataDogAttributesList.build();
+        final Map<String, Object> dataDogAttributes = dataDogAttributesList;
         String usernameNullable = userId;
         final ErrorReport errorReport = new ErrorReport(usernameNullable != null ? usernameNullable : "", dataDogAttributes);
         reportSink.sendReport(errorReport);

@@ -1,6 +1,6 @@
 package app.search;
 
-import actions.DelayedActions;
+import scheduling.DelayedActions;
 
 import events.ChannelEventListener;
 

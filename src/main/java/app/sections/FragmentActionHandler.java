@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import analytics2.AnalyticsEvent;
 
-import app.async.DelayedActions;
-import app.ui.ClickGuard;
+import scheduling.DelayedActions;
+import clicks.ClickGuard;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.result.PendingJobs;
@@ -51,8 +51,8 @@ public final class FragmentActionHandler implements Function1 {
                     SectionGenericListFragment fragment = (SectionGenericListFragment) screen;
                     ClickGuard doubleTapBlocker = fragment.getDoubleTapBlocker();
                     // Ignore repeated taps until the guard is released after the delay.
-                    if (!doubleTapBlocker.blocked) {
-                        doubleTapBlocker.blocked = true;
+                    if (!doubleTapBlocker.locked) {
+                        doubleTapBlocker.locked = true;
                         fragment.loginLauncher.b(LoginEntryPoint.SUGGESTED_DIALOG, null);
                         // 700 is the delay handed to resetAfterDelay, and the guard stays blocked
                         // until then.

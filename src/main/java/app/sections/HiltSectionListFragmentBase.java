@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.config.RemoteConfigManager;
 import app.di.AppComponent;
@@ -24,26 +24,26 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment;
 
-import k8.g_2;
-import k8.l_2;
+import android.content.ContextWrapper;
 
-import m8.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * This base works only for a SectionGenericListFragment. injectIfNeeded casts this to that type
  * and throws ClassCastException for any other subclass.
  */
 public abstract class HiltSectionListFragmentBase
-        <P extends BasePresenter,V extends BaseView, VB extends a_2>
-        extends BaseMvpFragment<P,V,VB> implements c_2 {
+        <P extends BasePresenter,V extends BaseView, VB extends ViewBinding>
+        extends BaseMvpFragment<P,V,VB> implements GeneratedComponentManager {
 
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
 
     /**
-     * The field is volatile so the unlocked read in E() never sees a partly built manager
+     * The field is volatile so the unlocked read in generatedComponent() never sees a partly built manager
      * published by another thread.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -51,17 +51,17 @@ public abstract class HiltSectionListFragmentBase
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
 
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
 
@@ -85,7 +85,7 @@ public abstract class HiltSectionListFragmentBase
 
     public final void injectContextIfNeeded() {
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class HiltSectionListFragmentBase
         // once per instance.
         if (!injectedOnAttach) {
             injectedOnAttach = true;
-            SectionGenericListFragmentInjector injector = (SectionGenericListFragmentInjector) E();
+            SectionGenericListFragmentInjector injector = (SectionGenericListFragmentInjector) generatedComponent();
             SectionGenericListFragment fragment = (SectionGenericListFragment) this;
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
@@ -116,10 +116,10 @@ public abstract class HiltSectionListFragmentBase
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrappedContext = componentContext;
+        ContextWrapper wrappedContext = componentContext;
         // The condition holds on the first attach, when no wrapper exists yet. On a later attach,
         // the existing wrapper must belong to this same activity.
-        android.support.v4.media.session.a_2.f(wrappedContext == null || g_2.c(wrappedContext) ==
+        android.support.v4.media.session.a_2.f(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) ==
                 activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectContextIfNeeded();
@@ -139,7 +139,7 @@ public abstract class HiltSectionListFragmentBase
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new wrapper instead of reusing componentContext.
-        return localInflater.cloneInContext(new l_2(
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 localInflater,
                 this));
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.formatting.OrderLineAccessibilityFormatter;
 import app.productgrid.ProductGridAdapter;
-import app.renderers.RendererRegistry;
+import rendering.RendererRegistry;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment;

@@ -2,10 +2,10 @@ package app.serialization;
 
 import app.serializers.SerializerObject;
 
-import jl.d_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
-   public final d_2 serializer() {
+   public final KSerializer serializer() {
       // Every call returns the same shared SerializerObject.INSTANCE.
       return SerializerObject.INSTANCE;
    }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.bumptech.glide.h_2;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -13,23 +13,27 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.e_2;
 import kotlin.text.Regex;
 
 import kotlinx.serialization.SerializationException;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
-import nl.l1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.collections.CollectionsKt;
 
-public final class DateSerializer implements jl.d_2 {
+public final class DateSerializer implements KSerializer {
     public static final DateSerializer instance = new DateSerializer();
     /**
      * Patterns with a literal 'Z' rely on the UTC zone set in parseDate, while the XXX ones read
      * an offset such as +02:00. Within each pair the pattern with milliseconds is tried first.
      */
-    public static final List<String> isoFormats = e_2.U(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX"});
-    public static final List<String> offsetFormats = e_2.U(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ"});
+    public static final List<String> isoFormats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX"});
+    public static final List<String> offsetFormats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ"});
     /**
      * On API below 24 this turns a trailing "+02:00" into "+0200" so the Z patterns in
      * offsetFormats can read it.
@@ -39,15 +43,15 @@ public final class DateSerializer implements jl.d_2 {
      * SSS reads every digit as a millisecond count, so ".123456" is cut to ".123" before parsing.
      */
     public static final Regex fractionPattern = new Regex("(\\.\\d{3})\\d+");
-    public static final l1_2 descriptor = h_2.a("Date", ll.d_2.m);
+    public static final SerialDescriptor descriptor = h_2.a("Date", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        String fromString = decoder.z();
+    public final Object deserialize(Decoder decoder) {
+        String fromString = decoder.decodeString();
         String str;
         // Trim fractional seconds to milliseconds
-        if (StringUtilsKt.contains(fromString, '.', false)) {
-            str = fractionPattern.g(fromString, "$1");
+        if (StringsKt.contains(fromString, '.', false)) {
+            str = fractionPattern.replace(fromString, "$1");
         } else {
             str = fromString;
         }
@@ -55,7 +59,7 @@ public final class DateSerializer implements jl.d_2 {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 24) {
             // Older SimpleDateFormat lacks the XXX pattern: drop the colon from the offset and try the Z patterns
-            String withoutColon = offsetColonPattern.g(str, "$1$2");
+            String withoutColon = offsetColonPattern.replace(str, "$1$2");
             // With no colon offset at the end, for example a "Z" suffix, only isoFormats are
             // tried.
             if (withoutColon.equals(str)) {
@@ -74,7 +78,7 @@ public final class DateSerializer implements jl.d_2 {
         if (date != null) {
             return date;
         }
-        String expectedFormats = kotlin.collections.h_2.x0(kotlin.collections.h_2.D0((Collection) DateSerializer.isoFormats, (Iterable) DateSerializer.offsetFormats), ", ", null, null, null, 62);
+        String expectedFormats = CollectionsKt.joinToString(CollectionsKt.plus((Collection) DateSerializer.isoFormats, (Iterable) DateSerializer.offsetFormats), ", ", "", "", -1, "...", null);
         StringBuilder sb = new StringBuilder("Failed to parse date: ");
         sb.append(fromString);
         sb.append(" (normalized: ");
@@ -87,18 +91,18 @@ public final class DateSerializer implements jl.d_2 {
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Date date = (Date) value;
         // The output is always UTC to the second with a literal Z, so milliseconds are lost:
         // 10:00:00.750 UTC is written back as 10:00:00Z.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String formatted = simpleDateFormat.format(date);
-        encoder.F(formatted);
+        encoder.encodeString(formatted);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -109,7 +113,7 @@ public final class DateSerializer implements jl.d_2 {
             String pattern = it.next();
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.US);
-                simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date parse = simpleDateFormat.parse(str);
                 if (parse != null) {
                     return parse;

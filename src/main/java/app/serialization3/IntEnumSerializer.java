@@ -3,11 +3,16 @@ package app.serialization3;
 import com.bumptech.glide.h_2;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 // Serializes an enum as its integer code
-public abstract class IntEnumSerializer implements jl.d_2 {
+public abstract class IntEnumSerializer implements KSerializer {
     public final Function1 fromInt;
-    public final nl.l1_2 descriptor;
+    public final SerialDescriptor descriptor;
     public final Function1 toInt;
 
     /**
@@ -17,21 +22,21 @@ public abstract class IntEnumSerializer implements jl.d_2 {
     public IntEnumSerializer(String serialName, Function1 toInt, Function1 fromInt) {
         this.toInt = toInt;
         this.fromInt = fromInt;
-        this.descriptor = h_2.a(serialName, ll.d_2.j);
+        this.descriptor = h_2.a(serialName, PrimitiveKind.INT.INSTANCE);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        return (Enum) fromInt.invoke(decoder.h());
+    public final Object deserialize(Decoder decoder) {
+        return (Enum) fromInt.invoke(decoder.decodeInt());
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
-        encoder.B(((Number) toInt.invoke((Enum) obj)).intValue());
+    public final void serialize(Encoder encoder, Object obj) {
+        encoder.encodeInt(((Number) toInt.invoke((Enum) obj)).intValue());
     }
 }

@@ -13,50 +13,57 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import ll.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
-import nl.m0_2;
-import nl.s0;
-import nl.v_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Reads and writes OrderLine as a structure of seven elements. Element indices here, in
  * childSerializers and in deserialize must all follow the order registered below.
  */
-public final class OrderLineSerializer implements e0 {
+public final class OrderLineSerializer implements GeneratedSerializer {
     public static final OrderLineSerializer INSTANCE;
-    private static final e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         OrderLineSerializer orderLineSerializer = new OrderLineSerializer();
         INSTANCE = orderLineSerializer;
         // Only "product" is registered with false; every other element is registered with true.
-        h1_2 pluginGeneratedSerialDescriptor = new h1_2("es.bridavia.tienda.model.orderline.OrderLine", orderLineSerializer, 7);
-        pluginGeneratedSerialDescriptor.j("id", true);
-        pluginGeneratedSerialDescriptor.j("product", false);
-        pluginGeneratedSerialDescriptor.j("quantity", true);
-        pluginGeneratedSerialDescriptor.j("recommended_quantity", true);
-        pluginGeneratedSerialDescriptor.j("original_price_instructions", true);
-        pluginGeneratedSerialDescriptor.j("sources", true);
-        pluginGeneratedSerialDescriptor.j("version", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.orderline.OrderLine", orderLineSerializer, 7);
+        pluginGeneratedSerialDescriptor.addElement("id", true);
+        pluginGeneratedSerialDescriptor.addElement("product", false);
+        pluginGeneratedSerialDescriptor.addElement("quantity", true);
+        pluginGeneratedSerialDescriptor.addElement("recommended_quantity", true);
+        pluginGeneratedSerialDescriptor.addElement("original_price_instructions", true);
+        pluginGeneratedSerialDescriptor.addElement("sources", true);
+        pluginGeneratedSerialDescriptor.addElement("version", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         Lazy[] childSerializers = OrderLine.childSerializers;
         // The null-wrapped entries match the elements read through composite.o. Product and
         // quantity are bare and read through k and v. Entry 5 comes lazily from OrderLine.
-        return new jl.d_2[]{kl.a_2.b(s0.a), ProductSerializer.INSTANCE, v_2.a, kl.a_2.b(v_2.a), kl.a_2.b(PriceInstructionsSerializer.INSTANCE), kl.a_2.b((jl.d_2) childSerializers[5].getValue()), kl.a_2.b(m0_2.a)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), ProductSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(PriceInstructionsSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) childSerializers[5].getValue()), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        e_2 serialDescriptor = descriptor;
-        ml.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         Lazy[] childSerializers = OrderLine.childSerializers;
         List sources = null;
         Long id = null;
@@ -72,37 +79,37 @@ public final class OrderLineSerializer implements e0 {
         Integer version = null;
         while (decoding) {
             // -1 ends the loop. Any index outside 0..6 falls to the default branch.
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    id = (Long) composite.o(serialDescriptor, 0, s0.a, id);
+                    id = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 0, LongSerializer.INSTANCE, id);
                     readFields |= 1;
                     break;
                 case 1:
-                    product = (Product) composite.k(serialDescriptor, 1, ProductSerializer.INSTANCE, product);
+                    product = (Product) composite.decodeSerializableElement(serialDescriptor, 1, ProductSerializer.INSTANCE, product);
                     readFields |= 2;
                     break;
                 case 2:
-                    quantity = composite.v(serialDescriptor, 2);
+                    quantity = composite.decodeDoubleElement(serialDescriptor, 2);
                     readFields |= 4;
                     break;
                 case 3:
-                    recommendedQuantity = (Double) composite.o(serialDescriptor, 3, v_2.a, recommendedQuantity);
+                    recommendedQuantity = (Double) composite.decodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, recommendedQuantity);
                     readFields |= 8;
                     break;
                 case 4:
-                    originalPriceInstructions = (PriceInstructions) composite.o(serialDescriptor, 4, PriceInstructionsSerializer.INSTANCE, originalPriceInstructions);
+                    originalPriceInstructions = (PriceInstructions) composite.decodeNullableSerializableElement(serialDescriptor, 4, PriceInstructionsSerializer.INSTANCE, originalPriceInstructions);
                     readFields |= 16;
                     break;
                 case 5:
-                    sources = (List) composite.o(serialDescriptor, 5, (jl.c_2) childSerializers[5].getValue(), sources);
+                    sources = (List) composite.decodeNullableSerializableElement(serialDescriptor, 5, (DeserializationStrategy) childSerializers[5].getValue(), sources);
                     readFields |= 32;
                     break;
                 case 6:
-                    version = (Integer) composite.o(serialDescriptor, 6, m0_2.a, version);
+                    version = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, version);
                     readFields |= 64;
                     break;
                 default:
@@ -112,30 +119,30 @@ public final class OrderLineSerializer implements e0 {
             }
         }
         // Runs only after the loop ends, pairing with decoder.c above.
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new OrderLine(readFields, id, product, quantity, recommendedQuantity, originalPriceInstructions, sources, version);
     }
 
     @Override
-    public final e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OrderLine orderLine = (OrderLine) value;
         // Throws NullPointerException for a null value before anything is written.
         orderLine.getClass();
-        e_2 serialDescriptor = descriptor;
-        ml.b_2 composite = encoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // All element writing is delegated to OrderLine, between opening and closing the
         // composite.
         OrderLine.writeSelf(orderLine, composite, serialDescriptor);
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,12 @@
 package app.serializers;
 
+import kotlinx.serialization.KSerializer;
+
 public final class OrderLineSerializerProvider {
     /**
      * Always returns the shared singleton; no serializer is created per call.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return OrderLineSerializer.INSTANCE;
     }
 }

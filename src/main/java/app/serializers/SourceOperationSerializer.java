@@ -7,26 +7,29 @@ import com.bumptech.glide.h_2;
 import es.bridavia.tienda.model.orderline.SourceOperation;
 import es.bridavia.tienda.model.orderline.SourceOperationFactory;
 
-import ll.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import nl.l1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * SourceOperation travels as a single string. It is written with toSignedString and read back with
  * SourceOperationFactory.parse.
  */
-public final class SourceOperationSerializer implements jl.d_2 {
+public final class SourceOperationSerializer implements KSerializer {
     public static final SourceOperationSerializer INSTANCE = new SourceOperationSerializer();
-    public static final l1_2 descriptor = h_2.a("SourceOperation", ll.d_2.m);
+    public static final SerialDescriptor descriptor = h_2.a("SourceOperation", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        String value = decoder.z();
+    public final Object deserialize(Decoder decoder) {
+        String value = decoder.decodeString();
         SourceOperation parse = SourceOperationFactory.parse(value);
         if (parse != null) {
             return parse;
@@ -38,11 +41,11 @@ public final class SourceOperationSerializer implements jl.d_2 {
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SourceOperation value = (SourceOperation) obj;
         value.getClass();
         // This text must be a form parse accepts, or reading it back reaches the invalid-value
         // branch.
-        encoder.F(value.toSignedString());
+        encoder.encodeString(value.toSignedString());
     }
 }

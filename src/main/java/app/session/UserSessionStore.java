@@ -10,15 +10,10 @@ import app.session.model.UserSession;
 
 import es.bridavia.tienda.model.user.User;
 
-import jl.c_2;
-import jl.k_2;
-
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 import kotlinx.serialization.SerializationException;
-
-import json.model.b_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Keeps the whole session as one JSON string under "userJson"; every update reads, copies and
@@ -26,10 +21,10 @@ import json.model.b_2;
  */
 public final class UserSessionStore {
     public final Lazy preferencesLazy;
-    public final b_2 json;
+    public final Json json;
     public final ErrorReporter2 reporter;
 
-    public UserSessionStore(final Context context, final b_2 json, final ErrorReporter2 reporter) {
+    public UserSessionStore(final Context context, final Json json, final ErrorReporter2 reporter) {
         // These calls fail fast with NullPointerException on null arguments.
         json.getClass();
         reporter.getClass();
@@ -53,35 +48,45 @@ public final class UserSessionStore {
         try {
             String string = this.getPreferences().getString("userJson", null);
             if (string == null) {
-                // Mask 1023 sets all ten default bits, so every field takes its default value.
-                return new UserSession(1023);
+                // Every field takes its default value.
+                return new UserSession();
             }
-            return (UserSession) this.json.b((c_2) UserSession.Companion.serializer(), string);
+            return this.json.decodeFromString(UserSession.Companion.serializer(), string);
         } catch (Exception exception) {
             SerializationException SerializationException = new SerializationException(
                     "KtxDecode UserSession", exception);
             ((CrashlyticsReporter) this.reporter).recordException2(SerializationException);
-            return new UserSession(1023);
+            return new UserSession();
         }
+    }
+
+    public final UserSession getSession() {
+        return loadSession();
+    }
+
+    public final UserSession current() {
+        return loadSession();
     }
 
     public final void updateSession(final AuthCredentials authCredentials) {
         UserSession session = this.loadSession();
-        // Mask 1022 has every bit but bit 0 set, so only the credentials are replaced and the
-        // other nine fields are kept.
-        persistSession(UserSession.copy$default(session, authCredentials, null, null, null, null, null, null,
-                false, false, 1022));
+        // Only the credentials are replaced; the other nine fields are kept.
+        persistSession(session.withAuth(authCredentials));
     }
 
     public final void saveUser(final User user) {
         UserSession session = this.loadSession();
-        // Mask 1021 leaves only bit 1 clear, so only the user is replaced.
-        this.persistSession(UserSession.copy$default(session, null, user, null, null, null, null, null, false, false,
-                1021));
+        // Only the user is replaced.
+        this.persistSession(session.withUser(user));
+    }
+
+    public final void updatePostalCode(final String postalCode) {
+        UserSession session = this.loadSession();
+        this.persistSession(session.withPostalCode(postalCode));
     }
 
     public final void persistSession(final UserSession session) {
-        String string = this.json.d((k_2) UserSession.Companion.serializer(), session);
+        String string = this.json.encodeToString(UserSession.Companion.serializer(), session);
         // apply() writes to disk in the background, but a following loadSession already sees the
         // new string in memory.
         this.getPreferences().edit().putString("userJson", string).apply();

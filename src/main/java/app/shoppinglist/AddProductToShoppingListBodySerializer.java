@@ -1,20 +1,20 @@
 package app.shoppinglist;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import errors.CoroutineErrors;
 
-import internal.GeneratedSerializer;
-import internal.MissingFieldHelper;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for a body with the single key merca_code.
@@ -37,7 +37,7 @@ public final class AddProductToShoppingListBodySerializer implements GeneratedSe
         int seenFields = 0;
         while (decoding) {
             // -1 ends decoding. 0 is the only valid index, and any other index throws.
-            int index = compositeDecoder.x(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     CoroutineErrors.throwUnknownIndex(index);
@@ -75,7 +75,7 @@ public final class AddProductToShoppingListBodySerializer implements GeneratedSe
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return MissingFieldHelper.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.shoppinglist;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AddShoppingListBodyCompanion {
     /**

@@ -1,27 +1,27 @@
 package app.shoppinglist;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import errors.CoroutineErrors;
 
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.MissingFieldHelper;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
 import kotlin.Lazy;
 
-import serialization.DeserializationStrategy;
-import serialization.KSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ShoppingListWithCheck, which has five keys.
@@ -53,7 +53,7 @@ public final class ShoppingListWithCheckSerializer implements GeneratedSerialize
         List images = null;
         boolean decoding = true;
         while (decoding) {
-            int index = compositeDecoder.x(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -76,7 +76,7 @@ public final class ShoppingListWithCheckSerializer implements GeneratedSerialize
                         } else {
                             // The list decoded so far is passed back in, so a repeated
                             // thumbnail_images key is decoded against it.
-                            images = (List) compositeDecoder.k(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), images);
+                            images = (List) compositeDecoder.decodeSerializableElement(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), images);
                             seenFields |= 4;
                         }
                     } else {
@@ -112,7 +112,7 @@ public final class ShoppingListWithCheckSerializer implements GeneratedSerialize
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return MissingFieldHelper.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

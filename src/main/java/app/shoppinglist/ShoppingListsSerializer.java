@@ -1,24 +1,24 @@
 package app.shoppinglist;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import errors.CoroutineErrors;
 
-import internal.GeneratedSerializer;
-import internal.MissingFieldHelper;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
 import kotlin.Lazy;
 
-import serialization.DeserializationStrategy;
-import serialization.KSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ShoppingLists, whose only key is shopping_lists.
@@ -44,12 +44,12 @@ public final class ShoppingListsSerializer implements GeneratedSerializer {
         int seenFields = 0;
         boolean decoding = true;
         while (decoding) {
-            int index = compositeDecoder.x(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
                     // The list decoded so far is passed back in, so a repeated key is decoded
                     // against it.
-                    shoppingLists = (List) compositeDecoder.k(descriptor, 0, (DeserializationStrategy) serializers[0].getValue(), shoppingLists);
+                    shoppingLists = (List) compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) serializers[0].getValue(), shoppingLists);
                     // There is only one field, so assigning 1 gives the same mask as OR-ing it in.
                     seenFields = 1;
                 } else {
@@ -83,7 +83,7 @@ public final class ShoppingListsSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return MissingFieldHelper.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -2,11 +2,10 @@ package app.shoppinglist;
 
 import callbacks.DefaultDayCallback;
 
-import descriptors.SerialDescriptor;
-import descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import errors.CoroutineErrors;
 
@@ -15,16 +14,17 @@ import es.bridavia.tienda.model.product.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.model.JsonArray;
-import json.JsonDecoder;
-import json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
 import json.JsonElements;
-import json.JsonObject;
+import kotlinx.serialization.json.JsonObject;
 
 import kotlin.NotImplementedError;
 
-import serialization.DeserializationStrategy;
-import serialization.KSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picks the SuggestionsResult subtype from the shape of the JSON object. This serializer only
@@ -33,7 +33,7 @@ import serialization.KSerializer;
 public final class SuggestionsResultSerializer implements KSerializer {
     public static final SuggestionsResultSerializer INSTANCE = new SuggestionsResultSerializer();
 
-    public static final SerialDescriptorImpl descriptor = com.bumptech.glide.h_2.e("SuggestionsResult", new SerialDescriptor[0], new DefaultDayCallback(6));
+    public static final SerialDescriptor descriptor = com.bumptech.glide.h_2.e("SuggestionsResult", new SerialDescriptor[0], new DefaultDayCallback(6));
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -56,8 +56,8 @@ public final class SuggestionsResultSerializer implements KSerializer {
             suggestedProducts.getClass();
             JsonArray array = JsonElements.jsonArray((JsonElement) suggestedProducts);
 
-            ArrayList arrayList = new ArrayList<>(kotlin.collections.e_2.R(array, 10));
-            for (JsonElement element : (List<JsonElement>) array.content) {
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
+            for (JsonElement element : (List<JsonElement>) array) {
                 // Each element is decoded with the Product serializer through the decoder's own
                 // Json instance, so the same configuration applies.
                 arrayList.add((Product) jsonDecoder.getJson().decodeFromJsonElement((DeserializationStrategy) Product.Companion.serializer(), element));

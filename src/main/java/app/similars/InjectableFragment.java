@@ -13,21 +13,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.f_2;
 
 import analytics.CompositeAnalyticsTracker;
-import app.binding.ViewBinding;
-import app.components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.config.RemoteConfigManager;
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
 import app.di.PresenterFactory;
 import app.feedback.BottomBarToast;
-import app.images.ImageLoader;
-import app.injection.HiltComponentManager;
-import app.injection.HiltContextWrapper;
+import app.imageview.ImageLoader;
+import android.content.ContextWrapper;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.similars.fragment.SimilarProductListFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for a fragment that builds its own component lazily and injects fields on first attach.
@@ -36,7 +36,7 @@ import es.bridavia.tienda.modules.similars.fragment.SimilarProductListFragment;
 public abstract class InjectableFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding>
     extends BaseMvpFragment<P, V, VB>
     implements GeneratedComponentManager {
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -50,14 +50,14 @@ public abstract class InjectableFragment<P extends BasePresenter, V extends Base
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean parentIsHilt = false;
 
@@ -84,11 +84,11 @@ public abstract class InjectableFragment<P extends BasePresenter, V extends Base
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrappedContext = componentContext;
+        ContextWrapper wrappedContext = componentContext;
         // The condition fails if the fragment is re-attached to a different activity than its
         // existing wrapper was built for.
         a_2.f(
-                wrappedContext == null || HiltComponentManager.findActivity(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
@@ -101,7 +101,7 @@ public abstract class InjectableFragment<P extends BasePresenter, V extends Base
         // The inflater is cloned around a wrapper so that views inflated here resolve against this
         // fragment's component context.
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
@@ -109,7 +109,7 @@ public abstract class InjectableFragment<P extends BasePresenter, V extends Base
         // This runs once. parentIsHilt is fixed from the first context seen.
         if (componentContext == null) {
             componentContext =
-                    new HiltContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentIsHilt = a_2.w(super.getContext());
         }
     }

@@ -1,7 +1,7 @@
 package app.solvirix
 
 import kotlinx.serialization.Serializable
-import json.model.l_2
+import kotlinx.serialization.json.JsonElement as l_2
 
 /**
  * The gate field defaults to null, so JSON may omit it.

@@ -3,28 +3,36 @@ package app.solvirix;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 
-import nl.d0_2;
-import nl.t0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.FloatSerializer;
 
-import json.model.c0_2;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * The single-pair counterpart of PairListSerializer, using the same two-item array shape.
  */
-public final class PairSerializer implements jl.d_2 {
+public final class PairSerializer implements KSerializer {
 
     public static final PairSerializer INSTANCE = new PairSerializer();
 
-    public static final ll.f_2 DESCRIPTOR;
+    public static final SerialDescriptor DESCRIPTOR;
 
     @Override
-    public Object deserialize(ml.c_2 decoder) {
-        ol.d_2 jsonArray = (ol.d_2) decoder.l((jl.c_2) ol.d_2.Companion.serializer());
+    public Object deserialize(Decoder decoder) {
+        JsonArray jsonArray = (JsonArray) decoder.decodeSerializableValue((DeserializationStrategy) JsonArray.Companion.serializer());
 
-        Float start = ol.m_2.e(ol.m_2.j(jsonArray.get(0)));
-        Float end = ol.m_2.e(ol.m_2.j(jsonArray.get(1)));
+        Float start = JsonElementKt.getFloatOrNull(JsonElementKt.getJsonPrimitive(jsonArray.get(0)));
+        Float end = JsonElementKt.getFloatOrNull(JsonElementKt.getJsonPrimitive(jsonArray.get(1)));
 
         // Returns null, not a Pair, when either item does not convert to a Float.
         if (start == null || end == null) {
@@ -36,25 +44,25 @@ public final class PairSerializer implements jl.d_2 {
     }
 
     @Override
-    public ll.e_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public void serialize(ml.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Pair pair = (Pair) value;
         pair.getClass();
         // Non-Number components throw ClassCastException. c() is written first and d() second, the
         // order deserialize reads.
-        List values = e_2.U(new c0_2[]{ol.m_2.b((Number) pair.c()), ol.m_2.b((Number) pair.d())});
+        List values = CollectionsKt.listOf(new JsonPrimitive[]{JsonElementKt.JsonPrimitive((Number) pair.getFirst()), JsonElementKt.JsonPrimitive((Number) pair.getSecond())});
 
-        ol.d_2 jsonArray = new ol.d_2(values);
+        JsonArray jsonArray = new JsonArray(values);
 
-        encoder.i((jl.k_2) ol.d_2.Companion.serializer(), jsonArray);
+        encoder.encodeSerializableValue((SerializationStrategy) JsonArray.Companion.serializer(), jsonArray);
     }
 
     static {
-        d0_2 floatSerializer = d0_2.a;
-        DESCRIPTOR = com.bumptech.glide.h_2.e("kotlin.Pair", new ll.e_2[0], new t0_2(floatSerializer, floatSerializer, 1));
+        FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
+        DESCRIPTOR = BuiltinSerializersKt.PairSerializer(floatSerializer, floatSerializer).getDescriptor();
     }
 }

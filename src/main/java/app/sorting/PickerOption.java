@@ -2,7 +2,7 @@ package app.sorting;
 
 import es.bridavia.tienda.model.cart.SortingMethod;
 
-import m1.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * Value type for one picker row; text and contentDescription are int ids compared by value.

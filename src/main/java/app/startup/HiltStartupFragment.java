@@ -16,6 +16,7 @@ import app.reporting.ErrorReporter2;
 
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
+import di.StartupPresenterFactory;
 import di.ViewModelFactory;
 
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -24,35 +25,37 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.startup.fragment.StartupFragment;
 
-import k8.g_2;
-import k8.l_2;
+import android.content.ContextWrapper;
+import kotlinx.serialization.json.Json;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily, wraps the fragment context, and injects StartupFragment's fields
  * once, on the first attach.
  */
-public abstract class HiltStartupFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2>
-      extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-   public l_2 contextWrapper;
-   public volatile g_2 componentManager;
+public abstract class HiltStartupFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding>
+      extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+   public ContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public boolean contextCreated = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
       // Double-checked locking on the volatile field. Only one manager is created, even with
       // concurrent callers.
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.E();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -76,7 +79,7 @@ public abstract class HiltStartupFragment<P extends BasePresenter, V extends Bas
       // The wrapper is created once and reused on later attaches.
       if (this.contextWrapper == null) {
          Context baseContext = super.getContext();
-         this.contextWrapper = new l_2(baseContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
          this.contextCreated = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -86,7 +89,7 @@ public abstract class HiltStartupFragment<P extends BasePresenter, V extends Bas
       // instances.
       if (!this.injected) {
          this.injected = true;
-         StartupFragmentInjector injector = (StartupFragmentInjector)this.E();
+         StartupFragmentInjector injector = (StartupFragmentInjector)this.generatedComponent();
          // Assumes the concrete subclass is StartupFragment. Any other subclass throws
          // ClassCastException.
          StartupFragment startupFragment = (StartupFragment)this;
@@ -96,10 +99,11 @@ public abstract class HiltStartupFragment<P extends BasePresenter, V extends Bas
          startupFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerFactory.create();
          startupFragment.messageManager = (BottomBarToast)appComponent.messageManagerProvider.get();
          startupFragment.remoteConfig = (RemoteConfigManager)appComponent.remoteConfigProvider.get();
-         startupFragment.tracker = new TaggedHolder((ol.b_2)appComponent.jsonProvider.get(), (ErrorReporter2)appComponent.crashReportingToolProvider.get());
+         startupFragment.tracker = new TaggedHolder((Json)appComponent.jsonProvider.get(), (ErrorReporter2)appComponent.crashReportingToolProvider.get());
          RemoteConfigManager remoteConfig = (RemoteConfigManager)appComponent.remoteConfigProvider.get();
          ErrorReporter2 crashReporter = (ErrorReporter2)appComponent.crashReportingToolProvider.get();
          startupFragment.viewModelFactory = (ViewModelFactory)fragmentComponent.viewModelFactoryProvider.get();
+         startupFragment.factory = new StartupPresenterFactory(fragmentComponent);
          startupFragment.token = "https://shop.example";
       }
    }
@@ -107,11 +111,11 @@ public abstract class HiltStartupFragment<P extends BasePresenter, V extends Bas
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      l_2 wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameContext;
       // The check passes when no wrapper exists yet, or when the wrapper's base is this same
       // activity. Reattaching to a different activity fails it.
-      if (wrapper == null || g_2.c(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          sameContext = true;
       } else {
          sameContext = false;
@@ -138,6 +142,6 @@ public abstract class HiltStartupFragment<P extends BasePresenter, V extends Bas
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A new l_2 is made on every call, with nothing cached. Inflaters are therefore tied to this
       // fragment.
-      return inflater.cloneInContext(new l_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

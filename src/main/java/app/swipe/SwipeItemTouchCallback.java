@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.analytics.common.EventProperties;

@@ -1,6 +1,6 @@
 package app.text;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,9 +41,9 @@ public abstract class TextUtils2 {
                     arrayList.add(part);
                 }
             }
-            return DesugarCollections.unmodifiableList(i.h(arrayList));
+            return Collections.unmodifiableList(i.h(arrayList));
         }
-        return DesugarCollections.unmodifiableList(i.h(new ArrayList(0)));
+        return Collections.unmodifiableList(i.h(new ArrayList(0)));
     }
 
     public static boolean hasText(String str) {

@@ -3,7 +3,6 @@ package app.version;
 import app.callbacks.DefaultValueFactory;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 public abstract class VersionConstants {
     /**

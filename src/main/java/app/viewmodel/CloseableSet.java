@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import actions.DelayedActions;
+import scheduling.DelayedActions;
 
 import android.os.Looper;
 

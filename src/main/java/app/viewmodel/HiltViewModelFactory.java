@@ -18,9 +18,9 @@ import di.ViewModelComponentImpl;
 
 import errors.CoroutineErrors;
 
-import failures.Failures;
+import errors.Failures;
 
-import guard.ClickGuard;
+import clicks.ClickGuard;
 
 import java.io.Closeable;
 

@@ -18,13 +18,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g_2
-import components.HiltComponentManager
-import components.HiltContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as HiltComponentManager
+import android.content.ContextWrapper as HiltContextWrapper
 import app.di.FragmentComponent
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 import lambdas.FragmentAction
-import m8.c_2
+import dagger.hilt.internal.GeneratedComponentManager as c_2
 import analytics.events2.ScreenViewEvent
 import app.ui.binding.ItemBinding
 
@@ -32,7 +32,7 @@ import app.ui.binding.ItemBinding
  * The fragment does its own component setup. It wraps its context, creates the component manager
  * on demand and injects analytics on attach.
  */
-class WhatsNewShoppingListsFragment : Fragment(), c_2 {
+class WhatsNewShoppingListsFragment : Fragment(), c_2<Any> {
 
     var contextWrapper: HiltContextWrapper? = null
     /**
@@ -59,7 +59,7 @@ class WhatsNewShoppingListsFragment : Fragment(), c_2 {
     }
 
     // Lazily creates the component manager with double-checked locking
-    override fun E(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -67,14 +67,14 @@ class WhatsNewShoppingListsFragment : Fragment(), c_2 {
                 }
             }
         }
-        return componentManager!!.E()
+        return componentManager!!.generatedComponent()
     }
 
     fun initializeComponentContext() {
         // The wrapper is built once, and later attaches reuse it.
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = HiltContextWrapper(context, this)
+            contextWrapper = HiltComponentManager.createContextWrapper(context, this)
             keepWrappedContext = a_2.w(super.getContext())
         }
     }
@@ -97,7 +97,7 @@ class WhatsNewShoppingListsFragment : Fragment(), c_2 {
         if (!injected) {
             injected = true
             // The component must be this fragment's injector, or the cast throws.
-            analytics = ((E() as WhatsNewShoppingListsFragmentInjector) as FragmentComponent)
+            analytics = ((generatedComponent() as WhatsNewShoppingListsFragmentInjector) as FragmentComponent)
                 .singletonComponent.analyticsProvider.get() as CompositeAnalyticsTracker
         }
     }
@@ -180,7 +180,7 @@ class WhatsNewShoppingListsFragment : Fragment(), c_2 {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapped around this fragment rather than the plain inflater
         // context.
-        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+        return inflater.cloneInContext(HiltComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

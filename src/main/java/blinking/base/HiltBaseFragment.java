@@ -15,19 +15,20 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.modules.blinking.fragment.BlinkingProductsFragment;
 
-import k8.FragmentComponentManager;
-import k8.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.AppComponentImpl;
 import app.di.FragmentComponentImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily and injects fields on attach. injectMembers casts this to
  * BlinkingProductsFragment, so any other subclass fails there.
  */
-public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends a4.Binding> extends BaseFragment<P, V, VB> implements m8.ComponentManager {
+public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper context;
+    public ContextWrapper context;
     public final Object componentManagerLock = new Object();
     public boolean contextNeeded = false;
     public boolean injected = false;
@@ -52,7 +53,7 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
      */
     public final void ensureContextWrapper() {
         if (this.context == null) {
-            this.context = new FragmentContextWrapper(super.getContext(), this);
+            this.context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextNeeded = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -71,7 +72,7 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context2 = this.context;
+        ContextWrapper context2 = this.context;
         boolean z = true;
         // The check passes when no wrapper exists yet or the wrapper's activity equals the new
         // one. Reattaching to a different activity fails it.
@@ -90,7 +91,7 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a fresh wrapper, so inflated views see the
         // component-aware context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -120,9 +121,9 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
             blinkingProductsFragment.m_PurchaseListsBottomBarToast = (app.feedback.BottomBarToast) appComponent.bottomBarToastProvider.get();
             blinkingProductsFragment.remoteConfig = (app.config.RemoteConfig) appComponent.remoteConfigProvider.get();
             blinkingProductsFragment.mFactory = (app.di.Factory) fragmentComponent.factoryProvider.get();
-            blinkingProductsFragment.mImageLoader = (da.ImageLoader) appComponent.imageLoaderProvider.get();
+            blinkingProductsFragment.mImageLoader = (app.imageview.ImageLoader) appComponent.imageLoaderProvider.get();
             app.ui.misc.LocaleSettings localeSettings = (app.ui.misc.LocaleSettings) appComponent.localeProvider.get();
-            blinkingProductsFragment.dateFormatter = (m9.DateFormatter) appComponent.dateFormatterProvider.get();
+            blinkingProductsFragment.dateFormatter = (formatting.DateFormatter) appComponent.dateFormatterProvider.get();
         }
     }
 }

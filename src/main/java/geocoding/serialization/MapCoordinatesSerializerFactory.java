@@ -1,6 +1,6 @@
 package geocoding.serialization;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MapCoordinatesSerializerFactory {
 

@@ -4,7 +4,7 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.google.common.base.Preconditions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 

@@ -1,6 +1,5 @@
 package productdetail.gallery;
 
-import ui.TaggedWrapper;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,11 +13,10 @@ import binding.VaLoginBinding;
 
 import checks.NullChecks;
 
-import com.bumptech.glide.o;
 
 import es.bridavia.tienda.R;
 
-import imageloading.ImageLoader;
+import app.imageview.ImageLoader;
 
 import io.sentry.util.k_2;
 
@@ -26,7 +24,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import tracking.FirebaseTracker;
 
 /**
  * Adapter for a product's image gallery, with one page per URL in imageUrls. Every view holder
@@ -77,7 +74,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
             requestBuilder.W(url);
             Function0 onLoadFailed = holder.onLoadFailed;
             requestBuilder.Y(holder.imageTag, onLoadFailed, onLoadFailed);
-            es.bridavia.tienda.R(R.drawable.img_placeholder);
+            requestBuilder.R(R.drawable.img_placeholder);
             requestBuilder.V(productImage);
         } else {
             if (imageKind != 0) {
@@ -89,18 +86,12 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
 
             io.ktor.client.plugins.api.c_2 requestBuilder = new io.ktor.client.plugins.api.c_2(context);
             requestBuilder.W(url);
-            o request = (o) requestBuilder.d;
-            o updatedRequest;
-            // The C result replaces the builder's request only when one is there; a null request
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) requestBuilder.d;
+            // The transition replaces the builder's request only when one is there; a null request
             // is written back as null.
-            if (request != null) {
-                FirebaseTracker options = new FirebaseTracker();
-                options.wrapper = new TaggedWrapper(23, false);
-                updatedRequest = request.C(options);
-            } else {
-                updatedRequest = null;
-            }
-            requestBuilder.d = updatedRequest;
+            requestBuilder.d = request != null
+                    ? request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    : null;
             requestBuilder.V(productImage);
         }
 

@@ -2,7 +2,7 @@ package renderable.category
 
 import es.bridavia.tienda.model.category.Category
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType
-import renderable.Renderable
+import es.bridavia.tienda.modules.section.renderable.Renderable
 
 /**
  * A category picker row always spans the full width of the list.

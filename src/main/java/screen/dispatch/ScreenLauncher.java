@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.datetime.internal.format.m_2;
 
-import intents.ChatIntents;
+import chat.ChatIntents;
 
 import app.chat.ui.ChatFileViewHolder;
 

@@ -1,10 +1,12 @@
 package search.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Every call returns the one shared ElementSerializer.INSTANCE.
  */
 public final class ElementSerializerCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return ElementSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package search.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Every call returns the one shared ModelSerializer.INSTANCE.
  */
 public final class ModelSerializerCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return ModelSerializer.INSTANCE;
     }
 }

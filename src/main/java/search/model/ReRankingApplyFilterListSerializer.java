@@ -3,31 +3,40 @@ package search.model;
 import app.insights.FilterValueSerializer;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * The only field, value, is read and written directly as a list. Both directions build
  * FilterValueSerializer with 14, so reading and writing must keep the same argument.
  */
-public final class ReRankingApplyFilterListSerializer implements nl.e0 {
+public final class ReRankingApplyFilterListSerializer implements GeneratedSerializer {
     public static final ReRankingApplyFilterListSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ReRankingApplyFilterListSerializer obj = new ReRankingApplyFilterListSerializer();
         INSTANCE = obj;
-        nl.h1_2 generatedDescriptor = new nl.h0_2("com.algolia.client.model.search.ReRankingApplyFilter.ListOfReRankingApplyFilterValue", obj);
-        generatedDescriptor.j("value", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new InlineClassDescriptor("com.algolia.client.model.search.ReRankingApplyFilter.ListOfReRankingApplyFilterValue", obj);
+        generatedDescriptor.addElement("value", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        return new jl.d_2[]{(jl.d_2) ReRankingApplyFilterList.serializers[0].getValue()};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) ReRankingApplyFilterList.serializers[0].getValue()};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        List list = (List) decoder.f(descriptor).l(new nl.d_2(new FilterValueSerializer(14), 0));
+    public final Object deserialize(Decoder decoder) {
+        List list = (List) decoder.decodeInline(descriptor).decodeSerializableValue(new ArrayListSerializer(new FilterValueSerializer(14)));
         ReRankingApplyFilterListCompanion companion = ReRankingApplyFilterList.Companion;
         // Throws NullPointerException on a null list, so no ReRankingApplyFilterList wraps null.
         list.getClass();
@@ -35,23 +44,23 @@ public final class ReRankingApplyFilterListSerializer implements nl.e0 {
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         List list = ((ReRankingApplyFilterList) obj).value;
-        ml.d_2 inlineEncoder = encoder.r(descriptor);
+        Encoder inlineEncoder = encoder.encodeInline(descriptor);
         // If no encoder is returned, nothing is written.
         if (inlineEncoder == null) {
             return;
         }
-        inlineEncoder.i(new nl.d_2(new FilterValueSerializer(14), 0), list);
+        inlineEncoder.encodeSerializableValue(new ArrayListSerializer(new FilterValueSerializer(14)), list);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return nl.f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

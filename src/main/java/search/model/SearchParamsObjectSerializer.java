@@ -596,229 +596,229 @@ public final class SearchParamsObjectSerializer implements GeneratedSerializer<S
     CompositeEncoder composite = encoder.beginStructure(descriptor);
     Lazy[] lazy = SearchParamsObject.lazySerializers;
     // Each element is written when the encoder asks for it regardless of its value, or when it is set
-    if (composite.p(descriptor) || searchParamsObject.query != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 0) || searchParamsObject.query != null) {
       // Passing the field itself is fine even when the p check forced this branch and the field is
       // null: the nullable write accepts null.
       composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, searchParamsObject.query);
     }
-    if (composite.p(descriptor) || searchParamsObject.similarQuery != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 1) || searchParamsObject.similarQuery != null) {
       composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, searchParamsObject.similarQuery);
     }
-    if (composite.p(descriptor) || searchParamsObject.filters != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 2) || searchParamsObject.filters != null) {
       composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, searchParamsObject.filters);
     }
-    if (composite.p(descriptor) || searchParamsObject.facetFilters != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 3) || searchParamsObject.facetFilters != null) {
       // Table-backed write: lazy[3] must be the same serializer deserialize uses for index 3, or a
       // value written here cannot be read back.
       composite.encodeNullableSerializableElement(descriptor, 3, (SerializationStrategy) lazy[3].getValue(), searchParamsObject.facetFilters);
     }
-    if (composite.p(descriptor) || searchParamsObject.optionalFilters != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 4) || searchParamsObject.optionalFilters != null) {
       composite.encodeNullableSerializableElement(descriptor, 4, (SerializationStrategy) lazy[4].getValue(), searchParamsObject.optionalFilters);
     }
-    if (composite.p(descriptor) || searchParamsObject.numericFilters != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 5) || searchParamsObject.numericFilters != null) {
       composite.encodeNullableSerializableElement(descriptor, 5, (SerializationStrategy) lazy[5].getValue(), searchParamsObject.numericFilters);
     }
-    if (composite.p(descriptor) || searchParamsObject.tagFilters != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 6) || searchParamsObject.tagFilters != null) {
       composite.encodeNullableSerializableElement(descriptor, 6, (SerializationStrategy) lazy[6].getValue(), searchParamsObject.tagFilters);
     }
-    if (composite.p(descriptor) || searchParamsObject.sumOrFiltersScores != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 7) || searchParamsObject.sumOrFiltersScores != null) {
       composite.encodeNullableSerializableElement(descriptor, 7, BooleanSerializer.INSTANCE, searchParamsObject.sumOrFiltersScores);
     }
-    if (composite.p(descriptor) || searchParamsObject.restrictSearchableAttributes != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 8) || searchParamsObject.restrictSearchableAttributes != null) {
       composite.encodeNullableSerializableElement(descriptor, 8, (SerializationStrategy) lazy[8].getValue(), searchParamsObject.restrictSearchableAttributes);
     }
-    if (composite.p(descriptor) || searchParamsObject.facets != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 9) || searchParamsObject.facets != null) {
       composite.encodeNullableSerializableElement(descriptor, 9, (SerializationStrategy) lazy[9].getValue(), searchParamsObject.facets);
     }
-    if (composite.p(descriptor) || searchParamsObject.facetingAfterDistinct != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 10) || searchParamsObject.facetingAfterDistinct != null) {
       composite.encodeNullableSerializableElement(descriptor, 10, BooleanSerializer.INSTANCE, searchParamsObject.facetingAfterDistinct);
     }
-    if (composite.p(descriptor) || searchParamsObject.page != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 11) || searchParamsObject.page != null) {
       composite.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, searchParamsObject.page);
     }
-    if (composite.p(descriptor) || searchParamsObject.offset != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 12) || searchParamsObject.offset != null) {
       composite.encodeNullableSerializableElement(descriptor, 12, IntSerializer.INSTANCE, searchParamsObject.offset);
     }
-    if (composite.p(descriptor) || searchParamsObject.length != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 13) || searchParamsObject.length != null) {
       composite.encodeNullableSerializableElement(descriptor, 13, IntSerializer.INSTANCE, searchParamsObject.length);
     }
-    if (composite.p(descriptor) || searchParamsObject.aroundLatLng != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 14) || searchParamsObject.aroundLatLng != null) {
       composite.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, searchParamsObject.aroundLatLng);
     }
-    if (composite.p(descriptor) || searchParamsObject.aroundLatLngViaIP != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 15) || searchParamsObject.aroundLatLngViaIP != null) {
       composite.encodeNullableSerializableElement(descriptor, 15, BooleanSerializer.INSTANCE, searchParamsObject.aroundLatLngViaIP);
     }
-    if (composite.p(descriptor) || searchParamsObject.aroundRadius != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 16) || searchParamsObject.aroundRadius != null) {
       composite.encodeNullableSerializableElement(descriptor, 16, (SerializationStrategy) lazy[16].getValue(), searchParamsObject.aroundRadius);
     }
-    if (composite.p(descriptor) || searchParamsObject.aroundPrecision != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 17) || searchParamsObject.aroundPrecision != null) {
       composite.encodeNullableSerializableElement(descriptor, 17, (SerializationStrategy) lazy[17].getValue(), searchParamsObject.aroundPrecision);
     }
-    if (composite.p(descriptor) || searchParamsObject.minimumAroundRadius != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 18) || searchParamsObject.minimumAroundRadius != null) {
       composite.encodeNullableSerializableElement(descriptor, 18, IntSerializer.INSTANCE, searchParamsObject.minimumAroundRadius);
     }
-    if (composite.p(descriptor) || searchParamsObject.insideBoundingBox != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 19) || searchParamsObject.insideBoundingBox != null) {
       composite.encodeNullableSerializableElement(descriptor, 19, (SerializationStrategy) lazy[19].getValue(), searchParamsObject.insideBoundingBox);
     }
-    if (composite.p(descriptor) || searchParamsObject.insidePolygon != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 20) || searchParamsObject.insidePolygon != null) {
       composite.encodeNullableSerializableElement(descriptor, 20, (SerializationStrategy) lazy[20].getValue(), searchParamsObject.insidePolygon);
     }
-    if (composite.p(descriptor) || searchParamsObject.naturalLanguages != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 21) || searchParamsObject.naturalLanguages != null) {
       composite.encodeNullableSerializableElement(descriptor, 21, (SerializationStrategy) lazy[21].getValue(), searchParamsObject.naturalLanguages);
     }
-    if (composite.p(descriptor) || searchParamsObject.ruleContexts != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 22) || searchParamsObject.ruleContexts != null) {
       composite.encodeNullableSerializableElement(descriptor, 22, (SerializationStrategy) lazy[22].getValue(), searchParamsObject.ruleContexts);
     }
-    if (composite.p(descriptor) || searchParamsObject.personalizationImpact != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 23) || searchParamsObject.personalizationImpact != null) {
       composite.encodeNullableSerializableElement(descriptor, 23, IntSerializer.INSTANCE, searchParamsObject.personalizationImpact);
     }
-    if (composite.p(descriptor) || searchParamsObject.userToken != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 24) || searchParamsObject.userToken != null) {
       composite.encodeNullableSerializableElement(descriptor, 24, StringSerializer.INSTANCE, searchParamsObject.userToken);
     }
-    if (composite.p(descriptor) || searchParamsObject.getRankingInfo != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 25) || searchParamsObject.getRankingInfo != null) {
       composite.encodeNullableSerializableElement(descriptor, 25, BooleanSerializer.INSTANCE, searchParamsObject.getRankingInfo);
     }
-    if (composite.p(descriptor) || searchParamsObject.synonyms != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 26) || searchParamsObject.synonyms != null) {
       composite.encodeNullableSerializableElement(descriptor, 26, BooleanSerializer.INSTANCE, searchParamsObject.synonyms);
     }
-    if (composite.p(descriptor) || searchParamsObject.clickAnalytics != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 27) || searchParamsObject.clickAnalytics != null) {
       composite.encodeNullableSerializableElement(descriptor, 27, BooleanSerializer.INSTANCE, searchParamsObject.clickAnalytics);
     }
-    if (composite.p(descriptor) || searchParamsObject.analytics != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 28) || searchParamsObject.analytics != null) {
       composite.encodeNullableSerializableElement(descriptor, 28, BooleanSerializer.INSTANCE, searchParamsObject.analytics);
     }
-    if (composite.p(descriptor) || searchParamsObject.analyticsTags != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 29) || searchParamsObject.analyticsTags != null) {
       composite.encodeNullableSerializableElement(descriptor, 29, (SerializationStrategy) lazy[29].getValue(), searchParamsObject.analyticsTags);
     }
-    if (composite.p(descriptor) || searchParamsObject.percentileComputation != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 30) || searchParamsObject.percentileComputation != null) {
       composite.encodeNullableSerializableElement(descriptor, 30, BooleanSerializer.INSTANCE, searchParamsObject.percentileComputation);
     }
-    if (composite.p(descriptor) || searchParamsObject.enableABTest != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 31) || searchParamsObject.enableABTest != null) {
       composite.encodeNullableSerializableElement(descriptor, 31, BooleanSerializer.INSTANCE, searchParamsObject.enableABTest);
     }
-    if (composite.p(descriptor) || searchParamsObject.attributesToRetrieve != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 32) || searchParamsObject.attributesToRetrieve != null) {
       composite.encodeNullableSerializableElement(descriptor, 32, (SerializationStrategy) lazy[32].getValue(), searchParamsObject.attributesToRetrieve);
     }
-    if (composite.p(descriptor) || searchParamsObject.ranking != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 33) || searchParamsObject.ranking != null) {
       composite.encodeNullableSerializableElement(descriptor, 33, (SerializationStrategy) lazy[33].getValue(), searchParamsObject.ranking);
     }
-    if (composite.p(descriptor) || searchParamsObject.relevancyStrictness != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 34) || searchParamsObject.relevancyStrictness != null) {
       composite.encodeNullableSerializableElement(descriptor, 34, IntSerializer.INSTANCE, searchParamsObject.relevancyStrictness);
     }
-    if (composite.p(descriptor) || searchParamsObject.attributesToHighlight != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 35) || searchParamsObject.attributesToHighlight != null) {
       composite.encodeNullableSerializableElement(descriptor, 35, (SerializationStrategy) lazy[35].getValue(), searchParamsObject.attributesToHighlight);
     }
-    if (composite.p(descriptor) || searchParamsObject.attributesToSnippet != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 36) || searchParamsObject.attributesToSnippet != null) {
       composite.encodeNullableSerializableElement(descriptor, 36, (SerializationStrategy) lazy[36].getValue(), searchParamsObject.attributesToSnippet);
     }
-    if (composite.p(descriptor) || searchParamsObject.highlightPreTag != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 37) || searchParamsObject.highlightPreTag != null) {
       composite.encodeNullableSerializableElement(descriptor, 37, StringSerializer.INSTANCE, searchParamsObject.highlightPreTag);
     }
-    if (composite.p(descriptor) || searchParamsObject.highlightPostTag != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 38) || searchParamsObject.highlightPostTag != null) {
       composite.encodeNullableSerializableElement(descriptor, 38, StringSerializer.INSTANCE, searchParamsObject.highlightPostTag);
     }
-    if (composite.p(descriptor) || searchParamsObject.snippetEllipsisText != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 39) || searchParamsObject.snippetEllipsisText != null) {
       composite.encodeNullableSerializableElement(descriptor, 39, StringSerializer.INSTANCE, searchParamsObject.snippetEllipsisText);
     }
-    if (composite.p(descriptor) || searchParamsObject.restrictHighlightAndSnippetArrays != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 40) || searchParamsObject.restrictHighlightAndSnippetArrays != null) {
       composite.encodeNullableSerializableElement(descriptor, 40, BooleanSerializer.INSTANCE, searchParamsObject.restrictHighlightAndSnippetArrays);
     }
-    if (composite.p(descriptor) || searchParamsObject.hitsPerPage != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 41) || searchParamsObject.hitsPerPage != null) {
       composite.encodeNullableSerializableElement(descriptor, 41, IntSerializer.INSTANCE, searchParamsObject.hitsPerPage);
     }
-    if (composite.p(descriptor) || searchParamsObject.minWordSizefor1Typo != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 42) || searchParamsObject.minWordSizefor1Typo != null) {
       composite.encodeNullableSerializableElement(descriptor, 42, IntSerializer.INSTANCE, searchParamsObject.minWordSizefor1Typo);
     }
-    if (composite.p(descriptor) || searchParamsObject.minWordSizefor2Typos != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 43) || searchParamsObject.minWordSizefor2Typos != null) {
       composite.encodeNullableSerializableElement(descriptor, 43, IntSerializer.INSTANCE, searchParamsObject.minWordSizefor2Typos);
     }
-    if (composite.p(descriptor) || searchParamsObject.typoTolerance != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 44) || searchParamsObject.typoTolerance != null) {
       composite.encodeNullableSerializableElement(descriptor, 44, (SerializationStrategy) lazy[44].getValue(), searchParamsObject.typoTolerance);
     }
-    if (composite.p(descriptor) || searchParamsObject.allowTyposOnNumericTokens != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 45) || searchParamsObject.allowTyposOnNumericTokens != null) {
       composite.encodeNullableSerializableElement(descriptor, 45, BooleanSerializer.INSTANCE, searchParamsObject.allowTyposOnNumericTokens);
     }
-    if (composite.p(descriptor) || searchParamsObject.disableTypoToleranceOnAttributes != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 46) || searchParamsObject.disableTypoToleranceOnAttributes != null) {
       composite.encodeNullableSerializableElement(descriptor, 46, (SerializationStrategy) lazy[46].getValue(), searchParamsObject.disableTypoToleranceOnAttributes);
     }
-    if (composite.p(descriptor) || searchParamsObject.ignorePlurals != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 47) || searchParamsObject.ignorePlurals != null) {
       composite.encodeNullableSerializableElement(descriptor, 47, (SerializationStrategy) lazy[47].getValue(), searchParamsObject.ignorePlurals);
     }
-    if (composite.p(descriptor) || searchParamsObject.removeStopWords != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 48) || searchParamsObject.removeStopWords != null) {
       composite.encodeNullableSerializableElement(descriptor, 48, (SerializationStrategy) lazy[48].getValue(), searchParamsObject.removeStopWords);
     }
-    if (composite.p(descriptor) || searchParamsObject.queryLanguages != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 49) || searchParamsObject.queryLanguages != null) {
       composite.encodeNullableSerializableElement(descriptor, 49, (SerializationStrategy) lazy[49].getValue(), searchParamsObject.queryLanguages);
     }
-    if (composite.p(descriptor) || searchParamsObject.decompoundQuery != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 50) || searchParamsObject.decompoundQuery != null) {
       composite.encodeNullableSerializableElement(descriptor, 50, BooleanSerializer.INSTANCE, searchParamsObject.decompoundQuery);
     }
-    if (composite.p(descriptor) || searchParamsObject.enableRules != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 51) || searchParamsObject.enableRules != null) {
       composite.encodeNullableSerializableElement(descriptor, 51, BooleanSerializer.INSTANCE, searchParamsObject.enableRules);
     }
-    if (composite.p(descriptor) || searchParamsObject.enablePersonalization != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 52) || searchParamsObject.enablePersonalization != null) {
       composite.encodeNullableSerializableElement(descriptor, 52, BooleanSerializer.INSTANCE, searchParamsObject.enablePersonalization);
     }
-    if (composite.p(descriptor) || searchParamsObject.queryType != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 53) || searchParamsObject.queryType != null) {
       composite.encodeNullableSerializableElement(descriptor, 53, (SerializationStrategy) lazy[53].getValue(), searchParamsObject.queryType);
     }
-    if (composite.p(descriptor) || searchParamsObject.removeWordsIfNoResults != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 54) || searchParamsObject.removeWordsIfNoResults != null) {
       composite.encodeNullableSerializableElement(descriptor, 54, (SerializationStrategy) lazy[54].getValue(), searchParamsObject.removeWordsIfNoResults);
     }
-    if (composite.p(descriptor) || searchParamsObject.mode != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 55) || searchParamsObject.mode != null) {
       composite.encodeNullableSerializableElement(descriptor, 55, (SerializationStrategy) lazy[55].getValue(), searchParamsObject.mode);
     }
-    if (composite.p(descriptor) || searchParamsObject.semanticSearch != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 56) || searchParamsObject.semanticSearch != null) {
       // Index 56 uses the directly named serializer, to match case 56 in deserialize.
       composite.encodeNullableSerializableElement(descriptor, 56, ReplaceSynonymsSerializer.INSTANCE, searchParamsObject.semanticSearch);
     }
-    if (composite.p(descriptor) || searchParamsObject.advancedSyntax != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 57) || searchParamsObject.advancedSyntax != null) {
       composite.encodeNullableSerializableElement(descriptor, 57, BooleanSerializer.INSTANCE, searchParamsObject.advancedSyntax);
     }
-    if (composite.p(descriptor) || searchParamsObject.optionalWords != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 58) || searchParamsObject.optionalWords != null) {
       composite.encodeNullableSerializableElement(descriptor, 58, (SerializationStrategy) lazy[58].getValue(), searchParamsObject.optionalWords);
     }
-    if (composite.p(descriptor) || searchParamsObject.disableExactOnAttributes != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 59) || searchParamsObject.disableExactOnAttributes != null) {
       composite.encodeNullableSerializableElement(descriptor, 59, (SerializationStrategy) lazy[59].getValue(), searchParamsObject.disableExactOnAttributes);
     }
-    if (composite.p(descriptor) || searchParamsObject.exactOnSingleWordQuery != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 60) || searchParamsObject.exactOnSingleWordQuery != null) {
       composite.encodeNullableSerializableElement(descriptor, 60, (SerializationStrategy) lazy[60].getValue(), searchParamsObject.exactOnSingleWordQuery);
     }
-    if (composite.p(descriptor) || searchParamsObject.alternativesAsExact != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 61) || searchParamsObject.alternativesAsExact != null) {
       composite.encodeNullableSerializableElement(descriptor, 61, (SerializationStrategy) lazy[61].getValue(), searchParamsObject.alternativesAsExact);
     }
-    if (composite.p(descriptor) || searchParamsObject.advancedSyntaxFeatures != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 62) || searchParamsObject.advancedSyntaxFeatures != null) {
       composite.encodeNullableSerializableElement(descriptor, 62, (SerializationStrategy) lazy[62].getValue(), searchParamsObject.advancedSyntaxFeatures);
     }
-    if (composite.p(descriptor) || searchParamsObject.distinct != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 63) || searchParamsObject.distinct != null) {
       composite.encodeNullableSerializableElement(descriptor, 63, (SerializationStrategy) lazy[63].getValue(), searchParamsObject.distinct);
     }
-    if (composite.p(descriptor) || searchParamsObject.replaceSynonymsInHighlight != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 64) || searchParamsObject.replaceSynonymsInHighlight != null) {
       composite.encodeNullableSerializableElement(descriptor, 64, BooleanSerializer.INSTANCE, searchParamsObject.replaceSynonymsInHighlight);
     }
-    if (composite.p(descriptor) || searchParamsObject.minProximity != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 65) || searchParamsObject.minProximity != null) {
       composite.encodeNullableSerializableElement(descriptor, 65, IntSerializer.INSTANCE, searchParamsObject.minProximity);
     }
-    if (composite.p(descriptor) || searchParamsObject.responseFields != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 66) || searchParamsObject.responseFields != null) {
       composite.encodeNullableSerializableElement(descriptor, 66, (SerializationStrategy) lazy[66].getValue(), searchParamsObject.responseFields);
     }
-    if (composite.p(descriptor) || searchParamsObject.maxValuesPerFacet != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 67) || searchParamsObject.maxValuesPerFacet != null) {
       composite.encodeNullableSerializableElement(descriptor, 67, IntSerializer.INSTANCE, searchParamsObject.maxValuesPerFacet);
     }
-    if (composite.p(descriptor) || searchParamsObject.sortFacetValuesBy != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 68) || searchParamsObject.sortFacetValuesBy != null) {
       composite.encodeNullableSerializableElement(descriptor, 68, StringSerializer.INSTANCE, searchParamsObject.sortFacetValuesBy);
     }
-    if (composite.p(descriptor) || searchParamsObject.attributeCriteriaComputedByMinProximity != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 69) || searchParamsObject.attributeCriteriaComputedByMinProximity != null) {
       composite.encodeNullableSerializableElement(descriptor, 69, BooleanSerializer.INSTANCE, searchParamsObject.attributeCriteriaComputedByMinProximity);
     }
-    if (composite.p(descriptor) || searchParamsObject.renderingContent != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 70) || searchParamsObject.renderingContent != null) {
       // Index 70 uses the directly named serializer, to match case 70 in deserialize.
       composite.encodeNullableSerializableElement(descriptor, 70, ClickAnalyticsSerializer.INSTANCE, searchParamsObject.renderingContent);
     }
-    if (composite.p(descriptor) || searchParamsObject.enableReRanking != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 71) || searchParamsObject.enableReRanking != null) {
       composite.encodeNullableSerializableElement(descriptor, 71, BooleanSerializer.INSTANCE, searchParamsObject.enableReRanking);
     }
-    if (composite.p(descriptor) || searchParamsObject.reRankingApplyFilter != null) {
+    if (composite.shouldEncodeElementDefault(descriptor, 72) || searchParamsObject.reRankingApplyFilter != null) {
       composite.encodeNullableSerializableElement(descriptor, 72, (SerializationStrategy) lazy[72].getValue(), searchParamsObject.reRankingApplyFilter);
     }
     // Closes the structure after the last element, index 72. Every path through this method

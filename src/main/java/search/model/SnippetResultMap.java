@@ -3,7 +3,6 @@ package search.model;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.JvmInline;
 

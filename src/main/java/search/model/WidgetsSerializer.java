@@ -3,32 +3,44 @@ package search.model;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Writes and reads Widgets with a single element, "banners", at index 0.
  */
-public final class WidgetsSerializer implements nl.e0 {
+public final class WidgetsSerializer implements GeneratedSerializer {
     public static final WidgetsSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         WidgetsSerializer obj = new WidgetsSerializer();
         INSTANCE = obj;
-        nl.h1_2 generatedDescriptor = new nl.h1_2("com.algolia.client.model.search.Widgets",
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.algolia.client.model.search.Widgets",
                 obj, 1);
-        generatedDescriptor.j("banners", true);
+        generatedDescriptor.addElement("banners", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        return new jl.d_2[]{kl.a_2.b((jl.d_2) Widgets.serializers[0].getValue())};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) Widgets.serializers[0].getValue())};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 descriptor = WidgetsSerializer.descriptor;
-        ml.a_2 composite = decoder.c(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = WidgetsSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         Lazy[] serializerArr = Widgets.serializers;
         List list = null;
         boolean running = true;
@@ -36,11 +48,11 @@ public final class WidgetsSerializer implements nl.e0 {
         // when banners is absent.
         int seenFields = 0;
         while (running) {
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
                     seenFields = 1;
-                    list = (List) composite.o(descriptor, 0, (jl.c_2) serializerArr[0].getValue(), list);
+                    list = (List) composite.decodeNullableSerializableElement(descriptor, 0, (DeserializationStrategy) serializerArr[0].getValue(), list);
                 } else {
                     // Any index other than 0 or -1 goes to bm.i.e, and no Widgets is built.
                     bm.i.e(index);
@@ -51,31 +63,31 @@ public final class WidgetsSerializer implements nl.e0 {
             }
         }
         // Runs only after -1 ends the loop; the early return above skips it.
-        composite.b(descriptor);
+        composite.endStructure(descriptor);
         return new Widgets(seenFields, list);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ((Widgets) obj).getClass();
-        ll.e_2 descriptor = WidgetsSerializer.descriptor;
-        ml.b_2 output = encoder.c(descriptor);
+        SerialDescriptor descriptor = WidgetsSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         Widgets self = (Widgets) obj;
         Lazy[] serializerArr = Widgets.serializers;
         // A null banners is skipped unless output.p(descriptor) is true.
-        if (output.p(descriptor) || self.banners != null) {
-            output.E(descriptor, 0, (jl.k_2) serializerArr[0].getValue(), self.banners);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || self.banners != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, (SerializationStrategy) serializerArr[0].getValue(), self.banners);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return nl.f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

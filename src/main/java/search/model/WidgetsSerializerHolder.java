@@ -1,10 +1,12 @@
 package search.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Every call returns the single WidgetsSerializer.INSTANCE.
  */
 public final class WidgetsSerializerHolder {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return WidgetsSerializer.INSTANCE;
     }
 }

@@ -15,7 +15,6 @@ import errors.CoroutineErrors;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.MapsKt;
 
 /**
  * Reserves space for and draws a drawable above the first item, and one below items chosen by each
@@ -40,7 +39,7 @@ public final class GroupDividerDecoration extends RecyclerView.ItemDecoration {
             @NonNull Map labelKeys) {
         super();
 
-        headerIds = MapsKt.O();
+        headerIds = kotlin.collections.MapsKt.emptyMap();
         this.headerLabels = headerLabels;
         this.labelKeys = labelKeys;
         drawableCache = new LinkedHashMap();

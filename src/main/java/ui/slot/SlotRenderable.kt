@@ -2,10 +2,10 @@ package ui.slot
 
 import app.cart.model.Renderable
 import app.delivery.slots.SlotRangeItem
-import dates.DateFormatter
+import formatting.DateFormatter
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType
 import app.section.actions.SelectableState
-import hilt.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 
 data class SlotRenderable(
     private val data: SlotRangeItem,

@@ -19,31 +19,34 @@ import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.manager.cart.CartDependencies;
 import es.bridavia.tienda.modules.cart.CartBannerPresenter;
 import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectFields casts this to CartBannerFragment, so no other subclass can extend this base without
  * a ClassCastException. The fragment gets its dependencies on attach, not in a constructor.
  */
-public abstract class HiltCartBannerBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseFragment<P, V, VB> implements m8.c_2 {
-    public volatile k8.g_2 componentManager;
-    public k8.l_2 hiltContext;
+public abstract class HiltCartBannerBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper hiltContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field lets this unlocked check see a fully built manager. The second check
         // under the lock stops two threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -68,7 +71,7 @@ public abstract class HiltCartBannerBase<P extends BasePresenter, V extends Base
      */
     public final void injectContextIfNeeded() {
         if (this.hiltContext == null) {
-            this.hiltContext = new k8.l_2(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -76,10 +79,10 @@ public abstract class HiltCartBannerBase<P extends BasePresenter, V extends Base
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContext = this.hiltContext;
+        ContextWrapper hiltContext = this.hiltContext;
         // The check compares what the held wrapper gives back with the activity passed here.
         // Attaching to a different activity fails instead of silently keeping the old one.
-        android.support.v4.media.session.a_2.f(hiltContext == null || k8.g_2.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         injectFields();
     }
@@ -89,7 +92,7 @@ public abstract class HiltCartBannerBase<P extends BasePresenter, V extends Base
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper tied to this fragment, so inflated views receive
         // that context.
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Injects the fragment's dependencies only once
@@ -98,8 +101,8 @@ public abstract class HiltCartBannerBase<P extends BasePresenter, V extends Base
             // The flag is set before anything is resolved, so a second onAttach skips injection.
             // If a get() throws, injection is not retried.
             this.injectionDone = true;
-            // The result of E() must be a FragmentComponent, or the cast throws.
-            FragmentComponent fragmentComponent = (FragmentComponent) ((GeneratedComponent) E());
+            // The result of generatedComponent() must be a FragmentComponent, or the cast throws.
+            FragmentComponent fragmentComponent = (FragmentComponent) ((GeneratedComponent) generatedComponent());
             CartBannerFragment cartBannerFragment = (CartBannerFragment) this;
             cartBannerFragment.presenter = new CartBannerPresenter((CartDependencies) fragmentComponent.appComponent.cartDependencies.get(), (PresenterDependencies) fragmentComponent.appComponent.presenterDependencies.get());
             cartBannerFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdater.get();

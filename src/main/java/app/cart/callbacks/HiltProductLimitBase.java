@@ -18,32 +18,35 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.modules.cart.fragment.ProductLimitFragment;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 
-import media.ImageLoader;
+import app.imageview.ImageLoader;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectFields casts this to ProductLimitFragment, so only that fragment can use this base without
  * a ClassCastException.
  */
-public abstract class HiltProductLimitBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-    public volatile k8.g_2 componentManager;
-    public k8.l_2 hiltContext;
+public abstract class HiltProductLimitBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper hiltContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field makes the unlocked read see a fully constructed manager. The locked
         // recheck keeps creation to one instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -65,10 +68,10 @@ public abstract class HiltProductLimitBase<P extends BasePresenter, V extends Ba
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContext = this.hiltContext;
+        ContextWrapper hiltContext = this.hiltContext;
         // The wrapper is never rebuilt. A second attach to another activity therefore fails here,
         // as the message states, rather than keeping a stale activity.
-        android.support.v4.media.session.a_2.f(hiltContext == null || k8.g_2.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         injectFields();
     }
@@ -77,7 +80,7 @@ public abstract class HiltProductLimitBase<P extends BasePresenter, V extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment through the cloned inflater.
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -86,7 +89,7 @@ public abstract class HiltProductLimitBase<P extends BasePresenter, V extends Ba
      */
     public final void injectContextIfNeeded() {
         if (this.hiltContext == null) {
-            this.hiltContext = new k8.l_2(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -97,8 +100,8 @@ public abstract class HiltProductLimitBase<P extends BasePresenter, V extends Ba
             // Marked done up front, so repeated attach calls inject once. If a provider throws,
             // the fragment stays partly injected.
             this.injectionDone = true;
-            // The cast to FragmentComponent throws if E() returns any other component.
-            FragmentComponent fragmentComponent = (FragmentComponent) ((ChangePaymentMethodRepositoryImpl) E());
+            // The cast to FragmentComponent throws if generatedComponent() returns any other component.
+            FragmentComponent fragmentComponent = (FragmentComponent) ((ChangePaymentMethodRepositoryImpl) generatedComponent());
             ProductLimitFragment productLimitFragment = (ProductLimitFragment) this;
             productLimitFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdater.get();
             productLimitFragment.doubleTapBlocker = fragmentComponent.cartSummaryFactory.createDoubleTapBlocker();

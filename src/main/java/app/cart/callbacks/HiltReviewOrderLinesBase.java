@@ -19,32 +19,35 @@ import es.bridavia.tienda.modules.cart.CartView;
 import es.bridavia.tienda.modules.cart.fragment.AssistedBaseCartFragment;
 import es.bridavia.tienda.modules.cart.fragment.ReviewOrderLinesFragment;
 
-import media.ImageLoader;
+import app.imageview.ImageLoader;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only ReviewOrderLinesFragment can extend this base, because injectFields casts this to it.
  * Presenter and view types are bound to the cart presenter and cart view.
  */
-public abstract class HiltReviewOrderLinesBase<P extends CartPresenter, V extends CartView, VB extends a4.a_2> extends AssistedBaseCartFragment<P, V, VB> implements m8.c_2 {
-    public volatile k8.g_2 componentManager;
-    public k8.l_2 hiltContext;
+public abstract class HiltReviewOrderLinesBase<P extends CartPresenter, V extends CartView, VB extends androidx.viewbinding.ViewBinding> extends AssistedBaseCartFragment<P, V, VB> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper hiltContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The first read without the lock relies on the volatile field. The repeated check inside
         // the lock keeps concurrent callers from creating two managers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -66,10 +69,10 @@ public abstract class HiltReviewOrderLinesBase<P extends CartPresenter, V extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContext = this.hiltContext;
+        ContextWrapper hiltContext = this.hiltContext;
         // The held wrapper was made for the first activity and is never replaced. This check stops
         // a reattach to a different activity, since retained fragments are not supported.
-        android.support.v4.media.session.a_2.f(hiltContext == null || k8.g_2.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         injectFields();
     }
@@ -79,7 +82,7 @@ public abstract class HiltReviewOrderLinesBase<P extends CartPresenter, V extend
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper bound to this fragment, so layouts inflate against
         // it.
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -88,7 +91,7 @@ public abstract class HiltReviewOrderLinesBase<P extends CartPresenter, V extend
      */
     public final void injectContextIfNeeded() {
         if (this.hiltContext == null) {
-            this.hiltContext = new k8.l_2(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -99,8 +102,8 @@ public abstract class HiltReviewOrderLinesBase<P extends CartPresenter, V extend
             // Set before resolving dependencies, so both onAttach overloads together inject
             // exactly once. A failure part way leaves the rest unset, with no retry.
             this.injectionDone = true;
-            // E() has to return a FragmentComponent, or this cast throws.
-            FragmentComponent fragmentComponent = (FragmentComponent) ((AddressListView) E());
+            // generatedComponent() has to return a FragmentComponent, or this cast throws.
+            FragmentComponent fragmentComponent = (FragmentComponent) ((AddressListView) generatedComponent());
             ReviewOrderLinesFragment reviewOrderLinesFragment = (ReviewOrderLinesFragment) this;
             reviewOrderLinesFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdater.get();
             reviewOrderLinesFragment.doubleTapBlocker = fragmentComponent.cartSummaryFactory.createDoubleTapBlocker();

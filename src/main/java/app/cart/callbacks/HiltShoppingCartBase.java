@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.FragmentComponent;
 import app.config.RemoteConfigManager;
 import app.feedback.BottomBarToast;
-import media.ImageLoader;
+import app.imageview.ImageLoader;
 import formatting.DateFormatter;
 
 import analytics.CompositeAnalyticsTracker;
@@ -27,31 +27,34 @@ import es.bridavia.tienda.repository.cart.ShoppingCartDataSource;
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository;
 
 import session.SessionManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectFields casts this to ShoppingCartFragment, so that fragment is the only valid subclass.
  * The presenter is also built here rather than supplied by the subclass.
  */
-public abstract class HiltShoppingCartBase<P extends CartPresenter, V extends CartView, VB extends a4.a_2> extends BaseCartFragment<P, V, VB> implements m8.c_2 {
-    public volatile k8.g_2 componentManager;
-    public k8.l_2 hiltContext;
+public abstract class HiltShoppingCartBase<P extends CartPresenter, V extends CartView, VB extends androidx.viewbinding.ViewBinding> extends BaseCartFragment<P, V, VB> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper hiltContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field makes this fast path see a fully built manager. Creation happens at
         // most once under the lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -78,7 +81,7 @@ public abstract class HiltShoppingCartBase<P extends CartPresenter, V extends Ca
      */
     public final void injectContextIfNeeded() {
         if (this.hiltContext == null) {
-            this.hiltContext = new k8.l_2(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -86,10 +89,10 @@ public abstract class HiltShoppingCartBase<P extends CartPresenter, V extends Ca
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContext = this.hiltContext;
+        ContextWrapper hiltContext = this.hiltContext;
         // The wrapper is never rebuilt, so attaching to a different activity than the one it holds
         // fails here.
-        android.support.v4.media.session.a_2.f(hiltContext == null || k8.g_2.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.support.v4.media.session.a_2.f(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         injectFields();
     }
@@ -98,7 +101,7 @@ public abstract class HiltShoppingCartBase<P extends CartPresenter, V extends Ca
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a wrapper tied to this fragment into every view it inflates.
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Injects the fragment's dependencies only once
@@ -107,8 +110,8 @@ public abstract class HiltShoppingCartBase<P extends CartPresenter, V extends Ca
             // Set first, so later attach calls skip this block. If any get() throws, the fragment
             // stays partly injected with no retry.
             this.injectionDone = true;
-            // The value from E() must be a FragmentComponent, or the cast throws.
-            FragmentComponent fragmentComponent = (FragmentComponent) ((ShoppingCartComponent) E());
+            // The value from generatedComponent() must be a FragmentComponent, or the cast throws.
+            FragmentComponent fragmentComponent = (FragmentComponent) ((ShoppingCartComponent) generatedComponent());
             ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this;
             // A new presenter is built on every first injection. The fragment does not share it
             // with other instances.

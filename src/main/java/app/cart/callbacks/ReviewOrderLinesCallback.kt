@@ -1,6 +1,6 @@
 package app.cart.callbacks
 
-import app.delay.DelayedActions
+import scheduling.DelayedActions
 import app.reporting.CrashlyticsReporter
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.model.orderline.OrderLine

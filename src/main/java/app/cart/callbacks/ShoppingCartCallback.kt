@@ -5,7 +5,7 @@ import analytics.tooltip.CartToListTooltipCloseEvent
 import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
-import app.delay.DelayedActions
+import scheduling.DelayedActions
 import app.ui.binding.FragmentShoppingCartBinding
 import es.bridavia.tienda.analytics.events.view.CartToListTooltipCloseType
 import es.bridavia.tienda.common.result.PendingJobs

@@ -7,12 +7,13 @@ import es.bridavia.tienda.modules.cart.ShoppingCartPresenter;
 import es.bridavia.tienda.modules.cart.fragment.ShoppingCartFragment;
 import es.bridavia.tienda.modules.main.activity.MainActivity;
 import es.bridavia.tienda.modules.shoppinglist.ShoppingListCreationResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Result callback: kind 0 expects a ShoppingListCreationResult, other kinds a Boolean. A value of
  * the wrong type throws ClassCastException.
  */
-public final class ShoppingListResultCallback implements e.b_2 {
+public final class ShoppingListResultCallback implements ActivityResultCallback {
     public final int kind;
     public final ShoppingCartFragment fragment;
 
@@ -22,7 +23,7 @@ public final class ShoppingListResultCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         ShoppingCartFragment shoppingCartFragment = this.fragment;
         switch (i) {

@@ -1,7 +1,7 @@
 package app.cart.item;
 
 import es.bridavia.tienda.model.cart.SortingMethod;
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
 
@@ -12,8 +12,8 @@ public final class SortingRenderable implements Renderable {
     public final SortingMethod sortingMethod;
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 
     public SortingRenderable(SortingMethod sortingMethod) {

@@ -1,6 +1,6 @@
 package app.cart.model;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 /**
  * Count is stored as given; zero and negative values are not rejected.
@@ -13,7 +13,7 @@ public final class CountRenderable implements Renderable {
     }
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

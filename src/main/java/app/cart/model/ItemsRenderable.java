@@ -1,6 +1,6 @@
 package app.cart.model;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public final class ItemsRenderable implements Renderable {
     }
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

@@ -2,7 +2,7 @@ package app.cart.model;
 
 import app.home.model.HomeBanner;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 /**
  * Pairs a key with a HomeBanner; only the banner is required, and the key may be null.
@@ -18,7 +18,7 @@ public final class KeyedRenderable implements Renderable {
     }
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

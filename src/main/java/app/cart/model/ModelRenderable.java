@@ -2,7 +2,7 @@ package app.cart.model;
 
 import app.category.CategoryItem;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 /**
  * Wraps one CategoryItem as a full-width row; the constructor rejects a null model.
@@ -16,7 +16,7 @@ public final class ModelRenderable implements Renderable {
     }
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

@@ -3,41 +3,52 @@ package app.chat.serializers;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ChatUploadErrors with one list field, "errors"; its element serializer comes from
  * the model's lazy childSerializers, so reading, writing and childSerializers() share one.
  */
-public final class ChatUploadErrorsSerializer implements nl.e0 {
-    private static final ll.e_2 descriptor;
+public final class ChatUploadErrorsSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final ChatUploadErrorsSerializer INSTANCE = new ChatUploadErrorsSerializer();
 
     static {
-        nl.h1_2 pluginGeneratedSerialDescriptor = new nl.h1_2("es.bridavia.tienda.model.chat.ChatUploadErrors", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.j("errors", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.chat.ChatUploadErrors", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("errors", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public jl.d_2[] childSerializers() {
-        return new jl.d_2[]{(jl.d_2) ChatUploadErrors.childSerializers[0].getValue()};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) ChatUploadErrors.childSerializers[0].getValue()};
     }
 
     @Override
-    public Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDescriptor = descriptor;
-        ml.a_2 compositeDecoder = decoder.c(serialDescriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         Lazy[] childSerializers = ChatUploadErrors.childSerializers;
         boolean decoding = true;
         int seenFields = 0;
         List list = null;
         while (decoding) {
             // Index -1 ends the loop; any index other than 0 goes to throwUnknownField.
-            int index = compositeDecoder.x(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                list = (List) compositeDecoder.k(serialDescriptor, 0, (jl.c_2) childSerializers[0].getValue(), list);
+                list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), list);
                 // seenFields is 1 once "errors" was read; if it never arrives the model
                 // constructor gets 0 and a null list.
                 seenFields = 1;
@@ -46,27 +57,27 @@ public final class ChatUploadErrorsSerializer implements nl.e0 {
                 return null;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new ChatUploadErrors(seenFields, list);
     }
 
     @Override
-    public ll.e_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ml.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         ChatUploadErrors chatUploadErrors = (ChatUploadErrors) value;
-        ll.e_2 serialDescriptor = descriptor;
-        ml.b_2 compositeEncoder = encoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Written with the same lazy element serializer used when reading.
-        compositeEncoder.m(serialDescriptor, 0, (jl.k_2) ChatUploadErrors.childSerializers[0].getValue(), chatUploadErrors.errors);
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (SerializationStrategy) ChatUploadErrors.childSerializers[0].getValue(), chatUploadErrors.errors);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public jl.d_2[] typeParametersSerializers() {
-        return nl.f1_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

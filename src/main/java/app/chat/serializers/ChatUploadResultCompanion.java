@@ -1,10 +1,12 @@
 package app.chat.serializers;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the shared ChatUploadResultSerializer instance instead of building a new one.
  */
 public final class ChatUploadResultCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return ChatUploadResultSerializer.INSTANCE;
     }
 }

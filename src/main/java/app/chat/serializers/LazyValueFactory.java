@@ -19,7 +19,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.CharDirectionality;
 
-import nl.u1_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+import kotlin.collections.CollectionsKt;
 
 // Each id selects the value this factory produces; the static reads only load the owning class.
 public final class LazyValueFactory implements Function0 {
@@ -40,7 +50,7 @@ public final class LazyValueFactory implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
-                return new nl.d_2(u1_2.a, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 1:
                 {
                     UserMessagePayloadCompanion companion = UserMessagePayload.Companion;
@@ -64,7 +74,7 @@ public final class LazyValueFactory implements Function0 {
             case 5:
                 // The name and annotation arrays line up with values(): two serial names and two
                 // null annotation slots here, so a new constant needs an entry in each.
-                return nl.f1_2.d("es.bridavia.tienda.model.checkout.CheckoutAuthenticationMode",
+                return EnumsKt.createMarkedEnumSerializer("es.bridavia.tienda.model.checkout.CheckoutAuthenticationMode",
                         CheckoutAuthenticationMode.values(), new String[]{"redirection", "rest"},
                         new Annotation[][]{null, null});
             case 6:
@@ -95,24 +105,24 @@ public final class LazyValueFactory implements Function0 {
                 }
             case 13:
                 // One constant, one serial name "sca" and one annotation slot.
-                return nl.f1_2.d("es.bridavia.tienda.model.delivery.PaymentAuthenticationType",
+                return EnumsKt.createMarkedEnumSerializer("es.bridavia.tienda.model.delivery.PaymentAuthenticationType",
                         PaymentAuthenticationType.values(), new String[]{"sca"}, new Annotation[][]{null});
             case 14:
                 {
                     serialization.SlotCompanion companion = Slot.Companion;
                     // Ids 14 and 15 each build a new Date serializer on every call, with an empty
                     // array of argument serializers.
-                    return new jl.b_2(Reflection.a.b(Date.class), null, new jl.d_2[0]);
+                    return new ContextualSerializer(Reflection.a.b(Date.class), null, new KSerializer[0]);
                 }
             case 15:
                 {
                     serialization.SlotCompanion companion = Slot.Companion;
-                    return new jl.b_2(Reflection.a.b(Date.class), null, new jl.d_2[0]);
+                    return new ContextualSerializer(Reflection.a.b(Date.class), null, new KSerializer[0]);
                 }
             case 16:
                 {
                     mb.DraftCompanion companion = Draft.Companion;
-                    return new nl.d_2(app.serializers.OrderLineSerializer.INSTANCE, 0);
+                    return new ArrayListSerializer(app.serializers.OrderLineSerializer.INSTANCE);
                 }
             case 17:
                 {
@@ -121,13 +131,13 @@ public final class LazyValueFactory implements Function0 {
                 }
             case 18:
                 // Serial names for Draft.Origin, one per constant in the same order as values().
-                return nl.f1_2.d("es.bridavia.tienda.model.draft.Draft.Origin", Draft.Origin.values(),
+                return EnumsKt.createMarkedEnumSerializer("es.bridavia.tienda.model.draft.Draft.Origin", Draft.Origin.values(),
                         new String[]{"from_merge_cart", "edit_order"}, new Annotation[][]{null, null});
             case 19:
                 return CharDirectionality.a();
             case 20:
                 {
-                    kotlin.collections.e_2.U(new String[]{"de", "us"});
+                    CollectionsKt.listOf(new String[]{"de", "us"});
                     return org.slf4j.helpers.i.y(new o4.b_2("insights.algolia.io", null, 14));
                 }
             case 21:
@@ -153,15 +163,15 @@ public final class LazyValueFactory implements Function0 {
             case 25:
                 // Ids 25 to 28 and the default return static fields, so every call hands back the
                 // same object.
-                return ol.d0_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 26:
-                return ol.w_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 27:
-                return ol.t_2.b;
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
             case 28:
-                return ol.a0_2.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             default:
-                return ol.f_2.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
         }
     }
 

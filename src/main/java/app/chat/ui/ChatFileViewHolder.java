@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 
 import screen.dispatch.ScreenLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * File-message row. It shows the file name and one of three states: sent, uploading or error.
@@ -56,7 +57,7 @@ public final class ChatFileViewHolder extends BaseViewHolder {
             textStatus.setVisibility(0);
             fileClickIcon.setVisibility(0);
             textStatus.setText(this.itemView.getContext().getString(R.string.chat_open_file));
-            textStatus.setTextColor(a0.d_2.getColor(this.itemView.getContext(), R.color.cucumber_100));
+            textStatus.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.cucumber_100));
             this.itemView.setContentDescription(this.itemView.getContext().getString(R.string.accessibility_chat_image_sent, new Object[]{fileNameString}));
             this.itemView.setOnClickListener(new ClickDispatcher(clickListener, 17));
         } else if (status instanceof UserMediaMessageStatus.Uploading) {
@@ -64,7 +65,7 @@ public final class ChatFileViewHolder extends BaseViewHolder {
             progressGroup.setVisibility(0);
             textStatus.setVisibility(8);
             fileClickIcon.setVisibility(8);
-            icon.setImageTintList(a0.d_2.getColorStateList(this.itemView.getContext(), R.color.cucumber_100));
+            icon.setImageTintList(ContextCompat.getColorStateList(this.itemView.getContext(), R.color.cucumber_100));
             ((TextView) this.binding.fileSize).setText(ChatUiUtils.formatBytes(uploading.getFileSize()));
             bindProgress(uploading.getProgress());
         } else if (status instanceof UserMediaMessageStatus.Error) {
@@ -72,12 +73,12 @@ public final class ChatFileViewHolder extends BaseViewHolder {
             progressGroup.setVisibility(8);
             textStatus.setVisibility(0);
             fileClickIcon.setVisibility(8);
-            icon.setImageTintList(a0.d_2.getColorStateList(context, R.color.smoked_20));
+            icon.setImageTintList(ContextCompat.getColorStateList(context, R.color.smoked_20));
             // The error reason becomes both the visible status text and the row's content
             // description.
             String message = ChatUiUtils.getErrorMessage(context, ((UserMediaMessageStatus.Error) status).getReason());
             textStatus.setText(message);
-            textStatus.setTextColor(a0.d_2.getColor(this.itemView.getContext(), R.color.tomato_100));
+            textStatus.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.tomato_100));
             this.itemView.setContentDescription(message);
         } else {
             io.sentry.util.k_2.b();

@@ -30,6 +30,7 @@ import menus.MenuItemClickDispatcher;
 
 import java.util.Iterator;
 import java.util.UUID;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * One listener class serves several chat controls, and action picks the behaviour. 0 opens the
@@ -80,9 +81,9 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                a4.a_2 binding = fragment.binding;
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
                 ((FragmentChatBinding) binding).inputContainer.setVisibility(0);
-                a4.a_2 currentBinding = fragment.binding;
+                androidx.viewbinding.ViewBinding currentBinding = fragment.binding;
                 ((FragmentChatBinding) currentBinding).errorContainer.setVisibility(8);
                 fragment.updateInputState(true, true);
                 return;
@@ -93,7 +94,7 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
                 // With no chatData there is no session id or token, so no close request is made.
                 // The view and activity are still handled below.
                 if (chatData != null) {
-                    kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(presenter.chatRepository.closeChat(chatData.getSession().getId(),
+                    FlowKt.launchIn(ViewExtensions.catchErrors(presenter.chatRepository.closeChat(chatData.getSession().getId(),
                             chatData.getSession().getToken(), chatData.getChatId()), presenter.coroutineDispatchers.io, new DefaultDayCallback(14)), presenter.scope);
                 }
                 // The view or its activity may be null after detach; in either case finish is
@@ -114,7 +115,7 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
                 ((ChatPresenter) fragment.getPresenter()).retryConnection();
                 return;
             default: {
-                a4.a_2 binding = fragment.binding;
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
                 String text = ((FragmentChatBinding) binding).messageInput.getText().toString();
                 ChatPresenter presenter = (ChatPresenter) fragment.getPresenter();
                 // Empty text sends nothing, and also skips the send when chatData is null. The
@@ -127,7 +128,7 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
                         String messageId = UUID.randomUUID().toString();
                         ChatMessageEventModel.UserTextEventModel model = new ChatMessageEventModel.UserTextEventModel(messageId,
                                 text, 8);
-                        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(presenter.chatRepository.sendMessage(chatData.getSession().getId(),
+                        FlowKt.launchIn(ViewExtensions.catchErrors(presenter.chatRepository.sendMessage(chatData.getSession().getId(),
                                 chatData.getSession().getToken(), chatData.getChatId(), model.getId(), model.getText()), presenter.coroutineDispatchers.io,
                                 new UserTextErrorHandler(model, presenter)), presenter.scope);
                         // Stored locally in the same call that sets up the send, without waiting
@@ -135,7 +136,7 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
                         presenter.localMessages.add(model);
                     }
                 }
-                a4.a_2 currentBinding = fragment.binding;
+                androidx.viewbinding.ViewBinding currentBinding = fragment.binding;
                 ((FragmentChatBinding) currentBinding).messageInput.getText().clear();
                 return;
             }

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.widget.FrameLayout;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import app.ui.binding.ItemBinding;
 

@@ -30,21 +30,22 @@ public final class ChatListUpdateRunnable implements Runnable {
         BaseMvpFragment fragment = this.fragment;
         // When keepScrollPosition is true, the current scroll is left untouched.
         if (!this.keepScrollPosition) {
-            a4.a_2 binding = fragment.binding;
-            Integer position = io.sentry.config.a_2.C(((FragmentChatBinding) binding).messagesList);
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            RecyclerView.Adapter adapter = ((FragmentChatBinding) binding).messagesList.getAdapter();
+            Integer position = adapter != null ? Integer.valueOf(adapter.getItemCount() - 1) : null;
             // Without a position from the list, fall back to the last item
             int target = position != null ? position.intValue() : this.items.size() - 1;
-            a4.a_2 currentBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding currentBinding = fragment.binding;
             ((FragmentChatBinding) currentBinding).messagesList.scrollToPosition(target);
         }
         // Stops the loading animation and swaps the loading container (GONE) for the input
         // container (VISIBLE).
         if (this.hideLoading) {
-            a4.a_2 binding = fragment.binding;
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
             ((FragmentChatBinding) binding).loadingView.stop();
-            a4.a_2 inputBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding inputBinding = fragment.binding;
             ((FragmentChatBinding) inputBinding).inputContainer.setVisibility(0);
-            a4.a_2 loadingBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding loadingBinding = fragment.binding;
             ((FragmentChatBinding) loadingBinding).loadingContainer.setVisibility(8);
         }
     }

@@ -21,12 +21,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.DelayedActions;
+import scheduling.DelayedActions;
 import adapter.ActionClickListener;
 import app.imageview.ImageViewTarget;
 import app.listeners.ClickDispatcher;
 import app.text2.ErrorReporter2;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import app.ui.binding.ChatEventItemBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.ItemViewBinding;
@@ -38,7 +38,7 @@ import app.ui.binding.UserImageBinding;
 
 import compat.ColorResources;
 import errors.CoroutineErrors;
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.model.customersupport.ChatMessageEventModel;
@@ -394,7 +394,7 @@ public final class ChatMessageAdapter extends ListAdapter {
             TextView textView = (TextView) chatRetryViewHolder.binding.childView;
             SpannableString spannableString = new SpannableString(policyText);
             // Underline the link part inside the full policy message
-            int underlineStart = StringUtilsKt.indexOf(policyText, string, 0, false, 6);
+            int underlineStart = StringsKt.indexOf(policyText, string, 0, false);
             // indexOf gives -1 when the underlined phrase does not occur in the formatted message,
             // for instance when a translation drops the placeholder. The text is then shown
             // without an underline instead of failing.

@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import intents.ChatIntents;
+import chat.ChatIntents;
 
 import analytics.events.ScreenActionEvent;
 

@@ -13,7 +13,7 @@ import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
@@ -21,19 +21,19 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.customersupport.fragment.ChatFragment;
 
-import hiltmanagers.HiltComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import hiltcomponents.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for ChatFragment. It builds its component lazily and injects the fragment's fields
  * the first time the fragment attaches.
  */
-public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements ComponentHolder {
+public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public boolean contextReady = false;
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -65,7 +65,7 @@ public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseVi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -88,7 +88,7 @@ public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseVi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this cloned inflater get a context that wraps this fragment,
         // rather than the bare activity.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseVi
         boolean sameContext = true;
         // sameContext turns false only when a wrapper already exists and unwraps to a different
         // activity. A first attach always passes.
-        if (!(this.componentContext == null || HiltComponentManager.unwrap(this.componentContext) == activity)) {
+        if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             sameContext = false;
         }
         android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -121,7 +121,7 @@ public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseVi
         // The wrapper is built once, so every later call and re-attach keeps the context from the
         // first attach.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

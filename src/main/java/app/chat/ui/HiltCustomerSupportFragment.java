@@ -20,19 +20,19 @@ import es.bridavia.tienda.common.view.fragment.BaseBottomSheetFragment;
 import es.bridavia.tienda.modules.customersupport.ChatMarker;
 import es.bridavia.tienda.modules.customersupport.fragment.CustomerSupportActionListFragment;
 
-import hiltmanagers.HiltComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import hiltcomponents.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for CustomerSupportActionListFragment. It creates its component lazily and fills the
  * fragment's fields on the first attach.
  */
-public abstract class HiltCustomerSupportFragment<P extends BaseErrorPresenter, V extends MessageView, VB extends a4.a_2> extends BaseBottomSheetFragment<P, V, VB> implements ComponentHolder {
+public abstract class HiltCustomerSupportFragment<P extends BaseErrorPresenter, V extends MessageView, VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<P, V, VB> implements GeneratedComponentManager {
     public boolean contextReady = false;
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -64,7 +64,7 @@ public abstract class HiltCustomerSupportFragment<P extends BaseErrorPresenter, 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,7 +87,7 @@ public abstract class HiltCustomerSupportFragment<P extends BaseErrorPresenter, 
         // The cloned inflater carries a context that wraps this fragment, so views inflated
         // through it reach the same component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltCustomerSupportFragment<P extends BaseErrorPresenter, 
         boolean sameContext = true;
         // False only when a wrapper already exists and unwraps to another activity than the one
         // passed in. The first attach always yields true.
-        if (!(this.componentContext == null || HiltComponentManager.unwrap(this.componentContext) == activity)) {
+        if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             sameContext = false;
         }
         android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -120,7 +120,7 @@ public abstract class HiltCustomerSupportFragment<P extends BaseErrorPresenter, 
         // Built on the first call only. Later attaches keep the wrapper around the original
         // context.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

@@ -61,8 +61,8 @@ class SupportOptionClickListener(
                     (presenter.dialog as CustomerSupportActionListFragment?)?.run {
                         // Ignores further taps until the blocker is released after 700 ms
                         val blocker = doubleTapBlocker
-                        if (!blocker.isBlocked) {
-                            blocker.isBlocked = true
+                        if (!blocker.locked) {
+                            blocker.locked = true
                             context?.let {
                                 it.startActivity(Intent(it, WebViewFaqActivity::class.java))
                                 // Dismissal happens only when a context exists to start the
@@ -71,7 +71,7 @@ class SupportOptionClickListener(
                             }
                             // Scheduled outside the context check so the blocker is always
                             // released.
-                            DelayedActions.schedule(blocker, blocker.unblockAction as PendingJobs, 700L)
+                            DelayedActions.schedule(blocker, blocker.pendingJobs as PendingJobs, 700L)
                         }
                     }
                 } else {
@@ -86,8 +86,8 @@ class SupportOptionClickListener(
                 (presenter.dialog as CustomerSupportActionListFragment?)?.run {
                     // Ignores further taps until the blocker is released after 700 ms
                     val blocker = doubleTapBlocker
-                    if (!blocker.isBlocked) {
-                        blocker.isBlocked = true
+                    if (!blocker.locked) {
+                        blocker.locked = true
                         context?.let { context: Context ->
                             if (!a_2.v(helpCenterUrl)) {
                                 val url = helpCenterUrl
@@ -99,7 +99,7 @@ class SupportOptionClickListener(
                                 dismiss()
                             }
                         }
-                        DelayedActions.schedule(blocker, blocker.unblockAction as PendingJobs, 700L)
+                        DelayedActions.schedule(blocker, blocker.pendingJobs as PendingJobs, 700L)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import analytics.events.OrderActionEvent;
 import analytics2.AnalyticsEvent;
 
-import es.bridavia.tienda.analytics.events.view.RemoveAllProductsCancelOrderCloseModalEvent$Action;
+import es.bridavia.tienda.analytics.events.view.RemoveAllProductsCancelOrderCloseModalEvent;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.view.fragment.PaymentAuthFragment;
 import es.bridavia.tienda.model.payment.AuthenticationContext;
@@ -66,7 +66,7 @@ public final class EditionFloatingFragmentCallback implements Function1 {
             // Only records the back action; the order is left untouched.
             case 4: {
                 EditionFloatingPresenter editionFloatingPresenter = (EditionFloatingPresenter) editionFloatingFragment.getPresenter();
-                editionFloatingPresenter.analytics.tracker.track(new OrderActionEvent(editionFloatingPresenter.order.getOriginType(), RemoveAllProductsCancelOrderCloseModalEvent$Action.BACK, 2));
+                editionFloatingPresenter.analytics.tracker.track(new OrderActionEvent(editionFloatingPresenter.order.getOriginType(), RemoveAllProductsCancelOrderCloseModalEvent.Action.BACK, 2));
                 return unit;
             }
             case 5: {

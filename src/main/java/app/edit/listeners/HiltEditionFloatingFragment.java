@@ -21,13 +21,14 @@ import es.bridavia.tienda.common.base.ScreenPresenter;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.PaymentAuthFragment;
 import es.bridavia.tienda.modules.edit.fragment.EditionFloatingFragment;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for EditionFloatingFragment: builds the component, wraps the context and injects
  * fields once.
  */
-public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter, V extends FullBaseView, B extends a4.a_2> extends PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
-    public k8.l_2 componentContext;
+public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter, V extends FullBaseView, B extends androidx.viewbinding.ViewBinding> extends PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object lock = new Object();
@@ -66,7 +67,7 @@ public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter, V e
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on the first attach (no wrapper yet) or on reattaching to the same
         // activity.
         android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,14 +79,14 @@ public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter, V e
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned into a new context built from it and this fragment.
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeContext() {
         // The wrapper is created once; later calls keep the first one.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k8.l_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

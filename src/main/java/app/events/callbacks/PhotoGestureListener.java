@@ -10,10 +10,10 @@ import android.widget.ImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import i6.n_2;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 public final class PhotoGestureListener implements GestureDetector.OnDoubleTapListener {
-    // kind 0 wraps a PhotoView, any other kind wraps the attacher n_2
+    // kind 0 wraps a PhotoView, any other kind wraps its attacher
     public final int kind;
     public final Object target;
 
@@ -39,7 +39,7 @@ public final class PhotoGestureListener implements GestureDetector.OnDoubleTapLi
                 return true;
             }
             default: {
-                n_2 attacher = (n_2) target;
+                PhotoViewAttacher attacher = (PhotoViewAttacher) target;
                 try {
                     float scale = attacher.d();
                     float x = e.getX();
@@ -79,7 +79,7 @@ public final class PhotoGestureListener implements GestureDetector.OnDoubleTapLi
                 e.getClass();
                 return false;
             default: {
-                n_2 attacher = (n_2) target;
+                PhotoViewAttacher attacher = (PhotoViewAttacher) target;
                 ImageView img = attacher.i_2;
                 View.OnClickListener click = attacher.z;
                 // The click listener fires before the hit test, so it runs even for taps outside

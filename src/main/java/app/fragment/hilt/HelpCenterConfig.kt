@@ -29,6 +29,6 @@ class HelpCenterConfig : HiltBaseFragment() {
     override val enabled : Boolean = true
 
     companion object {
-        private const val BASE_URL = "https://help.store.example/hc/"
+        private val BASE_URL = System.getProperty("tienda.web.help", "https://help.store.example") + "/hc/"
     }
 }

@@ -14,24 +14,24 @@ import com.bumptech.glide.f_2;
 
 import es.bridavia.tienda.common.view.fragment.BaseWebViewFragment;
 
-import k8.g_2;
-import k8.l_2;
+import android.content.ContextWrapper;
 
-import m8.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * injectIfNeeded casts this to HelpCenterConfig, so a subclass of any other type fails with
  * ClassCastException on attach.
  */
-public abstract class HiltBaseFragment extends BaseWebViewFragment implements c_2 {
+public abstract class HiltBaseFragment extends BaseWebViewFragment implements GeneratedComponentManager {
 
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
 
     /**
-     * The field is volatile so the unlocked read in E() never sees a partly built manager
+     * The field is volatile so the unlocked read in generatedComponent() never sees a partly built manager
      * published by another thread.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -39,17 +39,17 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements c_
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
 
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
 
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements c_
 
     public final void injectContextIfNeeded() {
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements c_
         // once per instance.
         if (!injectedOnAttach) {
             injectedOnAttach = true;
-            HelpCenterConfigInjector injector = (HelpCenterConfigInjector) E();
+            HelpCenterConfigInjector injector = (HelpCenterConfigInjector) generatedComponent();
             ((HelpCenterConfig) this).helpCenterRepository =
                     (HelpCenterRepository) ((FragmentComponent) injector).appComponent.helpCenterRepositoryProvider.get();
         }
@@ -94,10 +94,10 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements c_
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrappedContext = componentContext;
+        ContextWrapper wrappedContext = componentContext;
         // The condition holds on the first attach, when no wrapper exists yet. On a later attach,
         // the existing wrapper must belong to this same activity.
-        android.support.v4.media.session.a_2.f(wrappedContext == null || g_2.c(wrappedContext) ==
+        android.support.v4.media.session.a_2.f(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) ==
                 activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectContextIfNeeded();
@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements c_
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new wrapper instead of reusing componentContext.
-        return localInflater.cloneInContext(new l_2(
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 localInflater,
                 this));
     }

@@ -24,16 +24,16 @@ import app.di.ChangePaymentMethodPresenterFactory;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
 import app.reporting.ErrorReporter2;
-import app.ui.image.ImageLoader;
+import app.imageview.ImageLoader;
 
-import k8.l_2;
+import android.content.ContextWrapper;
 
 /**
  * Base for ChangePaymentMethodFragment only: injectFragment casts this to that class, so any other
  * subclass throws ClassCastException on attach.
  */
 public abstract class ChangePaymentMethodBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasPendingContext = false;
     /**
@@ -75,7 +75,7 @@ public abstract class ChangePaymentMethodBaseFragment<P extends BasePresenter, V
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         boolean contextMatches = true;
         // contextMatches turns false only when an existing wrapper leads to a different activity.
         // On the first attach componentContext is null, so it stays true.
@@ -99,14 +99,14 @@ public abstract class ChangePaymentMethodBaseFragment<P extends BasePresenter, V
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a copy of the base inflater bound to a new l_2; the base inflater is left
         // unchanged.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Created only while componentContext is null, so the base context seen on the first call
         // is the one kept.
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasPendingContext = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

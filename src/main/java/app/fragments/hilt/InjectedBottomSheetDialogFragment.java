@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.f_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.GeneratedComponentManager;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for BottomSheetFragment. This instance must be a BottomSheetFragment and the component a
@@ -21,10 +21,10 @@ import managers.HiltContextWrapper;
  */
 public abstract class InjectedBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public InjectedBottomSheetDialogFragment() {
@@ -40,11 +40,11 @@ public abstract class InjectedBottomSheetDialogFragment extends BottomSheetDialo
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class InjectedBottomSheetDialogFragment extends BottomSheetDialo
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = a_2.w(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ public abstract class InjectedBottomSheetDialogFragment extends BottomSheetDialo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        a_2.f(this.componentContext == null || HiltComponentManager.getActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        a_2.f(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -112,6 +112,6 @@ public abstract class InjectedBottomSheetDialogFragment extends BottomSheetDialo
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Each call clones the inflater with a fresh wrapper holding this fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -15,7 +15,7 @@ class OnlinePaymentSecurityFragment : PaymentsBaseDialogFragment() {
 
     override fun getUrl(): String {
         // The path uses the locale's language code, for example "es" gives /hc/es/articles/….
-        return "https://help.store.example/hc/" + localeProvider.resolveLocale().getLanguage() +
+        return System.getProperty("tienda.web.help", "https://help.store.example") + "/hc/" + localeProvider.resolveLocale().getLanguage() +
             "/articles/360018429700-Seguridad-del-pago-online"
     }
 }

@@ -15,11 +15,11 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.payments.fragment.PaymentAuthenticationFragment;
 
-import binding.ViewBinding;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentComponent;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PaymentAuthenticationFragment: it creates the component lazily, wraps the context, and
@@ -27,10 +27,10 @@ import managers.HiltContextWrapper;
  * instance to be a PaymentAuthenticationFragment.
  */
 public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public PaymentAuthenticationBaseFragment() {
@@ -46,11 +46,11 @@ public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter,
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -78,8 +78,8 @@ public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter,
         // super.onAttach must run before the wrapper is built, so that super.getContext() is
         // already set.
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = componentContext;
-        a_2.f(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
@@ -98,7 +98,7 @@ public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter,
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a new wrapper, so views inflated through it get a
         // context tied to this fragment.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter,
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = new HiltContextWrapper(base, this);
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
             hasBaseContext = a_2.w(super.getContext());
         }
     }

@@ -16,21 +16,21 @@ import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.modules.payments.AddPaymentMethodPresenter2;
 import es.bridavia.tienda.modules.payments.fragment.PaymentAuthenticationInfoFragment;
 
-import binding.ViewBinding;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentComponent;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PaymentAuthenticationInfoFragment. It extends BaseFragment, not BaseMvpFragment, and
  * the cast in injectFragment requires this instance to be a PaymentAuthenticationInfoFragment.
  */
 public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public PaymentAuthenticationInfoBaseFragment() {
@@ -46,11 +46,11 @@ public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = new HiltContextWrapper(base, this);
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
             hasBaseContext = a_2.w(super.getContext());
         }
     }
@@ -91,8 +91,8 @@ public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = componentContext;
-        a_2.f(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
@@ -110,7 +110,7 @@ public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper is made on every call; the inflater from super is not reused unwrapped.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void injectFragment() {

@@ -15,11 +15,11 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.payments.fragment.PaymentAuthenticationMITFragment;
 
-import binding.ViewBinding;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentComponent;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PaymentAuthenticationMITFragment. The casts on attach require this instance to be a
@@ -28,10 +28,10 @@ import managers.HiltContextWrapper;
  */
 public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public PaymentAuthenticationMitBaseFragment() {
@@ -47,11 +47,11 @@ public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresent
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresent
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = a_2.w(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresent
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        a_2.f(this.componentContext == null || HiltComponentManager.getActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        a_2.f(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
@@ -106,7 +106,7 @@ public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresent
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the cloned inflater receive a new wrapper holding this fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectFragment() {

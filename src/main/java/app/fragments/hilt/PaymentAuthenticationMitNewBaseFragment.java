@@ -15,11 +15,11 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.payments.fragment.PaymentAuthenticationMITFragmentNew;
 
-import binding.ViewBinding;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentComponent;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PaymentAuthenticationMITFragmentNew. This instance must be that type, and the component
@@ -27,10 +27,10 @@ import managers.HiltContextWrapper;
  * ClassCastException.
  */
 public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public PaymentAuthenticationMitNewBaseFragment() {
@@ -46,11 +46,11 @@ public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePres
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -76,8 +76,8 @@ public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePres
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = componentContext;
-        a_2.f(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
@@ -96,7 +96,7 @@ public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePres
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning with a new wrapper ties inflated views to this fragment without changing the
         // inflater from super.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePres
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = new HiltContextWrapper(base, this);
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
             hasBaseContext = a_2.w(super.getContext());
         }
     }

@@ -2,8 +2,8 @@ package app.fragments.hilt
 
 import analytics.ClickEvent2
 import android.view.View
-import delay.DelayedActions
-import es.bridavia.tienda.analytics.events.click.PaymentMethodType
+import scheduling.DelayedActions
+import es.bridavia.tienda.model.payment.PaymentMethodType
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.payments.SelectPaymentMethodTypePresenter
 import es.bridavia.tienda.modules.payments.SelectPaymentMethodTypeView
@@ -33,10 +33,10 @@ class PaymentTypeClickListener(
                     val selectFragment = selectView as SelectPaymentMethodTypeFragment
                     val doubleTapBlocker = selectFragment.doubleTapBlocker
                     // Ignores taps until the blocker is released again
-                    if (!doubleTapBlocker.isBlocked) {
+                    if (!doubleTapBlocker.locked) {
                         // Set before launching so a second tap arriving during the launch is
                         // ignored.
-                        doubleTapBlocker.isBlocked = true
+                        doubleTapBlocker.locked = true
                         selectFragment.changeToBizumLauncher.launch(paymentMethodContext, null)
                         // Release is scheduled only after the launch, with the previous release
                         // job and a 700 delay.

@@ -17,14 +17,14 @@ import es.bridavia.tienda.common.view.fragment.BaseWebViewFragment;
 import app.di.FragmentComponent;
 import app.ui.misc.LocaleProvider;
 
-import k8.l_2;
+import android.content.ContextWrapper;
 
 /**
  * Web view base for OnlinePaymentSecurityFragment only: injectDialog casts this to that class, so
  * any other subclass throws on attach.
  */
 public abstract class PaymentsBaseDialogFragment extends BaseWebViewFragment implements GeneratedComponentManager {
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasPendingContext = false;
     /**
@@ -66,7 +66,7 @@ public abstract class PaymentsBaseDialogFragment extends BaseWebViewFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         boolean contextMatches = true;
         // contextMatches turns false only when an existing wrapper leads to a different activity.
         // On the first attach it stays true.
@@ -88,13 +88,13 @@ public abstract class PaymentsBaseDialogFragment extends BaseWebViewFragment imp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Created only while componentContext is null, so the first base context is the one kept.
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasPendingContext = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

@@ -16,25 +16,25 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.payments.fragment.TpvHtmlFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.payment.checkout.PaymentSourceFactory;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentComponent;
 import di.TpvHtmlComponent;
 import app.holder.TaggedHolder;
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
 import session.SessionManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for TpvHtmlFragment. The casts in injectFragment require this instance to be a
  * TpvHtmlFragment and the component a TpvHtmlFragmentInjector.
  */
 public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public TpvHtmlBaseFragment() {
@@ -50,11 +50,11 @@ public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends Bas
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -84,8 +84,8 @@ public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends Bas
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = componentContext;
-        a_2.f(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
@@ -102,7 +102,7 @@ public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a new context around this fragment for the cloned inflater.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends Bas
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = new HiltContextWrapper(base, this);
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
             hasBaseContext = a_2.w(super.getContext());
         }
     }

@@ -1,10 +1,12 @@
 package app.home.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BannerContentCompanion {
     /**
      * Returns the shared instance built once in the serializer's static block.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return BannerContentSerializer.INSTANCE;
     }
 }

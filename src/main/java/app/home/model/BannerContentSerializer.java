@@ -4,45 +4,56 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class BannerContentSerializer implements nl.e0 {
+public final class BannerContentSerializer implements GeneratedSerializer {
     public static final BannerContentSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         BannerContentSerializer bannerContentSerializer = new BannerContentSerializer();
         INSTANCE = bannerContentSerializer;
         // Two elements in the order added: "items" is index 0 and "title" is index 1.
-        h1_2 generatedDescriptor = new h1_2("es.bridavia.tienda.model.home.BannerContent", bannerContentSerializer, 2);
-        generatedDescriptor.j("items", false);
-        generatedDescriptor.j("title", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.home.BannerContent", bannerContentSerializer, 2);
+        generatedDescriptor.addElement("items", false);
+        generatedDescriptor.addElement("title", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Only "title" at position 1 is wrapped with kl.a_2.b, matching its composite.o read and
         // composite.E write.
-        return new jl.d_2[]{(jl.d_2) BannerContent.childSerializers[0].getValue(), kl.a_2.b(u1_2.a)};
+        return new KSerializer[]{(KSerializer) BannerContent.childSerializers[0].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDescriptor = descriptor;
-        ml.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         Lazy[] lazySerializers = BannerContent.childSerializers;
         int decoding = 1;
         int seenMask = 0;
         String title = null;
         List items = null;
         while (decoding != 0) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = 0;
             } else if (index == 0) {
-                items = (List) composite.k(serialDescriptor, 0, (jl.c_2) lazySerializers[0].getValue(), items);
+                items = (List) composite.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), items);
                 // Bits: "items" sets 1 and "title" sets 2, so both present gives 3.
                 seenMask |= 1;
             } else {
@@ -52,33 +63,33 @@ public final class BannerContentSerializer implements nl.e0 {
                     // Any index besides -1, 0 or 1 returns null without reaching composite.b.
                     return null;
                 }
-                title = (String) composite.o(serialDescriptor, 1, u1_2.a, title);
+                title = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, title);
                 seenMask |= 2;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The argument order is title, mask, items, which is not the element order. Each field
         // stays null if its element never arrived.
         return new BannerContent(title, seenMask, items);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         BannerContent value = (BannerContent) obj;
-        ll.e_2 serialDescriptor = descriptor;
-        ml.b_2 composite = encoder.c(serialDescriptor);
-        composite.m(serialDescriptor, 0, (jl.k_2) BannerContent.childSerializers[0].getValue(), value.items);
-        composite.E(serialDescriptor, 1, u1_2.a, value.title);
-        composite.b(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeSerializableElement(serialDescriptor, 0, (SerializationStrategy) BannerContent.childSerializers[0].getValue(), value.items);
+        composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.title);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return nl.f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

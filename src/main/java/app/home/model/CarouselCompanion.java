@@ -1,10 +1,12 @@
 package app.home.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CarouselCompanion {
     /**
      * Hands back the one static instance, never a new serializer.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return CarouselSerializer.INSTANCE;
     }
 }

@@ -2,36 +2,44 @@ package app.home.model;
 
 import es.bridavia.tienda.repository.cart.JsonClassDiscriminatorImpl;
 
-import nl.h1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class CarouselSerializer implements nl.e0 {
+public final class CarouselSerializer implements GeneratedSerializer {
     public static final CarouselSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CarouselSerializer carouselSerializer = new CarouselSerializer();
         INSTANCE = carouselSerializer;
         // The count 1 matches the single "content" element added below, so change both together.
-        h1_2 generatedDescriptor = new h1_2("carousel", carouselSerializer, 1);
-        generatedDescriptor.j("content", false);
-        generatedDescriptor.k(new JsonClassDiscriminatorImpl(3));
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("carousel", carouselSerializer, 1);
+        generatedDescriptor.addElement("content", false);
+        generatedDescriptor.pushClassAnnotation(new JsonClassDiscriminatorImpl(3));
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        return new jl.d_2[]{HomeProductListSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{HomeProductListSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDescriptor = descriptor;
-        ml.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         int decoding = 1;
         int seenMask = 0;
         HomeProductList content = null;
         while (decoding != 0) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = 0;
             } else {
@@ -42,33 +50,33 @@ public final class CarouselSerializer implements nl.e0 {
                     // reached and no Carousel is built.
                     return null;
                 }
-                content = (HomeProductList) composite.k(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, content);
+                content = (HomeProductList) composite.decodeSerializableElement(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, content);
                 seenMask = 1;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // If "content" never arrives, seenMask stays 0 and content stays null. Reading it once or
         // more gives 1.
         return new Carousel(seenMask, content);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Carousel value = (Carousel) obj;
-        ll.e_2 serialDescriptor = descriptor;
-        ml.b_2 composite = encoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // value.value is written as element 0 with the same serializer deserialize reads it with.
-        composite.m(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, value.value);
-        composite.b(serialDescriptor);
+        composite.encodeSerializableElement(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, value.value);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return nl.f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

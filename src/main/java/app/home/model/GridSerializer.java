@@ -2,37 +2,45 @@ package app.home.model;
 
 import es.bridavia.tienda.repository.cart.JsonClassDiscriminatorImpl;
 
-import nl.h1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class GridSerializer implements nl.e0 {
+public final class GridSerializer implements GeneratedSerializer {
     public static final GridSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         GridSerializer gridSerializer = new GridSerializer();
         INSTANCE = gridSerializer;
         // The serial name is "grid", not a qualified class name. The count 1 matches the one
         // "content" element below.
-        h1_2 generatedDescriptor = new h1_2("grid", gridSerializer, 1);
-        generatedDescriptor.j("content", false);
-        generatedDescriptor.k(new JsonClassDiscriminatorImpl(3));
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("grid", gridSerializer, 1);
+        generatedDescriptor.addElement("content", false);
+        generatedDescriptor.pushClassAnnotation(new JsonClassDiscriminatorImpl(3));
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        return new jl.d_2[]{HomeProductListSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{HomeProductListSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDescriptor = descriptor;
-        ml.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         int decoding = 1;
         int seenMask = 0;
         HomeProductList content = null;
         while (decoding != 0) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = 0;
             } else {
@@ -43,32 +51,32 @@ public final class GridSerializer implements nl.e0 {
                     // reached.
                     return null;
                 }
-                content = (HomeProductList) composite.k(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, content);
+                content = (HomeProductList) composite.decodeSerializableElement(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, content);
                 seenMask = 1;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The mask is 1 once "content" has been read at least once, otherwise 0 with content null.
         return new Grid(seenMask, content);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Grid value = (Grid) obj;
-        ll.e_2 serialDescriptor = descriptor;
-        ml.b_2 composite = encoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // The same HomeProductListSerializer used for reading writes value.value as element 0.
-        composite.m(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, value.value);
-        composite.b(serialDescriptor);
+        composite.encodeSerializableElement(serialDescriptor, 0, HomeProductListSerializer.INSTANCE, value.value);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return nl.f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,12 @@
 package app.home.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class HighlightedCompanion {
     /**
      * Always returns the static HighlightedSerializer instance.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return HighlightedSerializer.INSTANCE;
     }
 }

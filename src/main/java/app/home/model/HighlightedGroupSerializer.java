@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for HighlightedProductListSection: one required "content" element, read with
@@ -39,10 +40,10 @@ public final class HighlightedGroupSerializer implements GeneratedSerializer {
         int seenFields = 0;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    content = composite.k(descriptor, 0, HomeHighlightedProductListSerializer.INSTANCE, content);
+                    content = composite.decodeSerializableElement(descriptor, 0, HomeHighlightedProductListSerializer.INSTANCE, content);
                     seenFields = 1;
                 } else {
                     // Any index other than 0 goes to onUnknownField, and no section is built.
@@ -70,13 +71,13 @@ public final class HighlightedGroupSerializer implements GeneratedSerializer {
         value.getClass();
         SerialDescriptor descriptor = HighlightedGroupSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        composite.m(descriptor, 0, HomeHighlightedProductListSerializer.INSTANCE, value.value);
+        composite.encodeSerializableElement(descriptor, 0, HomeHighlightedProductListSerializer.INSTANCE, value.value);
         composite.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
@@ -85,7 +86,7 @@ public final class HighlightedGroupSerializer implements GeneratedSerializer {
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("highlighted_group", serializer, 1);
         pluginGeneratedSerialDescriptor.addElement("content", false);
-        pluginGeneratedSerialDescriptor.k(new JsonClassDiscriminatorImpl(3));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new JsonClassDiscriminatorImpl(3));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 }

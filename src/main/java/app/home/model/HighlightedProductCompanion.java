@@ -1,10 +1,12 @@
 package app.home.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class HighlightedProductCompanion {
     /**
      * Returns the single static instance, never a fresh serializer.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return HighlightedProductSerializer.INSTANCE;
     }
 }

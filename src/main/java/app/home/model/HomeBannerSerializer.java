@@ -11,6 +11,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for HomeBanner with five required elements at indices 0 to 4: id, title, image_url,
@@ -28,8 +30,8 @@ public final class HomeBannerSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer nullableTitleSerializer = kl.a_2.b(stringSerializer);
-        KSerializer nullableImageUrlSerializer = kl.a_2.b(stringSerializer);
+        KSerializer nullableTitleSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer nullableImageUrlSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         return new KSerializer[]{IntSerializer.INSTANCE, nullableTitleSerializer, nullableImageUrlSerializer, stringSerializer, stringSerializer};
     }
 
@@ -50,7 +52,7 @@ public final class HomeBannerSerializer implements GeneratedSerializer {
         // no image_url ends with 1 + 2 + 8 + 16 = 27.
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -70,11 +72,11 @@ public final class HomeBannerSerializer implements GeneratedSerializer {
                                 seenFields |= 8;
                             }
                         } else {
-                            imageUrl = (String) composite.o(descriptor, 2, StringSerializer.INSTANCE, imageUrl);
+                            imageUrl = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, imageUrl);
                             seenFields |= 4;
                         }
                     } else {
-                        title = (String) composite.o(descriptor, 1, StringSerializer.INSTANCE, title);
+                        title = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, title);
                         seenFields |= 2;
                     }
                 } else {
@@ -111,7 +113,7 @@ public final class HomeBannerSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -14,6 +14,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for HomeHighlightedProductList with six required elements; items sits at index 3,
@@ -32,9 +34,9 @@ public final class HomeHighlightedProductListSerializer implements GeneratedSeri
         // The array is typed Object[] but created as KSerializer[6], so the final cast succeeds.
         Object[] serializers = new KSerializer[6];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        serializers[0] = kl.a_2.b(stringSerializer);
+        serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[1] = stringSerializer;
-        serializers[2] = kl.a_2.b(stringSerializer);
+        serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[3] = lazySerializers[3].getValue();
         serializers[4] = stringSerializer;
         serializers[5] = stringSerializer;
@@ -58,7 +60,7 @@ public final class HomeHighlightedProductListSerializer implements GeneratedSeri
         boolean reading = true;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             // Bits 1 through 32 mark indices 0 to 5. A list lacking only subtitle ends at 63 - 4 =
             // 59.
             switch (index) {
@@ -66,7 +68,7 @@ public final class HomeHighlightedProductListSerializer implements GeneratedSeri
                     reading = false;
                     break;
                 case 0:
-                    uuid = composite.o(descriptor, 0, StringSerializer.INSTANCE, uuid);
+                    uuid = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, uuid);
                     seenFields |= 1;
                     break;
                 case 1:
@@ -74,13 +76,13 @@ public final class HomeHighlightedProductListSerializer implements GeneratedSeri
                     seenFields |= 2;
                     break;
                 case 2:
-                    subtitle = (String) composite.o(descriptor, 2, StringSerializer.INSTANCE, subtitle);
+                    subtitle = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, subtitle);
                     seenFields |= 4;
                     break;
                 case 3:
                     // This uses the same lazy slot as childSerializers, so both paths share one
                     // items serializer.
-                    items = composite.k(descriptor, 3, (DeserializationStrategy) lazySerializers[3].getValue(), items);
+                    items = composite.decodeSerializableElement(descriptor, 3, (DeserializationStrategy) lazySerializers[3].getValue(), items);
                     seenFields |= 8;
                     break;
                 case 4:
@@ -121,7 +123,7 @@ public final class HomeHighlightedProductListSerializer implements GeneratedSeri
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -12,6 +12,8 @@ import app.product.serializers.ProductSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for HomeHighlightedProduct: seven required elements from uuid to source_code, with
@@ -27,7 +29,7 @@ public final class HomeHighlightedProductSerializer implements GeneratedSerializ
         // Slot 3 holds ProductSerializer. Every slot must stay aligned with the addElement order
         // in the static block.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{kl.a_2.b(stringSerializer), stringSerializer, kl.a_2.b(stringSerializer), ProductSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), ProductSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class HomeHighlightedProductSerializer implements GeneratedSerializ
         boolean reading = true;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             // The bits run 1, 2, 4 up to 64. All seven elements present give 127; a missing
             // subtitle gives 127 - 4 = 123.
             switch (index) {
@@ -57,7 +59,7 @@ public final class HomeHighlightedProductSerializer implements GeneratedSerializ
                     reading = false;
                     break;
                 case 0:
-                    uuid = composite.o(descriptor, 0, StringSerializer.INSTANCE, uuid);
+                    uuid = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, uuid);
                     seenFields |= 1;
                     break;
                 case 1:
@@ -65,11 +67,11 @@ public final class HomeHighlightedProductSerializer implements GeneratedSerializ
                     seenFields |= 2;
                     break;
                 case 2:
-                    subtitle = composite.o(descriptor, 2, StringSerializer.INSTANCE, subtitle);
+                    subtitle = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, subtitle);
                     seenFields |= 4;
                     break;
                 case 3:
-                    product = composite.k(descriptor, 3, ProductSerializer.INSTANCE, product);
+                    product = composite.decodeSerializableElement(descriptor, 3, ProductSerializer.INSTANCE, product);
                     seenFields |= 8;
                     break;
                 case 4:
@@ -114,7 +116,7 @@ public final class HomeHighlightedProductSerializer implements GeneratedSerializ
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

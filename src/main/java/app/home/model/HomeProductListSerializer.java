@@ -15,6 +15,8 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for HomeProductList with nine required elements. Items is index 5, and show_more, the
@@ -33,14 +35,14 @@ public final class HomeProductListSerializer implements GeneratedSerializer {
         // The array is declared Object[] but created as KSerializer[9], so the final cast holds.
         Object[] serializers = new KSerializer[9];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        serializers[0] = kl.a_2.b(stringSerializer);
+        serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[1] = stringSerializer;
-        serializers[2] = kl.a_2.b(stringSerializer);
+        serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[3] = stringSerializer;
         serializers[4] = stringSerializer;
         serializers[5] = lazySerializers[5].getValue();
         serializers[6] = stringSerializer;
-        serializers[7] = kl.a_2.b(stringSerializer);
+        serializers[7] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[8] = BooleanSerializer.INSTANCE;
         return (KSerializer[]) serializers;
     }
@@ -66,7 +68,7 @@ public final class HomeProductListSerializer implements GeneratedSerializer {
         boolean showMore = false;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             // Nine bits, from 1 to 256. All elements present give 511; without api_path_text and
             // show_more the mask is 511 - 128 - 256 = 127.
             switch (index) {
@@ -74,7 +76,7 @@ public final class HomeProductListSerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    uuid = composite.o(descriptor, 0, StringSerializer.INSTANCE, uuid);
+                    uuid = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, uuid);
                     seenFields |= 1;
                     break;
                 case 1:
@@ -82,7 +84,7 @@ public final class HomeProductListSerializer implements GeneratedSerializer {
                     seenFields |= 2;
                     break;
                 case 2:
-                    subtitle = composite.o(descriptor, 2, StringSerializer.INSTANCE, subtitle);
+                    subtitle = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, subtitle);
                     seenFields |= 4;
                     break;
                 case 3:
@@ -96,7 +98,7 @@ public final class HomeProductListSerializer implements GeneratedSerializer {
                 case 5:
                     // This reads the same lazy slot as childSerializers, so the descriptor side
                     // and decoding share the items serializer.
-                    items = composite.k(descriptor, 5, (DeserializationStrategy) lazySerializers[5].getValue(), items);
+                    items = composite.decodeSerializableElement(descriptor, 5, (DeserializationStrategy) lazySerializers[5].getValue(), items);
                     seenFields |= 32;
                     break;
                 case 6:
@@ -104,7 +106,7 @@ public final class HomeProductListSerializer implements GeneratedSerializer {
                     seenFields |= 64;
                     break;
                 case 7:
-                    apiPathText = composite.o(descriptor, 7, StringSerializer.INSTANCE, apiPathText);
+                    apiPathText = composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, apiPathText);
                     seenFields |= 128;
                     break;
                 case 8:
@@ -141,7 +143,7 @@ public final class HomeProductListSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -14,6 +14,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for HomeSectionDetail: six required elements, with layout decoded as a plain string
@@ -32,7 +34,7 @@ public final class HomeSectionDetailSerializer implements GeneratedSerializer {
         // An Object[] that holds a real KSerializer[6], which is why the closing cast works.
         Object[] serializers = new KSerializer[6];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        serializers[0] = kl.a_2.b(stringSerializer);
+        serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[1] = stringSerializer;
         serializers[2] = stringSerializer;
         serializers[3] = stringSerializer;
@@ -58,14 +60,14 @@ public final class HomeSectionDetailSerializer implements GeneratedSerializer {
         boolean reading = true;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             // Bits 1 to 32 follow indices 0 to 5. Everything present gives 63; no uuid gives 62.
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    uuid = (String) composite.o(descriptor, 0, StringSerializer.INSTANCE, uuid);
+                    uuid = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, uuid);
                     seenFields |= 1;
                     break;
                 case 1:
@@ -87,7 +89,7 @@ public final class HomeSectionDetailSerializer implements GeneratedSerializer {
                 case 5:
                     // This reads the same lazy slot as childSerializers, so both see one items
                     // serializer.
-                    items = composite.k(descriptor, 5, (DeserializationStrategy) lazySerializers[5].getValue(), items);
+                    items = composite.decodeSerializableElement(descriptor, 5, (DeserializationStrategy) lazySerializers[5].getValue(), items);
                     seenFields |= 32;
                     break;
                 default:
@@ -120,7 +122,7 @@ public final class HomeSectionDetailSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -1,10 +1,12 @@
 package app.home.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class HomeVideoProductCompanion {
     /**
      * Always returns the same static instance created at class initialization.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return HomeVideoProductSerializer.INSTANCE;
     }
 }

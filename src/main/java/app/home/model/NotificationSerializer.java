@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for NotificationSection: one required "content" element, read with
@@ -39,10 +40,10 @@ public final class NotificationSerializer implements GeneratedSerializer {
         int seenFields = 0;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    notification = composite.k(descriptor, 0, HomeNotificationSerializer.instance, notification);
+                    notification = composite.decodeSerializableElement(descriptor, 0, HomeNotificationSerializer.instance, notification);
                     seenFields = 1;
                 } else {
                     // Any index other than 0 ends decoding through onUnknownField without building
@@ -71,13 +72,13 @@ public final class NotificationSerializer implements GeneratedSerializer {
         value.getClass();
         SerialDescriptor descriptor = NotificationSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        composite.m(descriptor, 0, HomeNotificationSerializer.instance, value.value);
+        composite.encodeSerializableElement(descriptor, 0, HomeNotificationSerializer.instance, value.value);
         composite.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
@@ -86,7 +87,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("notification", serializer, 1);
         pluginGeneratedSerialDescriptor.addElement("content", false);
-        pluginGeneratedSerialDescriptor.k(new JsonClassDiscriminatorImpl(3));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new JsonClassDiscriminatorImpl(3));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 }

@@ -1,10 +1,12 @@
 package app.home.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PendingOrderContentCompanion {
     /**
      * Returns the one static serializer instance.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return PendingOrderContentSerializer.INSTANCE;
     }
 }

@@ -4,30 +4,40 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import nl.h1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class PendingOrderContentSerializer implements nl.e0 {
+public final class PendingOrderContentSerializer implements GeneratedSerializer {
     public static final PendingOrderContentSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PendingOrderContentSerializer pendingOrderContentSerializer = new PendingOrderContentSerializer();
         INSTANCE = pendingOrderContentSerializer;
         // One element, "items", so 0 is the only index deserialize accepts.
-        h1_2 generatedDescriptor = new h1_2("es.bridavia.tienda.model.home.PendingOrderContent", pendingOrderContentSerializer, 1);
-        generatedDescriptor.j("items", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.home.PendingOrderContent", pendingOrderContentSerializer, 1);
+        generatedDescriptor.addElement("items", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        return new jl.d_2[]{(jl.d_2) PendingOrderContent.childSerializers[0].getValue()};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) PendingOrderContent.childSerializers[0].getValue()};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDescriptor = descriptor;
-        ml.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // Entry 0 of PendingOrderContent.childSerializers is used for reading here, for writing in
         // serialize, and in childSerializers.
         Lazy[] lazySerializers = PendingOrderContent.childSerializers;
@@ -35,7 +45,7 @@ public final class PendingOrderContentSerializer implements nl.e0 {
         int seenMask = 0;
         List items = null;
         while (decoding != 0) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = 0;
             } else {
@@ -44,33 +54,33 @@ public final class PendingOrderContentSerializer implements nl.e0 {
                     bm.i.e(index);
                     return null;
                 }
-                items = (List) composite.k(serialDescriptor, 0, (jl.c_2) lazySerializers[0].getValue(), items);
+                items = (List) composite.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), items);
                 // Plain assignment is enough with a single element. A repeated "items" keeps the
                 // mask at 1 and passes the earlier list back into composite.k.
                 seenMask = 1;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // With no "items" in the input, the mask is 0 and items is null.
         return new PendingOrderContent(seenMask, items);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         PendingOrderContent value = (PendingOrderContent) obj;
-        ll.e_2 serialDescriptor = descriptor;
-        ml.b_2 composite = encoder.c(serialDescriptor);
-        composite.m(serialDescriptor, 0, (jl.k_2) PendingOrderContent.childSerializers[0].getValue(), value.items);
-        composite.b(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeSerializableElement(serialDescriptor, 0, (SerializationStrategy) PendingOrderContent.childSerializers[0].getValue(), value.items);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return nl.f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

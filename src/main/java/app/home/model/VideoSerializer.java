@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for VideoSection: one required "content" element, read with
@@ -37,10 +38,10 @@ public final class VideoSerializer implements GeneratedSerializer {
         int seenFields = 0;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    video = composite.k(descriptor, 0, HomeVideoProductSerializer.instance, video);
+                    video = composite.decodeSerializableElement(descriptor, 0, HomeVideoProductSerializer.instance, video);
                     seenFields = 1;
                 } else {
                     // Any other index goes to onUnknownField, and no section is built.
@@ -68,13 +69,13 @@ public final class VideoSerializer implements GeneratedSerializer {
         value.getClass();
         SerialDescriptor descriptor = VideoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        composite.m(descriptor, 0, HomeVideoProductSerializer.instance, value.value);
+        composite.encodeSerializableElement(descriptor, 0, HomeVideoProductSerializer.instance, value.value);
         composite.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
@@ -83,7 +84,7 @@ public final class VideoSerializer implements GeneratedSerializer {
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("video", serializer, 1);
         pluginGeneratedSerialDescriptor.addElement("content", false);
-        pluginGeneratedSerialDescriptor.k(new JsonClassDiscriminatorImpl(3));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new JsonClassDiscriminatorImpl(3));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for PendingOrderSection: one required "content" element, read with
@@ -37,10 +38,10 @@ public final class WidgetSerializer implements GeneratedSerializer {
         int seenFields = 0;
         while (reading) {
             // next element index, -1 once the structure is done
-            int index = composite.x(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    content = composite.k(descriptor, 0, PendingOrderContentSerializer.instance, content);
+                    content = composite.decodeSerializableElement(descriptor, 0, PendingOrderContentSerializer.instance, content);
                     seenFields = 1;
                 } else {
                     // Any other index goes to onUnknownField, and no section results.
@@ -68,13 +69,13 @@ public final class WidgetSerializer implements GeneratedSerializer {
         value.getClass();
         SerialDescriptor descriptor = WidgetSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        composite.m(descriptor, 0, PendingOrderContentSerializer.instance, value.content);
+        composite.encodeSerializableElement(descriptor, 0, PendingOrderContentSerializer.instance, value.content);
         composite.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
@@ -83,7 +84,7 @@ public final class WidgetSerializer implements GeneratedSerializer {
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("widget", serializer, 1);
         pluginGeneratedSerialDescriptor.addElement("content", false);
-        pluginGeneratedSerialDescriptor.k(new JsonClassDiscriminatorImpl(3));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new JsonClassDiscriminatorImpl(3));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 }

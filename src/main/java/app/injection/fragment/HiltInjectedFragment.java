@@ -20,24 +20,24 @@ import es.bridavia.tienda.modules.shoppinglist.fragment.editquantity.EditQuantit
 import es.bridavia.tienda.modules.shoppinglist.EditQuantityShoppingListPresenter;
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository;
 import app.feedback.BottomBarToast;
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import m8.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Bottom sheet base that builds its component lazily and injects its fields on the first attach.
  */
-public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V extends MessageView, VB extends a4.a_2> extends BaseMvpBottomSheetFragment<P, V, VB> implements c_2 {
+public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V extends MessageView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpBottomSheetFragment<P, V, VB> implements GeneratedComponentManager {
 
     public boolean isHiltContext;
     public final Object componentLock;
-    public volatile HiltComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected;
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public HiltInjectedFragment() {
         this.isHiltContext = false;
@@ -46,13 +46,13 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // the lock keeps two threads from each creating one.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new HiltComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
         // first call injects.
         if (this.injected) return;
         this.injected = true;
-        EditQuantityFragmentInjector injector = (EditQuantityFragmentInjector) this.E();
+        EditQuantityFragmentInjector injector = (EditQuantityFragmentInjector) this.generatedComponent();
         // The casts assume this is an EditQuantityShoppingListBottomSheetDialogFragment, and any
         // other subclass throws ClassCastException.
         EditQuantityShoppingListBottomSheetDialogFragment fragment = (EditQuantityShoppingListBottomSheetDialogFragment) this;
@@ -83,14 +83,14 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the component wrapper as their context instead of the plain one.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initComponentContext() {
         // The wrapper is built once, and later calls keep the first wrapper even if the base
         // context changes.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -118,9 +118,9 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
         super.onAttach(activity);
         // Passes on the first attach because no wrapper exists yet; a later attach to a different
         // activity fails the check.
-        HiltContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         android.support.v4.media.session.a_2.f(
-                context == null || HiltComponentManager.findActivity(context) == activity,
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectIfNeeded();

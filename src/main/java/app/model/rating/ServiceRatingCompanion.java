@@ -1,6 +1,6 @@
 package app.model.rating;
 
-import jl.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ServiceRatingCompanion {
     /**

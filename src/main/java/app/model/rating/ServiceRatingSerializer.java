@@ -1,21 +1,22 @@
 package app.model.rating;
 
-import bm.CoroutineErrors;
+import errors.CoroutineErrors;
 
-import jl.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import ll.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import nl.GeneratedSerializer;
-import nl.IntSerializer;
-import nl.PluginGeneratedSerialDescriptor;
-import nl.StringSerializer;
-import nl.f1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import ml.CompositeDecoder;
-import ml.CompositeEncoder;
-import ml.Decoder;
-import ml.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializes ServiceRating as first_step_id, token, answer_id and text. Element indexes 0 to 3
@@ -30,26 +31,26 @@ public final class ServiceRatingSerializer implements GeneratedSerializer {
         INSTANCE = serviceRatingSerializer;
         // The element count of 4 must equal the number of j() calls below.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.servicerating.ServiceRating", serviceRatingSerializer, 4);
-        pluginGeneratedSerialDescriptor.j("first_step_id", false);
-        pluginGeneratedSerialDescriptor.j("token", false);
-        pluginGeneratedSerialDescriptor.j("answer_id", false);
-        pluginGeneratedSerialDescriptor.j("text", false);
+        pluginGeneratedSerialDescriptor.addElement("first_step_id", false);
+        pluginGeneratedSerialDescriptor.addElement("token", false);
+        pluginGeneratedSerialDescriptor.addElement("answer_id", false);
+        pluginGeneratedSerialDescriptor.addElement("text", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        IntSerializer intSerializer = IntSerializer.a;
-        StringSerializer stringSerializer = StringSerializer.a;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The last two serializers are wrapped and decode into Integer and String values that stay
         // null when absent.
-        return new KSerializer[]{intSerializer, stringSerializer, kl.a_2.b(intSerializer), kl.a_2.b(stringSerializer)};
+        return new KSerializer[]{intSerializer, stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder compositeDecoderC = decoder.c(descriptor2);
+        CompositeDecoder compositeDecoderC = decoder.beginStructure(descriptor2);
         String string = null;
         Integer num = null;
         String strS = null;
@@ -59,18 +60,18 @@ public final class ServiceRatingSerializer implements GeneratedSerializer {
         int i = 0;
         boolean z = true;
         while (z) {
-            int iX = compositeDecoderC.x(descriptor2);
+            int iX = compositeDecoderC.decodeElementIndex(descriptor2);
             // An index of -1 ends the object.
             if (iX == -1) {
                 z = false;
             } else if (iX == 0) {
-                iN = compositeDecoderC.n(descriptor2, 0);
+                iN = compositeDecoderC.decodeIntElement(descriptor2, 0);
                 i |= 1;
             } else if (iX == 1) {
-                strS = compositeDecoderC.u(descriptor2, 1);
+                strS = compositeDecoderC.decodeStringElement(descriptor2, 1);
                 i |= 2;
             } else if (iX == 2) {
-                num = (Integer) compositeDecoderC.o(descriptor2, 2, IntSerializer.a, num);
+                num = (Integer) compositeDecoderC.decodeNullableSerializableElement(descriptor2, 2, IntSerializer.INSTANCE, num);
                 i |= 4;
             } else {
                 // An index outside 0 to 3 is reported and the result is null.
@@ -78,12 +79,12 @@ public final class ServiceRatingSerializer implements GeneratedSerializer {
                     CoroutineErrors.reportUnknownField(iX);
                     return null;
                 }
-                string = (String) compositeDecoderC.o(descriptor2, 3, StringSerializer.a, string);
+                string = (String) compositeDecoderC.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, string);
                 i |= 8;
             }
         }
         // The structure is closed before the object is built.
-        compositeDecoderC.b(descriptor2);
+        compositeDecoderC.endStructure(descriptor2);
         return new ServiceRating(i, iN, strS, num, string);
     }
 
@@ -97,13 +98,13 @@ public final class ServiceRatingSerializer implements GeneratedSerializer {
         ServiceRating serviceRating = (ServiceRating) obj;
         serviceRating.getClass();
         SerialDescriptor descriptor2 = getDescriptor();
-        CompositeEncoder compositeEncoderC = encoder.c(descriptor2);
+        CompositeEncoder compositeEncoderC = encoder.beginStructure(descriptor2);
         ServiceRating.write$Self$domain_release(serviceRating, compositeEncoderC, descriptor2);
-        compositeEncoderC.b(descriptor2);
+        compositeEncoderC.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

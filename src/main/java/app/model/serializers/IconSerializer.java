@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 /**
  * Serializer for Icon. The element order url, content_description fixes the indices that every

@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 /**
  * Serializer for PaymentMethod. Element indices 0 to 7 follow the addElement order in the static

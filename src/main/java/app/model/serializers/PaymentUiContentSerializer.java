@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 /**
  * Serializer for PaymentUiContent: title, subtitle and a nested Icon, at indices 0, 1 and 2.

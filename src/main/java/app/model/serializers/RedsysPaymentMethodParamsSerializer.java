@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 /**
  * Serializer for RedsysPaymentMethodParams, with four string elements whose serial names keep the

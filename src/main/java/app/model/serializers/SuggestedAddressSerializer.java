@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 /**
  * Serializer for SuggestedAddress. It has eleven elements, all flagged optional, at indices 0 to

@@ -23,7 +23,7 @@ import app.feedback.BottomBarToast;
 
 import formatting.DateFormatter;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import app.ui.misc.LocaleProvider;
 

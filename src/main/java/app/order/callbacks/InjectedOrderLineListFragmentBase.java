@@ -22,7 +22,7 @@ import es.bridavia.tienda.modules.order.fragment.OrderLineListFragment;
 
 import app.feedback.BottomBarToast;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 /**
  * Base for OrderLineListFragment. It injects the fragment's fields through Hilt's component

@@ -16,7 +16,7 @@ import es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult
 import es.bridavia.tienda.modules.payments.fragment.PaymentMethodAdditionResult
 import events.OrderOpenSupportPageFromChat
 import analytics.events2.InvoiceAutomationViewEvent
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 // position selects which result of OrderDetailFragment this instance handles
 class OrderDetailActionHandler(
@@ -87,8 +87,8 @@ class OrderDetailActionHandler(
                     val clickGuard = detailFragment.clickGuard
                     // Blocking before starting activities makes a second tap do nothing while the
                     // guard is set.
-                    if (!clickGuard.isBlocked) {
-                        clickGuard.isBlocked = true
+                    if (!clickGuard.locked) {
+                        clickGuard.locked = true
                         val context = detailFragment.context
                         if (context != null) {
                             val intent = com.android.volley.toolbox.f_2.p(context, null, false, 14)

@@ -8,8 +8,8 @@ import analytics.events.OrderEvent2;
 
 import chat.ChatIntents;
 
-import e.a_2;
-import e.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import es.bridavia.tienda.model.order.Order;
 import es.bridavia.tienda.model.payment.PaymentAuthenticationFragmentResult;
@@ -21,7 +21,7 @@ import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment;
  * Kinds 0 and 1 expect an a_2 result. Every other kind expects a
  * PaymentAuthenticationFragmentResult. A mismatched pairing fails the cast.
  */
-public final class OrderDetailResultCallback implements b_2 {
+public final class OrderDetailResultCallback implements ActivityResultCallback {
    public final int kind;
    public final OrderDetailFragment fragment;
 
@@ -31,7 +31,7 @@ public final class OrderDetailResultCallback implements b_2 {
    }
 
    @Override
-   public final void a(Object result) {
+   public final void onActivityResult(Object result) {
       int kind = this.kind;
       OrderDetailFragment fragment = this.fragment;
       switch (kind) {
@@ -39,7 +39,7 @@ public final class OrderDetailResultCallback implements b_2 {
          // ignored.
          case 0:
             // -1 is Activity.RESULT_OK
-            if (((a_2)result).a == -1) {
+            if (((ActivityResult)result).getResultCode() == -1) {
                OrderDetailPresenter presenter = (OrderDetailPresenter)fragment.getPresenter();
                OrderDetailPresenter.reload(presenter, 3);
                presenter.dependencies.tracker.track(new OrderEvent2(presenter.params, 12));
@@ -50,7 +50,7 @@ public final class OrderDetailResultCallback implements b_2 {
             return;
          case 1:
             // Kind 1 only reloads, and only on success.
-            if (((a_2)result).a == -1) {
+            if (((ActivityResult)result).getResultCode() == -1) {
                OrderDetailPresenter.reload((OrderDetailPresenter)fragment.getPresenter(), 2);
             }
             return;

@@ -13,7 +13,7 @@ import app.cart.model.Renderable;
 import app.order.renderable.OrderLineRenderable;
 import app.order.renderable.PreparedOrderLineRenderable;
 
-import renderer.RendererRegistry;
+import rendering.RendererRegistry;
 
 /**
  * Maps each row item to a renderer class. Items that are neither ordered nor prepared lines get

@@ -1,7 +1,7 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
+import android.content.ContextWrapper;
 import app.order.source.CartSource;
 import app.price.PriceSpanFormatter;
 import app.session.model.ClickCallback;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class CartSummaryRenderable implements Renderable {
     public final CartSource cart;
     public final PriceSpanFormatter summaryRepository;
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
     /**
      * Both callbacks start as ClickCallback instances. They are non-final, so they can be replaced
      * after construction.
@@ -20,7 +20,7 @@ public final class CartSummaryRenderable implements Renderable {
     public Function0 onRetry;
     public Function0 onConfirm;
 
-    public CartSummaryRenderable(CartSource cart, PriceSpanFormatter summaryRepository, HiltContextWrapper strings) {
+    public CartSummaryRenderable(CartSource cart, PriceSpanFormatter summaryRepository, ContextWrapper strings) {
         this.cart = cart;
         this.summaryRepository = summaryRepository;
         this.strings = strings;

@@ -1,8 +1,8 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
-import app.date.DateFormatter;
+import android.content.ContextWrapper;
+import formatting.DateFormatter;
 import app.order.model.DateRange;
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
@@ -13,9 +13,9 @@ import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanTy
 public final class DateRangeRenderable implements Renderable {
     public final DateRange dateRange;
     public final DateFormatter dateFormatter;
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
 
-    public DateRangeRenderable(DateRange dateRange, DateFormatter dateFormatter, HiltContextWrapper strings) {
+    public DateRangeRenderable(DateRange dateRange, DateFormatter dateFormatter, ContextWrapper strings) {
         this.dateRange = dateRange;
         this.dateFormatter = dateFormatter;
         this.strings = strings;

@@ -1,7 +1,7 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.date.DateFormatter;
+import formatting.DateFormatter;
 import app.order.source.OrderDetailSource;
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 

@@ -1,8 +1,8 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
-import app.date.DateFormatter;
+import android.content.ContextWrapper;
+import formatting.DateFormatter;
 import app.order.source.OrderInfoSource;
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
@@ -13,9 +13,9 @@ import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanTy
 public final class OrderInfoRenderable implements Renderable {
     public final OrderInfoSource orderInfo;
     public final DateFormatter dateFormatter;
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
 
-    public OrderInfoRenderable(OrderInfoSource orderInfo, DateFormatter dateFormatter, HiltContextWrapper strings) {
+    public OrderInfoRenderable(OrderInfoSource orderInfo, DateFormatter dateFormatter, ContextWrapper strings) {
         this.orderInfo = orderInfo;
         this.dateFormatter = dateFormatter;
         this.strings = strings;

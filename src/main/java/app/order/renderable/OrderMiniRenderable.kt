@@ -1,13 +1,13 @@
 package app.order.renderable
 
-import components.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import es.bridavia.tienda.model.order.OrderIncidence
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.model.order.OrderMini.Action
 import es.bridavia.tienda.model.order.OrderStatus
 import es.bridavia.tienda.model.order.PreparedStatus
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType
-import format.DateFormatter
+import formatting.DateFormatter
 import io.sentry.util.k_2
 import kotlin.jvm.functions.Function1
 import app.cart.model.Renderable

@@ -1,7 +1,7 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
+import android.content.ContextWrapper;
 import app.order.source.OrderNoteSource;
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
@@ -10,9 +10,9 @@ import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanTy
  */
 public final class OrderNoteRenderable implements Renderable {
     public final OrderNoteSource source;
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
 
-    public OrderNoteRenderable(OrderNoteSource source, HiltContextWrapper strings) {
+    public OrderNoteRenderable(OrderNoteSource source, ContextWrapper strings) {
         this.source = source;
         this.strings = strings;
     }

@@ -1,8 +1,8 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
-import app.date.DateFormatter;
+import android.content.ContextWrapper;
+import formatting.DateFormatter;
 import app.order.source.OrderStatusSource;
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
@@ -13,9 +13,9 @@ import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanTy
 public final class OrderStatusRenderable implements Renderable {
     public final OrderStatusSource source;
     public final DateFormatter dateFormatter;
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
 
-    public OrderStatusRenderable(OrderStatusSource source, DateFormatter dateFormatter, HiltContextWrapper strings) {
+    public OrderStatusRenderable(OrderStatusSource source, DateFormatter dateFormatter, ContextWrapper strings) {
         this.source = source;
         this.dateFormatter = dateFormatter;
         this.strings = strings;

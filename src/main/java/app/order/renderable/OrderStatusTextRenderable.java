@@ -3,8 +3,8 @@ package app.order.renderable;
 import android.text.format.DateUtils;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
-import app.date.DateFormatter;
+import android.content.ContextWrapper;
+import formatting.DateFormatter;
 import app.order.model.OrderItem;
 import app.price.PriceSpanFormatter;
 import es.bridavia.tienda.R;
@@ -18,9 +18,9 @@ public final class OrderStatusTextRenderable implements Renderable {
     public final OrderItem source;
     public final DateFormatter dateFormatter;
     public final PriceSpanFormatter summaryRepository;
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
 
-    public OrderStatusTextRenderable(OrderItem source, DateFormatter dateFormatter, PriceSpanFormatter summaryRepository, HiltContextWrapper strings) {
+    public OrderStatusTextRenderable(OrderItem source, DateFormatter dateFormatter, PriceSpanFormatter summaryRepository, ContextWrapper strings) {
         this.source = source;
         this.dateFormatter = dateFormatter;
         this.summaryRepository = summaryRepository;

@@ -1,7 +1,7 @@
 package app.order.renderable;
 
-import app.context.HiltContextWrapper;
-import app.date.DateFormatter;
+import android.content.ContextWrapper;
+import formatting.DateFormatter;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.model.order.OrderMini;
 import es.bridavia.tienda.modules.order.renderable.DeliveryOn;
@@ -59,7 +59,7 @@ public abstract class OrderTextUtils {
 
     public static final String pendingOrderText(
             OrderMini order,
-            HiltContextWrapper strings,
+            ContextWrapper strings,
             Function1 deliveryOn,
             DateFormatter dateFormatter
     ) {

@@ -1,8 +1,8 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
-import app.date.DateFormatter;
+import android.content.ContextWrapper;
+import formatting.DateFormatter;
 import app.order.source.OrderDetails;
 import app.reporting.CrashlyticsReporter;
 import app.reporting.ErrorReporter2;
@@ -11,10 +11,10 @@ import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanTy
 
 public final class PendingOrderRenderable implements Renderable {
     public final OrderDetails orderSource;
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
     public final DateFormatter dateFormatter;
 
-    public PendingOrderRenderable(HiltContextWrapper strings, OrderDetails orderSource, DateFormatter dateFormatter, ErrorReporter2 errorReporter) {
+    public PendingOrderRenderable(ContextWrapper strings, OrderDetails orderSource, DateFormatter dateFormatter, ErrorReporter2 errorReporter) {
         // A null reporter throws NullPointerException here. The reporter is used only in this
         // constructor and is not kept.
         errorReporter.getClass();

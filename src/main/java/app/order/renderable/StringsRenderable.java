@@ -1,7 +1,7 @@
 package app.order.renderable;
 
 import app.cart.model.Renderable;
-import app.context.HiltContextWrapper;
+import android.content.ContextWrapper;
 import app.order.source.OrderRepositoryHolder;
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
@@ -9,9 +9,9 @@ import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanTy
  * Full-width row whose only state is the string wrapper used by its view.
  */
 public final class StringsRenderable implements Renderable {
-    public final HiltContextWrapper strings;
+    public final ContextWrapper strings;
 
-    public StringsRenderable(OrderRepositoryHolder orderRepositoryHolder, HiltContextWrapper strings) {
+    public StringsRenderable(OrderRepositoryHolder orderRepositoryHolder, ContextWrapper strings) {
         this.strings = strings;
     }
 

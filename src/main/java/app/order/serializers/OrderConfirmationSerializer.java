@@ -9,8 +9,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import nl.f1_2;
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for OrderConfirmation with one required boolean element, show_payment_timing_modal,
@@ -63,7 +63,7 @@ public final class OrderConfirmationSerializer implements GeneratedSerializer<Or
 
     @Override
     public final @NotNull KSerializer<?>[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

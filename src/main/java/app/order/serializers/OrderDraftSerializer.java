@@ -10,8 +10,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import nl.f1_2;
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for OrderDraft with a single required int element, order_id, at index 0.
@@ -61,7 +61,7 @@ public final class OrderDraftSerializer implements GeneratedSerializer<OrderDraf
 
     @Override
     public final @NotNull KSerializer<?>[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import nl.f1_2;
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Two required elements: reason at index 0, whose serializer comes from the model's lazy table,
@@ -78,7 +78,7 @@ public final class OrderIncidenceDetailResponseSerializer implements GeneratedSe
 
     @Override
     public final @NotNull KSerializer<?>[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

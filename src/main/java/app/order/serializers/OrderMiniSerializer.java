@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import nl.f1_2;
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Nine required elements. Indices 5, 7 and 8 accept null values, while warehouse_code at 6 must be
@@ -128,7 +128,7 @@ public final class OrderMiniSerializer implements GeneratedSerializer<OrderMini>
 
     @Override
     public final @NotNull KSerializer<?>[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.payment.checkout;
 
-import app.errors.CoroutineErrors;
-import app.session.SessionManager;
+import errors.CoroutineErrors;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.payment.AuthenticationContext;

@@ -1,7 +1,9 @@
 package app.payment.serializers;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CecaPaymentAuthenticationParamsCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the one shared serializer instance and never builds a new one.
         return CecaPaymentAuthenticationParamsSerializer.INSTANCE;
     }

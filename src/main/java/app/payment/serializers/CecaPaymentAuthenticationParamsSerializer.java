@@ -2,69 +2,78 @@ package app.payment.serializers;
 
 import es.bridavia.tienda.model.payment.CecaPaymentAuthenticationParams;
 
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for the 24-element authentication params. Each element decodes into its own local,
  * and a mask records which elements arrived.
  */
-public final class CecaPaymentAuthenticationParamsSerializer implements nl.e0 {
+public final class CecaPaymentAuthenticationParamsSerializer implements GeneratedSerializer {
     public static final CecaPaymentAuthenticationParamsSerializer INSTANCE = new CecaPaymentAuthenticationParamsSerializer();
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The count 24 must equal the number of j calls below. Their order fixes indices 0 to 23,
         // which deserialize and childSerializers both follow.
-        h1_2 serialDesc = new h1_2("es.bridavia.tienda.model.payment.CecaPaymentAuthenticationParams", INSTANCE, 24);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.payment.CecaPaymentAuthenticationParams", INSTANCE, 24);
         // URL_Base is index 0. It is the only element whose child serializer is u1_2.a unwrapped.
-        serialDesc.j("URL_Base", false);
-        serialDesc.j("Ds_Merchant_Amount", false);
-        serialDesc.j("Ds_Merchant_Currency", false);
-        serialDesc.j("Ds_Merchant_MatchingData", false);
-        serialDesc.j("Ds_Acquirer_Identifier", false);
-        serialDesc.j("Ds_Merchant_MerchantCode", false);
-        serialDesc.j("Ds_Merchant_MerchantName", false);
-        serialDesc.j("Ds_Merchant_Csb", false);
+        serialDesc.addElement("URL_Base", false);
+        serialDesc.addElement("Ds_Merchant_Amount", false);
+        serialDesc.addElement("Ds_Merchant_Currency", false);
+        serialDesc.addElement("Ds_Merchant_MatchingData", false);
+        serialDesc.addElement("Ds_Acquirer_Identifier", false);
+        serialDesc.addElement("Ds_Merchant_MerchantCode", false);
+        serialDesc.addElement("Ds_Merchant_MerchantName", false);
+        serialDesc.addElement("Ds_Merchant_Csb", false);
         // Ds_Merchant_TransactionType is index 8. It is the only element that is not a string, and
         // it decodes into an Integer.
-        serialDesc.j("Ds_Merchant_TransactionType", false);
-        serialDesc.j("Ds_Merchant_UrlOK", false);
-        serialDesc.j("Ds_Merchant_UrlKO", false);
-        serialDesc.j("Exencion_SCA", false);
-        serialDesc.j("Ds_Merchant_MerchantSignature", false);
-        serialDesc.j("token", false);
-        serialDesc.j("idusuario", false);
-        serialDesc.j("DS_Data_acs_20", false);
-        serialDesc.j("datos_acs_20_v3", false);
-        serialDesc.j("DS_Signature_acs_20", false);
-        serialDesc.j("JAVA_ENABLED", false);
-        serialDesc.j("LANGUAGE", false);
-        serialDesc.j("COLOR_DEPTH", false);
-        serialDesc.j("SCREEN_HEIGHT", false);
-        serialDesc.j("SCREEN_WIDTH", false);
-        serialDesc.j("TZ", false);
+        serialDesc.addElement("Ds_Merchant_TransactionType", false);
+        serialDesc.addElement("Ds_Merchant_UrlOK", false);
+        serialDesc.addElement("Ds_Merchant_UrlKO", false);
+        serialDesc.addElement("Exencion_SCA", false);
+        serialDesc.addElement("Ds_Merchant_MerchantSignature", false);
+        serialDesc.addElement("token", false);
+        serialDesc.addElement("idusuario", false);
+        serialDesc.addElement("DS_Data_acs_20", false);
+        serialDesc.addElement("datos_acs_20_v3", false);
+        serialDesc.addElement("DS_Signature_acs_20", false);
+        serialDesc.addElement("JAVA_ENABLED", false);
+        serialDesc.addElement("LANGUAGE", false);
+        serialDesc.addElement("COLOR_DEPTH", false);
+        serialDesc.addElement("SCREEN_HEIGHT", false);
+        serialDesc.addElement("SCREEN_WIDTH", false);
+        serialDesc.addElement("TZ", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        u1_2 stringSerializer = u1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Slots follow descriptor order: slot 0 is unwrapped, slot 8 takes the integer serializer,
         // and every other slot takes the wrapped string serializer.
-        return new jl.d_2[]{stringSerializer, kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer),
-                kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer),
-                kl.a_2.b(nl.m0_2.a), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer),
-                kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer),
-                kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer),
-                kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDesc = descriptor;
-        ml.a_2 compositeDecoderBeginStructure = decoder.c(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDesc);
         String baseUrl = null;
         String merchantAmount = null;
         String merchantCurrency = null;
@@ -95,7 +104,7 @@ public final class CecaPaymentAuthenticationParamsSerializer implements nl.e0 {
         while (z) {
             // -1 ends the loop. Any index outside 0 to 23 goes to bm.i.e, and no params object is
             // built.
-            int iDecodeElementIndex = compositeDecoderBeginStructure.x(serialDesc);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(serialDesc);
             switch (iDecodeElementIndex) {
                 case -1:
                     z = false;
@@ -103,103 +112,103 @@ public final class CecaPaymentAuthenticationParamsSerializer implements nl.e0 {
                 case 0:
                     // Unlike every other element, index 0 is read without passing its current
                     // value.
-                    baseUrl = compositeDecoderBeginStructure.u(serialDesc, 0);
+                    baseUrl = compositeDecoderBeginStructure.decodeStringElement(serialDesc, 0);
                     iEndStructure |= 1;
                     break;
                 case 1:
                     // The other elements pass their current value, which is still null unless the
                     // same index was already read.
-                    merchantAmount = (String) compositeDecoderBeginStructure.o(serialDesc, 1, u1_2.a, merchantAmount);
+                    merchantAmount = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, merchantAmount);
                     iEndStructure |= 2;
                     break;
                 case 2:
-                    merchantCurrency = (String) compositeDecoderBeginStructure.o(serialDesc, 2, u1_2.a, merchantCurrency);
+                    merchantCurrency = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, merchantCurrency);
                     iEndStructure |= 4;
                     break;
                 case 3:
-                    merchantMatchingData = (String) compositeDecoderBeginStructure.o(serialDesc, 3, u1_2.a, merchantMatchingData);
+                    merchantMatchingData = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, merchantMatchingData);
                     iEndStructure |= 8;
                     break;
                 case 4:
-                    acquirerIdentifier = (String) compositeDecoderBeginStructure.o(serialDesc, 4, u1_2.a, acquirerIdentifier);
+                    acquirerIdentifier = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, acquirerIdentifier);
                     iEndStructure |= 0x10;
                     break;
                 case 5:
-                    merchantMerchantCode = (String) compositeDecoderBeginStructure.o(serialDesc, 5, u1_2.a, merchantMerchantCode);
+                    merchantMerchantCode = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, merchantMerchantCode);
                     iEndStructure |= 0x20;
                     break;
                 case 6:
-                    merchantMerchantName = (String) compositeDecoderBeginStructure.o(serialDesc, 6, u1_2.a, merchantMerchantName);
+                    merchantMerchantName = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, merchantMerchantName);
                     iEndStructure |= 0x40;
                     break;
                 case 7:
-                    merchantCsb = (String) compositeDecoderBeginStructure.o(serialDesc, 7, u1_2.a, merchantCsb);
+                    merchantCsb = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, merchantCsb);
                     iEndStructure |= 0x80;
                     break;
                 case 8:
-                    merchantTransactionType = (Integer) compositeDecoderBeginStructure.o(serialDesc, 8, nl.m0_2.a, merchantTransactionType);
+                    merchantTransactionType = (Integer) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 8, IntSerializer.INSTANCE, merchantTransactionType);
                     iEndStructure |= 0x100;
                     break;
                 case 9:
-                    merchantUrlOk = (String) compositeDecoderBeginStructure.o(serialDesc, 9, u1_2.a, merchantUrlOk);
+                    merchantUrlOk = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, merchantUrlOk);
                     iEndStructure |= 0x200;
                     break;
                 case 10:
-                    merchantUrlKo = (String) compositeDecoderBeginStructure.o(serialDesc, 10, u1_2.a, merchantUrlKo);
+                    merchantUrlKo = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, merchantUrlKo);
                     iEndStructure |= 0x400;
                     break;
                 case 11:
-                    scaExemption = (String) compositeDecoderBeginStructure.o(serialDesc, 11, u1_2.a, scaExemption);
+                    scaExemption = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, scaExemption);
                     iEndStructure |= 0x800;
                     break;
                 case 12:
-                    merchantSignature = (String) compositeDecoderBeginStructure.o(serialDesc, 12, u1_2.a, merchantSignature);
+                    merchantSignature = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, merchantSignature);
                     iEndStructure |= 0x1000;
                     break;
                 case 13:
-                    token = (String) compositeDecoderBeginStructure.o(serialDesc, 13, u1_2.a, token);
+                    token = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, token);
                     iEndStructure |= 0x2000;
                     break;
                 case 14:
-                    userId = (String) compositeDecoderBeginStructure.o(serialDesc, 14, u1_2.a, userId);
+                    userId = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 14, StringSerializer.INSTANCE, userId);
                     iEndStructure |= 0x4000;
                     break;
                 case 15:
-                    acs20Data = (String) compositeDecoderBeginStructure.o(serialDesc, 15, u1_2.a, acs20Data);
+                    acs20Data = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, acs20Data);
                     // From here the masks are written in decimal. 32768 is 0x8000 and 65536 is
                     // 0x10000, doubling each case up to 8388608 = 0x800000.
                     iEndStructure |= 32768;
                     break;
                 case 16:
-                    acs20DataV3 = (String) compositeDecoderBeginStructure.o(serialDesc, 16, u1_2.a, acs20DataV3);
+                    acs20DataV3 = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 16, StringSerializer.INSTANCE, acs20DataV3);
                     iEndStructure |= 65536;
                     break;
                 case 17:
-                    acs20Signature = (String) compositeDecoderBeginStructure.o(serialDesc, 17, u1_2.a, acs20Signature);
+                    acs20Signature = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 17, StringSerializer.INSTANCE, acs20Signature);
                     iEndStructure |= 131072;
                     break;
                 case 18:
-                    javaEnabled = (String) compositeDecoderBeginStructure.o(serialDesc, 18, u1_2.a, javaEnabled);
+                    javaEnabled = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 18, StringSerializer.INSTANCE, javaEnabled);
                     iEndStructure |= 262144;
                     break;
                 case 19:
-                    language = (String) compositeDecoderBeginStructure.o(serialDesc, 19, u1_2.a, language);
+                    language = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 19, StringSerializer.INSTANCE, language);
                     iEndStructure |= 524288;
                     break;
                 case 20:
-                    colorDepth = (String) compositeDecoderBeginStructure.o(serialDesc, 20, u1_2.a, colorDepth);
+                    colorDepth = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 20, StringSerializer.INSTANCE, colorDepth);
                     iEndStructure |= 1048576;
                     break;
                 case 21:
-                    screenHeight = (String) compositeDecoderBeginStructure.o(serialDesc, 21, u1_2.a, screenHeight);
+                    screenHeight = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 21, StringSerializer.INSTANCE, screenHeight);
                     iEndStructure |= 2097152;
                     break;
                 case 22:
-                    screenWidth = (String) compositeDecoderBeginStructure.o(serialDesc, 22, u1_2.a, screenWidth);
+                    screenWidth = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 22, StringSerializer.INSTANCE, screenWidth);
                     iEndStructure |= 4194304;
                     break;
                 case 23:
-                    timeZone = (String) compositeDecoderBeginStructure.o(serialDesc, 23, u1_2.a, timeZone);
+                    timeZone = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 23, StringSerializer.INSTANCE, timeZone);
                     iEndStructure |= 8388608;
                     break;
                 default:
@@ -207,7 +216,7 @@ public final class CecaPaymentAuthenticationParamsSerializer implements nl.e0 {
                     return null;
             }
         }
-        compositeDecoderBeginStructure.b(serialDesc);
+        compositeDecoderBeginStructure.endStructure(serialDesc);
         // The mask comes first, then the 24 values in descriptor order. Elements never read are
         // passed as null, and an unread transaction type is a null Integer.
         return new CecaPaymentAuthenticationParams(iEndStructure, baseUrl, merchantAmount, merchantCurrency,
@@ -218,22 +227,22 @@ public final class CecaPaymentAuthenticationParamsSerializer implements nl.e0 {
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CecaPaymentAuthenticationParams cecaPaymentAuthenticationParams = (CecaPaymentAuthenticationParams) obj;
-        ll.e_2 serialDesc = descriptor;
-        ml.b_2 compositeEncoderBeginStructure = encoder.c(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDesc);
         // All element writing is done by the model's writeSelf, using this descriptor.
         CecaPaymentAuthenticationParams.writeSelf(cecaPaymentAuthenticationParams, compositeEncoderBeginStructure, serialDesc);
-        compositeEncoderBeginStructure.b(serialDesc);
+        compositeEncoderBeginStructure.endStructure(serialDesc);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

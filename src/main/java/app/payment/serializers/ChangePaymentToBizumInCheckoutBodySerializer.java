@@ -2,33 +2,41 @@ package app.payment.serializers;
 
 import es.bridavia.tienda.model.payment.ChangePaymentToBizumInCheckoutBody;
 
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for the four-element checkout body: an int checkout ID followed by three strings.
  */
-public final class ChangePaymentToBizumInCheckoutBodySerializer implements nl.e0 {
+public final class ChangePaymentToBizumInCheckoutBodySerializer implements GeneratedSerializer {
     public static final ChangePaymentToBizumInCheckoutBodySerializer INSTANCE = new ChangePaymentToBizumInCheckoutBodySerializer();
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        h1_2 serialDesc = new h1_2("es.bridavia.tienda.model.payment.ChangePaymentToBizumInCheckoutBody", INSTANCE, 4);
-        serialDesc.j("checkout_id", false);
-        serialDesc.j("phone_country_code", false);
-        serialDesc.j("phone_national_number", false);
-        serialDesc.j("checkout_auto_confirm", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.payment.ChangePaymentToBizumInCheckoutBody", INSTANCE, 4);
+        serialDesc.addElement("checkout_id", false);
+        serialDesc.addElement("phone_country_code", false);
+        serialDesc.addElement("phone_national_number", false);
+        serialDesc.addElement("checkout_auto_confirm", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Slots match descriptor order. Index 0 is the int serializer, and indices 1 to 3 are
         // plain strings, checkout_auto_confirm included.
-        jl.d_2[] serializers = new jl.d_2[4];
-        serializers[0] = nl.m0_2.a;
-        u1_2 stringSerializer = u1_2.a;
+        KSerializer[] serializers = new KSerializer[4];
+        serializers[0] = IntSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[1] = stringSerializer;
         serializers[2] = stringSerializer;
         serializers[3] = stringSerializer;
@@ -36,9 +44,9 @@ public final class ChangePaymentToBizumInCheckoutBodySerializer implements nl.e0
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDesc = descriptor;
-        ml.a_2 compositeDecoderBeginStructure = decoder.c(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDesc);
         String strDecodeStringElement = null;
         String strDecodeStringElement2 = null;
         String strDecodeStringElement3 = null;
@@ -49,21 +57,21 @@ public final class ChangePaymentToBizumInCheckoutBodySerializer implements nl.e0
         int i2 = 0;
         boolean z = true;
         while (z) {
-            int iDecodeElementIndex = compositeDecoderBeginStructure.x(serialDesc);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(serialDesc);
             if (iDecodeElementIndex == -1) {
                 z = false;
             } else if (iDecodeElementIndex == 0) {
                 // The checkout ID is read as an int, matching slot 0 of childSerializers.
-                i = compositeDecoderBeginStructure.n(serialDesc, 0);
+                i = compositeDecoderBeginStructure.decodeIntElement(serialDesc, 0);
                 i2 |= 1;
             } else if (iDecodeElementIndex == 1) {
-                strDecodeStringElement = compositeDecoderBeginStructure.u(serialDesc, 1);
+                strDecodeStringElement = compositeDecoderBeginStructure.decodeStringElement(serialDesc, 1);
                 i2 |= 2;
             } else if (iDecodeElementIndex == 2) {
-                strDecodeStringElement2 = compositeDecoderBeginStructure.u(serialDesc, 2);
+                strDecodeStringElement2 = compositeDecoderBeginStructure.decodeStringElement(serialDesc, 2);
                 i2 |= 4;
             } else if (iDecodeElementIndex == 3) {
-                strDecodeStringElement3 = compositeDecoderBeginStructure.u(serialDesc, 3);
+                strDecodeStringElement3 = compositeDecoderBeginStructure.decodeStringElement(serialDesc, 3);
                 i2 |= 8;
             } else {
                 // Any index outside 0 to 3 goes to bm.i.e, and no body is built.
@@ -71,28 +79,28 @@ public final class ChangePaymentToBizumInCheckoutBodySerializer implements nl.e0
                 return null;
             }
         }
-        compositeDecoderBeginStructure.b(serialDesc);
+        compositeDecoderBeginStructure.endStructure(serialDesc);
         // The mask comes first, then the values in descriptor order. Example: reading all four
         // gives 1 | 2 | 4 | 8 = 15.
         return new ChangePaymentToBizumInCheckoutBody(i2, i, strDecodeStringElement, strDecodeStringElement2, strDecodeStringElement3);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ChangePaymentToBizumInCheckoutBody changePaymentToBizumInCheckoutBody = (ChangePaymentToBizumInCheckoutBody) obj;
-        ll.e_2 serialDesc = descriptor;
-        ml.b_2 compositeEncoderBeginStructure = encoder.c(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDesc);
         ChangePaymentToBizumInCheckoutBody.writeSelf(changePaymentToBizumInCheckoutBody, compositeEncoderBeginStructure, serialDesc);
-        compositeEncoderBeginStructure.b(serialDesc);
+        compositeEncoderBeginStructure.endStructure(serialDesc);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

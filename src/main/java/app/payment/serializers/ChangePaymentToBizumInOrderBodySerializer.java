@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ChangePaymentToBizumInOrderBody with four string fields. Callers share the single
@@ -21,7 +22,7 @@ public final class ChangePaymentToBizumInOrderBodySerializer implements Generate
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

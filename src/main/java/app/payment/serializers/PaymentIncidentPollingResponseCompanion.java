@@ -1,10 +1,12 @@
 package app.payment.serializers;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PaymentIncidentPollingResponseCompanion {
     /**
      * Returns the one shared serializer instance and never builds a new one.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return PaymentIncidentPollingResponseSerializer.INSTANCE;
     }
 }

@@ -1,37 +1,45 @@
 package app.payment.serializers;
 
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for the polling response. All three elements are strings, and any element missing
  * from the input stays null.
  */
-public final class PaymentIncidentPollingResponseSerializer implements nl.e0 {
+public final class PaymentIncidentPollingResponseSerializer implements GeneratedSerializer {
     public static final PaymentIncidentPollingResponseSerializer INSTANCE = new PaymentIncidentPollingResponseSerializer();
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The order of the j calls fixes indices 0 to 2, which both the deserialize switch and
         // childSerializers follow.
-        h1_2 serialDesc = new h1_2("es.bridavia.tienda.model.payment.PaymentIncidentPollingResponse", INSTANCE, 3);
-        serialDesc.j("state", true);
-        serialDesc.j("reason", true);
-        serialDesc.j("authentication_uuid", true);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.payment.PaymentIncidentPollingResponse", INSTANCE, 3);
+        serialDesc.addElement("state", true);
+        serialDesc.addElement("reason", true);
+        serialDesc.addElement("authentication_uuid", true);
         descriptor = serialDesc;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        u1_2 stringSerializer = u1_2.a;
-        return new jl.d_2[]{kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer), kl.a_2.b(stringSerializer)};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDesc = descriptor;
-        ml.a_2 compositeDecoderBeginStructure = decoder.c(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDesc);
         String state = null;
         boolean z = true;
         // bit mask of the elements that were read
@@ -40,21 +48,21 @@ public final class PaymentIncidentPollingResponseSerializer implements nl.e0 {
         String authenticationUuid = null;
         while (z) {
             // -1 ends the loop. Any index outside 0 to 2 goes to bm.i.e, and no response is built.
-            int iDecodeElementIndex = compositeDecoderBeginStructure.x(serialDesc);
+            int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(serialDesc);
             switch (iDecodeElementIndex) {
                 case -1:
                     z = false;
                     break;
                 case 0:
-                    state = (String) compositeDecoderBeginStructure.o(serialDesc, 0, u1_2.a, state);
+                    state = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, state);
                     i2 |= 1;
                     break;
                 case 1:
-                    reason = (String) compositeDecoderBeginStructure.o(serialDesc, 1, u1_2.a, reason);
+                    reason = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, reason);
                     i2 |= 2;
                     break;
                 case 2:
-                    authenticationUuid = (String) compositeDecoderBeginStructure.o(serialDesc, 2, u1_2.a, authenticationUuid);
+                    authenticationUuid = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, authenticationUuid);
                     i2 |= 4;
                     break;
                 default:
@@ -62,28 +70,28 @@ public final class PaymentIncidentPollingResponseSerializer implements nl.e0 {
                     return null;
             }
         }
-        compositeDecoderBeginStructure.b(serialDesc);
+        compositeDecoderBeginStructure.endStructure(serialDesc);
         // The mask is the third argument, between reason and the UUID. Example: state plus
         // authentication_uuid gives 1 | 4 = 5.
         return new PaymentIncidentPollingResponse(state, reason, i2, authenticationUuid);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         PaymentIncidentPollingResponse paymentIncidentPollingResponse = (PaymentIncidentPollingResponse) obj;
-        ll.e_2 serialDesc = descriptor;
-        ml.b_2 compositeEncoderBeginStructure = encoder.c(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDesc);
         PaymentIncidentPollingResponse.writeSelf(paymentIncidentPollingResponse, compositeEncoderBeginStructure, serialDesc);
-        compositeEncoderBeginStructure.b(serialDesc);
+        compositeEncoderBeginStructure.endStructure(serialDesc);
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

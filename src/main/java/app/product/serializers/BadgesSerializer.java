@@ -2,23 +2,29 @@ package app.product.serializers;
 
 import es.bridavia.tienda.model.product.Badges;
 
-import nl.e0;
-import nl.f1_2;
-import nl.g_2;
-import nl.h1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Maps Badges to the snake_case keys is_water and requires_age_check, at indexes 0 and 1.
  */
-public final class BadgesSerializer implements e0 {
+public final class BadgesSerializer implements GeneratedSerializer {
 
     public static final BadgesSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public Object deserialize(ml.c_2 decoder) {
-        ll.e_2 descriptor = BadgesSerializer.descriptor;
-        ml.a_2 input = decoder.c(descriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = BadgesSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean isWater = false;
         // Bit n is set once element n has been read.
         int seenMask = 0;
@@ -27,7 +33,7 @@ public final class BadgesSerializer implements e0 {
         boolean reading = true;
 
         while (reading) {
-            int index = input.x(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
@@ -35,11 +41,11 @@ public final class BadgesSerializer implements e0 {
                 case 0:
                     // An absent flag keeps false, and the mask records which flags were really
                     // read. Both present gives 3.
-                    isWater = input.i(descriptor, 0);
+                    isWater = input.decodeBooleanElement(descriptor, 0);
                     seenMask |= 1;
                     break;
                 case 1:
-                    requiresAgeCheck = input.i(descriptor, 1);
+                    requiresAgeCheck = input.decodeBooleanElement(descriptor, 1);
                     seenMask |= 2;
                     break;
                 default:
@@ -48,49 +54,49 @@ public final class BadgesSerializer implements e0 {
             }
         }
 
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new Badges(seenMask, isWater, requiresAgeCheck);
     }
 
     @Override
-    public ll.e_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ml.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Badges badges = (Badges) value;
 
         badges.getClass();
 
-        ll.e_2 descriptor = BadgesSerializer.descriptor;
-        ml.b_2 output = encoder.c(descriptor);
+        SerialDescriptor descriptor = BadgesSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Writing each flag is left to Badges.write, and output.b closes the structure afterwards.
         Badges.write(badges, output, descriptor);
 
-        output.b(descriptor);
+        output.endStructure(descriptor);
 
     }
 
     @Override
-    public jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public jl.d_2[] childSerializers() {
-        g_2 booleanSerializer = g_2.a;
+    public KSerializer[] childSerializers() {
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
 
         // Two boolean serializers, in descriptor order.
-        return new jl.d_2[]{booleanSerializer, booleanSerializer};
+        return new KSerializer[]{booleanSerializer, booleanSerializer};
     }
 
     static {
         BadgesSerializer serializer = new BadgesSerializer();
         INSTANCE = serializer;
-        h1_2 desc = new h1_2("es.bridavia.tienda.model.product.Badges", serializer, 2);
-        desc.j("is_water", false);
-        desc.j("requires_age_check", false);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.product.Badges", serializer, 2);
+        desc.addElement("is_water", false);
+        desc.addElement("requires_age_check", false);
         descriptor = desc;
     }
 }

@@ -1,10 +1,12 @@
 package app.product.serializers;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared INSTANCE, so every caller gets the same serializer.
  */
 public final class PhotoCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return PhotoSerializer.INSTANCE;
     }
 }

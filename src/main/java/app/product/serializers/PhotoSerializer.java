@@ -2,29 +2,35 @@ package app.product.serializers;
 
 import es.bridavia.tienda.model.product.Photo;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializes Photo with three string elements at indexes 0 to 2: thumbnail, regular and zoom.
  */
-public final class PhotoSerializer implements e0 {
+public final class PhotoSerializer implements GeneratedSerializer {
 
     public static final PhotoSerializer INSTANCE;
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public jl.d_2[] childSerializers() {
-        u1_2 stringSerializer = u1_2.a;
-        return new jl.d_2[]{stringSerializer, stringSerializer, stringSerializer};
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public Object deserialize(ml.c_2 decoder) {
-        ll.e_2 descriptor = PhotoSerializer.descriptor;
-        ml.a_2 input = decoder.c(descriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = PhotoSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         String thumbnail = null;
         // Bit n is set once element n has been read.
         int seenMask = 0;
@@ -34,22 +40,22 @@ public final class PhotoSerializer implements e0 {
         boolean reading = true;
 
         while (reading) {
-            int index = input.x(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
                     // Each value is read directly with input.u. An absent element stays null.
-                    thumbnail = input.u(descriptor, 0);
+                    thumbnail = input.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
                     break;
                 case 1:
-                    regular = input.u(descriptor, 1);
+                    regular = input.decodeStringElement(descriptor, 1);
                     seenMask |= 2;
                     break;
                 case 2:
-                    zoom = input.u(descriptor, 2);
+                    zoom = input.decodeStringElement(descriptor, 2);
                     seenMask |= 4;
                     break;
                 default:
@@ -58,7 +64,7 @@ public final class PhotoSerializer implements e0 {
             }
         }
 
-        input.b(descriptor);
+        input.endStructure(descriptor);
         // Here the mask is the third constructor argument, between regular and zoom, not the first
         // as in the other models; keep this order. All three present gives 7.
         return new Photo(thumbnail, regular, seenMask, zoom);
@@ -67,37 +73,37 @@ public final class PhotoSerializer implements e0 {
     }
 
     @Override
-    public ll.e_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ml.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Photo photo = (Photo) value;
 
         photo.getClass();
 
-        ll.e_2 descriptor = PhotoSerializer.descriptor;
-        ml.b_2 output = encoder.c(descriptor);
+        SerialDescriptor descriptor = PhotoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Writing the fields is left to Photo.write, and output.b closes the structure afterwards.
         Photo.write(photo, output, descriptor);
 
-        output.b(descriptor);
+        output.endStructure(descriptor);
 
     }
 
     @Override
-    public jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
         PhotoSerializer serializer = new PhotoSerializer();
         INSTANCE = serializer;
-        h1_2 desc = new h1_2("es.bridavia.tienda.model.product.Photo", serializer, 3);
-        desc.j("thumbnail", false);
-        desc.j("regular", false);
-        desc.j("zoom", false);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.model.product.Photo", serializer, 3);
+        desc.addElement("thumbnail", false);
+        desc.addElement("regular", false);
+        desc.addElement("zoom", false);
         descriptor = desc;
     }
 }

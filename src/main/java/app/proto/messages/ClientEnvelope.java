@@ -6,7 +6,7 @@ import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -124,7 +124,7 @@ public final class ClientEnvelope extends GeneratedMessageLite implements Messag
     }
 
     public final Map<java.lang.String, SubscribeResult> getSubsMap() {
-        return DesugarCollections.unmodifiableMap(subs_);
+        return Collections.unmodifiableMap(subs_);
     }
 
     public final int getTtl() {

@@ -6,7 +6,7 @@ import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 public final class Publication extends GeneratedMessageLite<Publication, ErrorMessageBuilder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 4;
@@ -92,6 +92,6 @@ public final class Publication extends GeneratedMessageLite<Publication, ErrorMe
 
     // Builds a read-only view of the tags; the view itself is discarded.
     public final void freezeTags() {
-        DesugarCollections.unmodifiableMap(this.tags_);
+        Collections.unmodifiableMap(this.tags_);
     }
 }

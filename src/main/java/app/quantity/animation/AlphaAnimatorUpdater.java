@@ -2,7 +2,7 @@ package app.quantity.animation;
 
 import android.animation.ValueAnimator;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * Per-frame alpha update for the vertical animators. Both modes write the Float value to alpha, so

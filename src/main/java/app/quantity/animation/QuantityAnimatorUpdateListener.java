@@ -3,7 +3,7 @@ package app.quantity.animation;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.anim.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * One update listener class serves every value animator of QuantityAnimator. type selects which

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Puts all four quantity buttons back to their resting look once a transition finishes, whatever
@@ -18,7 +19,7 @@ public final class ResetViewsListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        List<View> immutableList = (List<View>) kotlin.collections.e_2.U(
+        List<View> immutableList = (List<View>) CollectionsKt.listOf(
             new View[]{this.buttons.btnAdd, this.buttons.btnIncrease, this.buttons.btnDecrease, this.buttons.btnRemove}
         );
         for (View element : immutableList) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import clicks.ClickGuard;
 
-import delays.DelayedActions;
+import scheduling.DelayedActions;
 
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.common.view.widgets.TotalEstimatedView;
@@ -37,7 +37,7 @@ public final class TotalEstimatedClickListener implements View.OnClickListener {
                 // it with 700 ms.
                 guard.locked = true;
                 view.onMainClick.invoke();
-                DelayedActions.releaseAfter(guard, (PendingJobs) guard.scope, 700L);
+                DelayedActions.releaseAfter(guard, (PendingJobs) guard.pendingJobs, 700L);
                 return;
             case 1:
                 view = this.view;
@@ -46,7 +46,7 @@ public final class TotalEstimatedClickListener implements View.OnClickListener {
 
                 guard.locked = true;
                 view.onMainClick.invoke();
-                DelayedActions.releaseAfter(guard, (PendingJobs) guard.scope, 700L);
+                DelayedActions.releaseAfter(guard, (PendingJobs) guard.pendingJobs, 700L);
                 return;
             case 2:
                 view = this.view;
@@ -55,7 +55,7 @@ public final class TotalEstimatedClickListener implements View.OnClickListener {
 
                 guard.locked = true;
                 view.onMainClick.invoke();
-                DelayedActions.releaseAfter(guard, (PendingJobs) guard.scope, 700L);
+                DelayedActions.releaseAfter(guard, (PendingJobs) guard.pendingJobs, 700L);
                 return;
             case 3:
                 view = this.view;
@@ -64,7 +64,7 @@ public final class TotalEstimatedClickListener implements View.OnClickListener {
 
                 guard.locked = true;
                 view.onSecondaryClick.invoke();
-                DelayedActions.releaseAfter(guard, (PendingJobs) guard.scope, 700L);
+                DelayedActions.releaseAfter(guard, (PendingJobs) guard.pendingJobs, 700L);
                 return;
             default:
                 view = this.view;
@@ -73,7 +73,7 @@ public final class TotalEstimatedClickListener implements View.OnClickListener {
 
                 guard.locked = true;
                 view.onExtraClick.invoke();
-                DelayedActions.releaseAfter(guard, (PendingJobs) guard.scope, 700L);
+                DelayedActions.releaseAfter(guard, (PendingJobs) guard.pendingJobs, 700L);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.quantity.animation;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import util.DelayedActions;
+import scheduling.DelayedActions;
 
 /**
  * Per-frame listener for the horizontal animators. Mode 1 drives scale on both axes, and every

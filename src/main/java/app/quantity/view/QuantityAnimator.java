@@ -12,7 +12,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Pair;
 
 import app.animation.FadeIn;
@@ -41,13 +40,13 @@ public final class QuantityAnimator implements QuantityStateListener {
         switch (i) {
             case 1:
                 this.view = constraintLayout;
-                this.showAnimations = LazyKt.b(new HideAnimationFactory(this, 0));
-                this.hideAnimations = LazyKt.b(new HideAnimationFactory(this, 1));
+                this.showAnimations = kotlin.LazyKt.lazy(new HideAnimationFactory(this, 0));
+                this.hideAnimations = kotlin.LazyKt.lazy(new HideAnimationFactory(this, 1));
                 return;
             default:
                 this.view = constraintLayout;
-                this.showAnimations = LazyKt.b(new ShowAnimationFactory(this, 0));
-                this.hideAnimations = LazyKt.b(new ShowAnimationFactory(this, 1));
+                this.showAnimations = kotlin.LazyKt.lazy(new ShowAnimationFactory(this, 0));
+                this.hideAnimations = kotlin.LazyKt.lazy(new ShowAnimationFactory(this, 1));
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.cart.model.HeaderWithSubtitleClickableItem;
 import app.cart.model.KeyedRenderable;
 import app.cart.model.UnpublishedCartProductRenderable;
 import app.order.renderable.OrderStatusTextRenderable;
-import app.util.BundleBuilder;
+import bundles.BundleBuilder;
 
 import analytics.events.ScreenActionEvent;
 

@@ -1,7 +1,7 @@
 package app.section.items;
 
 import es.bridavia.tienda.modules.profile.mapper.ProfileBuilder$ProfileMenuItemId;
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
 
@@ -21,7 +21,7 @@ public final class ProfileMenuRenderable implements Renderable {
     }
 
     @Override
-    public Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

@@ -1,6 +1,6 @@
 package app.section.items;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
 
@@ -9,7 +9,7 @@ import app.cart.model.Renderable;
  */
 public final class SpacerRenderable implements Renderable {
     @Override
-    public Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

@@ -1,6 +1,6 @@
 package app.section.items;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import app.cart.model.Renderable;
 
@@ -17,7 +17,7 @@ public final class TextRenderable implements Renderable {
     }
 
     @Override
-    public Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

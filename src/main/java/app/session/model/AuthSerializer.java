@@ -1,6 +1,6 @@
 package app.session.model;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;

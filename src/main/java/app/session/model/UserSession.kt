@@ -51,4 +51,19 @@ data class UserSession(
      * False both when auth is null and when its access token is an empty string.
      */
     fun hasAccessToken(): Boolean = !auth?.accessToken.isNullOrEmpty()
+
+    /** A session with an access token belongs to a signed-in customer. */
+    val isLoggedIn: Boolean
+        get() = hasAccessToken()
+
+    // Copies with one field changed, for the Java callers.
+    fun withAuth(auth: AuthCredentials?) = copy(auth = auth)
+    fun withUser(user: User?) = copy(user = user)
+    fun withPostalCode(postalCode: String) = copy(postalCode = postalCode)
+    fun withWarehouse(warehouse: String) = copy(warehouse = warehouse)
+    fun withSortingMethod(sortingMethod: SortingMethod) = copy(sortingMethod = sortingMethod)
+    fun withGarvaNixSortingMethod(sortingMethod: SortingMethod) = copy(garvaNixSortingMethod = sortingMethod)
+    fun withUserDidSeePaymentAuthInfo(seen: Boolean) = copy(userDidSeePaymentAuthInfo = seen)
+    fun withUserDidSeePayWithBizum(seen: Boolean) = copy(userDidSeePayWithBizum = seen)
+    fun withAnonymousChatUserId(id: String?) = copy(anonymousChatUserId = id)
 }

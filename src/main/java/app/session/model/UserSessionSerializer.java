@@ -1,6 +1,6 @@
 package app.session.model;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 import app.user.serialization.UserSerializer;
 
 import es.bridavia.tienda.model.cart.SortingMethod;

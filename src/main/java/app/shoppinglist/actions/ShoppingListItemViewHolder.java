@@ -12,8 +12,8 @@ import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment;
 
 import app.formatting.OrderLineAccessibilityFormatter;
-import app.image.ImageLoader;
-import app.imageview.ImageLoaderImpl;
+import app.imageview.ImageLoader;
+import app.imageview.ImageLoader;
 import app.swipe.action.ShoppingListDetailEvents;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public abstract class ShoppingListItemViewHolder extends RecyclerView.ViewHolder
      * with a placeholder and a background colour.
      */
     public final void loadImage(Context context, OrderLine orderLine) {
-        ((ImageLoaderImpl) this.imageLoader).getClass();
+        ((ImageLoader) this.imageLoader).getClass();
         io.ktor.client.plugins.api.c_2 loader = new io.ktor.client.plugins.api.c_2(context);
         loader.W(orderLine.getProduct().getThumbnailUrl());
         loader.X(R.color.white_cream_light);
-        es.bridavia.tienda.R(R.drawable.img_placeholder);
+        loader.R(R.drawable.img_placeholder);
         loader.V(getImageView());
     }
 

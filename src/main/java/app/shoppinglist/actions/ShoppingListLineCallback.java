@@ -75,7 +75,7 @@ public final class ShoppingListLineCallback implements Function1 {
                                 // Announce the change to accessibility services
                                 ShoppingListDetailFragment detailFragment = (ShoppingListDetailFragment) view;
                                 String announcement = ((OrderLineAccessibilityFormatter) detailFragment.accessibilityFormatter$delegate.getValue()).getProductAddedDescription(addedQuantity, line);
-                                a4.a_2 binding = detailFragment.binding;
+                                androidx.viewbinding.ViewBinding binding = detailFragment.binding;
                                 ((ShoppingListDetailBinding) binding).root.announceForAccessibility(announcement);
                             }
                         }
@@ -99,7 +99,7 @@ public final class ShoppingListLineCallback implements Function1 {
                             // Announce the change to accessibility services
                             ShoppingListDetailFragment detailFragment = (ShoppingListDetailFragment) view;
                             String announcement = ((OrderLineAccessibilityFormatter) detailFragment.accessibilityFormatter$delegate.getValue()).getProductRemovedDescription();
-                            a4.a_2 binding = detailFragment.binding;
+                            androidx.viewbinding.ViewBinding binding = detailFragment.binding;
                             ((ShoppingListDetailBinding) binding).root.announceForAccessibility(announcement);
                         }
                     }

@@ -12,7 +12,7 @@ import es.bridavia.tienda.modules.shoppinglist.fragment.searchproducts.SearchPro
 
 import pricing.ProductPriceFormatter;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 /**
  * Uses the same row binding as SuggestionViewHolder. Its single price formatter is always built

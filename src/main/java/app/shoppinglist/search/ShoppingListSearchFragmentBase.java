@@ -27,7 +27,8 @@ import es.bridavia.tienda.modules.shoppinglist.fragment.searchproducts.SearchPro
 
 import app.feedback.BottomBarToast;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-style base that builds its component lazily, wraps the context and injects fields on
@@ -35,7 +36,7 @@ import images.ImageLoader;
  * other subclass throws ClassCastException.
  */
 public abstract class ShoppingListSearchFragmentBase<P extends BasePresenter, V extends BaseView, VB extends ViewBinding>
-        extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
+        extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();

@@ -12,7 +12,7 @@ import es.bridavia.tienda.modules.shoppinglist.fragment.searchproducts.SearchPro
 
 import pricing.ProductPriceFormatter;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 /**
  * Holder for a product suggestion row. The binding's root must be a ConstraintLayout.

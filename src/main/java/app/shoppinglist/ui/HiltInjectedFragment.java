@@ -13,15 +13,15 @@ import app.di.AddProductToShoppingListFactory;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
-import app.image.ImageLoader;
-import componentmanager.GeneratedComponentManager;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import app.imageview.ImageLoader;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
 import es.bridavia.tienda.common.base.BaseErrorPresenter;
 import es.bridavia.tienda.common.base.MessageView;
 import es.bridavia.tienda.common.view.fragment.BaseBottomSheetFragment;
 import es.bridavia.tienda.modules.shoppinglist.fragment.AddProductToShoppingListBottomSheetFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for bottom sheets that take their dependencies from a generated component. inject casts
@@ -31,13 +31,13 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
         VB extends ViewBinding> extends BaseBottomSheetFragment<P, V, VB>
         implements GeneratedComponentManager {
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
     public boolean injected = false;
 
-    public HiltContextWrapper injectedContext;
+    public ContextWrapper injectedContext;
     public boolean contextReady = false;
 
 
@@ -58,7 +58,7 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through the wrapper lets views created by this fragment reach the fragment's
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        android.support.v4.media.session.a_2.f(injectedContext == null || HiltComponentManager.unwrap(injectedContext) == activity,
+        android.support.v4.media.session.a_2.f(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Both onAttach overloads run the same two steps. The flags make a second call do nothing.
@@ -85,7 +85,7 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
         // first one.
         if (injectedContext == null) {
             Context baseContext = super.getContext();
-            injectedContext = new HiltContextWrapper(baseContext, this);
+            injectedContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             contextReady = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -115,7 +115,7 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

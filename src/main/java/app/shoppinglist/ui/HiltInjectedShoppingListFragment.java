@@ -14,15 +14,15 @@ import app.di.AddShoppingListFactory;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
-import componentmanager.GeneratedComponentManager;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.shoppinglist.fragment.AddShoppingListFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for MVP fragments injected from a generated component. inject casts this to
@@ -32,13 +32,13 @@ public abstract class HiltInjectedShoppingListFragment<P extends BasePresenter, 
         VB extends ViewBinding> extends BaseMvpFragment<P, V, VB>
         implements GeneratedComponentManager {
 
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
     public boolean injected = false;
 
-    public HiltContextWrapper injectedContext;
+    public ContextWrapper injectedContext;
     public boolean contextReady = false;
 
 
@@ -59,7 +59,7 @@ public abstract class HiltInjectedShoppingListFragment<P extends BasePresenter, 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapper, so inflated views can reach this fragment's
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltInjectedShoppingListFragment<P extends BasePresenter, 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        android.support.v4.media.session.a_2.f(injectedContext == null || HiltComponentManager.unwrap(injectedContext) == activity,
+        android.support.v4.media.session.a_2.f(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Both onAttach overloads run these steps. The injected and wrapper checks turn repeats
@@ -87,7 +87,7 @@ public abstract class HiltInjectedShoppingListFragment<P extends BasePresenter, 
         // brings a different context.
         if (injectedContext == null) {
             Context baseContext = super.getContext();
-            injectedContext = new HiltContextWrapper(baseContext, this);
+            injectedContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             contextReady = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -116,7 +116,7 @@ public abstract class HiltInjectedShoppingListFragment<P extends BasePresenter, 
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import app.ui.binding.FragmentChatBinding;
 import app.ui.binding.LoadingFormBinding;
 import app.ui.form.FormElement;
@@ -75,7 +75,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 boolean isBlank;
                 // Null or whitespace-only text counts as blank, so "  " keeps the send button
                 // disabled.
-                if (editable != null && !StringUtilsKt.isBlank(editable)) {
+                if (editable != null && !StringsKt.isBlank(editable)) {
                     isBlank = false;
                 } else {
                     isBlank = true;
@@ -185,7 +185,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 }
             }
             case 4: {
-                ((TextInputLayout) obj).setActivated(true ^ StringUtilsKt.isBlank(charSequence));
+                ((TextInputLayout) obj).setActivated(true ^ StringsKt.isBlank(charSequence));
                 return;
             }
             // Mode 5 reacts only after the change, in afterTextChanged.

@@ -19,33 +19,36 @@ import app.di.DataSourceComponent;
 
 import app.feedback.BottomBarToast;
 import app.config.RemoteConfigManager;
-import imaging.ImageLoader;
+import app.imageview.ImageLoader;
 import analytics.CompositeAnalyticsTracker;
 import cache.ConcurrentMapHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a fragment that gets its dependencies from a lazily built component and exposes a
  * wrapped Context.
  */
-public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-    public k8.l_2 componentContext;
-    public volatile k8.g_2 componentManager;
+public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, so exactly one manager is created even under concurrent calls.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -68,9 +71,9 @@ public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, 
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        k8.l_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The check fails only when a wrapper already exists around a different activity.
-        if (contextWrapper != null && k8.g_2.c(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         android.support.v4.media.session.a_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -82,13 +85,13 @@ public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapping context instead of the plain one.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new k8.l_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void initializeContext() {
         // The wrapper is created once and kept across later attaches.
         if (this.componentContext == null) {
-            this.componentContext = new k8.l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -106,7 +109,7 @@ public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, 
         // Injection only works when this is a ShoppingListDetailFragment. Any other subclass fails
         // here with ClassCastException.
         ShoppingListDetailFragment shoppingListDetailFragment = (ShoppingListDetailFragment) this;
-        // The object from E() must implement both ShoppingListDetailMarker and FragmentComponent.
+        // The object from generatedComponent() must implement both ShoppingListDetailMarker and FragmentComponent.
         FragmentComponent fragmentComponent = (FragmentComponent) shoppingListDetailMarker;
         DataSourceComponent dataSourceComponent = fragmentComponent.appComponent;
         shoppingListDetailFragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
@@ -122,7 +125,7 @@ public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, 
     }
 
     private Object generatedComponentOf() {
-        return E();
+        return generatedComponent();
     }
 
     @Override

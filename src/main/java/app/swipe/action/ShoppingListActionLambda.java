@@ -1,6 +1,6 @@
 package app.swipe.action;
 
-import app.bundle.BundleBuilder;
+import bundles.BundleBuilder;
 import app.shoppinglist.ShoppingListDetail;
 
 import es.bridavia.tienda.model.orderline.OrderLine;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import extensions.DelayedActions;
+import scheduling.DelayedActions;
 
 import org.slf4j.helpers.i;
 
@@ -25,6 +25,7 @@ import app.ui.binding.TotalEstimatedBinding;
 import app.adapter.ItemDelegate;
 import app.text2.ErrorReporter2;
 import adapter.ActionClickListener;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter delegate that creates and binds the header row of the shopping list detail.
@@ -139,7 +140,7 @@ public final class ShoppingListDetailHeaderDelegate extends ItemDelegate {
     public final int getItemViewType(Object obj) {
         ShoppingListDetailHeader item = (ShoppingListDetailHeader) obj;
         // There is exactly one item type, the header layout id, so every header gets it.
-        return ((Number) kotlin.collections.h_2.q0(getItemTypes())).intValue();
+        return ((Number) CollectionsKt.first(getItemTypes())).intValue();
     }
 
     @Override

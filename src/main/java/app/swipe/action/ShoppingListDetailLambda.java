@@ -7,8 +7,8 @@ import app.shoppinglist.ShoppingListDetail;
 import app.shoppinglist.ProductQuantity;
 import app.formatting.OrderLineAccessibilityFormatter;
 import analytics.events.ShoppingListEvent;
-import click.ClickGuard;
-import extensions.DelayedActions;
+import clicks.ClickGuard;
+import scheduling.DelayedActions;
 
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListDetailPresenter;
@@ -55,10 +55,10 @@ public final class ShoppingListDetailLambda implements Function0 {
                 ClickGuard doubleTapBlocker = shoppingListDetailFragment.getDoubleTapBlocker();
                 // Blocked is set before the presenter call. A second tap within 700 ms is ignored
                 // even if the first call is still running.
-                if (!doubleTapBlocker.blocked) {
-                    doubleTapBlocker.blocked = true;
+                if (!doubleTapBlocker.locked) {
+                    doubleTapBlocker.locked = true;
                     ((ShoppingListDetailPresenter) shoppingListDetailFragment.getPresenter()).onHeaderActionClicked();
-                    DelayedActions.resetAfterDelay(doubleTapBlocker, (PendingJobs) doubleTapBlocker.scope, 700L);
+                    DelayedActions.resetAfterDelay(doubleTapBlocker, (PendingJobs) doubleTapBlocker.pendingJobs, 700L);
                 }
                 return unit;
             case 2:

@@ -13,7 +13,7 @@ import app.config.RemoteConfigManager;
 import app.formatting.OrderLineAccessibilityFormatter;
 import app.formatting.OrderLineFormatter;
 import app.home.ViewSource;
-import app.images.ImageLoader;
+import app.imageview.ImageLoader;
 import app.shoppinglist.actions.AnimatedQuantityPayload;
 import app.shoppinglist.actions.LineClickAction;
 import app.shoppinglist.actions.QuantityPayload;

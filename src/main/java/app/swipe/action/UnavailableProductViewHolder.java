@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.config.RemoteConfigManager;
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 import app.home.ViewSource;
-import app.images.ImageLoader;
+import app.imageview.ImageLoader;
 import app.shoppinglist.actions.ShoppingListItemViewHolder;
 import app.ui.binding.UnavailableProductItemBinding;
 

@@ -3,6 +3,7 @@ package app.tls.handshake;
 import io.ktor.network.tls.extensions.PointFormat;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PointFormats {
    /**
@@ -14,6 +15,6 @@ public abstract class PointFormats {
       PointFormat uncompressed = PointFormat.UNCOMPRESSED;
       PointFormat compressedPrime = PointFormat.ANSIX962_COMPRESSED_PRIME;
       PointFormat compressedChar2 = PointFormat.ANSIX962_COMPRESSED_CHAR2;
-      SUPPORTED = kotlin.collections.e_2.U(new PointFormat[]{uncompressed, compressedPrime, compressedChar2});
+      SUPPORTED = CollectionsKt.listOf(new PointFormat[]{uncompressed, compressedPrime, compressedChar2});
    }
 }

@@ -1,6 +1,6 @@
 package app.tls.handshake;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 
 import io.ktor.network.tls.TLSException;
 import io.ktor.network.tls.extensions.HashAlgorithm;
@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.AbstractList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * SUPPORTED is ordered by preference: ECDSA before RSA, stronger hash first within each, SHA1
@@ -37,7 +38,7 @@ public abstract class SignatureSchemes {
       SignatureAndHash rsaSha256 = new SignatureAndHash(sha256, rsa, rsaSha256Id);
       HashAlgorithm sha1 = HashAlgorithm.SHA1;
       g_2 rsaSha1Id = g_2.g;
-      SUPPORTED = kotlin.collections.e_2.U(new SignatureAndHash[]{ecdsaSha384, ecdsaSha256, rsaSha512, rsaSha384, rsaSha256, new SignatureAndHash(sha1, rsa, rsaSha1Id)});
+      SUPPORTED = CollectionsKt.listOf(new SignatureAndHash[]{ecdsaSha384, ecdsaSha256, rsaSha512, rsaSha384, rsaSha256, new SignatureAndHash(sha1, rsa, rsaSha1Id)});
    }
 
    /**

@@ -3,6 +3,7 @@ package app.tls.handshake;
 import io.ktor.network.tls.extensions.NamedCurve;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SupportedCurves {
    /**
@@ -13,6 +14,6 @@ public abstract class SupportedCurves {
    static {
       NamedCurve secp256r1 = NamedCurve.secp256r1;
       NamedCurve secp384r1 = NamedCurve.secp384r1;
-      CURVES = kotlin.collections.e_2.U(new NamedCurve[]{secp256r1, secp384r1});
+      CURVES = CollectionsKt.listOf(new NamedCurve[]{secp256r1, secp384r1});
    }
 }

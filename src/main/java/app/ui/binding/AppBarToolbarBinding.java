@@ -12,12 +12,12 @@ import app.text2.ErrorReporter2;
 
 import es.bridavia.tienda.R;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves three bind methods; variant is 0, 1 or 2 by the method that built it.
  */
-public final class AppBarToolbarBinding implements a_2 {
+public final class AppBarToolbarBinding implements ViewBinding {
     public final int variant;
 
     @NonNull

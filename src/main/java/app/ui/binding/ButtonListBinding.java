@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with a button and a list; header is a nested binding whose views are reached
  * through it.
  */
-public final class ButtonListBinding implements a_2 {
+public final class ButtonListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

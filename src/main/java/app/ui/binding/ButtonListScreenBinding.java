@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button, an actions container and a list; bar is the nested toolbar binding, not a view.
  */
-public final class ButtonListScreenBinding implements a_2 {
+public final class ButtonListScreenBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

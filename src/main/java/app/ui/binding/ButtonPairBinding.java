@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 /** View binding backed by an [AppCompatButton] root and its single button view. */
-public final class ButtonPairBinding implements a4.a_2 {
+public final class ButtonPairBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatButton root;
 
     public final AppCompatButton button;

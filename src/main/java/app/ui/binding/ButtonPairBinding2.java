@@ -3,7 +3,7 @@ package app.ui.binding;
 /**
  * Binds two buttons. The first one is also the root view, so there is no separate container.
  */
-public final class ButtonPairBinding2 implements a4.a_2 {
+public final class ButtonPairBinding2 implements androidx.viewbinding.ViewBinding {
     public final androidx.appcompat.widget.AppCompatButton firstButton;
     public final androidx.appcompat.widget.AppCompatButton secondButton;
 

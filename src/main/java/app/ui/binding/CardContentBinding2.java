@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a CardView root and its ConstraintLayout content; with no factory here, callers pass views
  * they already located.
  */
-public final class CardContentBinding2 implements a_2 {
+public final class CardContentBinding2 implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

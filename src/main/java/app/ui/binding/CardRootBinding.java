@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a CardView root and no other bound view.
  */
-public final class CardRootBinding implements a_2 {
+public final class CardRootBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

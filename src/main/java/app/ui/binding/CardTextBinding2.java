@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CardView root with one TextView; the constructor stores the views as given.
  */
-public final class CardTextBinding2 implements a_2 {
+public final class CardTextBinding2 implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

@@ -12,7 +12,7 @@ import app.text2.ErrorReporter2;
 import es.bridavia.tienda.R;
 
 /** View binding backed by a [ConstraintLayout] root and a RecyclerView. */
-public final class CarouselBinding implements a4.a_2 {
+public final class CarouselBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final RecyclerView carouselList;

@@ -13,12 +13,12 @@ import app.text2.ErrorReporter2;
 
 import es.bridavia.tienda.R;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * variant records how the binding was built; inflate always passes 0.
  */
-public final class ChatEventItemBinding implements a_2 {
+public final class ChatEventItemBinding implements ViewBinding {
     public final int variant;
 
     @NonNull

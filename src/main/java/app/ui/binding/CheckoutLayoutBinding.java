@@ -3,7 +3,7 @@ package app.ui.binding;
 /**
  * Binding for the checkout layout. Every view is set once in the constructor and never changes.
  */
-public final class CheckoutLayoutBinding implements a4.a_2 {
+public final class CheckoutLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.FrameLayout frameContainer;
     public final android.widget.LinearLayout leftPanel;

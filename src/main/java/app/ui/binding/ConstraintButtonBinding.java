@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding backed by a [ConstraintLayout] root and a single Button. */
-public final class ConstraintButtonBinding implements a4.a_2 {
+public final class ConstraintButtonBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final Button button;

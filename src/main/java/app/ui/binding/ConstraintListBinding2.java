@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** View binding backed by a [ConstraintLayout] root and a RecyclerView. */
-public final class ConstraintListBinding2 implements a4.a_2 {
+public final class ConstraintListBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final RecyclerView list;

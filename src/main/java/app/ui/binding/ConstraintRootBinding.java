@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the ConstraintLayout root and is built through the constructor.
  */
-public final class ConstraintRootBinding implements a_2 {
+public final class ConstraintRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -6,13 +6,13 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An inflated ViewStub leaves the hierarchy, so the stub field does not reach inflated content
  * afterwards.
  */
-public final class ConstraintStubBinding implements a_2 {
+public final class ConstraintStubBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

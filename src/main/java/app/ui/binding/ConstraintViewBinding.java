@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding backed by a [ConstraintLayout] root, a divider view and a TextView. */
-public final class ConstraintViewBinding implements a4.a_2 {
+public final class ConstraintViewBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final View divider;

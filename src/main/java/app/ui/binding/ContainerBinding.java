@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-public final class ContainerBinding implements a4.a_2 {
+public final class ContainerBinding implements androidx.viewbinding.ViewBinding {
     // 0: the root is a FrameLayout, otherwise a LinearLayout
     public final int rootId;
     public final android.view.ViewGroup rootView;

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is typed ViewGroup because its concrete class depends on variant.
  */
-public final class ContainerSwitchBinding implements a_2 {
+public final class ContainerSwitchBinding implements ViewBinding {
     public final int variant;
 
     @NonNull

@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** View binding backed by a [CoordinatorLayout] root, a Toolbar binding and a RecyclerView. */
-public final class CoordinatorListBinding2 implements a4.a_2 {
+public final class CoordinatorListBinding2 implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout root;
 
     public final ToolbarBinding appBar;

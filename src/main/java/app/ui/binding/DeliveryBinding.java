@@ -12,7 +12,7 @@ import es.bridavia.tienda.modules.delivery.DeliveryCalendarView;
 import es.bridavia.tienda.modules.delivery.DeliverySlotListView;
 
 /** View binding backed by a [ConstraintLayout] root with a delivery calendar and slot list. */
-public final class DeliveryBinding implements a4.a_2 {
+public final class DeliveryBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final Button button;

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import es.bridavia.tienda.common.view.widgets.input.EditTextWithCountdownView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with a countdown edit text; header is a nested binding, so its views are
  * reached through it.
  */
-public final class EditTextCountdownBinding implements a_2 {
+public final class EditTextCountdownBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

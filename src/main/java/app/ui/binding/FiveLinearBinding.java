@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /** View binding backed by a [LinearLayout] root and four nested layouts. */
-public final class FiveLinearBinding implements a4.a_2 {
+public final class FiveLinearBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final LinearLayout sectionFour;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /** View binding backed by a [FrameLayout] root and no further views. */
-public final class FrameBinding implements a4.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     /**

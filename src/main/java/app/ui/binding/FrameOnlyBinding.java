@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the FrameLayout root and is built through the constructor.
  */
-public final class FrameOnlyBinding implements a_2 {
+public final class FrameOnlyBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

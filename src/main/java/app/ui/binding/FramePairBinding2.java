@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root and a second FrameLayout; callers decide which views fill them.
  */
-public final class FramePairBinding2 implements a_2 {
+public final class FramePairBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with an image frame, two LinearLayout rows and three texts; footer is a nested binding.
  */
-public final class FrameRowBinding implements a_2 {
+public final class FrameRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

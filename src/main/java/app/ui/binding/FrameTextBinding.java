@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /** View binding backed by a [FrameLayout] root and its single text view. */
-public final class FrameTextBinding implements a4.a_2 {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public final TextView textView;

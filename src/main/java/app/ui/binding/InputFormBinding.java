@@ -8,12 +8,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import es.bridavia.tienda.common.view.widgets.InputText;
 import es.bridavia.tienda.common.view.widgets.loading.LoadingButton;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LoadingButton and an InputText; bar is the nested toolbar binding, not a view.
  */
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

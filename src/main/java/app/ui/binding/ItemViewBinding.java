@@ -25,7 +25,7 @@ import es.bridavia.tienda.common.view.widgets.TextArea;
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView;
 
 /** View binding shared by several layouts; [classId] selects which one it holds. */
-public final class ItemViewBinding implements a4.a_2 {
+public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Chooses what getRoot returns. Values 0 to 7 cast container to a fixed layout type, and any
      * other value returns content as a ScrollView. Each constructor either fixes this value or

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** View binding backed by a [LinearLayout] root, a Button and two TextViews. */
-public final class LinearButtonBinding implements a4.a_2 {
+public final class LinearButtonBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final Button button;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** View binding backed by a [LinearLayout] root and a RecyclerView. */
-public final class LinearListBinding implements a4.a_2 {
+public final class LinearListBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final RecyclerView list;

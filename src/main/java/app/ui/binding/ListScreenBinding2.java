@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a loading view, a list and a ViewStub; bar is a nested toolbar binding, so its views are
  * reached through it.
  */
-public final class ListScreenBinding2 implements a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

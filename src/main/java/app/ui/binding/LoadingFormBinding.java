@@ -9,13 +9,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import es.bridavia.tienda.common.view.widgets.loading.LoadingButton;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LoadingButton and a TextInputEditText; header is a nested binding whose views are
  * reached through it, not directly.
  */
-public final class LoadingFormBinding implements a_2 {
+public final class LoadingFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

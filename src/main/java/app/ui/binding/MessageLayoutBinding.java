@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-public final class MessageLayoutBinding implements a4.a_2 {
+public final class MessageLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final androidx.appcompat.widget.AppCompatTextView messageText;
     public final android.widget.RelativeLayout rootLayout;
 

@@ -16,12 +16,12 @@ import app.text2.ErrorReporter2;
 
 import es.bridavia.tienda.R;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Seven child views are required; ivMIT must exist but is not kept in any field.
  */
-public final class PaymentAuthenticationMitBinding implements a_2 {
+public final class PaymentAuthenticationMitBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.pdfview.PDFView;
 
 /** View binding backed by a [LinearLayout] root, a Toolbar binding and a PDFView. */
-public final class PdfBinding implements a4.a_2 {
+public final class PdfBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final LoginBinding appBar;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pdfview.PDFView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root with a PDFView; header is a nested binding, so its views are reached
  * through it.
  */
-public final class PdfBinding2 implements a_2 {
+public final class PdfBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are typed PhotoView; the constructor stores whatever views it gets, without checking
  * that they differ.
  */
-public final class PhotoPairBinding implements a_2 {
+public final class PhotoPairBinding implements ViewBinding {
     @NonNull
     public final PhotoView rootView;
 

@@ -16,7 +16,7 @@ import app.text2.ErrorReporter2;
 import es.bridavia.tienda.R;
 
 /** View binding for a two-option picker layout. */
-public final class PickerListBinding implements a4.a_2 {
+public final class PickerListBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Records which constructor built the binding: 0 for the LinearLayout form and 1 for the Group
      * form. getRoot returns root either way.

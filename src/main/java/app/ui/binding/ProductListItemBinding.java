@@ -18,13 +18,13 @@ import app.text2.ErrorReporter2;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.view.widgets.productquantitycontroller.ListProductQuantityController;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Product row binding; eight child views are required and all are kept, with price and unitPrice
  * typed as AppCompatTextView.
  */
-public final class ProductListItemBinding implements a_2 {
+public final class ProductListItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

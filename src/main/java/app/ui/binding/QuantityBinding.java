@@ -16,7 +16,7 @@ import es.bridavia.tienda.common.view.widgets.QuantityController;
 import es.bridavia.tienda.common.view.widgets.ShoppingListIcon;
 
 /** View binding shared by several layouts; [classId] selects which one it holds. */
-public final class QuantityBinding implements a4.a_2 {
+public final class QuantityBinding implements androidx.viewbinding.ViewBinding {
     /**
      * classId decides what getRoot returns and how it casts. With 1 it returns frame, and with
      * every other value it returns container.

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with one FrameLayout; the constructor stores the views as given.
  */
-public final class RelativeFrameBinding implements a_2 {
+public final class RelativeFrameBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

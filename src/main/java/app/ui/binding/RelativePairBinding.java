@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are RelativeLayout; the constructor stores whatever views it gets, without checking
  * that they differ.
  */
-public final class RelativePairBinding implements a_2 {
+public final class RelativePairBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with one TextView; the constructor stores the views as given.
  */
-public final class RelativeTextBinding implements a_2 {
+public final class RelativeTextBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import app.text2.ErrorReporter2;
 
 import es.bridavia.tienda.R;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is itself the label, so rootView and label always refer to the same TextView.
  */
-public final class SectionTitleBinding implements a_2 {
+public final class SectionTitleBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

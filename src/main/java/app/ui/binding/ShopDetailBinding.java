@@ -14,7 +14,7 @@ import app.text2.ErrorReporter2;
 import es.bridavia.tienda.R;
 
 /** View binding backed by a [CoordinatorLayout] root: toolbar, details layout, map view and two text views. */
-public final class ShopDetailBinding implements a4.a_2 {
+public final class ShopDetailBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout root;
 
     public final TextView addressView;

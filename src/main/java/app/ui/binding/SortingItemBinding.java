@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-public final class SortingItemBinding implements a4.a_2 {
+public final class SortingItemBinding implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.TextView sortOptionText;
 

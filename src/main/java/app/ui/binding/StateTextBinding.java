@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding backed by a [ConstraintLayout] root and a single TextView. */
-public final class StateTextBinding implements a4.a_2 {
+public final class StateTextBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Taken from the caller, but every branch of getRoot returns root, so it does not change the
      * result.

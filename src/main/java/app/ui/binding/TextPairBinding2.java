@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /** View binding backed by an [AppCompatTextView] root and its single text view. */
-public final class TextPairBinding2 implements a4.a_2 {
+public final class TextPairBinding2 implements androidx.viewbinding.ViewBinding {
     public final AppCompatTextView root;
 
     public final AppCompatTextView textView;

@@ -17,13 +17,13 @@ import es.bridavia.tienda.R;
 
 import app.text2.ErrorReporter2;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unavailable-product row; six child views are required, and foreground is a ConstraintLayout
  * here, unlike the regular product row.
  */
-public final class UnavailableProductItemBinding implements a_2 {
+public final class UnavailableProductItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

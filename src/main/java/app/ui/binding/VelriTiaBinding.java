@@ -19,7 +19,7 @@ import es.bridavia.tienda.common.view.widgets.input.SearchView;
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView;
 
 /** View binding for the edit order lines screen. */
-public final class VelriTiaBinding implements a4.a_2 {
+public final class VelriTiaBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final LoginBinding appBar;

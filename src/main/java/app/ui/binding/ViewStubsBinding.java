@@ -6,13 +6,13 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An inflated ViewStub leaves the hierarchy, so stubOne and stubTwo do not reach inflated content;
  * use the view that inflate() returns.
  */
-public final class ViewStubsBinding implements a_2 {
+public final class ViewStubsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

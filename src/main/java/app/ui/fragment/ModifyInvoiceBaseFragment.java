@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
@@ -22,17 +22,17 @@ import app.di.ModifyInvoiceViewModelFactory;
 import app.feedback.BottomBarToast;
 import app.ui.misc.LocaleProvider;
 
-import k8.FragmentComponentManager;
-import k8.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import m8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Owns the fragment's DI component and context wrapper and injects ModifyInvoiceFragment's fields
  * on attach. injectDependencies casts this class, so only ModifyInvoiceFragment may extend it.
  */
 public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter, V exten
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter, V exten
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A second attach must resolve to the same activity as the existing wrapper. Retained
         // fragments are not supported.
         android.support.v4.media.session.a_2.f(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -99,7 +99,7 @@ public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter, V exten
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper around the inflater, so they resolve the fragment's
         // component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     // Injects the fragment's dependencies only once.

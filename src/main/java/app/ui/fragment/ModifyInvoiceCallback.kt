@@ -27,8 +27,8 @@ class ModifyInvoiceCallback(
             1 -> {
                 val callback = it as OnBackPressedCallback
                 val guard = fragment.doubleTapBlocker
-                if (!guard.isDuplicated) {
-                    guard.isDuplicated = true
+                if (!guard.locked) {
+                    guard.locked = true
                     (fragment.presenter as ModifyInvoicePresenter).dependencies.analytics.track(AnalyticsEvent(17))
                     if (callback.isEnabled) {
                         // A disabled callback is skipped by the dispatcher, so onBackPressed runs
@@ -47,9 +47,9 @@ class ModifyInvoiceCallback(
                 (fragment.presenter as ModifyInvoicePresenter).dependencies.analytics.track(AnalyticsEvent(18))
                 val locale = fragment.localeProvider.resolveLocale().language
                 val country = fragment.localeProvider.resolveLocale().language.uppercase()
-                val host = "www.invoices.example"
+                val host = System.getProperty("tienda.web.invoices", "https://www.invoices.example")
                 // With language "es" the parameter reads fwk.locale=es_ES.
-                val url = "https://$host/pclie/web/op.htm?operation=pclie.flow.ri.registro&fwk.locale=${locale}_$country"
+                val url = "$host/pclie/web/op.htm?operation=pclie.flow.ri.registro&fwk.locale=${locale}_$country"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 fragment.requireContext().startActivity(intent)
             }

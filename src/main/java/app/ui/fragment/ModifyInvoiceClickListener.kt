@@ -25,9 +25,9 @@ class ModifyInvoiceClickListener(
             0 -> {
                 val locale = fragment.localeProvider.resolveLocale().language
                 val country = fragment.localeProvider.resolveLocale().language.uppercase()
-                val host = "www.invoices.example"
+                val host = System.getProperty("tienda.web.invoices", "https://www.invoices.example")
                 // With language "es" the parameter reads fwk.locale=es_ES.
-                val url = "https://$host/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=${locale}_$country"
+                val url = "$host/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=${locale}_$country"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 fragment.requireContext().startActivity(intent)
                 (fragment.presenter as ModifyInvoicePresenter).dependencies.analytics.track(AnalyticsEvent(19))

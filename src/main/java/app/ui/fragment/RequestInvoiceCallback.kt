@@ -28,8 +28,8 @@ class RequestInvoiceCallback(
             1 -> {
                 val callback = it as OnBackPressedCallback
                 val guard = fragment.doubleTapBlocker
-                if (!guard.isDuplicated) {
-                    guard.isDuplicated = true
+                if (!guard.locked) {
+                    guard.locked = true
                     (fragment.presenter as RequestInvoicePresenter).dependencies.analytics.track(AnalyticsEvent(24))
                     if (callback.isEnabled) {
                         // Disabled first, so onBackPressed reaches the next handler or the default
@@ -48,9 +48,9 @@ class RequestInvoiceCallback(
                 (fragment.presenter as RequestInvoicePresenter).dependencies.analytics.track(AnalyticsEvent(18))
                 val locale = fragment.localeProvider.resolveLocale().language
                 val country = fragment.localeProvider.resolveLocale().language.uppercase()
-                val host = "www.invoices.example"
+                val host = System.getProperty("tienda.web.invoices", "https://www.invoices.example")
                 // With language "es" the parameter reads fwk.locale=es_ES.
-                val url = "https://$host/pclie/web/op.htm?operation=pclie.flow.ri.registro&fwk.locale=${locale}_$country"
+                val url = "$host/pclie/web/op.htm?operation=pclie.flow.ri.registro&fwk.locale=${locale}_$country"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 fragment.requireContext().startActivity(intent)
             }

@@ -33,11 +33,11 @@ import es.bridavia.tienda.modules.similars.activity.SimilarProductListActivity;
 import es.bridavia.tienda.modules.startup.activity.StartupActivity;
 import es.bridavia.tienda.modules.whatsnew.WhatsNewActivity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.config.RemoteConfigManager;
 import contextaware.ContextAvailableCallback;
-import crash.ErrorReporter;
-import di.AppComponent;
+import app.reporting.ErrorReporter2;
+import app.di.AppComponent;
 import app.di.AppComponentImpl;
 
 /**
@@ -70,13 +70,13 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     AppComponent appComponent = appComponentImpl.graph;
                     // Every field comes from the shared graph's providers except doubleTapBlocker,
                     // which createResultHandler builds on the component itself.
-                    emailEditionActivity.crashReportingTool = (ErrorReporter) appComponent.errorReporterProvider.get();
+                    emailEditionActivity.crashReportingTool = (ErrorReporter2) appComponent.errorReporterProvider.get();
                     emailEditionActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent.analyticsProvider.get();
                     emailEditionActivity.doubleTapBlocker = appComponentImpl.createResultHandler();
-                    // navigator is filled from remoteConfigProvider. Every branch below fills the
+                    // remoteConfigManager is filled from remoteConfigProvider. Every branch below fills the
                     // four fields the same way, so a change here must be repeated in all thirty
                     // branches.
-                    emailEditionActivity.navigator = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
+                    emailEditionActivity.remoteConfigManager = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
                 }
                 break;
             // Type 1 is FeedbackActivity. Its component must be a DiffUtils as well as an
@@ -87,10 +87,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     feedbackActivity.injected = true;
                     AppComponentImpl appComponentImpl2 = (AppComponentImpl) ((DiffUtils) feedbackActivity.generatedComponent());
                     AppComponent appComponent2 = appComponentImpl2.graph;
-                    feedbackActivity.crashReportingTool = (ErrorReporter) appComponent2.errorReporterProvider.get();
+                    feedbackActivity.crashReportingTool = (ErrorReporter2) appComponent2.errorReporterProvider.get();
                     feedbackActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent2.analyticsProvider.get();
                     feedbackActivity.doubleTapBlocker = appComponentImpl2.createResultHandler();
-                    feedbackActivity.navigator = (RemoteConfigManager) appComponent2.remoteConfigProvider.get();
+                    feedbackActivity.remoteConfigManager = (RemoteConfigManager) appComponent2.remoteConfigProvider.get();
                 }
                 break;
             // Type 2 is InvoiceActivity. Its component must be an
@@ -101,10 +101,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     invoiceActivity.injected = true;
                     AppComponentImpl appComponentImpl3 = (AppComponentImpl) ((AutocompletedAddressListRepositoryImpl) invoiceActivity.generatedComponent());
                     AppComponent appComponent3 = appComponentImpl3.graph;
-                    invoiceActivity.crashReportingTool = (ErrorReporter) appComponent3.errorReporterProvider.get();
+                    invoiceActivity.crashReportingTool = (ErrorReporter2) appComponent3.errorReporterProvider.get();
                     invoiceActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent3.analyticsProvider.get();
                     invoiceActivity.doubleTapBlocker = appComponentImpl3.createResultHandler();
-                    invoiceActivity.navigator = (RemoteConfigManager) appComponent3.remoteConfigProvider.get();
+                    invoiceActivity.remoteConfigManager = (RemoteConfigManager) appComponent3.remoteConfigProvider.get();
                 }
                 break;
             // Type 3 is InvoiceAutomationActivity. Its component must be a
@@ -115,10 +115,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     invoiceAutomationActivity.injected = true;
                     AppComponentImpl appComponentImpl4 = (AppComponentImpl) ((ChangePaymentMethodRepositoryImpl) invoiceAutomationActivity.generatedComponent());
                     AppComponent appComponent4 = appComponentImpl4.graph;
-                    invoiceAutomationActivity.crashReportingTool = (ErrorReporter) appComponent4.errorReporterProvider.get();
+                    invoiceAutomationActivity.crashReportingTool = (ErrorReporter2) appComponent4.errorReporterProvider.get();
                     invoiceAutomationActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent4.analyticsProvider.get();
                     invoiceAutomationActivity.doubleTapBlocker = appComponentImpl4.createResultHandler();
-                    invoiceAutomationActivity.navigator = (RemoteConfigManager) appComponent4.remoteConfigProvider.get();
+                    invoiceAutomationActivity.remoteConfigManager = (RemoteConfigManager) appComponent4.remoteConfigProvider.get();
                 }
                 break;
             // Type 4 is LanguageActivity. Its component must be an AddressListPresenter as well as
@@ -129,10 +129,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     languageActivity.injected = true;
                     AppComponentImpl appComponentImpl5 = (AppComponentImpl) ((AddressListPresenter) languageActivity.generatedComponent());
                     AppComponent appComponent5 = appComponentImpl5.graph;
-                    languageActivity.crashReportingTool = (ErrorReporter) appComponent5.errorReporterProvider.get();
+                    languageActivity.crashReportingTool = (ErrorReporter2) appComponent5.errorReporterProvider.get();
                     languageActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent5.analyticsProvider.get();
                     languageActivity.doubleTapBlocker = appComponentImpl5.createResultHandler();
-                    languageActivity.navigator = (RemoteConfigManager) appComponent5.remoteConfigProvider.get();
+                    languageActivity.remoteConfigManager = (RemoteConfigManager) appComponent5.remoteConfigProvider.get();
                 }
                 break;
             // Type 5 is LicenseListActivity. Its component must be an AddressListView as well as
@@ -143,10 +143,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     licenseListActivity.injected = true;
                     AppComponentImpl appComponentImpl6 = (AppComponentImpl) ((AddressListView) licenseListActivity.generatedComponent());
                     AppComponent appComponent6 = appComponentImpl6.graph;
-                    licenseListActivity.crashReportingTool = (ErrorReporter) appComponent6.errorReporterProvider.get();
+                    licenseListActivity.crashReportingTool = (ErrorReporter2) appComponent6.errorReporterProvider.get();
                     licenseListActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent6.analyticsProvider.get();
                     licenseListActivity.doubleTapBlocker = appComponentImpl6.createResultHandler();
-                    licenseListActivity.navigator = (RemoteConfigManager) appComponent6.remoteConfigProvider.get();
+                    licenseListActivity.remoteConfigManager = (RemoteConfigManager) appComponent6.remoteConfigProvider.get();
                 }
                 break;
             // Type 6 is NameEditionActivity. Its component must be an
@@ -157,10 +157,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     nameEditionActivity.injected = true;
                     AppComponentImpl appComponentImpl7 = (AppComponentImpl) ((InvoiceAutomationRepositoryImpl) nameEditionActivity.generatedComponent());
                     AppComponent appComponent7 = appComponentImpl7.graph;
-                    nameEditionActivity.crashReportingTool = (ErrorReporter) appComponent7.errorReporterProvider.get();
+                    nameEditionActivity.crashReportingTool = (ErrorReporter2) appComponent7.errorReporterProvider.get();
                     nameEditionActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent7.analyticsProvider.get();
                     nameEditionActivity.doubleTapBlocker = appComponentImpl7.createResultHandler();
-                    nameEditionActivity.navigator = (RemoteConfigManager) appComponent7.remoteConfigProvider.get();
+                    nameEditionActivity.remoteConfigManager = (RemoteConfigManager) appComponent7.remoteConfigProvider.get();
                 }
                 break;
             // Type 7 is PasswordEditionActivity. Its component must be an InvoiceRepositoryImpl as
@@ -171,10 +171,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     passwordEditionActivity.injected = true;
                     AppComponentImpl appComponentImpl8 = (AppComponentImpl) ((InvoiceRepositoryImpl) passwordEditionActivity.generatedComponent());
                     AppComponent appComponent8 = appComponentImpl8.graph;
-                    passwordEditionActivity.crashReportingTool = (ErrorReporter) appComponent8.errorReporterProvider.get();
+                    passwordEditionActivity.crashReportingTool = (ErrorReporter2) appComponent8.errorReporterProvider.get();
                     passwordEditionActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent8.analyticsProvider.get();
                     passwordEditionActivity.doubleTapBlocker = appComponentImpl8.createResultHandler();
-                    passwordEditionActivity.navigator = (RemoteConfigManager) appComponent8.remoteConfigProvider.get();
+                    passwordEditionActivity.remoteConfigManager = (RemoteConfigManager) appComponent8.remoteConfigProvider.get();
                 }
                 break;
             // Type 8 is PaymentMethodListActivity. Its component must be a
@@ -185,10 +185,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     paymentMethodListActivity.injected = true;
                     AppComponentImpl appComponentImpl9 = (AppComponentImpl) ((PaymentMethodListActivityInjector) paymentMethodListActivity.generatedComponent());
                     AppComponent appComponent9 = appComponentImpl9.graph;
-                    paymentMethodListActivity.crashReportingTool = (ErrorReporter) appComponent9.errorReporterProvider.get();
+                    paymentMethodListActivity.crashReportingTool = (ErrorReporter2) appComponent9.errorReporterProvider.get();
                     paymentMethodListActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent9.analyticsProvider.get();
                     paymentMethodListActivity.doubleTapBlocker = appComponentImpl9.createResultHandler();
-                    paymentMethodListActivity.navigator = (RemoteConfigManager) appComponent9.remoteConfigProvider.get();
+                    paymentMethodListActivity.remoteConfigManager = (RemoteConfigManager) appComponent9.remoteConfigProvider.get();
                 }
                 break;
             // Type 9 is PrivacyPolicyActivity. Its component must be an AddressPickerPresenter as
@@ -199,10 +199,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     privacyPolicyActivity.injected = true;
                     AppComponentImpl appComponentImpl10 = (AppComponentImpl) ((AddressPickerPresenter) privacyPolicyActivity.generatedComponent());
                     AppComponent appComponent10 = appComponentImpl10.graph;
-                    privacyPolicyActivity.crashReportingTool = (ErrorReporter) appComponent10.errorReporterProvider.get();
+                    privacyPolicyActivity.crashReportingTool = (ErrorReporter2) appComponent10.errorReporterProvider.get();
                     privacyPolicyActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent10.analyticsProvider.get();
                     privacyPolicyActivity.doubleTapBlocker = appComponentImpl10.createResultHandler();
-                    privacyPolicyActivity.navigator = (RemoteConfigManager) appComponent10.remoteConfigProvider.get();
+                    privacyPolicyActivity.remoteConfigManager = (RemoteConfigManager) appComponent10.remoteConfigProvider.get();
                 }
                 break;
             // Type 10 is TermsAndConditionsActivity. Its component must implement the empty
@@ -213,10 +213,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     termsAndConditionsActivity.injected = true;
                     AppComponentImpl appComponentImpl11 = (AppComponentImpl) ((ActivityMarker) termsAndConditionsActivity.generatedComponent());
                     AppComponent appComponent11 = appComponentImpl11.graph;
-                    termsAndConditionsActivity.crashReportingTool = (ErrorReporter) appComponent11.errorReporterProvider.get();
+                    termsAndConditionsActivity.crashReportingTool = (ErrorReporter2) appComponent11.errorReporterProvider.get();
                     termsAndConditionsActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent11.analyticsProvider.get();
                     termsAndConditionsActivity.doubleTapBlocker = appComponentImpl11.createResultHandler();
-                    termsAndConditionsActivity.navigator = (RemoteConfigManager) appComponent11.remoteConfigProvider.get();
+                    termsAndConditionsActivity.remoteConfigManager = (RemoteConfigManager) appComponent11.remoteConfigProvider.get();
                 }
                 break;
             // Type 11 is UserEditionActivity. Its component must be a UserEditionActivityInjector
@@ -227,10 +227,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     userEditionActivity.injected = true;
                     AppComponentImpl appComponentImpl12 = (AppComponentImpl) ((UserEditionActivityInjector) userEditionActivity.generatedComponent());
                     AppComponent appComponent12 = appComponentImpl12.graph;
-                    userEditionActivity.crashReportingTool = (ErrorReporter) appComponent12.errorReporterProvider.get();
+                    userEditionActivity.crashReportingTool = (ErrorReporter2) appComponent12.errorReporterProvider.get();
                     userEditionActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent12.analyticsProvider.get();
                     userEditionActivity.doubleTapBlocker = appComponentImpl12.createResultHandler();
-                    userEditionActivity.navigator = (RemoteConfigManager) appComponent12.remoteConfigProvider.get();
+                    userEditionActivity.remoteConfigManager = (RemoteConfigManager) appComponent12.remoteConfigProvider.get();
                 }
                 break;
             // Type 12 is SimilarProductListActivity. Its component must be a
@@ -241,10 +241,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     similarProductListActivity.injected = true;
                     AppComponentImpl appComponentImpl13 = (AppComponentImpl) ((similars.SimilarProductListActivityInjector) similarProductListActivity.generatedComponent());
                     AppComponent appComponent13 = appComponentImpl13.graph;
-                    similarProductListActivity.crashReportingTool = (ErrorReporter) appComponent13.errorReporterProvider.get();
+                    similarProductListActivity.crashReportingTool = (ErrorReporter2) appComponent13.errorReporterProvider.get();
                     similarProductListActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent13.analyticsProvider.get();
                     similarProductListActivity.doubleTapBlocker = appComponentImpl13.createResultHandler();
-                    similarProductListActivity.navigator = (RemoteConfigManager) appComponent13.remoteConfigProvider.get();
+                    similarProductListActivity.remoteConfigManager = (RemoteConfigManager) appComponent13.remoteConfigProvider.get();
                 }
                 break;
             // Type 13 is ClosestShopListActivity. Its component must be an
@@ -255,10 +255,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     closestShopListActivity.injected = true;
                     AppComponentImpl appComponentImpl14 = (AppComponentImpl) ((onboarding.ClosestShopListActivityInjector) closestShopListActivity.generatedComponent());
                     AppComponent appComponent14 = appComponentImpl14.graph;
-                    closestShopListActivity.crashReportingTool = (ErrorReporter) appComponent14.errorReporterProvider.get();
+                    closestShopListActivity.crashReportingTool = (ErrorReporter2) appComponent14.errorReporterProvider.get();
                     closestShopListActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent14.analyticsProvider.get();
                     closestShopListActivity.doubleTapBlocker = appComponentImpl14.createResultHandler();
-                    closestShopListActivity.navigator = (RemoteConfigManager) appComponent14.remoteConfigProvider.get();
+                    closestShopListActivity.remoteConfigManager = (RemoteConfigManager) appComponent14.remoteConfigProvider.get();
                 }
                 break;
             // Type 14 is NotifyMeActivity. Its component must be an
@@ -269,10 +269,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     notifyMeActivity.injected = true;
                     AppComponentImpl appComponentImpl15 = (AppComponentImpl) ((onboarding.NotifyMeActivityInjector) notifyMeActivity.generatedComponent());
                     AppComponent appComponent15 = appComponentImpl15.graph;
-                    notifyMeActivity.crashReportingTool = (ErrorReporter) appComponent15.errorReporterProvider.get();
+                    notifyMeActivity.crashReportingTool = (ErrorReporter2) appComponent15.errorReporterProvider.get();
                     notifyMeActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent15.analyticsProvider.get();
                     notifyMeActivity.doubleTapBlocker = appComponentImpl15.createResultHandler();
-                    notifyMeActivity.navigator = (RemoteConfigManager) appComponent15.remoteConfigProvider.get();
+                    notifyMeActivity.remoteConfigManager = (RemoteConfigManager) appComponent15.remoteConfigProvider.get();
                 }
                 break;
             // Type 15 is OnboardingActivity. Its component must be an
@@ -283,10 +283,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     onboardingActivity.injected = true;
                     AppComponentImpl appComponentImpl16 = (AppComponentImpl) ((onboarding.OnboardingActivityInjector) onboardingActivity.generatedComponent());
                     AppComponent appComponent16 = appComponentImpl16.graph;
-                    onboardingActivity.crashReportingTool = (ErrorReporter) appComponent16.errorReporterProvider.get();
+                    onboardingActivity.crashReportingTool = (ErrorReporter2) appComponent16.errorReporterProvider.get();
                     onboardingActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent16.analyticsProvider.get();
                     onboardingActivity.doubleTapBlocker = appComponentImpl16.createResultHandler();
-                    onboardingActivity.navigator = (RemoteConfigManager) appComponent16.remoteConfigProvider.get();
+                    onboardingActivity.remoteConfigManager = (RemoteConfigManager) appComponent16.remoteConfigProvider.get();
                 }
                 break;
             // Type 16 is BlinkingProductsActivity. Its component must be a
@@ -297,10 +297,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     blinkingProductsActivity.injected = true;
                     AppComponentImpl appComponentImpl17 = (AppComponentImpl) ((blinking.BlinkingProductsActivityInjector) blinkingProductsActivity.generatedComponent());
                     AppComponent appComponent17 = appComponentImpl17.graph;
-                    blinkingProductsActivity.crashReportingTool = (ErrorReporter) appComponent17.errorReporterProvider.get();
+                    blinkingProductsActivity.crashReportingTool = (ErrorReporter2) appComponent17.errorReporterProvider.get();
                     blinkingProductsActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent17.analyticsProvider.get();
                     blinkingProductsActivity.doubleTapBlocker = appComponentImpl17.createResultHandler();
-                    blinkingProductsActivity.navigator = (RemoteConfigManager) appComponent17.remoteConfigProvider.get();
+                    blinkingProductsActivity.remoteConfigManager = (RemoteConfigManager) appComponent17.remoteConfigProvider.get();
                 }
                 break;
             // Type 17 is ChatActivity. Its component must be a
@@ -311,10 +311,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     chatActivity.injected = true;
                     AppComponentImpl appComponentImpl18 = (AppComponentImpl) ((customersupport.ChatActivityInjector) chatActivity.generatedComponent());
                     AppComponent appComponent18 = appComponentImpl18.graph;
-                    chatActivity.crashReportingTool = (ErrorReporter) appComponent18.errorReporterProvider.get();
+                    chatActivity.crashReportingTool = (ErrorReporter2) appComponent18.errorReporterProvider.get();
                     chatActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent18.analyticsProvider.get();
                     chatActivity.doubleTapBlocker = appComponentImpl18.createResultHandler();
-                    chatActivity.navigator = (RemoteConfigManager) appComponent18.remoteConfigProvider.get();
+                    chatActivity.remoteConfigManager = (RemoteConfigManager) appComponent18.remoteConfigProvider.get();
                 }
                 break;
             // Type 18 is OrderCompletedActivity. Its component must be an
@@ -325,10 +325,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     orderCompletedActivity.injected = true;
                     AppComponentImpl appComponentImpl19 = (AppComponentImpl) ((order.OrderCompletedActivityInjector) orderCompletedActivity.generatedComponent());
                     AppComponent appComponent19 = appComponentImpl19.graph;
-                    orderCompletedActivity.crashReportingTool = (ErrorReporter) appComponent19.errorReporterProvider.get();
+                    orderCompletedActivity.crashReportingTool = (ErrorReporter2) appComponent19.errorReporterProvider.get();
                     orderCompletedActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent19.analyticsProvider.get();
                     orderCompletedActivity.doubleTapBlocker = appComponentImpl19.createResultHandler();
-                    orderCompletedActivity.navigator = (RemoteConfigManager) appComponent19.remoteConfigProvider.get();
+                    orderCompletedActivity.remoteConfigManager = (RemoteConfigManager) appComponent19.remoteConfigProvider.get();
                 }
                 break;
             // Type 19 is OrderDetailActivity. Its component must be an
@@ -339,10 +339,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     orderDetailActivity.injected = true;
                     AppComponentImpl appComponentImpl20 = (AppComponentImpl) ((order.OrderDetailActivityInjector) orderDetailActivity.generatedComponent());
                     AppComponent appComponent20 = appComponentImpl20.graph;
-                    orderDetailActivity.crashReportingTool = (ErrorReporter) appComponent20.errorReporterProvider.get();
+                    orderDetailActivity.crashReportingTool = (ErrorReporter2) appComponent20.errorReporterProvider.get();
                     orderDetailActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent20.analyticsProvider.get();
                     orderDetailActivity.doubleTapBlocker = appComponentImpl20.createResultHandler();
-                    orderDetailActivity.navigator = (RemoteConfigManager) appComponent20.remoteConfigProvider.get();
+                    orderDetailActivity.remoteConfigManager = (RemoteConfigManager) appComponent20.remoteConfigProvider.get();
                 }
                 break;
             // Type 20 is OrderLineListActivity. Its component must be an
@@ -353,10 +353,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     orderLineListActivity.injected = true;
                     AppComponentImpl appComponentImpl21 = (AppComponentImpl) ((order.OrderLineListActivityInjector) orderLineListActivity.generatedComponent());
                     AppComponent appComponent21 = appComponentImpl21.graph;
-                    orderLineListActivity.crashReportingTool = (ErrorReporter) appComponent21.errorReporterProvider.get();
+                    orderLineListActivity.crashReportingTool = (ErrorReporter2) appComponent21.errorReporterProvider.get();
                     orderLineListActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent21.analyticsProvider.get();
                     orderLineListActivity.doubleTapBlocker = appComponentImpl21.createResultHandler();
-                    orderLineListActivity.navigator = (RemoteConfigManager) appComponent21.remoteConfigProvider.get();
+                    orderLineListActivity.remoteConfigManager = (RemoteConfigManager) appComponent21.remoteConfigProvider.get();
                 }
                 break;
             // Type 21 is OrderListActivity. Its component must be an
@@ -367,10 +367,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     orderListActivity.injected = true;
                     AppComponentImpl appComponentImpl22 = (AppComponentImpl) ((order.OrderListActivityInjector) orderListActivity.generatedComponent());
                     AppComponent appComponent22 = appComponentImpl22.graph;
-                    orderListActivity.crashReportingTool = (ErrorReporter) appComponent22.errorReporterProvider.get();
+                    orderListActivity.crashReportingTool = (ErrorReporter2) appComponent22.errorReporterProvider.get();
                     orderListActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent22.analyticsProvider.get();
                     orderListActivity.doubleTapBlocker = appComponentImpl22.createResultHandler();
-                    orderListActivity.navigator = (RemoteConfigManager) appComponent22.remoteConfigProvider.get();
+                    orderListActivity.remoteConfigManager = (RemoteConfigManager) appComponent22.remoteConfigProvider.get();
                 }
                 break;
             // Type 22 is OrderTicketActivity. Its component must be an
@@ -381,10 +381,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     orderTicketActivity.injected = true;
                     AppComponentImpl appComponentImpl23 = (AppComponentImpl) ((order.OrderTicketActivityInjector) orderTicketActivity.generatedComponent());
                     AppComponent appComponent23 = appComponentImpl23.graph;
-                    orderTicketActivity.crashReportingTool = (ErrorReporter) appComponent23.errorReporterProvider.get();
+                    orderTicketActivity.crashReportingTool = (ErrorReporter2) appComponent23.errorReporterProvider.get();
                     orderTicketActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent23.analyticsProvider.get();
                     orderTicketActivity.doubleTapBlocker = appComponentImpl23.createResultHandler();
-                    orderTicketActivity.navigator = (RemoteConfigManager) appComponent23.remoteConfigProvider.get();
+                    orderTicketActivity.remoteConfigManager = (RemoteConfigManager) appComponent23.remoteConfigProvider.get();
                 }
                 break;
             // Type 23 is DeliveryActivity. Its component must be a
@@ -395,10 +395,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     deliveryActivity.injected = true;
                     AppComponentImpl appComponentImpl24 = (AppComponentImpl) ((delivery.DeliveryActivityInjector) deliveryActivity.generatedComponent());
                     AppComponent appComponent24 = appComponentImpl24.graph;
-                    deliveryActivity.crashReportingTool = (ErrorReporter) appComponent24.errorReporterProvider.get();
+                    deliveryActivity.crashReportingTool = (ErrorReporter2) appComponent24.errorReporterProvider.get();
                     deliveryActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent24.analyticsProvider.get();
                     deliveryActivity.doubleTapBlocker = appComponentImpl24.createResultHandler();
-                    deliveryActivity.navigator = (RemoteConfigManager) appComponent24.remoteConfigProvider.get();
+                    deliveryActivity.remoteConfigManager = (RemoteConfigManager) appComponent24.remoteConfigProvider.get();
                 }
                 break;
             // Type 24 is PushNotificationManagerActivity. Its component must be a
@@ -409,10 +409,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     pushNotificationManagerActivity.injected = true;
                     AppComponentImpl appComponentImpl25 = (AppComponentImpl) ((push.PushNotificationManagerActivityInjector) pushNotificationManagerActivity.generatedComponent());
                     AppComponent appComponent25 = appComponentImpl25.graph;
-                    pushNotificationManagerActivity.crashReportingTool = (ErrorReporter) appComponent25.errorReporterProvider.get();
+                    pushNotificationManagerActivity.crashReportingTool = (ErrorReporter2) appComponent25.errorReporterProvider.get();
                     pushNotificationManagerActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent25.analyticsProvider.get();
                     pushNotificationManagerActivity.doubleTapBlocker = appComponentImpl25.createResultHandler();
-                    pushNotificationManagerActivity.navigator = (RemoteConfigManager) appComponent25.remoteConfigProvider.get();
+                    pushNotificationManagerActivity.remoteConfigManager = (RemoteConfigManager) appComponent25.remoteConfigProvider.get();
                 }
                 break;
             // Type 25 is StartupActivity. Its component must be a startup.StartupActivityInjector
@@ -423,10 +423,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     startupActivity.injected = true;
                     AppComponentImpl appComponentImpl26 = (AppComponentImpl) ((startup.StartupActivityInjector) startupActivity.generatedComponent());
                     AppComponent appComponent26 = appComponentImpl26.graph;
-                    startupActivity.crashReportingTool = (ErrorReporter) appComponent26.errorReporterProvider.get();
+                    startupActivity.crashReportingTool = (ErrorReporter2) appComponent26.errorReporterProvider.get();
                     startupActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent26.analyticsProvider.get();
                     startupActivity.doubleTapBlocker = appComponentImpl26.createResultHandler();
-                    startupActivity.navigator = (RemoteConfigManager) appComponent26.remoteConfigProvider.get();
+                    startupActivity.remoteConfigManager = (RemoteConfigManager) appComponent26.remoteConfigProvider.get();
                 }
                 break;
             // Type 26 is EditActivity. Its component must be an edit.EditActivityInjector as well
@@ -437,10 +437,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     editActivity.injected = true;
                     AppComponentImpl appComponentImpl27 = (AppComponentImpl) ((edit.EditActivityInjector) editActivity.generatedComponent());
                     AppComponent appComponent27 = appComponentImpl27.graph;
-                    editActivity.crashReportingTool = (ErrorReporter) appComponent27.errorReporterProvider.get();
+                    editActivity.crashReportingTool = (ErrorReporter2) appComponent27.errorReporterProvider.get();
                     editActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent27.analyticsProvider.get();
                     editActivity.doubleTapBlocker = appComponentImpl27.createResultHandler();
-                    editActivity.navigator = (RemoteConfigManager) appComponent27.remoteConfigProvider.get();
+                    editActivity.remoteConfigManager = (RemoteConfigManager) appComponent27.remoteConfigProvider.get();
                 }
                 break;
             // Type 27 is WhatsNewActivity. Its component must be a
@@ -451,10 +451,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     whatsNewActivity.injected = true;
                     AppComponentImpl appComponentImpl28 = (AppComponentImpl) ((whatsnew.WhatsNewActivityInjector) whatsNewActivity.generatedComponent());
                     AppComponent appComponent28 = appComponentImpl28.graph;
-                    whatsNewActivity.crashReportingTool = (ErrorReporter) appComponent28.errorReporterProvider.get();
+                    whatsNewActivity.crashReportingTool = (ErrorReporter2) appComponent28.errorReporterProvider.get();
                     whatsNewActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent28.analyticsProvider.get();
                     whatsNewActivity.doubleTapBlocker = appComponentImpl28.createResultHandler();
-                    whatsNewActivity.navigator = (RemoteConfigManager) appComponent28.remoteConfigProvider.get();
+                    whatsNewActivity.remoteConfigManager = (RemoteConfigManager) appComponent28.remoteConfigProvider.get();
                 }
                 break;
             // Type 28 is ProductLimitActivity. Its component must be a
@@ -465,10 +465,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     productLimitActivity.injected = true;
                     AppComponentImpl appComponentImpl29 = (AppComponentImpl) ((cart.ProductLimitActivityInjector) productLimitActivity.generatedComponent());
                     AppComponent appComponent29 = appComponentImpl29.graph;
-                    productLimitActivity.crashReportingTool = (ErrorReporter) appComponent29.errorReporterProvider.get();
+                    productLimitActivity.crashReportingTool = (ErrorReporter2) appComponent29.errorReporterProvider.get();
                     productLimitActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent29.analyticsProvider.get();
                     productLimitActivity.doubleTapBlocker = appComponentImpl29.createResultHandler();
-                    productLimitActivity.navigator = (RemoteConfigManager) appComponent29.remoteConfigProvider.get();
+                    productLimitActivity.remoteConfigManager = (RemoteConfigManager) appComponent29.remoteConfigProvider.get();
                 }
                 break;
             // Every type outside 0 to 28, negative values included, lands here and is cast to
@@ -480,10 +480,10 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
                     shoppingCartActivity.injected = true;
                     AppComponentImpl appComponentImpl30 = (AppComponentImpl) ((cart.ShoppingCartActivityInjector) shoppingCartActivity.generatedComponent());
                     AppComponent appComponent30 = appComponentImpl30.graph;
-                    shoppingCartActivity.crashReportingTool = (ErrorReporter) appComponent30.errorReporterProvider.get();
+                    shoppingCartActivity.crashReportingTool = (ErrorReporter2) appComponent30.errorReporterProvider.get();
                     shoppingCartActivity.analytics = (analytics.CompositeAnalyticsTracker) appComponent30.analyticsProvider.get();
                     shoppingCartActivity.doubleTapBlocker = appComponentImpl30.createResultHandler();
-                    shoppingCartActivity.navigator = (RemoteConfigManager) appComponent30.remoteConfigProvider.get();
+                    shoppingCartActivity.remoteConfigManager = (RemoteConfigManager) appComponent30.remoteConfigProvider.get();
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import es.bridavia.tienda.modules.login.fragment.LoginFragment;
 import es.bridavia.tienda.modules.profile.activity.PrivacyPolicyActivity;
 import es.bridavia.tienda.modules.profile.activity.TermsAndConditionsActivity;
 
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import state.ExperimentState;
 
@@ -68,7 +68,7 @@ public final class VowelLinkSpan extends ClickableSpan {
                     Context context = ((CheckoutFragment) view).getContext();
                     if (context != null) {
                         int defaultCode = TermsAndConditionsActivity.defaultCode;
-                        context.startActivity(new Intent((HiltContextWrapper) context,
+                        context.startActivity(new Intent((ContextWrapper) context,
                                 TermsAndConditionsActivity.class));
                     }
                 }
@@ -76,7 +76,7 @@ public final class VowelLinkSpan extends ClickableSpan {
                 return;
             }
             default: {
-                a4.a_2 binding = ((LoginFragment) obj).binding;
+                androidx.viewbinding.ViewBinding binding = ((LoginFragment) obj).binding;
 
                 // Throws NullPointerException if the binding is null, before the view is shown
                 // with VISIBLE (0).

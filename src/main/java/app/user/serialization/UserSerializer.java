@@ -14,8 +14,8 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import nl.f1_2;
 
 /**
  * Serializer for User with seven elements in a fixed index order. Indices 0–6 must line up across
@@ -63,7 +63,7 @@ public final class UserSerializer implements GeneratedSerializer {
 
         while (more) {
             // A returned index of -1 ends the loop; each of 0–6 reads one element.
-            int index = dec.x(desc);
+            int index = dec.decodeElementIndex(desc);
             switch (index) {
                 case -1: more = false; break;
                 case 0: uuid      = dec.decodeStringElement(desc, 0); bitMap |= 1; break;
@@ -102,6 +102,6 @@ public final class UserSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

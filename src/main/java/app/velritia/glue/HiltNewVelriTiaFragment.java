@@ -21,40 +21,41 @@ import es.bridavia.tienda.modules.velritia.fragment.NewVelriTiaFragment;
 
 import flags.FeatureFlags;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import analytics.CompositeAnalyticsTracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for NewVelriTiaFragment. It wraps the context and fills the fragment's
  * fields once, on the first attach.
  */
-public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-    public HiltContextWrapper componentContext;
+public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextChecked = false;
     /**
-     * Volatile so the double-checked creation in E() publishes a fully built manager to every
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager to every
      * thread.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The first null check avoids locking on every call. The second check, under the lock,
         // prevents a duplicate manager when threads race.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -77,10 +78,10 @@ public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameContext = true;
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach to another activity would leave the wrapper pointing at the old one, so
         // the activities are compared here.
-        if (contextWrapper != null && HiltComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
         android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -93,7 +94,7 @@ public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fragment-bound wrapper so that inflated views resolve
         // against this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -101,7 +102,7 @@ public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -124,7 +125,7 @@ public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends
         if (!this.injected) {
             this.injected = true;
             // The result must be a FragmentGraph, or the cast below fails.
-            NewVelriTiaFragmentInjector injector = (NewVelriTiaFragmentInjector) E();
+            NewVelriTiaFragmentInjector injector = (NewVelriTiaFragmentInjector) generatedComponent();
             NewVelriTiaFragment fragment = (NewVelriTiaFragment) this;
             FragmentGraph fragmentGraph = (FragmentGraph) injector;
             ApplicationGraph applicationGraph = fragmentGraph.applicationGraph;

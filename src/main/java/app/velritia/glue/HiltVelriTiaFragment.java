@@ -21,40 +21,41 @@ import es.bridavia.tienda.modules.velritia.fragment.VelriTiaFragment;
 
 import flags.FeatureFlags;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import analytics.CompositeAnalyticsTracker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for VelriTiaFragment. It wraps the fragment's context and fills the
  * fragment's fields once, on the first attach.
  */
-public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-    public HiltContextWrapper componentContext;
+public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextChecked = false;
     /**
-     * Volatile so that the double-checked creation in E() never lets another thread see a
+     * Volatile so that the double-checked creation in generatedComponent() never lets another thread see a
      * half-built manager.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The outer check skips the lock once the manager exists. The inner check stops two racing
         // threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -77,10 +78,10 @@ public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends Ba
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameContext = true;
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A fragment attached again to a different activity would keep a wrapper around the old
         // one. That mismatch is checked here, against the message below.
-        if (contextWrapper != null && HiltComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
         android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -93,7 +94,7 @@ public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends Ba
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a HiltContextWrapper bound to this fragment
         // instead of the plain base context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -102,7 +103,7 @@ public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends Ba
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -124,8 +125,8 @@ public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends Ba
         // reassigned on a repeated call or a later attach.
         if (!this.injected) {
             this.injected = true;
-            // Assumes the object from E() is a FragmentGraph; the cast below throws otherwise.
-            VelriTiaFragmentInjector injector = (VelriTiaFragmentInjector) E();
+            // Assumes the object from generatedComponent() is a FragmentGraph; the cast below throws otherwise.
+            VelriTiaFragmentInjector injector = (VelriTiaFragmentInjector) generatedComponent();
             VelriTiaFragment fragment = (VelriTiaFragment) this;
             FragmentGraph fragmentGraph = (FragmentGraph) injector;
             ApplicationGraph applicationGraph = fragmentGraph.applicationGraph;

@@ -2,7 +2,7 @@ package app.velritia.glue;
 
 import androidx.fragment.app.FragmentManager;
 
-import bundle.BundleBuilder;
+import bundles.BundleBuilder;
 
 import model.category.serializer.CategoryItem;
 

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import activity.BaseActivity;
+import app.base.BaseActivity;
 import activity.SupportActionBar;
 
 import android.app.Activity;
@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.n2_2;
 import androidx.transition.u0_2;
 
-import base.HiltContextWrapper;
 import blocks.ProductListBlock;
 import builtins.SerializerRegistration;
 import builtins.SerializerRegistry;
@@ -58,9 +57,9 @@ import sections.ProductCarousel;
 import sections.ProductGridSection;
 import sections.TitledProductGrid;
 import serializers.ValueSerializer;
-import app.text2.StringExtensions;
+import kotlin.text.StringsKt;
 import text.StringIndents;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import time.InstantWrapper;
 import touchlisteners.TouchListener;
 import url.ParameterFormatter;
@@ -86,7 +85,7 @@ import es.bridavia.tienda.modules.similars.activity.SimilarProductListActivity;
 import io.card.payment.CardType;
 import io.ktor.util.n_2;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -111,6 +110,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Regex;
 import kotlin.time.InstantJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class h_2 {
 
@@ -135,7 +136,7 @@ public abstract class h_2 {
                 collection0.add(orderLine0);
             }
         }
-        ArrayList collection1 = new ArrayList<>(kotlin.collections.e_2.R(collection0, 10));
+        ArrayList collection1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection0, 10));
         for (OrderLine orderLine1 : collection0) {
             collection1.add(orderLine1.getProduct());
         }
@@ -263,8 +264,8 @@ public abstract class h_2 {
      * '-'.
      */
     public static final String K(int prefix, String phoneNumber) {
-        if (phoneNumber.length() >= prefix + 12 && StringUtilsKt.containsChar("+-", phoneNumber.charAt(0), false)) {
-            int separatorIndex = StringUtilsKt.indexOf(phoneNumber, '-', 1, false, 4);
+        if (phoneNumber.length() >= prefix + 12 && StringsKt.contains("+-", phoneNumber.charAt(0), false)) {
+            int separatorIndex = StringsKt.indexOf(phoneNumber, '-', 1, false);
             if (separatorIndex >= 12) {
                 // Saltar ceros iniciales
                 int startIndex = 0;
@@ -321,12 +322,12 @@ public abstract class h_2 {
         List segments;
         // The blank check comes first, so a whitespace-only value clears the path. Other values
         // are copied into a new list that the builder owns.
-        if (StringUtilsKt.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             segments = EmptyList.a;
         } else if (value.equals("/")) {
             segments = RootPath.segments;
         } else {
-            segments = new ArrayList<>((Collection) StringUtilsKt.split(value, new char[]{'/'}));
+            segments = new ArrayList<>((Collection) StringsKt.split(value, new char[]{'/'}, false, 0));
         }
         uriBuilder.pathSegments = segments;
     }
@@ -480,7 +481,7 @@ public abstract class h_2 {
      * serializer. The check scans the whole registry.
      */
     public static final SerializerRegistration a(String name, SerializerHolder kClass) {
-        if (!StringUtilsKt.isBlank(name)) {
+        if (!StringsKt.isBlank(name)) {
             for (Object entry : SerializerRegistry.serializers.values()) {
                 ValueSerializer value = (ValueSerializer) entry;
                 if (name.equals(value.getDescriptor().getSerialName())) {
@@ -533,7 +534,7 @@ public abstract class h_2 {
                 String path = x(uriBuilder);
                 builder.append("://");
                 builder.append(host);
-                if (!StringUtilsKt.startsWith(path, '/')) {
+                if (!StringsKt.startsWith(path, '/', false)) {
                     builder.append('/');
                 }
                 builder.append(path);
@@ -548,7 +549,7 @@ public abstract class h_2 {
         String pathx = x(uriBuilder);
         n_2 parameters = uriBuilder.parameters;
         boolean trailingQuery = uriBuilder.trailingQuery;
-        if (!StringUtilsKt.isBlank(pathx) && !StringExtensions.startsWith(pathx, "/", false)) {
+        if (!StringsKt.isBlank(pathx) && !StringsKt.startsWith(pathx, "/", false)) {
             builder.append('/');
         }
 
@@ -570,16 +571,16 @@ public abstract class h_2 {
             if (values.isEmpty()) {
                 pairs = org.slf4j.helpers.i.y(new Pair<>(key, null));
             } else {
-                ArrayList destination = new ArrayList(kotlin.collections.e_2.R(values, 10));
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
                 for (Object value : values) {
                     destination.add(new Pair(key, (String) value));
                 }
                 pairs = destination;
             }
-            kotlin.collections.f_2.d0(target, pairs);
+            CollectionsKt.addAll(target, pairs);
         }
 
-        kotlin.collections.h_2.w0(target, builder, "&", null, null, new ParameterFormatter(0), 60);
+        CollectionsKt.w0(target, builder, "&", null, null, new ParameterFormatter(0), 60);
         // The fragment is added only when non-empty, after the query.
         if (uriBuilder.fragment.length() > 0) {
             builder.append('#');
@@ -592,7 +593,7 @@ public abstract class h_2 {
      * format argument.
      */
     public static void c(Context context, StringBuilder stringBuilder, int resId, String str) {
-        if (str != null && !StringUtilsKt.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             String str2 = context.getString(resId, str);
             str2.getClass();
             stringBuilder.append(str2);
@@ -625,10 +626,10 @@ public abstract class h_2 {
      * it added.
      */
     public static final BuiltSerialDescriptor e(String str, ElementDescriptor[] serialDescriptorArr, Function1 function10) {
-        if (!StringUtilsKt.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             DescriptorBuilder classSerialDescriptorBuilder = new DescriptorBuilder(str);
             function10.invoke(classSerialDescriptorBuilder);
-            return new BuiltSerialDescriptor(str, StructureKinds.CLASS, classSerialDescriptorBuilder.elementNames.size(), kotlin.collections.d_2.y0(serialDescriptorArr), classSerialDescriptorBuilder);
+            return new BuiltSerialDescriptor(str, StructureKinds.CLASS, classSerialDescriptorBuilder.elementNames.size(), ArraysKt.toList(serialDescriptorArr), classSerialDescriptorBuilder);
         }
         CoroutineErrors.fail("Blank serial names are prohibited");
         return null;
@@ -636,12 +637,12 @@ public abstract class h_2 {
 
     public static final BuiltSerialDescriptor f(String str, i serializationMethod, ElementDescriptor[] serialDescriptorArr, Function1 function10) {
         DescriptorBuilder classSerialDescriptorBuilder;
-        if (!StringUtilsKt.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             // CLASS kinds are refused here and have to go through e.
             if (!serializationMethod.equals(StructureKinds.CLASS)) {
                 classSerialDescriptorBuilder = new DescriptorBuilder(str);
                 function10.invoke(classSerialDescriptorBuilder);
-                return new BuiltSerialDescriptor(str, serializationMethod, classSerialDescriptorBuilder.elementNames.size(), kotlin.collections.d_2.y0(serialDescriptorArr), classSerialDescriptorBuilder);
+                return new BuiltSerialDescriptor(str, serializationMethod, classSerialDescriptorBuilder.elementNames.size(), ArraysKt.toList(serialDescriptorArr), classSerialDescriptorBuilder);
             }
             CoroutineErrors.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
@@ -652,10 +653,10 @@ public abstract class h_2 {
 
     public static BuiltSerialDescriptor g(String serialName, i serializationMethod, ElementDescriptor[] serialDescriptorArr) {
         DescriptorBuilder classSerialDescriptorBuilder;
-        if (!StringUtilsKt.isBlank(serialName)) {
+        if (!StringsKt.isBlank(serialName)) {
             if (!serializationMethod.equals(StructureKinds.CLASS)) {
                 classSerialDescriptorBuilder = new DescriptorBuilder(serialName);
-                return new BuiltSerialDescriptor(serialName, serializationMethod, classSerialDescriptorBuilder.elementNames.size(), kotlin.collections.d_2.y0(serialDescriptorArr), classSerialDescriptorBuilder);
+                return new BuiltSerialDescriptor(serialName, serializationMethod, classSerialDescriptorBuilder.elementNames.size(), ArraysKt.toList(serialDescriptorArr), classSerialDescriptorBuilder);
             }
             CoroutineErrors.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
@@ -844,7 +845,7 @@ public abstract class h_2 {
         return intent;
     }
 
-    public static Intent q(HiltContextWrapper mContext, int orderId) {
+    public static Intent q(ContextWrapper mContext, int orderId) {
         Intent intent = new Intent(mContext, OrderTicketActivity.class);
         intent.putExtra("extra.ORDER_ID", orderId);
         return intent;
@@ -937,13 +938,13 @@ public abstract class h_2 {
         List pathSegments = requestBuilder.pathSegments;
         if (!pathSegments.isEmpty()) {
             if (pathSegments.size() == 1) {
-                if (((CharSequence) kotlin.collections.h_2.q0(pathSegments)).length() == 0) {
+                if (((CharSequence) CollectionsKt.first(pathSegments)).length() == 0) {
                     query = "/";
                 } else {
-                    query = (String) kotlin.collections.h_2.q0(pathSegments);
+                    query = (String) CollectionsKt.first(pathSegments);
                 }
             } else {
-                String join = kotlin.collections.h_2.x0((Iterable) pathSegments, "/", null, null, null, 62);
+                String join = CollectionsKt.joinToString((Iterable) pathSegments, "/", "", "", -1, "...", null);
                 query = join;
             }
         } else {
@@ -962,7 +963,7 @@ public abstract class h_2 {
                 productRenderables.add((ProductRenderable) o);
             }
         }
-        ArrayList productLines = new ArrayList<>(kotlin.collections.e_2.R(productRenderables, 10));
+        ArrayList productLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productRenderables, 10));
         for (ProductRenderable renderable : productRenderables) {
             productLines.add(renderable.getOrderLine());
         }
@@ -976,11 +977,11 @@ public abstract class h_2 {
         ArrayList gridSectionLines = new ArrayList<>();
         for (ProductGridSection section : gridSections) {
             Iterable products = (Iterable) section.products;
-            ArrayList lines = new ArrayList<>(kotlin.collections.e_2.R(products, 10));
+            ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (ProductGridRenderable renderable : (Iterable<ProductGridRenderable>) products) {
                 lines.add(renderable.getOrderLine());
             }
-            kotlin.collections.f_2.d0(gridSectionLines, lines);
+            CollectionsKt.addAll(gridSectionLines, lines);
         }
 
         ArrayList<ProductCarousel> carousels = new ArrayList<>();
@@ -992,11 +993,11 @@ public abstract class h_2 {
         ArrayList carouselLines = new ArrayList<>();
         for (ProductCarousel carousel : carousels) {
             Iterable products = (Iterable) carousel.products;
-            ArrayList lines = new ArrayList<>(kotlin.collections.e_2.R(products, 10));
+            ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (ProductRenderable renderable : (Iterable<ProductRenderable>) products) {
                 lines.add(renderable.getOrderLine());
             }
-            kotlin.collections.f_2.d0(carouselLines, lines);
+            CollectionsKt.addAll(carouselLines, lines);
         }
 
         ArrayList<TitledProductGrid> titledGrids = new ArrayList<>();
@@ -1008,11 +1009,11 @@ public abstract class h_2 {
         ArrayList titledGridLines = new ArrayList<>();
         for (TitledProductGrid grid : titledGrids) {
             Iterable products = (Iterable) grid.products;
-            ArrayList lines = new ArrayList<>(kotlin.collections.e_2.R(products, 10));
+            ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (ProductGridRenderable renderable : (Iterable<ProductGridRenderable>) products) {
                 lines.add(renderable.getOrderLine());
             }
-            kotlin.collections.f_2.d0(titledGridLines, lines);
+            CollectionsKt.addAll(titledGridLines, lines);
         }
 
         ArrayList<ProductListBlock> blocks = new ArrayList<>();
@@ -1024,7 +1025,7 @@ public abstract class h_2 {
         ArrayList blockLinesWithNulls = new ArrayList<>();
         for (ProductListBlock block : blocks) {
             Iterable products = (Iterable) block.products;
-            ArrayList lines = new ArrayList<>(kotlin.collections.e_2.R(products, 10));
+            ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             for (ProductRenderable renderable : (Iterable<ProductRenderable>) products) {
                 // Only grid renderables contribute an order line here
                 OrderLine line = null;
@@ -1039,13 +1040,13 @@ public abstract class h_2 {
                 }
                 lines.add(line);
             }
-            kotlin.collections.f_2.d0(blockLinesWithNulls, lines);
+            CollectionsKt.addAll(blockLinesWithNulls, lines);
         }
-        ArrayList blockLines = kotlin.collections.h_2.o0(blockLinesWithNulls);
+        ArrayList blockLines = CollectionsKt.filterNotNull(blockLinesWithNulls);
 
         // The output is ordered by container type (plain products, grid sections, carousels,
         // titled grids, list blocks), not by the position of renderables in the input.
-        return kotlin.collections.h_2.D0(kotlin.collections.h_2.D0(kotlin.collections.h_2.D0(kotlin.collections.h_2.D0(productLines,
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(productLines,
                 gridSectionLines), carouselLines), titledGridLines), blockLines);
     }
 
@@ -1067,7 +1068,7 @@ public abstract class h_2 {
         String text = spanned.toString();
         // Newlines are removed and ".." is collapsed, for example where a name ending in '.' gets
         // the added '.'.
-        return StringUtilsKt.trim(StringExtensions.replace(new Regex("\n").g(text, ""), "..", ".")).toString();
+        return StringsKt.trim(StringsKt.replace(new Regex("\n").replace(text, ""), "..", ".", false)).toString();
     }
 
     public abstract int B();

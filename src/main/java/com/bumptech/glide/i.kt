@@ -13,13 +13,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.y0_2
 import androidx.transition.w0_2
 import application.ApplicationLookup
-import app.dialogs.j0_2
-import app.dialogs.l_2
-import bundle.BundleBuilder
+import app.dialogs.DeprecatedVersionDialog
+import app.dialogs.PendingDraftDialog
+import app.dialogs.UnauthorizedUserDialog
+import bundles.BundleBuilder
 import checks.CastErrors
 import com.android.volley.toolbox.f_2
 import com.google.android.gms.tasks.Task
-import component.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
 import encoding.Decoder
 import encoding.Encoder
 import errors.Failures
@@ -131,13 +132,13 @@ abstract class i(@JvmField val variant: Int) {
         var reflectedFieldFetched: Boolean = false
 
         @JvmStatic
-        fun showUnsavedDraftDialog(context: Context, manager: FragmentManager, draft: OrderDraft) {
+        fun showUnsavedDraftDialog(context: Context, manager: FragmentManager, draft: OrderDraft?) {
             // The tag check stops repeated calls from stacking dialogs; the lookup and show must
             // use the same tag.
             if (manager.findFragmentByTag("ba.j0") != null) {
                 return
             }
-            val dialog = j0_2()
+            val dialog = PendingDraftDialog()
             val bundle = f_2.f(
                 R.drawable.img_cart_warning, null,
                 context.getString(R.string.draft_unsaved_changes_title),
@@ -224,7 +225,7 @@ abstract class i(@JvmField val variant: Int) {
             }
             val builder = StringBuilder("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ")
             val encoderClass = encoder.javaClass
-            Failures.illegalState(com.google.android.recaptcha.internal.a_2.p(Reflection.a, encoderClass, builder))
+            Failures.illegalState(builder.append(Reflection.getOrCreateKotlinClass(encoderClass)).toString())
         }
 
         @JvmStatic
@@ -237,7 +238,7 @@ abstract class i(@JvmField val variant: Int) {
             }
             val builder = StringBuilder("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ")
             val decoderClass = decoder.javaClass
-            Failures.illegalState(com.google.android.recaptcha.internal.a_2.p(Reflection.a, decoderClass, builder))
+            Failures.illegalState(builder.append(Reflection.getOrCreateKotlinClass(decoderClass)).toString())
             return null
         }
 
@@ -457,10 +458,10 @@ abstract class i(@JvmField val variant: Int) {
             // Lookup goes through the application context, so any Context attached to the app
             // works.
             val application = ApplicationLookup.getApplication(context.applicationContext)
-            val isComponentManager = application is ComponentManager
+            val isComponentManager = application is ComponentManager<*>
             val applicationClass = application.javaClass
             if (isComponentManager) {
-                return (application as ComponentManager).generatedComponent()
+                return (application as ComponentManager<*>).generatedComponent()
             }
             // Reaches this failure only when the application does not implement ComponentManager.
             Failures.illegalArgument(y0_2.p(applicationClass, "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: "))
@@ -779,7 +780,7 @@ abstract class i(@JvmField val variant: Int) {
             if (manager.findFragmentByTag("ba.l") != null) {
                 return
             }
-            val dialog = l_2()
+            val dialog = DeprecatedVersionDialog()
             dialog.arguments = f_2.f(
                 R.drawable.img_default_alert, null,
                 context.getString(R.string.update_app_alert_title), context.getString(R.string.update_app_alert_text),
@@ -787,5 +788,31 @@ abstract class i(@JvmField val variant: Int) {
             )
             dialog.show(manager, "ba.l")
         }
+
+        /** The user's session is no longer valid: accepting goes back to home. */
+        @JvmStatic
+        fun showUnauthorizedUserDialog(context: Context, manager: FragmentManager) {
+            if (manager.findFragmentByTag("UnauthorizedUserDialog") != null) {
+                return
+            }
+            val dialog = UnauthorizedUserDialog()
+            dialog.arguments = f_2.f(
+                R.drawable.img_default_alert, null,
+                context.getString(R.string.unauthorized_user_dialog_title), context.getString(R.string.unauthorized_user_dialog_text),
+                context.getString(R.string.confirmation_understood), null, false, false, 325
+            )
+            dialog.showModal(manager, "UnauthorizedUserDialog")
+        }
+
+        // The short names the callers use for the functions above.
+        @JvmStatic fun j(name: String, intent: Intent) = forceSerializableExtra(name, intent)
+        @JvmStatic fun k(context: Context) = getGeneratedComponent(context)
+        @JvmStatic fun l(context: Context) = wrapWithSavedLanguage(context)
+        @JvmStatic fun m(text: String) = digitsOnly(text)
+        @JvmStatic fun o(used: CartUsed) = toEventCartMode(used)
+        @JvmStatic fun q(params: CecaPaymentAuthenticationParams) = toFormFields(params)
+        @JvmStatic fun s(titleRes: Int, charLimit: Int, text: String?) = newSaveTextFragment(titleRes, charLimit, text)
+        @JvmStatic fun z(context: Context, manager: FragmentManager) = showUnauthorizedUserDialog(context, manager)
+        @JvmStatic fun A(context: Context, manager: FragmentManager, draft: OrderDraft?) = showUnsavedDraftDialog(context, manager, draft)
     }
 }

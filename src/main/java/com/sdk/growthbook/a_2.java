@@ -19,7 +19,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 import kotlin.ExceptionsKt;
-import kotlin.collections.MapsKt;
 
 import state.ExperimentState;
 
@@ -39,9 +38,9 @@ public final class a_2 {
    public a_2(ExperimentConfig cache, FeatureOptions options, ExperimentMetricsReporter callback, d_2 networkDispatcher, boolean enablePersistence) {
       this.a = cache;
       this.b = callback;
-      this.c = MapsKt.O();
-      this.d = MapsKt.O();
-      this.e = MapsKt.O();
+      this.c = kotlin.collections.MapsKt.emptyMap();
+      this.d = kotlin.collections.MapsKt.emptyMap();
+      this.e = kotlin.collections.MapsKt.emptyMap();
       GrowthBookSDK$FeaturesFetchResult[] results = GrowthBookSDK$FeaturesFetchResult.$VALUES;
       ExperimentState listeners = new ExperimentState(19, false);
       listeners.values = new LinkedHashSet<>();
@@ -63,7 +62,7 @@ public final class a_2 {
          }
       } catch (Throwable error) {
          error.getMessage();
-         ExceptionsKt.b(error);
+         ExceptionsKt.printStackTrace(error);
       }
       com.sdk.growthbook.features.d_2 successHandler = new com.sdk.growthbook.features.d_2(this.g, 0);
       com.sdk.growthbook.features.d_2 failureHandler = new com.sdk.growthbook.features.d_2(this.g, 1);

@@ -13,10 +13,13 @@ import app.di.EmptyMarker
 import app.notifications.ChannelCreator
 import app.reporting.CrashlyticsReporter
 import app.reporting.ErrorReporter2
-import app.session.SessionManager
+import session.SessionManager
 import app.state.ExperimentState
 import app.ui.misc.LocaleProvider
 import com.google.android.libraries.places.api.Places
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import io.sentry.android.core.performance.AppStartMetrics
 import com.google.firebase.installations.FirebaseInstallations
 import es.bridavia.tienda.analytics.MoEventTracker
 import es.bridavia.tienda.common.extensions.ViewExtensions
@@ -26,13 +29,13 @@ import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager
 import userproperties.FlagProperty
 import userproperties.UserAttribute
 import userproperties.WarehouseProperty
-import z.b0
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Provides application-wide states and data.
  * @see Application
  */
-class MercadonaApplication : Application(), m8.c_2<Any?> {
+class MercadonaApplication : Application(), GeneratedComponentManager<Any?> {
     lateinit var analytics: CompositeAnalyticsTracker
     lateinit var localeProvider: LocaleProvider
     lateinit var notificationChannelsManager: ChannelCreator
@@ -45,35 +48,27 @@ class MercadonaApplication : Application(), m8.c_2<Any?> {
     var initialized: Boolean = false
 
     /**
-     * Built when the application object is constructed, so E() can serve it before onCreate.
+     * Built when the application object is constructed, so generatedComponent() can serve it before onCreate.
      */
-    val component: k8.g_2 = k8.g_2(ExperimentState(this, 6))
+    val component: ApplicationComponentManager = ApplicationComponentManager(ExperimentState(this, 6))
 
-    override fun E(): Any? {
-        return component.E()
+    override fun generatedComponent(): Any? {
+        return component.generatedComponent()
     }
 
     fun initDependencies() {
-        val uptimeMillis = SystemClock.uptimeMillis()
-        val appStartMetrics = io.sentry.android.core.performance.f_2.c()
-        val appStartSpan = appStartMetrics.f
-        // A start time is recorded only if none exists yet. Since onCreate checks first, its
-        // earlier uptime is the one kept.
-        if (appStartSpan.c == 0L) {
-            appStartSpan.c(uptimeMillis)
-            appStartMetrics.h(this)
-        }
+        AppStartMetrics.onApplicationCreate(this)
         // The flag makes the lookups below run once. Later calls skip them but still reach
         // super.onCreate and the closing hook.
         if (!initialized) {
             initialized = true
             // The component must be an AppComponent, or this cast throws ClassCastException.
-            val appComponent = (component.E() as EmptyMarker) as AppComponent
+            val appComponent = (component.generatedComponent() as EmptyMarker) as AppComponent
 
             analytics = appComponent.analyticsTrackerProvider.get() as CompositeAnalyticsTracker
             localeProvider = appComponent.localeProviderProvider.get() as LocaleProvider
 
-            val appContext = appComponent.applicationContextModule.b
+            val appContext = appComponent.context.context!!
             val notificationManager = appComponent.providesNotificationManagerProvider.get() as NotificationManager
             val channelsManager = ChannelCreator(appContext, notificationManager)
             notificationChannelsManager = channelsManager
@@ -90,7 +85,7 @@ class MercadonaApplication : Application(), m8.c_2<Any?> {
         // onCreate itself.
         super.onCreate()
         // The same hook also runs at the end of onCreate, so it is called twice during startup.
-        io.sentry.android.core.performance.f_2.d(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     public override fun attachBaseContext(base: Context?) {
@@ -99,18 +94,12 @@ class MercadonaApplication : Application(), m8.c_2<Any?> {
     }
 
     override fun onCreate() {
-        val uptimeMillis = SystemClock.uptimeMillis()
-        val appStartMetrics = io.sentry.android.core.performance.f_2.c()
-        val appStartSpan = appStartMetrics.f
-        if (appStartSpan.c == 0L) {
-            appStartSpan.c(uptimeMillis)
-            appStartMetrics.h(this)
-        }
+        AppStartMetrics.onApplicationCreate(this)
         // Must come first: the lateinit fields read below are assigned there, and reading them
         // earlier throws UninitializedPropertyAccessException.
         initDependencies()
 
-        val session = sessionManager.storage.getSession()
+        val session = sessionManager.store.getSession()
         val user = session.user
         val warehouse = session.warehouse
         val postalCode = session.postalCode
@@ -122,9 +111,9 @@ class MercadonaApplication : Application(), m8.c_2<Any?> {
         reporter.warehouse = warehouse
         reporter.postalCode = postalCode
         if (user != null) {
-            CrashlyticsReporter.crashlytics.setUserId(user.uuid)
+            CrashlyticsReporter.getCrashlytics().setUserId(user.uuid)
             reporter.userId = user.uuid
-            reporter.isLoggedIn = true
+            reporter.loggedIn = true
             reporter.sendErrorReport()
         } else {
             reporter.sendErrorReport()
@@ -146,7 +135,7 @@ class MercadonaApplication : Application(), m8.c_2<Any?> {
         firebaseInstallations.getToken(true)
             .addOnSuccessListener { tokenResult -> analytics.init(tokenResult.token) }
 
-        var areNotificationsEnabled = b0(this).a()
+        var areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         analytics.setUserProperty(FlagProperty(areNotificationsEnabled, 2))
 
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as? LocationManager
@@ -189,7 +178,7 @@ class MercadonaApplication : Application(), m8.c_2<Any?> {
 
         recaptchaManager.initFallbackRecaptcha(null, null, null)
 
-        io.sentry.android.core.performance.f_2.d(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     companion object {

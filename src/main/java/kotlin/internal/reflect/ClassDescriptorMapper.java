@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.reflect.jvm.internal.KTypeParameterImpl;
@@ -54,7 +54,7 @@ public final class ClassDescriptorMapper implements Function1 {
                 Iterable<TypeParameterDescriptor> iterable = (Iterable) typeParameters;
                 // The initial capacity comes from e_2.R with 10. The result keeps the input's
                 // iteration order, with one element per entry.
-                Collection arrayList = new ArrayList(e_2.R(iterable, 10));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (TypeParameterDescriptor typeParameter : iterable) {
                     // A null parameter fails with a NullPointerException instead of being stored
                     // in a KTypeParameterImpl.
@@ -68,7 +68,7 @@ public final class ClassDescriptorMapper implements Function1 {
                 Collection types = this.descriptor.h().b();
                 types.getClass();
                 Iterable<KotlinType> iterable2 = (Iterable) types;
-                Collection arrayList2 = new ArrayList(e_2.R(iterable2, 10));
+                Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (KotlinType kotlinType : iterable2) {
                     // Every element is wrapped with the same second constructor argument, 0.
                     arrayList2.add(new DescriptorKType(kotlinType, 0));

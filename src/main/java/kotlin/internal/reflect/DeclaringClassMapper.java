@@ -1,6 +1,5 @@
 package kotlin.internal.reflect;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -30,7 +29,7 @@ public final class DeclaringClassMapper implements Function1 {
                 // The declaring class is looked up only when kClass.i() is true; otherwise mode 0
                 // returns null.
                 if (kClass.i()) {
-                    declaringClass = JvmClassMappingKt.b(kClass).getDeclaringClass();
+                    declaringClass = kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass).getDeclaringClass();
                 } else {
                     declaringClass = null;
                 }

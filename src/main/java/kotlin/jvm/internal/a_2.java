@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.d_2;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
@@ -20,25 +20,23 @@ import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KVariance;
 import kotlin.sequences.Sequence;
 
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.serialization.json.internal.f0_2;
 
 import app.chat.serializers.LazyValueFactory;
 
-import ll.b_2;
-import ll.e_2;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import nl.c_2;
-import nl.f1_2;
-import nl.g_2;
-import nl.l1_2;
-import nl.m0_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import json.model.l_2;
+import kotlinx.serialization.json.JsonElement;
 import json.model.o;
-import json.model.x_2;
-import json.model.y_2;
+import kotlinx.serialization.json.JsonObject.Companion;
+import kotlinx.serialization.json.JsonObject;
 
 import search.model.a6;
 import search.model.d1_2;
@@ -48,6 +46,10 @@ import search.model.o1_2;
 import search.model.p0_2;
 import search.model.t1_2;
 import search.model.x3_2;
+import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 // Each mode holds the body of a different single-argument function.
 public final class a_2 implements Function1 {
@@ -102,7 +104,7 @@ public final class a_2 implements Function1 {
             case 1:
                 CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 // Mode 1 returns the element only when it is a z_2, and null otherwise.
-                if (element instanceof z_2) {
+                if (element instanceof CoroutineDispatcher) {
                     return element;
                 }
                 return null;
@@ -119,7 +121,7 @@ public final class a_2 implements Function1 {
             case 5:
                 // If d_2.Z returns, "throw null" raises a NullPointerException, so mode 5 never
                 // completes normally.
-                d_2.Z(null, obj);
+                ArraysKt.Z(null, obj);
                 throw null;
             // Modes 6, 13 to 16, 19 and 24 to 26 only null-check the argument through getClass()
             // and return Unit.
@@ -175,27 +177,27 @@ public final class a_2 implements Function1 {
                 ((OrderLine) obj).getClass();
                 return unit;
             case 17:
-                ll.a_2 classSerialDescriptorBuilder = (ll.a_2) obj;
+                ClassSerialDescriptorBuilder classSerialDescriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 // Mode 17 adds five elements in a fixed order, each with an o wrapping its own
                 // LazyValueFactory. Factories 25 to 29 follow the element order, so reordering a
                 // call without its factory number changes which factory each name gets. The
                 // trailing 12 is passed unchanged.
                 classSerialDescriptorBuilder.getClass();
                 LazyValueFactory primitiveFactory = new LazyValueFactory(25);
-                ll.a_2.b(classSerialDescriptorBuilder, "JsonPrimitive", new o(primitiveFactory), 12);
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonPrimitive", new o(primitiveFactory), 12);
                 LazyValueFactory nullFactory = new LazyValueFactory(26);
-                ll.a_2.b(classSerialDescriptorBuilder, "JsonNull", new o(nullFactory), 12);
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonNull", new o(nullFactory), 12);
                 LazyValueFactory literalFactory = new LazyValueFactory(27);
-                ll.a_2.b(classSerialDescriptorBuilder, "JsonLiteral", new o(literalFactory), 12);
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonLiteral", new o(literalFactory), 12);
                 LazyValueFactory objectFactory = new LazyValueFactory(28);
-                ll.a_2.b(classSerialDescriptorBuilder, "JsonObject", new o(objectFactory), 12);
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonObject", new o(objectFactory), 12);
                 LazyValueFactory arrayFactory = new LazyValueFactory(29);
-                ll.a_2.b(classSerialDescriptorBuilder, "JsonArray", new o(arrayFactory), 12);
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonArray", new o(arrayFactory), 12);
                 return unit;
             case 18:
                 Map.Entry entry = (Map.Entry) obj;
                 String str = (String) entry.getKey();
-                l_2 value = (l_2) entry.getValue();
+                JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // Mode 18 formats one map entry as the key written by f0_2.a, then ':', then the
                 // value's toString.
@@ -207,56 +209,56 @@ public final class a_2 implements Function1 {
                 ((Boolean) obj).getClass();
                 return unit;
             case 20:
-                ll.a_2 hitBuilder = (ll.a_2) obj;
+                ClassSerialDescriptorBuilder hitBuilder = (ClassSerialDescriptorBuilder) obj;
                 hitBuilder.getClass();
-                u1_2 hitStringSerializer = u1_2.a;
-                l1_2 hitStringDescriptor = u1_2.b;
+                StringSerializer hitStringSerializer = StringSerializer.INSTANCE;
+                SerialDescriptor hitStringDescriptor = StringSerializer.INSTANCE.getDescriptor();
                 // Mode 20 declares the fields in call order. Only "objectID" passes false as the
                 // last argument; every later field passes true.
                 hitBuilder.a("objectID", hitStringDescriptor, false);
-                jl.k_2 highlightResultSerializer = o1_2.Companion.serializer();
+                SerializationStrategy highlightResultSerializer = o1_2.Companion.serializer();
                 highlightResultSerializer.getClass();
-                e_2 highlightResultDescriptor = highlightResultSerializer.getDescriptor();
+                SerialDescriptor highlightResultDescriptor = highlightResultSerializer.getDescriptor();
                 hitStringDescriptor.getClass();
                 highlightResultDescriptor.getClass();
                 // Both map descriptors use the string descriptor as key and the result descriptor
                 // as value, under the "kotlin.collections.LinkedHashMap" serial name.
                 hitBuilder.a("_highlightResult", new nl.f0_2("kotlin.collections.LinkedHashMap", hitStringDescriptor, highlightResultDescriptor), true);
-                jl.k_2 snippetResultSerializer = a6.Companion.serializer();
+                SerializationStrategy snippetResultSerializer = a6.Companion.serializer();
                 snippetResultSerializer.getClass();
-                e_2 snippetResultDescriptor = snippetResultSerializer.getDescriptor();
+                SerialDescriptor snippetResultDescriptor = snippetResultSerializer.getDescriptor();
                 hitStringDescriptor.getClass();
                 snippetResultDescriptor.getClass();
                 hitBuilder.a("_snippetResult", new nl.f0_2("kotlin.collections.LinkedHashMap", hitStringDescriptor, snippetResultDescriptor), true);
                 hitBuilder.a("_rankingInfo", x3_2.Companion.serializer().getDescriptor(), true);
-                m0_2 hitIntSerializer = m0_2.a;
-                hitBuilder.a("_distinctSeqID", m0_2.b, true);
+                IntSerializer hitIntSerializer = IntSerializer.INSTANCE;
+                hitBuilder.a("_distinctSeqID", IntSerializer.INSTANCE.getDescriptor(), true);
                 return unit;
             case 21:
-                ll.a_2 classSerialDescriptorBuilder2 = (ll.a_2) obj;
+                ClassSerialDescriptorBuilder classSerialDescriptorBuilder2 = (ClassSerialDescriptorBuilder) obj;
                 classSerialDescriptorBuilder2.getClass();
-                jl.k_2 serializer = t1_2.Companion.serializer();
+                SerializationStrategy serializer = t1_2.Companion.serializer();
                 serializer.getClass();
-                e_2 hitsDescriptor = serializer.getDescriptor();
+                SerialDescriptor hitsDescriptor = serializer.getDescriptor();
                 // In mode 21, "hits" is the only field declared with false; all others pass true.
                 // The fields are declared in call order.
-                classSerialDescriptorBuilder2.a("hits", new c_2(Objects.requireNonNull(hitsDescriptor), 1), false);
-                m0_2 intSerializer = m0_2.a;
-                l1_2 primitiveSerializer = m0_2.b;
+                classSerialDescriptorBuilder2.a("hits", new ArrayListClassDesc(Objects.requireNonNull(hitsDescriptor), 1), false);
+                IntSerializer intSerializer = IntSerializer.INSTANCE;
+                SerialDescriptor primitiveSerializer = IntSerializer.INSTANCE.getDescriptor();
                 classSerialDescriptorBuilder2.a("abTestID", primitiveSerializer, true);
                 classSerialDescriptorBuilder2.a("abTestVariantID", primitiveSerializer, true);
-                u1_2 stringSerializer = u1_2.a;
-                l1_2 primitiveSerializer2 = u1_2.b;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                SerialDescriptor primitiveSerializer2 = StringSerializer.INSTANCE.getDescriptor();
                 classSerialDescriptorBuilder2.a("aroundLatLng", primitiveSerializer2, true);
                 classSerialDescriptorBuilder2.a("automaticRadius", primitiveSerializer2, true);
                 classSerialDescriptorBuilder2.a("exhaustive", p0_2.Companion.serializer().getDescriptor(), true);
-                x_2 companion = y_2.Companion;
-                jl.k_2 serializer2 = companion.serializer();
+                Companion companion = JsonObject.Companion;
+                SerializationStrategy serializer2 = companion.serializer();
                 serializer2.getClass();
-                e_2 appliedRulesDescriptor = serializer2.getDescriptor();
-                classSerialDescriptorBuilder2.a("appliedRules", new c_2(Objects.requireNonNull(appliedRulesDescriptor), 1), true);
-                g_2 booleanSerializer = g_2.a;
-                l1_2 primitiveSerializer3 = g_2.b;
+                SerialDescriptor appliedRulesDescriptor = serializer2.getDescriptor();
+                classSerialDescriptorBuilder2.a("appliedRules", new ArrayListClassDesc(Objects.requireNonNull(appliedRulesDescriptor), 1), true);
+                BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+                SerialDescriptor primitiveSerializer3 = BooleanSerializer.INSTANCE.getDescriptor();
                 classSerialDescriptorBuilder2.a("exhaustiveFacetsCount", primitiveSerializer3, true);
                 classSerialDescriptorBuilder2.a("exhaustiveNbHits", primitiveSerializer3, true);
                 classSerialDescriptorBuilder2.a("exhaustiveTypo", primitiveSerializer3, true);
@@ -267,9 +269,9 @@ public final class a_2 implements Function1 {
                 nl.f0_2 mapSerializer = new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, primitiveSerializer);
                 primitiveSerializer2.getClass();
                 classSerialDescriptorBuilder2.a("facets", new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, mapSerializer), true);
-                jl.k_2 serializer3 = d1_2.Companion.serializer();
+                SerializationStrategy serializer3 = d1_2.Companion.serializer();
                 serializer3.getClass();
-                e_2 facetsStatsDescriptor = serializer3.getDescriptor();
+                SerialDescriptor facetsStatsDescriptor = serializer3.getDescriptor();
                 primitiveSerializer2.getClass();
                 facetsStatsDescriptor.getClass();
                 // "facets_stats" maps strings to the d1_2 descriptor, using the same LinkedHashMap
@@ -287,7 +289,7 @@ public final class a_2 implements Function1 {
                 classSerialDescriptorBuilder2.a("renderingContent", d5_2.Companion.serializer().getDescriptor(), true);
                 classSerialDescriptorBuilder2.a("serverTimeMS", primitiveSerializer, true);
                 classSerialDescriptorBuilder2.a("serverUsed", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("userData", l_2.Companion.serializer().getDescriptor(), true);
+                classSerialDescriptorBuilder2.a("userData", JsonElement.Companion.serializer().getDescriptor(), true);
                 classSerialDescriptorBuilder2.a("queryID", primitiveSerializer2, true);
                 classSerialDescriptorBuilder2.a("_automaticInsights", primitiveSerializer3, true);
                 classSerialDescriptorBuilder2.a("page", primitiveSerializer, true);
@@ -319,12 +321,12 @@ public final class a_2 implements Function1 {
                 // It declares "name" with the u1_2 descriptor and "properties" with a descriptor
                 // taken from a jl.b_2 built for Map with the f1_2.b serializers. The trailing 12
                 // and 4 are passed unchanged.
-                ll.a_2 classSerialDescriptorBuilder3 = (ll.a_2) obj;
+                ClassSerialDescriptorBuilder classSerialDescriptorBuilder3 = (ClassSerialDescriptorBuilder) obj;
                 classSerialDescriptorBuilder3.getClass();
-                ll.a_2.b(classSerialDescriptorBuilder3, "name", u1_2.b, 12);
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder3, "name", StringSerializer.INSTANCE.getDescriptor(), 12);
                 KClass mapClass = Reflection.a.b(Map.class);
-                jl.d_2[] serializers = f1_2.b;
-                ll.a_2.b(classSerialDescriptorBuilder3, "properties", (b_2) new jl.b_2(mapClass, null, serializers).e, 4);
+                KSerializer[] serializers = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder3, "properties", (ClassSerialDescriptorBuilder) new ContextualSerializer(mapClass, null, serializers).e, 4);
                 return unit;
         }
     }

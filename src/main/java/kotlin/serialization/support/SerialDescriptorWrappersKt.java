@@ -1,27 +1,26 @@
 package kotlin.serialization.support;
 
-import jl.d_2;
+import kotlinx.serialization.KSerializer;
 
-import nl.b1_2;
-import nl.g0;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
 public abstract class SerialDescriptorWrappersKt {
     /**
-     * Both serializers must be non-null. They are passed to g0 in argument order, with a fixed
-     * third argument of 1.
+     * Both serializers must be non-null. They are passed to LinkedHashMapSerializer in argument order.
      */
-    public static final g0 combineDescriptors(d_2 kSerializer, d_2 kSerializer2) {
+    public static final LinkedHashMapSerializer combineDescriptors(KSerializer kSerializer, KSerializer kSerializer2) {
         kSerializer.getClass();
         kSerializer2.getClass();
-        return new g0(kSerializer, kSerializer2, 1);
+        return new LinkedHashMapSerializer(kSerializer, kSerializer2);
     }
 
     // Returns the serializer itself when its descriptor already allows null, otherwise wraps it.
-    public static final d_2 wrapDescriptor(d_2 kSerializer) {
+    public static final KSerializer wrapDescriptor(KSerializer kSerializer) {
         kSerializer.getClass();
-        if (kSerializer.getDescriptor().b()) {
+        if (kSerializer.getDescriptor().isNullable()) {
             return kSerializer;
         }
-        return new b1_2(kSerializer);
+        return new NullableSerializer(kSerializer);
     }
 }

@@ -6,6 +6,7 @@ import es.bridavia.tienda.modules.checkout.fragment.CheckoutFragment;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleKt;
 
 /**
  * Each call to invoke builds a new CheckoutFragment whose arguments carry the same checkout and
@@ -30,7 +31,7 @@ public final class CheckoutFragmentFactory implements Function0 {
       // "checkout" and "checkout_autoconfirm" are the argument keys under which the fragment
       // receives these two values; renaming either key breaks that hand-off.
       fragment.setArguments(
-         qh.c_2.b(new Pair[]{new Pair<>("checkout", checkout), new Pair<>("checkout_autoconfirm", autoConfirm)})
+         BundleKt.bundleOf(new Pair[]{new Pair<>("checkout", checkout), new Pair<>("checkout_autoconfirm", autoConfirm)})
       );
       return fragment;
    }

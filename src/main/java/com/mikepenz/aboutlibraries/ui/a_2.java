@@ -4,7 +4,7 @@ import com.bumptech.glide.f_2;
 
 import app.recycler.model.EpoxyItemModel;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import errors.CoroutineErrors;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
-import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 import app.logging2.MdcContext;
 
@@ -43,7 +43,7 @@ import parser.SourceText;
 import serializers.ElementTypeProvider;
 import serializers.Serializer;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import threadcontext.ThreadState;
 
@@ -72,11 +72,11 @@ public final class a_2 implements Function2 {
                     CharSequence query = (CharSequence) second;
                     // A null or blank query matches every item. Otherwise the library name must
                     // contain the query, ignoring case. Items of any other type never match.
-                    if (query != null && !StringUtilsKt.isBlank(query)) {
+                    if (query != null && !StringsKt.isBlank(query)) {
                         if (item instanceof LibraryItem) {
-                            flag = StringUtilsKt.contains(((LibraryItem) item).library.name, query, true);
+                            flag = StringsKt.contains(((LibraryItem) item).library.name, query, true);
                         } else if (item instanceof AboutLibrariesHolder) {
-                            flag = StringUtilsKt.contains(((AboutLibrariesHolder) item).library.name, query, true);
+                            flag = StringsKt.contains(((AboutLibrariesHolder) item).library.name, query, true);
                         }
                     } else {
                         flag = true;
@@ -110,7 +110,7 @@ public final class a_2 implements Function2 {
                     pair.getClass();
                     // Returns the character at index in the string the pair returns from c(); an
                     // index out of range throws.
-                    return ((String) pair.c()).charAt(index);
+                    return ((String) pair.getFirst()).charAt(index);
                 }
             case 5:
                 {
@@ -163,7 +163,7 @@ public final class a_2 implements Function2 {
                     ArrayList serializers = org.slf4j.helpers.i.I(SerializersModules.EMPTY, list, true);
                     serializers.getClass();
                     Serializer serializer = org.slf4j.helpers.i.C(kClass, serializers, new ElementTypeProvider(list, 1));
-                    return serializer != null ? BuiltinSerializers.nullable(serializer) : found;
+                    return serializer != null ? BuiltinSerializersKt.getNullable(serializer) : found;
                 }
             case 11:
                 {
@@ -298,7 +298,7 @@ public final class a_2 implements Function2 {
                     // Only b2_2 elements change the accumulator. An Integer is incremented. A
                     // non-Integer counts as 1 and so becomes 2. A 0 is replaced by the element
                     // itself.
-                    if (element instanceof b2_2) {
+                    if (element instanceof ThreadContextElement) {
                         if (first instanceof Integer) {
                             countValue = (Integer) first;
                             found = countValue;
@@ -319,14 +319,14 @@ public final class a_2 implements Function2 {
                 }
             case 28:
                 {
-                    b2_2 threadElement = (b2_2) first;
+                    ThreadContextElement threadElement = (ThreadContextElement) first;
                     CoroutineContext.Element element = (CoroutineContext.Element) second;
                     // Keeps the first b2_2 seen. A non-null accumulator wins; otherwise the
                     // element if it is a b2_2, else null.
                     if (threadElement != null) {
                         found = threadElement;
-                    } else if (element instanceof b2_2) {
-                        found = (b2_2) element;
+                    } else if (element instanceof ThreadContextElement) {
+                        found = (ThreadContextElement) element;
                     }
                     return found;
                 }
@@ -336,8 +336,8 @@ public final class a_2 implements Function2 {
                     CoroutineContext.Element element = (CoroutineContext.Element) second;
                     // For each b2_2 element, the current MDC map and the element are stored at the
                     // same index, so values and elements stay aligned.
-                    if (element instanceof b2_2) {
-                        b2_2 threadElement = (b2_2) element;
+                    if (element instanceof ThreadContextElement) {
+                        ThreadContextElement threadElement = (ThreadContextElement) element;
                         CoroutineContext context = threadState.context;
                         MdcContext mdcContext = (MdcContext) threadElement;
                         // Without an MDC adapter, nothing is stored and null is returned instead
@@ -354,7 +354,7 @@ public final class a_2 implements Function2 {
                         // The arrays need one slot per b2_2 element in the context, because index
                         // moves up by one for each.
                         values[index] = previousContextMap;
-                        b2_2[] elements = threadState.elements;
+                        ThreadContextElement[] elements = threadState.elements;
                         threadState.index = index + 1;
                         elements[index] = threadElement;
                     }

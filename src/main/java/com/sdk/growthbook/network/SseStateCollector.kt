@@ -3,8 +3,8 @@ package com.sdk.growthbook.network
 import com.sdk.growthbook.utils.SSEConnectionState
 import io.sentry.util.k_2
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.channels.i
-import kotlinx.coroutines.channels.r_2
+import kotlinx.coroutines.channels.SendChannel as i
+import kotlinx.coroutines.channels.ProducerScope as r_2
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,10 +33,10 @@ class SseStateCollector(
                 owner.consumeSseConnection(sseChannel, buffer, client, request, scope, counter)
             }
 
-            // Cancels the source, then calls c(null) on the buffer. Nothing reconnects here.
+            // Cancels the source, then closes the buffer. Nothing reconnects here.
             1 -> {
                 sseChannel.element?.cancel()
-                (buffer as i<*>).c(null)
+                (buffer as i<*>).close(null)
             }
 
             else -> k_2.b()

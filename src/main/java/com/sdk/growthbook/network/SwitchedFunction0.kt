@@ -83,7 +83,7 @@ import analytics.events2.AddressMapClickEvent
 import app.ui.binding.ShopDetailBinding
 import app.ui.binding.FormBinding
 import app.fragments.hilt.RedsysPaymentFragment
-import qh.BundleBuilder
+import bundles.BundleBuilder
 import loading.ProgressHolder
 import java.util.ArrayList
 

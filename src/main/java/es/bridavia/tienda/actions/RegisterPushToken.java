@@ -3,11 +3,10 @@ package es.bridavia.tienda.actions;
 import es.bridavia.tienda.common.api.Endpoints;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
 import kotlinx.coroutines.flow.m_2;
 
 import session.SessionManager;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Both registrations are handed to the injected scope; this class only builds them.
@@ -30,16 +29,16 @@ public final class RegisterPushToken {
           when the session reports a logged in user.
          */
 
-        h_2.r(new m_2(
-                new f0_2(new RegisterPushToken$registerChatToken$1(this, token, null)),
+        FlowKt.launchIn(new m_2(
+                FlowKt.flow(new RegisterPushToken$registerChatToken$1(this, token, null)),
                 new RegisterPushToken$invoke$1(3, null)
         ), scope);
 
         // Login state is read once, when register is called. A login after this call does not
         // register the push token for this token.
         if (tokenRepository.isLoggedIn()) {
-            h_2.r(new m_2(
-                    new f0_2(new RegisterPushToken$registerToken$1(this, token, null)),
+            FlowKt.launchIn(new m_2(
+                    FlowKt.flow(new RegisterPushToken$registerToken$1(this, token, null)),
                     new RegisterPushToken$invoke$2(3, null)
             ), scope);
         }

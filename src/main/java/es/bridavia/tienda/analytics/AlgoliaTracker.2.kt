@@ -2,8 +2,8 @@ package es.bridavia.tienda.analytics
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import reporting.ErrorReporter
-import reporting.ErrorReporterImpl
+import app.reporting.ErrorReporter2 as ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporterImpl
 import app.search2.AlgoliaApi
 
 class AlgoliaTracker(

@@ -22,7 +22,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sends the user name, events and user properties to Amplitude.
@@ -97,6 +98,6 @@ public final class AmplitudeTracker implements AnalyticsListener, PageViewListen
     public final void init(String name) {
         // The name is applied before the background job is launched.
         this.amplitude.j(name);
-        h0_2.r(this.scope, this.dispatcher, null, new AmplitudeTracker$init$1(this, null), 2);
+        BuildersKt.launch(this.scope, this.dispatcher, CoroutineStart.DEFAULT, new AmplitudeTracker$init$1(this, null));
     }
 }

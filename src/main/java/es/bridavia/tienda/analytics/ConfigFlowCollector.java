@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * kind picks the MoEventTracker setting that each emitted config value updates.
@@ -31,11 +31,11 @@ public final class ConfigFlowCollector implements FlowCollector {
                     moEventTracker.moAnalytics.start();
                     return unit;
                 }
-                l1_2 flushJob = moEventTracker.moAnalytics.flushJob;
+                Job flushJob = moEventTracker.moAnalytics.flushJob;
                 if (flushJob == null) {
                     return unit;
                 }
-                flushJob.g(null);
+                flushJob.cancel(null);
                 return unit;
             case 1:
                 this.owner.moAnalytics.flushIntervalMillis = ((Number) value).longValue();

@@ -13,13 +13,14 @@ import analytics.ScreenNameListener;
 
 import app.config.RemoteConfigManager;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sends the user id, events and user properties to Firebase Analytics.
@@ -60,13 +61,13 @@ public final class FirebaseTracker implements AnalyticsListener, PageViewListene
     public final void trackPage(NamedValue page) {
         // A leading "$" is stripped from the name. A null value is stored as the string "null"
         // because String.valueOf(Object) returns it; the property is not unset.
-        this.firebase.setUserProperty(StringUtilsKt.removePrefix(page.name(), "$"), String.valueOf(page.value()));
+        this.firebase.setUserProperty(StringsKt.removePrefix(page.name(), "$"), String.valueOf(page.value()));
     }
 
     @Override
     public final void init(String userId) {
         // The user id is set before the background job is launched.
         this.firebase.setUserId(userId);
-        h0_2.r(this.scope, this.dispatcher, null, new FirebaseTracker$init$1(this, null), 2);
+        BuildersKt.launch(this.scope, this.dispatcher, CoroutineStart.DEFAULT, new FirebaseTracker$init$1(this, null));
     }
 }

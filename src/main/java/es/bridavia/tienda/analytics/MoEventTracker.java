@@ -16,7 +16,9 @@ import app.config.RemoteConfigManager;
 import userproperties.WarehouseProperty;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Forwards events to MOAnalyticsTracker and keeps its session and warehouse ids up to date.
@@ -59,9 +61,9 @@ public final class MoEventTracker implements AnalyticsListener, PageViewListener
         // init writes the same session id field as trackName.
         this.moAnalytics.sessionId = apiKey;
         // Four independent jobs are launched in the tracker's scope, one for each config setting.
-        h0_2.r(this.scope, null, null, new MoEventTracker$init$1(this, null), 3);
-        h0_2.r(this.scope, null, null, new MoEventTracker$init$2(this, null), 3);
-        h0_2.r(this.scope, null, null, new MoEventTracker$init$3(this, null), 3);
-        h0_2.r(this.scope, null, null, new MoEventTracker$init$4(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoEventTracker$init$1(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoEventTracker$init$2(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoEventTracker$init$3(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoEventTracker$init$4(this, null));
     }
 }

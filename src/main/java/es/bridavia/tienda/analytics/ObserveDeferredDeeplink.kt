@@ -3,7 +3,7 @@ package es.bridavia.tienda.analytics
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.repository.remoteconfig.BooleanRemoteConfigFlow
 import es.bridavia.tienda.repository.remoteconfig.RemoteConfigRepositoryImpl
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends while the flow emits, and each emission overwrites deferredDeeplinkEnabled, so the
@@ -13,6 +13,6 @@ internal suspend fun MoEventTracker.observeDeferredDeeplink() {
     @Suppress("UNUSED_VARIABLE")
     val key = BooleanRemoteConfig.DeferredDeeplink
     val repository = config as RemoteConfigRepositoryImpl
-    h_2.j(BooleanRemoteConfigFlow(repository.configValues, repository, 0))
+    BooleanRemoteConfigFlow(repository.configValues, repository, 0).distinctUntilChanged()
         .collect { value -> deferredDeeplinkEnabled = value as Boolean }
 }

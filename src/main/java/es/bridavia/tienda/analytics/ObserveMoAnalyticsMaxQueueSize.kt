@@ -3,7 +3,7 @@ package es.bridavia.tienda.analytics
 import es.bridavia.tienda.manager.remote.LongRemoteConfig
 import es.bridavia.tienda.repository.remoteconfig.LongRemoteConfigFlow
 import es.bridavia.tienda.repository.remoteconfig.RemoteConfigRepositoryImpl
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Runs until the flow completes or the caller is cancelled, and analyticsMaxQueueSize is set to
@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.h_2
 internal suspend fun MoEventTracker.observeMoAnalyticsMaxQueueSize() {
     val key = LongRemoteConfig.MoAnalyticsMaxQueueSize
     val repository = config as RemoteConfigRepositoryImpl
-    h_2.j(LongRemoteConfigFlow(repository.configValues, repository, key))
+    LongRemoteConfigFlow(repository.configValues, repository, key).distinctUntilChanged()
         .collect { value -> analyticsMaxQueueSize = value as Long }
 }

@@ -3,7 +3,7 @@ package es.bridavia.tienda.analytics
 import es.bridavia.tienda.manager.remote.LongRemoteConfig
 import es.bridavia.tienda.repository.remoteconfig.LongRemoteConfigFlow
 import es.bridavia.tienda.repository.remoteconfig.RemoteConfigRepositoryImpl
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends while the flow emits. Each value replaces analyticsSendIntervalSeconds, and a value
@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.h_2
 internal suspend fun MoEventTracker.observeMoAnalyticsSendInterval() {
     val key = LongRemoteConfig.MoAnalyticsSendIntervalSeconds
     val repository = config as RemoteConfigRepositoryImpl
-    h_2.j(LongRemoteConfigFlow(repository.configValues, repository, key))
+    LongRemoteConfigFlow(repository.configValues, repository, key).distinctUntilChanged()
         .collect { value -> analyticsSendIntervalSeconds = value as Long }
 }

@@ -72,7 +72,7 @@ import io.github.centrifugal.centrifuge.UnclassifiedError;
 import io.sentry.SentryLevel;
 import io.sentry.android.core.anr.AnrProfilingIntegration;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -180,7 +180,6 @@ public final class l1_2 implements Runnable {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.context;
                 FontInfo[] fontInfos = new FontInfo[]{fontInfo};
-                com.bumptech.glide.f_2 typefaceImpl = TypefaceCompatHelper.impl;
                 com.bumptech.glide.e_2.k("TypefaceCompat.createFromFontInfo");
                 Typeface typeface;
                 try {

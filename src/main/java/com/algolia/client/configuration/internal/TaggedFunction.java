@@ -39,7 +39,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.card.MaterialCardView;
 
-import es.bridavia.tienda.analytics.events.view.SlotNotAvailableViewEvent$UserFlow;
+import es.bridavia.tienda.analytics.events.view.SlotNotAvailableViewEvent;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.PhoneExtensions;
@@ -76,7 +76,7 @@ import es.bridavia.tienda.modules.invoices.RequestInvoiceView;
 import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment;
 import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment;
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListPresenter;
-import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListView;
+import es.bridavia.tienda.modules.shoppinglist.ShoppingListView;
 import es.bridavia.tienda.modules.onboarding.OnboardingPresenter;
 import es.bridavia.tienda.modules.onboarding.OnboardingView;
 import es.bridavia.tienda.modules.onboarding.activity.NotifyMeActivity;
@@ -118,7 +118,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import timing.DelayedActions;
+import scheduling.DelayedActions;
 
 import okhttp3.internal.cache.DiskLruCache;
 
@@ -128,6 +128,7 @@ import events.OrderFlowEvent;
 import analytics.events2.ScreenViewEvent;
 import tracking.AnalyticsTracker;
 import tracking.TrackedEvent;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}; the two captured
@@ -489,7 +490,7 @@ public final class TaggedFunction implements Function1 {
                }
             } else {
                AnalyticsTracker tracker = dependencies.tracker;
-               SlotNotAvailableViewEvent$UserFlow flow = SlotNotAvailableViewEvent$UserFlow.EDIT_ORDER;
+               SlotNotAvailableViewEvent.UserFlow flow = SlotNotAvailableViewEvent.UserFlow.EDIT_ORDER;
                Integer orderId = presenter.orderId;
                tracker.track(new OrderFlowEvent(flow, null, orderId, 2));
                OrderDetailView view = (OrderDetailView) presenter.view;
@@ -769,7 +770,7 @@ public final class TaggedFunction implements Function1 {
             source.getClass();
             // The per-connection TLS builder is filled from the engine's configured builder, so
             // every connection starts from the same settings.
-            kotlin.collections.f_2.d0(tlsBuilder.a, source.a);
+            CollectionsKt.addAll(tlsBuilder.a, source.a);
             List cipherSuites = source.b;
             cipherSuites.getClass();
             // The cipher suite list is assigned by reference, not copied. Changing it on this

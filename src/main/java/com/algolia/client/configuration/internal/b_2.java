@@ -5,6 +5,6 @@ package com.algolia.client.configuration.internal;
  */
 public abstract class b_2 {
     /** Client plugin registered under the name "GzipCompression". */
-    public static final io.ktor.client.plugins.api.c_2 a =
-            io.sentry.config.a_2.r("GzipCompression", new a_2(0));
+    public static final io.ktor.client.plugins.api.ClientPlugin a =
+            io.ktor.client.plugins.api.CreatePluginUtilsKt.createClientPlugin("GzipCompression", new a_2(0));
 }

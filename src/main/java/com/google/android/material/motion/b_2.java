@@ -19,7 +19,7 @@ import es.bridavia.tienda.modules.shoppinglist.suggestions.ShoppingListSuggestio
 import java.util.Iterator;
 import java.util.List;
 
-import anim.DelayedActions;
+import scheduling.DelayedActions;
 
 import progress.ProgressIndicatorView;
 

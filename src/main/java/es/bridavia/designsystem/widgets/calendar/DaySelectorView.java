@@ -12,7 +12,6 @@ import ui.design.system.LayoutIds;
 import ui.design.system.ViewIds;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,6 @@ import design.system.res.LayoutIds;
 import design.system.res.ViewIds;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,9 @@ package es.bridavia.tienda.analytics.moanalytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each invoke launches a new flush job in the tracker's own scope. It returns Unit without waiting
@@ -19,7 +21,7 @@ public final class MOAnalyticsFlushAction implements Function0 {
     @Override
     public final Object invoke() {
         MOAnalyticsTracker mOAnalyticsTracker = this.tracker;
-        h0_2.r(mOAnalyticsTracker.scope, null, null, new MOAnalyticsTracker$1$1(mOAnalyticsTracker, null), 3);
+        BuildersKt.launch(mOAnalyticsTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MOAnalyticsTracker$1$1(mOAnalyticsTracker, null));
         return Unit.INSTANCE;
     }
 }

@@ -37,9 +37,9 @@ import app.shoppinglist.ShoppingLists
 import app.shoppinglist.ShoppingListsWithCheck
 import app.shoppinglist.SuggestionsState
 import app.shoppinglist.UpdateShoppingListProductQuantity
-import shoppinglist.ShoppingListDetail
+import app.shoppinglist.ShoppingListDetail
 
-import rating.ServiceRating
+import app.model.rating.ServiceRating
 import app.session.model.AuthCredentials
 import app.session.model.RegisterResponse
 import app.model.PaginatedList
@@ -52,11 +52,11 @@ import app.checkout.responses.CheckoutConfirmResponse
 import app.checkout.responses.CheckoutStatusResponse
 import app.payment.serializers.PaymentMethodAuthenticationParamsResponse
 import app.payment.serializers.PaymentMethodTokenAuthParamsResponse
-import payment.AuthenticationDetailResponse
-import app.order.serializers.IncidenceDetailData
+import app.payment.serializers.RestAuthenticationDetailResponse
+import app.order.serializers.OrderIncidenceDetailResponse
 import app.order.serializers.OrderConfirmation
 import app.order.serializers.EarlierCutoff
-import home.Home
+import app.home.model.Home
 import app.home.model.HomeSectionDetail
 import invoice.InvoiceAutomationResponse
 import invoice.InvoiceDocumentResponse
@@ -92,6 +92,8 @@ import es.bridavia.tienda.model.profile.PaymentMethod
 import es.bridavia.tienda.model.profile.SuggestedAddress
 import es.bridavia.tienda.model.servicerating.ServiceRatingStep
 import es.bridavia.tienda.model.user.User
+import es.bridavia.tienda.repository.chat.CreateMediaMessageBody
+import es.bridavia.tienda.repository.chat.CreateTextMessageBody
 import es.bridavia.tienda.repository.checkout.Delivery
 
 import java.util.HashMap
@@ -404,7 +406,7 @@ interface Endpoints {
         userId: String,
         @Path("order_id")
         orderId: Int
-    ): AuthenticationDetailResponse
+    ): RestAuthenticationDetailResponse
 
     @GET("customers/{user_uuid}/orders/{order_id}/authentication-detail/")
     suspend fun getOrderAuthenticationDetail(
@@ -412,7 +414,7 @@ interface Endpoints {
         userId: String,
         @Path("order_id")
         orderId: Int
-    ): AuthenticationDetailResponse
+    ): RestAuthenticationDetailResponse
 
     /**
      * PUT with no body, and nothing read back. A non-2xx status throws.
@@ -758,7 +760,7 @@ interface Endpoints {
         userId: String,
         @Path("order_id")
         orderId: Int
-    ): IncidenceDetailData
+    ): OrderIncidenceDetailResponse
 
     /**
      * Each map entry becomes one query parameter. Entries are sent in the map's iteration order.
@@ -1187,6 +1189,33 @@ interface Endpoints {
         @Path("chat_id") chatId: String,
         @Path("message_id") messageId: String,
         @Body message: ChatMessageBody
+    )
+
+    /**
+     * The chat calls below identify the app by its chat client id and fingerprint instead of an
+     * Authorization token.
+     */
+    @POST("conversations/chats/{chat_id}/release/")
+    suspend fun chatRelease(
+        @Path("chat_id") chatId: String,
+        @Header("X-Client-Id") clientId: String,
+        @Header("X-Client-Fingerprint") clientFingerprint: String
+    )
+
+    @POST("conversations/chats/{chat_id}/messages/")
+    suspend fun createTextChatMessage(
+        @Path("chat_id") chatId: String,
+        @Header("X-Client-Id") clientId: String,
+        @Header("X-Client-Fingerprint") clientFingerprint: String,
+        @Body body: CreateTextMessageBody
+    )
+
+    @POST("conversations/chats/{chat_id}/messages/media/")
+    suspend fun createMediaChatMessage(
+        @Path("chat_id") chatId: String,
+        @Header("X-Client-Id") clientId: String,
+        @Header("X-Client-Fingerprint") clientFingerprint: String,
+        @Body body: CreateMediaMessageBody
     )
 
     @Multipart

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import es.bridavia.tienda.common.result.ResultError;
 import es.bridavia.tienda.common.result.ResultException;
 
-import kotlinx.coroutines.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Presenter that shows errors in a bottom sheet instead of a view. The dialog is null until
@@ -14,7 +14,7 @@ import kotlinx.coroutines.f0_2;
 public abstract class BaseErrorPresenter {
     public final PresenterDependencies dependencies;
     public BottomSheetDialogFragment dialog;
-    public final f0_2 scope;
+    public final CoroutineScope scope;
 
     public BaseErrorPresenter(PresenterDependencies presenterDependencies) {
         this.dependencies = presenterDependencies;

@@ -34,11 +34,12 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.slf4j.helpers.i;
 
 import analytics.events2.ScreenViewEvent;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for presenters bound to a Fragment between attach and detach. The view is null outside that
@@ -48,17 +49,17 @@ public abstract class BasePresenter {
     public final ClickCallback callback;
     public final PresenterDependencies dependencies;
     public final List lifecycleTopics;
-    public final f0_2 scope;
+    public final CoroutineScope scope;
     public final List staticTopics;
     public Fragment view;
 
     public BasePresenter(PresenterDependencies presenterDependencies) {
         this.dependencies = presenterDependencies;
-        f0_2 scope = presenterDependencies.scope;
+        CoroutineScope scope = presenterDependencies.scope;
         this.scope = scope;
         this.callback = new ClickCallback(21);
         // Static topics are subscribed on every attach, whatever the remote config says.
-        this.staticTopics = kotlin.collections.e_2.U(new Pair[]{new Pair<>(Topic.DEPRECATED_VERSION, new BasePresenter$staticTopicList$1(0, this, BasePresenter.class, "showDeprecatedVersionDialog", "showDeprecatedVersionDialog()V", 0)), new Pair<>(Topic.UNAUTHORIZED_USER, new BasePresenter$staticTopicList$2(0, this, BasePresenter.class, "showUnauthorizedUserDialog", "showUnauthorizedUserDialog()V", 0))});
+        this.staticTopics = CollectionsKt.listOf(new Pair[]{new Pair<>(Topic.DEPRECATED_VERSION, new BasePresenter$staticTopicList$1(0, this, BasePresenter.class, "showDeprecatedVersionDialog", "showDeprecatedVersionDialog()V", 0)), new Pair<>(Topic.UNAUTHORIZED_USER, new BasePresenter$staticTopicList$2(0, this, BasePresenter.class, "showUnauthorizedUserDialog", "showUnauthorizedUserDialog()V", 0))});
         // Lifecycle topics are subscribed in attach when LifecycleScopedEventBusSubscription is
         // off, and in subscribeLifecycleTopics when it is on. The two methods check opposite
         // values of the flag.
@@ -70,11 +71,11 @@ public abstract class BasePresenter {
         // Fragment also implementing BaseView.
         this.view = (Fragment) baseView;
         for (Pair pair : (List<Pair>) this.staticTopics) {
-            this.dependencies.sessionStore.subscribe(this, (Topic) pair.c(), (Function0) pair.d());
+            this.dependencies.sessionStore.subscribe(this, (Topic) pair.getFirst(), (Function0) pair.getSecond());
         }
         if (!((UnleashRemoteConfigManager) this.dependencies.remoteConfig).isBooleanEnabled(BooleanRemoteConfig.LifecycleScopedEventBusSubscription)) {
             for (Pair pair2 : (List<Pair>) this.lifecycleTopics) {
-                this.dependencies.sessionStore.subscribe(this, (Topic) pair2.c(), (Function0) pair2.d());
+                this.dependencies.sessionStore.subscribe(this, (Topic) pair2.getFirst(), (Function0) pair2.getSecond());
             }
         }
     }
@@ -122,7 +123,7 @@ public abstract class BasePresenter {
     public void subscribeLifecycleTopics() {
         if (((UnleashRemoteConfigManager) this.dependencies.remoteConfig).isBooleanEnabled(BooleanRemoteConfig.LifecycleScopedEventBusSubscription)) {
             for (Pair pair : (List<Pair>) this.lifecycleTopics) {
-                this.dependencies.sessionStore.subscribe(this, (Topic) pair.c(), (Function0) pair.d());
+                this.dependencies.sessionStore.subscribe(this, (Topic) pair.getFirst(), (Function0) pair.getSecond());
             }
         }
     }

@@ -12,7 +12,7 @@ import app.bus.EventBus;
 
 import app.feedback.ErrorMessageMapper;
 
-import kotlinx.coroutines.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import tracking.AnalyticsManager;
 
@@ -28,10 +28,10 @@ public final class PresenterDependencies {
     public final ConnectivityHolder connectivity;
     public final ErrorMessageMapper preferences;
     public final RemoteConfigManager remoteConfig;
-    public final f0_2 scope;
+    public final CoroutineScope scope;
     public final EventBus sessionStore;
 
-    public PresenterDependencies(EventBus eventBus, ErrorMessageMapper errorMessageMapper, CompositeAnalyticsTracker compositeAnalyticsTracker, f0_2 scope, AnalyticsManager analytics, ConnectivityHolder connectivityHolder, RemoteConfigManager remoteConfigManager, CartDependencies cartDependencies) {
+    public PresenterDependencies(EventBus eventBus, ErrorMessageMapper errorMessageMapper, CompositeAnalyticsTracker compositeAnalyticsTracker, CoroutineScope scope, AnalyticsManager analytics, ConnectivityHolder connectivityHolder, RemoteConfigManager remoteConfigManager, CartDependencies cartDependencies) {
         this.sessionStore = eventBus;
         this.preferences = errorMessageMapper;
         this.apiClient = compositeAnalyticsTracker;

@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener
                 return;
             default:
                 // Ignores the click while the shared lock is held
-                ClickLock clickLock = click.ClickGuard.lock;
+                ClickLock clickLock = clicks.ClickGuard.lock;
                 if (clickLock.locked) {
                     return;
                 }

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.extensions;
 
-import j$.util.DesugarTimeZone;
+
 
 import java.util.Calendar;
 import java.util.Date;
@@ -22,7 +22,7 @@ public abstract class DateUtils2 {
 
     static
     {
-        TimeZone timeZone = DesugarTimeZone.getTimeZone("Europe/Madrid");
+        TimeZone timeZone = TimeZone.getTimeZone("Europe/Madrid");
         timeZone.getClass();
         Locale locale = new Locale("es", "ES");
         madridCalendar = Calendar.getInstance(timeZone, locale);

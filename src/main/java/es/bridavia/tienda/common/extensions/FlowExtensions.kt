@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.extensions
 
-import app.error.ResultExceptionMapper
+import app.errorhandling.ThrowableManager
 import es.bridavia.tienda.common.result.ResultException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.catch
 /**
  * Upstream errors are mapped and passed to block, and then the flow completes normally.
  */
-fun <T> Flow<T>.catch(
-    throwableManager: ResultExceptionMapper,
+fun <T> Flow<T>.catchErrors(
+    throwableManager: ThrowableManager,
     block: (ResultException) -> Unit,
 ): Flow<T> = catch { e ->
     val error = throwableManager.map(e)

@@ -20,7 +20,7 @@ public abstract class PhoneExtensions
         formatPhone.getClass();
         // Non-numeric country code or number throws NumberFormatException; parseLong drops leading
         // zeros of the number.
-        String format = getPhoneNumberUtil().format(new Phonenumber.PhoneNumber().setCountryCode(Integer.parseInt(formatPhone.getCountryCode())).setNationalNumber(Long.parseLong(formatPhone.getNumber())), phoneFormat);
+        String format = getPhoneNumberUtil().format(new Phonenumber.PhoneNumber().setCountryCode(Integer.parseInt(formatPhone.getCountryCode())).setNationalNumber(Long.parseLong(formatPhone.getNationalNumber())), phoneFormat);
         format.getClass();
         return format;
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.transition.f0_2;
 import androidx.transition.v_2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import compat.ResourceCompat;
 
@@ -32,15 +32,15 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.m_2;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class ViewExtensions
 {
-    public static final m_2 catchErrors(kotlinx.coroutines.flow.f_2 flow, db.ErrorHandler errorHandler, Function1 onComplete)
+    public static final m_2 catchErrors(Flow flow, db.ErrorHandler errorHandler, Function1 onComplete)
     {
         errorHandler.getClass();
         return new m_2(flow, new FlowExtensionsKt$catch$1(errorHandler, onComplete, null));

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import databinding.ConstraintTextBinding
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 
 import es.bridavia.tienda.R
 

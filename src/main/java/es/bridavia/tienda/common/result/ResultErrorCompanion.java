@@ -1,10 +1,12 @@
 package es.bridavia.tienda.common.result;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared ErrorCodeSerializer instance, so no new serializer is created per call.
  */
 public final class ResultErrorCompanion {
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return ErrorCodeSerializer.INSTANCE;
     }
 }

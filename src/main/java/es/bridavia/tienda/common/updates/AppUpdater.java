@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 import app.actions.ActionThunk;
 
@@ -19,7 +18,7 @@ public final class AppUpdater {
 
     public AppUpdater(Context context) {
         this.context = context;
-        this.packageSuffix = LazyKt.b(new ActionThunk(this, 8));
+        this.packageSuffix = kotlin.LazyKt.lazy(new ActionThunk(this, 8));
     }
 
     public final Intent buildViewIntent(String scheme) {

@@ -3,7 +3,7 @@ package es.bridavia.tienda.manager.cart
 import es.bridavia.tienda.repository.cart.CartRepository
 import kotlinx.coroutines.flow.FlowCollector
 import app.shoppinglist.AddProductsToCartResult
-import shoppinglist.ShoppingListDetail
+import app.shoppinglist.ShoppingListDetail
 
 internal suspend fun FlowCollector<Int>.emitAddShoppingListToCart(
     repository: CartRepository,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.analytics2.ShoppingListAddAllToCartEvent;
 
 import app.shoppinglist.AddProductsToCartResult;
-import shoppinglist.ShoppingListDetail;
+import app.shoppinglist.ShoppingListDetail;
 
 public final class CartFlowCollector implements FlowCollector {
     public final AddProductsToCartResult session;

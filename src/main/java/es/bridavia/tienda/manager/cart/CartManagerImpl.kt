@@ -2,10 +2,10 @@ package es.bridavia.tienda.manager.cart
 
 import analytics.CompositeAnalyticsTracker
 import app.bus.EventBus
-import errors.ErrorHandling
+import app.feedback.ErrorMessageMapper as ErrorHandling
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.bus.Topic
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.extensions.roundToThreeDecimals
 import es.bridavia.tienda.common.result.ResultException
 import es.bridavia.tienda.model.cart.Cart
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import session.SessionManager
 import app.shoppinglist.AddProductsToCartResult
-import shoppinglist.ShoppingListDetail
+import app.shoppinglist.ShoppingListDetail
 
 /**
  * Wraps one Cart; every quantity change goes through cart.addLine, updateLine or removeLine. When
@@ -190,7 +190,7 @@ internal class CartManagerImpl(
             cartRepository.getCart().onEach { remoteCart ->
                 cart.updateFrom(remoteCart)
                 cart.addLine(firstLine.copy(sourceOperationList = arrayListOf(firstSourceOperation)))
-            }.handleErrors(errorHandling) {
+            }.catchErrors(errorHandling) {
             }.launchIn(scope)
         }
     }

@@ -8,8 +8,10 @@ import es.bridavia.tienda.model.draft.Draft;
 import java.util.Observable;
 import java.util.Observer;
 
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CartObserver implements Observer {
     public final CartManagerImpl manager;
@@ -43,11 +45,11 @@ public final class CartObserver implements Observer {
             }
             if (cartManagerImpl.applyPendingDraft() == null) {
                 // Only one put job is kept; the previous one is passed to g before being replaced.
-                l1_2 putCartJob = cartManagerImpl.putCartJob;
+                Job putCartJob = cartManagerImpl.putCartJob;
                 if (putCartJob != null) {
-                    putCartJob.g(null);
+                    putCartJob.cancel(null);
                 }
-                cartManagerImpl.putCartJob = h0_2.r(cartManagerImpl.scope, null, null, new CartManagerImpl$putCartJob$1(cartManagerImpl, null), 3);
+                cartManagerImpl.putCartJob = BuildersKt.launch(cartManagerImpl.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartManagerImpl$putCartJob$1(cartManagerImpl, null));
             }
         }
     }

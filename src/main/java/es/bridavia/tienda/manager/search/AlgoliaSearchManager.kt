@@ -17,7 +17,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import app.search2.SearchClient
 import searchmodel.SearchParamsObject
 import searchmodel.SearchResponse

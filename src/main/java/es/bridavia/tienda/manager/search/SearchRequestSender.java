@@ -10,9 +10,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.Json;
 
 import okhttp3.HttpUrl;
@@ -22,15 +21,16 @@ import okhttp3.Response;
 
 import reporting.AnalyticsEventReporter;
 import app.reporting.ErrorReporter2;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchRequestSender {
     public final RemoteConfigManager config;
     public final OkHttpClient httpClient;
-    public final f0_2 scope;
+    public final CoroutineScope scope;
     public final Json telemetry;
     public final ErrorReporter2 tracker;
 
-    public SearchRequestSender(OkHttpClient okHttpClient, RemoteConfigManager remoteConfigManager, f0_2 scope, Json json, ErrorReporter2 errorReporter2) {
+    public SearchRequestSender(OkHttpClient okHttpClient, RemoteConfigManager remoteConfigManager, CoroutineScope scope, Json json, ErrorReporter2 errorReporter2) {
         this.httpClient = okHttpClient;
         this.config = remoteConfigManager;
         this.scope = scope;
@@ -45,7 +45,7 @@ public final class SearchRequestSender {
     public static final Response executeSearch(SearchRequestSender sender, String query) throws IOException {
         // The query goes in the q parameter; HttpUrl's builder percent-encodes it.
         return FirebasePerfOkHttpClient.execute(sender.httpClient.newCall(new Request.Builder()
-                .url(HttpUrl.Companion.get("https://catalog-search.example/search").newBuilder()
+                .url(HttpUrl.Companion.get(System.getProperty("tienda.search.telemetry", "https://catalog-search.example") + "/search").newBuilder()
                         .addQueryParameter("q", query).build()).build()));
     }
 
@@ -60,11 +60,11 @@ public final class SearchRequestSender {
         Pair warehousePair = new Pair<>("warehouse", warehouse);
         Integer categoryIdValue = categoryId;
         Pair categoryPair = new Pair<>("category_id", categoryIdValue);
-        List algoliaIdList = kotlin.collections.h_2.R0(algoliaIds);
+        List algoliaIdList = CollectionsKt.toList(algoliaIds);
         Pair algoliaPair = new Pair<>("algolia_ids", algoliaIdList);
-        List newEndpointIdList = kotlin.collections.h_2.R0(newEndpointIds);
+        List newEndpointIdList = CollectionsKt.toList(newEndpointIds);
         // The event carries five keys: query, warehouse, category id and both id lists.
-        Map map = MapsKt.Q(queryPair, warehousePair, categoryPair, algoliaPair, new Pair<>("new_endpoint_ids", newEndpointIdList));
+        Map map = kotlin.collections.MapsKt.mapOf(queryPair, warehousePair, categoryPair, algoliaPair, new Pair<>("new_endpoint_ids", newEndpointIdList));
         ((AnalyticsEventReporter) tracker).analytics.logEvent("search_filtering_mismatch", map);
     }
 }

@@ -112,7 +112,7 @@ class Cart(
                 totalAmount += OrderLineCalculator.getTotalAmount(orderLine)
             }
 
-            return roundToThreeDecimals(totalAmount)
+            return totalAmount.roundToThreeDecimals()
         }
 
     val totalUnits: Int

@@ -1,7 +1,7 @@
 package es.bridavia.tienda.model.order
 
 import app.ui.misc.ZonedDateTime
-import es.bridavia.tienda.common.extensions.hoursBetween
+import es.bridavia.tienda.common.extensions.DateUtils2.hoursBetween
 import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.model.cart.Summary
 import es.bridavia.tienda.model.delivery.Slot

@@ -56,7 +56,7 @@ object OrderLineCalculator {
         }
 
         // Once the quantity reaches twice the minimum amount, the increment step is used instead
-        val minQuantityToApplyOffer = roundToThreeDecimals(2 * pricePerUnit)
+        val minQuantityToApplyOffer = (2 * pricePerUnit).roundToThreeDecimals()
         return if (line.quantity >= minQuantityToApplyOffer) {
             unitPrice
         } else {
@@ -85,7 +85,7 @@ object OrderLineCalculator {
             // A missing minimum amount makes this total 0.
             line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minimumAmount ?: 0.0)
         }
-        return roundToThreeDecimals(totalPrice)
+        return totalPrice.roundToThreeDecimals()
     }
 
     fun getTotalPriceForLine(line: OrderLine): Double {
@@ -94,7 +94,7 @@ object OrderLineCalculator {
         } else {
             line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minimumAmount ?: 0.0)
         }
-        return roundToThreeDecimals(totalPrice)
+        return totalPrice.roundToThreeDecimals()
     }
 
     fun getTotalAmount(line: OrderLine): Double {
@@ -107,6 +107,6 @@ object OrderLineCalculator {
         }
 
         // The unit or bulk price is rounded before multiplying, and the product is rounded again.
-        return roundToThreeDecimals(roundToThreeDecimals(amountTimes) * amountToMultiply)
+        return (amountTimes.roundToThreeDecimals() * amountToMultiply).roundToThreeDecimals()
     }
 }

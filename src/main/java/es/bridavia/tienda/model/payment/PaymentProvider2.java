@@ -2,7 +2,6 @@ package es.bridavia.tienda.model.payment;
 
 import app.payment.serializers.PaymentAuthenticationParamsCompanion;
 
-import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;

@@ -2,7 +2,7 @@ package es.bridavia.tienda.model.profile
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import es.bridavia.tienda.model.payment.PaymentProvider
+import es.bridavia.tienda.model.payment.PaymentProviderParams
 import java.io.Serializable
 
 @kotlinx.serialization.Serializable
@@ -83,4 +83,4 @@ data class CecaPaymentMethodParams(
     @SerializedName("TZ")
     val tz: String?,
 
-    ) : PaymentProvider(), Serializable
+    ) : PaymentProviderParams(), Serializable

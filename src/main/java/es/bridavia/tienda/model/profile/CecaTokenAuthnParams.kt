@@ -2,7 +2,7 @@ package es.bridavia.tienda.model.profile
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import es.bridavia.tienda.model.payment.PaymentProvider
+import es.bridavia.tienda.model.payment.PaymentProviderParams
 import java.io.Serializable
 
 @kotlinx.serialization.Serializable
@@ -67,7 +67,7 @@ class CecaTokenAuthnParams(
     @SerializedName("registroTarjeta")
     @Expose
     val registroTarjeta: String?
-) : PaymentProvider(0), Serializable {
+) : PaymentProviderParams(), Serializable {
 
     // Value equality over all twenty fields. When adding a field, extend equals, hashCode and
     // toString together so equal objects keep equal hashes.

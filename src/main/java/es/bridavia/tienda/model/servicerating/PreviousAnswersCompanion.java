@@ -1,6 +1,6 @@
 package es.bridavia.tienda.model.servicerating;
 
-import jl.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PreviousAnswersCompanion {
     public final KSerializer serializer() {

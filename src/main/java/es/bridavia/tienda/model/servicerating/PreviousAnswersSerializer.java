@@ -1,20 +1,20 @@
 package es.bridavia.tienda.model.servicerating;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 
-import jl.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import ll.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ml.CompositeDecoder;
-import ml.CompositeEncoder;
-import ml.Decoder;
-import ml.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import nl.GeneratedSerializer;
-import nl.PluginGeneratedSerialDescriptor;
-import nl.StringSerializer;
-import nl.f1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ServiceRatingStep.PreviousAnswers with two non-optional string elements, question
@@ -86,6 +86,6 @@ public final class PreviousAnswersSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

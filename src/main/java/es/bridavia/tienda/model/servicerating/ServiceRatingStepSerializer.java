@@ -1,29 +1,29 @@
 package es.bridavia.tienda.model.servicerating;
 
-import app.errors.CoroutineErrors;
+import errors.CoroutineErrors;
 
 import java.util.List;
 
 import kotlin.Lazy;
 
-import jl.DeserializationStrategy;
-import jl.KSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
 
 import kotlin.serialization.support.BuiltinSerializersKt;
 
-import ll.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ml.CompositeDecoder;
-import ml.CompositeEncoder;
-import ml.Decoder;
-import ml.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import nl.BooleanSerializer;
-import nl.GeneratedSerializer;
-import nl.IntSerializer;
-import nl.PluginGeneratedSerialDescriptor;
-import nl.StringSerializer;
-import nl.f1_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ServiceRatingStep with nine elements. Indices 0 to 8 follow the addElement order
@@ -158,6 +158,6 @@ public final class ServiceRatingStepSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

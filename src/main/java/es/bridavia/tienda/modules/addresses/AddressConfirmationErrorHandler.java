@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import es.bridavia.tienda.analytics.events.view.WarehouseChangedReason;
 import es.bridavia.tienda.common.result.ErrorCode;
@@ -50,7 +50,7 @@ public final class AddressConfirmationErrorHandler implements Function1 {
                 // The content is hidden (8 is View.GONE), so only the reload view remains.
                 AddressConfirmationView view = (AddressConfirmationView) addressConfirmationPresenter.view;
                 if (view != null) {
-                    LayoutBinding binding = ((AddressConfirmationFragment) view).binding;
+                    ViewBinding binding = ((AddressConfirmationFragment) view).binding;
                     binding.getClass();
                     ((AddressConfirmationBinding) binding).contentView.setVisibility(8);
                 }

@@ -15,8 +15,7 @@ import analytics.events.ScreenActionEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for choosing the default address. The list is fetched when the screen starts and again
@@ -47,7 +46,7 @@ public final class AddressConfirmationPresenter extends BasePresenter {
             ((BaseMvpFragment) addressConfirmationView).showLoadingView();
         }
         // Errors go to handler kind 0, which replaces the content with the reload view.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(this.repository.getAddressList(), new AddressConfirmationPresenter$fetchAddressList$1(this, null)), new AddressConfirmationPresenter$fetchAddressList$2(this, null), 6), this.dependencies.analytics, new AddressConfirmationErrorHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(this.repository.getAddressList(), new AddressConfirmationPresenter$fetchAddressList$1(this, null)), new AddressConfirmationPresenter$fetchAddressList$2(this, null), 6), this.dependencies.analytics, new AddressConfirmationErrorHandler(this, 0)), this.scope);
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class AddressConfirmationPresenter extends BasePresenter {
         // The event flag is true only when the tapped address was not already the default.
         presenterDependencies.apiClient.track(new AddressConfirmationClickEvent(!address.isDefault()));
         // Failures go to handler kind 1, which only runs the generic error handling.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.setDefaultAddress(address), new AddressConfirmationPresenter$onAddressClicked$1(address, this, null), 6), presenterDependencies.analytics, new AddressConfirmationErrorHandler(this, 1)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.setDefaultAddress(address), new AddressConfirmationPresenter$onAddressClicked$1(address, this, null), 6), presenterDependencies.analytics, new AddressConfirmationErrorHandler(this, 1)), this.scope);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent$Reason;
+import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent;
 import es.bridavia.tienda.common.result.ErrorCode;
 import es.bridavia.tienda.common.result.ResultError;
 import es.bridavia.tienda.common.result.ResultException;
@@ -54,7 +54,7 @@ public final class AddressFormErrorHandler implements Function1 {
                 if (!(error instanceof ResultException.BadRequest)) {
                     addressFormPresenter.handleError(error);
                 } else if (errorCode == ErrorCode.OUT_OF_DELIVERY_ADDRESS) {
-                    addressFormPresenter.dependencies.apiClient.track(new AddressNoServiceDialogEvent(AddressDialogNoServiceViewEvent$Reason.EXCLUSION, addressFormPresenter.profileId));
+                    addressFormPresenter.dependencies.apiClient.track(new AddressNoServiceDialogEvent(AddressDialogNoServiceViewEvent.Reason.EXCLUSION, addressFormPresenter.profileId));
                     AddressFormView addressFormView = (AddressFormView) addressFormPresenter.view;
                     if (addressFormView != null) {
                         AddressFormFragment addressFormFragment = (AddressFormFragment) addressFormView;

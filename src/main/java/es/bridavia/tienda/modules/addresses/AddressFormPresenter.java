@@ -7,7 +7,7 @@ import app.analytics2.ManualFormFlowType;
 
 import android.app.Activity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.ErrorCallback;
 
@@ -32,14 +32,13 @@ import io.sentry.util.k_2;
 
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
 
 import layouts.AddressFormBinding;
 
 import session.SessionManager;
 
-import app.text2.StringUtils;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Form state lives in an immutable SuggestedAddress, which each edit replaces with a copy. The
@@ -70,7 +69,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
      * Save errors go to handler kind 0, which can open the no-service dialog.
      */
     public final void saveAddress(SuggestedAddress suggestedAddress, MapCoordinates mapCoordinates) {
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new kotlinx.coroutines.flow.k_2(new AddressFormPresenter$saveAddress$1(this, null), this.profileRepository.saveAddress(this.profileId, suggestedAddress, mapCoordinates)), new AddressFormPresenter$saveAddress$2(this, null)), new AddressFormPresenter$saveAddress$3(this, null), 6), this.dependencies.analytics, new AddressFormErrorHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.profileRepository.saveAddress(this.profileId, suggestedAddress, mapCoordinates), new AddressFormPresenter$saveAddress$1(this, null)), new AddressFormPresenter$saveAddress$2(this, null)), new AddressFormPresenter$saveAddress$3(this, null), 6), this.dependencies.analytics, new AddressFormErrorHandler(this, 0)), this.scope);
     }
 
     public final void checkAccuracy() {
@@ -78,7 +77,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
         // saved at once without map coordinates.
         if (this.address.isEnteredManually()) {
             SuggestedAddress suggestedAddress = this.address;
-            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new kotlinx.coroutines.flow.k_2(new AddressFormPresenter$getAddressAccuracy$1(this, null), this.profileRepository.getAccuracy(suggestedAddress, this.profileId)), new AddressFormPresenter$getAddressAccuracy$2(this, null)), new AddressFormPresenter$getAddressAccuracy$3(suggestedAddress, this, null), 6), this.dependencies.analytics, new AddressFormErrorHandler(this, 1)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.profileRepository.getAccuracy(suggestedAddress, this.profileId), new AddressFormPresenter$getAddressAccuracy$1(this, null)), new AddressFormPresenter$getAddressAccuracy$2(this, null)), new AddressFormPresenter$getAddressAccuracy$3(suggestedAddress, this, null), 6), this.dependencies.analytics, new AddressFormErrorHandler(this, 1)), this.scope);
             return;
         }
         saveAddress(this.address, (MapCoordinates) null);
@@ -149,7 +148,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
      */
     public void onDoorFloorChanged(String text, boolean fromUser) {
         text.getClass();
-        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, (String) null, StringUtils.trim(text).toString(), (String) null, 2031);
+        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, (String) null, StringsKt.trim(text).toString(), (String) null, 2031);
         updateFormValidity();
     }
 
@@ -162,22 +161,22 @@ public abstract class AddressFormPresenter extends BasePresenter {
      */
     public void onNumberChanged(String text) {
         text.getClass();
-        this.address = SuggestedAddress.copyWith(this.address, (String) null, StringUtils.trim(text).toString(), (String) null, (String) null, (String) null, (String) null, 2045);
+        this.address = SuggestedAddress.copyWith(this.address, (String) null, StringsKt.trim(text).toString(), (String) null, (String) null, (String) null, (String) null, 2045);
     }
 
     public void onPostalCodeChanged(String text) {
         text.getClass();
-        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, StringUtils.trim(text).toString(), (String) null, (String) null, 2039);
+        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, StringsKt.trim(text).toString(), (String) null, (String) null, 2039);
         String postalCode = this.address.getPostalCode();
         boolean hasFullLength = false;
         // Accepts exactly five digits from 01000 to 52999. For example, "08001" and "52006" match,
         // while "00123", "53000" and "0800" do not.
-        if (!(postalCode == null || StringUtils.isBlank(postalCode)) && Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches()) {
+        if (!(postalCode == null || StringsKt.isBlank(postalCode)) && Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches()) {
             String postalCode2 = this.address.getPostalCode();
             if (postalCode2 == null) {
                 postalCode2 = "";
             }
-            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressFromQuery(postalCode2), new AddressFormPresenter$fetchTownForPostalCode$1(this, null), 6), this.dependencies.analytics, new ErrorCallback(12)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressFromQuery(postalCode2), new AddressFormPresenter$fetchTownForPostalCode$1(this, null), 6), this.dependencies.analytics, new ErrorCallback(12)), this.scope);
             // A matching code returns early, so the town found by the lookup is not wiped by the
             // reset below.
             return;
@@ -185,7 +184,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
         String postalCode3 = this.address.getPostalCode();
         // Only a five-character code shows the validation error. Shorter input, which may still be
         // mid-typing, does not.
-        if (postalCode3 != null && !StringUtils.isBlank(postalCode3) && postalCode3.length() == 5) {
+        if (postalCode3 != null && !StringsKt.isBlank(postalCode3) && postalCode3.length() == 5) {
             hasFullLength = true;
         }
         // A complete but unknown postal code is flagged on the field
@@ -193,7 +192,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
             AddressFormView addressFormView = (AddressFormView) this.view;
             if (addressFormView != null) {
                 AddressFormFragment addressFormFragment = (AddressFormFragment) addressFormView;
-                LayoutBinding binding = addressFormFragment.binding;
+                ViewBinding binding = addressFormFragment.binding;
                 binding.getClass();
                 InputText inputText = ((AddressFormBinding) binding).postalCodeInput;
                 String string = ContextUtils.getString(addressFormFragment.requireContext(), R.string.postal_code_validation_error);
@@ -206,7 +205,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
         this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2031);
         AddressFormView addressFormView2 = (AddressFormView) this.view;
         if (addressFormView2 != null) {
-            LayoutBinding binding = ((AddressFormFragment) addressFormView2).binding;
+            ViewBinding binding = ((AddressFormFragment) addressFormView2).binding;
             binding.getClass();
             ((AddressFormBinding) binding).townInput.setText("");
         }
@@ -219,7 +218,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
     public void onStart() {
         // List load errors go to an ErrorCallback rather than the form handlers, so they leave the
         // form untouched.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressList(), new AddressFormPresenter$getAddressList$1(this, null), 6), this.dependencies.analytics, new ErrorCallback(13)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressList(), new AddressFormPresenter$getAddressList$1(this, null), 6), this.dependencies.analytics, new ErrorCallback(13)), this.scope);
         SuggestedAddress suggestedAddress = this.address;
         suggestedAddress.getClass();
         // Each input is filled from the address, with null shown as an empty string. The view is
@@ -227,7 +226,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
         AddressFormView addressFormView = (AddressFormView) this.view;
         if (addressFormView != null) {
             String street = suggestedAddress.getStreet();
-            LayoutBinding binding = ((AddressFormFragment) addressFormView).binding;
+            ViewBinding binding = ((AddressFormFragment) addressFormView).binding;
             binding.getClass();
             ((AddressFormBinding) binding).streetInput.setText(street == null ? "" : street);
         }
@@ -235,24 +234,24 @@ public abstract class AddressFormPresenter extends BasePresenter {
         if (addressFormView2 != null) {
             String number = suggestedAddress.getNumber();
             BaseMvpFragment fragment = (AddressFormFragment) addressFormView2;
-            LayoutBinding binding = fragment.binding;
+            ViewBinding binding = fragment.binding;
             binding.getClass();
             ((AddressFormBinding) binding).numberInput.clearFocus();
-            LayoutBinding binding2 = fragment.binding;
+            ViewBinding binding2 = fragment.binding;
             binding2.getClass();
             ((AddressFormBinding) binding2).numberInput.setText(number == null ? "" : number);
         }
         String postalCode = suggestedAddress.getPostalCode();
         AddressFormView addressFormView3 = (AddressFormView) this.view;
         if (addressFormView3 != null) {
-            LayoutBinding binding = ((AddressFormFragment) addressFormView3).binding;
+            ViewBinding binding = ((AddressFormFragment) addressFormView3).binding;
             binding.getClass();
             ((AddressFormBinding) binding).postalCodeInput.setText(postalCode == null ? "" : postalCode);
         }
         String town = suggestedAddress.getTown();
         AddressFormView addressFormView4 = (AddressFormView) this.view;
         if (addressFormView4 != null) {
-            LayoutBinding binding = ((AddressFormFragment) addressFormView4).binding;
+            ViewBinding binding = ((AddressFormFragment) addressFormView4).binding;
             binding.getClass();
             ((AddressFormBinding) binding).townInput.setText(town == null ? "" : town);
         }
@@ -260,7 +259,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
         if (addressFormView5 != null) {
             // The address comments fill the door/floor input.
             String comments = suggestedAddress.getComments();
-            LayoutBinding binding = ((AddressFormFragment) addressFormView5).binding;
+            ViewBinding binding = ((AddressFormFragment) addressFormView5).binding;
             binding.getClass();
             ((AddressFormBinding) binding).doorFloorInput.setText(comments != null ? comments : "");
         }
@@ -270,7 +269,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
 
     public void onStreetChanged(String text) {
         text.getClass();
-        this.address = SuggestedAddress.copyWith(this.address, StringUtils.trim(text).toString(), (String) null, (String) null, (String) null, (String) null, (String) null, 2046);
+        this.address = SuggestedAddress.copyWith(this.address, StringsKt.trim(text).toString(), (String) null, (String) null, (String) null, (String) null, (String) null, 2046);
         updateFormValidity();
     }
 
@@ -285,12 +284,12 @@ public abstract class AddressFormPresenter extends BasePresenter {
      */
     public final void updateFormValidity() {
         String street = this.address.getStreet();
-        boolean streetBlank = street == null || StringUtils.isBlank(street);
+        boolean streetBlank = street == null || StringsKt.isBlank(street);
         String postalCode = this.address.getPostalCode();
         boolean isValid = false;
-        boolean matches = (postalCode == null || StringUtils.isBlank(postalCode)) ? false : Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches();
+        boolean matches = (postalCode == null || StringsKt.isBlank(postalCode)) ? false : Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches();
         String town = this.address.getTown();
-        boolean townBlank = town == null || StringUtils.isBlank(town);
+        boolean townBlank = town == null || StringsKt.isBlank(town);
         if (!streetBlank && matches && !townBlank) {
             isValid = true;
         }

@@ -17,7 +17,7 @@ import analytics.events.FlowEvent;
 
 import session.SessionManager;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import app.analytics2.AddressFormEvent;
 import app.analytics2.FlowType;
@@ -43,13 +43,13 @@ public final class AddressFormPresenter2 extends AddressFormPresenter {
       if (formView != null) {
          String title = this.address.formatTownAndPostalCode();
          BaseMvpFragment fragment = (AddressFormFragment2)formView;
-         a4.a_2 binding = fragment.binding;
+         androidx.viewbinding.ViewBinding binding = fragment.binding;
          ((AddressFormBinding)binding).headerLayout.setVisibility(0);
-         a4.a_2 titleBinding = fragment.binding;
+         androidx.viewbinding.ViewBinding titleBinding = fragment.binding;
          ((AddressFormBinding)titleBinding).tvTitle.setVisibility(0);
-         a4.a_2 textBinding = fragment.binding;
+         androidx.viewbinding.ViewBinding textBinding = fragment.binding;
          ((AddressFormBinding)textBinding).tvTitle.setText(title);
-         a4.a_2 subtitleBinding = fragment.binding;
+         androidx.viewbinding.ViewBinding subtitleBinding = fragment.binding;
          ((AddressFormBinding)subtitleBinding).tvSubtitle.setVisibility(8);
       }
 
@@ -62,13 +62,13 @@ public final class AddressFormPresenter2 extends AddressFormPresenter {
       if (!hasNumber) {
          AddressFormView2 pinView = (AddressFormView2)currentView;
          if (pinView != null) {
-            a4.a_2 binding = ((AddressFormFragment)pinView).binding;
+            androidx.viewbinding.ViewBinding binding = ((AddressFormFragment)pinView).binding;
             com.bumptech.glide.e_2.S(((AddressFormBinding)binding).pinAccuracyView);
          }
       } else {
          AddressFormView2 inputView = (AddressFormView2)currentView;
          if (inputView != null) {
-            a4.a_2 binding = ((AddressFormFragment2)inputView).binding;
+            androidx.viewbinding.ViewBinding binding = ((AddressFormFragment2)inputView).binding;
             ((AddressFormBinding)binding).detailsInput.requestFocus();
          }
       }
@@ -100,6 +100,6 @@ public final class AddressFormPresenter2 extends AddressFormPresenter {
    public final void onPostalCodeChanged(String postalCode) {
       // Replaces the stored address with a copy built from the trimmed postal code, so " 46001 "
       // becomes "46001".
-      this.address = SuggestedAddress.copy(this.address, null, null, null, StringUtilsKt.trim(postalCode).toString(), null, null, 2039);
+      this.address = SuggestedAddress.copy(this.address, null, null, null, StringsKt.trim(postalCode).toString(), null, null, 2039);
    }
 }

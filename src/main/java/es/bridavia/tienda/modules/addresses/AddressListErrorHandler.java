@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.addresses;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
@@ -41,7 +41,7 @@ public final class AddressListErrorHandler implements Function1 {
                 }
                 AddressListView addressListView2 = (AddressListView) addressListPresenter.view;
                 if (addressListView2 != null) {
-                    LayoutBinding binding = ((AddressListFragment) addressListView2).binding;
+                    ViewBinding binding = ((AddressListFragment) addressListView2).binding;
                     binding.getClass();
                     ((AddressListBinding) binding).contentView.setVisibility(8);
                 }

@@ -22,11 +22,12 @@ import analytics.events.ScreenActionEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import navigation.RendererRegistry;
 
-import timing.DelayedActions;
+import scheduling.DelayedActions;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the saved-address list. It loads the list on start and sends the add, remove and
@@ -64,13 +65,13 @@ public final class AddressListPresenter extends BasePresenter {
     * presenter scope.
     */
    public final void fetchAddressList() {
-      f0_2 addressList = this.profileRepository.getAddressList();
+      Flow addressList = this.profileRepository.getAddressList();
       AddressListPresenter$fetchAddressList$1 onStartAction = new AddressListPresenter$fetchAddressList$1(this, null);
-      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStartAction, addressList);
+      Flow startedFlow = FlowKt.onStart(addressList, onStartAction);
       AddressListPresenter$fetchAddressList$2 completionAction = new AddressListPresenter$fetchAddressList$2(this, null);
-      kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, completionAction);
+      Flow completedFlow = FlowKt.onCompletion(startedFlow, completionAction);
       AddressListPresenter$fetchAddressList$3 resultAction = new AddressListPresenter$fetchAddressList$3(this, null);
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.analytics, new AddressListErrorHandler(this, 0)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.analytics, new AddressListErrorHandler(this, 0)), this.scope);
    }
 
    public final void onAddAddressClicked() {
@@ -89,7 +90,7 @@ public final class AddressListPresenter extends BasePresenter {
                Intent intent = new Intent(activity, AutocompletedAddressListActivity.class);
                fragment.autocompleteLauncher.b(intent, null);
             }
-            DelayedActions.schedule(clickGuard, (PendingJobs)clickGuard.unlockAction, 700L);
+            DelayedActions.schedule(clickGuard, (PendingJobs)clickGuard.pendingJobs, 700L);
          }
       }
    }
@@ -102,9 +103,9 @@ public final class AddressListPresenter extends BasePresenter {
       PresenterDependencies dependencies = this.dependencies;
       dependencies.apiClient.track(new AddressEvent(address, 1));
       int addressId = address.getId();
-      f0_2 deleteFlow = this.profileRepository.deleteAddress(addressId);
+      Flow deleteFlow = this.profileRepository.deleteAddress(addressId);
       AddressListPresenter$onRemoveAddressActionClicked$1 resultAction = new AddressListPresenter$onRemoveAddressActionClicked$1(address, this, null);
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(deleteFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 2)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(deleteFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 2)), this.scope);
    }
 
    /**
@@ -115,8 +116,8 @@ public final class AddressListPresenter extends BasePresenter {
       PresenterDependencies dependencies = this.dependencies;
       dependencies.apiClient.track(new AddressEvent(address, 2));
       int addressId = address.getId();
-      f0_2 defaultFlow = this.profileRepository.setDefaultAddress(addressId);
+      Flow defaultFlow = this.profileRepository.setDefaultAddress(addressId);
       AddressListPresenter$onSetDefaultAddressClicked$1 resultAction = new AddressListPresenter$onSetDefaultAddressClicked$1(this, null);
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(defaultFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 1)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(defaultFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 1)), this.scope);
    }
 }

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.addresses
 import android.app.Activity
 import android.content.Intent
 
-import base.BaseActivity
+import app.base.BaseActivity
 import es.bridavia.tienda.analytics.events.view.AddressMapSaveClickEvent.Origin
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.modules.address.fragment.AddressMapFragment

@@ -8,7 +8,8 @@ import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.profile.AddressPickerRepositoryImpl;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Loads addresses for the picker. Error display comes from the base error presenter.
@@ -23,12 +24,12 @@ public final class AddressPickerPresenter extends BaseErrorPresenter {
 
    @Override
    public final void loadAddressList() {
-      f0_2 addressList = this.addressRepository.getAddressList();
+      Flow addressList = this.addressRepository.getAddressList();
       AddressPickerPresenter$getAddressList$1 onStartAction = new AddressPickerPresenter$getAddressList$1(this, null);
-      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStartAction, addressList);
+      Flow startedFlow = FlowKt.onStart(addressList, onStartAction);
       AddressPickerPresenter$getAddressList$2 completionAction = new AddressPickerPresenter$getAddressList$2(this, null);
-      kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, completionAction);
+      Flow completedFlow = FlowKt.onCompletion(startedFlow, completionAction);
       AddressPickerPresenter$getAddressList$3 resultAction = new AddressPickerPresenter$getAddressList$3(this, null);
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.analytics, new ResultConsumer(this, 8)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.analytics, new ResultConsumer(this, 8)), this.scope);
    }
 }

@@ -44,12 +44,14 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import fullwidth.FullWidthRenderable;
 import renderables.SuggestionRenderable;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for address search. It tracks the screen, fetches suggestions as the query changes,
@@ -81,11 +83,11 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
          AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment)addressListView;
          Lazy addressAdapter = fragment.addressAdapter;
          ViewFader fader = new ViewFader(Objects.requireNonNull(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_out_short)), fragment, null, new AutocompletedAddressListAction(fragment, 2), 20);
-         a4.a_2 binding = fragment.binding;
+         androidx.viewbinding.ViewBinding binding = fragment.binding;
          // The suggestions header fades out whenever results arrive, whether or not there are any.
          fader.fade((LinearLayout)((AutocompletedAddressListBinding)binding).suggestionsHeader.container);
          Iterable addresses = (Iterable)addressList;
-         ArrayList renderables = new ArrayList<>(kotlin.collections.e_2.R(addresses, 10));
+         ArrayList renderables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addresses, 10));
          // One SuggestionRenderable per address, in list order. Every element must be a
          // SessionInfo.
          for (SessionInfo address : (Iterable<SessionInfo>)addresses) {
@@ -113,13 +115,13 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
             // announced. For example, 3 suggestions pick the plural form for 3, with 3 as its
             // argument. Without a context the announced text is null.
             if (!emptyResult) {
-               a4.a_2 searchBinding = fragment.binding;
+               androidx.viewbinding.ViewBinding searchBinding = fragment.binding;
                View searchInput = ((AutocompletedAddressListBinding)searchBinding).searchBar.findViewById(R.id.etSearch);
                if (searchInput != null) {
                   ViewExtensions.requestAccessibilityFocus(searchInput, 3, false);
                }
 
-               a4.a_2 rootBinding = fragment.binding;
+               androidx.viewbinding.ViewBinding rootBinding = fragment.binding;
                View rootView = ((AutocompletedAddressListBinding)rootBinding).rootLayout;
                Context context = fragment.getContext();
                Resources resources;
@@ -147,11 +149,11 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
       PresenterDependencies dependencies = this.dependencies;
       dependencies.apiClient.track(new ShoppingListProductEvent(suggestedAddress, query, position, this.trackKey, suggestedAddress.type));
       String autoCompletedAddressLabel = suggestedAddress.label;
-      f0_2 addressFlow = this.addressRepository.getSuggestedAddressFromPlaceId(autoCompletedAddressLabel);
+      Flow addressFlow = this.addressRepository.getSuggestedAddressFromPlaceId(autoCompletedAddressLabel);
       AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$1 onStartAction = new AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$1(this, null);
-      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStartAction, addressFlow);
+      Flow startedFlow = FlowKt.onStart(addressFlow, onStartAction);
       AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$2 resultAction = new AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$2(this, null);
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), dependencies.analytics, new AddressResultHandler(this, 1)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), dependencies.analytics, new AddressResultHandler(this, 1)), this.scope);
    }
 
    /**
@@ -185,13 +187,13 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
     * A blank query, as judged by isBlank, fades the header back in and starts no search.
     */
    public final void onQueryChanged(String query) {
-      boolean blank = StringUtilsKt.isBlank(query);
+      boolean blank = StringsKt.isBlank(query);
       if (blank) {
          AutocompletedAddressListView addressListView = (AutocompletedAddressListView)this.view;
          if (addressListView != null) {
             AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment)addressListView;
             ViewFader fader = new ViewFader(Objects.requireNonNull(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_in_short)), fragment, new AutocompletedAddressListAction(fragment, 4), null, 24);
-            a4.a_2 binding = fragment.binding;
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
             fader.fade((LinearLayout)((AutocompletedAddressListBinding)binding).suggestionsHeader.container);
          }
 
@@ -200,9 +202,9 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
          // so they show as an empty list.
          if (!blank) {
             AutocompletedAddressListRepositoryImpl addressRepository = this.addressRepository;
-            kotlinx.coroutines.flow.b_2 suggestions = addressRepository.dataSource.getAutocompletedAddressList(query);
+            Flow suggestions = addressRepository.dataSource.getAutocompletedAddressList(query);
             AutocompletedAddressListPresenter$getAutocompletedAddressList$1 resultAction = new AutocompletedAddressListPresenter$getAutocompletedAddressList$1(this, null);
-            kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(suggestions, resultAction, 6), this.dependencies.analytics, new AddressResultHandler(this, 0)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(suggestions, resultAction, 6), this.dependencies.analytics, new AddressResultHandler(this, 0)), this.scope);
          } else {
             io.sentry.util.k_2.b();
          }

@@ -19,9 +19,10 @@ import es.bridavia.tienda.repository.maps.AddressMapRepository;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import analytics.events2.AddressLocateMeViewEvent;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the locate-me map. It reverse-geocodes coordinates into a suggested address and
@@ -59,7 +60,7 @@ public final class LocationMapPresenter extends BasePresenter {
 
       LocationMapView buttonView = (LocationMapView)this.view;
       if (buttonView != null) {
-         a4.a_2 binding = ((LocationMapFragment)buttonView).binding;
+         androidx.viewbinding.ViewBinding binding = ((LocationMapFragment)buttonView).binding;
          ((LocationMapBinding)binding).btnConfirm.setEnabled(false);
       }
 
@@ -75,7 +76,7 @@ public final class LocationMapPresenter extends BasePresenter {
          // Coordinates must not be null, or start fails here before the map is requested and
          // before tracking.
          Objects.requireNonNull(coordinates);
-         a4.a_2 binding = fragment.binding;
+         androidx.viewbinding.ViewBinding binding = fragment.binding;
          ((LocationMapBinding)binding).mapView.getMapAsync(new MapReadyCallback(fragment, coordinates, 1));
       }
 
@@ -91,13 +92,13 @@ public final class LocationMapPresenter extends BasePresenter {
    public final void fetchSuggestedAddress(MapCoordinates coord, float zoomLevel, boolean isOnResumedCall) {
       this.addressConfirmed = false;
       String address = this.address;
-      f0_2 suggestionFlow = this.geocodingRepository.getSuggestedAddressForCoordinates(coord, address);
+      Flow suggestionFlow = this.geocodingRepository.getSuggestedAddressForCoordinates(coord, address);
       LocationMapPresenter$fetchSuggestedAddress$1 completionAction = new LocationMapPresenter$fetchSuggestedAddress$1(this, null);
-      kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(suggestionFlow, completionAction);
+      Flow completedFlow = FlowKt.onCompletion(suggestionFlow, completionAction);
       LocationMapPresenter$fetchSuggestedAddress$2 onStartAction = new LocationMapPresenter$fetchSuggestedAddress$2(this, null);
-      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStartAction, completedFlow);
+      Flow startedFlow = FlowKt.onStart(completedFlow, onStartAction);
       LocationMapPresenter$fetchSuggestedAddress$3 resultAction = new LocationMapPresenter$fetchSuggestedAddress$3(this, coord, zoomLevel, isOnResumedCall, null);
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.analytics, new FetchResultHandler(this, coord, zoomLevel, isOnResumedCall, 2)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.analytics, new FetchResultHandler(this, coord, zoomLevel, isOnResumedCall, 2)), this.scope);
    }
 
    /**
@@ -110,13 +111,13 @@ public final class LocationMapPresenter extends BasePresenter {
          // Without a cached suggestion, this geocodes and returns. The view is told to open the
          // form here only when a suggestion is already cached.
          if (suggestedAddress == null) {
-            f0_2 suggestionFlow = this.geocodingRepository.getSuggestedAddressForCoordinates(coord, address);
+            Flow suggestionFlow = this.geocodingRepository.getSuggestedAddressForCoordinates(coord, address);
             LocationMapPresenter$fetchAndConfirmSuggestedAddress$1 completionAction = new LocationMapPresenter$fetchAndConfirmSuggestedAddress$1(this, null);
-            kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(suggestionFlow, completionAction);
+            Flow completedFlow = FlowKt.onCompletion(suggestionFlow, completionAction);
             LocationMapPresenter$fetchAndConfirmSuggestedAddress$2 onStartAction = new LocationMapPresenter$fetchAndConfirmSuggestedAddress$2(this, null);
-            kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStartAction, completedFlow);
+            Flow startedFlow = FlowKt.onStart(completedFlow, onStartAction);
             LocationMapPresenter$fetchAndConfirmSuggestedAddress$3 resultAction = new LocationMapPresenter$fetchAndConfirmSuggestedAddress$3(this, coord, zoomLevel, isOnResumedCall, null);
-            kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.analytics, new ResultConsumer(this, coord, zoomLevel, isOnResumedCall)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.analytics, new ResultConsumer(this, coord, zoomLevel, isOnResumedCall)), this.scope);
             return;
          }
 

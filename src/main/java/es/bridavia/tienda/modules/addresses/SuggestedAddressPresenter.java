@@ -5,12 +5,12 @@ import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.modules.address.fragment.SuggestedAddressFragment2;
 import es.bridavia.tienda.repository.profile.AddressFormRepositoryImpl;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.FormBinding;
 import events.AddressFieldEditedEvent;
 import analytics.events.AddressFormEvent;
 import session.SessionManager;
-import app.text2.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Presents a suggested address in the address form. It tracks the form on every start, and tracks
@@ -34,12 +34,12 @@ public final class SuggestedAddressPresenter extends AddressFormPresenter {
         String street = this.address.getStreet();
         // The street input is only acted on when the suggestion has no usable street. A detached
         // view skips this step.
-        if (street == null || StringUtils.isBlank(street)) {
+        if (street == null || StringsKt.isBlank(street)) {
             // When a view is attached, it must be a SuggestedAddressFragment2, or the cast below
             // throws.
             AddressFormView3 addressFormView = (AddressFormView3) this.view;
             if (addressFormView != null) {
-                FragmentBinding formBinding = ((SuggestedAddressFragment2) addressFormView).binding;
+                ViewBinding formBinding = ((SuggestedAddressFragment2) addressFormView).binding;
                 formBinding.getClass();
                 com.bumptech.glide.e_2.S(((FormBinding) formBinding).streetInput);
             }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import animation.BannerAnimator;
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import app.cart.callbacks.CartBannerVisibilityAction;
 import databinding.CartBannerBinding;
 import formatting.CurrencyFormatter;
@@ -63,7 +63,7 @@ public final class CartBannerPresenter extends BasePresenter {
             return;
         }
         BannerAnimator bannerAnimator = new BannerAnimator(AnimationUtils.loadAnimation(((CartBannerFragment) cartBannerView).getContext(), R.anim.slide_out_bottom), (CartBannerFragment) cartBannerView, null, new CartBannerVisibilityAction((CartBannerFragment) cartBannerView, 0), 20);
-        FragmentBinding viewBinding = ((CartBannerFragment) cartBannerView).binding;
+        ViewBinding viewBinding = ((CartBannerFragment) cartBannerView).binding;
         viewBinding.getClass();
         ConstraintLayout root = ((CartBannerBinding) viewBinding).root;
         bannerAnimator.start(root);
@@ -97,12 +97,12 @@ public final class CartBannerPresenter extends BasePresenter {
         if (cartBannerView != null) {
             int units = cart.getTotalUnits();
             CartBannerFragment cartBannerFragment = (CartBannerFragment) cartBannerView;
-            FragmentBinding viewBinding = cartBannerFragment.binding;
+            ViewBinding viewBinding = cartBannerFragment.binding;
             viewBinding.getClass();
             ((CartBannerBinding) viewBinding).productCount.setText(String.valueOf(units));
             // The label is chosen by the unit count, so 1 unit and 3 units can read differently.
             String quantityString = cartBannerFragment.getResources().getQuantityString(R.plurals.cart_banner_product_label, units);
-            FragmentBinding viewBinding2 = cartBannerFragment.binding;
+            ViewBinding viewBinding2 = cartBannerFragment.binding;
             viewBinding2.getClass();
             ((CartBannerBinding) viewBinding2).productLabel.setText(quantityString);
         }
@@ -110,7 +110,7 @@ public final class CartBannerPresenter extends BasePresenter {
         if (cartBannerView2 != null) {
             double d = cart.getTotalAmount();
             CartBannerFragment cartBannerFragment2 = (CartBannerFragment) cartBannerView2;
-            FragmentBinding viewBinding3 = cartBannerFragment2.binding;
+            ViewBinding viewBinding3 = cartBannerFragment2.binding;
             viewBinding3.getClass();
             ((CartBannerBinding) viewBinding3).totalPrice.setText(cartBannerFragment2.getResources().getString(R.string.cart_banner_total_label, CurrencyFormatter.format(d)));
         }
@@ -121,7 +121,7 @@ public final class CartBannerPresenter extends BasePresenter {
         if (z2) {
             CartBannerFragment cartBannerFragment3 = (CartBannerFragment) cartBannerView3;
             BannerAnimator bannerAnimator = new BannerAnimator(AnimationUtils.loadAnimation(cartBannerFragment3.getContext(), R.anim.slide_in_bottom), (CartBannerFragment) cartBannerView3, new CartBannerVisibilityAction(cartBannerFragment3, 1), null, 24);
-            FragmentBinding viewBinding4 = cartBannerFragment3.binding;
+            ViewBinding viewBinding4 = cartBannerFragment3.binding;
             viewBinding4.getClass();
             ConstraintLayout root = ((CartBannerBinding) viewBinding4).root;
             bannerAnimator.start(root);
@@ -130,7 +130,7 @@ public final class CartBannerPresenter extends BasePresenter {
                 io.sentry.util.k_2.b();
                 return;
             }
-            FragmentBinding viewBinding5 = ((CartBannerFragment) cartBannerView3).binding;
+            ViewBinding viewBinding5 = ((CartBannerFragment) cartBannerView3).binding;
             viewBinding5.getClass();
             View root2 = ((CartBannerBinding) viewBinding5).root;
             // 0 is View.VISIBLE.

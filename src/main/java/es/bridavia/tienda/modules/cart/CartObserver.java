@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.cart;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.FragmentShoppingCartBinding;
 import app.cart.CartNotification;
 import app.price.PriceSpanFormatter;
@@ -92,7 +92,7 @@ public final class CartObserver implements Observer {
                     double d = cart.getTotalAmount();
                     ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) cartView22;
                     String strFormatPrice = PriceSpanFormatter.formatPrice$default((PriceSpanFormatter) shoppingCartFragment.priceFormatter.getValue(), d, null, null, 6);
-                    FragmentBinding viewBinding = shoppingCartFragment.binding;
+                    ViewBinding viewBinding = shoppingCartFragment.binding;
                     viewBinding.getClass();
                     ((FragmentShoppingCartBinding) viewBinding).totalPriceBar.setTotalPrice(strFormatPrice);
                 }

@@ -48,7 +48,7 @@ abstract class CartPresenter(
      * Starts from the stored preference without reloading; every later assignment, even of an
      * unchanged value, re-sorts and redraws the lines.
      */
-    private var sortingMethod by Delegates.observable(settings.storage.preferences().sortingMethod) { _, _, _ -> reloadSortedLines() }
+    private var sortingMethod by Delegates.observable(settings.store.loadSession().sortingMethod) { _, _, _ -> reloadSortedLines() }
 
     fun sortLines(cartLines: List<OrderLine>) {
         val sortedLines = CartLineSorter.sortCartLines(

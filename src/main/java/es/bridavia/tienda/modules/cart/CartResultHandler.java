@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent$Reason;
+import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.result.ErrorCode;
 import es.bridavia.tienda.common.result.ResultError;
@@ -57,7 +57,7 @@ public final class CartResultHandler implements Function1 {
                     // is still tracked.
                     if (exception instanceof ResultException.NotFound) {
                         EventTracker tracker = presenter.dependencies.tracker;
-                        AddressDialogNoServiceViewEvent$Reason reason = AddressDialogNoServiceViewEvent$Reason.POSTAL_CODE;
+                        AddressDialogNoServiceViewEvent.Reason reason = AddressDialogNoServiceViewEvent.Reason.POSTAL_CODE;
                         tracker.track(new NoServiceViewEvent());
                         CartView2 cartView = (CartView2) presenter.view;
                         if (cartView != null) {

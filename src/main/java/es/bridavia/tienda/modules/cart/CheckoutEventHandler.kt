@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.cart
 
 import android.content.Intent
-import base.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import app.checkout.responses.CartErrorEvent
 import cartfeed.CartFeed
 import app.checkout.responses.CartMessageEvent

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.cart
 
-import base.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import app.contracts.BlinkingProductMergeResult
 import app.contracts.DialogResultContract
 import es.bridavia.tienda.common.extensions.toWeekDay

@@ -11,7 +11,7 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 import session.SessionManager;
-import storage.SessionStore;
+import app.session.UserSessionStore;
 import app.session.model.UserSession;
 
 /**
@@ -38,10 +38,10 @@ public final class ObservedSortingProperty extends ObservableProperty {
                 if (((SortingMethod) obj) != sortingMethod) {
                     CartPresenter cartPresenter = (CartPresenter) this.presenter;
                     SessionManager sessionManager = cartPresenter.sessionManager;
-                    SessionStore store = sessionManager.store;
+                    UserSessionStore store = sessionManager.store;
                     // The method is stored in the session first, then the lines are reordered,
                     // then the list is refreshed.
-                    store.set(UserSession.copy$default(store.get(), null, null, null, null, sortingMethod, null, null, false, false, 1007));
+                    store.persistSession(store.loadSession().withSortingMethod(sortingMethod));
                     cartPresenter.updateOrderLines();
                     CartView cartView = (CartView) cartPresenter.view;
                     if (cartView != null) {

@@ -10,7 +10,7 @@ import app.orderline.OrderLineItem;
 import orderlist.OrderListEntry;
 import sectionlayout.FullWidthSpanProvider;
 import sectionlayout.OrderLineProvider;
-import wrappers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -21,6 +21,7 @@ import es.bridavia.tienda.modules.cart.fragment.ProductLimitFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the cart lines over their limit under a header, and tracks how many there are.
@@ -52,12 +53,12 @@ public final class ProductLimitPresenter extends BasePresenter {
             this.orderListMapper.getClass();
             // A header entry followed by one entry per order line.
             Collection header = (Collection) org.slf4j.helpers.i.y(OrderLineHeader.INSTANCE);
-            ArrayList items = new ArrayList<>(kotlin.collections.e_2.R(arrayListFilterLinesExceedingLimit, 10));
+            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayListFilterLinesExceedingLimit, 10));
             // Every filtered entry must be an OrderLine, or the cast throws.
             for (OrderLine line : (ArrayList<OrderLine>) arrayListFilterLinesExceedingLimit) {
                 items.add(new OrderLineItem(line));
             }
-            ArrayList entries = kotlin.collections.h_2.D0(header, items);
+            ArrayList entries = CollectionsKt.plus(header, items);
             ProductLimitFragment productLimitFragment = (ProductLimitFragment) productLimitView;
             ArrayList arrayList = new ArrayList<>();
             // The header becomes a full-width span. Each line needs a context, and is dropped when
@@ -73,7 +74,7 @@ public final class ProductLimitPresenter extends BasePresenter {
                     }
                     Context context = productLimitFragment.getContext();
                     if (context != null) {
-                        renderer = new OrderLineProvider((OrderLineItem) orderListEntry, (HiltContextWrapper) context);
+                        renderer = new OrderLineProvider((OrderLineItem) orderListEntry, (ContextWrapper) context);
                     } else {
                         renderer = null;
                     }

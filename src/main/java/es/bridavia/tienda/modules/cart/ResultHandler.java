@@ -10,7 +10,8 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 // Type 0 retries loading from the order after the draft failed, any other type reports the failure.
 public final class ResultHandler implements Function1 {
@@ -36,11 +37,11 @@ public final class ResultHandler implements Function1 {
                 if (reviewOrderLinesView != null) {
                     ((BaseMvpFragment) reviewOrderLinesView).showLoadingView();
                 }
-                f0_2 flow = reviewOrderLinesPresenter.repository.fetchCartForOrder(reviewOrderLinesPresenter.config.getOrderId());
+                Flow flow = reviewOrderLinesPresenter.repository.fetchCartForOrder(reviewOrderLinesPresenter.config.getOrderId());
                 ReviewOrderLinesPresenter$getOrderLineListFromOrder$1 onCart = new ReviewOrderLinesPresenter$getOrderLineListFromOrder$1(reviewOrderLinesPresenter, null);
                 // The fallback fetch fails into type 1, so a second failure is reported rather
                 // than retried again.
-                kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, onCart, 6), reviewOrderLinesPresenter.dependencies.errorLogger, new ResultHandler(reviewOrderLinesPresenter, 1)), reviewOrderLinesPresenter.scope);
+                FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, onCart, 6), reviewOrderLinesPresenter.dependencies.errorLogger, new ResultHandler(reviewOrderLinesPresenter, 1)), reviewOrderLinesPresenter.scope);
                 break;
             default:
                 BasePresenter basePresenter = this.presenter;

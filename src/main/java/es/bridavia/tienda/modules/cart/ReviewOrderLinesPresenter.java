@@ -19,7 +19,8 @@ import es.bridavia.tienda.repository.cart.ReviewOrderLinesDataSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Reviews order lines when editing an order or adding to an ongoing one. fetchCart and
@@ -147,9 +148,9 @@ public final class ReviewOrderLinesPresenter extends CartPresenter {
         int orderId = reviewOrderLinesPresenter$Config.getOrderId();
         // A failure here goes to ResultHandler type 0, which retries from the order with the same
         // id.
-        f0_2 flow = this.repository.fetchCartForDraftNew(orderId);
+        Flow flow = this.repository.fetchCartForDraftNew(orderId);
         ReviewOrderLinesPresenter$getOrderLineListFromDraft$1 onCart = new ReviewOrderLinesPresenter$getOrderLineListFromDraft$1(this);
         // The flow is collected in the presenter scope.
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, onCart, 6), this.dependencies.errorLogger, new ResultHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, onCart, 6), this.dependencies.errorLogger, new ResultHandler(this, 0)), this.scope);
     }
 }

@@ -27,7 +27,7 @@ import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository;
 
 import java.util.Collection;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.ui.binding.FragmentShoppingCartBinding;
 import app.ui.binding.TotalEstimatedBinding;
@@ -37,11 +37,13 @@ import analytics.events.CartScreen;
 import analytics.events.CheckoutStartEvent;
 import analytics.events.FlowEvent;
 import formatting.PriceFormatter;
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.cart.CartNotification;
 import session.SessionManager;
 import tracking.EventTracker;
 import analytics.events2.EighteenYearsOldModalViewEvent;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the cart screen. The view is always cast to ShoppingCartFragment or BaseFragment,
@@ -83,9 +85,9 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
         source.getClass();
         PresenterDependencies dependencies = this.dependencies;
         dependencies.tracker.track(new FlowEvent(source, postalCode, 3));
-        f0_2 flow = cartRepository.updatePostalCode(postalCode);
+        Flow flow = cartRepository.updatePostalCode(postalCode);
         ShoppingCartPresenter$onPostalCodeChanged$1 postalCodeBlock = new ShoppingCartPresenter$onPostalCodeChanged$1(this, postalCode, null);
-        kotlinx.coroutines.flow.h_2.r(FlowExtensions.catchErrors(new ErrorHandlingFlow(flow,
+        FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(flow,
                 postalCodeBlock, 6), dependencies.analytics, new CartResultHandler(this, 0)), scope);
     }
 
@@ -115,16 +117,16 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
                     Cart cart = ongoingManager.cart;
                     // The merge flow is wrapped with the start block, then the completion block,
                     // then the result block. Its errors go to kind 3.
-                    f0_2 mergeFlow = cartRepository.validateMergeCartToOrder(orderId, cart);
+                    Flow mergeFlow = cartRepository.validateMergeCartToOrder(orderId, cart);
                     ShoppingCartPresenter$addProductsToOngoingOrder$1 startBlock = new ShoppingCartPresenter$addProductsToOngoingOrder$1(this,
                             null);
-                    kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(startBlock, mergeFlow);
+                    Flow startedFlow = FlowKt.onStart(mergeFlow, startBlock);
                     ShoppingCartPresenter$addProductsToOngoingOrder$2 completionBlock = new ShoppingCartPresenter$addProductsToOngoingOrder$2(this,
                             null);
-                    kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, completionBlock);
+                    Flow completedFlow = FlowKt.onCompletion(startedFlow, completionBlock);
                     ShoppingCartPresenter$addProductsToOngoingOrder$3 resultBlock = new ShoppingCartPresenter$addProductsToOngoingOrder$3(this,
                             null);
-                    kotlinx.coroutines.flow.h_2.r(FlowExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
+                    FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                             resultBlock, 6), dependencies.analytics, new CartResultHandler(this, 3)), scope);
                 }
             }
@@ -146,10 +148,10 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
         if (cartView != null) {
             ShoppingCartFragment fragment = (ShoppingCartFragment) cartView;
             postalCode.getClass();
-            LayoutBinding binding = fragment.binding;
+            ViewBinding binding = fragment.binding;
             binding.getClass();
             ((FragmentShoppingCartBinding) binding).postalCodeText.setText(postalCode);
-            LayoutBinding sameBinding = fragment.binding;
+            ViewBinding sameBinding = fragment.binding;
             sameBinding.getClass();
             ((FragmentShoppingCartBinding) sameBinding).deliveryLayout.setContentDescription(fragment.getString(R.string.accessibility_delivery_in_postalcode, postalCode));
         }
@@ -188,7 +190,7 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
         if (!isCollection || !((Collection) iterable).isEmpty()) {
             for (OrderLine line : (Iterable<OrderLine>) iterable) {
                 if (!line.getProduct().isPublished() && ++unpublishedCount < 0) {
-                    kotlin.collections.e_2.b0();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -233,14 +235,14 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
         SessionManager sessionManager = this.sessionManager;
         // The postal code comes from the current user. If it is null while a view is attached,
         // showPostalCode throws.
-        showPostalCode(sessionManager.userStore.getCurrentUser().getPostalCode());
+        showPostalCode(sessionManager.store.loadSession().getPostalCode());
         updateHeader();
         CartView2 cartView = (CartView2) view;
         if (cartView != null) {
             double totalAmount = manager.cart.getTotalAmount();
             ShoppingCartFragment fragment = (ShoppingCartFragment) cartView;
             String price = PriceFormatter.format$default((PriceFormatter) fragment.priceFormatter.getValue(), totalAmount, null, null, 6);
-            LayoutBinding binding = fragment.binding;
+            ViewBinding binding = fragment.binding;
             binding.getClass();
             ((FragmentShoppingCartBinding) binding).totalEstimatedView.setTotalPrice(price);
         }
@@ -248,11 +250,11 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
         // The tooltip check runs only for logged-in users. Its errors go to errorBlock, not
         // CartResultHandler, so they never open a dialog.
         if (sessionManager.isLoggedIn()) {
-            f0_2 tooltipFlow = shoppingListRepository.shouldShowCartToListTooltip();
+            Flow tooltipFlow = shoppingListRepository.shouldShowCartToListTooltip();
             ShoppingCartPresenter$onViewCreated$1 tooltipBlock = new ShoppingCartPresenter$onViewCreated$1(this, null);
             ErrorHandlingFlow handledFlow = new ErrorHandlingFlow(tooltipFlow, tooltipBlock, 6);
             ShoppingCartPresenter$onViewCreated$2 errorBlock = new ShoppingCartPresenter$onViewCreated$2(3, null);
-            kotlinx.coroutines.flow.h_2.r(new kotlinx.coroutines.flow.m_2(handledFlow, errorBlock), scope);
+            FlowKt.launchIn(new kotlinx.coroutines.flow.m_2(handledFlow, errorBlock), scope);
         }
     }
 
@@ -288,7 +290,7 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
         if (i == 1) {
             CartView2 cartView = (CartView2) view;
             if (cartView != null) {
-                LayoutBinding binding = ((ShoppingCartFragment) cartView).binding;
+                ViewBinding binding = ((ShoppingCartFragment) cartView).binding;
                 binding.getClass();
                 TotalEstimatedBinding totalBinding = ((FragmentShoppingCartBinding) binding).totalEstimatedView.binding;
                 ((LoadingButton) totalBinding.primaryButton).setText(R.string.add_to_ongoing_order_button);
@@ -304,7 +306,7 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
             }
             CartView2 cartView = (CartView2) view;
             if (cartView != null) {
-                LayoutBinding binding = ((ShoppingCartFragment) cartView).binding;
+                ViewBinding binding = ((ShoppingCartFragment) cartView).binding;
                 binding.getClass();
                 TotalEstimatedBinding totalBinding = ((FragmentShoppingCartBinding) binding).totalEstimatedView.binding;
                 ((LoadingButton) totalBinding.primaryButton).setText(R.string.action_checkout);
@@ -341,13 +343,13 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
         Cart cart = ((CartManagerImpl) cartManager).cart;
         // Errors from checkout creation go to kind 1, which covers the minimum-order and
         // water-limit messages.
-        f0_2 checkoutFlow = cartRepository.createCheckoutWithSizeLimit(cart);
+        Flow checkoutFlow = cartRepository.createCheckoutWithSizeLimit(cart);
         ShoppingCartPresenter$createCheckout$1 startBlock = new ShoppingCartPresenter$createCheckout$1(this, null);
-        kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(startBlock, checkoutFlow);
+        Flow startedFlow = FlowKt.onStart(checkoutFlow, startBlock);
         ShoppingCartPresenter$createCheckout$2 completionBlock = new ShoppingCartPresenter$createCheckout$2(this, null);
-        kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, completionBlock);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, completionBlock);
         ShoppingCartPresenter$createCheckout$3 resultBlock = new ShoppingCartPresenter$createCheckout$3(this, null);
-        kotlinx.coroutines.flow.h_2.r(FlowExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
+        FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                 resultBlock, 6), dependencies.analytics, new CartResultHandler(this, 1)), scope);
     }
 
@@ -367,9 +369,9 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
     public final void onAddressClicked(Address address) {
         int addressId = address.getId();
         // Errors from setting the default address go to kind 2, which only calls handleError.
-        f0_2 addressFlow = cartRepository.setDefaultAddress(addressId);
+        Flow addressFlow = cartRepository.setDefaultAddress(addressId);
         ShoppingCartPresenter$onAddressClicked$1 addressBlock = new ShoppingCartPresenter$onAddressClicked$1(this, null);
-        kotlinx.coroutines.flow.h_2.r(FlowExtensions.catchErrors(new ErrorHandlingFlow(addressFlow,
+        FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(addressFlow,
                 addressBlock, 6), dependencies.analytics, new CartResultHandler(this, 2)), scope);
     }
 

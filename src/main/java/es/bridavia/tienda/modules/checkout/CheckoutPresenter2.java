@@ -80,10 +80,10 @@ public final class CheckoutPresenter2 extends CheckoutPresenter {
         CheckoutView checkoutView = (CheckoutView) view;
         if (checkoutView != null) {
             CheckoutFragment fragment = (CheckoutFragment) checkoutView;
-            a4.a_2 binding = fragment.binding;
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
             ViewExtensions.setupToolbar(fragment, (Toolbar) ((CheckoutSummaryBinding) binding).toolbarLayout.root,
                     R.string.checkout_summary_title);
-            a4.a_2 binding1 = fragment.binding;
+            androidx.viewbinding.ViewBinding binding1 = fragment.binding;
             ((CheckoutSummaryBinding) binding1).continueButton.setText(
                     fragment.getString(R.string.token_authn_step_one_continue_button));
         }

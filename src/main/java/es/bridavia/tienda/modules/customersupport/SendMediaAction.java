@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.m_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Callback that starts a media upload for the current chat. isRetry is passed through to the
@@ -37,11 +39,11 @@ public final class SendMediaAction implements Function1 {
             // A new UUID is made on every call. The same id goes to the upload and to the result
             // handler, which links the two.
             String uuidString = UUID.randomUUID().toString();
-            kotlinx.coroutines.flow.b_2 uploadFlow = chatPresenter.chatRepository.uploadMedia(chatData.getAuth().getToken(), chatData.getAuth().getSessionId(), chatData.getChatId(), uuidString, str);
+            Flow uploadFlow = chatPresenter.chatRepository.uploadMedia(chatData.getAuth().getToken(), chatData.getAuth().getSessionId(), chatData.getChatId(), uuidString, str);
             ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(uploadFlow, new ChatPresenter$sendMedia$1$1(chatPresenter, uuidString, this.isRetry, null), 6);
             // The flow is launched in the presenter scope, so it stops when that scope is
             // cancelled.
-            kotlinx.coroutines.flow.h_2.r(new m_2(errorHandlingFlow, new ChatPresenter$sendMedia$1$2(3, null)), chatPresenter.scope);
+            FlowKt.launchIn(new m_2(errorHandlingFlow, new ChatPresenter$sendMedia$1$2(3, null)), chatPresenter.scope);
         }
         return Unit.INSTANCE;
     }

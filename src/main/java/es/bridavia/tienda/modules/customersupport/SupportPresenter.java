@@ -1,13 +1,13 @@
 package es.bridavia.tienda.modules.customersupport;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import analytics.events.AnalyticsEvent;
 import analytics.events.ScreenActionEvent;
 
 import app.ui.binding.FiveLinearBinding;
 
-import es.bridavia.tienda.analytics.events.click.SupportOptionClickEvent$Option;
+import es.bridavia.tienda.analytics.events.click.SupportOptionClickEvent;
 import es.bridavia.tienda.common.base.BaseErrorPresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.modules.customersupport.fragment.CustomerSupportActionListFragment;
@@ -33,12 +33,12 @@ public final class SupportPresenter extends BaseErrorPresenter {
         SupportView supportView = (SupportView) this.view;
         if (supportView != null) {
             CustomerSupportActionListFragment customerSupportActionListFragment = (CustomerSupportActionListFragment) supportView;
-            a_2 viewBinding = customerSupportActionListFragment.binding;
+            ViewBinding viewBinding = customerSupportActionListFragment.binding;
             ((FiveLinearBinding) viewBinding).sectionFour.setVisibility(8);
         }
     }
 
-    public final void onOptionClick(SupportOptionClickEvent$Option supportOptionClickEvent$Option) {
+    public final void onOptionClick(SupportOptionClickEvent.Option supportOptionClickEvent$Option) {
         this.dependencies.apiClient.track(new AnalyticsEvent(supportOptionClickEvent$Option, 10));
     }
 }

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.delivery;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import analytics.events.AnalyticsEvent;
 import analytics.events.UnavailableProductsMinimumPriceEvent;
@@ -51,7 +51,7 @@ public final class DeliveryErrorHandler implements Function1 {
                 deliveryPresenter.handleError(throwSafely);
                 DeliveryView deliveryView = (DeliveryView) ((BasePresenter) deliveryPresenter).view;
                 if (deliveryView != null) {
-                    a_2 viewBinding = ((DeliveryFragment) deliveryView).binding;
+                    ViewBinding viewBinding = ((DeliveryFragment) deliveryView).binding;
                     ((DeliveryBinding) viewBinding).summaryLayout.setVisibility(8);
                 }
                 DeliveryView deliveryView2 = (DeliveryView) ((BasePresenter) deliveryPresenter).view;

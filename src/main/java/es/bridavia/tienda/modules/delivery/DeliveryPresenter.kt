@@ -2,12 +2,12 @@ package es.bridavia.tienda.modules.delivery
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import ch.SessionManager
+import session.SessionManager
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.common.extensions.focusForAccessibility
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.model.delivery.BlinkingProductsInfo
 import es.bridavia.tienda.model.delivery.Checkout
 import es.bridavia.tienda.model.delivery.DeliveryInfo
@@ -15,12 +15,12 @@ import es.bridavia.tienda.model.delivery.Slot
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.modules.delivery.fragment.DeliveryFragment
 import es.bridavia.tienda.repository.delivery.DeliveryRepository
-import k8.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import m9.DateFormatter
+import formatting.DateFormatter
 import n0.ExperimentState
 import app.delivery.slots.DeliveryDayItem
 import app.delivery.slots.DeliveryItem
@@ -91,7 +91,7 @@ class DeliveryPresenter
                         fetchSlots(address)
                     }
                 }
-                .handleErrors(dependencies.errorHandler) { view?.showMapGetSlotsSummaryError() }
+                .catchErrors(dependencies.errorHandler) { view?.showMapGetSlotsSummaryError() }
                 .launchIn(presenterScope)
         } ?: run {
             selectedAddress = address
@@ -129,7 +129,7 @@ class DeliveryPresenter
                 // re-rendered when the removal completed without error.
                 if (cause == null) onDateSelected(date)
             }
-            .handleErrors(dependencies.errorHandler) { view?.showMapGetSlotsSummaryError() }
+            .catchErrors(dependencies.errorHandler) { view?.showMapGetSlotsSummaryError() }
             .launchIn(presenterScope)
     }
 
@@ -149,7 +149,7 @@ class DeliveryPresenter
                         ?.let { onDateSelected(it) }
                 }
             }
-            .handleErrors(dependencies.errorHandler) { view?.showMapGetSlotsSummaryError() }
+            .catchErrors(dependencies.errorHandler) { view?.showMapGetSlotsSummaryError() }
             .launchIn(presenterScope)
     }
 

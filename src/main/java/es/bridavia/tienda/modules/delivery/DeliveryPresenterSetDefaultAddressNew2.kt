@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.delivery
 
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.model.delivery.Checkout
 import es.bridavia.tienda.model.profile.Address
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +26,7 @@ internal fun DeliveryPresenter.setDefaultAddressNew2(address: Address, checkout:
             // Runs for each validation result, and only then is the address selected.
             validateAddress3(address)
         }
-        .handleErrors(
+        .catchErrors(
             dependencies.stringRepository
         ) { error ->
 

@@ -29,23 +29,21 @@ import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager;
 
 import analytics.events.ScreenActionEvent;
 
-import formatting.BundleBuilder;
+import bundles.BundleBuilder;
 
-import reporting.ErrorReporter;
+import app.reporting.ErrorReporter2;
 
 import java.io.Serializable;
 import java.util.List;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the floating order edition screen. Every view call casts to
  * EditionFloatingFragment and is skipped when no view is attached.
  */
 public final class EditionFloatingPresenter extends ScreenPresenter {
-    public final ErrorReporter analytics;
+    public final ErrorReporter2 analytics;
     public boolean cartModified;
     public final ReviewOrderLinesPresenter$Config config;
     public final CartDependencies cart;
@@ -58,7 +56,7 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
     public final OrderDetailRepository orderDetailRepository;
     public AuthenticationContext pendingAuthenticationContext;
 
-    public EditionFloatingPresenter(ReviewOrderLinesPresenter$Config reviewOrderLinesPresenter$Config, CartDependencies cartDependencies, EditionFloatingRepository editionFloatingRepository, OrderDetailRepository orderDetailRepository, ErrorReporter errorReporter, PresenterDependencies presenterDependencies) {
+    public EditionFloatingPresenter(ReviewOrderLinesPresenter$Config reviewOrderLinesPresenter$Config, CartDependencies cartDependencies, EditionFloatingRepository editionFloatingRepository, OrderDetailRepository orderDetailRepository, ErrorReporter2 errorReporter, PresenterDependencies presenterDependencies) {
         super(presenterDependencies);
         this.config = reviewOrderLinesPresenter$Config;
         this.cart = cartDependencies;
@@ -137,7 +135,7 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
     @Override
     public final void retryPaymentOperation() {
         // Reloads the order by id. Failures use handler 3, which goes to handleError.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new EditionFloatingPresenter$onPaymentOperationRetried$1(this, null), this.orderDetailRepository.getOrder(this.config.getOrderId())), new EditionFloatingPresenter$onPaymentOperationRetried$2(this, null)), new EditionFloatingPresenter$onPaymentOperationRetried$3(this), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 3)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.orderDetailRepository.getOrder(this.config.getOrderId()), new EditionFloatingPresenter$onPaymentOperationRetried$1(this, null)), new EditionFloatingPresenter$onPaymentOperationRetried$2(this, null)), new EditionFloatingPresenter$onPaymentOperationRetried$3(this), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 3)), this.scope);
     }
 
     @Override
@@ -202,7 +200,7 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
         // Reloads the order and hands the original exception to the follow-up step. Its own
         // failures use handler 4, which goes to plain handleError, so this never loops back into
         // handleError2.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new EditionFloatingPresenter$onAuthenticationRequired$1(this, null), this.orderDetailRepository.getOrder(this.config.getOrderId())), new EditionFloatingPresenter$onAuthenticationRequired$2(this, null)), new EditionFloatingPresenter$onAuthenticationRequired$3(resultException, this), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 4)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.orderDetailRepository.getOrder(this.config.getOrderId()), new EditionFloatingPresenter$onAuthenticationRequired$1(this, null)), new EditionFloatingPresenter$onAuthenticationRequired$2(this, null)), new EditionFloatingPresenter$onAuthenticationRequired$3(resultException, this), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 4)), this.scope);
     }
 
     /**
@@ -232,12 +230,12 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
 
     public final void cancelOrder() {
         // Cancels the order by id. Failures use handler 0, the default handling.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new EditionFloatingPresenter$onCancelOrder$1(this, null), this.editionFloatingRepository.cancelOrder(this.config.getOrderId())), new EditionFloatingPresenter$onCancelOrder$2(this, null)), new EditionFloatingPresenter$onCancelOrder$3(this), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.editionFloatingRepository.cancelOrder(this.config.getOrderId()), new EditionFloatingPresenter$onCancelOrder$1(this, null)), new EditionFloatingPresenter$onCancelOrder$2(this, null)), new EditionFloatingPresenter$onCancelOrder$3(this), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 0)), this.scope);
     }
 
     public final void onPaymentMethodSelected(PaymentMethod paymentMethod) {
         // Uses handler 1 so authentication failures from the update reach handleError2.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new EditionFloatingPresenter$onPaymentMethodSelected$1(this, null), this.orderDetailRepository.updatePaymentMethod(this.config.getOrderId(), paymentMethod)), new EditionFloatingPresenter$onPaymentMethodSelected$2(this, null)), new EditionFloatingPresenter$onPaymentMethodSelected$3(this, null), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 1)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.orderDetailRepository.updatePaymentMethod(this.config.getOrderId(), paymentMethod), new EditionFloatingPresenter$onPaymentMethodSelected$1(this, null)), new EditionFloatingPresenter$onPaymentMethodSelected$2(this, null)), new EditionFloatingPresenter$onPaymentMethodSelected$3(this, null), 6), this.dependencies.errorTracker, new EditionErrorHandler(this, 1)), this.scope);
     }
 
     public final void showPaymentSettings() {
@@ -278,9 +276,9 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
         // runs and failures use handler 2. With it off, updateCartForOrderWithSizeLimit runs with
         // its own error callback instead of EditionErrorHandler.
         if (((UnleashRemoteConfigManager) this.dependencies.remoteConfig).isBooleanEnabled(BooleanRemoteConfig.EditionUnifiedLines)) {
-            h_2.r(ViewExtensions.catchErrors(new j_2(new ErrorHandlingFlow(new k_2(new EditionFloatingPresenter$updateOrderLines$1(this, null), this.editionFloatingRepository.updateOrderLines(this.config.getOrderId(), ((CartManagerImpl) this.cart).cart)), new EditionFloatingPresenter$updateOrderLines$2(this, null), 6), new EditionFloatingPresenter$updateOrderLines$3(this, null)), this.dependencies.errorTracker, new EditionErrorHandler(this, 2)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(new ErrorHandlingFlow(FlowKt.onStart(this.editionFloatingRepository.updateOrderLines(this.config.getOrderId(), ((CartManagerImpl) this.cart).cart), new EditionFloatingPresenter$updateOrderLines$1(this, null)), new EditionFloatingPresenter$updateOrderLines$2(this, null), 6), new EditionFloatingPresenter$updateOrderLines$3(this, null)), this.dependencies.errorTracker, new EditionErrorHandler(this, 2)), this.scope);
             return;
         }
-        h_2.r(ViewExtensions.catchErrors(new j_2(new ErrorHandlingFlow(new k_2(new EditionFloatingPresenter$updateOrder$1(this, null), this.editionFloatingRepository.updateCartForOrderWithSizeLimit(this.config.getOrderId(), ((CartManagerImpl) this.cart).cart)), new EditionFloatingPresenter$updateOrder$2(this, null), 6), new EditionFloatingPresenter$updateOrder$3(this, null)), this.dependencies.errorTracker, new EditionFloatingPresenter$updateOrder$4(this)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(new ErrorHandlingFlow(FlowKt.onStart(this.editionFloatingRepository.updateCartForOrderWithSizeLimit(this.config.getOrderId(), ((CartManagerImpl) this.cart).cart), new EditionFloatingPresenter$updateOrder$1(this, null)), new EditionFloatingPresenter$updateOrder$2(this, null), 6), new EditionFloatingPresenter$updateOrder$3(this, null)), this.dependencies.errorTracker, new EditionFloatingPresenter$updateOrder$4(this)), this.scope);
     }
 }

@@ -3,13 +3,15 @@ package es.bridavia.tienda.modules.help;
 import android.content.Context;
 import android.content.Intent;
 
-import es.bridavia.tienda.common.view.activity.BaseActivity;
+import app.base.BaseActivity;
 
-import j.f0.d.m_2;
-import j.f0.d.n;
-import j.h_2;
-import j.i_2;
-import j.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts the Catalan FAQ screen. The presenter comes from presenter$delegate, built with
@@ -17,12 +19,12 @@ import j.z;
  */
 public final class CatalanFaqActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
-    private final h_2<CatalanFaqPresenter> presenter$delegate = i_2.a(CatalanFaqPresenterFactory.INSTANCE);
+    private final Lazy<CatalanFaqPresenter> presenter$delegate = LazyKt.lazy(CatalanFaqPresenterFactory.INSTANCE);
 
     @Override
     public void onBackPressed() {
         // The fragment decides when the default back handling runs.
-        final class BackPressedAction extends n implements j.f0.c.a {
+        final class BackPressedAction extends Lambda implements Function0 {
             BackPressedAction() {
                 super(0);
             }
@@ -36,7 +38,7 @@ public final class CatalanFaqActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 invokeTyped();
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -59,14 +61,14 @@ public final class CatalanFaqActivity extends BaseActivity {
         }
 
         public final Intent createIntent(Context context) {
-            m_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, CatalanFaqActivity.class);
         }
 
         /**
          * The parameter is ignored. The static Companion field calls this with null.
          */
-        public Companion(j.f0.d.h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,11 +1,12 @@
 package es.bridavia.tienda.modules.help;
 
-import j.f0.d.n;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared instance. Each invoke() call builds a fresh CatalanFaqPresenter.
  */
-final class CatalanFaqPresenterFactory extends n<CatalanFaqPresenter> implements j.f0.c.a<CatalanFaqPresenter> {
+final class CatalanFaqPresenterFactory extends Lambda<CatalanFaqPresenter> implements Function0<CatalanFaqPresenter> {
     public static final CatalanFaqPresenterFactory INSTANCE = new CatalanFaqPresenterFactory();
 
     CatalanFaqPresenterFactory() {

@@ -3,13 +3,13 @@ package es.bridavia.tienda.modules.help
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.base.BaseActivity
 import com.bumptech.glide.f_2
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.common.extensions.ViewExtensions
 import app.fragment.hilt.HelpCenterConfig
 import app.activity.injection.ActivityInjector
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.slf4j.helpers.i
 
 class WebViewFaqActivity : BaseActivity(), GeneratedComponentManager<Any> {

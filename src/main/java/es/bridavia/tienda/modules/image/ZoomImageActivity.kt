@@ -3,11 +3,11 @@ package es.bridavia.tienda.modules.image
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import base.BaseActivity
-import bundle.BundleBuilder
+import app.base.BaseActivity
+import bundles.BundleBuilder
 import com.bumptech.glide.f_2
-import components.GeneratedComponentManager
-import managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.injection.ActivityInjector
 import app.injection.ZoomImageFragment
 
@@ -62,7 +62,7 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // would stack a duplicate.
         if (supportFragmentManager.findFragmentByTag("ae.c") == null) {
             val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
-            transaction.e(
+            transaction.add(
                 android.R.id.content,
                 ZoomImageFragment().apply {
                     arguments = BundleBuilder.bundleOf(
@@ -71,7 +71,7 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 },
                 "ae.c"
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 

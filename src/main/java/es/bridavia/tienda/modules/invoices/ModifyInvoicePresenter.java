@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.invoices;
 
-import bindings.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.PresenterAction;
 
@@ -19,11 +19,10 @@ import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.ui.binding.DocumentFormBinding;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for changing an order's invoice document. It loads the current document when the view
@@ -88,15 +87,15 @@ public final class ModifyInvoicePresenter extends BasePresenter {
 
     public final void loadInvoiceDocument() {
         int orderId = this.order.getOrderId();
-        f0_2 documentFlow = this.repository.getInvoiceDocument(orderId);
+        Flow documentFlow = this.repository.getInvoiceDocument(orderId);
         // Every request here follows the same chain: start callback, error-handling flow,
         // completion callback, then catchErrors with a handler, launched in this.scope.
         ModifyInvoicePresenter$getInvoiceDocument$1 onStart = new ModifyInvoicePresenter$getInvoiceDocument$1(this, null);
-        k_2 startedFlow = new k_2(onStart, documentFlow);
+        Flow startedFlow = FlowKt.onStart(documentFlow, onStart);
         ModifyInvoicePresenter$getInvoiceDocument$2 onError = new ModifyInvoicePresenter$getInvoiceDocument$2(this, null);
         ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
         ModifyInvoicePresenter$getInvoiceDocument$3 onCompletion = new ModifyInvoicePresenter$getInvoiceDocument$3(this, null);
-        h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
+        FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
                 new InvoiceResultHandler(this, 0)), this.scope);
     }
 
@@ -106,13 +105,13 @@ public final class ModifyInvoicePresenter extends BasePresenter {
         // Tracked before the request starts, so an attempt is recorded even if it fails.
         dependencies.tracker.track(new InvoiceEvent((order = this.order).getOrderId(), document, 3));
         int orderId = order.getOrderId();
-        f0_2 modifyFlow = this.repository.modifyInvoiceDocument(orderId, document);
+        Flow modifyFlow = this.repository.modifyInvoiceDocument(orderId, document);
         ModifyInvoicePresenter$modifyInvoice$1 onStart = new ModifyInvoicePresenter$modifyInvoice$1(this, null);
-        k_2 startedFlow = new k_2(onStart, modifyFlow);
+        Flow startedFlow = FlowKt.onStart(modifyFlow, onStart);
         ModifyInvoicePresenter$modifyInvoice$2 onError = new ModifyInvoicePresenter$modifyInvoice$2(this, null);
         ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
         ModifyInvoicePresenter$modifyInvoice$3 onCompletion = new ModifyInvoicePresenter$modifyInvoice$3(this, null);
-        h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), dependencies.errorReporter,
+        FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), dependencies.errorReporter,
                 new com.algolia.client.configuration.internal.c_2(5, this, document)), this.scope);
     }
 
@@ -124,22 +123,22 @@ public final class ModifyInvoicePresenter extends BasePresenter {
             ModifyInvoiceView modifyInvoiceView = (ModifyInvoiceView) this.view;
             if (modifyInvoiceView != null) {
                 BaseMvpFragment modifyInvoiceFragment = (ModifyInvoiceFragment) modifyInvoiceView;
-                ScreenBinding binding = modifyInvoiceFragment.binding;
+                ViewBinding binding = modifyInvoiceFragment.binding;
                 ((DocumentFormBinding) binding).documentInput.clearFocus();
-                ScreenBinding currentBinding = modifyInvoiceFragment.binding;
+                ViewBinding currentBinding = modifyInvoiceFragment.binding;
                 ((DocumentFormBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
             }
             int orderId = this.order.getOrderId();
-            f0_2 modifyFlow = this.repository.modifyInvoiceDocument(orderId, pendingInvoiceNumber);
+            Flow modifyFlow = this.repository.modifyInvoiceDocument(orderId, pendingInvoiceNumber);
             ModifyInvoicePresenter$checkRegistrationStatus$1 onStart = new ModifyInvoicePresenter$checkRegistrationStatus$1(this,
                     null);
-            k_2 startedFlow = new k_2(onStart, modifyFlow);
+            Flow startedFlow = FlowKt.onStart(modifyFlow, onStart);
             ModifyInvoicePresenter$checkRegistrationStatus$2 onError = new ModifyInvoicePresenter$checkRegistrationStatus$2(this,
                     null);
             ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
             ModifyInvoicePresenter$checkRegistrationStatus$3 onCompletion = new ModifyInvoicePresenter$checkRegistrationStatus$3(this,
                     null);
-            h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
+            FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
                     new InvoiceResultHandler(this, 1)), this.scope);
         }
     }

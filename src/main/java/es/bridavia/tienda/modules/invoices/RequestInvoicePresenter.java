@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.invoices;
 
-import bindings.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialogs.ResultConsumer;
 
@@ -17,11 +17,10 @@ import events.OrderEvent;
 
 import java.io.Serializable;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.ui.binding.TextInputFormBinding;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for requesting an invoice for an order with a document. After a restored website visit
@@ -79,17 +78,17 @@ public final class RequestInvoicePresenter extends BasePresenter {
         int orderId;
         // Tracked before the request starts, so an attempt is recorded even if it fails.
         dependencies.tracker.track(new InvoiceEvent(orderId = this.orderId, document, 2));
-        f0_2 requestFlow = this.repository.requestInvoice(orderId, document);
+        Flow requestFlow = this.repository.requestInvoice(orderId, document);
         RequestInvoicePresenter$onConfirmButtonClicked$1 onStart = new RequestInvoicePresenter$onConfirmButtonClicked$1(this,
                 null);
-        k_2 startedFlow = new k_2(onStart, requestFlow);
+        Flow startedFlow = FlowKt.onStart(requestFlow, onStart);
         // The error callback here also receives the submitted document.
         RequestInvoicePresenter$onConfirmButtonClicked$2 onError = new RequestInvoicePresenter$onConfirmButtonClicked$2(this,
                 document, null);
         ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
         RequestInvoicePresenter$onConfirmButtonClicked$3 onCompletion = new RequestInvoicePresenter$onConfirmButtonClicked$3(this,
                 null);
-        h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), dependencies.errorReporter,
+        FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), dependencies.errorReporter,
                 new com.algolia.client.configuration.internal.c_2(6, this, document)), this.scope);
     }
 
@@ -101,22 +100,22 @@ public final class RequestInvoicePresenter extends BasePresenter {
             RequestInvoiceView requestInvoiceView = (RequestInvoiceView) this.view;
             if (requestInvoiceView != null) {
                 BaseMvpFragment requestInvoiceFragment = (RequestInvoiceFragment) requestInvoiceView;
-                ScreenBinding binding = requestInvoiceFragment.binding;
+                ViewBinding binding = requestInvoiceFragment.binding;
                 ((TextInputFormBinding) binding).documentInput.clearFocus();
-                ScreenBinding currentBinding = requestInvoiceFragment.binding;
+                ViewBinding currentBinding = requestInvoiceFragment.binding;
                 ((TextInputFormBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
             }
             int orderId = this.orderId;
-            f0_2 requestFlow = this.repository.requestInvoice(orderId, pendingInvoiceNumber);
+            Flow requestFlow = this.repository.requestInvoice(orderId, pendingInvoiceNumber);
             RequestInvoicePresenter$checkRegistrationStatus$1 onStart = new RequestInvoicePresenter$checkRegistrationStatus$1(this,
                     null);
-            k_2 startedFlow = new k_2(onStart, requestFlow);
+            Flow startedFlow = FlowKt.onStart(requestFlow, onStart);
             RequestInvoicePresenter$checkRegistrationStatus$2 onError = new RequestInvoicePresenter$checkRegistrationStatus$2(this,
                     pendingInvoiceNumber, null);
             ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
             RequestInvoicePresenter$checkRegistrationStatus$3 onCompletion = new RequestInvoicePresenter$checkRegistrationStatus$3(this,
                     null);
-            h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
+            FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
                     new ResultConsumer(this, 12)), this.scope);
         }
     }

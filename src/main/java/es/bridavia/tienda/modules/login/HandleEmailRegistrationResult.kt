@@ -15,8 +15,8 @@ fun IdentifyPresenterNew.checkIfEmailIsRegisteredFinished(
             val debouncer = ifn.clickDebouncer
             // The shared click debouncer lets one launch through, and a result arriving while it
             // is locked is dropped.
-            if (!debouncer.isLocked) {
-                debouncer.isLocked = true
+            if (!debouncer.locked) {
+                debouncer.locked = true
                 ifn.loginLauncher.launch(email to loginEntryPoint, null)
                 io.sentry.d_2.z(debouncer, debouncer.resetAction as ResetAction, 700L)
             }
@@ -24,8 +24,8 @@ fun IdentifyPresenterNew.checkIfEmailIsRegisteredFinished(
     } else {
         (view as IdentifyFragmentNew?)?.let { ifn ->
             val debouncer = ifn.clickDebouncer
-            if (!debouncer.isLocked) {
-                debouncer.isLocked = true
+            if (!debouncer.locked) {
+                debouncer.locked = true
                 ifn.signUpLauncher.launch(email to loginEntryPoint, null)
                 io.sentry.d_2.z(debouncer, debouncer.resetAction as ResetAction, 700L)
             }

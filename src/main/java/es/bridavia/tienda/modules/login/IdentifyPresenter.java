@@ -1,11 +1,11 @@
 package es.bridavia.tienda.modules.login;
 
 import app.dialogs.ResultConsumer;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 import analytics.events.ScreenActionEvent;
 import analytics.events.SingleValueEvent;
 import app.ui.binding.InputFormBinding;
-import layoutbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -19,7 +19,8 @@ import es.bridavia.tienda.repository.login.IdentifyRepositoryImpl;
 
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the e-mail step. It validates the address locally and asks the repository whether
@@ -49,7 +50,7 @@ public final class IdentifyPresenter extends BasePresenter {
         dependencies.analytics.track(new SingleValueEvent(email, 7));
         boolean isValid;
         // Blank input skips the regex and counts as invalid.
-        if (StringUtilsKt.isBlank(email)) {
+        if (StringsKt.isBlank(email)) {
             isValid = false;
         } else {
             isValid = Pattern.compile("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$")
@@ -60,19 +61,19 @@ public final class IdentifyPresenter extends BasePresenter {
         if (isValid) {
             IdentifyView view = (IdentifyView) this.view;
             if (view != null) {
-                ScreenBinding binding = ((IdentifyFragment) view).binding;
+                ViewBinding binding = ((IdentifyFragment) view).binding;
                 ((InputFormBinding) binding).input.clearError();
             }
             // Builds the check flow with its start and completion steps, then launches it in the presenter scope
-            f0_2 emailFlow = identityRepository.checkEmail(email);
+            Flow emailFlow = identityRepository.checkEmail(email);
             IdentifyPresenter$checkIfEmailIsRegistered$1 onStart = new IdentifyPresenter$checkIfEmailIsRegistered$1(this,
                     null);
-            kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStart, emailFlow);
+            Flow startedFlow = FlowKt.onStart(emailFlow, onStart);
             IdentifyPresenter$checkIfEmailIsRegistered$2 onCompletion = new IdentifyPresenter$checkIfEmailIsRegistered$2(this,
                     null);
-            kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onCompletion);
+            Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
             IdentifyPresenter$checkIfEmailIsRegistered$3 onResult = new IdentifyPresenter$checkIfEmailIsRegistered$3(this, email);
-            kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                     onResult, 6), dependencies.resultExceptionMapper, new ResultConsumer(this, 13)), scope);
             return;
         }
@@ -82,7 +83,7 @@ public final class IdentifyPresenter extends BasePresenter {
             IdentifyView view2 = (IdentifyView) this.view;
             if (view2 != null) {
                 IdentifyFragment fragment = (IdentifyFragment) view2;
-                ScreenBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 InputText inputText = ((InputFormBinding) binding).input;
                 String string = fragment.getString(R.string.sign_up_error_invalid_email);
                 inputText.showError(string);

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.login
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.login.fragment.IdentifyFragment
 import registration.EmailIsRegistered
-import scheduler.DelayedActions
+import scheduling.DelayedActions
 
 internal class IdentifyPresenterEmailRegistered(
     private val presenter: IdentifyPresenter,
@@ -23,12 +23,12 @@ internal class IdentifyPresenterEmailRegistered(
                     val fragment = view as IdentifyFragment
                     val clickGuard = fragment.clickGuard
                     // The click guard keeps the navigation from being started twice
-                    if (!clickGuard.isLocked) {
-                        clickGuard.isLocked = true
+                    if (!clickGuard.locked) {
+                        clickGuard.locked = true
                         fragment.loginLauncher.launch(Pair(email, entryPoint), null)
                         // Unlocking is posted with a 700 delay. Results that arrive before it are
                         // ignored, not queued.
-                        DelayedActions.postDelayed(clickGuard, clickGuard.unlockAction as PendingJobs, 700L)
+                        DelayedActions.postDelayed(clickGuard, clickGuard.pendingJobs as PendingJobs, 700L)
                     }
                 }
             }
@@ -40,10 +40,10 @@ internal class IdentifyPresenterEmailRegistered(
                     val clickGuard = fragment.clickGuard
                     // This is the same guard as in the true branch, so one lock covers both
                     // launchers.
-                    if (!clickGuard.isLocked) {
-                        clickGuard.isLocked = true
+                    if (!clickGuard.locked) {
+                        clickGuard.locked = true
                         fragment.registerLauncher.launch(Pair(email, entryPoint), null)
-                        DelayedActions.postDelayed(clickGuard, clickGuard.unlockAction as PendingJobs, 700L)
+                        DelayedActions.postDelayed(clickGuard, clickGuard.pendingJobs as PendingJobs, 700L)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.login
 
-import es.bridavia.tienda.common.extensions.withErrorHandling
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.result.ResultException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +22,7 @@ suspend fun LoginPresenterNew.loginDoLoginFinished() {
         0, 1, 2, 4 -> {
             cartManager.getCart()
                 .onEach { cart -> loginSynchronizeAfterLoginFinished(cart) }
-                .withErrorHandling(dispatchers.io) { error -> showError(error) }
+                .catchErrors(dispatchers.io) { error -> showError(error) }
                 .launchIn(scope)
         }
         else -> throw NoWhenBranchMatchedException()

@@ -22,7 +22,8 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.login.LoginRepositoryImpl;
 import es.bridavia.tienda.repository.recaptcha.RecaptchaManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the password step. The e-mail is fixed at construction and reused for login,
@@ -109,13 +110,13 @@ public final class LoginPresenter extends BasePresenter {
         if (shouldTrack) {
             dependencies.analytics.track(new SingleValueEvent(email, 23));
         }
-        f0_2 loginFlow = this.loginRepository.login(email, password, token, fallbackToken);
+        Flow loginFlow = this.loginRepository.login(email, password, token, fallbackToken);
         LoginPresenter$doLogin$1 onStart = new LoginPresenter$doLogin$1(this, null);
-        kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStart, loginFlow);
+        Flow startedFlow = FlowKt.onStart(loginFlow, onStart);
         LoginPresenter$doLogin$2 onCompletion = new LoginPresenter$doLogin$2(this, null);
-        kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onCompletion);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
         LoginPresenter$doLogin$3 onResult = new LoginPresenter$doLogin$3(this, null);
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                 onResult, 6), dependencies.resultExceptionMapper, new LoginPresenterCallback(this, password, 2)), scope);
     }
 
@@ -127,13 +128,13 @@ public final class LoginPresenter extends BasePresenter {
         PresenterDependencies dependencies = this.dependencies;
         String email = this.email;
         dependencies.analytics.track(new SingleValueEvent(email, 13));
-        f0_2 recoveryFlow = this.loginRepository.recoverPassword(email);
+        Flow recoveryFlow = this.loginRepository.recoverPassword(email);
         LoginPresenter$onForgotPasswordTextClicked$1 onStart = new LoginPresenter$onForgotPasswordTextClicked$1(this, null);
-        kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStart, recoveryFlow);
+        Flow startedFlow = FlowKt.onStart(recoveryFlow, onStart);
         LoginPresenter$onForgotPasswordTextClicked$2 onCompletion = new LoginPresenter$onForgotPasswordTextClicked$2(this, null);
-        kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onCompletion);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
         LoginPresenter$onForgotPasswordTextClicked$3 onResult = new LoginPresenter$onForgotPasswordTextClicked$3(this, null);
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                 onResult, 6), dependencies.resultExceptionMapper, new LoginResultHandler(this, 0)), scope);
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.recaptcha.RecaptchaClient;
 
 import analytics.events.FlowEvent;
 import bindings.LoginBinding;
-import layoutbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import config.RemoteConfig;
 import app.session.UserSessionStore;
 
@@ -78,7 +78,7 @@ public final class LoginPresenterCallback implements Function1 {
                     LoginView loginView2 = (LoginView) loginPresenter2.view;
                     if (loginView2 != null) {
                         LoginFragment fragment = (LoginFragment) loginView2;
-                        ScreenBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         InputText inputText = ((LoginBinding) binding).passwordInput;
                         String string = fragment.getString(R.string.err_login_unsuccessful);
                         inputText.showError(string);
@@ -127,7 +127,7 @@ public final class LoginPresenterCallback implements Function1 {
                     LoginView loginView4 = (LoginView) loginPresenter3.view;
                     if (loginView4 != null) {
                         LoginFragment fragment = (LoginFragment) loginView4;
-                        ScreenBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         InputText inputText2 = ((LoginBinding) binding).passwordInput;
                         String string = fragment.getString(R.string.err_login_password);
                         inputText2.showError(string);

@@ -7,13 +7,13 @@ import analytics.Analytics;
 import analytics.events.AuthEvent;
 import analytics.events2.TypedViewEvent;
 import bindings.RegisterBinding;
-import layoutbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import scheduling.DelayedActions;
 import clicks.ClickGuard;
 import session.SessionManager;
 import app.session.model.UserSession;
 import strength.PasswordStrengthChecker;
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -34,7 +34,9 @@ import es.bridavia.tienda.repository.register.RegisterRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for sign-up. It sets the password rules, validates the form, opens the terms screen,
@@ -70,11 +72,11 @@ public final class RegisterPresenter extends BasePresenter {
             // Words the password must not contain: the shop name and the e-mail's local part
             String[] forbiddenWords = new String[2];
             forbiddenWords[0] = "exampleshop";
-            forbiddenWords[1] = (String) kotlin.collections.h_2.q0(StringUtilsKt.split(email, new String[]{"@"}, 6));
+            forbiddenWords[1] = (String) CollectionsKt.first(StringsKt.split(email, new String[]{"@"}, false, 0));
             BaseFragment fragment = (RegisterFragment) registerView;
-            ScreenBinding binding = fragment.binding;
+            ViewBinding binding = fragment.binding;
             PasswordInputText passwordInputText = ((RegisterBinding) binding).passwordInput;
-            List list = kotlin.collections.e_2.U(forbiddenWords);
+            List list = CollectionsKt.listOf(forbiddenWords);
             PasswordStrengthChecker checker = passwordInputText.checker;
             ArrayList words = (ArrayList) checker.forbiddenWords;
             // The list is cleared first so a repeated start does not pile words from earlier runs
@@ -131,20 +133,20 @@ public final class RegisterPresenter extends BasePresenter {
         if (!validateForm(username, password, passwordValid)) {
             return;
         }
-        UserSession session = this.tokenProvider.tokenStore.getSession();
+        UserSession session = this.tokenProvider.store.getSession();
         // Without a valid session no request is sent, and a BadRequest error is shown instead.
         if (!session.isValid()) {
             handleError(new ResultException.BadRequest(null));
             return;
         }
         String token = session.getToken();
-        f0_2 registerFlow = this.registerRepository.register(email, username, postalCode, password, token);
+        Flow registerFlow = this.registerRepository.register(email, username, postalCode, password, token);
         RegisterPresenter$onTermsAndPrivacyAccepted$1 onStart = new RegisterPresenter$onTermsAndPrivacyAccepted$1(this, null);
-        kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStart, registerFlow);
+        Flow startedFlow = FlowKt.onStart(registerFlow, onStart);
         RegisterPresenter$onTermsAndPrivacyAccepted$2 onCompletion = new RegisterPresenter$onTermsAndPrivacyAccepted$2(this, null);
-        kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onCompletion);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
         RegisterPresenter$onTermsAndPrivacyAccepted$3 onResult = new RegisterPresenter$onTermsAndPrivacyAccepted$3(this, null);
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                 onResult, 6), dependencies.resultExceptionMapper, new RegisterResultHandler(this, 0)), scope);
     }
 
@@ -165,7 +167,7 @@ public final class RegisterPresenter extends BasePresenter {
             RegisterView registerView = (RegisterView) view;
             if (registerView != null) {
                 RegisterFragment fragment = (RegisterFragment) registerView;
-                ScreenBinding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 InputText inputText = ((RegisterBinding) binding).usernameInput;
                 String string = fragment.getString(R.string.err_invalid_username);
                 inputText.showError(string);
@@ -178,7 +180,7 @@ public final class RegisterPresenter extends BasePresenter {
             }
             RegisterView registerView2 = (RegisterView) view;
             if (registerView2 != null) {
-                ScreenBinding binding = ((RegisterFragment) registerView2).binding;
+                ViewBinding binding = ((RegisterFragment) registerView2).binding;
                 ((RegisterBinding) binding).usernameInput.clearError();
             }
             usernameValid = 1;
@@ -186,7 +188,7 @@ public final class RegisterPresenter extends BasePresenter {
         if (password.length() == 0) {
             RegisterView registerView3 = (RegisterView) view;
             if (registerView3 != null) {
-                ScreenBinding binding = ((RegisterFragment) registerView3).binding;
+                ViewBinding binding = ((RegisterFragment) registerView3).binding;
                 PasswordInputText passwordInputText = ((RegisterBinding) binding).passwordInput;
                 String emptyError = passwordInputText.emptyError;
                 // A missing emptyError text still puts the field in the error state, with an empty
@@ -196,7 +198,7 @@ public final class RegisterPresenter extends BasePresenter {
         } else if (!passwordValid) {
             RegisterView registerView4 = (RegisterView) view;
             if (registerView4 != null) {
-                ScreenBinding binding = ((RegisterFragment) registerView4).binding;
+                ViewBinding binding = ((RegisterFragment) registerView4).binding;
                 ((RegisterBinding) binding).passwordInput.showRequirementsError();
             }
         }

@@ -22,7 +22,7 @@ class TermsAndPrivacyPresenter(dependencies: PresenterDependencies) : BasePresen
             // The resolved locale's language code fills the path, so each language loads its own
             // legal page.
             val language = (helper.localeProvider as LocaleProvider).resolveLocale().language
-            webView.loadUrl(String.format("https://store.example/legal/terms-privacy/%s/", language))
+            webView.loadUrl(String.format(System.getProperty("tienda.api.base", "https://store.example") + "/legal/terms-privacy/%s/", language))
         }
     }
 

@@ -1,17 +1,23 @@
 package es.bridavia.tienda.modules.main;
 
+import app.activity.injection.SearchIntents;
+
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.modules.main.activity.MainActivity;
 
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MainPresenter {
     public MainActivity activity;
     public final session.SessionManager stateStore;
     public final es.bridavia.tienda.repository.tooltips.TooltipsRepository tooltipsRepository;
-    public final f0_2 scope;
+    public final CoroutineScope scope;
     public int startTooltipIndex;
+    /** The bottom-navigation tab to show: 0 Home, 1 Categories, 2 Lists, 3 Profile. */
+    public int selectedTabIndex;
 
     public MainPresenter(
             PresenterDependencies dependencies,
@@ -34,7 +40,55 @@ public final class MainPresenter {
 
         if (withTooltips) {
             // Launches the start tooltips in the presenter scope
-            h0_2.r(scope, null, null, new MainPresenter$showStartTooltips$1(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainPresenter$showStartTooltips$1(this, null));
+        }
+    }
+
+    public final void updateSelectedTabIndex(int index) {
+        this.selectedTabIndex = index;
+    }
+
+    /**
+     * Shows the selected tab's content in the activity. An index of no tab (-1 for an unknown item)
+     * shows Home.
+     */
+    public final void onTabSelected(MainActivity view) {
+        this.startTooltipIndex = selectedTabIndex;
+        switch (selectedTabIndex) {
+            case 1:
+                view.showCategoriesContent();
+                break;
+            case 2:
+                view.showShoppingListsContent();
+                break;
+            case 3:
+                view.showProfileContent();
+                break;
+            default:
+                view.showHomeContent();
+                break;
+        }
+    }
+
+    /**
+     * The profile item is not selected by the navigation itself: the presenter shows the profile
+     * and marks its item.
+     */
+    public final void onProfileTabSelected() {
+        MainActivity view = this.activity;
+        if (view == null) {
+            return;
+        }
+        updateSelectedTabIndex(3);
+        onTabSelected(view);
+        view.checkTab(3);
+    }
+
+    public final void onSearchBarClicked() {
+        MainActivity view = this.activity;
+        if (view != null) {
+            // Mask 2: the search is reported as opened from the search bar.
+            view.startActivity(SearchIntents.createIntent(view, 2));
         }
     }
 }

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.onboarding
 
 import android.content.Intent
 import com.android.volley.toolbox.f_2
-import di.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig

@@ -9,7 +9,7 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.model.product.Product
 import es.bridavia.tienda.modules.onboarding.fragment.OnboardingFragment
 import es.bridavia.tienda.modules.product.ProductDetailPresenter
-import navigation.ChatIntents
+import chat.ChatIntents
 
 internal fun OnboardingPresenter.handleNavigationOpenProduct(product: Product) {
     val config = ProductDetailPresenter.Config(

@@ -19,14 +19,12 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.m_2;
 
 import session.SessionManager;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the notify-me screen. It shows the entered postal code, loads shops for it and
@@ -61,7 +59,7 @@ public final class NotifyMePresenter extends BasePresenter<NotifyMeView> {
                 this.newsletterRepository.getShopListByPostalCode(this.postalCode),
                 new NotifyMePresenter$getClosestShop$1(this, null),
                 6);
-        h_2.r(new m_2(errorHandlingFlow, new NotifyMePresenter$getClosestShop$2(this, null)), this.scope);
+        FlowKt.launchIn(new m_2(errorHandlingFlow, new NotifyMePresenter$getClosestShop$2(this, null)), this.scope);
     }
 
     public final void subscribeToNewsletter(String email) {
@@ -69,19 +67,15 @@ public final class NotifyMePresenter extends BasePresenter<NotifyMeView> {
         PresenterDependencies dependencies = this.dependencies;
         // Tracked before validation, so invalid or blank emails are recorded too.
         dependencies.apiClient.track(new FlowEvent(email, this.postalCode, 4));
-        boolean isValidEmail = StringUtilsKt.isBlank(email) ? false : Pattern.compile("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$").matcher(email).matches();
+        boolean isValidEmail = StringsKt.isBlank(email) ? false : Pattern.compile("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$").matcher(email).matches();
         if (isValidEmail) {
             NotifyMeView notifyMeView2 = (NotifyMeView) this.view;
             if (notifyMeView2 != null) {
                 ((NotifyMeBinding) ((NotifyMeFragment) notifyMeView2).binding).emailInputLayout.setError(null);
             }
-            h_2.r(ViewExtensions.catchErrors(
+            FlowKt.launchIn(ViewExtensions.catchErrors(
                     new ErrorHandlingFlow(
-                            new j_2(
-                                    new k_2(
-                                            new NotifyMePresenter$subscribeToNewsletter$1(this, null),
-                                            this.newsletterRepository.subscribeToNewsletter(this.postalCode, email)),
-                                    new NotifyMePresenter$subscribeToNewsletter$2(this, null)),
+                            FlowKt.onCompletion(FlowKt.onStart(this.newsletterRepository.subscribeToNewsletter(this.postalCode, email), new NotifyMePresenter$subscribeToNewsletter$1(this, null)), new NotifyMePresenter$subscribeToNewsletter$2(this, null)),
                             new NotifyMePresenter$subscribeToNewsletter$3(this, null),
                             6),
                     dependencies.analytics,

@@ -16,14 +16,13 @@ import analytics.events.SingleValueEvent;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k_2;
 
 import analytics.events2.ScreenViewEvent;
 
 import session.SessionManager;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for postal code entry. It validates the code and sends valid codes to the onboarding
@@ -54,7 +53,7 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
         // Tracked before validation, so rejected codes are recorded too.
         dependencies.apiClient.track(new SingleValueEvent(postalCode, 14, false, false));
         // Accepts postal codes from 01000 to 52999
-        boolean isValidPostalCode = StringUtilsKt.isBlank(postalCode) ? false : Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches();
+        boolean isValidPostalCode = StringsKt.isBlank(postalCode) ? false : Pattern.compile("0[1-9][0-9]{3}|[1-4][0-9]{4}|5[0-2][0-9]{3}").matcher(postalCode).matches();
         // matches() requires the whole string to fit. So "28001" passes, while "2800", "280010",
         // "00500" and "53000" are rejected.
         if (isValidPostalCode) {
@@ -64,11 +63,9 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
             }
             // Failures from the update pass through catchErrors with analytics. The postal code is
             // handed to the error callback as well.
-            h_2.r(ViewExtensions.catchErrors(
+            FlowKt.launchIn(ViewExtensions.catchErrors(
                             new ErrorHandlingFlow(
-                                    new k_2(
-                                            new OnboardingPresenter$checkIfPostalCodeIsValid$1(this, null),
-                                            this.onboardingRepository.updatePostalCode(postalCode)),
+                                    FlowKt.onStart(this.onboardingRepository.updatePostalCode(postalCode), new OnboardingPresenter$checkIfPostalCodeIsValid$1(this, null)),
                                     new OnboardingPresenter$checkIfPostalCodeIsValid$2(this, postalCode, null),
                                     6),
                             dependencies.analytics,

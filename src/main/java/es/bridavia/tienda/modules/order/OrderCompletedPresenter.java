@@ -5,7 +5,7 @@ import android.view.View;
 
 import databinding.OrderCompletedBinding;
 
-import dates.DateFormatter;
+import formatting.DateFormatter;
 
 import app.ui.misc.ZonedDateTime;
 
@@ -31,9 +31,10 @@ import app.reporting.ErrorReporter2;
 
 import session.SessionManager;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import analytics.CompositeAnalyticsTracker;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Fills the order confirmation screen from the given order. It then starts two follow-up checks
@@ -67,7 +68,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
         apiClient.track(new OrderConfirmationEvent(this.order, 1));
         if (view != null) {
             // With no user or no email, the message is formatted with an empty string.
-            User user = this.session.store.getState().getUser();
+            User user = this.session.store.loadSession().getUser();
             String text1 = user != null ? user.getEmail() : null;
             OrderCompletedFragment fragment = (OrderCompletedFragment) view;
             ((OrderCompletedBinding) fragment.binding).checkEmailText
@@ -115,7 +116,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
         // The phone is set and made visible only when it is non-null and non-blank. Otherwise
         // phoneText keeps its layout visibility.
         String phoneName = this.order.getAddress().getPhone();
-        if (phoneName != null && !StringUtilsKt.isBlank(phoneName)) {
+        if (phoneName != null && !StringsKt.isBlank(phoneName)) {
             if (view != null) {
                 OrderCompletedFragment fragment = (OrderCompletedFragment) view;
                 ((OrderCompletedBinding) fragment.binding).phoneText.setText(phoneName);
@@ -125,7 +126,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
         // Each request has its own catchErrors wrapper with analytics, so a failure in one does
         // not stop the other from being launched.
         int orderId = this.order.getOrderId();
-        kotlinx.coroutines.flow.h_2.r(
+        FlowKt.launchIn(
                 ViewExtensions.catchErrors(
                         new ErrorHandlingFlow(
                                 this.orderRepository.getOrderEarlierCutoff(orderId),
@@ -136,7 +137,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
                 ),
                 this.scope
         );
-        kotlinx.coroutines.flow.h_2.r(
+        FlowKt.launchIn(
                 ViewExtensions.catchErrors(
                         new ErrorHandlingFlow(
                                 this.orderRepository.getPaymentTiming(this.order.getOrderId()),

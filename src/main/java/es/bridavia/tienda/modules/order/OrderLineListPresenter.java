@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import databinding.OrderLineListBinding;
 
-import es.bridavia.tienda.analytics.events.click.RepeatOrderClickEvent$Source;
+import es.bridavia.tienda.analytics.events.click.RepeatOrderClickEvent;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
@@ -32,10 +32,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for one order's line list. It loads the lines, shows or hides the footer, and runs
@@ -138,26 +136,26 @@ public final class OrderLineListPresenter extends BasePresenter {
      */
     public final void loadOrderedLines(Order order) {
         int orderId = order.getId();
-        f0_2 source = orderRepository.getCartForOrder(orderId);
+        Flow source = orderRepository.getCartForOrder(orderId);
         OrderLineListPresenter$loadOrderedOrderLineList$1 onStart = new OrderLineListPresenter$loadOrderedOrderLineList$1(this, null);
-        k_2 startedFlow = new k_2(onStart, source);
+        Flow startedFlow = FlowKt.onStart(source, onStart);
         OrderLineListPresenter$loadOrderedOrderLineList$2 onCompletion = new OrderLineListPresenter$loadOrderedOrderLineList$2(this, null);
-        j_2 completedFlow = new j_2(startedFlow, onCompletion);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
         OrderLineListPresenter$loadOrderedOrderLineList$3 collector = new OrderLineListPresenter$loadOrderedOrderLineList$3(order, this, null);
         // Failures go through catchErrors with the shared error handler and OrderErrorHandler. The
         // whole chain is handed the presenter scope.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), this.dependencies.errorHandler, new OrderErrorHandler(this, order, 1)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), this.dependencies.errorHandler, new OrderErrorHandler(this, order, 1)), this.scope);
     }
 
     public final void loadPreparedLines(Order order) {
         int orderId = order.getId();
-        f0_2 source = orderRepository.getPreparedOrderLineList(orderId);
+        Flow source = orderRepository.getPreparedOrderLineList(orderId);
         OrderLineListPresenter$loadPreparedOrderLineList$1 onStart = new OrderLineListPresenter$loadPreparedOrderLineList$1(this, null);
-        k_2 startedFlow = new k_2(onStart, source);
+        Flow startedFlow = FlowKt.onStart(source, onStart);
         OrderLineListPresenter$loadPreparedOrderLineList$2 onCompletion = new OrderLineListPresenter$loadPreparedOrderLineList$2(this, null);
-        j_2 completedFlow = new j_2(startedFlow, onCompletion);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
         OrderLineListPresenter$loadPreparedOrderLineList$3 collector = new OrderLineListPresenter$loadPreparedOrderLineList$3(this, null);
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), this.dependencies.errorHandler, new OrderErrorHandler(this, order, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), this.dependencies.errorHandler, new OrderErrorHandler(this, order, 0)), this.scope);
     }
 
     public final void repeatOrder() {
@@ -165,17 +163,17 @@ public final class OrderLineListPresenter extends BasePresenter {
 
         // Tracked before the request starts, with the cart's product count at click time. The
         // event is recorded even if the request later fails.
-        dependencies.analytics.track(new OrderEvent(this.order.getId(), ((CartManagerImpl) this.cartManager).cart.getProductCount(), RepeatOrderClickEvent$Source.PRODUCT_LIST_VIEW));
+        dependencies.analytics.track(new OrderEvent(this.order.getId(), ((CartManagerImpl) this.cartManager).cart.getProductCount(), RepeatOrderClickEvent.Source.PRODUCT_LIST_VIEW));
 
         int orderId = this.order.getId();
-        f0_2 source = orderRepository.getOrderLineListToRepeatOrder(orderId);
+        Flow source = orderRepository.getOrderLineListToRepeatOrder(orderId);
 
         OrderLineListPresenter$onRepeatOrderButtonClicked$1 onStart = new OrderLineListPresenter$onRepeatOrderButtonClicked$1(this, null);
-        k_2 startedFlow = new k_2(onStart, source);
+        Flow startedFlow = FlowKt.onStart(source, onStart);
         OrderLineListPresenter$onRepeatOrderButtonClicked$2 onCompletion = new OrderLineListPresenter$onRepeatOrderButtonClicked$2(this, null);
-        j_2 completedFlow = new j_2(startedFlow, onCompletion);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
         OrderLineListPresenter$onRepeatOrderButtonClicked$3 collector = new OrderLineListPresenter$onRepeatOrderButtonClicked$3(this, null);
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), dependencies.errorHandler, new ResultConsumer(this, 20)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), dependencies.errorHandler, new ResultConsumer(this, 20)), this.scope);
     }
 
     /**

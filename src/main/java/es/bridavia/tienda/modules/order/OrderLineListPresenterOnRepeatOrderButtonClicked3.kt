@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.order
 
-import helper.ChatIntents
+import chat.ChatIntents
 import es.bridavia.tienda.manager.cart.CartManagerImpl
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.order.fragment.OrderLineListFragment

@@ -26,7 +26,7 @@ import listitem.OrderItem
 import listitem.OrderSeparatorItem
 import listitem.DateRange
 import listitem.OrderListItem
-import hilt.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import app.price.PriceSpanFormatter
 import analytics.events2.ScreenViewEvent
 import analytics2.AnalyticsEvent

@@ -12,9 +12,8 @@ import app.dialogs.ResultConsumer;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Downloads one order's ticket PDF and hands the file to renderPDF or shareTicket.
@@ -54,14 +53,14 @@ public final class OrderTicketPresenter extends BasePresenter {
      */
     public final void getTicketInPDF(Function1 onComplete) {
         int orderId = this.orderId;
-        kotlinx.coroutines.flow.f_2 source = this.repository.downloadTicketPdf(orderId);
+        Flow source = this.repository.downloadTicketPdf(orderId);
 
         OrderTicketPresenter$getTicketInPDF$1 onStart = new OrderTicketPresenter$getTicketInPDF$1(this, null);
-        k_2 startedFlow = new k_2(onStart, source);
+        Flow startedFlow = FlowKt.onStart(source, onStart);
         OrderTicketPresenter$getTicketInPDF$2 onCompletion = new OrderTicketPresenter$getTicketInPDF$2(this, null);
-        j_2 completedFlow = new j_2(startedFlow, onCompletion);
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
         OrderTicketPresenter$getTicketInPDF$3 collector = new OrderTicketPresenter$getTicketInPDF$3(onComplete, null);
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), this.dependencies.errorHandler, new ResultConsumer(this, 22)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), this.dependencies.errorHandler, new ResultConsumer(this, 22)), this.scope);
     }
 
     public final void onDownloadTicketClicked() {

@@ -19,41 +19,43 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 
-import k8.l_2;
+import android.content.ContextWrapper;
 
 import app.feedback.BottomBarToast;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only ResetPasswordFragment may extend this class, because injectFragment casts this to it and
  * fails with ClassCastException for any other subclass.
  */
 public abstract class HiltFragment<P extends BasePresenter<?>, V extends BaseView,
-        VB extends a4.a_2> extends BaseMvpFragment<P, V, VB>
-        implements m8.c_2 {
+        VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB>
+        implements GeneratedComponentManager {
 
     public boolean disableGetContextFix = false;
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
 
     /**
-     * Volatile, so the unlocked null check in E() sees a manager fully built by another thread.
+     * Volatile, so the unlocked null check in generatedComponent() sees a manager fully built by another thread.
      */
-    public volatile k8.g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injectionDone = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second check under the lock makes sure only one manager is
         // ever created, even when threads race on first use.
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new k8.g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.E();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -71,7 +73,7 @@ public abstract class HiltFragment<P extends BasePresenter<?>, V extends BaseVie
         // Built once; later calls keep the first wrapper, and the flag is read from that same base
         // context.
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -82,11 +84,11 @@ public abstract class HiltFragment<P extends BasePresenter<?>, V extends BaseVie
         // injection still happens only once.
         if (!injectionDone) {
             injectionDone = true;
-            ((ResetPasswordFragment) this).appUpdater = (AppUpdater) ((FragmentComponent) ((ResetPasswordEntryPoint) E())).singletonComponent.appUpdaterProvider.get();
-            ((ResetPasswordFragment) this).doubleTapBlocker = ((FragmentComponent) ((ResetPasswordEntryPoint) E())).activityComponent.createDoubleTapBlocker();
-            ((ResetPasswordFragment) this).messageManager = (BottomBarToast) ((FragmentComponent) ((ResetPasswordEntryPoint) E())).singletonComponent.bottomBarToastProvider.get();
-            ((ResetPasswordFragment) this).remoteConfig = (RemoteConfigManager) ((FragmentComponent) ((ResetPasswordEntryPoint) E())).singletonComponent.remoteConfigProvider.get();
-            ((ResetPasswordFragment) this).factory = (PresenterFactory) ((FragmentComponent) ((ResetPasswordEntryPoint) E())).presenterFactoryProvider.get();
+            ((ResetPasswordFragment) this).appUpdater = (AppUpdater) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).singletonComponent.appUpdaterProvider.get();
+            ((ResetPasswordFragment) this).doubleTapBlocker = ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).activityComponent.createDoubleTapBlocker();
+            ((ResetPasswordFragment) this).messageManager = (BottomBarToast) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).singletonComponent.bottomBarToastProvider.get();
+            ((ResetPasswordFragment) this).remoteConfig = (RemoteConfigManager) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).singletonComponent.remoteConfigProvider.get();
+            ((ResetPasswordFragment) this).factory = (PresenterFactory) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).presenterFactoryProvider.get();
         }
     }
 
@@ -105,7 +107,7 @@ public abstract class HiltFragment<P extends BasePresenter<?>, V extends BaseVie
         // Passes on the first attach, when componentContext is still null; otherwise the existing
         // context must match this activity.
         android.support.v4.media.session.a_2.f(componentContext == null ||
-                        k8.g_2.c(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -117,7 +119,7 @@ public abstract class HiltFragment<P extends BasePresenter<?>, V extends BaseVie
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment, not the bare context from the
         // superclass inflater.
-        return cloneInContext.cloneInContext(new l_2(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override

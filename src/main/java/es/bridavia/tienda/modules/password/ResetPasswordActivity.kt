@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import bundles.BundleBuilder
 import com.bumptech.glide.f_2
-import components.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
 import app.injection.ActivityInjector
-import managers.ActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponents
 
 class ResetPasswordActivity :
     BaseActivity(),
-    ComponentProvider {
+    ComponentProvider<Any> {
         /**
          * Volatile so a thread that reads the field outside the lock sees the reference only once
          * it is fully assigned.
@@ -57,14 +57,14 @@ class ResetPasswordActivity :
             if (supportFragmentManager.D(ResetPasswordFragment::class.java.name) == null) {
                 val fragmentManager = supportFragmentManager
                 val transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fragmentManager, fragmentManager)
-                transaction.e(
+                transaction.add(
                     android.R.id.content,
                     ResetPasswordFragment().apply {
                         arguments = BundleBuilder.build("token" to token)
                     },
                     ResetPasswordFragment::class.java.name
                 )
-                transaction.i()
+                transaction.commit()
             }
         }
 

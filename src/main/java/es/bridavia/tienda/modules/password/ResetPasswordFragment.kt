@@ -19,7 +19,7 @@ import es.bridavia.tienda.common.view.widgets.password.PasswordStrength
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow
 import analytics.events.ScreenActionEvent
 import javax.inject.Inject
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.launchIn
 
 class ResetPasswordFragment : HiltFragment<ResetPasswordPresenter, ResetPasswordView, FragmentResetPasswordBinding>(), ResetPasswordView {
     @Inject
@@ -81,8 +81,7 @@ class ResetPasswordFragment : HiltFragment<ResetPasswordPresenter, ResetPassword
         }
         // Runs in the presenter's scope. On success the screen closes only if a view is still
         // attached, and failures go to the presenter's error handler.
-        h_2.r(
-            ViewExtensions.handleErrors(
+        ViewExtensions.handleErrors(
                 ErrorHandlingFlow(
                     currentPresenter.passwordRepository.resetPassword(password, currentPresenter.token),
                     { _ ->
@@ -92,9 +91,7 @@ class ResetPasswordFragment : HiltFragment<ResetPasswordPresenter, ResetPassword
                 ),
                 currentPresenter.dependencies.errorHandler,
                 PresenterCallback(currentPresenter, 23)
-            ),
-            currentPresenter.scope
-        )
+        ).launchIn(currentPresenter.scope)
     }
 
     override fun onCreateOptionsMenu(

@@ -29,8 +29,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
 
 import app.reporting.ErrorReporter2;
 
@@ -39,6 +37,7 @@ import app.analytics2.CancelledResult;
 import app.analytics2.FailedResult;
 import app.analytics2.Psd2FlowStartedEvent;
 import app.analytics2.SuccessResult;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Fetches a payment provider on start and reports the success, failure or cancel outcome of the
@@ -106,11 +105,11 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
     boolean isTokenAndAuthn = addPaymentMethodFlow instanceof AddPaymentMethodFlow.TokenAndAuthn;
     if (isTokenAndAuthn) {
       addPaymentMethodFlow.getClass();
-      h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(profileRepository.getPaymentTokenAuthnProvider(((AddPaymentMethodFlow.TokenAndAuthn) addPaymentMethodFlow).getCheckout()), new AddPaymentMethodPresenter$getPaymentTokenAuthnProvider$1(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 1)), scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(profileRepository.getPaymentTokenAuthnProvider(((AddPaymentMethodFlow.TokenAndAuthn) addPaymentMethodFlow).getCheckout()), new AddPaymentMethodPresenter$getPaymentTokenAuthnProvider$1(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 1)), scope);
       return;
     }
     if (!isTokenAndAuthn) {
-      h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(profileRepository.getPaymentMethodProvider(), new AddPaymentMethodPresenter$getPaymentMethodProvider$1(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 0)), scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(profileRepository.getPaymentMethodProvider(), new AddPaymentMethodPresenter$getPaymentMethodProvider$1(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 0)), scope);
       return;
     }
     io.sentry.util.k_2.b();
@@ -121,7 +120,7 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
     dependencies.analytics.track(new ScreenEvent(SuccessResult.SUCCESS, 
     AddPaymentMethodFlowMapper.toUserFlow(flow), null, AppSource.APP));
     // Errors go to branch 2, which the handler treats as its default case.
-    h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(profileRepository.getPaymentMethodList(), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$1(this, null)), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$2(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 2)), scope);
+    FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(profileRepository.getPaymentMethodList(), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$1(this, null)), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$2(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 2)), scope);
   }
 
   public final void showError(String str) {

@@ -18,9 +18,9 @@ public final class AddPaymentMethodPresenter2 extends BasePresenter {
    @Override
    public final void onStart() {
       this.dependencies.analytics.track(new ScreenViewEvent(8));
-      UserSessionStore sessionStore = this.coordinator.sessionStore;
+      UserSessionStore sessionStore = this.coordinator.store;
       // On every start, the stored session is rewritten from the loaded one, with one boolean
       // argument passed as true.
-      sessionStore.persistSession(UserSession.create(sessionStore.loadSession(), null, null, null, null, null, null, null, true, false, 895));
+      sessionStore.persistSession(sessionStore.loadSession().withUserDidSeePaymentAuthInfo(true));
    }
 }

@@ -14,9 +14,7 @@ import es.bridavia.tienda.repository.profile.ChangePaymentMethodRepositoryImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Loads the payment method list for the given context.
@@ -48,6 +46,6 @@ public final class ChangePaymentMethodPresenter extends BasePresenter<ChangePaym
 
   public final void loadPaymentMethods() {
     // Errors from the list request go to a ResultConsumer bound to this presenter.
-    h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new ChangePaymentMethodPresenter$getPaymentMethodList$1(this, null), paymentMethodRepository.getPaymentMethodList()), new ChangePaymentMethodPresenter$getPaymentMethodList$2(this, null)), new ChangePaymentMethodPresenter$getPaymentMethodList$3(this, null), 6), dependencies.errorPresenter, new ResultConsumer(this, 24)), scope);
+    FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(paymentMethodRepository.getPaymentMethodList(), new ChangePaymentMethodPresenter$getPaymentMethodList$1(this, null)), new ChangePaymentMethodPresenter$getPaymentMethodList$2(this, null)), new ChangePaymentMethodPresenter$getPaymentMethodList$3(this, null), 6), dependencies.errorPresenter, new ResultConsumer(this, 24)), scope);
   }
 }

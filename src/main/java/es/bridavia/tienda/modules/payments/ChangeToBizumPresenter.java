@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.FormFieldBinding;
 import app.session.UserSessionStore;
-import ch.SessionManager;
+import session.SessionManager;
 import app.session.model.UserSession;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -16,7 +16,7 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumDialog;
 import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumFragment;
 import es.bridavia.tienda.repository.payments.PaymentMethodFlowProvider;
-import app.text2.StringExtensions;
+import kotlin.text.StringsKt;
 import nl.JsonDeserializer2;
 import ui.phoneprefix.PhonePrefixAdapter;
 import analytics.events.FlowEvent;
@@ -32,9 +32,10 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Presenter for the Bizum change screen. It shows the intro dialog once, fills the phone prefix
@@ -61,7 +62,7 @@ public final class ChangeToBizumPresenter extends BasePresenter {
             SessionManager sessionHolder = this.sessionHolder;
             // This block runs only while the stored session says the intro has not been seen. The
             // flag is persisted at the end, so later starts skip it.
-            if (!sessionHolder.sessionStore.loadSession().isUserDidSeePayWithBizum()) {
+            if (!sessionHolder.store.loadSession().getUserDidSeePayWithBizum()) {
                 ChangeToBizumView view = (ChangeToBizumView) this.view;
                 if (view != null) {
                     Fragment fragment = (ChangeToBizumFragment) view;
@@ -72,11 +73,10 @@ public final class ChangeToBizumPresenter extends BasePresenter {
                             "es.bridavia.tienda.modules.payments.fragment.a");
                 }
                 dependencies.analytics.track(new ScreenActionEvent(25));
-                UserSessionStore sessionStore = sessionHolder.sessionStore;
+                UserSessionStore sessionStore = sessionHolder.store;
                 // The session is loaded again here, so the copy starts from the values currently
                 // stored rather than from the earlier read.
-                sessionStore.persistSession(UserSession.copy$default(sessionStore.loadSession(), null, null, null, null, null,
-                        null, null, false, true, 767));
+                sessionStore.persistSession(sessionStore.loadSession().withUserDidSeePayWithBizum(true));
             }
 
             ContextConfig resourcesHolder = this.resourcesHolder;
@@ -146,19 +146,19 @@ public final class ChangeToBizumPresenter extends BasePresenter {
 
         // The request gets the country code with every "+" removed, so "+34" becomes "34". The
         // copy passed to the error callback keeps the code as entered.
-        Phone requestPhone = new Phone(StringExtensions.replace(countryCode, "+", ""), phone);
+        Phone requestPhone = new Phone(StringsKt.replace(countryCode, "+", "", false), phone);
         Phone submittedPhone = new Phone(countryCode, phone);
         // Pipeline: a per-item action, then a completion action, then the result handler, then
         // error catching. It is launched in the presenter scope.
-        kotlinx.coroutines.flow.f_2 paymentFlow = this.paymentRepository.getPaymentFlow(requestPhone);
+        Flow paymentFlow = this.paymentRepository.getPaymentFlow(requestPhone);
         ChangeToBizumPresenter$onPhoneSubmitted$1 eachAction = new ChangeToBizumPresenter$onPhoneSubmitted$1(this, null);
-        kotlinx.coroutines.flow.k_2 eachFlow = new kotlinx.coroutines.flow.k_2(eachAction, paymentFlow);
+        Flow eachFlow = FlowKt.onStart(paymentFlow, eachAction);
         ChangeToBizumPresenter$onPhoneSubmitted$2 completionAction = new ChangeToBizumPresenter$onPhoneSubmitted$2(this, null);
-        kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(eachFlow, completionAction);
+        Flow completedFlow = FlowKt.onCompletion(eachFlow, completionAction);
         ChangeToBizumPresenter$onPhoneSubmitted$3 resultAction = new ChangeToBizumPresenter$onPhoneSubmitted$3(this, null);
         // Failures go to the shared error handler, whose callback also receives the phone with its
         // code as entered.
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6),
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6),
                 dependencies.errorHandler, new com.algolia.client.configuration.internal.c_2(12, this, submittedPhone)), this.scope);
     }
 

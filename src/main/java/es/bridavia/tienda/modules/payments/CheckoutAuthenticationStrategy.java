@@ -20,11 +20,13 @@ import analytics.events.Screen;
 import analytics.events.ScreenEvent;
 import app.analytics2.FailedResult;
 import app.analytics2.SuccessResult;
-import app.text2.StringExtensions;
+import kotlin.text.StringsKt;
 
 import io.sentry.util.k_2;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Base for the checkout, edit-order-lines and edit-payment-method flows.
@@ -55,9 +57,9 @@ public abstract class CheckoutAuthenticationStrategy {
     public static String buildRedsysForm(RedsysPaymentMethodParams params) {
         // The onload handler looks the form up by the name 'redsys', so the two must match or the
         // page never submits.
-        return StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace("\n            <html>\n                <body onload=\"document.forms['redsys'].submit()\">\n                    <form name=\"redsys\" action=\"{{base_url}}\" method=\"POST\">\n                        <input type=\"hidden\" name=\"Ds_SignatureVersion\" value=\"{{signature_version}}\"/>\n                        <input type=\"hidden\" name=\"Ds_MerchantParameters\" value=\"{{merchant_parameters}}\"/>\n                        <input type=\"hidden\" name=\"Ds_Signature\" value=\"{{signature}}\" />\n                    </form>\n                </body>\n            </html>\n        ",
-                "{{base_url}}", params.getBaseUrl()), "{{signature_version}}", params.getSignatureVersion()), "{{merchant_parameters}}",
-                params.getMerchantParameters()), "{{signature}}", params.getSignature());
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace("\n            <html>\n                <body onload=\"document.forms['redsys'].submit()\">\n                    <form name=\"redsys\" action=\"{{base_url}}\" method=\"POST\">\n                        <input type=\"hidden\" name=\"Ds_SignatureVersion\" value=\"{{signature_version}}\"/>\n                        <input type=\"hidden\" name=\"Ds_MerchantParameters\" value=\"{{merchant_parameters}}\"/>\n                        <input type=\"hidden\" name=\"Ds_Signature\" value=\"{{signature}}\" />\n                    </form>\n                </body>\n            </html>\n        ",
+                "{{base_url}}", params.getBaseUrl(), false), "{{signature_version}}", params.getSignatureVersion(), false), "{{merchant_parameters}}",
+                params.getMerchantParameters(), false), "{{signature}}", params.getSignature(), false);
     }
 
     /**
@@ -166,26 +168,26 @@ public abstract class CheckoutAuthenticationStrategy {
                     PaymentAuthenticationStartPoint point = getStartPoint();
                     // Case 1 assumes a Checkout start point; any other type throws
                     // ClassCastException here.
-                    kotlinx.coroutines.flow.f0_2 paramsFlow = dataSource.getTokenAuthnPaymentParams(((PaymentAuthenticationStartPoint.Checkout) point).getCheckout().getId());
+                    Flow paramsFlow = dataSource.getTokenAuthnPaymentParams(((PaymentAuthenticationStartPoint.Checkout) point).getCheckout().getId());
                     PaymentAuthenticationStrategy$getTokenAuthnPaymentParams$1 onEachAction = new PaymentAuthenticationStrategy$getTokenAuthnPaymentParams$1(this,
                             null);
-                    kotlinx.coroutines.flow.j_2 observedFlow = new kotlinx.coroutines.flow.j_2(paramsFlow, onEachAction);
+                    Flow observedFlow = FlowKt.onCompletion(paramsFlow, onEachAction);
                     PaymentAuthenticationStrategy$getTokenAuthnPaymentParams$2 onSuccess = new PaymentAuthenticationStrategy$getTokenAuthnPaymentParams$2(2,
                             this, CheckoutAuthenticationStrategy.class, "handleGetPaymentTokenAuthenticationParamsSuccess",
                             "handleGetPaymentTokenAuthenticationParamsSuccess(Les/bridavia/tienda/model/payment/PaymentProvider;)V",
                             4);
-                    kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchResultErrors(new ErrorHandlingFlow(observedFlow,
+                    FlowKt.launchIn(ViewExtensions.catchResultErrors(new ErrorHandlingFlow(observedFlow,
                             onSuccess, 6), dependencies.errorMapper, new AuthenticationErrorHandler(this, 1)), dependencies.scope);
                     return;
                 }
             default:
                 {
-                    kotlinx.coroutines.flow.f0_2 paramsFlow = dataSource.getPaymentAuthenticationParams(getStartPoint().getOrderId());
+                    Flow paramsFlow = dataSource.getPaymentAuthenticationParams(getStartPoint().getOrderId());
                     PaymentAuthenticationStrategy$getPaymentAuthenticationParams$1 onEachAction = new PaymentAuthenticationStrategy$getPaymentAuthenticationParams$1(this,
                             null);
-                    kotlinx.coroutines.flow.j_2 observedFlow = new kotlinx.coroutines.flow.j_2(paramsFlow, onEachAction);
+                    Flow observedFlow = FlowKt.onCompletion(paramsFlow, onEachAction);
                     PaymentAuthenticationStrategy$getPaymentAuthenticationParams$2 onSuccess = new PaymentAuthenticationStrategy$getPaymentAuthenticationParams$2(this);
-                    kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchResultErrors(new ErrorHandlingFlow(observedFlow,
+                    FlowKt.launchIn(ViewExtensions.catchResultErrors(new ErrorHandlingFlow(observedFlow,
                             onSuccess, 6), dependencies.errorMapper, new AuthenticationErrorHandler(this, 0)), dependencies.scope);
                     return;
                 }
@@ -208,18 +210,18 @@ public abstract class CheckoutAuthenticationStrategy {
      * Errors go to a handler given this strategy and the method.
      */
     public final void updateOrderPaymentMethod(int orderId, PaymentMethod method, Function1 onUpdated) {
-        kotlinx.coroutines.flow.f0_2 updateFlow = dataSource.updateOrderPaymentMethod(orderId, method);
+        Flow updateFlow = dataSource.updateOrderPaymentMethod(orderId, method);
         PaymentAuthenticationStrategy$updateOrderPaymentMethod$1 onStartAction = new PaymentAuthenticationStrategy$updateOrderPaymentMethod$1(this,
                 null);
-        kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStartAction, updateFlow);
+        Flow startedFlow = FlowKt.onStart(updateFlow, onStartAction);
         PaymentAuthenticationStrategy$updateOrderPaymentMethod$2 onEachAction = new PaymentAuthenticationStrategy$updateOrderPaymentMethod$2(this,
                 null);
-        kotlinx.coroutines.flow.j_2 observedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onEachAction);
+        Flow observedFlow = FlowKt.onCompletion(startedFlow, onEachAction);
         PaymentAuthenticationStrategy$updateOrderPaymentMethod$3 onSuccess = new PaymentAuthenticationStrategy$updateOrderPaymentMethod$3(onUpdated,
                 null);
         ErrorHandlingFlow handledFlow = new ErrorHandlingFlow(observedFlow, onSuccess, 6);
         PresenterDependencies dependencies = this.dependencies;
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchResultErrors(handledFlow, dependencies.errorMapper,
+        FlowKt.launchIn(ViewExtensions.catchResultErrors(handledFlow, dependencies.errorMapper,
                 new com.algolia.client.configuration.internal.c_2(13, this, method)), dependencies.scope);
     }
 }

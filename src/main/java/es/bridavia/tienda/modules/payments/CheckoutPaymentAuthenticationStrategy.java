@@ -20,6 +20,8 @@ import analytics.events.SingleValueEvent;
 import app.analytics2.AppSource;
 import app.analytics2.ForegroundServiceSource;
 import app.analytics2.SuccessResult;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Payment authentication for a cart checkout. It confirms the checkout for the start point's cart
@@ -84,13 +86,13 @@ public final class CheckoutPaymentAuthenticationStrategy extends PaymentAuthenti
         int cartId = startPoint.getCart().getId();
         // Confirms by cart id. Failures are routed to ChallengeCallback mode 1, which calls
         // handleError.
-        kotlinx.coroutines.flow.f0_2 confirmCheckoutFlow = repository.confirmCheckout(cartId);
+        Flow confirmCheckoutFlow = repository.confirmCheckout(cartId);
         CheckoutPaymentAuthenticationStrategy$confirmCheckout$1 eachAction = new CheckoutPaymentAuthenticationStrategy$confirmCheckout$1(this,
                 null);
-        kotlinx.coroutines.flow.k_2 eachFlow = new kotlinx.coroutines.flow.k_2(eachAction, confirmCheckoutFlow);
+        Flow eachFlow = FlowKt.onStart(confirmCheckoutFlow, eachAction);
         CheckoutPaymentAuthenticationStrategy$confirmCheckout$2 completionAction = new CheckoutPaymentAuthenticationStrategy$confirmCheckout$2(this,
                 null);
-        kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(eachFlow, completionAction);
+        Flow completedFlow = FlowKt.onCompletion(eachFlow, completionAction);
         CheckoutPaymentAuthenticationStrategy$confirmCheckout$3 resultAction = new CheckoutPaymentAuthenticationStrategy$confirmCheckout$3(this);
         ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(
             completedFlow,
@@ -98,7 +100,7 @@ public final class CheckoutPaymentAuthenticationStrategy extends PaymentAuthenti
             6
         );
         PresenterDependencies dependencies = this.dependencies;
-        kotlinx.coroutines.flow.h_2.r(
+        FlowKt.launchIn(
             ViewExtensions.catchErrors(
                 errorHandlingFlow,
                 dependencies.errorHandler,
@@ -121,10 +123,10 @@ public final class CheckoutPaymentAuthenticationStrategy extends PaymentAuthenti
         ForegroundServiceSource source = ForegroundServiceSource.FOREGROUND_SERVICE;
         analytics.track(new ScreenEvent(result, flow, reference, source));
         int cartId = startPoint.getCart().getId();
-        kotlinx.coroutines.flow.f0_2 confirmCheckoutFlow = repository.confirmCheckout(cartId);
+        Flow confirmCheckoutFlow = repository.confirmCheckout(cartId);
         CheckoutPaymentAuthenticationStrategy$onChallengeSuccess$1 resultAction = new CheckoutPaymentAuthenticationStrategy$onChallengeSuccess$1(this,
                 onComplete);
-        kotlinx.coroutines.flow.h_2.r(
+        FlowKt.launchIn(
             ViewExtensions.catchErrors(
                 new ErrorHandlingFlow(confirmCheckoutFlow, resultAction, 6),
                 dependencies.errorHandler,

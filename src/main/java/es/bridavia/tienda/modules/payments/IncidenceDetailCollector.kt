@@ -4,14 +4,14 @@ import analytics.IncidenceDetailScreen
 import es.bridavia.tienda.model.order.OrderStatus
 import es.bridavia.tienda.model.payment.PaymentMethodContext
 import es.bridavia.tienda.modules.payments.fragment.IncidenceDetailFragment
-import app.order.serializers.IncidenceDetailData
+import app.order.serializers.OrderIncidenceDetailResponse
 import app.payment.serializers.ItemIncidenceReason
 import app.payment.serializers.ItemPaymentMethod
 
 private class IncidenceDetailCollector(
     private val presenter: IncidenceDetailPresenter
 ) {
-    operator fun invoke(data: IncidenceDetailData) {
+    operator fun invoke(data: OrderIncidenceDetailResponse) {
         // Null unless the context is an order whose status is Incidence; any other context or
         // status takes the null branch.
         val orderStatus = ((presenter.context as? PaymentMethodContext.Order)?.order?.status as? OrderStatus.Incidence)

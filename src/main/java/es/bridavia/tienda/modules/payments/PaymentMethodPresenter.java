@@ -12,6 +12,8 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.order.OrderDetailRepository;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Loads the order incidence detail each time it starts.
@@ -44,15 +46,15 @@ public final class PaymentMethodPresenter extends BasePresenter {
       // The context must be an Order context; any other PaymentMethodContext makes this cast throw
       // ClassCastException.
       int orderId = ((PaymentMethodContext.Order)context).getId();
-      kotlinx.coroutines.flow.f0_2 orderFlow = this.orderRepository.getOrderIncidenceDetail(orderId);
+      Flow orderFlow = this.orderRepository.getOrderIncidenceDetail(orderId);
       // Start, completion and error callbacks wrap the request before it is collected in the presenter scope
       IncidenceDetailPresenter$getIncidenceDetail$1 onStart = new IncidenceDetailPresenter$getIncidenceDetail$1(this, null);
-      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStart, orderFlow);
+      Flow startedFlow = FlowKt.onStart(orderFlow, onStart);
       IncidenceDetailPresenter$getIncidenceDetail$2 onCompletion = new IncidenceDetailPresenter$getIncidenceDetail$2(this, null);
-      kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onCompletion);
+      Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
       IncidenceDetailPresenter$getIncidenceDetail$3 onError = new IncidenceDetailPresenter$getIncidenceDetail$3(this, null);
       // Collected in this.scope. Failures reach both the flow's error callback and
       // dependencies.errorHandler.
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, onError, 6), this.dependencies.errorHandler, new ResultConsumer(this, 26)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, onError, 6), this.dependencies.errorHandler, new ResultConsumer(this, 26)), this.scope);
    }
 }

@@ -10,7 +10,7 @@ import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Error callback for TpvRestPresenter. Variant 0 also touches the polling job and shows the
@@ -33,9 +33,9 @@ public final class RestErrorHandler implements Function1 {
       case 0: {
          // Stops polling and shows the failure before reporting
          TpvRestPresenter presenter = this.presenter;
-         l1_2 pollingJob = presenter.pollingJob;
+         Job pollingJob = presenter.pollingJob;
          if(pollingJob != null) {
-            pollingJob.g(null);
+            pollingJob.cancel(null);
          }
 
          TpvRestView view = (TpvRestView)presenter.view;

@@ -5,7 +5,7 @@ import analytics.CompositeAnalyticsTracker;
 
 import errors.ErrorPresenter;
 
-import es.bridavia.tienda.analytics.events.click.PaymentMethodType;
+import es.bridavia.tienda.model.payment.PaymentMethodType;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
@@ -14,9 +14,7 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.modules.payments.fragment.SelectPaymentMethodTypeFragment;
 import es.bridavia.tienda.repository.payments.PaymentTokenDataSource;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Starts card tokenisation for whichever context the screen was opened with.
@@ -50,19 +48,19 @@ public final class SelectPaymentMethodTypePresenter extends BasePresenter<Select
     // neither the Checkout nor the Profile check below, so it reaches the final view branch.
     if (order != null && (order.getOrder().isPaymentPending() || order.getOrder().isAuthRequired())) {
       // Uses the order id and its resolve action key; errors go to branch 0.
-      h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new SelectPaymentMethodTypePresenter$startOrderTokenAuthForCard$1(this, null), paymentRepository.getTokenAuthForCardInOrder(order.getOrder().getId(), order.getResolveActionKey())), new SelectPaymentMethodTypePresenter$startOrderTokenAuthForCard$2(this, null)), new SelectPaymentMethodTypePresenter$startOrderTokenAuthForCard$3(this, order, null), 6), errorPresenter, new SelectPaymentMethodTypeErrorHandler(this, 0)), scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(paymentRepository.getTokenAuthForCardInOrder(order.getOrder().getId(), order.getResolveActionKey()), new SelectPaymentMethodTypePresenter$startOrderTokenAuthForCard$1(this, null)), new SelectPaymentMethodTypePresenter$startOrderTokenAuthForCard$2(this, null)), new SelectPaymentMethodTypePresenter$startOrderTokenAuthForCard$3(this, order, null), 6), errorPresenter, new SelectPaymentMethodTypeErrorHandler(this, 0)), scope);
     }
     else {
       PaymentMethodContext.Checkout checkout = context instanceof PaymentMethodContext.Checkout ? (PaymentMethodContext.Checkout) context : null;
       if (checkout != null) {
         // Uses the checkout id; errors go to branch 2, the handler's default case.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new SelectPaymentMethodTypePresenter$startCheckoutTokenAuthForCard$1(this, null), paymentRepository.getTokenAuthForCardInCheckout(checkout.getCheckout().getId())), new SelectPaymentMethodTypePresenter$startCheckoutTokenAuthForCard$2(this, null)), new SelectPaymentMethodTypePresenter$startCheckoutTokenAuthForCard$3(this, checkout, null), 6), errorPresenter, new SelectPaymentMethodTypeErrorHandler(this, 2)), scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(paymentRepository.getTokenAuthForCardInCheckout(checkout.getCheckout().getId()), new SelectPaymentMethodTypePresenter$startCheckoutTokenAuthForCard$1(this, null)), new SelectPaymentMethodTypePresenter$startCheckoutTokenAuthForCard$2(this, null)), new SelectPaymentMethodTypePresenter$startCheckoutTokenAuthForCard$3(this, checkout, null), 6), errorPresenter, new SelectPaymentMethodTypeErrorHandler(this, 2)), scope);
       }
       else {
         PaymentMethodContext.Profile profile = context instanceof PaymentMethodContext.Profile ? (PaymentMethodContext.Profile) context : null;
         if (profile != null) {
           // No id is passed for a profile; errors go to branch 1.
-          h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new SelectPaymentMethodTypePresenter$startProfileTokenForCard$1(this, null), paymentRepository.getPaymentMethodProviderForProfile()), new SelectPaymentMethodTypePresenter$startProfileTokenForCard$2(this, null)), new SelectPaymentMethodTypePresenter$startProfileTokenForCard$3(this, null), 6), errorPresenter, new SelectPaymentMethodTypeErrorHandler(this, 1)), scope);
+          FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(paymentRepository.getPaymentMethodProviderForProfile(), new SelectPaymentMethodTypePresenter$startProfileTokenForCard$1(this, null)), new SelectPaymentMethodTypePresenter$startProfileTokenForCard$2(this, null)), new SelectPaymentMethodTypePresenter$startProfileTokenForCard$3(this, null), 6), errorPresenter, new SelectPaymentMethodTypeErrorHandler(this, 1)), scope);
         }
         else {
           // Any other context is handed to the fragment through its double-tap blocker. Nothing

@@ -45,7 +45,7 @@ private class TokenAuthnProviderHandler(private val receiver: PaymentAuthenticat
                         )
                         // Only the guard's own unlock releases it. Nothing else here clears the
                         // lock.
-                        DelayedActions.postDelayed(clickGuard, clickGuard.unlock, 700L)
+                        DelayedActions.postDelayed(clickGuard, clickGuard.pendingJobs, 700L)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.payments;
 
 import app.dialogs.ErrorCallbacks;
-import bm.CoroutineErrors;
+import errors.CoroutineErrors;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
@@ -22,6 +22,8 @@ import app.analytics2.FailedResult;
 import app.analytics2.NewForegroundServiceSource;
 import app.analytics2.Psd2FlowStartedEvent;
 import app.analytics2.SuccessResult;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Base for payment terminal authentication presenters. It loads authentication params on start and
@@ -52,19 +54,19 @@ public abstract class TpvBasePresenter extends BasePresenter {
      * handlePaymentMethodAuthenticationParamsResult, and failures go to the shared error handler.
      */
     public final void loadPaymentMethodAuthenticationParams() {
-        kotlinx.coroutines.flow.f_2 paramsFlow = getAuthenticationParamsSource().loadParams();
+        Flow paramsFlow = getAuthenticationParamsSource().loadParams();
         TpvBasePresenter$loadPaymentMethodAuthenticationParams$1 eachAction = new TpvBasePresenter$loadPaymentMethodAuthenticationParams$1(this,
                 null);
-        kotlinx.coroutines.flow.k_2 eachFlow = new kotlinx.coroutines.flow.k_2(eachAction, paramsFlow);
+        Flow eachFlow = FlowKt.onStart(paramsFlow, eachAction);
         TpvBasePresenter$loadPaymentMethodAuthenticationParams$2 completionAction = new TpvBasePresenter$loadPaymentMethodAuthenticationParams$2(this,
                 null);
-        kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(eachFlow, completionAction);
+        Flow completedFlow = FlowKt.onCompletion(eachFlow, completionAction);
         // Function reference to handlePaymentMethodAuthenticationParamsResult
         TpvBasePresenter$loadPaymentMethodAuthenticationParams$3 resultAction = new TpvBasePresenter$loadPaymentMethodAuthenticationParams$3(2,
                 this, TpvBasePresenter.class, "handlePaymentMethodAuthenticationParamsResult",
                 "handlePaymentMethodAuthenticationParamsResult(Les/bridavia/tienda/repository/payments/PaymentMethodAuthenticationParamsResult;)V",
                 4);
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                 resultAction, 6), dependencies.errorHandler, new ErrorCallbacks(this, 27)), scope);
     }
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import analytics.Analytics;
-import bindings.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.FrameRowBinding;
 import errors.Errors;
 import app.reporting.CrashlyticsReporter;
 import app.reporting.ErrorReporter2;
 import app.payment.serializers.PaymentMethodAuthenticationParamsResponse;
-import app.text2.StringExtensions;
+import kotlin.text.StringsKt;
 import app.analytics2.Psd2FlowStartedEvent;
 
 import es.bridavia.tienda.R;
@@ -40,6 +40,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the HTML payment gateway screen. It loads authentication params and builds a form
@@ -160,7 +161,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
             TpvHtmlView htmlView = (TpvHtmlView)this.view;
             if(htmlView != null) {
                TpvHtmlFragment fragment = (TpvHtmlFragment)htmlView;
-               FragmentBinding binding = fragment.binding;
+               ViewBinding binding = fragment.binding;
                ((FrameRowBinding)binding).secondRow.setVisibility(0);
                binding = fragment.binding;
                ((FrameRowBinding)binding).firstRow.setVisibility(8);
@@ -183,12 +184,12 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
                Iterable formParams = (Iterable)com.bumptech.glide.i.q(cecaParams);
                ArrayList inputs = new ArrayList<>();
                for(Pair pair : (Iterable<Pair>)formParams) {
-                  Object paramValue = pair.d();
+                  Object paramValue = pair.getSecond();
                   String input;
                   // Null values are skipped. Names and values are HTML-encoded, so a value of a"b
                   // becomes a&quot;b and cannot close the attribute early.
                   if(paramValue != null) {
-                     input = "<input type=\"hidden\" name=\"" + TextUtils.htmlEncode(String.valueOf(pair.c())) + "\" value=\"" + TextUtils.htmlEncode(String.valueOf(paramValue)) + "\"/>";
+                     input = "<input type=\"hidden\" name=\"" + TextUtils.htmlEncode(String.valueOf(pair.getFirst())) + "\" value=\"" + TextUtils.htmlEncode(String.valueOf(paramValue)) + "\"/>";
                   } else {
                      input = null;
                   }
@@ -200,10 +201,10 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
 
                // One input per line. With no non-null parameters the form is posted with no
                // inputs.
-               String joinedInputs = kotlin.collections.h_2.x0(inputs, "\n", null, null, null, 62);
+               String joinedInputs = CollectionsKt.joinToString(inputs, "\n", "", "", -1, "...", null);
                // The body's onload submits the form named ceca, so the page posts to the base URL
                // as soon as it loads.
-               html = StringExtensions.replace(StringExtensions.replace("\n            <html>\n                <body onload=\"document.forms['ceca'].submit()\">\n                    <form name=\"ceca\" action=\"{{base_url}}\" method=\"POST\">\n                        {{input}}\n                    </form>\n                </body>\n            </html>\n        ", "{{base_url}}", cecaParams.getBaseURL()), "{{input}}", joinedInputs);
+               html = StringsKt.replace(StringsKt.replace("\n            <html>\n                <body onload=\"document.forms['ceca'].submit()\">\n                    <form name=\"ceca\" action=\"{{base_url}}\" method=\"POST\">\n                        {{input}}\n                    </form>\n                </body>\n            </html>\n        ", "{{base_url}}", cecaParams.getBaseURL(), false), "{{input}}", joinedInputs, false);
             } else {
                // Any other provider returns here without handing a page to the view.
                if(!(params instanceof PaymentProvider.Redsys)) {
@@ -236,7 +237,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
       TpvHtmlView view = (TpvHtmlView)this.view;
       if(view != null) {
          BaseMvpFragment fragment = (TpvHtmlFragment)view;
-         FragmentBinding binding = fragment.binding;
+         ViewBinding binding = fragment.binding;
          // The toolbar is switched to a plain close button before the shared error handling runs.
          ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, null);
       }
@@ -266,7 +267,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
                TpvHtmlView htmlView = (TpvHtmlView)this.view;
                if(htmlView != null) {
                   TpvHtmlFragment fragment = (TpvHtmlFragment)htmlView;
-                  FragmentBinding binding = fragment.binding;
+                  ViewBinding binding = fragment.binding;
                   ((FrameRowBinding)binding).secondRow.setVisibility(8);
                   binding = fragment.binding;
                   ((FrameRowBinding)binding).firstRow.setVisibility(0);
@@ -314,7 +315,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
             TpvHtmlView view = (TpvHtmlView)this.view;
             if(view != null) {
                BaseMvpFragment fragment = (TpvHtmlFragment)view;
-               FragmentBinding binding = fragment.binding;
+               ViewBinding binding = fragment.binding;
                ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, null);
             }
          } else {
@@ -323,7 +324,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
                TpvHtmlView view = (TpvHtmlView)this.view;
                if(view != null) {
                   BaseMvpFragment fragment = (TpvHtmlFragment)view;
-                  FragmentBinding binding = fragment.binding;
+                  ViewBinding binding = fragment.binding;
                   ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, R.string.add_bizum_title);
                }
                break;
@@ -332,7 +333,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
                TpvHtmlView view = (TpvHtmlView)this.view;
                if(view != null) {
                   BaseMvpFragment fragment = (TpvHtmlFragment)view;
-                  FragmentBinding binding = fragment.binding;
+                  ViewBinding binding = fragment.binding;
                   ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, R.string.add_payment_method);
                }
                break;

@@ -8,7 +8,7 @@ import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.model.payment.AuthenticationContext
 import es.bridavia.tienda.modules.payments.activity.TpvResult
 import es.bridavia.tienda.modules.payments.services.TpvWebViewService
-import es.bridavia.tienda.modules.profile.TpvView
+import es.bridavia.tienda.modules.payments.TpvView
 import es.bridavia.tienda.repository.payments.PaymentsRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion

@@ -4,7 +4,7 @@ import android.view.View
 import analytics.events.ScreenActionEvent
 import analytics.events2.Psd2ModalViewEvent
 import mappers.PaymentDetailMapper
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.result.ResultException
 import es.bridavia.tienda.common.base.PresenterDependencies
@@ -64,15 +64,15 @@ class TpvRestPresenter(
                                 when (pollingResult) {
                                     // Still in progress: the loop asks for the state again after
                                     // the one-second wait.
-                                    TpvRestPoolingResult.PENDING -> {}
-                                    TpvRestPoolingResult.COMPLETED -> {
+                                    TpvRestPoolingResult.AUTHENTICATING -> {}
+                                    TpvRestPoolingResult.SUCCESS -> {
                                         // Cancelling from inside the collector makes isActive
                                         // false, so the loop ends after this round.
                                         pollingJob?.cancel()
                                         view?.showSuccess()
                                     }
 
-                                    TpvRestPoolingResult.FAILED -> {
+                                    TpvRestPoolingResult.FAILURE -> {
                                         pollingJob?.cancel()
                                         view?.showFailure()
                                     }

@@ -14,6 +14,8 @@ import es.bridavia.tienda.repository.payments.PaymentAuthenticationDataSource;
 import analytics.events.Screen;
 import analytics.events.SingleValueEvent;
 import app.analytics2.AppSource;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Checkout strategy for the edit-order-lines start point. It keeps its own typed reference so the
@@ -101,15 +103,15 @@ public final class VelriTiaPaymentAuthenticationStrategy extends CheckoutAuthent
       es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.VelriTia velriTia = this.velriTia;
       int orderId = velriTia.getOrderId();
       Cart cart = velriTia.getCart();
-      kotlinx.coroutines.flow.f0_2 orderFlow = this.dataSource.updateOrder(orderId, cart);
+      Flow orderFlow = this.dataSource.updateOrder(orderId, cart);
       // Start, completion and error callbacks wrap the update before it is collected in the presenter scope
       VelriTiaPaymentAuthenticationStrategy$updateOrder$1 onStart = new VelriTiaPaymentAuthenticationStrategy$updateOrder$1(this, null);
-      kotlinx.coroutines.flow.k_2 startedFlow = new kotlinx.coroutines.flow.k_2(onStart, orderFlow);
+      Flow startedFlow = FlowKt.onStart(orderFlow, onStart);
       VelriTiaPaymentAuthenticationStrategy$updateOrder$2 onCompletion = new VelriTiaPaymentAuthenticationStrategy$updateOrder$2(this, null);
-      kotlinx.coroutines.flow.j_2 completedFlow = new kotlinx.coroutines.flow.j_2(startedFlow, onCompletion);
+      Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
       VelriTiaPaymentAuthenticationStrategy$updateOrder$3 onError = new VelriTiaPaymentAuthenticationStrategy$updateOrder$3(this, null);
       ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(completedFlow, onError, 6);
       PresenterDependencies dependencies = this.dependencies;
-      kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(errorHandlingFlow, dependencies.errorHandler, new VelriTiaCallbacks(this, 1)), dependencies.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(errorHandlingFlow, dependencies.errorHandler, new VelriTiaCallbacks(this, 1)), dependencies.scope);
    }
 }

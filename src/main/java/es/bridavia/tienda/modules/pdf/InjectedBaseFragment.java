@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.AppComponent;
 import app.di.FacetFilters;
@@ -22,10 +22,10 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the PDF viewer fragment that builds its component lazily, wraps its context and injects
@@ -33,8 +33,8 @@ import hilt.internal.GeneratedComponentManager;
  * works.
  */
 public abstract class InjectedBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextCreated = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class InjectedBaseFragment<P extends BasePresenter, V extends Ba
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,11 +61,11 @@ public abstract class InjectedBaseFragment<P extends BasePresenter, V extends Ba
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         boolean sameContext = true;
         // sameContext is false only when a wrapper already exists and it wraps a different
         // activity than the one now attaching.
-        if (context != null && HiltComponentManager.unwrap(context) != activity) {
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
         android.support.v4.media.session.a_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,14 +78,14 @@ public abstract class InjectedBaseFragment<P extends BasePresenter, V extends Ba
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper of this fragment, so views inflated here get
         // that wrapper as their context.
-        return superInflater.cloneInContext(new HiltContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public final void initContextIfNeeded() {
         // The wrapper is built once. Later attaches keep the first one, which is why onAttach
         // checks that the activity has not changed.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCreated = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.pdf
 
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

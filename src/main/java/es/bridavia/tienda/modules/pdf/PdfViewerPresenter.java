@@ -8,10 +8,8 @@ import es.bridavia.tienda.repository.file.DefaultFileRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.m_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Downloads one PDF identified by filename and URL. The first load and every retry share the same
@@ -38,7 +36,7 @@ public final class PdfViewerPresenter extends BasePresenter {
         String str2 = this.url;
         // Each call requests the file again from fileRepository. Its results and errors go through
         // the loadFile$1 to $4 handlers and ErrorHandlingFlow.
-        h_2.r(new m_2(new j_2(new ErrorHandlingFlow(new k_2(new PdfViewerPresenter$loadFile$1(this, null), this.fileRepository.downloadPdfFile(str, str2)), new PdfViewerPresenter$loadFile$2(this, null), 6), new PdfViewerPresenter$loadFile$3(this, null)), new PdfViewerPresenter$loadFile$4(this, null)), this.scope);
+        FlowKt.launchIn(new m_2(FlowKt.onCompletion(new ErrorHandlingFlow(FlowKt.onStart(this.fileRepository.downloadPdfFile(str, str2), new PdfViewerPresenter$loadFile$1(this, null)), new PdfViewerPresenter$loadFile$2(this, null), 6), new PdfViewerPresenter$loadFile$3(this, null)), new PdfViewerPresenter$loadFile$4(this, null)), this.scope);
     }
 
     @Override // es.bridavia.tienda.common.base.BasePresenter

@@ -52,7 +52,7 @@ public final class ProductCallbackFunction implements Function1 {
                 // index 1 becomes 2 (Monday) and index 7 becomes 1 (Sunday), so indexes 1..7 map
                 // to Monday..Sunday.
                 calendar.set(7, dayOfWeek);
-                String displayName = calendar.getDisplayName(7, 2, dateFormatter.deviceLocale.current());
+                String displayName = calendar.getDisplayName(7, 2, dateFormatter.localeProvider.resolveLocale());
                 return displayName;
             }
         }

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.product
 
 import callbacks.DefaultDayCallback
 import databinding.FragmentProductDetailBinding
-import dates.DateFormatter
+import formatting.DateFormatter
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.AlgoliaTracker
 import es.bridavia.tienda.analytics.common.EventProperties
@@ -279,7 +279,7 @@ class ProductDetailPresenter(
                     val request = io.ktor.client.plugins.api.c_2(context)
                     request.W(imageUrl)
                     request.X(R.color.white_cream_light)
-                    es.bridavia.tienda.R(R.drawable.img_placeholder)
+                    request.R(R.drawable.img_placeholder)
                     request.V((fragment.binding as FragmentProductDetailBinding).productImage)
                 }
             }

@@ -17,13 +17,14 @@ import app.ui.binding.ProductImageZoomBinding;
 
 import gallery.ThumbnailAdapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import renderables.ProductImageRenderable;
 import renderables.ThumbnailRenderable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the zoom pager with every product photo and the thumbnail strip, both opening at
@@ -46,7 +47,7 @@ public final class ProductImageZoomPresenter extends BasePresenter {
         int index = this.selectedIndex;
         // A null photo list leaves the pager untouched. An empty list submits an empty list.
         if (photoList != null) {
-            ArrayList arrayList = new ArrayList(kotlin.collections.e_2.R(photoList, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(photoList, 10));
             for (Photo photo : photoList) {
                 arrayList.add(new ProductImageRenderable(photo));
             }
@@ -77,7 +78,7 @@ public final class ProductImageZoomPresenter extends BasePresenter {
         // returns the same content both times.
         List<Photo> photoList2 = product.getPhotoList();
         if (photoList2 != null) {
-            ArrayList arrayList2 = new ArrayList(kotlin.collections.e_2.R(photoList2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(photoList2, 10));
             // Only the thumbnail whose position equals selectedIndex is marked. An index outside
             // the list marks none.
             int i11 = 0;
@@ -85,7 +86,7 @@ public final class ProductImageZoomPresenter extends BasePresenter {
                 int i12 = i11 + 1;
                 // The counter goes negative only after an int overflow.
                 if (i11 < 0) {
-                    kotlin.collections.e_2.c0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Photo photo = (Photo) obj;

@@ -15,7 +15,7 @@ import es.bridavia.tienda.common.view.widgets.input.PrefixEditText;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.modules.profile.fragment.AddPhoneFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import analytics.events.ScreenActionEvent;
 import analytics.events2.ScreenViewEvent;

@@ -7,7 +7,7 @@ import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.model.user.User;
 import es.bridavia.tienda.modules.profile.fragment.AppInfoFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.FragmentAppInfoBinding;
 
@@ -47,7 +47,7 @@ public final class AppInfoPresenter extends BasePresenter {
                 ((FragmentAppInfoBinding) viewBinding1).billingSection.setVisibility(0);
             }
             // With a null session user the deletion section keeps its current visibility.
-            User user = sessionManager.sessionStore.getSession().getUser();
+            User user = sessionManager.store.getSession().getUser();
             if (user != null) {
                 AppInfoView appInfoView4 = (AppInfoView) this.view;
                 if (appInfoView4 != null) {

@@ -8,6 +8,8 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.profile.DeleteAccountRepositoryImpl;
 
 import session.SessionManager;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Presenter for the account deletion screen. It tracks the screen, then tracks the delete click
@@ -38,11 +40,11 @@ public final class DeleteAccountPresenter extends BasePresenter {
         // The click is tracked before the request is built, so it is recorded even if the request
         // fails.
         presenterDependencies.analytics.track(new AnalyticsEvent(3));
-        kotlinx.coroutines.flow.f0_2 responseFlow = this.accountRepository.postRemovalRequest();
+        Flow responseFlow = this.accountRepository.postRemovalRequest();
         DeleteAccountPresenter$onDeleteButtonClicked$1 loadAction = new DeleteAccountPresenter$onDeleteButtonClicked$1(this, null);
-        kotlinx.coroutines.flow.k_2 onLoading = new kotlinx.coroutines.flow.k_2(loadAction, responseFlow);
+        Flow onLoading = FlowKt.onStart(responseFlow, loadAction);
         DeleteAccountPresenter$onDeleteButtonClicked$2 successAction = new DeleteAccountPresenter$onDeleteButtonClicked$2(this, null);
-        kotlinx.coroutines.flow.j_2 onSuccess = new kotlinx.coroutines.flow.j_2(onLoading, successAction);
+        Flow onSuccess = FlowKt.onCompletion(onLoading, successAction);
         DeleteAccountPresenter$onDeleteButtonClicked$3 errorAction = new DeleteAccountPresenter$onDeleteButtonClicked$3(this, null);
         ErrorHandlingFlow flowWithErrorHandling = new ErrorHandlingFlow(onSuccess, errorAction, 6);
         // Kind 0 sends failures only to handleError, without the reload view that other kinds
@@ -50,6 +52,6 @@ public final class DeleteAccountPresenter extends BasePresenter {
         DeleteAccountResultHandler handleResponse = new DeleteAccountResultHandler(this, 0);
         // The chain is collected in this presenter's scope, while the error callback gets the
         // dependencies' scope.
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
     }
 }

@@ -35,7 +35,7 @@ class EmailEditionPresenter(
      */
     override fun onViewAttached() {
         dependencies.analytics.track(ScreenViewEvent(1))
-        val user = userManager.sessionStore.current().user()
+        val user = userManager.store.current().user
         if (user != null) {
             val userEmail = user.email
             if (userEmail != null) {
@@ -93,7 +93,7 @@ class EmailEditionPresenter(
      * and an invalid one shows an error.
      */
     fun validateEmail(emailValue: String) {
-        val user = userManager.sessionStore.current().user()
+        val user = userManager.store.current().user
         if (user != null) {
             val email = emailValue.lowercase(Locale.getDefault()).trim()
 

@@ -17,11 +17,13 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.modules.profile.fragment.InvoiceAutomationFragment;
 import es.bridavia.tienda.repository.profile.InvoiceAutomationRepositoryImpl;
 
-import helpers.BundleBuilder;
+import bundles.BundleBuilder;
 
 import java.io.Serializable;
 
 import analytics.events2.InvoiceAutomationViewEvent;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Presenter for the invoice automation screen. initialStatus drives the first render.
@@ -143,14 +145,14 @@ public final class InvoiceAutomationPresenter extends BasePresenter {
      */
     public final void modifyInvoiceAutomation(String personalId, boolean enabled) {
         PresenterDependencies presenterDependencies = this.dependencies;
-        kotlinx.coroutines.flow.f0_2 responseFlow = this.invoiceRepository.setInvoiceAutomation(personalId, enabled);
+        Flow responseFlow = this.invoiceRepository.setInvoiceAutomation(personalId, enabled);
         InvoiceAutomationPresenter$modifyInvoiceAutomation$1 loadAction = new InvoiceAutomationPresenter$modifyInvoiceAutomation$1(this, null);
-        kotlinx.coroutines.flow.k_2 onLoading = new kotlinx.coroutines.flow.k_2(loadAction, responseFlow);
+        Flow onLoading = FlowKt.onStart(responseFlow, loadAction);
         InvoiceAutomationPresenter$modifyInvoiceAutomation$2 successAction = new InvoiceAutomationPresenter$modifyInvoiceAutomation$2(this, enabled, personalId, null);
         ErrorHandlingFlow flowWithErrorHandling = new ErrorHandlingFlow(onLoading, successAction, 6);
         InvoiceAutomationPresenter$modifyInvoiceAutomation$3 errorAction = new InvoiceAutomationPresenter$modifyInvoiceAutomation$3(this, null);
         InvoiceAutomationSaveHandler handleResponse = new InvoiceAutomationSaveHandler(this, enabled, personalId);
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
     }
 
     public final void checkRegistrationStatus() {
@@ -175,9 +177,9 @@ public final class InvoiceAutomationPresenter extends BasePresenter {
             boolean isAutomationEnabled = invoiceAutomationStatus.isAutomationEnabled();
             String personalId = invoiceAutomationStatus.getPersonalId();
             PresenterDependencies presenterDependencies = this.dependencies;
-            kotlinx.coroutines.flow.f0_2 responseFlow = this.invoiceRepository.setInvoiceAutomation(personalId, isAutomationEnabled);
+            Flow responseFlow = this.invoiceRepository.setInvoiceAutomation(personalId, isAutomationEnabled);
             InvoiceAutomationPresenter$checkRegistrationStatus$1 loadAction = new InvoiceAutomationPresenter$checkRegistrationStatus$1(this, null);
-            kotlinx.coroutines.flow.k_2 onLoading = new kotlinx.coroutines.flow.k_2(loadAction, responseFlow);
+            Flow onLoading = FlowKt.onStart(responseFlow, loadAction);
             InvoiceAutomationPresenter$checkRegistrationStatus$2 successAction = new InvoiceAutomationPresenter$checkRegistrationStatus$2(this, invoiceAutomationStatus, null);
             ErrorHandlingFlow flowWithErrorHandling = new ErrorHandlingFlow(onLoading, successAction, 6);
             InvoiceAutomationPresenter$checkRegistrationStatus$3 errorAction = new InvoiceAutomationPresenter$checkRegistrationStatus$3(this, null);
@@ -185,7 +187,7 @@ public final class InvoiceAutomationPresenter extends BasePresenter {
             // That branch does not store the status again, so a failed resend is not queued for
             // another try.
             PresenterResultHandler handleResponse = new PresenterResultHandler(this, 1);
-            kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new kotlinx.coroutines.flow.j_2(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
         }
     }
 }

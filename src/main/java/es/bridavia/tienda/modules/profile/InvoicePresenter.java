@@ -7,6 +7,8 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Presenter for the invoice screen. It loads invoice options on start and again on every retry.
@@ -36,17 +38,17 @@ public final class InvoicePresenter extends BasePresenter {
     }
 
     public final void getInvoiceOptions() {
-        kotlinx.coroutines.flow.f0_2 responseFlow = this.invoiceOptionsRepository.getInvoiceOptions();
+        Flow responseFlow = this.invoiceOptionsRepository.getInvoiceOptions();
         InvoicePresenter$getInvoiceOptions$1 loadAction = new InvoicePresenter$getInvoiceOptions$1(this, null);
-        kotlinx.coroutines.flow.k_2 onLoading = new kotlinx.coroutines.flow.k_2(loadAction, responseFlow);
+        Flow onLoading = FlowKt.onStart(responseFlow, loadAction);
         InvoicePresenter$getInvoiceOptions$2 successAction = new InvoicePresenter$getInvoiceOptions$2(this, null);
-        kotlinx.coroutines.flow.j_2 onSuccess = new kotlinx.coroutines.flow.j_2(onLoading, successAction);
+        Flow onSuccess = FlowKt.onCompletion(onLoading, successAction);
         InvoicePresenter$getInvoiceOptions$3 errorAction = new InvoicePresenter$getInvoiceOptions$3(this, null);
         ErrorHandlingFlow flowWithErrorHandling = new ErrorHandlingFlow(onSuccess, errorAction, 6);
         // Kind 2 sends failures to handleError first, then to the reload view when a view is
         // attached.
         PresenterResultHandler handleResponse = new PresenterResultHandler(this, 2);
         PresenterDependencies presenterDependencies = this.dependencies;
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
     }
 }

@@ -21,6 +21,7 @@ import kotlin.Lazy;
 import libraries.Library;
 
 import licenses.LibrariesBuilder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the license list with one library per group, sorted, each time the screen loads.
@@ -55,9 +56,9 @@ public final class LicenseListPresenter extends BasePresenter {
             // Sized to the number of groups, since exactly one library is taken from each.
             ArrayList arrayList = new ArrayList(linkedHashMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                arrayList.add((Library) kotlin.collections.h_2.q0((List) entry.getValue()));
+                arrayList.add((Library) CollectionsKt.first((List) entry.getValue()));
             }
-            List sortedLicenses = kotlin.collections.h_2.L0(arrayList, new androidx.coordinatorlayout.widget.i(16));
+            List sortedLicenses = CollectionsKt.sortedWith(arrayList, new androidx.coordinatorlayout.widget.i(16));
             // The adapter is created on first getValue(), then refreshed with notifyDataSetChanged
             // after the collection is replaced.
             ListAdapteeCollection listAdapteeCollection = new ListAdapteeCollection(sortedLicenses);

@@ -6,7 +6,7 @@ import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.modules.profile.fragment.NameEditionFragment
-import es.bridavia.tienda.repository.profile.NameEditionRepository
+import es.bridavia.tienda.repository.profile.NameEditionRepositoryImpl as NameEditionRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ class NameEditionPresenter(
 ) : BasePresenter<NameEditionView>(dependencies) {
 
     override fun showCurrentName() {
-        sessionHolder.session.user.value?.run {
+        sessionHolder.store.loadSession().user?.run {
             (view as NameEditionFragment?)?.let { fragment ->
                 val nameEditText = fragment.binding.nameEditText
                 nameEditText.setText(name)
@@ -38,7 +38,7 @@ class NameEditionPresenter(
     fun submitName(name: String, lastName: String) {
         // With no signed-in user there is nothing to compare or edit, so the submit is dropped
         // without any feedback.
-        val user = sessionHolder.session.user.value ?: return
+        val user = sessionHolder.store.loadSession().user ?: return
 
         val newName = name.trim()
         val newLastName = lastName.trim()

@@ -12,6 +12,7 @@ import analytics.events.ScreenActionEvent;
 import analytics.events2.ScreenViewEvent;
 
 import session.SessionManager;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Requests a password recovery mail for the signed-in user's email.
@@ -35,7 +36,7 @@ public final class PasswordEditionPresenter extends BasePresenter {
 
     public final void recoverPasswordButtonClicked() {
         String email;
-        User user = this.authService.sessionStore.loadSession().getUser();
+        User user = this.authService.store.loadSession().getUser();
         // Without a session user or an email, the method returns silently and tracks no action.
         if (user == null || (email = user.getEmail()) == null) {
             return;
@@ -43,6 +44,6 @@ public final class PasswordEditionPresenter extends BasePresenter {
         this.dependencies.analytics.track(new ScreenActionEvent(11));
         // Runs in the presenter scope, so it stops with the presenter. Failures go to the shared
         // error handler and to ProfileErrorCallback.
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new kotlinx.coroutines.flow.j_2(new kotlinx.coroutines.flow.k_2(new PasswordEditionPresenter$recoverPasswordButtonClicked$1(this, null), this.passwordRepository.recoverPassword(email)), new PasswordEditionPresenter$recoverPasswordButtonClicked$2(this, null)), new PasswordEditionPresenter$recoverPasswordButtonClicked$3(this, email, null), 6), this.dependencies.errorHandler, new ProfileErrorCallback(this, 4)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.passwordRepository.recoverPassword(email), new PasswordEditionPresenter$recoverPasswordButtonClicked$1(this, null)), new PasswordEditionPresenter$recoverPasswordButtonClicked$2(this, null)), new PasswordEditionPresenter$recoverPasswordButtonClicked$3(this, email, null), 6), this.dependencies.errorHandler, new ProfileErrorCallback(this, 4)), this.scope);
     }
 }

@@ -5,7 +5,7 @@ import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ButtonListScreenBinding;
 

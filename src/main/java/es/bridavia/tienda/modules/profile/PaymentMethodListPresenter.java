@@ -15,9 +15,7 @@ import analytics.events2.ScreenViewEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Loads the user's payment methods and runs the remove and set-default actions on them.
@@ -37,7 +35,7 @@ public final class PaymentMethodListPresenter extends ScreenPresenter {
     public final void fetchPaymentMethodList() {
         // Errors go to errorHandler with callback variant 0, which swaps the list for the reload
         // view.
-        h_2.r(FlowExtensions.catchErrors(new ErrorHandlingFlow(new j_2(new k_2(new PaymentMethodListPresenter$fetchPaymentMethodList$1(this, null), this.repository.getPaymentMethodList()), new PaymentMethodListPresenter$fetchPaymentMethodList$2(this, null)), new PaymentMethodListPresenter$fetchPaymentMethodList$3(this, null), 6), this.dependencies.errorHandler, new PaymentMethodListCallback(this, 0)), this.scope);
+        FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.repository.getPaymentMethodList(), new PaymentMethodListPresenter$fetchPaymentMethodList$1(this, null)), new PaymentMethodListPresenter$fetchPaymentMethodList$2(this, null)), new PaymentMethodListPresenter$fetchPaymentMethodList$3(this, null), 6), this.dependencies.errorHandler, new PaymentMethodListCallback(this, 0)), this.scope);
     }
 
     @Override // es.bridavia.tienda.common.base.BasePresenter
@@ -72,13 +70,13 @@ public final class PaymentMethodListPresenter extends ScreenPresenter {
         // fails.
         this.dependencies.analytics.track(new PaymentMethodClickEvent(0, method));
         // Callback variant 2 only handles the error, so a failed removal leaves the list as shown.
-        h_2.r(FlowExtensions.catchErrors(new ErrorHandlingFlow(this.repository.deletePaymentMethod(method.getId()), new PaymentMethodListPresenter$onRemovePaymentMethodActionClicked$1(this, null), 6), this.dependencies.errorHandler, new PaymentMethodListCallback(this, 2)), this.scope);
+        FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(this.repository.deletePaymentMethod(method.getId()), new PaymentMethodListPresenter$onRemovePaymentMethodActionClicked$1(this, null), 6), this.dependencies.errorHandler, new PaymentMethodListCallback(this, 2)), this.scope);
     }
 
     public final void setDefaultPaymentMethod(PaymentMethod method) {
         this.dependencies.analytics.track(new PaymentMethodClickEvent(1, method));
         // Callback variant 1 leaves the list visible on failure, and the event is logged before
         // the request.
-        h_2.r(FlowExtensions.catchErrors(new ErrorHandlingFlow(this.repository.makePaymentMethodDefault(method.getId()), new PaymentMethodListPresenter$onSetPaymentMethodAsDefaultActionClicked$1(this, null), 6), this.dependencies.errorHandler, new PaymentMethodListCallback(this, 1)), this.scope);
+        FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(this.repository.makePaymentMethodDefault(method.getId()), new PaymentMethodListPresenter$onSetPaymentMethodAsDefaultActionClicked$1(this, null), 6), this.dependencies.errorHandler, new PaymentMethodListCallback(this, 1)), this.scope);
     }
 }

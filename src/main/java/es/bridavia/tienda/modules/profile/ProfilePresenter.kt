@@ -65,7 +65,7 @@ class ProfilePresenter(
      */
     fun onPostalCodeChanged(postalCode: String) {
         dependencies.analytics.track(
-            TwoValueEvent(userManager.sessionStore.current().deviceId(), postalCode, 3)
+            TwoValueEvent(userManager.store.current().postalCode, postalCode, 3)
         )
         profileRepository
             .updatePostalCode(postalCode)
@@ -117,16 +117,16 @@ class ProfilePresenter(
      * header only. Nothing is drawn while no view is attached.
      */
     fun refreshMenu() {
-        when (userManager.sessionStore.current().isLoggedIn) {
+        when (userManager.store.current().isLoggedIn) {
             true -> {
                 // A missing user counts as having no active billing, so the invoices entry is left
                 // out.
-                val hasActiveBilling = userManager.sessionStore.current().user()?.hasActiveBilling ?: false
+                val hasActiveBilling = userManager.store.current().user?.hasActiveBilling ?: false
                 val profileView = view as ProfileView?
                 if (profileView != null) {
                     // With no user in the session the header title is empty.
-                    val title = userManager.sessionStore.current().user()?.name ?: ""
-                    val deviceId = userManager.sessionStore.current().deviceId()
+                    val title = userManager.store.current().user?.name ?: ""
+                    val deviceId = userManager.store.current().postalCode
                     val fragment = profileView as ProfileFragment
                     val adapter = fragment.adapter
                     // Fails fast when the fragment's builder has not been injected yet
@@ -168,7 +168,7 @@ class ProfilePresenter(
     fun showAnonymousMenu() {
         val profileView = view as ProfileView?
         if (profileView != null) {
-            val deviceId = userManager.sessionStore.current().deviceId()
+            val deviceId = userManager.store.current().postalCode
             val fragment = profileView as ProfileFragment
             val title = fragment.getString(R.string.profile_anonymous_user_name)
             // Fails fast when the fragment's builder has not been injected yet

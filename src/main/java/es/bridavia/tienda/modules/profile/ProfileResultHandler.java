@@ -6,12 +6,15 @@ import androidx.fragment.app.FragmentManager;
 
 import analytics.CompositeAnalyticsTracker;
 import analytics.events.FlowEvent2;
-import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent$Reason;
+import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent;
 import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.modules.profile.fragment.ProfileFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Error callback shared by ProfilePresenter requests. Kind 0 takes one branch and any other value
@@ -39,7 +42,7 @@ public final class ProfileResultHandler implements Function1 {
                 exception.getClass();
                 // The error type is not inspected here, so every failure of this kind runs the
                 // same block on the presenter scope.
-                kotlinx.coroutines.h0_2.r(profilePresenter.scope, null, null, new ProfilePresenter$onLogoutConfirmed$handleResponse$1(profilePresenter, null), 3);
+                BuildersKt.launch(profilePresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfilePresenter$onLogoutConfirmed$handleResponse$1(profilePresenter, null));
                 return unit;
             default:
                 exception.getClass();
@@ -48,7 +51,7 @@ public final class ProfileResultHandler implements Function1 {
                 boolean notFound = exception instanceof ResultException.NotFound;
                 if (notFound) {
                     CompositeAnalyticsTracker analytics = profilePresenter.dependencies.analytics;
-                    AddressDialogNoServiceViewEvent$Reason reason = AddressDialogNoServiceViewEvent$Reason.POSTAL_CODE;
+                    AddressDialogNoServiceViewEvent.Reason reason = AddressDialogNoServiceViewEvent.Reason.POSTAL_CODE;
                     FlowEvent2 event = new FlowEvent2();
                     analytics.track(event);
                     ProfileView profileView = (ProfileView) profilePresenter.view;

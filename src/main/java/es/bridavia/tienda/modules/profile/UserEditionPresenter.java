@@ -15,6 +15,9 @@ import kotlin.reflect.KFunction;
 
 import session.SessionManager;
 import analytics.events2.ScreenViewEvent;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.collections.ArraysKt;
 
 /**
  * Presenter for the user edition screen. It loads the user on start and on retry, then fills the
@@ -52,18 +55,18 @@ public final class UserEditionPresenter extends BasePresenter {
     }
 
     public final void fetchUser() {
-        kotlinx.coroutines.flow.f0_2 responseFlow = this.userRepository.getUser();
+        Flow responseFlow = this.userRepository.getUser();
         UserEditionPresenter$fetchUser$1 loadAction = new UserEditionPresenter$fetchUser$1(this, null);
-        kotlinx.coroutines.flow.k_2 onLoading = new kotlinx.coroutines.flow.k_2(loadAction, responseFlow);
+        Flow onLoading = FlowKt.onStart(responseFlow, loadAction);
         UserEditionPresenter$fetchUser$2 successAction = new UserEditionPresenter$fetchUser$2(this, null);
-        kotlinx.coroutines.flow.j_2 onSuccess = new kotlinx.coroutines.flow.j_2(onLoading, successAction);
+        Flow onSuccess = FlowKt.onCompletion(onLoading, successAction);
         UserEditionPresenter$fetchUser$3 errorAction = new UserEditionPresenter$fetchUser$3(this, null);
         ErrorHandlingFlow flowWithErrorHandling = new ErrorHandlingFlow(onSuccess, errorAction, 6);
         // Kind 5 reaches the default branch of PresenterResultHandler, which casts to
         // UserEditionPresenter, calls handleError, then shows the reload view.
         PresenterResultHandler handleResponse = new PresenterResultHandler(this, 5);
         PresenterDependencies presenterDependencies = this.dependencies;
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
     }
 
     /**
@@ -72,7 +75,7 @@ public final class UserEditionPresenter extends BasePresenter {
     public final void showUser(User user) {
         UserEditionView userEditionView = (UserEditionView) this.view;
         if (userEditionView != null) {
-            String nombreCompleto = kotlin.collections.d_2.n0(new String[]{user.getName(), user.getLastName()}, " ", null, null, null, 62);
+            String nombreCompleto = ArraysKt.joinToString(new String[]{user.getName(), user.getLastName()}, " ", "", "", -1, "...", null);
             ((DetailScrollBinding) ((UserEditionFragment) userEditionView).viewBinding).nameText.setText(nombreCompleto);
         }
         UserEditionView userEditionView2 = (UserEditionView) this.view;

@@ -12,9 +12,9 @@ import es.bridavia.tienda.modules.product.ProductDetailPresenter.Config
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity
 import es.bridavia.tienda.modules.section.renderable.ProductRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
-import app.reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import kotlinx.coroutines.launch
-import m1.DelayedActions
+import scheduling.DelayedActions
 import analytics.ProductUnavailableClickEvent
 import analytics.events.AlgoliaSearchClickEvent
 import analytics.events.CartProductEvent
@@ -184,12 +184,12 @@ class SectionGenericListPresenter(
             val clickGuard = it.clickGuard
             // The guard stops repeated taps from opening several detail screens. It stays blocked
             // even when context is null, and it is released 700 ms later.
-            if (!clickGuard.isBlocked) {
-                clickGuard.isBlocked = true
+            if (!clickGuard.locked) {
+                clickGuard.locked = true
                 it.context?.let { context ->
                     context.startActivity(ProductDetailActivity.newIntent(context, config))
                 }
-                DelayedActions.releaseAfter(clickGuard, clickGuard.releaseAction, 700L)
+                DelayedActions.releaseAfter(clickGuard, clickGuard.pendingJobs, 700L)
             }
         }
     }

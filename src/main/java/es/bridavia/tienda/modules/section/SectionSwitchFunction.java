@@ -25,7 +25,6 @@ import json.model.RequestOptions;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 import kotlin.text.Charsets;
@@ -33,7 +32,10 @@ import kotlin.text.MatchResult;
 
 import org.slf4j.helpers.i;
 
-import app.text2.StringExtensions;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * One Function1 type serving many callbacks, chosen by kind. Each case casts its input, so the
@@ -55,7 +57,7 @@ public final class SectionSwitchFunction implements Function1 {
                 return new CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1(videoItem.items);
             case 1:
                 ServiceRatingStep.PreviousAnswers previousAnswers = (ServiceRatingStep.PreviousAnswers) o;
-                return previousAnswers.getAnswers();
+                return previousAnswers.getAnswer();
             case 2:
                 // Kinds 2–5, 7–10, 13 and 14 ignore their input and only return Unit.
                 return Unit.a;
@@ -89,7 +91,7 @@ public final class SectionSwitchFunction implements Function1 {
                 return Unit.a;
             case 15:
                 Pair pair = (Pair) o;
-                String text = (String) pair.c();
+                String text = (String) pair.getFirst();
                 return text.length();
             case 16:
                 CharSequence sequence = (CharSequence) o;
@@ -121,28 +123,28 @@ public final class SectionSwitchFunction implements Function1 {
                 return Unit.a;
             case 20:
                 KClass kClass = (KClass) o;
-                jl.d_2 serializer = i.H(kClass);
+                KSerializer serializer = i.H(kClass);
                 // Interfaces with no serializer found get a fallback built from the class. Other
                 // classes return null.
-                if (serializer == null && JvmClassMappingKt.b(kClass).isInterface()) {
-                    serializer = new jl.f_2(kClass);
+                if (serializer == null && kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass).isInterface()) {
+                    serializer = new PolymorphicSerializer(kClass);
                 }
 
                 return serializer;
             case 21:
                 KClass nullableKClass = (KClass) o;
-                jl.d_2 nullableSerializer = i.H(nullableKClass);
-                if (nullableSerializer == null && JvmClassMappingKt.b(nullableKClass).isInterface()) {
-                    nullableSerializer = new jl.f_2(nullableKClass);
+                KSerializer nullableSerializer = i.H(nullableKClass);
+                if (nullableSerializer == null && kotlin.jvm.JvmClassMappingKt.getJavaClass(nullableKClass).isInterface()) {
+                    nullableSerializer = new PolymorphicSerializer(nullableKClass);
                 }
 
                 // Same lookup as kind 20, but a found serializer is wrapped with kl.a_2.b. A
                 // missing one stays null.
-                return nullableSerializer != null ? kl.a_2.b(nullableSerializer) : null;
+                return nullableSerializer != null ? BuiltinSerializersKt.getNullable(nullableSerializer) : null;
             case 22:
                 String segment = (String) o;
                 // Placeholders in braces are replaced by "_"
-                return StringExtensions.startsWith(segment, "{", false) && StringExtensions.endsWith(segment, "}", false) ? "_" : segment;
+                return StringsKt.startsWith(segment, "{", false) && StringsKt.endsWith(segment, "}", false) ? "_" : segment;
             case 23:
                 String literal = (String) o;
                 // Quoting makes regex metacharacters literal, so "a.b" matches only "a.b".

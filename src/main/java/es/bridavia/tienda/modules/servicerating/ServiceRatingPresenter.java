@@ -35,11 +35,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.slf4j.helpers.i;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives the service-rating flow step by step. The steps list and the rating id are its whole
@@ -92,10 +92,10 @@ public final class ServiceRatingPresenter extends BasePresenter {
         // The click is tracked before the request, so it is recorded even if the edit then fails.
         dependencies.analytics.track(new ServiceRatingClickEvent(choice, comment));
         ServiceRating serviceRating = new ServiceRating(currentStep().getId(), serviceRatingId, Integer.valueOf(choice.getId()), comment);
-        f0_2 request = repository.editServiceRating(serviceRating);
-        k_2 flow = new k_2(new ServiceRatingPresenter$editServiceRatingWithChoice$1(this, null), request);
+        Flow request = repository.editServiceRating(serviceRating);
+        Flow flow = FlowKt.onStart(request, new ServiceRatingPresenter$editServiceRatingWithChoice$1(this, null));
         // Failures reach handleError3 through variant 1 of ServiceRatingErrorHandler.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, new ServiceRatingPresenter$editServiceRatingWithChoice$2(this, null), 6),
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, new ServiceRatingPresenter$editServiceRatingWithChoice$2(this, null), 6),
                 dependencies.dispatcher, new ServiceRatingErrorHandler(this, 1)), scope);
     }
 
@@ -104,7 +104,7 @@ public final class ServiceRatingPresenter extends BasePresenter {
     }
 
     public final ServiceRatingStep currentStep() {
-        return (ServiceRatingStep) kotlin.collections.h_2.z0(steps);
+        return (ServiceRatingStep) CollectionsKt.last(steps);
     }
 
     public final void handleError3(ResultException error) {
@@ -147,8 +147,8 @@ public final class ServiceRatingPresenter extends BasePresenter {
     public final void goBack() {
         // Back is ignored while the current step is a thank-you step. The isEmpty() check comes
         // first, so an empty list never reaches the layout lookup.
-        if (steps.isEmpty() || ((ServiceRatingStep) kotlin.collections.h_2.z0(steps)).getLayout() != ServiceRatingStep.Layout.THANK_YOU) {
-            steps = kotlin.collections.h_2.n0(1, steps);
+        if (steps.isEmpty() || ((ServiceRatingStep) CollectionsKt.last(steps)).getLayout() != ServiceRatingStep.Layout.THANK_YOU) {
+            steps = CollectionsKt.drop(steps, 1);
             // When no step is left, the screen is closed without setting a result. Otherwise the
             // view's child fragment manager handles the back step.
             boolean empty = steps.isEmpty();
@@ -188,9 +188,9 @@ public final class ServiceRatingPresenter extends BasePresenter {
                     Iterable choices = step.getChoices();
                     // The texts keep the order of getChoices(), so a position in this list is also
                     // an index into getChoices(), as selectChoice expects.
-                    Collection choiceTexts = new ArrayList(kotlin.collections.e_2.R(choices, 10));
+                    Collection choiceTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(choices, 10));
                     for (Object choice : choices) {
-                        choiceTexts.add(((ServiceRatingStep.Choice) choice).getText());
+                        choiceTexts.add(((ServiceRatingStep.Choice) choice).getLabel());
                     }
                     ServiceRatingFragment fragment = (ServiceRatingFragment) ratingView;
                     // A step without a title throws NullPointerException here, in every layout

@@ -10,10 +10,8 @@ import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository;
 
 import analytics.events.SelectShoppingListToSaveAddProductEvent;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Loads the lists with a per-list check for productId, and adds productId to the list the user
@@ -32,10 +30,10 @@ public final class AddProductToShoppingListPresenter extends BaseErrorPresenter 
     @Override
     public final void getShoppingLists() {
         String str = this.productId;
-        f0_2 shoppingListsWithProductCheck = this.shoppingListRepository.getShoppingListsWithProductCheck(str);
+        Flow shoppingListsWithProductCheck = this.shoppingListRepository.getShoppingListsWithProductCheck(str);
         // Errors from loading the lists go to handler type 0. That handler shows the error without
         // touching the loading dialog.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddProductToShoppingListPresenter$getShoppingLists$2(this, null), new j_2(shoppingListsWithProductCheck, new AddProductToShoppingListPresenter$getShoppingLists$1(this, null))), new AddProductToShoppingListPresenter$getShoppingLists$3(this), 6), this.dependencies.scope, new AddProductToShoppingListErrorHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(FlowKt.onCompletion(shoppingListsWithProductCheck, new AddProductToShoppingListPresenter$getShoppingLists$1(this, null)), new AddProductToShoppingListPresenter$getShoppingLists$2(this, null)), new AddProductToShoppingListPresenter$getShoppingLists$3(this), 6), this.dependencies.scope, new AddProductToShoppingListErrorHandler(this, 0)), this.scope);
     }
 
     public final void addProductToShoppingList(ShoppingListWithCheck shoppingListWithCheck) {
@@ -44,8 +42,8 @@ public final class AddProductToShoppingListPresenter extends BaseErrorPresenter 
         this.dependencies.analytics.track(new SelectShoppingListToSaveAddProductEvent(this.productId, shoppingListWithCheck.getId(), shoppingListWithCheck.getName(), shoppingListWithCheck.getProductsQuantity(), false));
         String id = shoppingListWithCheck.getId();
         String id2 = this.productId;
-        f0_2 addProductToShoppingList = this.shoppingListRepository.addProductToShoppingList(id, id2);
+        Flow addProductToShoppingList = this.shoppingListRepository.addProductToShoppingList(id, id2);
         // Handler type 1 dismisses the loading dialog before it shows the error.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddProductToShoppingListPresenter$addProductToShoppingList$1(this, null), addProductToShoppingList), new AddProductToShoppingListPresenter$addProductToShoppingList$2(this, shoppingListWithCheck, null), 6), this.dependencies.scope, new AddProductToShoppingListErrorHandler(this, 1)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(addProductToShoppingList, new AddProductToShoppingListPresenter$addProductToShoppingList$1(this, null)), new AddProductToShoppingListPresenter$addProductToShoppingList$2(this, shoppingListWithCheck, null), 6), this.dependencies.scope, new AddProductToShoppingListErrorHandler(this, 1)), this.scope);
     }
 }

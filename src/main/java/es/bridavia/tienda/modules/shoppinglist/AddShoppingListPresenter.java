@@ -6,9 +6,8 @@ import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Creates a shopping list with the name the caller gives, seeded according to entryData.
@@ -38,14 +37,14 @@ public final class AddShoppingListPresenter extends BasePresenter {
     public final void addNewShoppingList(String str) {
         AddShoppingListEntryData addShoppingListEntryData = this.entryData;
         if (addShoppingListEntryData instanceof AddShoppingListEntryData.WithProduct) {
-            f0_2 addShoppingListWithProduct = this.shoppingListRepository.addShoppingListWithProduct(str, ((AddShoppingListEntryData.WithProduct) addShoppingListEntryData).getProductId());
-            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddShoppingListPresenter$addNewShoppingListWithProduct$1(this, null), addShoppingListWithProduct), new AddShoppingListPresenter$addNewShoppingListWithProduct$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 2)), this.scope);
+            Flow addShoppingListWithProduct = this.shoppingListRepository.addShoppingListWithProduct(str, ((AddShoppingListEntryData.WithProduct) addShoppingListEntryData).getProductId());
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(addShoppingListWithProduct, new AddShoppingListPresenter$addNewShoppingListWithProduct$1(this, null)), new AddShoppingListPresenter$addNewShoppingListWithProduct$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 2)), this.scope);
         } else if (addShoppingListEntryData instanceof AddShoppingListEntryData.WithProducts) {
-            f0_2 addShoppingListWithProducts = this.shoppingListRepository.addShoppingListWithProducts(str, ((AddShoppingListEntryData.WithProducts) addShoppingListEntryData).getProducts());
-            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddShoppingListPresenter$addNewShoppingListWithProducts$1(this, null), addShoppingListWithProducts), new AddShoppingListPresenter$addNewShoppingListWithProducts$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 1)), this.scope);
+            Flow addShoppingListWithProducts = this.shoppingListRepository.addShoppingListWithProducts(str, ((AddShoppingListEntryData.WithProducts) addShoppingListEntryData).getProducts());
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(addShoppingListWithProducts, new AddShoppingListPresenter$addNewShoppingListWithProducts$1(this, null)), new AddShoppingListPresenter$addNewShoppingListWithProducts$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 1)), this.scope);
         } else if (addShoppingListEntryData instanceof AddShoppingListEntryData.Empty) {
-            f0_2 addShoppingListEmpty = this.shoppingListRepository.addShoppingListEmpty(str);
-            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new AddShoppingListPresenter$addNewShoppingListEmpty$1(this, null), addShoppingListEmpty), new AddShoppingListPresenter$addNewShoppingListEmpty$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 0)), this.scope);
+            Flow addShoppingListEmpty = this.shoppingListRepository.addShoppingListEmpty(str);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(addShoppingListEmpty, new AddShoppingListPresenter$addNewShoppingListEmpty$1(this, null)), new AddShoppingListPresenter$addNewShoppingListEmpty$2(this, str), 6), this.dependencies.scope, new AddShoppingListErrorHandler(this, 0)), this.scope);
         } else {
             // No branch matched the entry data type
             io.sentry.util.k_2.b();

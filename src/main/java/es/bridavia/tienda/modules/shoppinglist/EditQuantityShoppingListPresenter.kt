@@ -10,6 +10,7 @@ import es.bridavia.tienda.modules.shoppinglist.fragment.editquantity.EditQuantit
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository
 import analytics.events.ShoppingListQuantityEvent
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
 
 class EditQuantityShoppingListPresenter(
     val repository: ShoppingListRepository,
@@ -86,7 +87,7 @@ class EditQuantityShoppingListPresenter(
         // Errors are mapped through dependencies.analytics and shown with showError. The flow runs
         // in the presenter scope.
         ErrorHandlingFlow(
-            kotlinx.coroutines.flow.k_2({ view?.showLoading() }, editFlow),
+            editFlow.onStart { view?.showLoading() },
             { view?.onQuantityUpdated(quantity) },
             6
         ).catchErrors(dependencies.analytics) { showError(it) }

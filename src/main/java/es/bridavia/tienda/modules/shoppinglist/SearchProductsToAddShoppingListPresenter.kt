@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.shoppinglist
 import android.view.View
 import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.manager.cart.CartDependencies
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.model.product.Product
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 
 /**
  * Keeps the selection for one shopping list while the user searches or browses suggestions. Only
@@ -71,7 +71,7 @@ class SearchProductsToAddShoppingListPresenter(
 
         override fun initViews() {
             shoppingListRepository.getShoppingListSearchSuggestions(shoppingListId)
-                .handleErrors(dependencies.errorHandler) { }
+                .catchErrors(dependencies.errorHandler) { }
                 .onEach { response ->
                     suggestions = response.products
                     // While a query is active, suggestions are only stored, and they show again
@@ -113,7 +113,7 @@ class SearchProductsToAddShoppingListPresenter(
             searchJob =
                 scope.launch {
                     searchRepository.search(trimmed)
-                        .handleErrors(dependencies.errorHandler) { }
+                        .catchErrors(dependencies.errorHandler) { }
                         .collect { searchData ->
                             searchResults = searchData.products
                             state = DataResult(searchData.products, ProductSourceType.SEARCH)

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.shoppinglist;
 import androidx.fragment.app.y0_2;
 
 import app.reporting.CrashlyticsReporter;
-import reporting.ErrorReporter;
+import app.reporting.ErrorReporter2;
 
 import es.bridavia.tienda.common.result.ResultException;
 
@@ -35,7 +35,7 @@ public final class SearchShoppingListErrorHandler implements Function1 {
         switch (i) {
             case 0:
                 ResultException resultException = (ResultException) obj;
-                ErrorReporter errorReporter = searchPresenter.errorReporter;
+                ErrorReporter2 errorReporter = searchPresenter.errorReporter;
                 String str2 = searchPresenter.shoppingListId;
                 String message = y0_2.r("Error adding product ", str, " to shoppinglist ", str2, " in search");
                 ((CrashlyticsReporter) errorReporter).logAndReport(message);
@@ -43,7 +43,7 @@ public final class SearchShoppingListErrorHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ResultException resultException2 = (ResultException) obj;
-                ErrorReporter removeErrorReporter = searchPresenter.errorReporter;
+                ErrorReporter2 removeErrorReporter = searchPresenter.errorReporter;
                 String str3 = searchPresenter.shoppingListId;
                 String removeMessage = y0_2.r("Error removing product ", str, " from shoppinglist ", str3, " in search");
                 ((CrashlyticsReporter) removeErrorReporter).logAndReport(removeMessage);

@@ -13,7 +13,7 @@ import es.bridavia.tienda.analytics.common.EventCartMode
 import es.bridavia.tienda.common.view.recyclerview.layoutmanager.VisibleItemsLayoutManager
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsAdapter
-import images.ImageLoader
+import app.imageview.ImageLoader
 import shoppinglists.GarvaNixItem
 import es.bridavia.tienda.modules.shoppinglist.ShoppingListItem
 

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.shoppinglist;
 
 import app.cart.model.Renderable;
 
-import es.bridavia.tienda.modules.section.renderable.Renderable$RenderableSpanType;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ShoppingListRenderable implements Renderable {
     }
 
     @Override
-    public final Renderable$RenderableSpanType getSpanType() {
-        return Renderable$RenderableSpanType.FULL_WIDTH;
+    public final RenderableSpanType getSpanType() {
+        return RenderableSpanType.FULL_WIDTH;
     }
 }

@@ -5,7 +5,7 @@ import es.bridavia.tienda.analytics.common.EventProperties
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
-import es.bridavia.tienda.common.extensions.withErrorHandler
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.manager.cart.CartManager
 import es.bridavia.tienda.manager.cart.CartManagerImpl
 import es.bridavia.tienda.model.cart.CartUsed
@@ -80,7 +80,7 @@ class SimilarProductListPresenter(
             .onStart { showLoading() }
             .onCompletion { hideLoading() }
             .onEach { similarProducts = it }
-            .withErrorHandler(dependencies.errorHandler) { error ->
+            .catchErrors(dependencies.errorHandler) { error ->
                 handleError(error)
             }
             .launchIn(scope)

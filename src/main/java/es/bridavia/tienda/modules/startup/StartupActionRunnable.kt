@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import analytics.ExternalNotificationEvent
 import android.content.Intent
 import es.bridavia.tienda.analytics.events.info.Psd2DeeplinkEvent
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.model.order.OrderDraft
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import orderdetail.OrderDetailNavigator
+import es.bridavia.tienda.modules.order.activity.OrderDetailActivity
 
 /**
  * Runs the deep-link handler selected by [actionId] against [presenter].
@@ -65,7 +65,7 @@ class StartupActionRunnable(
                         .onEach {
                             (presenter.view as? StartupFragment)?.openProductDetail(it, campaign)
                         }
-                        .handleErrors(presenter.dependencies.errorHandler) {
+                        .catchErrors(presenter.dependencies.errorHandler) {
                             (presenter.view as? StartupFragment)?.openHome(campaign)
                         }
                         .launchIn(presenter.scope)
@@ -101,7 +101,7 @@ class StartupActionRunnable(
                     .onEach {
                         (presenter.view as? StartupFragment)?.startCheckout(it, autoConfirm)
                     }
-                    .handleErrors(dependencies.errorHandler) {
+                    .catchErrors(dependencies.errorHandler) {
                         val view = presenter.view as? StartupFragment
                         if (view != null) {
                             com.google.android.recaptcha.internal.a_2.D(view)
@@ -125,7 +125,7 @@ class StartupActionRunnable(
                 presenter.deeplinkRepository.getServiceRating(token)
                     .onStart { (presenter.view as? StartupFragment)?.showLoading() }
                     .onEach { (presenter.view as? StartupFragment)?.openServiceRating(token, it) }
-                    .handleErrors(presenter.dependencies.errorHandler) { e ->
+                    .catchErrors(presenter.dependencies.errorHandler) { e ->
                         StartupPresenter.handleServiceRatingResult(presenter, token, e)
                     }
                     .launchIn(presenter.scope)
@@ -168,7 +168,7 @@ class StartupActionRunnable(
                         val view = presenter.view as? StartupFragment
                         if (view != null) {
                             // In both outcomes the startup activity finishes after navigating.
-                            view.navigator.navigate { view.showGenericError() }
+                            view.showGenericError()
                             view.activity?.finish()
                         }
                     }
@@ -180,7 +180,7 @@ class StartupActionRunnable(
                         }
                         val view = presenter.view as? StartupFragment
                         if (view != null) {
-                            view.navigator.navigate { view.showOrderDetail(orderId) }
+                            view.openOrderDetail(orderId)
                             view.activity?.finish()
                         }
                     }
@@ -210,7 +210,7 @@ class StartupActionRunnable(
                     when (orderId) {
                         null -> {
                             if (view != null) {
-                                view.navigator.navigate { view.showGenericError() }
+                                view.showGenericError()
                                 view.activity?.finish()
                             }
                         }
@@ -227,9 +227,9 @@ class StartupActionRunnable(
                                 context.startActivities(
                                     arrayOf(
                                         intent,
-                                        OrderDetailNavigator.newIntent(
+                                        OrderDetailActivity.getIntent(
                                             context,
-                                            draft.toOrderMini(),
+                                            draft.id,
                                             OrderMini.Action.EDIT,
                                             ReviewOrderLinesPresenter.Source.HOME
                                         )

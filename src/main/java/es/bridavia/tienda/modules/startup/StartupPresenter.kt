@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.startup
 import android.content.Intent
 import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.result.ResultException
 import es.bridavia.tienda.manager.cart.CartDependencies
 import es.bridavia.tienda.model.servicerating.ServiceRatingStep
@@ -50,7 +50,7 @@ class StartupPresenter(
         if (sessionManager.isUserPrivileged()) {
             deeplinkRepository.getUser()
                 .onEach { sessionManager.updateUser(it) }
-                .handleErrors(dependencies.errorHandler) {}
+                .catchErrors(dependencies.errorHandler) {}
                 .launchIn(scope)
         }
 
@@ -77,7 +77,7 @@ class StartupPresenter(
                     if (intent != null) {
                         val bundle = intent.extras ?: return
                         val context = startActivity.context ?: return
-                        val pushNotificationData = startActivity.pushNotificationDataMapper.map(
+                        val pushNotificationData = startActivity.tracker.parsePushNotification(
                             bundle.getString("url"),
                             bundle.getString("event"),
                             bundle.getString("title"),

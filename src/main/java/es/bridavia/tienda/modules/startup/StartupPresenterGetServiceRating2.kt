@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.startup
 import es.bridavia.tienda.common.extensions.catchErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import rating.ServiceRating
+import app.model.rating.ServiceRating
 
 internal suspend fun StartupPresenter.getServiceRating2(
     token: String,

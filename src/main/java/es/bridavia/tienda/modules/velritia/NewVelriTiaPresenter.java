@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bundle.BundleBuilderKt;
+import bundles.BundleBuilder;
 
 import carousel.CarouselRenderable;
 
@@ -51,16 +51,14 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.collections.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.m_2;
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 import category.mapper.CategoryMapper;
 
@@ -75,6 +73,8 @@ import renderables.SectionTitleRenderable;
 import scheduling.DelayedTasks;
 
 import ui.DoubleTapBlocker;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds the edit-order screen from three separate loads: my regulars, shopping lists and
@@ -93,9 +93,9 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
     /**
      * Job references are kept so onError can act on every load, not only the one that failed.
      */
-    public l1_2 categoriesJob;
-    public l1_2 shoppingListsJob;
-    public l1_2 garvaNixJob;
+    public Job categoriesJob;
+    public Job shoppingListsJob;
+    public Job garvaNixJob;
     /**
      * Null means the load has not finished, and an empty list means it finished with nothing.
      * showContentIfLoaded depends on this difference.
@@ -147,12 +147,12 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                     garvaNix = items;
                 } else {
                     String title = renderableFactory.garvaNixTitle;
-                    ArrayList products = new ArrayList<>(kotlin.collections.e_2.R(availableLines, 10));
+                    ArrayList products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableLines, 10));
                     int index = 0;
                     for (Object item : availableLines) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            kotlin.collections.e_2.c0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Each carousel item gets a copy of the line, so the stored orderLines
@@ -176,7 +176,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                     }
                     // Sections appear in this order: my regulars (header plus carousel), then
                     // shopping lists, then categories.
-                    garvaNix = kotlin.collections.d_2.b0(new Renderable[]{new SectionHeaderRenderable(title, "", ""), new CarouselRenderable(products)});
+                    garvaNix = ArraysKt.asList(new Renderable[]{new SectionHeaderRenderable(title, "", ""), new CarouselRenderable(products)});
                 }
                 renderables.addAll((Collection) garvaNix);
             }
@@ -191,11 +191,11 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                     // The categories title goes above the category entries, one renderable per
                     // category.
                     Collection header = (Collection) i.y(new SectionTitleRenderable(renderableFactory.categoriesTitle, null));
-                    ArrayList categoryRenderables = new ArrayList<>(kotlin.collections.e_2.R(categories, 10));
+                    ArrayList categoryRenderables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (Category category : (Iterable<Category>) categories) {
                         categoryRenderables.add(CategoryMapper.toRenderable(category));
                     }
-                    items = h_2.D0(header, categoryRenderables);
+                    items = CollectionsKt.plus(header, categoryRenderables);
                 }
                 renderables.addAll((Collection) items);
             }
@@ -331,17 +331,17 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
      * then switches from loading to the reload view.
      */
     public final void onError(ResultException resultException) {
-        l1_2 it = garvaNixJob;
+        Job it = garvaNixJob;
         if (it != null) {
-            it.g(null);
+            it.cancel(null);
         }
         it = shoppingListsJob;
         if (it != null) {
-            it.g(null);
+            it.cancel(null);
         }
         it = categoriesJob;
         if (it != null) {
-            it.g(null);
+            it.cancel(null);
         }
         NewVelriTiaView baseView = (NewVelriTiaView) view;
         if (baseView != null) {
@@ -363,33 +363,33 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         CartManagerImpl cart = (CartManagerImpl) cartManager;
         String id = cart.cartId;
         // My regulars are loaded for this order together with the current cart id.
-        f0_2 flow = velriTiaRepository.getGarvaNixOrder(orderId, id);
+        Flow flow = velriTiaRepository.getGarvaNixOrder(orderId, id);
         NewVelriTiaPresenter$getGarvaNixOrder$1 block = new NewVelriTiaPresenter$getGarvaNixOrder$1(this, null);
-        k_2 flow2 = new k_2(block, flow);
+        Flow flow2 = FlowKt.onStart(flow, block);
         NewVelriTiaPresenter$getGarvaNixOrder$2 lambda2 = new NewVelriTiaPresenter$getGarvaNixOrder$2(this, null);
-        j_2 complete = new j_2(flow2, lambda2);
+        Flow complete = FlowKt.onCompletion(flow2, lambda2);
         NewVelriTiaPresenter$getGarvaNixOrder$3 errorBlock = new NewVelriTiaPresenter$getGarvaNixOrder$3(this, null);
         ErrorHandlingFlow complete2 = new ErrorHandlingFlow(complete, errorBlock, 6);
         m_2 flow3 = ViewExtensions.catchErrors(complete2, this.dependencies.analytics, new NewVelriTiaErrorHandler(this, 2));
-        garvaNixJob = kotlinx.coroutines.flow.h_2.r(flow3, this.scope);
+        garvaNixJob = FlowKt.launchIn(flow3, this.scope);
         // Shopping lists depend on neither the order nor the cart.
-        f0_2 flow4 = shoppingListRepository.getShoppingLists();
+        Flow flow4 = shoppingListRepository.getShoppingLists();
         NewVelriTiaPresenter$getShoppingLists$1 lambda4 = new NewVelriTiaPresenter$getShoppingLists$1(this, null);
-        j_2 complete3 = new j_2(flow4, lambda4);
+        Flow complete3 = FlowKt.onCompletion(flow4, lambda4);
         NewVelriTiaPresenter$getShoppingLists$2 errorBlock2 = new NewVelriTiaPresenter$getShoppingLists$2(this, null);
         ErrorHandlingFlow complete4 = new ErrorHandlingFlow(complete3, errorBlock2, 6);
         m_2 flow5 = ViewExtensions.catchErrors(complete4, this.dependencies.analytics, new NewVelriTiaErrorHandler(this, 0));
-        shoppingListsJob = kotlinx.coroutines.flow.h_2.r(flow5, this.scope);
+        shoppingListsJob = FlowKt.launchIn(flow5, this.scope);
         // Categories are loaded for the cart id, as in VelriTiaPresenter.
-        f0_2 flow6 = velriTiaRepository.getCategoryList(cart.cartId);
+        Flow flow6 = velriTiaRepository.getCategoryList(cart.cartId);
         NewVelriTiaPresenter$getCategoryList$1 lambda3 = new NewVelriTiaPresenter$getCategoryList$1(this, null);
-        k_2 flow7 = new k_2(lambda3, flow6);
+        Flow flow7 = FlowKt.onStart(flow6, lambda3);
         NewVelriTiaPresenter$getCategoryList$2 lambda = new NewVelriTiaPresenter$getCategoryList$2(this, null);
-        j_2 complete5 = new j_2(flow7, lambda);
+        Flow complete5 = FlowKt.onCompletion(flow7, lambda);
         NewVelriTiaPresenter$getCategoryList$3 errorBlock3 = new NewVelriTiaPresenter$getCategoryList$3(this, null);
         ErrorHandlingFlow complete6 = new ErrorHandlingFlow(complete5, errorBlock3, 6);
         m_2 flow8 = ViewExtensions.catchErrors(complete6, this.dependencies.analytics, new NewVelriTiaErrorHandler(this, 1));
-        categoriesJob = kotlinx.coroutines.flow.h_2.r(flow8, this.scope);
+        categoriesJob = FlowKt.launchIn(flow8, this.scope);
     }
 
     /**
@@ -399,7 +399,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
     public final void openGarvaNixDetail() {
         final NewVelriTiaView view = (NewVelriTiaView) this.view;
         if (view != null) {
-            ((NewVelriTiaFragment) view).getParentFragmentManager().c0(BundleBuilderKt.withArgs(new Pair<>("navigation_action", EditOrderNavigationAction.GarvaNixDetailNavigationAction.INSTANCE)), "navigation");
+            ((NewVelriTiaFragment) view).getParentFragmentManager().c0(BundleBuilder.withArgs(new Pair<>("navigation_action", EditOrderNavigationAction.GarvaNixDetailNavigationAction.INSTANCE)), "navigation");
         }
     }
 }

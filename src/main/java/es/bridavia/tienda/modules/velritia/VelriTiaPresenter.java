@@ -18,11 +18,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
 
 import category.mapper.CategoryMapper;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Loads the category list for the current cart each time the screen starts. The reload button
@@ -79,12 +78,12 @@ public final class VelriTiaPresenter extends BasePresenter {
      */
     public final void getCategoryList() {
         String cartId = ((CartManagerImpl) cartManager).cartId;
-        f0_2 categoryFlow = velriTiaRepository.getCategoryList(cartId);
+        Flow categoryFlow = velriTiaRepository.getCategoryList(cartId);
         VelriTiaPresenter$getCategoryList$1 block = new VelriTiaPresenter$getCategoryList$1(this, null);
-        k_2 flow = new k_2(block, categoryFlow);
+        Flow flow = FlowKt.onStart(categoryFlow, block);
         VelriTiaPresenter$getCategoryList$2 errorBlock = new VelriTiaPresenter$getCategoryList$2(this, null);
         // Failures go to handler variant 0, which hides the loading view, shows reload and passes
         // the error to handleError.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, errorBlock, 6), this.dependencies.analytics, new VelriTiaErrorHandler(this, 0)), scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, errorBlock, 6), this.dependencies.analytics, new VelriTiaErrorHandler(this, 0)), scope);
     }
 }

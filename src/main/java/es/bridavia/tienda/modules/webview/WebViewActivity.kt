@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.webview
 
 import J6.BackPressedCallback
-import m4.BaseActivity
+import app.base.BaseActivity
 import y7.WebViewFragment
 import y7.WebViewNavigation
 

@@ -3,8 +3,8 @@ package es.bridavia.tienda.modules.whatsnew
 import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
-import components.ActivityComponentHolder
+import app.base.BaseActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.inject.ActivityInjectorListener

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import state.ExperimentState
 import util.TextChecks
 

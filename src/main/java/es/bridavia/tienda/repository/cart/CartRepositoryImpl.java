@@ -1,10 +1,11 @@
 package es.bridavia.tienda.repository.cart;
 
-import app.session.SessionManager;
+import session.SessionManager;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.cart.Cart;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Cart repository backed by the session cache, local CartStorage and endpoints.
@@ -21,16 +22,16 @@ public final class CartRepositoryImpl implements CartRepository {
     }
 
     @Override
-    public final f0_2 getCart() {
+    public final Flow getCart() {
         CartRepositoryImpl$getCart$1 function2 = new CartRepositoryImpl$getCart$1(this, null);
-        return new f0_2(function2);
+        return FlowKt.flow(function2);
     }
 
     @Override
-    public final f0_2 putCart(Cart cart, Integer version) {
+    public final Flow putCart(Cart cart, Integer version) {
         // version is not passed to the block, so this implementation ignores it.
         // TempCartRepositoryImpl forwards it.
         CartRepositoryImpl$putCart$1 function2 = new CartRepositoryImpl$putCart$1(this, cart, null);
-        return new f0_2(function2);
+        return FlowKt.flow(function2);
     }
 }

@@ -6,7 +6,7 @@ package es.bridavia.tienda.repository.cart
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 // The constructors taking class annotations are internal to kotlinx.serialization.
 object CheckoutErrorCompanion {

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.repository.cart;
 
-import jl.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CheckoutErrorsCompanion {
     /**

@@ -4,21 +4,21 @@ import bm.i;
 
 import java.util.List;
 
-import jl.DeserializationStrategy;
-import jl.KSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
 
-import ll.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ml.CompositeDecoder;
-import ml.CompositeEncoder;
-import ml.Decoder;
-import ml.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import nl.GeneratedSerializer;
-import nl.PluginGeneratedSerialDescriptor;
-import nl.f1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for CheckoutErrors, which has one field, "errors". The descriptor is built once in
@@ -34,7 +34,7 @@ public final class CheckoutErrorsSerializer implements GeneratedSerializer {
         // The last argument is the field count. Element index 0 is "errors", and the child
         // serializer and decode loop both rely on that index.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.repository.cart.CheckoutErrors", checkoutErrorsSerializer, 1);
-        pluginGeneratedSerialDescriptor.j("errors", false);
+        pluginGeneratedSerialDescriptor.addElement("errors", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -48,14 +48,14 @@ public final class CheckoutErrorsSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = CheckoutErrors.serializers;
         boolean decoding = true;
         List list = null;
         // bit mask of the fields that were present
         int seen = 0;
         while (decoding) {
-            int index = compositeDecoder.x(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else {
@@ -67,11 +67,11 @@ public final class CheckoutErrorsSerializer implements GeneratedSerializer {
                 }
                 // The list decoded so far is passed back in, so a repeated "errors" entry is given
                 // the earlier value.
-                list = (List) compositeDecoder.k(serialDescriptor, 0, (DeserializationStrategy) lazyArr[0].getValue(), list);
+                list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazyArr[0].getValue(), list);
                 seen |= 1;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // seen is 1 when "errors" was present and 0 when it was absent. In the absent case list is
         // still null.
         return new CheckoutErrors(seen, list);
@@ -88,13 +88,13 @@ public final class CheckoutErrorsSerializer implements GeneratedSerializer {
         // getClass() throws NullPointerException on a null argument before anything is encoded.
         checkoutErrors.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         CheckoutErrors.write(checkoutErrors, compositeEncoder, serialDescriptor);
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override // nl.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

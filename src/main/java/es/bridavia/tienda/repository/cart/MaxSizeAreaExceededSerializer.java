@@ -1,6 +1,6 @@
 package es.bridavia.tienda.repository.cart;
 
-import app.util.CoroutineErrors;
+import errors.CoroutineErrors;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for the cart error MaxSizeAreaExceeded. Its one required field, areas_exceeded, holds
@@ -35,7 +36,7 @@ public final class MaxSizeAreaExceededSerializer implements GeneratedSerializer 
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return nl.f1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

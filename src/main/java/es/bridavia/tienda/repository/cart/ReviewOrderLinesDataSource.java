@@ -1,10 +1,11 @@
 package es.bridavia.tienda.repository.cart;
 
-import ch.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the client and endpoints that the per-call blocks read through this reference.
@@ -21,11 +22,11 @@ public final class ReviewOrderLinesDataSource {
     /**
      * Each call builds a fresh block around this source and the id, so calls share no state.
      */
-    public final f0_2 fetchCartForDraftNew(int i) {
-        return new f0_2(new ReviewOrderLinesRepositoryImpl$getCartForDraftNew$1(this, i, null));
+    public final Flow fetchCartForDraftNew(int i) {
+        return FlowKt.flow(new ReviewOrderLinesRepositoryImpl$getCartForDraftNew$1(this, i, null));
     }
 
-    public final f0_2 fetchCartForOrder(int i) {
-        return new f0_2(new ReviewOrderLinesRepositoryImpl$getCartForOrder$1(this, i, null));
+    public final Flow fetchCartForOrder(int i) {
+        return FlowKt.flow(new ReviewOrderLinesRepositoryImpl$getCartForOrder$1(this, i, null));
     }
 }

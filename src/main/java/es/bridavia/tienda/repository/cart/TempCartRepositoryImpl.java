@@ -1,10 +1,11 @@
 package es.bridavia.tienda.repository.cart;
 
-import app.session.SessionManager;
+import session.SessionManager;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.cart.Cart;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Cart repository without local storage. Unlike CartRepositoryImpl, it takes no CartStorage.
@@ -19,16 +20,16 @@ public final class TempCartRepositoryImpl implements CartRepository {
     }
 
     @Override
-    public final f0_2 getCart() {
+    public final Flow getCart() {
         // No repository instance or arguments are passed in here, unlike putCart.
         TempCartRepositoryImpl$getCart$1 function2 = new TempCartRepositoryImpl$getCart$1(2, null);
-        return new f0_2(function2);
+        return FlowKt.flow(function2);
     }
 
     @Override
-    public final f0_2 putCart(Cart cart, Integer version) {
+    public final Flow putCart(Cart cart, Integer version) {
         // version is passed along with the cart, unlike CartRepositoryImpl, which drops it.
         TempCartRepositoryImpl$putCart$1 function2 = new TempCartRepositoryImpl$putCart$1(version, cart, this, null);
-        return new f0_2(function2);
+        return FlowKt.flow(function2);
     }
 }

@@ -3,7 +3,6 @@ package es.bridavia.tienda.repository.cart;
 import es.bridavia.tienda.modules.address.fragment.SerializerFactory;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;

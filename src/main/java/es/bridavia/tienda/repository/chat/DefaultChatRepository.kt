@@ -6,7 +6,7 @@ import api.bodies.ChatInitialEvent
 import api.bodies.ChatSetupBody
 import app.reporting.ErrorReporter2
 import centrifuge.CentrifugeAction
-import ch.SessionManager
+import session.SessionManager
 import es.bridavia.tienda.common.api.Endpoints
 import es.bridavia.tienda.model.chat.ChatEvent
 import es.bridavia.tienda.repository.push.entity.PushTokenProvider
@@ -24,7 +24,7 @@ class DefaultChatRepository(
     private val session: SessionManager,
     private val connectionState: com.amplitude.core.c,
     private val pushStore: PushTokenProvider,
-    val json: ol.b,
+    val json: kotlinx.serialization.json.Json,
     private val preferences: ErrorReporter2,
     private val configStore: CompositeAnalyticsTracker
 ) {
@@ -34,7 +34,7 @@ class DefaultChatRepository(
      * ends, whether normally, by error or by cancellation.
      */
     val observeMessages: Flow<ChatEvent> = connectionState.b
-        .map { json.b(ChatEvent.serializer(), it) }
+        .map { json.decodeFromString(ChatEvent.serializer(), it) }
         .onCompletion { close() }
 
     private suspend fun buildChatSetupBody(

@@ -9,7 +9,6 @@ import bm.i;
 import java.io.IOException;
 import java.io.InputStream;
 
-import kotlin.io.CloseableKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -63,7 +62,7 @@ public final class UriRequestBody extends RequestBody {
                     }
                 }
             } catch (Throwable th) {
-                CloseableKt.a(openInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(openInputStream, th);
                 // Every failure, including one raised by the sink, is rethrown after the stream is
                 // handled.
                 throw th;

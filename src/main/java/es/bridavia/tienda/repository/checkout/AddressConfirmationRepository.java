@@ -1,12 +1,13 @@
 package es.bridavia.tienda.repository.checkout;
 
-import client.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.delivery.Checkout;
 import es.bridavia.tienda.model.profile.Address;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Each method only builds a cold flow. Nothing runs until the flow is collected, and every new
@@ -21,16 +22,16 @@ public final class AddressConfirmationRepository {
         this.client = sessionManager;
     }
 
-    public final SafeFlow getAddressList() {
-        return new SafeFlow(new AddressConfirmationRepositoryImpl$getAddressList$1(this, null));
+    public final Flow getAddressList() {
+        return FlowKt.flow(new AddressConfirmationRepositoryImpl$getAddressList$1(this, null));
     }
 
-    public final SafeFlow setDefaultAddress(Address fastAddress) {
-        return new SafeFlow(new AddressConfirmationRepositoryImpl$setDefaultAddress$1(this, fastAddress, null));
+    public final Flow setDefaultAddress(Address fastAddress) {
+        return FlowKt.flow(new AddressConfirmationRepositoryImpl$setDefaultAddress$1(this, fastAddress, null));
     }
 
-    public final SafeFlow validateAddress(Checkout checkout, Address address) {
+    public final Flow validateAddress(Checkout checkout, Address address) {
         // The block takes address before checkout, the reverse of this method's parameters.
-        return new SafeFlow(new AddressConfirmationRepositoryImpl$validateAddress$1(address, checkout, this, null));
+        return FlowKt.flow(new AddressConfirmationRepositoryImpl$validateAddress$1(address, checkout, this, null));
     }
 }

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.checkout
 
+import es.bridavia.tienda.repository.checkout.CheckoutRepository as CheckoutRepositoryImpl
+
 import app.checkout.responses.CheckoutAuthenticationResult
 import app.checkout.responses.ErrorResult
 import app.checkout.responses.FallbackRequired

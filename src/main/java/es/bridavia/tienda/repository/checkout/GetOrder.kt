@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.checkout
 
+import es.bridavia.tienda.repository.checkout.CheckoutRepository as CheckoutRepositoryImpl
+
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.getOrder(

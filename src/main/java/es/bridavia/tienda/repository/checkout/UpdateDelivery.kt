@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.checkout
 
+import es.bridavia.tienda.repository.checkout.CheckoutRepository as CheckoutRepositoryImpl
+
 import es.bridavia.tienda.model.delivery.Slot
 import es.bridavia.tienda.model.profile.Address
 import kotlinx.coroutines.flow.FlowCollector

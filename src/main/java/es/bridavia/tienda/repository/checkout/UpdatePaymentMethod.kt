@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.checkout
 
+import es.bridavia.tienda.repository.checkout.CheckoutRepository as CheckoutRepositoryImpl
+
 import checkoutbody.PaymentMethodBody
 import es.bridavia.tienda.model.profile.PaymentMethod
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.deeplink
 
+import es.bridavia.tienda.repository.deeplink.DeeplinkHandlerRepository as DeeplinkHandlerRepositoryImpl
+
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * called.
  */
 fun DeeplinkHandlerRepositoryImpl.getCategory(categoryId: Int) = flow {
-    val header = client.settings.current().headerValue()
+    val header = client.store.current().warehouse
     val categoryResponseObservable = endpoints.getProductListByCategory(categoryId, header, false)
     emit(categoryResponseObservable)
 }

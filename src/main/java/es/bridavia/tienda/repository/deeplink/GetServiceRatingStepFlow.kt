@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.deeplink
 
+import es.bridavia.tienda.repository.deeplink.DeeplinkHandlerRepository as DeeplinkHandlerRepositoryImpl
+
 import kotlinx.coroutines.flow.flow
 
 /**

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.repository.delivery;
 
-import client.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.delivery.Checkout;
@@ -8,7 +8,8 @@ import es.bridavia.tienda.model.profile.Address;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Methods only build cold flows; no work starts until a flow is collected.
@@ -22,30 +23,30 @@ public final class DeliveryRepository {
         this.client = sessionManager;
     }
 
-    public final SafeFlow getSlotList(int checkoutId, int sourceId) {
-        return new SafeFlow(new DeliveryRepositoryImpl$getSlotList$1(this, checkoutId, sourceId, null));
+    public final Flow getSlotList(int checkoutId, int sourceId) {
+        return FlowKt.flow(new DeliveryRepositoryImpl$getSlotList$1(this, checkoutId, sourceId, null));
     }
 
     /**
      * Takes a checkout id. removeOrderLines below takes an order id with the same list of product
      * ids.
      */
-    public final SafeFlow removeCheckoutLines(int checkoutId, ArrayList productIds) {
-        return new SafeFlow(new DeliveryRepositoryImpl$removeCheckoutLines$1(this, checkoutId, productIds, null));
+    public final Flow removeCheckoutLines(int checkoutId, ArrayList productIds) {
+        return FlowKt.flow(new DeliveryRepositoryImpl$removeCheckoutLines$1(this, checkoutId, productIds, null));
     }
 
-    public final SafeFlow removeOrderLines(int orderId, ArrayList productIds) {
-        return new SafeFlow(new DeliveryRepositoryImpl$removeOrderLines$1(this, orderId, productIds, null));
+    public final Flow removeOrderLines(int orderId, ArrayList productIds) {
+        return FlowKt.flow(new DeliveryRepositoryImpl$removeOrderLines$1(this, orderId, productIds, null));
     }
 
-    public final SafeFlow setDefaultAddress(Address fastAddress) {
-        return new SafeFlow(new DeliveryRepositoryImpl$setDefaultAddress$1(this, fastAddress, null));
+    public final Flow setDefaultAddress(Address fastAddress) {
+        return FlowKt.flow(new DeliveryRepositoryImpl$setDefaultAddress$1(this, fastAddress, null));
     }
 
     /**
      * The block takes address before checkout, the reverse of this signature.
      */
-    public final SafeFlow validateAddress(Checkout checkout, Address address) {
-        return new SafeFlow(new DeliveryRepositoryImpl$validateAddress$1(address, checkout, this, null));
+    public final Flow validateAddress(Checkout checkout, Address address) {
+        return FlowKt.flow(new DeliveryRepositoryImpl$validateAddress$1(address, checkout, this, null));
     }
 }

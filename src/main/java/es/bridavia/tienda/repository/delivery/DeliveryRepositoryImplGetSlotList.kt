@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.delivery
 
+import es.bridavia.tienda.repository.delivery.DeliveryRepository as DeliveryRepositoryImpl
+
 import app.model.PaginatedList
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.delivery
 
+import es.bridavia.tienda.repository.delivery.DeliveryRepository as DeliveryRepositoryImpl
+
 import api.bodies.RemoveCheckoutLinesBody
 import es.bridavia.tienda.model.product.Product
 import kotlinx.coroutines.flow.FlowCollector

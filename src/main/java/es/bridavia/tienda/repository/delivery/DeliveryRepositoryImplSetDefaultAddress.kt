@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.delivery
 
+import es.bridavia.tienda.repository.delivery.DeliveryRepository as DeliveryRepositoryImpl
+
 import es.bridavia.tienda.model.profile.Address
 import kotlinx.coroutines.flow.FlowCollector
 

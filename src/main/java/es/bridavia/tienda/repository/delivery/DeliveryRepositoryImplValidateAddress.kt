@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.delivery
 
+import es.bridavia.tienda.repository.delivery.DeliveryRepository as DeliveryRepositoryImpl
+
 import api.bodies.ValidateAddressBody
 import es.bridavia.tienda.model.delivery.Checkout
 import es.bridavia.tienda.model.profile.Address

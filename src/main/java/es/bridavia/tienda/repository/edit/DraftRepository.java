@@ -1,11 +1,12 @@
 package es.bridavia.tienda.repository.edit;
 
-import client.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.draft.Draft;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class DraftRepository {
     public final Endpoints endpoints;
@@ -19,7 +20,7 @@ public final class DraftRepository {
     /**
      * Nothing runs until the flow is collected. The block takes checkoutId before draft.
      */
-    public final SafeFlow putDraft(Draft draft, int checkoutId) {
-        return new SafeFlow(new DraftRepositoryImpl$putDraft$1(this, checkoutId, draft, null));
+    public final Flow putDraft(Draft draft, int checkoutId) {
+        return FlowKt.flow(new DraftRepositoryImpl$putDraft$1(this, checkoutId, draft, null));
     }
 }

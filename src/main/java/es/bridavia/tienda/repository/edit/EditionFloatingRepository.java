@@ -1,13 +1,14 @@
 package es.bridavia.tienda.repository.edit;
 
-import client.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.cart.Cart;
 
 import kotlinx.serialization.json.Json;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class EditionFloatingRepository {
     public final SessionManager client;
@@ -23,23 +24,23 @@ public final class EditionFloatingRepository {
         this.localStore = localStore;
     }
 
-    public final SafeFlow cancelOrder(int orderId) {
-        return new SafeFlow(new EditionFloatingRepositoryImpl$cancelOrder$1(this, orderId, null));
+    public final Flow cancelOrder(int orderId) {
+        return FlowKt.flow(new EditionFloatingRepositoryImpl$cancelOrder$1(this, orderId, null));
     }
 
-    public final SafeFlow deleteDraftForOrder(int orderId) {
-        return new SafeFlow(new EditionFloatingRepositoryImpl$deleteDraftForOrder$1(this, orderId, null));
+    public final Flow deleteDraftForOrder(int orderId) {
+        return FlowKt.flow(new EditionFloatingRepositoryImpl$deleteDraftForOrder$1(this, orderId, null));
     }
 
     /**
      * Takes the same order id and cart as updateOrderLines but builds a different block. Cart is
      * passed first and orderId last.
      */
-    public final SafeFlow updateCartForOrderWithSizeLimit(int orderId, Cart cart) {
-        return new SafeFlow(new EditionFloatingRepositoryImpl$updateCartForOrderWithSizeLimit$1(cart, this, orderId, null));
+    public final Flow updateCartForOrderWithSizeLimit(int orderId, Cart cart) {
+        return FlowKt.flow(new EditionFloatingRepositoryImpl$updateCartForOrderWithSizeLimit$1(cart, this, orderId, null));
     }
 
-    public final SafeFlow updateOrderLines(int orderId, Cart cart) {
-        return new SafeFlow(new EditionFloatingRepositoryImpl$updateOrderLines$1(cart, this, orderId, null));
+    public final Flow updateOrderLines(int orderId, Cart cart) {
+        return FlowKt.flow(new EditionFloatingRepositoryImpl$updateOrderLines$1(cart, this, orderId, null));
     }
 }

@@ -95,7 +95,7 @@ public final class UpdateOrderLinesAuthResponseSerializer implements GeneratedSe
         composite.encodeStringElement(desc, 0, authenticationUuid);
         composite.encodeStringElement(desc, 1, response.authenticationMode);
         // the optional exemption is written when set or when defaults are to be encoded
-        if (composite.p(desc) || exemption != null) {
+        if (composite.shouldEncodeElementDefault(desc, 2) || exemption != null) {
             composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, exemption);
         }
         composite.endStructure(desc);

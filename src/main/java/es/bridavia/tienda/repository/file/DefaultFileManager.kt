@@ -1,7 +1,7 @@
 package es.bridavia.tienda.repository.file
 
 import android.content.Context
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Mutex

@@ -1,6 +1,7 @@
 package es.bridavia.tienda.repository.file;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class DefaultFileRepository {
     public final FileRepositoryBase fileRepositoryBase;
@@ -17,7 +18,7 @@ public final class DefaultFileRepository {
     /**
      * Both url and fileName go to the download block, together with this repository.
      */
-    public final f0_2 downloadPdfFile(String url, String fileName) {
-        return new f0_2(new DefaultFileRepository$downloadPdfFile$1(url, this, fileName, null));
+    public final Flow downloadPdfFile(String url, String fileName) {
+        return FlowKt.flow(new DefaultFileRepository$downloadPdfFile$1(url, this, fileName, null));
     }
 }

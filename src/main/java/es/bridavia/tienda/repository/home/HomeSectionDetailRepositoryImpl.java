@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.home;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class HomeSectionDetailRepositoryImpl {
 
@@ -15,7 +16,7 @@ public final class HomeSectionDetailRepositoryImpl {
     /**
      * The block gets sectionId and this repository.
      */
-    public final f0_2 getHomeSectionDetail(String sectionId) {
-        return new f0_2(new HomeSectionDetailRepositoryImpl$getHomeSectionDetail$1(sectionId, this, null));
+    public final Flow getHomeSectionDetail(String sectionId) {
+        return FlowKt.flow(new HomeSectionDetailRepositoryImpl$getHomeSectionDetail$1(sectionId, this, null));
     }
 }

@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 
-import reporting.ErrorReporter;
-import reporting.ErrorReporterImpl;
+import app.reporting.ErrorReporter2;
+import app.reporting.ErrorReporter2;
 
 import app.home.model.Carousel;
 import app.home.model.Grid;
@@ -46,12 +46,12 @@ public final class HomeSectionsDeserializer implements JsonDeserializer {
      * Exceptions thrown while a section is parsed are sent here, and parsing goes on with the next
      * section.
      */
-    public final ErrorReporter localSettings;
+    public final ErrorReporter2 localSettings;
 
     /**
-     * Must be an ErrorReporterImpl, because deserialize casts to it before recording.
+     * Must be an ErrorReporter2, because deserialize casts to it before recording.
      */
-    public HomeSectionsDeserializer(ErrorReporter localSettings) {
+    public HomeSectionsDeserializer(ErrorReporter2 localSettings) {
         this.localSettings = localSettings;
     }
 
@@ -182,11 +182,11 @@ public final class HomeSectionsDeserializer implements JsonDeserializer {
                             break;
                     }
                 } catch (ResultException e) {
-                    ((ErrorReporterImpl) localSettings).recordException(e);
+                    ((ErrorReporter2) localSettings).recordException(e);
                 } catch (JsonSyntaxException e2) {
-                    ((ErrorReporterImpl) localSettings).recordException(e2);
+                    ((ErrorReporter2) localSettings).recordException(e2);
                 } catch (JsonParseException e3) {
-                    ((ErrorReporterImpl) localSettings).recordException(e3);
+                    ((ErrorReporter2) localSettings).recordException(e3);
                 }
             }
             // Sections that failed to parse, had no content or had an unknown layout are skipped

@@ -4,7 +4,8 @@ import es.bridavia.tienda.common.api.Endpoints;
 
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Both operations use the order id. Only the modify call also takes the new legalId.
@@ -22,14 +23,14 @@ public final class ModifyInvoiceRepositoryImpl {
     /**
      * The block gets this repository and orderId, so endpoints and sessionStore are both in reach.
      */
-    public final f0_2 getInvoiceDocument(int orderId) {
-        return new f0_2(new ModifyInvoiceRepositoryImpl$getInvoiceDocument$1(this, orderId, null));
+    public final Flow getInvoiceDocument(int orderId) {
+        return FlowKt.flow(new ModifyInvoiceRepositoryImpl$getInvoiceDocument$1(this, orderId, null));
     }
 
     /**
      * The block gets legalId, this repository and orderId.
      */
-    public final f0_2 modifyInvoiceDocument(int orderId, String legalId) {
-        return new f0_2(new ModifyInvoiceRepositoryImpl$modifyInvoiceDocument$1(legalId, this, orderId, null));
+    public final Flow modifyInvoiceDocument(int orderId, String legalId) {
+        return FlowKt.flow(new ModifyInvoiceRepositoryImpl$modifyInvoiceDocument$1(legalId, this, orderId, null));
     }
 }

@@ -4,7 +4,8 @@ import es.bridavia.tienda.common.api.Endpoints;
 
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Same shape as ModifyInvoiceRepositoryImpl, but with a single request operation.
@@ -22,7 +23,7 @@ public final class RequestInvoiceRepositoryImpl {
     /**
      * The block gets legalId, this repository and orderId.
      */
-    public final f0_2 requestInvoice(int orderId, String legalId) {
-        return new f0_2(new RequestInvoiceRepositoryImpl$requestInvoice$1(legalId, this, orderId, null));
+    public final Flow requestInvoice(int orderId, String legalId) {
+        return FlowKt.flow(new RequestInvoiceRepositoryImpl$requestInvoice$1(legalId, this, orderId, null));
     }
 }

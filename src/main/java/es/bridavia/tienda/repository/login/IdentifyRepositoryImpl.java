@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.login;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Needs only endpoints, with no session or push token.
@@ -17,7 +18,7 @@ public final class IdentifyRepositoryImpl {
     /**
      * The block gets this repository and the email to check.
      */
-    public final f0_2 checkIfEmailIsRegistered(String email) {
-        return new f0_2(new IdentifyRepositoryImpl$checkIfEmailIsRegistered$1(this, email, null));
+    public final Flow checkIfEmailIsRegistered(String email) {
+        return FlowKt.flow(new IdentifyRepositoryImpl$checkIfEmailIsRegistered$1(this, email, null));
     }
 }

@@ -6,7 +6,8 @@ import session.SessionManager;
 
 import es.bridavia.tienda.repository.push.entity.PushTokenProvider;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The constructor takes endpoints first, unlike the session-based repositories, which take the
@@ -27,14 +28,14 @@ public final class LoginRepositoryImpl {
      * Passes email, password, name and surname to the block in that order, with this repository.
      * It can reach the push token provider.
      */
-    public final f0_2 login(String email, String password, String name, String surname) {
-        return new f0_2(new LoginRepositoryImpl$login$1(email, password, name, surname, this, null));
+    public final Flow login(String email, String password, String name, String surname) {
+        return FlowKt.flow(new LoginRepositoryImpl$login$1(email, password, name, surname, this, null));
     }
 
     /**
      * The block gets this repository and email.
      */
-    public final f0_2 recoverPassword(String email) {
-        return new f0_2(new LoginRepositoryImpl$recoverPassword$1(this, email, null));
+    public final Flow recoverPassword(String email) {
+        return FlowKt.flow(new LoginRepositoryImpl$recoverPassword$1(this, email, null));
     }
 }

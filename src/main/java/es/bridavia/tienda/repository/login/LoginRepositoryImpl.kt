@@ -17,7 +17,7 @@ class LoginRepositoryImpl(
             val loginResponse = endpoints.login(LoginBody(email, password, recaptchaToken, recaptchaTokenFallback))
 
             // Saved before getUser; if that call throws, the credentials remain stored.
-            sessionStore.credentialsStore.saveCredentials(loginResponse)
+            sessionStore.saveCredentials(loginResponse)
 
             val userData = endpoints.getUser(loginResponse.customerId)
             sessionStore.saveUser(userData)

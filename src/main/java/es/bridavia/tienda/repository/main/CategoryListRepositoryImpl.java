@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.main;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CategoryListRepositoryImpl {
     public final Endpoints endpoints;
@@ -14,7 +15,7 @@ public final class CategoryListRepositoryImpl {
     /**
      * Takes no arguments. The block gets only this repository.
      */
-    public final f0_2 getCategoryList() {
-        return new f0_2(new CategoryListRepositoryImpl$getCategoryList$1(this, null));
+    public final Flow getCategoryList() {
+        return FlowKt.flow(new CategoryListRepositoryImpl$getCategoryList$1(this, null));
     }
 }

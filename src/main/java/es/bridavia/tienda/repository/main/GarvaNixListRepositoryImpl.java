@@ -4,7 +4,8 @@ import es.bridavia.tienda.common.api.Endpoints;
 
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class GarvaNixListRepositoryImpl {
     public final Endpoints endpoints;
@@ -18,14 +19,14 @@ public final class GarvaNixListRepositoryImpl {
     /**
      * The product is identified by a String id, while the order-based repositories use int ids.
      */
-    public final f0_2 deleteMyRegularProduct(String productId) {
-        return new f0_2(new GarvaNixListRepositoryImpl$deleteMyRegularProduct$1(this, productId, null));
+    public final Flow deleteMyRegularProduct(String productId) {
+        return FlowKt.flow(new GarvaNixListRepositoryImpl$deleteMyRegularProduct$1(this, productId, null));
     }
 
     /**
      * The block gets this repository and lang.
      */
-    public final f0_2 getGarvaNixProductList(String lang) {
-        return new f0_2(new GarvaNixListRepositoryImpl$getGarvaNixProductList$1(this, lang, null));
+    public final Flow getGarvaNixProductList(String lang) {
+        return FlowKt.flow(new GarvaNixListRepositoryImpl$getGarvaNixProductList$1(this, lang, null));
     }
 }

@@ -6,7 +6,8 @@ import session.SessionManager;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Each instance owns its own draftCache, which starts empty.
@@ -26,25 +27,25 @@ public final class HomeRepositoryImpl {
     /**
      * The block gets this repository and preferredPostCode.
      */
-    public final f0_2 getAnonymousHome(String preferredPostCode) {
-        return new f0_2(new HomeRepositoryImpl$getAnonymousHome$1(this, preferredPostCode, null));
+    public final Flow getAnonymousHome(String preferredPostCode) {
+        return FlowKt.flow(new HomeRepositoryImpl$getAnonymousHome$1(this, preferredPostCode, null));
     }
 
     /**
      * The block gets only this repository, so it can use sessionStore, endpoints and draftCache.
      */
-    public final f0_2 getCustomerDraft() {
-        return new f0_2(new HomeRepositoryImpl$getCustomerDraft$1(this, null));
+    public final Flow getCustomerDraft() {
+        return FlowKt.flow(new HomeRepositoryImpl$getCustomerDraft$1(this, null));
     }
 
-    public final f0_2 getCustomerHome() {
-        return new f0_2(new HomeRepositoryImpl$getCustomerHome$1(this, null));
+    public final Flow getCustomerHome() {
+        return FlowKt.flow(new HomeRepositoryImpl$getCustomerHome$1(this, null));
     }
 
     /**
      * The block gets this repository and notificationId.
      */
-    public final f0_2 getNotificationContent(String notificationId) {
-        return new f0_2(new HomeRepositoryImpl$getNotificationContent$1(this, notificationId, null));
+    public final Flow getNotificationContent(String notificationId) {
+        return FlowKt.flow(new HomeRepositoryImpl$getNotificationContent$1(this, notificationId, null));
     }
 }

@@ -6,7 +6,7 @@ import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.repository.geocoding.MapCoordinates;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.analytics2.CustomFlowType;
 import app.analytics2.LocateMeFlowType;
@@ -14,6 +14,7 @@ import app.analytics2.LocateMeFlowType;
 import app.module.DefaultCodecSupport;
 
 import app.model.serializers.AddressMini;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Each method returns a new f0_2 built around a block that receives this repository, so the three
@@ -30,19 +31,19 @@ public final class AddressMapRepository {
         this.codecSupport = codecSupport;
     }
 
-    public final f0_2 getSuggestedAddressForCoordinates(MapCoordinates coordinates, String countrySpecs) {
+    public final Flow getSuggestedAddressForCoordinates(MapCoordinates coordinates, String countrySpecs) {
         // The flow type is always LocateMeFlowType.LOCATE_ME here. Use
         // getAddressMiniForCoordinates when the caller needs to choose the flow type.
-        return new f0_2(new AddressMapRepositoryImpl$getSuggestedAddressForCoordinates$1(coordinates, LocateMeFlowType.LOCATE_ME, countrySpecs, this, null));
+        return FlowKt.flow(new AddressMapRepositoryImpl$getSuggestedAddressForCoordinates$1(coordinates, LocateMeFlowType.LOCATE_ME, countrySpecs, this, null));
     }
 
-    public final f0_2 saveAddress(String uid, SuggestedAddress address, AddressMini addressMini) {
+    public final Flow saveAddress(String uid, SuggestedAddress address, AddressMini addressMini) {
         // Unlike the coordinate methods, the repository goes first and the three arguments follow
         // in parameter order.
-        return new f0_2(new AddressMapRepositoryImpl$saveAddress$1(this, uid, address, addressMini, null));
+        return FlowKt.flow(new AddressMapRepositoryImpl$saveAddress$1(this, uid, address, addressMini, null));
     }
 
-    public final f0_2 getAddressMiniForCoordinates(MapCoordinates coordinates, CustomFlowType customFlowType, String countrySpecs) {
-        return new f0_2(new AddressMapRepositoryImpl$getAddressMiniForCoordinates$1(coordinates, customFlowType, countrySpecs, this, null));
+    public final Flow getAddressMiniForCoordinates(MapCoordinates coordinates, CustomFlowType customFlowType, String countrySpecs) {
+        return FlowKt.flow(new AddressMapRepositoryImpl$getAddressMiniForCoordinates$1(coordinates, customFlowType, countrySpecs, this, null));
     }
 }

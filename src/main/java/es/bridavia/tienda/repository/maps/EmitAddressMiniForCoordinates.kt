@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.maps
 
+import es.bridavia.tienda.repository.maps.AddressMapRepository as AddressMapRepositoryImpl
+
 import es.bridavia.tienda.model.profile.SuggestedAddress
 import es.bridavia.tienda.repository.geocoding.MapCoordinates
 import kotlinx.coroutines.flow.FlowCollector

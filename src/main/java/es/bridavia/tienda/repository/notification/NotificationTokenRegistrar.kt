@@ -19,7 +19,7 @@ class NotificationTokenRegistrar(
         // This runs whether or not the user is logged in, keyed by userId().
         endpoints.registerChatPushToken(
             ChatPushTokenBody(
-                deviceId = tokenProvider.userId(),
+                deviceId = tokenProvider.getUserId(),
                 token = token
             )
         )

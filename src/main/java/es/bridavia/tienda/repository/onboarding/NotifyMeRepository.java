@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.onboarding;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class NotifyMeRepository {
     public final Endpoints endpoints;
@@ -11,15 +12,15 @@ public final class NotifyMeRepository {
         this.endpoints = endpoints;
     }
 
-    public final f0_2 getShopListByPostalCode(String postalCode) {
-        return new f0_2(new NotifyMeRepositoryImpl$getShopListByPostalCode$1(this, postalCode, null));
+    public final Flow getShopListByPostalCode(String postalCode) {
+        return FlowKt.flow(new NotifyMeRepositoryImpl$getShopListByPostalCode$1(this, postalCode, null));
     }
 
     /**
      * Email is passed before postal code, the reverse of the parameter order. Keep that order if
      * either signature changes.
      */
-    public final f0_2 subscribeToNewsletter(String postalCode, String email) {
-        return new f0_2(new NotifyMeRepositoryImpl$subscribeToNewsletter$1(this, email, postalCode, null));
+    public final Flow subscribeToNewsletter(String postalCode, String email) {
+        return FlowKt.flow(new NotifyMeRepositoryImpl$subscribeToNewsletter$1(this, email, postalCode, null));
     }
 }

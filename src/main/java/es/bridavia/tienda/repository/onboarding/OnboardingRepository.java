@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.onboarding;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class OnboardingRepository {
     public final Endpoints endpoints;
@@ -14,7 +15,7 @@ public final class OnboardingRepository {
     /**
      * The postal code is passed on unchanged. Empty or null values are not checked here.
      */
-    public final f0_2 updatePostalCode(String postalCode) {
-        return new f0_2(new OnboardingRepositoryImpl$updatePostalCode$1(this, postalCode, null));
+    public final Flow updatePostalCode(String postalCode) {
+        return FlowKt.flow(new OnboardingRepositoryImpl$updatePostalCode$1(this, postalCode, null));
     }
 }

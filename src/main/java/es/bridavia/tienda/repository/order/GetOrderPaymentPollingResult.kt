@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.order
 
+import es.bridavia.tienda.repository.order.OrderDetailRepository as OrderDetailRepositoryImpl
+
 import app.payment.serializers.FallbackRequired
 import app.payment.serializers.PaymentFailed
 import app.payment.serializers.PaymentIncidentPollingResponse

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.order
 
+import es.bridavia.tienda.repository.order.OrderDetailRepository as OrderDetailRepositoryImpl
+
 import kotlinx.coroutines.flow.flow
 
 /**

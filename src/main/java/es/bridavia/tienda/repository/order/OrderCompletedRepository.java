@@ -4,7 +4,8 @@ import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class OrderCompletedRepository {
     public final Endpoints endpoints;
@@ -19,12 +20,12 @@ public final class OrderCompletedRepository {
         this.service = sessionManager;
     }
 
-    public final f0_2 getPaymentTiming(int id) {
+    public final Flow getPaymentTiming(int id) {
         // The same int id is used by both methods, with no range check.
-        return new f0_2(new OrderCompletedRepositoryImpl$getPaymentTiming$1(this, id, null));
+        return FlowKt.flow(new OrderCompletedRepositoryImpl$getPaymentTiming$1(this, id, null));
     }
 
-    public final f0_2 getOrderEarlierCutoff(int id) {
-        return new f0_2(new OrderCompletedRepositoryImpl$getOrderEarlierCutoff$1(this, id, null));
+    public final Flow getOrderEarlierCutoff(int id) {
+        return FlowKt.flow(new OrderCompletedRepositoryImpl$getOrderEarlierCutoff$1(this, id, null));
     }
 }

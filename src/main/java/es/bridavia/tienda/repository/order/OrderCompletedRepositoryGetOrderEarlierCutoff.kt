@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.order
 
+import es.bridavia.tienda.repository.order.OrderCompletedRepository as OrderCompletedRepositoryImpl
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -12,5 +14,5 @@ fun OrderCompletedRepositoryImpl.getOrderEarlierCutoff(orderId: Int): Flow<Boole
         orderId = orderId
     )
     // Emits one Boolean, then completes.
-    emit(earlierCutoff.getEarlierCutoff())
+    emit(earlierCutoff.earlierCutoff)
 }

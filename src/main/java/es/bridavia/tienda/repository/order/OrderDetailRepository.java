@@ -8,13 +8,14 @@ import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.model.profile.Address;
 import es.bridavia.tienda.model.profile.PaymentMethod;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import json.model.Json;
+import kotlinx.serialization.json.Json;
 
 import app.reporting.ErrorReporter2;
 
 import app.config.RemoteConfigManager;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The field names do not match their types: cartSource is the Json, paymentSource the
@@ -39,76 +40,76 @@ public final class OrderDetailRepository {
         this.userSource = remoteConfigManager;
     }
 
-    public final f0_2 getOrder(int orderId) {
-        return new f0_2(new OrderDetailRepositoryImpl$getOrder$1(this, orderId, null));
+    public final Flow getOrder(int orderId) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getOrder$1(this, orderId, null));
     }
 
-    public final f0_2 getUser() {
-        return new f0_2(new OrderDetailRepositoryImpl$getUser$1(this, null));
+    public final Flow getUser() {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getUser$1(this, null));
     }
 
-    public final f0_2 updateDelivery(int id, Slot slot, Address address) {
+    public final Flow updateDelivery(int id, Slot slot, Address address) {
         // The block takes address before slot, the reverse of the parameter order.
-        return new f0_2(new OrderDetailRepositoryImpl$updateDelivery$1(this, id, address, slot, null));
+        return FlowKt.flow(new OrderDetailRepositoryImpl$updateDelivery$1(this, id, address, slot, null));
     }
 
-    public final f0_2 updatePaymentMethod(int id, PaymentMethod paymentMethod) {
-        return new f0_2(new OrderDetailRepositoryImpl$updatePaymentMethod$1(this, id, paymentMethod, null));
+    public final Flow updatePaymentMethod(int id, PaymentMethod paymentMethod) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$updatePaymentMethod$1(this, id, paymentMethod, null));
     }
 
-    public final f0_2 getOrderIncidenceDetail(int id) {
-        return new f0_2(new OrderDetailRepositoryImpl$getOrderIncidenceDetail$1(this, id, null));
+    public final Flow getOrderIncidenceDetail(int id) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getOrderIncidenceDetail$1(this, id, null));
     }
 
-    public final f0_2 getCartForOrder(int orderId) {
-        return new f0_2(new OrderDetailRepositoryImpl$getCartForOrder$1(this, orderId, null));
+    public final Flow getCartForOrder(int orderId) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getCartForOrder$1(this, orderId, null));
     }
 
-    public final f0_2 getOrderLineListToRepeatOrder(int id) {
-        return new f0_2(new OrderDetailRepositoryImpl$getOrderLineListToRepeatOrder$1(this, id, null));
+    public final Flow getOrderLineListToRepeatOrder(int id) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getOrderLineListToRepeatOrder$1(this, id, null));
     }
 
-    public final f0_2 cancelOrder(int orderId) {
-        return new f0_2(new OrderDetailRepositoryImpl$cancelOrder$1(this, orderId, null));
+    public final Flow cancelOrder(int orderId) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$cancelOrder$1(this, orderId, null));
     }
 
-    public final f0_2 changePaymentToBizum(int id, Phone phone) {
+    public final Flow changePaymentToBizum(int id, Phone phone) {
         // The id and phone go before the repository here, unlike most methods in this class.
-        return new f0_2(new OrderDetailRepositoryImpl$changePaymentToBizum$1(id, phone, this, null));
+        return FlowKt.flow(new OrderDetailRepositoryImpl$changePaymentToBizum$1(id, phone, this, null));
     }
 
-    public final f0_2 getOrderPaymentPollingResult(int baseOrderId) {
-        return new f0_2(new OrderDetailRepositoryImpl$getOrderPaymentPollingResult$1(this, baseOrderId, null));
+    public final Flow getOrderPaymentPollingResult(int baseOrderId) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getOrderPaymentPollingResult$1(this, baseOrderId, null));
     }
 
-    public final f0_2 retryPayment(int id, int paymentMethodId) {
+    public final Flow retryPayment(int id, int paymentMethodId) {
         // The payment method id is passed first and the order id last. Swapping them would still
         // compile, since both are int.
-        return new f0_2(new OrderDetailRepositoryImpl$retryPayment$1(paymentMethodId, this, id, null));
+        return FlowKt.flow(new OrderDetailRepositoryImpl$retryPayment$1(paymentMethodId, this, id, null));
     }
 
-    public final f0_2 updatePhone(int id, Phone phone) {
-        return new f0_2(new OrderDetailRepositoryImpl$updatePhone$1(id, phone, this, null));
+    public final Flow updatePhone(int id, Phone phone) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$updatePhone$1(id, phone, this, null));
     }
 
     /**
      * This baseOrderId is a String, but getOrderPaymentPollingResult takes it as an int.
      */
-    public final f0_2 setInvoiceAutomation(String baseOrderId, boolean isActive) {
-        return new f0_2(new OrderDetailRepositoryImpl$setInvoiceAutomation$1(isActive, baseOrderId, this, null));
+    public final Flow setInvoiceAutomation(String baseOrderId, boolean isActive) {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$setInvoiceAutomation$1(isActive, baseOrderId, this, null));
     }
 
-    public final f0_2 getServiceRating(String orderSerial) {
+    public final Flow getServiceRating(String orderSerial) {
         // The order serial is a String here and an int in getServiceRatingStep.
-        return new f0_2(new OrderDetailRepositoryImpl$getServiceRating$1(this, orderSerial, null));
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getServiceRating$1(this, orderSerial, null));
     }
 
-    public final f0_2 getServiceRatingStep(int orderSerial, String stepName) {
+    public final Flow getServiceRatingStep(int orderSerial, String stepName) {
         // The step name goes before the serial, the reverse of the parameter order.
-        return new f0_2(new OrderDetailRepositoryImpl$getServiceRatingStep$1(this, stepName, orderSerial, null));
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getServiceRatingStep$1(this, stepName, orderSerial, null));
     }
 
-    public final f0_2 getCustomerDraft() {
-        return new f0_2(new OrderDetailRepositoryImpl$getCustomerDraft$1(this, null));
+    public final Flow getCustomerDraft() {
+        return FlowKt.flow(new OrderDetailRepositoryImpl$getCustomerDraft$1(this, null));
     }
 }

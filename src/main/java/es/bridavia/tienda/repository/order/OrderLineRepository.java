@@ -4,7 +4,8 @@ import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * getCartForOrder and getOrderLineListToRepeatOrder are also declared in OrderDetailRepository,
@@ -19,19 +20,19 @@ public final class OrderLineRepository {
         this.service = sessionManager;
     }
 
-    public final f0_2 getPreparedOrderLineList(int orderSerial) {
-        return new f0_2(new OrderLineRepositoryImpl$getPreparedOrderLineList$1(this, orderSerial, null));
+    public final Flow getPreparedOrderLineList(int orderSerial) {
+        return FlowKt.flow(new OrderLineRepositoryImpl$getPreparedOrderLineList$1(this, orderSerial, null));
     }
 
-    public final f0_2 getCartForOrder(int orderId) {
-        return new f0_2(new OrderLineRepositoryImpl$getCartForOrder$1(this, orderId, null));
+    public final Flow getCartForOrder(int orderId) {
+        return FlowKt.flow(new OrderLineRepositoryImpl$getCartForOrder$1(this, orderId, null));
     }
 
     /**
      * This parameter is named serial, while the matching method in OrderDetailRepository calls it
      * id.
      */
-    public final f0_2 getOrderLineListToRepeatOrder(int serial) {
-        return new f0_2(new OrderLineRepositoryImpl$getOrderLineListToRepeatOrder$1(this, serial, null));
+    public final Flow getOrderLineListToRepeatOrder(int serial) {
+        return FlowKt.flow(new OrderLineRepositoryImpl$getOrderLineListToRepeatOrder$1(this, serial, null));
     }
 }

@@ -4,7 +4,8 @@ import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class OrderListRepository {
     public final Endpoints endpoints;
@@ -18,7 +19,7 @@ public final class OrderListRepository {
     /**
      * The page number is passed as given, with no check for zero or negative values.
      */
-    public final f0_2 getOrderList(int page) {
-        return new f0_2(new OrderListRepositoryImpl$getOrderList$1(this, page, null));
+    public final Flow getOrderList(int page) {
+        return FlowKt.flow(new OrderListRepositoryImpl$getOrderList$1(this, page, null));
     }
 }

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.order
 
+import es.bridavia.tienda.repository.order.OrderListRepository as OrderListRepositoryImpl
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

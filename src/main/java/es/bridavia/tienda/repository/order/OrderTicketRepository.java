@@ -6,10 +6,10 @@ import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.f_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.s0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class OrderTicketRepository {
     public final Context context;
@@ -26,10 +26,10 @@ public final class OrderTicketRepository {
      * Returns f_2 rather than f0_2, because the flow is passed through h_2.p with vk.c_2.b before
      * being returned.
      */
-    public final f_2 downloadTicketPdf(int serialNumber) {
-        f0_2 ticketFlow = new f0_2(new OrderTicketRepositoryImpl$downloadTicketPdf$1(this, serialNumber, null));
+    public final Flow downloadTicketPdf(int serialNumber) {
+        Flow ticketFlow = FlowKt.flow(new OrderTicketRepositoryImpl$downloadTicketPdf$1(this, serialNumber, null));
         // Reads s0 so its static state is initialised before the dispatcher below is used
-        vk.d_2 dispatcherHolder = s0.a;
-        return h_2.p(ticketFlow, vk.c_2.b);
+        CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+        return FlowKt.flowOn(ticketFlow, Dispatchers.getIO());
     }
 }

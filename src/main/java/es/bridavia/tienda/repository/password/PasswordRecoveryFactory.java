@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.password;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class PasswordRecoveryFactory {
     public final Endpoints endpoints;
@@ -14,7 +15,7 @@ public final class PasswordRecoveryFactory {
     /**
      * Only the f0_2 is built here; this factory and the email go to the recovery block unchanged.
      */
-    public final f0_2 recoverPassword(String email) {
-        return new f0_2(new PasswordEditionRepositoryImpl$recoverPassword$1(this, email, null));
+    public final Flow recoverPassword(String email) {
+        return FlowKt.flow(new PasswordEditionRepositoryImpl$recoverPassword$1(this, email, null));
     }
 }

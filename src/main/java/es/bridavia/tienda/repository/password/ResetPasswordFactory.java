@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.password;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ResetPasswordFactory {
     public final Endpoints endpoints;
@@ -14,7 +15,7 @@ public final class ResetPasswordFactory {
     /**
      * The token and new password are handed to the block as given, with no check made here.
      */
-    public final f0_2 resetPassword(String token, String newPassword) {
-        return new f0_2(new ResetPasswordRepositoryImpl$resetPassword$1(this, token, newPassword, null));
+    public final Flow resetPassword(String token, String newPassword) {
+        return FlowKt.flow(new ResetPasswordRepositoryImpl$resetPassword$1(this, token, newPassword, null));
     }
 }

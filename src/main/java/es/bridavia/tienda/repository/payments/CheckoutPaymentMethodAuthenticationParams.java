@@ -3,8 +3,8 @@ package es.bridavia.tienda.repository.payments;
 import es.bridavia.tienda.common.api.Endpoints;
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the endpoints, session, retry count and provider name that the block built below reaches
@@ -24,8 +24,8 @@ public final class CheckoutPaymentMethodAuthenticationParams implements PaymentM
     }
 
     @Override
-    public final f_2 getPaymentMethodAuthenticationParams() {
+    public final Flow getPaymentMethodAuthenticationParams() {
         // A new f0_2 is built on every call; no state is kept between calls here.
-        return new f0_2(new CheckoutPaymentMethodAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
+        return FlowKt.flow(new CheckoutPaymentMethodAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
     }
 }

@@ -8,8 +8,8 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.checkout.CheckoutRepository;
 import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Bizum change flow for a checkout; the checkout id is always taken from paymentMethodContext.
@@ -26,7 +26,7 @@ public final class CheckoutPaymentMethodFlowProvider implements PaymentMethodFlo
     }
 
     @Override
-    public final f_2 getPaymentFlow(Phone phone) {
+    public final Flow getPaymentFlow(Phone phone) {
         // The flag is read on every call, so a remote toggle changes the path only for flows built
         // afterwards. The cast throws ClassCastException for any other RemoteConfigManager
         // implementation.
@@ -35,6 +35,6 @@ public final class CheckoutPaymentMethodFlowProvider implements PaymentMethodFlo
         }
         // With the flag off, the older changePaymentMethodToBizum result is transformed, with no
         // ErrorHandlingFlow wrapper.
-        return new f0_2(new CheckoutChangeToBizumRepositoryImpl$changeToBizum$$inlined$transform$1(this.checkoutRepository.changePaymentMethodToBizum(this.paymentMethodContext.getCheckout().getId(), phone), null));
+        return FlowKt.flow(new CheckoutChangeToBizumRepositoryImpl$changeToBizum$$inlined$transform$1(this.checkoutRepository.changePaymentMethodToBizum(this.paymentMethodContext.getCheckout().getId(), phone), null));
     }
 }

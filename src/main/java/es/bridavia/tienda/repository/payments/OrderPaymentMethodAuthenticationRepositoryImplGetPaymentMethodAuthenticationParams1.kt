@@ -1,6 +1,6 @@
 package es.bridavia.tienda.repository.payments
 
-import util.ChatIntents
+import chat.ChatIntents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -5,7 +5,8 @@ import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.model.profile.PaymentMethod;
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Each method only builds an f0_2 around a block that gets this source and the given values.
@@ -23,26 +24,26 @@ public final class PaymentAuthenticationDataSource {
         this.authenticationService = authenticationService;
     }
 
-    public final f0_2 getPaymentAuthenticationParams(String jwt) {
-        return new f0_2(new PaymentAuthenticationRepositoryImpl$getPaymentAuthenticationParams$1(this, jwt, null));
+    public final Flow getPaymentAuthenticationParams(String jwt) {
+        return FlowKt.flow(new PaymentAuthenticationRepositoryImpl$getPaymentAuthenticationParams$1(this, jwt, null));
     }
 
     /**
      * duplicateOrderId and cart are passed on unchecked.
      */
-    public final f0_2 updateOrder(int duplicateOrderId, Cart cart) {
-        return new f0_2(new PaymentAuthenticationRepositoryImpl$updateOrder$1(this, duplicateOrderId, cart, null));
+    public final Flow updateOrder(int duplicateOrderId, Cart cart) {
+        return FlowKt.flow(new PaymentAuthenticationRepositoryImpl$updateOrder$1(this, duplicateOrderId, cart, null));
     }
 
-    public final f0_2 updateOrderPaymentMethod(int orderId, PaymentMethod paymentMethod) {
-        return new f0_2(new PaymentAuthenticationRepositoryImpl$updateOrderPaymentMethod$1(this, orderId, paymentMethod, null));
+    public final Flow updateOrderPaymentMethod(int orderId, PaymentMethod paymentMethod) {
+        return FlowKt.flow(new PaymentAuthenticationRepositoryImpl$updateOrderPaymentMethod$1(this, orderId, paymentMethod, null));
     }
 
-    public final f0_2 getTokenAuthnPaymentParams(int cartId) {
-        return new f0_2(new PaymentAuthenticationRepositoryImpl$getTokenAuthnPaymentParams$1(this, cartId, null));
+    public final Flow getTokenAuthnPaymentParams(int cartId) {
+        return FlowKt.flow(new PaymentAuthenticationRepositoryImpl$getTokenAuthnPaymentParams$1(this, cartId, null));
     }
 
-    public final f0_2 confirmCheckout(int checkoutId) {
-        return new f0_2(new PaymentAuthenticationRepositoryImpl$confirmCheckout$1(this, checkoutId, null));
+    public final Flow confirmCheckout(int checkoutId) {
+        return FlowKt.flow(new PaymentAuthenticationRepositoryImpl$confirmCheckout$1(this, checkoutId, null));
     }
 }

@@ -1,12 +1,12 @@
 package es.bridavia.tienda.repository.payments;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Parameter source that also offers cancellable polling and a state flow.
  */
 public interface PaymentAuthenticationSession extends PaymentMethodAuthenticationParamsSource {
-    f0_2 cancelPolling();
+    Flow cancelPolling();
 
-    f0_2 getState();
+    Flow getState();
 }

@@ -1,10 +1,10 @@
 package es.bridavia.tienda.repository.payments;
 
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Shared source of authentication parameters for orders, checkouts, providers and REST sessions.
  */
 public interface PaymentMethodAuthenticationParamsSource {
-    f_2 getPaymentMethodAuthenticationParams();
+    Flow getPaymentMethodAuthenticationParams();
 }

@@ -2,11 +2,11 @@ package es.bridavia.tienda.repository.payments;
 
 import es.bridavia.tienda.model.order.Phone;
 
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Implemented separately for checkouts and for existing orders, each choosing its own flow.
  */
 public interface PaymentMethodFlowProvider {
-    f_2 getPaymentFlow(Phone phone);
+    Flow getPaymentFlow(Phone phone);
 }

@@ -3,7 +3,7 @@ package es.bridavia.tienda.repository.payments;
 import es.bridavia.tienda.model.payment.PaymentProvider;
 
 import androidx.datastore.core.l_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PaymentProviderAuthenticationParams implements PaymentMethodAuthenticationParamsSource {
     // 0 emits a PaymentMethodToken, anything else a TokenAuth
@@ -23,7 +23,7 @@ public final class PaymentProviderAuthenticationParams implements PaymentMethodA
      * values.
      */
     @Override
-    public final f_2 getPaymentMethodAuthenticationParams() {
+    public final Flow getPaymentMethodAuthenticationParams() {
         switch (this.variant) {
             case 0:
                 return new l_2(new PaymentMethodToken(this.provider), 3);

@@ -1,10 +1,11 @@
 package es.bridavia.tienda.repository.payments;
 
 import es.bridavia.tienda.common.api.Endpoints;
-import json.model.Json;
+import kotlinx.serialization.json.Json;
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class PaymentTokenDataSource {
     public final Endpoints endpoints;
@@ -21,18 +22,18 @@ public final class PaymentTokenDataSource {
         this.paymentMethodProviderSource = paymentMethodProviderSource;
     }
 
-    public final f0_2 getTokenAuthForCardInOrder(int orderId, String successUrl) {
+    public final Flow getTokenAuthForCardInOrder(int orderId, String successUrl) {
         // successUrl goes before this source in the block's arguments, so swapping them would
         // change meaning.
-        return new f0_2(new PaymentTokenRepositoryImpl$getTokenAuthForCardInOrder$1(successUrl, this, orderId, null));
+        return FlowKt.flow(new PaymentTokenRepositoryImpl$getTokenAuthForCardInOrder$1(successUrl, this, orderId, null));
     }
 
-    public final f0_2 getTokenAuthForCardInCheckout(int orderId) {
+    public final Flow getTokenAuthForCardInCheckout(int orderId) {
         // The value named orderId here is handed on exactly as given.
-        return new f0_2(new PaymentTokenRepositoryImpl$getTokenAuthForCardInCheckout$1(this, orderId, null));
+        return FlowKt.flow(new PaymentTokenRepositoryImpl$getTokenAuthForCardInCheckout$1(this, orderId, null));
     }
 
-    public final f0_2 getPaymentMethodProviderForProfile() {
-        return new f0_2(new PaymentTokenRepositoryImpl$getPaymentMethodProviderForProfile$1(this, null));
+    public final Flow getPaymentMethodProviderForProfile() {
+        return FlowKt.flow(new PaymentTokenRepositoryImpl$getPaymentMethodProviderForProfile$1(this, null));
     }
 }

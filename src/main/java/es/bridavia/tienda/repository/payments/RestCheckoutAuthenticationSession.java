@@ -5,8 +5,8 @@ import es.bridavia.tienda.common.api.Endpoints;
 import app.reporting.ErrorReporter2;
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Checkout-side REST authentication session. pollingInterval is stored as given, with no range
@@ -28,19 +28,19 @@ public final class RestCheckoutAuthenticationSession implements PaymentAuthentic
     }
 
     @Override
-    public final f_2 getPaymentMethodAuthenticationParams() {
+    public final Flow getPaymentMethodAuthenticationParams() {
         // Params, cancellation and state each get their own f0_2 and block, sharing only this
         // object's fields.
-        return new f0_2(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
+        return FlowKt.flow(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
     }
 
     @Override
-    public final f0_2 cancelPolling() {
-        return new f0_2(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$cancelPolling$1(this, null));
+    public final Flow cancelPolling() {
+        return FlowKt.flow(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$cancelPolling$1(this, null));
     }
 
     @Override
-    public final f0_2 getState() {
-        return new f0_2(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getState$1(this, null));
+    public final Flow getState() {
+        return FlowKt.flow(new RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getState$1(this, null));
     }
 }

@@ -2,12 +2,12 @@ package es.bridavia.tienda.repository.payments;
 
 import app.config.RemoteConfigManager;
 import es.bridavia.tienda.common.api.Endpoints;
-import json.model.Json;
+import kotlinx.serialization.json.Json;
 import app.reporting.ErrorReporter2;
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Order-side REST authentication session. It is like the checkout one but also carries a Json
@@ -35,19 +35,19 @@ public final class RestOrderAuthenticationSession implements PaymentAuthenticati
     }
 
     @Override
-    public final f_2 getPaymentMethodAuthenticationParams() {
+    public final Flow getPaymentMethodAuthenticationParams() {
         // Params, cancellation and state each get their own f0_2 and block, sharing only this
         // object's fields.
-        return new f0_2(new RestPaymentMethodOrderAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
+        return FlowKt.flow(new RestPaymentMethodOrderAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(this, null));
     }
 
     @Override
-    public final f0_2 cancelPolling() {
-        return new f0_2(new RestPaymentMethodOrderAuthenticationRepositoryImpl$cancelPolling$1(this, null));
+    public final Flow cancelPolling() {
+        return FlowKt.flow(new RestPaymentMethodOrderAuthenticationRepositoryImpl$cancelPolling$1(this, null));
     }
 
     @Override
-    public final f0_2 getState() {
-        return new f0_2(new RestPaymentMethodOrderAuthenticationRepositoryImpl$getState$1(this, null));
+    public final Flow getState() {
+        return FlowKt.flow(new RestPaymentMethodOrderAuthenticationRepositoryImpl$getState$1(this, null));
     }
 }

@@ -8,11 +8,10 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.ExceptionsKt;
 
-import kotlinx.coroutines.channels.i;
-import kotlinx.coroutines.channels.q_2;
-import kotlinx.coroutines.channels.r_2;
-import kotlinx.coroutines.g0;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 /**
  * Failure counterpart to AutocompleteSuccessHandler. The same kind values select the matching
@@ -20,9 +19,9 @@ import kotlinx.coroutines.h0_2;
  */
 public final class AutocompleteFailureListener implements OnFailureListener {
     public final int kind;
-    public final r_2 continuation;
+    public final ProducerScope continuation;
 
-    public AutocompleteFailureListener(r_2 channelScope, int kind) {
+    public AutocompleteFailureListener(ProducerScope channelScope, int kind) {
         this.kind = kind;
         this.continuation = channelScope;
     }
@@ -35,16 +34,16 @@ public final class AutocompleteFailureListener implements OnFailureListener {
                 exception.getClass();
                 // Every failure, whatever its type, is reported as ResultException.Unknown, and
                 // the original exception goes along with it.
-                CancellationException cancellation = h0_2.a(ExceptionsKt.b(exception), new ResultException.Unknown(null));
-                g0.b(this.continuation, cancellation);
+                CancellationException cancellation = kotlinx.coroutines.ExceptionsKt.CancellationException(ExceptionsKt.stackTraceToString(exception), new ResultException.Unknown(null));
+                CoroutineScopeKt.cancel(this.continuation, cancellation);
                 return;
             default:
-                r_2 continuation = this.continuation;
-                i textChannel = (i) continuation;
+                ProducerScope continuation = this.continuation;
+                SendChannel textChannel = (SendChannel) continuation;
                 // An empty string marks a failed lookup, so receivers see the same value as for an
                 // empty text.
-                textChannel.a("");
-                ((q_2) continuation).c(null);
+                ChannelsKt.trySendBlocking(textChannel, "");
+                ((SendChannel) continuation).close(null);
                 return;
         }
     }

@@ -12,9 +12,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.channels.i;
-import kotlinx.coroutines.channels.q_2;
-import kotlinx.coroutines.channels.r_2;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 /**
  * Callback for two result types. Kind decides how the argument is cast, so pairing a kind with the
@@ -22,9 +22,9 @@ import kotlinx.coroutines.channels.r_2;
  */
 public final class AutocompleteSuccessHandler implements Function1 {
     public final int kind;
-    public final r_2 continuation;
+    public final ProducerScope continuation;
 
-    public AutocompleteSuccessHandler(r_2 channelScope, int kind) {
+    public AutocompleteSuccessHandler(ProducerScope channelScope, int kind) {
         this.kind = kind;
         this.continuation = channelScope;
     }
@@ -53,17 +53,17 @@ public final class AutocompleteSuccessHandler implements Function1 {
                     // than being skipped.
                     arrayList.add(new AutocompleteSession(Objects.requireNonNull(((AutocompletePrediction) prediction).getTypes()), placeId, primaryText, secondaryText));
                 }
-                i predictionChannel = (i) this.continuation;
+                SendChannel predictionChannel = (SendChannel) this.continuation;
                 // The list is sent whole, even when empty, and this branch leaves the channel
                 // open.
-                predictionChannel.a(arrayList);
+                ChannelsKt.trySendBlocking(predictionChannel, arrayList);
                 return Unit.INSTANCE;
             default:
                 String text = (String) result;
-                r_2 continuation = this.continuation;
-                i textChannel = (i) continuation;
-                textChannel.a(text);
-                ((q_2) continuation).c(null);
+                ProducerScope continuation = this.continuation;
+                SendChannel textChannel = (SendChannel) continuation;
+                ChannelsKt.trySendBlocking(textChannel, text);
+                ((SendChannel) continuation).close(null);
                 return Unit.INSTANCE;
         }
     }

@@ -5,10 +5,10 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import java.util.List;
 
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.b_2;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the Places client, a fixed list of five place types and a reassignable session token.
@@ -24,12 +24,12 @@ public final class PlacesAutocompleteDatasource {
     public PlacesAutocompleteDatasource(PlacesClient placesClient) {
         placesClient.getClass();
         this.placesClient = placesClient;
-        this.addressTypes = e_2.U(new String[]{"establishment", "street_address", "premise", "subpremise", "route"});
+        this.addressTypes = CollectionsKt.listOf(new String[]{"establishment", "street_address", "premise", "subpremise", "route"});
     }
     public final PlacesClient placesClient;
 
-    public final b_2 getAutocompletedAddressList(String str) {
+    public final Flow getAutocompletedAddressList(String str) {
         // The query is passed to the block unchecked, so null or empty text reaches it as given.
-        return h_2.f(new PlacesDatasourceImpl$getAutocompletedAddressListBiasIp$1(this, str, null));
+        return FlowKt.callbackFlow(new PlacesDatasourceImpl$getAutocompletedAddressListBiasIp$1(this, str, null));
     }
 }

@@ -2,9 +2,10 @@ package es.bridavia.tienda.repository.product;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Each method only checks its arguments and builds a request block. Nothing here calls
@@ -23,32 +24,32 @@ public final class ProductDetailRepositoryImpl {
      * productId and warehouse must be non-null because getClass() throws NullPointerException.
      * language is not checked and may be null.
      */
-    public final f0_2 getCrossSellingProductList(String productId, String language, String warehouse) {
+    public final Flow getCrossSellingProductList(String productId, String language, String warehouse) {
         productId.getClass();
         warehouse.getClass();
         ProductDetailRepositoryImpl$getCrossSellingProductList$1 block = new ProductDetailRepositoryImpl$getCrossSellingProductList$1(warehouse,
                 this, productId, language, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     /**
      * orderId is a primitive and needs no check, so only the two strings are validated.
      */
-    public final f0_2 getOrderProduct(int orderId, String productId, String warehouse) {
+    public final Flow getOrderProduct(int orderId, String productId, String warehouse) {
         productId.getClass();
         warehouse.getClass();
         ProductDetailRepositoryImpl$getOrderProduct$1 block = new ProductDetailRepositoryImpl$getOrderProduct$1(this, orderId, productId,
                 warehouse, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     /**
      * Same null rules as getCrossSellingProductList: both strings are required.
      */
-    public final f0_2 getProduct(String productId, String warehouse) {
+    public final Flow getProduct(String productId, String warehouse) {
         productId.getClass();
         warehouse.getClass();
         ProductDetailRepositoryImpl$getProduct$1 block = new ProductDetailRepositoryImpl$getProduct$1(warehouse, this, productId, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

@@ -3,9 +3,10 @@ package es.bridavia.tienda.repository.profile;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.delivery.Checkout;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * tokenizationOperative is not null-checked, unlike endpoints and requestExecutor, so it may be
@@ -29,24 +30,24 @@ public final class AddPaymentMethodRepositoryImpl implements AddPaymentMethodRep
     }
 
     @Override
-    public final f0_2 getPaymentTokenAuthnProvider(Checkout checkout) {
+    public final Flow getPaymentTokenAuthnProvider(Checkout checkout) {
         checkout.getClass();
         AddPaymentMethodRepositoryImpl$getPaymentTokenAuthnProvider$1 block = new AddPaymentMethodRepositoryImpl$getPaymentTokenAuthnProvider$1(this,
                 checkout, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     @Override
-    public final f0_2 getPaymentMethodList() {
+    public final Flow getPaymentMethodList() {
         AddPaymentMethodRepositoryImpl$getPaymentMethodList$1 block = new AddPaymentMethodRepositoryImpl$getPaymentMethodList$1(this,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     @Override
-    public final f0_2 getPaymentMethodProvider() {
+    public final Flow getPaymentMethodProvider() {
         AddPaymentMethodRepositoryImpl$getPaymentMethodProvider$1 block = new AddPaymentMethodRepositoryImpl$getPaymentMethodProvider$1(this,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

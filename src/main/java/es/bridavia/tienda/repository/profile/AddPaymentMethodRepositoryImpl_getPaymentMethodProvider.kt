@@ -1,7 +1,7 @@
 package es.bridavia.tienda.repository.profile
 
 import kotlinx.coroutines.flow.flow
-import util.ChatIntents
+import chat.ChatIntents
 
 internal fun AddPaymentMethodRepositoryImpl.getPaymentMethodProviderFlow() = flow {
     // Both entries are null when tokenizationOperative is null; each collection re-reads it.

@@ -3,9 +3,10 @@ package es.bridavia.tienda.repository.profile;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.delivery.Checkout;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Keeps its own checkout from construction and also takes one per call, and the two need not be
@@ -32,24 +33,24 @@ public final class AddPaymentMethodTokenAuthnRepositoryImpl implements AddPaymen
     }
 
     @Override
-    public final f0_2 getPaymentTokenAuthnProvider(Checkout checkout) {
+    public final Flow getPaymentTokenAuthnProvider(Checkout checkout) {
         checkout.getClass();
         AddPaymentMethodTokenAuthnRepositoryImpl$getPaymentTokenAuthnProvider$1 block = new AddPaymentMethodTokenAuthnRepositoryImpl$getPaymentTokenAuthnProvider$1(this,
                 checkout, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     @Override
-    public final f0_2 getPaymentMethodList() {
+    public final Flow getPaymentMethodList() {
         AddPaymentMethodTokenAuthnRepositoryImpl$getPaymentMethodList$1 block = new AddPaymentMethodTokenAuthnRepositoryImpl$getPaymentMethodList$1(this,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     @Override
-    public final f0_2 getPaymentMethodProvider() {
+    public final Flow getPaymentMethodProvider() {
         AddPaymentMethodTokenAuthnRepositoryImpl$getPaymentMethodProvider$1 block = new AddPaymentMethodTokenAuthnRepositoryImpl$getPaymentMethodProvider$1(this,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

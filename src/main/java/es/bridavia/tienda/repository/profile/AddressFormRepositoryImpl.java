@@ -6,9 +6,10 @@ import es.bridavia.tienda.repository.geocoding.MapCoordinates;
 
 import geocoder.AddressGeocoder;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * geocoder is not checked and may be null, unlike endpoints and requestExecutor.
@@ -30,35 +31,35 @@ public final class AddressFormRepositoryImpl {
      * Both arguments must be non-null. reference is checked first, so a null reference is reported
      * before a null address.
      */
-    public final f0_2 getAccuracy(SuggestedAddress address, String reference) {
+    public final Flow getAccuracy(SuggestedAddress address, String reference) {
         reference.getClass();
         address.getClass();
         AddressFormRepositoryImpl$getAccuracy$1 block = new AddressFormRepositoryImpl$getAccuracy$1(reference, address, this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     /**
      * query is not validated, so a null or empty query reaches the block unchanged.
      */
-    public final f0_2 getAddressFromQuery(String query) {
+    public final Flow getAddressFromQuery(String query) {
         AddressFormRepositoryImpl$getAddressFromQuery$1 block = new AddressFormRepositoryImpl$getAddressFromQuery$1(query, this,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
-    public final f0_2 getAddressList() {
+    public final Flow getAddressList() {
         AddressFormRepositoryImpl$getAddressList$1 block = new AddressFormRepositoryImpl$getAddressList$1(this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     /**
      * label and address are required, while coordinates may be null and is forwarded as given.
      */
-    public final f0_2 saveAddress(String label, SuggestedAddress address, MapCoordinates coordinates) {
+    public final Flow saveAddress(String label, SuggestedAddress address, MapCoordinates coordinates) {
         label.getClass();
         address.getClass();
         AddressFormRepositoryImpl$saveAddress$1 block = new AddressFormRepositoryImpl$saveAddress$1(this, label, address,
                 coordinates, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

@@ -2,9 +2,10 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Address ids are plain ints forwarded without checks, so zero or negative values reach the
@@ -25,19 +26,19 @@ public final class AddressListRepositoryImpl {
         this.requestExecutor = requestExecutor;
     }
 
-    public final f0_2 deleteAddress(int addressId) {
+    public final Flow deleteAddress(int addressId) {
         AddressListRepositoryImpl$deleteAddress$1 block = new AddressListRepositoryImpl$deleteAddress$1(this, addressId, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
-    public final f0_2 getAddressList() {
+    public final Flow getAddressList() {
         AddressListRepositoryImpl$getAddressList$1 block = new AddressListRepositoryImpl$getAddressList$1(this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
-    public final f0_2 setDefaultAddress(int addressId) {
+    public final Flow setDefaultAddress(int addressId) {
         AddressListRepositoryImpl$setDefaultAddress$1 block = new AddressListRepositoryImpl$setDefaultAddress$1(this, addressId,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

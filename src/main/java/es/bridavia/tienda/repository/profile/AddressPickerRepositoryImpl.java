@@ -2,9 +2,10 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes only getAddressList, with the same dependency checks as AddressListRepositoryImpl.
@@ -20,8 +21,8 @@ public final class AddressPickerRepositoryImpl {
         this.requestExecutor = requestExecutor;
     }
 
-    public final f0_2 getAddressList() {
+    public final Flow getAddressList() {
         AddressPickerRepositoryImpl$getAddressList$1 block = new AddressPickerRepositoryImpl$getAddressList$1(this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

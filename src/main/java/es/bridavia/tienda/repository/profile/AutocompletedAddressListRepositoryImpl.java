@@ -3,9 +3,10 @@ package es.bridavia.tienda.repository.profile;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.repository.places.PlacesAutocompleteDatasource;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AutocompletedAddressListRepositoryImpl {
     public final PlacesAutocompleteDatasource placesDatasource;
@@ -28,9 +29,9 @@ public final class AutocompletedAddressListRepositoryImpl {
      * placeId is not null-checked here, unlike most string parameters in these repositories, so
      * null reaches the block.
      */
-    public final f0_2 getSuggestedAddressFromPlaceId(String placeId) {
+    public final Flow getSuggestedAddressFromPlaceId(String placeId) {
         AutocompletedAddressListRepositoryImpl$getSuggestedAddressFromPlaceId$1 block = new AutocompletedAddressListRepositoryImpl$getSuggestedAddressFromPlaceId$1(placeId,
                 this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

@@ -2,9 +2,10 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ChangePaymentMethodRepositoryImpl {
     public final Endpoints endpoints;
@@ -18,9 +19,9 @@ public final class ChangePaymentMethodRepositoryImpl {
         this.requestExecutor = requestExecutor;
     }
 
-    public final f0_2 getPaymentMethodList() {
+    public final Flow getPaymentMethodList() {
         ChangePaymentMethodRepositoryImpl$getPaymentMethodList$1 block = new ChangePaymentMethodRepositoryImpl$getPaymentMethodList$1(this,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

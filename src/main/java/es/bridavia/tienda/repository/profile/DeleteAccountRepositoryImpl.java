@@ -2,11 +2,12 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
 
-import session.UserSession;
+import app.session.model.UserSession;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * None of the constructor arguments are checked. userSession is held alongside the request
@@ -23,17 +24,17 @@ public final class DeleteAccountRepositoryImpl {
         this.userSession = userSession;
     }
 
-    public final f0_2 getUser() {
+    public final Flow getUser() {
         DeleteAccountRepositoryImpl$getUser$1 block = new DeleteAccountRepositoryImpl$getUser$1(this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 
     /**
      * Takes no arguments, so the account to remove is not chosen by the caller here.
      */
-    public final f0_2 postRemovalRequest() {
+    public final Flow postRemovalRequest() {
         DeleteAccountRepositoryImpl$postRemovalRequest$1 block = new DeleteAccountRepositoryImpl$postRemovalRequest$1(this,
                 null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

@@ -2,11 +2,12 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
 
-import session.UserSession;
+import app.session.model.UserSession;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class EmailEditionRepositoryImpl {
     public final RequestExecutor requestExecutor;
@@ -23,8 +24,8 @@ public final class EmailEditionRepositoryImpl {
      * Neither email nor password is checked, so empty or null values are forwarded to the block as
      * given.
      */
-    public final f0_2 editEmail(String email, String password) {
+    public final Flow editEmail(String email, String password) {
         EmailEditionRepositoryImpl$editEmail$1 block = new EmailEditionRepositoryImpl$editEmail$1(this, email, password, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

@@ -2,9 +2,10 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class InvoiceAutomationRepositoryImpl {
     public final Endpoints endpoints;
@@ -18,10 +19,10 @@ public final class InvoiceAutomationRepositoryImpl {
     /**
      * id must be non-null. enabled is a primitive and is passed to the block first.
      */
-    public final f0_2 setInvoiceAutomation(String id, boolean enabled) {
+    public final Flow setInvoiceAutomation(String id, boolean enabled) {
         id.getClass();
         InvoiceAutomationRepositoryImpl$setInvoiceAutomation$1 block = new InvoiceAutomationRepositoryImpl$setInvoiceAutomation$1(enabled,
                 id, this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

@@ -2,9 +2,10 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class InvoiceRepositoryImpl {
     public final Endpoints endpoints;
@@ -18,8 +19,8 @@ public final class InvoiceRepositoryImpl {
         this.requestExecutor = requestExecutor;
     }
 
-    public final f0_2 getInvoiceOptions() {
+    public final Flow getInvoiceOptions() {
         InvoiceRepositoryImpl$getInvoiceOptions$1 block = new InvoiceRepositoryImpl$getInvoiceOptions$1(this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

@@ -3,11 +3,12 @@ package es.bridavia.tienda.repository.profile;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.model.user.User;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
 
-import session.UserSession;
+import app.session.model.UserSession;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class NameEditionRepositoryImpl {
     public final RequestExecutor requestExecutor;
@@ -23,8 +24,8 @@ public final class NameEditionRepositoryImpl {
     /**
      * user is not null-checked, so a null User is passed to the block unchanged.
      */
-    public final f0_2 editUser(User user) {
+    public final Flow editUser(User user) {
         NameEditionRepositoryImpl$editUser$1 block = new NameEditionRepositoryImpl$editUser$1(this, user, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

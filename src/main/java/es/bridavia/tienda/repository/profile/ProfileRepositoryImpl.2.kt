@@ -1,6 +1,6 @@
 package es.bridavia.tienda.repository.profile
 
-import device.SessionManager
+import session.SessionManager
 import es.bridavia.tienda.common.api.Endpoints
 import es.bridavia.tienda.repository.push.entity.PushTokenProvider
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ internal class ProfileRepositoryImpl(
         try {
             // Waits for the first token the provider emits and uses only that one.
             val pushToken = pushTokens.getPushToken().first()
-            endpoints.removePushToken(deviceId.currentId(), pushToken)
+            endpoints.removePushToken(deviceId.currentUserId(), pushToken)
         } catch (e: Exception) {
             // Removing the push token is best effort; failures are ignored.
         }

@@ -2,11 +2,12 @@ package es.bridavia.tienda.repository.profile;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import network.RequestExecutor;
 
-import session.UserSession;
+import app.session.model.UserSession;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class UserEditionRepositoryImpl {
     public final Endpoints endpoints;
@@ -23,8 +24,8 @@ public final class UserEditionRepositoryImpl {
         this.userSession = userSession;
     }
 
-    public final f0_2 getUser() {
+    public final Flow getUser() {
         UserEditionRepositoryImpl$getUser$1 block = new UserEditionRepositoryImpl$getUser$1(this, null);
-        return new f0_2(block);
+        return FlowKt.flow(block);
     }
 }

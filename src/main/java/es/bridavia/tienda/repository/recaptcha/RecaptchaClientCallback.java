@@ -9,7 +9,9 @@ import es.bridavia.tienda.modules.login.LoginResultHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Type 0 receives an initialised fallback RecaptchaClient, and its onToken and onError must be a
@@ -39,7 +41,7 @@ public final class RecaptchaClientCallback implements Function1 {
                 client.getClass();
                 RecaptchaManager recaptchaManager = this.manager;
                 // The fallback fetch is launched in the manager's scope with a retry budget of 1.
-                h0_2.r(recaptchaManager.scope, null, null, new RecaptchaManagerImpl$fetchFallbackToken$5(client, loginPresenterCallback, recaptchaManager, loginResultHandler, 1, null), 3);
+                BuildersKt.launch(recaptchaManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$fetchFallbackToken$5(client, loginPresenterCallback, recaptchaManager, loginResultHandler, 1, null));
                 break;
             default:
                 RecaptchaHandle handle = (RecaptchaHandle) obj;

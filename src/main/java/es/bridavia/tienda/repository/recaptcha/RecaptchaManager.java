@@ -20,13 +20,18 @@ import io.sentry.util.k_2;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.a2_2;
-import kotlinx.coroutines.g0;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.s0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.reporting.CrashlyticsReporter;
 import app.reporting.ErrorReporter2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the reCAPTCHA handle once it has been obtained, and runs token and fallback work in its
@@ -39,7 +44,7 @@ public final class RecaptchaManager {
     public final com.google.android.gms.recaptcha.RecaptchaClient recaptchaClient;
     public final CompositeAnalyticsTracker analyticsTracker;
     public final ErrorReporter2 errorReporter;
-    public final tk.d_2 scope;
+    public final CoroutineScope scope;
 
     public RecaptchaManager(Context context, com.google.android.gms.recaptcha.RecaptchaClient recaptchaClient, CompositeAnalyticsTracker analyticsTracker, ErrorReporter2 errorReporter) {
         // Both checks throw NullPointerException on null arguments at construction time.
@@ -49,10 +54,10 @@ public final class RecaptchaManager {
         this.recaptchaClient = recaptchaClient;
         this.analyticsTracker = analyticsTracker;
         this.errorReporter = errorReporter;
-        a2_2 job = h0_2.d();
-        vk.d_2 dispatcher = s0.a;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Every coroutine this manager launches runs in this scope.
-        this.scope = g0.a(CoroutineContext.Element.DefaultImpls.c(job, vk.c_2.b));
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, Dispatchers.getIO()));
     }
 
     /**
@@ -70,7 +75,7 @@ public final class RecaptchaManager {
             return;
         }
         if (!exhausted) {
-            h0_2.r(manager.scope, null, null, new RecaptchaManagerImpl$fetchFallbackToken$5(client, onToken, manager, onError, retriesLeft - 1, null), 3);
+            BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$fetchFallbackToken$5(client, onToken, manager, onError, retriesLeft - 1, null));
             return;
         }
         k_2.b();
@@ -78,7 +83,7 @@ public final class RecaptchaManager {
 
     public static void fetchFallbackToken(RecaptchaManager manager, RecaptchaClient client, LoginPresenterCallback loginPresenterCallback, LoginResultHandler loginResultHandler) {
         // Starts the fallback fetch with a retry budget of 1.
-        h0_2.r(manager.scope, null, null, new RecaptchaManagerImpl$fetchFallbackToken$5(client, loginPresenterCallback, manager, loginResultHandler, 1, null), 3);
+        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$fetchFallbackToken$5(client, loginPresenterCallback, manager, loginResultHandler, 1, null));
     }
 
     // Each set bit of defaults replaces onInitialized, onFailure or retries with its default value.
@@ -142,6 +147,6 @@ public final class RecaptchaManager {
             }
             return;
         }
-        h0_2.r(this.scope, null, null, new RecaptchaManagerImpl$initFallbackRecaptcha$1(application, this, onInitialized, 1, onReady, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$initFallbackRecaptcha$1(application, this, onInitialized, 1, onReady, null));
     }
 }

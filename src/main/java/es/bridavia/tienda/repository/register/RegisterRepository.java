@@ -3,9 +3,10 @@ package es.bridavia.tienda.repository.register;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.repository.push.entity.PushTokenProvider;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.session.UserSessionStore;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class RegisterRepository {
     public final Endpoints endpoints;
@@ -21,7 +22,7 @@ public final class RegisterRepository {
     /**
      * All five strings must be non-null. These checks throw before any flow is built.
      */
-    public final f0_2 register(String first, String second, String third, String fourth, String fifth) {
+    public final Flow register(String first, String second, String third, String fourth, String fifth) {
         first.getClass();
         second.getClass();
         third.getClass();
@@ -29,6 +30,6 @@ public final class RegisterRepository {
         fifth.getClass();
         // The order differs here: fifth is passed before fourth, so the block's parameters do not
         // follow this method's argument positions.
-        return new f0_2(new RegisterRepositoryImpl$register$1(first, second, third, fifth, fourth, this, null));
+        return FlowKt.flow(new RegisterRepositoryImpl$register$1(first, second, third, fifth, fourth, this, null));
     }
 }

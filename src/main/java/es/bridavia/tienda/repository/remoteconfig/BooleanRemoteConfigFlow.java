@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.d0_2;
 
 /**
  * Type 0 maps upstream values through BooleanConfigCollector; any other type uses
@@ -19,7 +18,7 @@ public final class BooleanRemoteConfigFlow implements Flow {
     public final Flow upstream;
     public final UnleashRemoteConfigManager manager;
 
-    public BooleanRemoteConfigFlow(d0_2 upstream, UnleashRemoteConfigManager manager, int type) {
+    public BooleanRemoteConfigFlow(Flow upstream, UnleashRemoteConfigManager manager, int type) {
         this.type = type;
         // Both branches store the same fields; only type changes later behaviour.
         switch (type) {

@@ -2,8 +2,12 @@ package es.bridavia.tienda.repository.remoteconfig;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
+import com.sdk.growthbook.model.GBExperiment;
+import com.sdk.growthbook.model.GBExperimentResult;
+import com.sdk.growthbook.model.GBString;
+import com.sdk.growthbook.model.GBValue;
+import com.sdk.growthbook.utils.GBError;
 
 /**
  * Type 0 logs experiment exposure. Any other type marks remote config as loaded.
@@ -22,27 +26,27 @@ public final class ExperimentMetricsReporter implements Function2 {
         String str;
         switch (this.type) {
             case 0:
-                v7.d_2 experiment = (v7.d_2) obj;
-                v7.e_2 result = (v7.e_2) obj2;
+                GBExperiment experiment = (GBExperiment) obj;
+                GBExperimentResult result = (GBExperimentResult) obj2;
                 experiment.getClass();
                 result.getClass();
-                v7.o value = result.c;
+                GBValue value = result.getValue();
                 // A variation value that is not a string, or a null string, is sent as an empty
                 // variation_id.
-                v7.m_2 stringValue = value instanceof v7.m_2 ? (v7.m_2) value : null;
-                if (stringValue == null || (str = stringValue.a) == null) {
+                GBString stringValue = value instanceof GBString ? (GBString) value : null;
+                if (stringValue == null || (str = stringValue.getValue()) == null) {
                     str = "";
                 }
-                String experimentKey = experiment.a;
+                String experimentKey = experiment.getKey();
                 experimentKey.getClass();
-                this.manager.analyticsTracker.trackEvent("shop-experiment-metrics", MapsKt.Q(new Pair("experiment_id", experimentKey), new Pair("variation_id", str)));
+                this.manager.analyticsTracker.trackEvent("shop-experiment-metrics", kotlin.collections.MapsKt.mapOf(new Pair("experiment_id", experimentKey), new Pair("variation_id", str)));
                 break;
             default:
                 ((Boolean) obj).getClass();
-                y7.a_2 error = (y7.a_2) obj2;
+                GBError error = (GBError) obj2;
                 // Loading is flagged complete whatever the flag or error says, so completion does
                 // not imply success.
-                this.manager.configLoaded.j(null, Boolean.TRUE);
+                this.manager.configLoaded.setValue(Boolean.TRUE);
                 break;
         }
         return Unit.INSTANCE;

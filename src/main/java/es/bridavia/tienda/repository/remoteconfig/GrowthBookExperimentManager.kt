@@ -14,8 +14,8 @@ class GrowthBookExperimentManager(
     private val isSynchronized = MutableStateFlow(false)
 
     fun buildAttributes(): Map<String, app.features.JsonString> {
-        val user = userSession.preferences.loadSession()
-        // Without a stored session the id attribute is an empty string, not absent.
+        val user = userSession.loadSession().user
+        // Without a stored user the id attribute is an empty string, not absent.
         return mapOf("id" to app.features.JsonString(user?.uuid ?: ""))
     }
 

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.d0_2;
 
 /**
  * Reads a single long config from upstream and maps it through LongRemoteConfigCollector.
@@ -18,7 +17,7 @@ public final class LongRemoteConfigFlow implements Flow {
     public final UnleashRemoteConfigManager manager;
     public final LongRemoteConfig config;
 
-    public LongRemoteConfigFlow(d0_2 upstream, UnleashRemoteConfigManager manager, LongRemoteConfig config) {
+    public LongRemoteConfigFlow(Flow upstream, UnleashRemoteConfigManager manager, LongRemoteConfig config) {
         this.upstream = upstream;
         this.manager = manager;
         this.config = config;

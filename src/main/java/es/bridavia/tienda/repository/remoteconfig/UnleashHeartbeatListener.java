@@ -14,18 +14,18 @@ public final class UnleashHeartbeatListener implements UnleashFetcherHeartbeatLi
     public final void onError(HeartbeatEvent event) {
         event.getClass();
         // Errors also set togglesReady, so being ready does not mean the fetch succeeded.
-        this.manager.togglesReady.j(null, Boolean.TRUE);
+        this.manager.togglesReady.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void togglesChecked() {
-        this.manager.togglesReady.j(null, Boolean.TRUE);
+        this.manager.togglesReady.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void togglesUpdated() {
         UnleashRemoteConfigManager manager = this.manager;
-        manager.togglesReady.j(null, Boolean.TRUE);
+        manager.togglesReady.setValue(Boolean.TRUE);
         // Only a real update sets togglesFetched, which is what enables saving on state changes.
         manager.togglesFetched = true;
         // The listener removes itself, so this runs at most once per registration.

@@ -1,33 +1,39 @@
 package es.bridavia.tienda.repository.remoteconfig;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class UnleashPayloadSerializer implements e0 {
+public final class UnleashPayloadSerializer implements GeneratedSerializer {
     public static final UnleashPayloadSerializer INSTANCE = new UnleashPayloadSerializer();
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Declares two required string fields. Indices 0 and 1 must match the order of these j
         // calls and the writes in serialize.
-        h1_2 pluginDescriptor = new h1_2("es.bridavia.tienda.repository.remoteconfig.UnleashPayload", INSTANCE, 2);
-        pluginDescriptor.j("type", false);
-        pluginDescriptor.j("value", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.repository.remoteconfig.UnleashPayload", INSTANCE, 2);
+        pluginDescriptor.addElement("type", false);
+        pluginDescriptor.addElement("value", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
-        jl.d_2 stringSerializer = u1_2.a;
-        return new jl.d_2[]{stringSerializer, stringSerializer};
+    public final KSerializer[] childSerializers() {
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDescriptor = descriptor;
-        ml.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         String value = null;
         String type = null;
@@ -35,12 +41,12 @@ public final class UnleashPayloadSerializer implements e0 {
         // both gives 3, and reading only value gives 2.
         int mask = 0;
         while (reading) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // -1 signals that the decoder has no more fields.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                type = composite.u(serialDescriptor, 0);
+                type = composite.decodeStringElement(serialDescriptor, 0);
                 mask |= 1;
             } else {
                 // Any other index is an unknown field, and decoding stops with null.
@@ -48,34 +54,34 @@ public final class UnleashPayloadSerializer implements e0 {
                     bm.i.e(index);
                     return null;
                 }
-                value = composite.u(serialDescriptor, 1);
+                value = composite.decodeStringElement(serialDescriptor, 1);
                 mask |= 2;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The mask is handed over with possibly null fields, so absent values are not silently
         // defaulted.
         return new UnleashPayload(mask, type, value);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UnleashPayload unleashPayload = (UnleashPayload) obj;
-        ll.e_2 serialDescriptor = descriptor;
-        ml.b_2 composite = encoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Both fields are always written, in index order.
-        composite.o(serialDescriptor, 0, unleashPayload.type);
-        composite.o(serialDescriptor, 1, unleashPayload.value);
-        composite.b(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, unleashPayload.type);
+        composite.encodeStringElement(serialDescriptor, 1, unleashPayload.value);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -191,7 +191,7 @@ class UnleashRemoteConfigManager(
         val id = userId?.ifBlank { null }
         // Only the major version is sent, e.g. "14.0.1" becomes "14".
         val androidMajorVersion = Build.VERSION.RELEASE.substringBefore(".")
-        val centerCode = sessionProvider.loadSession().centerCode
+        val centerCode = sessionProvider.loadSession().warehouse
         val context = UnleashContext.newBuilder()
             .properties(
                 mapOf(

@@ -2,7 +2,9 @@ package es.bridavia.tienda.repository.remoteconfig;
 
 import io.getunleash.android.events.UnleashStateListener;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class UnleashStateChangeListener implements UnleashStateListener {
     public final UnleashRemoteConfigManager manager;
@@ -17,7 +19,7 @@ public final class UnleashStateChangeListener implements UnleashStateListener {
         // State changes before the first toggles update are ignored, and nothing is saved until
         // then.
         if (manager.togglesFetched) {
-            h0_2.r(manager.scope, null, null, new UnleashRemoteConfigManager$saveUnleashToggles$1(manager, null), 3);
+            BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnleashRemoteConfigManager$saveUnleashToggles$1(manager, null));
         }
     }
 }

@@ -3,16 +3,19 @@ package es.bridavia.tienda.repository.remoteconfig;
 import io.getunleash.android.events.UnleashStateListener;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 public final class UnleashStateChannelListener implements UnleashStateListener {
-    public final kotlinx.coroutines.channels.r_2 channel;
+    public final ProducerScope channel;
 
-    public UnleashStateChannelListener(kotlinx.coroutines.channels.r_2 channel) {
+    public UnleashStateChannelListener(ProducerScope channel) {
         this.channel = channel;
     }
 
     @Override
     public final void onStateChanged() {
-        ((kotlinx.coroutines.channels.i) this.channel).a(Unit.INSTANCE);
+        ChannelsKt.trySendBlocking((SendChannel) this.channel, Unit.INSTANCE);
     }
 }

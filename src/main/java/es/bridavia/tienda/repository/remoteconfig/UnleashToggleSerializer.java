@@ -1,34 +1,42 @@
 package es.bridavia.tienda.repository.remoteconfig;
 
-import nl.e0;
-import nl.f1_2;
-import nl.h1_2;
-import nl.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class UnleashToggleSerializer implements e0 {
+public final class UnleashToggleSerializer implements GeneratedSerializer {
     public static final UnleashToggleSerializer INSTANCE = new UnleashToggleSerializer();
-    private static final ll.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Declares three fields. key and enabled are required; unleashVariant is optional.
-        h1_2 pluginDescriptor = new h1_2("es.bridavia.tienda.repository.remoteconfig.UnleashToggle", INSTANCE, 3);
-        pluginDescriptor.j("key", false);
-        pluginDescriptor.j("enabled", false);
-        pluginDescriptor.j("unleashVariant", true);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("es.bridavia.tienda.repository.remoteconfig.UnleashToggle", INSTANCE, 3);
+        pluginDescriptor.addElement("key", false);
+        pluginDescriptor.addElement("enabled", false);
+        pluginDescriptor.addElement("unleashVariant", true);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final jl.d_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Element order must match the descriptor: key string, enabled boolean, then the variant.
-        jl.d_2 variantSerializer = kl.a_2.b(UnleashVariantSerializer.INSTANCE);
-        return new jl.d_2[]{u1_2.a, nl.g_2.a, variantSerializer};
+        KSerializer variantSerializer = BuiltinSerializersKt.getNullable(UnleashVariantSerializer.INSTANCE);
+        return new KSerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, variantSerializer};
     }
 
     @Override
-    public final Object deserialize(ml.c_2 decoder) {
-        ll.e_2 serialDescriptor = descriptor;
-        ml.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         String key = null;
         UnleashVariant unleashVariant = null;
@@ -38,14 +46,14 @@ public final class UnleashToggleSerializer implements e0 {
         // Stays false if the input omits enabled; the mask then lacks bit 2.
         boolean enabled = false;
         while (reading) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                key = composite.u(serialDescriptor, 0);
+                key = composite.decodeStringElement(serialDescriptor, 0);
                 mask |= 1;
             } else if (index == 1) {
-                enabled = composite.i(serialDescriptor, 1);
+                enabled = composite.decodeBooleanElement(serialDescriptor, 1);
                 mask |= 2;
             } else {
                 // Any other index is an unknown field, and decoding stops with null.
@@ -55,38 +63,38 @@ public final class UnleashToggleSerializer implements e0 {
                 }
                 // The previous variant is passed in, so a repeated field is decoded against the
                 // value already read.
-                unleashVariant = (UnleashVariant) composite.o(serialDescriptor, 2, UnleashVariantSerializer.INSTANCE, unleashVariant);
+                unleashVariant = (UnleashVariant) composite.decodeNullableSerializableElement(serialDescriptor, 2, UnleashVariantSerializer.INSTANCE, unleashVariant);
                 mask |= 4;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new UnleashToggle(mask, key, enabled, unleashVariant);
     }
 
     @Override
-    public final ll.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final jl.d_2[] typeParametersSerializers() {
-        return f1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void serialize(ml.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UnleashToggle unleashToggle = (UnleashToggle) obj;
-        ll.e_2 serialDescriptor = descriptor;
-        ml.b_2 composite = encoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         String key = unleashToggle.key;
         UnleashVariant unleashVariant = unleashToggle.unleashVariant;
         // key and enabled are always written, in index order.
-        composite.o(serialDescriptor, 0, key);
-        composite.k(serialDescriptor, 1, unleashToggle.enabled);
+        composite.encodeStringElement(serialDescriptor, 0, key);
+        composite.encodeBooleanElement(serialDescriptor, 1, unleashToggle.enabled);
         // The optional variant is written only when present or when defaults are encoded
-        if (composite.p(serialDescriptor) || unleashVariant != null) {
-            composite.E(serialDescriptor, 2, UnleashVariantSerializer.INSTANCE, unleashVariant);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || unleashVariant != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 2, UnleashVariantSerializer.INSTANCE, unleashVariant);
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 }

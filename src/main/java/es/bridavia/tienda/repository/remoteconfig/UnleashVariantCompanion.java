@@ -1,11 +1,13 @@
 package es.bridavia.tienda.repository.remoteconfig;
 
+import kotlinx.serialization.KSerializer;
+
 public final class UnleashVariantCompanion {
 
     /**
      * Every call returns the same shared instance.
      */
-    public final jl.d_2 serializer() {
+    public final KSerializer serializer() {
         return UnleashVariantSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,8 @@ package es.bridavia.tienda.repository.search;
 import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.manager.search.AlgoliaSearchManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SearchRepository {
     public final AlgoliaSearchManager searchManager;
@@ -19,7 +20,7 @@ public final class SearchRepository {
      * The work lives in the block passed to f0_2. This method only builds that block, capturing
      * this repository.
      */
-    public final f0_2 getTreatProducts() {
-        return new f0_2(new SearchRepositoryImpl$getTreatProducts$1(this, null));
+    public final Flow getTreatProducts() {
+        return FlowKt.flow(new SearchRepositoryImpl$getTreatProducts$1(this, null));
     }
 }

@@ -4,7 +4,8 @@ import app.model.rating.ServiceRating;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ServiceRatingRepository {
     public final Endpoints endpoints;
@@ -16,15 +17,15 @@ public final class ServiceRatingRepository {
     /**
      * serviceRating is not null-checked before it is captured.
      */
-    public final f0_2 editServiceRating(ServiceRating serviceRating) {
-        return new f0_2(new ServiceRatingRepositoryImpl$editServiceRating$1(this, serviceRating, null));
+    public final Flow editServiceRating(ServiceRating serviceRating) {
+        return FlowKt.flow(new ServiceRatingRepositoryImpl$editServiceRating$1(this, serviceRating, null));
     }
 
     /**
      * A null ratingId fails here through getClass(). The step value is passed on unchecked.
      */
-    public final f0_2 getServiceRatingStep(int step, String ratingId) {
+    public final Flow getServiceRatingStep(int step, String ratingId) {
         ratingId.getClass();
-        return new f0_2(new ServiceRatingRepositoryImpl$getServiceRatingStep$1(this, ratingId, step, null));
+        return FlowKt.flow(new ServiceRatingRepositoryImpl$getServiceRatingStep$1(this, ratingId, step, null));
     }
 }

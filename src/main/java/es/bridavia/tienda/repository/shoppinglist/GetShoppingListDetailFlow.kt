@@ -1,5 +1,7 @@
 package es.bridavia.tienda.repository.shoppinglist
 
+import es.bridavia.tienda.modules.shoppinglist.ShoppingListItem
+
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<ShoppingListItem>.getShoppingListDetailFlow(

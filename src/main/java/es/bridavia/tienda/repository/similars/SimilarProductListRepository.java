@@ -2,7 +2,8 @@ package es.bridavia.tienda.repository.similars;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SimilarProductListRepository {
     public final Endpoints endpoints;
@@ -15,9 +16,9 @@ public final class SimilarProductListRepository {
      * productId and warehouseId must be non-null, but origin may be null. The block takes
      * warehouseId first.
      */
-    public final f0_2 getSimilarProductList(String productId, String origin, String warehouseId) {
+    public final Flow getSimilarProductList(String productId, String origin, String warehouseId) {
         productId.getClass();
         warehouseId.getClass();
-        return new f0_2(new SimilarProductListRepositoryImpl$getSimilarProductList$1(warehouseId, this, productId, origin, null));
+        return FlowKt.flow(new SimilarProductListRepositoryImpl$getSimilarProductList$1(warehouseId, this, productId, origin, null));
     }
 }

@@ -4,7 +4,8 @@ import session.SessionManager;
 
 import es.bridavia.tienda.common.api.Endpoints;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class TooltipsRepository {
     public final Endpoints endpoints;
@@ -21,11 +22,11 @@ public final class TooltipsRepository {
         this.localDataSource = sessionManager;
     }
 
-    public final f0_2 checkSoftAppUpdate() {
-        return new f0_2(new DefaultTooltipsRepository$checkSoftAppUpdate$1(this, null));
+    public final Flow checkSoftAppUpdate() {
+        return FlowKt.flow(new DefaultTooltipsRepository$checkSoftAppUpdate$1(this, null));
     }
 
-    public final f0_2 checkWhatsNewShoppingLists() {
-        return new f0_2(new DefaultTooltipsRepository$checkWhatsNewShoppingLists$1(this, null));
+    public final Flow checkWhatsNewShoppingLists() {
+        return FlowKt.flow(new DefaultTooltipsRepository$checkWhatsNewShoppingLists$1(this, null));
     }
 }

@@ -4,7 +4,8 @@ import es.bridavia.tienda.common.api.Endpoints;
 
 import session.SessionManager;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Each method here returns a new f0_2 over a request block built from its arguments and this
@@ -22,11 +23,11 @@ public final class VelriTiaRepositoryImpl {
     /**
      * The block gets cdpPath and this repository, so it can use both endpoints and sessionStore.
      */
-    public final f0_2 getCategoryList(String cdpPath) {
-        return new f0_2(new VelriTiaRepositoryImpl$getCategoryList$1(cdpPath, this, null));
+    public final Flow getCategoryList(String cdpPath) {
+        return FlowKt.flow(new VelriTiaRepositoryImpl$getCategoryList$1(cdpPath, this, null));
     }
 
-    public final f0_2 getGarvaNixOrder(int orderId, String lang) {
-        return new f0_2(new VelriTiaRepositoryImpl$getGarvaNixOrder$1(this, orderId, lang, null));
+    public final Flow getGarvaNixOrder(int orderId, String lang) {
+        return FlowKt.flow(new VelriTiaRepositoryImpl$getGarvaNixOrder$1(this, orderId, lang, null));
     }
 }

@@ -1,11 +1,12 @@
 package es.bridavia.tienda.analytics.moanalytics.buffer;
 
-import jl.c_2;
-import jl.k_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 import kotlin.jvm.functions.Function1;
 
 import analytics3.MOAnalyticsEvent;
+import kotlinx.serialization.json.Json;
 
 /**
  * Function that converts between events and strings; the mode chosen at construction decides the
@@ -27,13 +28,13 @@ public final class BufferCodecFunction implements Function1 {
         switch (this.mode) {
             case 0:
                 MOAnalyticsEvent event = (MOAnalyticsEvent) t;
-                ol.b_2 json = this.json.settings;
-                return json.d((k_2) MOAnalyticsEvent.Companion.serializer(), event);
+                Json json = this.json.settings;
+                return json.encodeToString((SerializationStrategy) MOAnalyticsEvent.Companion.serializer(), event);
             default:
                 // The cast throws ClassCastException if the input type doesn't match the mode.
                 String str = (String) t;
-                ol.b_2 json2 = this.json.settings;
-                return (MOAnalyticsEvent) json2.b((c_2) MOAnalyticsEvent.Companion.serializer(), str);
+                Json json2 = this.json.settings;
+                return (MOAnalyticsEvent) json2.decodeFromString((DeserializationStrategy) MOAnalyticsEvent.Companion.serializer(), str);
         }
     }
 }

@@ -4,7 +4,7 @@ import analytics3.MOAnalyticsEvent
 import io.sentry.internal.debugmeta.c_2
 import java.io.File
 import java.io.IOException
-import json.model.Json
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.analytics.moanalytics.tracker
 
+import es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker as MoAnalyticsTracker
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.analytics.moanalytics.tracker
 
+import es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker as MoAnalyticsTracker
+
 import es.bridavia.tienda.analytics.moanalytics.MoEvent
 
 /**

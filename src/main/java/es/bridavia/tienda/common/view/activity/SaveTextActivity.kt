@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.view.activity
 
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.common.view.fragment.SaveTextFragment
 

@@ -11,7 +11,7 @@ import es.bridavia.tienda.common.base.BaseErrorPresenter
 import es.bridavia.tienda.common.base.MessageView
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView
 import app.feedback.BottomBarToast
-import navigation.ClickGuard
+import clicks.ClickGuard
 
 abstract class BaseBottomSheetFragment<
     P : BaseErrorPresenter,

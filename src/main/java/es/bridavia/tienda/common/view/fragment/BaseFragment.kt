@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import clicks.ClickGuard
-import dialogs.BundleBuilder
+import bundles.BundleBuilder
 import es.bridavia.tienda.R
 import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.base.BasePresenter
@@ -262,11 +262,11 @@ abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
     final override fun checkForUpdates() {
         val blocker = doubleTapBlocker
         // Ignores further taps until the blocker is released after 700 ms.
-        if (!blocker.isBlocked) {
-            blocker.isBlocked = true
+        if (!blocker.locked) {
+            blocker.locked = true
             appUpdater.openMarketApp()
             // Releases the blocker after 700 ms, so another tap can open the market app again.
-            DelayedActions.postDelayed(blocker, blocker.unblockAction as PendingJobs, 700L)
+            DelayedActions.postDelayed(blocker, blocker.pendingJobs as PendingJobs, 700L)
         }
     }
 

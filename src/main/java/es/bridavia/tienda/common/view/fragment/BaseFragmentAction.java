@@ -12,8 +12,11 @@ import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Mode 0 opens home and then the cart. Any other mode builds a loading dialog.
@@ -38,8 +41,7 @@ public final class BaseFragmentAction implements Function0 {
                     intent.setFlags(268533760);
                     context.startActivity(intent);
                     Intent cartIntent = new Intent(context, ShoppingCartActivity.class);
-                    h0_2.r(g0.a(tk.n_2.a), null, null,
-                            new BaseFragment$showHomeScreenAndOpenCart$1$1(context, cartIntent, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BaseFragment$showHomeScreenAndOpenCart$1$1(context, cartIntent, null));
                 }
                 return Unit.a;
             default:

@@ -269,11 +269,11 @@ abstract class BaseMvpFragment<P : BasePresenter, V : BaseView, VB : ViewBinding
 
     override fun checkForAppUpdate() {
         val blocker = doubleTapBlocker
-        if (!blocker.isBlocked) {
-            blocker.isBlocked = true
+        if (!blocker.locked) {
+            blocker.locked = true
             appUpdater.openMarketApp()
             // Unblocks the guard again after 700 ms
-            DelayedActions.schedule(blocker, blocker.resetAction as PendingJobs, 700L)
+            DelayedActions.schedule(blocker, blocker.pendingJobs as PendingJobs, 700L)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import bindings.FragmentWebViewBinding
 import app.ui.binding.ToolbarBinding
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.ViewExtensions
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView

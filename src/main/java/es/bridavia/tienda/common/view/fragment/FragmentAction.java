@@ -13,8 +13,11 @@ import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Mode 0 opens home and then the cart, mode 1 builds a loading dialog, and other modes finish the
@@ -44,8 +47,7 @@ public final class FragmentAction implements Function0 {
                     // The cart launch is handed to a coroutine with the context and intent, after
                     // home has already been started.
                     Intent cartIntent = new Intent(context, ShoppingCartActivity.class);
-                    h0_2.r(g0.a(tk.n_2.a), null, null,
-                            new AssistedBaseFragment$showHomeScreenAndOpenCart$1$1(context, cartIntent, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AssistedBaseFragment$showHomeScreenAndOpenCart$1$1(context, cartIntent, null));
                 }
                 return unit;
             case 1:

@@ -19,17 +19,20 @@ import es.bridavia.tienda.common.base.Tracker;
 import es.bridavia.tienda.common.updates.AppUpdater;
 
 import java.util.Objects;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the component for this fragment on attach and fills BaseFragment's injected fields once.
  */
-public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends a4.a_2>
-        extends BaseFragment<P, V, VB> implements m8.c_2 {
+public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding>
+        extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
-    public volatile k8.g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean componentReady;
     public final Object componentLock;
-    public k8.l_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
 
     public HiltBaseFragment() {
@@ -60,34 +63,34 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
         // Created once. Later calls keep the first wrapper and componentReady value.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new k8.l_2(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             componentReady = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps it to one instance.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new k8.g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.E();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
 
         // A second attach must bring the same activity the wrapper already holds, as the message
         // states.
         android.support.v4.media.session.a_2.f(
-                contextWrapper == null || k8.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initComponentManager();
         injectOnce();
@@ -104,14 +107,14 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned with a new wrapper built from that inflater and this fragment.
-        return inflater.cloneInContext(new k8.l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectOnce() {
         // The flag is set first, so onAttach calls after the first skip injection.
         if (!injected) {
             injected = true;
-            ComponentHolder componentHolder = (ComponentHolder) E();
+            ComponentHolder componentHolder = (ComponentHolder) generatedComponent();
             BaseFragment fragment = (SaveTextFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) componentHolder;
             DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;

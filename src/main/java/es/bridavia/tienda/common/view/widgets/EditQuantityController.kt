@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.compat.ContextColors
 import app.di.StyleableAttrs
-import app.errors.CoroutineErrors
+import errors.CoroutineErrors
 import app.price.UnitPriceFormatter
 import app.quantity.animation.EditQuantityClickListener
 import app.quantity.animation.QuantityTextViewFactory

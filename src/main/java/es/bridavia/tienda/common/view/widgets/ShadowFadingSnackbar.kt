@@ -20,7 +20,7 @@ class ShadowFadingSnackbar(context: Context, attrs: AttributeSet) : FrameLayout(
         val view = this
         // Fails fast if the layout has no tvMessage view.
         val tvMessage = f_2.s(R.id.tvMessage, view) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(2131363137)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvMessage)))
         binding = ShadowFadingSnackbarBinding(
             3,
             view,

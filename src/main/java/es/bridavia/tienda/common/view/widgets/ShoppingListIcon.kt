@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.errors.CoroutineErrors
-import app.image.ImageLoader
+import errors.CoroutineErrors
+import app.imageview.ImageLoader
 import app.imageview.SizeCallbacks
 import app.quantity.animation.ShoppingListIconAction
 import app.text2.ErrorReporter2
@@ -94,7 +94,7 @@ class ShoppingListIcon @JvmOverloads constructor(
                 val secondaryAction = ShoppingListIconAction(this, 1)
                 request.d = (request.d as o?)?.z(SizeCallbacks(secondaryAction, primaryAction, 0))
                 request.X(getEmptyIconResource(imageView))
-                es.bridavia.tienda.R(getEmptyIconResource(imageView))
+                request.R(getEmptyIconResource(imageView))
                 request.V(imageView)
             } else {
                 // Loads the placeholder directly, so a slot cleared by a later call never keeps an

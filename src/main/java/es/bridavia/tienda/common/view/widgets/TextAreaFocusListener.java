@@ -4,7 +4,7 @@ import android.view.View;
 
 import io.sentry.util.k_2;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Switches a TextArea to its focused look on focus. On blur it switches to the hint look only when
@@ -25,7 +25,7 @@ public final class TextAreaFocusListener implements View.OnFocusChangeListener {
             textArea.showFocusedState();
         } else if (!hasFocus) {
             // Non-blank text keeps whatever visual state it already has when focus is lost.
-            if (StringUtilsKt.isBlank(textArea.getText())) {
+            if (StringsKt.isBlank(textArea.getText())) {
                 textArea.setVisualState(TextArea.FieldVisualState.HINT);
             }
         } else {

@@ -3,14 +3,14 @@ package es.bridavia.tienda.modules.address.activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import base.BaseActivity
+import app.base.BaseActivity
 import callbacks.ContextAvailableCallback
 import com.bumptech.glide.f_2
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.modules.address.fragment.AddressListFragment
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
-public class AddressListActivity : BaseActivity(), GeneratedComponentManager {
+public class AddressListActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     @JvmField
     public var componentManager: ActivityComponentManager? = null
@@ -37,12 +37,12 @@ public class AddressListActivity : BaseActivity(), GeneratedComponentManager {
         if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.address.fragment.AddressListFragment") == null) {
             val fragmentManager = supportFragmentManager
             val transaction = a_2.p(fragmentManager, fragmentManager)
-            transaction.e(
+            transaction.add(
                 android.R.id.content,
                 AddressListFragment(),
                 "es.bridavia.tienda.modules.address.fragment.AddressListFragment",
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 

@@ -3,14 +3,14 @@ package es.bridavia.tienda.modules.address.activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import base.BaseActivity
+import app.base.BaseActivity
 import callbacks.ContextAvailableCallback
 import com.bumptech.glide.f_2
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragment
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
-public class AutocompletedAddressListActivity : BaseActivity(), GeneratedComponentManager {
+public class AutocompletedAddressListActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     @JvmField
     public var componentManager: ActivityComponentManager? = null
@@ -38,12 +38,12 @@ public class AutocompletedAddressListActivity : BaseActivity(), GeneratedCompone
         ) {
             val fragmentManager = supportFragmentManager
             val transaction = a_2.p(fragmentManager, fragmentManager)
-            transaction.e(
+            transaction.add(
                 android.R.id.content,
                 AutocompletedAddressListFragment(),
                 "es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragment",
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.address.activity
 import es.bridavia.tienda.model.profile.SuggestedAddress
 import l5.AddressFormConfig
 import l5.AutofilledAddressFormModule
-import m4.BaseActivity
+import app.base.BaseActivity
 import m5.AutofilledAddressFormFragment
 
 class AutofilledAddressFormActivity : BaseActivity() {

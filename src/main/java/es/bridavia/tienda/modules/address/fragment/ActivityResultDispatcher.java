@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import e.ActivityResult;
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.addresses.AddressListPresenter;
@@ -36,7 +36,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 BaseMvpFragment listFragment = (AddressListFragment) this.fragment;
                 // Only an OK result refreshes the addresses. Any other result leaves the list
                 // unchanged.
-                if (((ActivityResult) obj).a == -1) {
+                if (((ActivityResult) obj).getResultCode() == -1) {
                     ((AddressListPresenter) listFragment.getPresenter()).refreshAddresses();
                 }
                 break;
@@ -44,7 +44,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
             case 2: {
                 AddressMapFragment mapFragment = (AddressMapFragment) this.fragment;
                 // The GPS-enabled handler runs only for an OK result.
-                if (((ActivityResult) obj).a == -1) {
+                if (((ActivityResult) obj).getResultCode() == -1) {
                     mapFragment.onGpsEnabled();
                 }
                 break;
@@ -56,8 +56,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 // Every type outside 0 to 3 is treated as LocationMapFragment.
                 Fragment locationFragment = (LocationMapFragment) this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     Activity activity = locationFragment.getActivity();
                     // getActivity can return null once the fragment is detached, so the result and
                     // the finish call each check it separately. The result is set before the

@@ -110,12 +110,12 @@ class AddressConfirmationFragment : AddressConfirmationHiltFragment<AddressConfi
         val blocker = doubleTapBlocker
         // While blocked, repeated taps are ignored for 700 ms, so the address list is not launched
         // twice.
-        if (!blocker.isBlocked) {
-            blocker.isBlocked = true
+        if (!blocker.locked) {
+            blocker.locked = true
             val intent = Intent(requireContext(), AutocompletedAddressListActivity::class.java)
             resultLauncher.launch(intent)
             // Release the double-tap lock after a short delay
-            DelayedActions.postDelayed(blocker, blocker.unblockAction, 700L)
+            DelayedActions.postDelayed(blocker, blocker.pendingJobs, 700L)
         }
     }
 

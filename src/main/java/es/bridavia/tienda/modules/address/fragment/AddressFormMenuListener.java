@@ -1,5 +1,7 @@
 package es.bridavia.tienda.modules.address.fragment;
 
+import es.bridavia.tienda.common.view.fragment.FragmentAction;
+
 import android.view.MenuItem;
 
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;

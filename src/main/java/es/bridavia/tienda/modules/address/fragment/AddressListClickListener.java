@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.events.SingleValueEvent;
 
-import click.ClickGuard;
+import clicks.ClickGuard;
 
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;

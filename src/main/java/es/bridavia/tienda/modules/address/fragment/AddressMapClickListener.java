@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.address.fragment;
 
 import android.view.View;
 
-import click.ClickGuard;
+import clicks.ClickGuard;
 
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.modules.addresses.AddressMapPresenter;

@@ -24,7 +24,7 @@ import dialogs.LocationDialogs
 import dialogs.PermissionDialogs
 import dialogs.SettingsDialogs
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.setToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentAddressMapBinding
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.model.profile.SuggestedAddress
@@ -92,9 +92,9 @@ class AddressMapFragmentNew :
     }
 
     override fun setupToolbar() {
-        setToolbar(binding.toolbarLayout.root, R.string.address_map_title)
+        setupToolbarBack(binding.toolbarLayout.root, R.string.address_map_title)
         // Listens for the result of the inaccurate address dialog
-        android.support.v4.media.session.a_2.K(
+        com.bumptech.glide.h_2.O(
             this,
             "InaccurateAddressDialog",
             { presenter.onInaccurateAddressConfirmed() },

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import a4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.config.RemoteConfigManager;
 import app.di.AddressComponent;
@@ -21,16 +21,17 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 
-import k8.FragmentComponentManager;
 
-import m8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Injection base for AddressMapFragment. injectIfNeeded casts this to AddressMapFragment, so any
  * other subclass fails with ClassCastException.
  */
 public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
-    public k8.l_2 componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * The field is volatile so the double-checked locking in generatedComponent hands other
@@ -77,7 +78,7 @@ public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends 
     @java.lang.Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The condition holds on the first attach and on a re-attach to the same activity. It is
         // false when the fragment is attached to a different activity.
         android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -90,7 +91,7 @@ public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater from the base is cloned rather than changed, so its own context stays as it
         // was.
-        return inflater.cloneInContext(new k8.l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
@@ -98,7 +99,7 @@ public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends 
             Context context = super.getContext();
             // Built only on the first call. Later calls keep this wrapper even if the host context
             // changes.
-            componentContext = new k8.l_2(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextCreated = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

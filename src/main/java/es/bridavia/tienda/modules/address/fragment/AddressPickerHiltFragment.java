@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import a4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.AppComponent;
 import app.di.FragmentComponent;
@@ -20,16 +20,17 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpBottomSheetFragment;
 import es.bridavia.tienda.modules.addresses.AddressPickerPresenter;
 import es.bridavia.tienda.repository.profile.AddressPickerRepositoryImpl;
 
-import k8.FragmentComponentManager;
 
-import m8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Injection base for AddressPickerFragment. injectIfNeeded casts this to AddressPickerFragment, so
  * any other subclass fails with ClassCastException.
  */
 public abstract class AddressPickerHiltFragment<P extends BaseErrorPresenter, V extends MessageView, VB extends ViewBinding> extends BaseMvpBottomSheetFragment<P, V, VB> implements GeneratedComponentManager {
-    public k8.l_2 componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * The field is volatile so the double-checked locking in generatedComponent hands other
@@ -76,7 +77,7 @@ public abstract class AddressPickerHiltFragment<P extends BaseErrorPresenter, V 
     @java.lang.Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The condition holds on the first attach and on a re-attach to the same activity. It is
         // false when the fragment is attached to a different activity.
         android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,7 +90,7 @@ public abstract class AddressPickerHiltFragment<P extends BaseErrorPresenter, V 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater from the base is cloned rather than changed, so its own context stays as it
         // was.
-        return inflater.cloneInContext(new k8.l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
@@ -97,7 +98,7 @@ public abstract class AddressPickerHiltFragment<P extends BaseErrorPresenter, V 
             Context context = super.getContext();
             // Built only on the first call. Later calls keep this wrapper even if the host context
             // changes.
-            componentContext = new k8.l_2(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextCreated = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

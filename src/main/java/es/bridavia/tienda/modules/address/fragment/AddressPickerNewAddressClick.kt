@@ -22,8 +22,8 @@ internal class AddressPickerNewAddressClick(
             val fragment = view as AddressPickerFragment
             val blocker = fragment.doubleTapBlocker
             // Ignores taps while a previous one is still being handled
-            if (!blocker.isBlocked) {
-                blocker.isBlocked = true
+            if (!blocker.locked) {
+                blocker.locked = true
                 // The launch is skipped when the fragment has no activity, but the unblock below
                 // is still scheduled.
                 fragment.activity?.let { activity ->
@@ -31,7 +31,7 @@ internal class AddressPickerNewAddressClick(
                 }
                 // Taps resume 700 ms later whether or not the screen was launched. Taps in that
                 // window are dropped, not queued.
-                DelayedActions.schedule(blocker, blocker.unblockTask as PendingJobs, 700L)
+                DelayedActions.schedule(blocker, blocker.pendingJobs as PendingJobs, 700L)
             }
         }
     }

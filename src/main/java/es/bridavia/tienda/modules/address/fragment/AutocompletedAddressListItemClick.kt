@@ -18,13 +18,13 @@ internal class AutocompletedAddressListItemClick(
         val fragment = receiver as AutocompletedAddressListFragment
         val blocker = fragment.doubleTapBlocker
         // Ignores taps while a previous one is still being handled
-        if (!blocker.isBlocked) {
-            blocker.isBlocked = true
+        if (!blocker.locked) {
+            blocker.locked = true
             val presenter = fragment.presenter as AutocompletedAddressListPresenter
             // Passes the current search text along with the tapped item and its position.
             presenter.onAddressClicked(fragment.binding.searchView.getText(), item, position)
             // Taps resume after 700 ms. Taps in between are dropped, not queued.
-            DelayedActions.schedule(blocker, blocker.unblockTask as PendingJobs, 700L)
+            DelayedActions.schedule(blocker, blocker.pendingJobs as PendingJobs, 700L)
         }
     }
 }

@@ -2,12 +2,14 @@ package es.bridavia.tienda.modules.address.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles activity results for the autocomplete screen. -1 is Activity.RESULT_OK and 0 is
  * RESULT_CANCELED.
  */
-public final class AutocompletedAddressResultCallback implements e.b_2 {
+public final class AutocompletedAddressResultCallback implements ActivityResultCallback {
     public final int mode;
     public final AutocompletedAddressListFragment fragment;
 
@@ -17,21 +19,21 @@ public final class AutocompletedAddressResultCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int mode = this.mode;
         AutocompletedAddressListFragment autocompletedAddressListFragment = this.fragment;
-        e.a_2 activityResult = (e.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         switch (mode) {
             case 0:
                 // Mode 0 re-runs the permission check only on RESULT_OK. Any other result is
                 // ignored.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     autocompletedAddressListFragment.checkLocationPermission();
                 }
                 return;
             case 1:
-                int i12 = activityResult.a;
-                Intent intent = activityResult.b;
+                int i12 = activityResult.getResultCode();
+                Intent intent = activityResult.getData();
                 // Modes 1 and 2 behave identically. A cancelled result goes to onStreetResult,
                 // whose Intent may be null. Any other code does nothing.
                 if (i12 != -1) {
@@ -53,8 +55,8 @@ public final class AutocompletedAddressResultCallback implements e.b_2 {
                 }
                 return;
             default:
-                int i14 = activityResult.a;
-                Intent intent2 = activityResult.b;
+                int i14 = activityResult.getResultCode();
+                Intent intent2 = activityResult.getData();
                 if (i14 != -1) {
                     if (i14 == 0) {
                         autocompletedAddressListFragment.onStreetResult(intent2);

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.address.fragment;
 import android.os.Bundle;
 
 import analytics.events.SingleValueEvent;
-import es.bridavia.tienda.analytics.events.click.ConfirmTownDialogClickEvent$Action;
+import es.bridavia.tienda.analytics.events.click.ConfirmTownDialogClickEvent;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
 import analytics.ClickEvent2;
@@ -35,7 +35,7 @@ public final class ConfirmTownDialogCallback implements Function1 {
             case 0: {
                 bundle.getClass();
                 AddressFormPresenter addressFormPresenter = (AddressFormPresenter) addressFormFragment.getPresenter();
-                addressFormPresenter.analytics.tracker.track(new ClickEvent2(ConfirmTownDialogClickEvent$Action.CONTINUE, addressFormPresenter.profileId));
+                addressFormPresenter.analytics.tracker.track(new ClickEvent2(ConfirmTownDialogClickEvent.Action.CONTINUE, addressFormPresenter.profileId));
                 addressFormPresenter.validateFields();
                 return unit;
             }
@@ -43,7 +43,7 @@ public final class ConfirmTownDialogCallback implements Function1 {
             case 1: {
                 bundle.getClass();
                 AddressFormPresenter addressFormPresenter2 = (AddressFormPresenter) addressFormFragment.getPresenter();
-                addressFormPresenter2.analytics.tracker.track(new ClickEvent2(ConfirmTownDialogClickEvent$Action.EDIT, addressFormPresenter2.profileId));
+                addressFormPresenter2.analytics.tracker.track(new ClickEvent2(ConfirmTownDialogClickEvent.Action.EDIT, addressFormPresenter2.profileId));
                 return unit;
             }
             case 2: {

@@ -15,11 +15,14 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
 import es.bridavia.tienda.modules.addresses.AddressFormView;
 import app.feedback.BottomBarToast;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V extends AddressFormView> extends AddressFormFragment<P, V> implements m8.c_2 {
-    public k8.l_2 componentContext;
+public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V extends AddressFormView> extends AddressFormFragment<P, V> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public final Object componentLock;
-    public volatile k8.g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean hasHiltContext;
     public boolean injected;
 
@@ -31,15 +34,15 @@ public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V 
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new k8.g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.E();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -59,9 +62,9 @@ public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         boolean z = false;
-        if (hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             z = true;
         }
         android.support.v4.media.session.a_2.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -72,12 +75,12 @@ public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k8.l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasHiltContext = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -88,7 +91,7 @@ public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V 
             return;
         }
         this.injected = true;
-        SuggestedAddressFragmentInjector injector = (SuggestedAddressFragmentInjector) E();
+        SuggestedAddressFragmentInjector injector = (SuggestedAddressFragmentInjector) generatedComponent();
         SuggestedAddressFragment fragment = (SuggestedAddressFragment) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         SingletonComponent singletonComponent = fragmentComponent.singletonComponent;

@@ -16,15 +16,18 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import app.feedback.BottomBarToast;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of AutocompletedAddressListFragment: inject() casts this to that class, so any other
  * subclass fails with a ClassCastException on attach.
  */
-public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-    public k8.l_2 componentContext;
+public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public final Object componentLock;
-    public volatile k8.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
     public boolean injected;
 
@@ -41,15 +44,15 @@ public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V ext
      * the lock once it exists.
      */
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -77,9 +80,9 @@ public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V ext
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         boolean z = false;
-        if (hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             z = true;
         }
         android.support.v4.media.session.a_2.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -94,14 +97,14 @@ public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
         // Built only once; later attaches keep the first wrapper, which is why onAttach(Activity)
         // compares against it.
         if (this.componentContext == null) {
-            this.componentContext = new k8.l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasHiltContext = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -114,7 +117,7 @@ public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V ext
         // Set before the lookups. Both onAttach overloads call this, so whichever runs second
         // returns early.
         this.injected = true;
-        AutocompletedAddressListFragmentInjector injector = (AutocompletedAddressListFragmentInjector) E();
+        AutocompletedAddressListFragmentInjector injector = (AutocompletedAddressListFragmentInjector) generatedComponent();
         AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         SingletonComponent singletonComponent = fragmentComponent.singletonComponent;

@@ -17,15 +17,18 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import app.feedback.BottomBarToast;
 import app.map.MapHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of LocationMapFragment: inject() casts this to that class, so any other subclass throws a
  * ClassCastException on attach.
  */
-public abstract class HiltLocationMapBase<P extends BasePresenter, V extends BaseView, VB extends a4.a_2> extends BaseMvpFragment<P, V, VB> implements m8.c_2 {
-    public k8.l_2 componentContext;
+public abstract class HiltLocationMapBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public final Object componentLock;
-    public volatile k8.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
     public boolean injected;
 
@@ -41,15 +44,15 @@ public abstract class HiltLocationMapBase<P extends BasePresenter, V extends Bas
      * componentLock prevent a duplicate when threads race, and later calls skip the lock.
      */
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k8.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -77,9 +80,9 @@ public abstract class HiltLocationMapBase<P extends BasePresenter, V extends Bas
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k8.l_2 hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         boolean z = false;
-        if (hiltContextWrapper == null || k8.g_2.c(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             z = true;
         }
         android.support.v4.media.session.a_2.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -94,13 +97,13 @@ public abstract class HiltLocationMapBase<P extends BasePresenter, V extends Bas
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k8.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
         // Created only once; onAttach(Activity) relies on it staying the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new k8.l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasHiltContext = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }
@@ -113,7 +116,7 @@ public abstract class HiltLocationMapBase<P extends BasePresenter, V extends Bas
         // Marked before lookups, so the later onAttach overload returns early. mapHolder, unlike
         // the other fields, comes from the fragment component.
         this.injected = true;
-        LocationMapFragmentInjector injector = (LocationMapFragmentInjector) E();
+        LocationMapFragmentInjector injector = (LocationMapFragmentInjector) generatedComponent();
         LocationMapFragment fragment = (LocationMapFragment) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         SingletonComponent singletonComponent = fragmentComponent.singletonComponent;

@@ -11,7 +11,7 @@ import app.di.ComponentRefF
 import es.bridavia.tienda.common.extensions.setupToolbarClose
 import es.bridavia.tienda.model.product.Product
 import formatting.DateFormatter
-import images.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import org.joda.time.LocalDate
 import presentation.BlinkingHost

@@ -18,7 +18,7 @@ class BlinkingProductRenderer : BaseRenderer<BlinkingProductRenderable, ItemBlin
         val request = c_2(context)
         request.W(item.product.thumbnail)
         request.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        request.R(R.drawable.img_placeholder)
         request.V(ivProduct)
 
         tvName.text = item.product.name

@@ -6,7 +6,7 @@ import databinding.ItemBlinkingSeasonalProductBinding
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import formatting.DateFormatter
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 import renderable.BlinkingSeasonalProductRenderable
 
@@ -22,7 +22,7 @@ class BlinkingSeasonalProductRenderer(
         val request = c_2(context)
         request.W(item.product.thumbnail)
         request.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        request.R(R.drawable.img_placeholder)
         request.V(ivProduct)
 
         tvName.text = item.product.name

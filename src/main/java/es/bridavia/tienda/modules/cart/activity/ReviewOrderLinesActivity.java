@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.cart.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import es.bridavia.tienda.common.view.activity.BaseActivity;
+import app.base.BaseActivity;
 import es.bridavia.tienda.core.cart.CartType;
 import es.bridavia.tienda.domain.tracking.SearchSource;
 import es.bridavia.tienda.feature.cart.config.ReviewOrderLinesConfig;
@@ -16,7 +16,6 @@ import es.bridavia.tienda.feature.request.CartRequest;
 import es.bridavia.tienda.framework.extensions.IntentExtras;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;

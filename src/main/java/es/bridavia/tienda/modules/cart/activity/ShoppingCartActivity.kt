@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.cart.activity
 import android.view.Menu
 import androidx.fragment.app.commit
 import analytics2.AnalyticsEvent
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.common.extensions.findFragmentByTag
 import es.bridavia.tienda.modules.cart.ShoppingCartPresenter

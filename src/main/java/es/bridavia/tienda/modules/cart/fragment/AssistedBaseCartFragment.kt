@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.cart.fragment
 import androidx.viewbinding.ViewBinding
 import com.amplitude.android.utilities.f_2
 import app.contracts.SimilarCartResultContract
-import delays.DelayedActions
+import scheduling.DelayedActions
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.analytics.common.ProductEventProperties
@@ -16,7 +16,7 @@ import es.bridavia.tienda.modules.cart.CartView
 import es.bridavia.tienda.modules.product.ProductDetailPresenter
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity
 import app.formatting.OrderLineAccessibilityFormatter
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.sentry.config.a_2
 import javax.inject.Inject
 import app.sorting.PickerOption
@@ -82,8 +82,8 @@ abstract class AssistedBaseCartFragment<P : CartPresenter, V : CartView, VB: Vie
   override fun removeLine(orderLine: OrderLine) {
     // Repeat taps are ignored while isBlocked is set. The flag is set before launching, and the
     // blocker is handed to DelayedActions with a 700 ms delay.
-    if (doubleTapBlocker.isBlocked) return
-    doubleTapBlocker.isBlocked = true
+    if (doubleTapBlocker.locked) return
+    doubleTapBlocker.locked = true
     resultLauncher.launch(orderLine)
     DelayedActions.postDelayed(doubleTapBlocker, doubleTapBlocker.pendingJobs, 700L)
   }

@@ -15,7 +15,7 @@ import es.bridavia.tienda.modules.cart.ProductLimitPresenter
 import es.bridavia.tienda.modules.cart.ProductLimitView
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
 import factories.ProductLimitPresenterFactory
-import images.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import results.ResultCallback
 import app.cart.callbacks.HiltProductLimitBase

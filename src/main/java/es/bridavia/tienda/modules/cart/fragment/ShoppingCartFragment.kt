@@ -23,7 +23,7 @@ import dialogs.ConfirmDialogBuilder
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.contracts.AddShoppingListContract
 import es.bridavia.tienda.common.extensions.isTalkBackEnabled
-import es.bridavia.tienda.common.extensions.onFragmentResult
+import es.bridavia.tienda.common.extensions.setFragmentResultListener
 import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.common.view.dialogs.DialogShowListener
 import app.ui.binding.FragmentShoppingCartBinding
@@ -93,7 +93,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
     override fun setupViews() {
         setupToolbarBack(binding.toolbar, null)
         setupContainerClickListeners()
-        onFragmentResult("address_picker_action_key") { bundle ->
+        setFragmentResultListener("address_picker_action_key") { bundle ->
             handleAddressResult(bundle)
         }
         h_2.N(
@@ -105,7 +105,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
         h_2.O(this, "ChangePostalCodeDialog", { presenter.onChangePostalCodeConfirmClicked() }, null, 4)
         // When the auto-close dialog reports back, the cart screen is popped off the back stack.
         val onUpdateOrderSuccessClosed = { parentFragmentManager.popBackStack() }
-        onFragmentResult("UpdateOrderSuccessAutoCloseDialog") { onUpdateOrderSuccessClosed() }
+        setFragmentResultListener("UpdateOrderSuccessAutoCloseDialog") { onUpdateOrderSuccessClosed() }
 
         val cartOrderLineRenderer = CartOrderLineRenderer(
             imageLoader,

@@ -11,7 +11,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.SwipeRenderer
 import app.ui.binding.ItemCartOrderLineBinding
 import es.bridavia.tienda.model.orderline.OrderLine
 import app.formatting.OrderLineFormatter
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 
 /**

@@ -4,7 +4,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setTextAndContentDescription
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.ui.binding.ItemProductLimitBinding
-import images.ImageLoader
+import app.imageview.ImageLoader
 import sectionlayout.LazySpanProvider
 
 /**
@@ -20,7 +20,7 @@ class ProductLimitRenderer(
       val imageRequest = actionHandler.newRequest(ivThumbnail.context)
       imageRequest.W(item.productLimit.orderLine.product.getThumbnail())
       imageRequest.X(R.color.white_cream_light)
-      es.bridavia.tienda.R(R.drawable.img_placeholder)
+      imageRequest.R(R.drawable.img_placeholder)
       imageRequest.V(ivThumbnail)
 
       tvTitle.text = item.productLimit.orderLine.product.getDisplayName()

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.fragment.app.commit
 import app.cart.callbacks.CategoryDetailView
 import com.bumptech.glide.h_2
-import delayed.DelayedActions
+import scheduling.DelayedActions
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity
@@ -17,6 +17,10 @@ import java.io.Serializable
 class CategoryDetailActivity : InjectedActivityBase(1), CategoryDetailView {
 
     companion object {
+        @JvmStatic
+        fun newIntent(context: android.content.Context, config: CategoryDetailPresenter.Config): android.content.Intent =
+            android.content.Intent(context, CategoryDetailActivity::class.java).putExtra("extra.CONFIG", config)
+
         private const val TAG_CATEGORY_DETAIL_FRAGMENT =
             "es.bridavia.tienda.modules.categories.fragment.CategoryDetailFragment"
 
@@ -66,12 +70,12 @@ class CategoryDetailActivity : InjectedActivityBase(1), CategoryDetailView {
     override fun openCart() {
         val blocker = doubleTapBlocker
         // Ignore taps while a previous one is still being handled
-        if (blocker.fired) {
+        if (blocker.locked) {
             return
         }
-        blocker.fired = true
+        blocker.locked = true
         startActivity(Intent(this@CategoryDetailActivity, ShoppingCartActivity::class.java))
         // Clears the flag 700 ms later so a later tap can open the cart again.
-        DelayedActions.resetAfter(blocker, blocker.scope as PendingJobs, 700L)
+        DelayedActions.resetAfter(blocker, blocker.pendingJobs as PendingJobs, 700L)
     }
 }

@@ -9,7 +9,7 @@ import F5.ScreenModule
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.cart.fragment.ReviewChangesFragment
 import es.bridavia.tienda.modules.section.category.CategoryDetailPresenter
-import m4.BaseActivity
+import app.base.BaseActivity
 import org.slf4j.helpers.f_2
 import u3.ServiceFactory
 import V.RepositoryFactory

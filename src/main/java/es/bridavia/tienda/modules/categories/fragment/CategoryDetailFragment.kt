@@ -20,9 +20,9 @@ import session.SessionManager
 
 import com.bumptech.glide.h_2
 
-import click.ClickGuard
+import clicks.ClickGuard
 
-import image.ImageLoader
+import app.imageview.ImageLoader
 
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventCartMode
@@ -60,7 +60,7 @@ import app.holder.TaggedHolder
 
 import rendering.RendererRegistry
 
-import delayed.DelayedActions
+import scheduling.DelayedActions
 
 /**
  * Hosts a section list as a child fragment and passes presenter results to it through
@@ -178,17 +178,17 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
     override fun clearSuggestions() {
         // Ignores repeated taps until the guard is reset after the delay
         val guard: ClickGuard = doubleTapBlocker
-        if (guard.blocked) {
+        if (guard.locked) {
             return
         }
-        guard.blocked = true
+        guard.locked = true
         // Without a context the search screen isn't opened, but the guard still stays blocked
         // until the reset runs.
         context?.let { context ->
             context.startActivity(SearchIntents.createIntent(context, 6))
         }
         // The guard resets after 700 ms, so taps within that window are ignored.
-        DelayedActions.postDelayed(guard, guard.resetAction as PendingJobs, 700L)
+        DelayedActions.postDelayed(guard, guard.pendingJobs as PendingJobs, 700L)
     }
 
     override fun showError2(title: String) {

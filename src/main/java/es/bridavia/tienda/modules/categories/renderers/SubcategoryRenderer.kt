@@ -14,7 +14,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 
 import model.SubcategoryItem
 
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 
 import databinding.ItemExpandableListviewChildBinding
 

@@ -10,7 +10,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 
 import app.section.actions.FullWidthTextItem
 
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 
 import databinding.ItemTitleLargeBinding
 

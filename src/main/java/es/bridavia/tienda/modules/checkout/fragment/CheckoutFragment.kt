@@ -30,7 +30,7 @@ import app.contracts.PaymentAuthenticationResultContract
 import app.contracts.PaymentFlowContract
 import di.CheckoutPresenter2FactoryImpl
 import di.CheckoutPresenterFactoryImpl
-import errors.ErrorReporter2
+import app.reporting.ErrorReporter2
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.events.click.ChatSource
 import es.bridavia.tienda.common.base.PresenterDependencies
@@ -50,10 +50,10 @@ import es.bridavia.tienda.modules.checkout.renderers.CheckoutTokenAndAuthnHeader
 import es.bridavia.tienda.repository.checkout.CheckoutRepository
 import factories.CheckoutPresenterFactory
 import app.listeners.InjectableCheckoutFragment
-import images.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import es.bridavia.tienda.common.base.FullBaseView
-import registry.RendererRegistry
+import rendering.RendererRegistry
 import scheduling.DelayedActions
 import session.SessionManager
 import app.ui.misc.VowelLinkSpan
@@ -285,13 +285,13 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 				val fragment = checkoutView as CheckoutFragment
 				val helpClickGuard = fragment.clickDebouncer
 				// Ignore repeated taps until the guard is released 700 ms later
-				if (!helpClickGuard.isLocked) {
-					helpClickGuard.isLocked = true
+				if (!helpClickGuard.locked) {
+					helpClickGuard.locked = true
 					f_2.j0(ChatSource.PENDING_ORDER).show(
 						fragment.parentFragmentManager,
 						"es.bridavia.tienda.modules.customersupport.fragment.a"
 					)
-					DelayedActions.runDelayed(helpClickGuard, helpClickGuard.releaseTask, 700L)
+					DelayedActions.runDelayed(helpClickGuard, helpClickGuard.pendingJobs, 700L)
 				}
 			}
 		}

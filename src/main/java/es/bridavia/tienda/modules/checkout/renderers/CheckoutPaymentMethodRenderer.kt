@@ -7,7 +7,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.ui.binding.ItemCheckoutPaymentMethodBinding
 import es.bridavia.tienda.model.order.PaymentMethodExpirationStatus
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 
 class CheckoutPaymentMethodRenderer(
@@ -25,7 +25,7 @@ class CheckoutPaymentMethodRenderer(
             val request = c_2(context)
             request.W(uiContent.icon.url)
             request.X(R.color.white_cream_light)
-            es.bridavia.tienda.R(R.drawable.ic_card_placeholder_color_28)
+            request.R(R.drawable.ic_card_placeholder_color_28)
             request.V(binding.creditCardIcon)
             binding.creditCardIcon.contentDescription = uiContent.icon.contentDescription
         } ?: run {

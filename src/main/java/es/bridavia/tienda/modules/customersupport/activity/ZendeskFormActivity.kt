@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.customersupport.activity
 
 import androidx.core.os.bundleOf
 
-import base.BaseActivity
+import app.base.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -39,7 +39,7 @@ import es.bridavia.tienda.modules.customersupport.ChatConfig
 import es.bridavia.tienda.modules.customersupport.ChatMessage
 import es.bridavia.tienda.modules.customersupport.ChatPresenter
 import es.bridavia.tienda.modules.customersupport.ChatView
-import image.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 
 class ChatFragment : HiltChatFragment<ChatPresenter, ChatView, FragmentChatBinding>(), ChatView {

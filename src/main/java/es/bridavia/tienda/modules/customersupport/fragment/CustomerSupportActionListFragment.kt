@@ -114,7 +114,7 @@ class CustomerSupportActionListFragment :
 
         private const val ARG_ORDER_ID_KEY = "arg.ORDER_ID"
         private const val ARG_ANALYTICS_SOURCE = "arg.CHAT_SOURCE"
-        private const val HELP_CENTER_USER_URL_FORMAT = "https://help.store.example/hc/%s/articles/360000857791"
+        private val HELP_CENTER_USER_URL_FORMAT = System.getProperty("tienda.web.help", "https://help.store.example") + "/hc/%s/articles/360000857791"
         private const val DEFAULT_VALUE = 0
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.airbnb.deeplinkdispatch.DeepLinkHandler;
 
 import es.bridavia.tienda.R;
-import es.bridavia.tienda.common.view.activity.BaseActivity;
+import app.base.BaseActivity;
 import es.bridavia.tienda.modules.deeplink.DeepLinkDestination;
 import es.bridavia.tienda.modules.deeplink.di.DaggerDeepLinkComponent;
 import es.bridavia.tienda.modules.deeplink.di.DeepLinkComponent;

@@ -37,7 +37,7 @@ import app.actions.HiltDeliveryFragment
 import javax.inject.Inject
 import org.joda.time.LocalDate
 import state.ExperimentState
-import ui.BaseActivity
+import app.base.BaseActivity
 import viewmodel.DeliveryViewModel
 
 class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, FragmentDeliveryBinding>(), DeliveryView {

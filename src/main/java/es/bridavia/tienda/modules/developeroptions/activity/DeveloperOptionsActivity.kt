@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.developeroptions.activity
 
-import base.BaseActivity
+import app.base.BaseActivity
 import dependencies.PresenterDependencies
 import injection.DeveloperOptionsPresenter
 import es.bridavia.tienda.modules.developeroptions.fragment.DeveloperOptionsFragment

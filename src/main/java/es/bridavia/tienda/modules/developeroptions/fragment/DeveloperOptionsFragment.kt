@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import developeroptions.DeveloperOptionsActions
 import developeroptions.DeveloperOptionsView
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarTitleBack
 import es.bridavia.tienda.common.view.fragment.BaseBindingFragment
 import es.bridavia.tienda.databinding.FragmentDeveloperOptionsBinding
 import injection.DeveloperOptionsPresenter
@@ -42,7 +42,7 @@ class DeveloperOptionsFragment :
     }
 
     override fun setupViews() {
-        setupToolbar(binding.toolbar.toolbar, "Developer options")
+        setupToolbarTitleBack(binding.toolbar.toolbar, "Developer options")
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))

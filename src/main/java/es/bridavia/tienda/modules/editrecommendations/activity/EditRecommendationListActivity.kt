@@ -2,8 +2,9 @@ package es.bridavia.tienda.modules.editrecommendations.activity
 
 import android.content.Context
 import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.view.activity.BaseActivity
+import app.base.BaseActivity
 import es.bridavia.tienda.di.common.activity.ActivityDependency
 import es.bridavia.tienda.di.common.activity.RecommendationsModule
 import es.bridavia.tienda.di.recommendations.component.RecommendationListFragmentTarget
@@ -11,11 +12,12 @@ import es.bridavia.tienda.di.recommendations.component.RecommendationsComponent
 import es.bridavia.tienda.di.recommendations.component.TitleModule
 import es.bridavia.tienda.helpers.ui.ActivityUiHelper
 import es.bridavia.tienda.modules.main.fragment.RecommendationListFragment
-import kotlinx.android.synthetic.main.activity_edit_recommendation_list.*
 
 class EditRecommendationListActivity : BaseActivity() {
 
     private val layoutResId = R.layout.activity_edit_recommendation_list
+
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
 
     override fun addComponents() {
         // The title passed to the component differs from the toolbar title set in setupViews.

@@ -16,7 +16,7 @@ import F5.GarvaNixInteractor
 import k6.GarvaNixParams
 import k6.GarvaNixViewModel
 
-import m4.BaseActivity
+import app.base.BaseActivity
 
 import u3.ProviderFactory
 

@@ -6,7 +6,8 @@ import j6.Key
 import j6.GarvaNixViewModel
 import j6.ViewModelFactory
 import j6.ViewModelInitializer
-import m4.BaseActivity
+import app.base.BaseActivity
+import es.bridavia.tienda.R
 
 class GarvaNixListActivity : BaseActivity() {
   companion object {
@@ -32,7 +33,7 @@ class GarvaNixListActivity : BaseActivity() {
       modelClass = GarvaNixViewModel::class.java,
       factory = ViewModelFactory(
         initializer = initializer,
-        key = Key(getString(2132018146))
+        key = Key(getString(R.string.garvanix_view_model_key))
       )
     )
   }

@@ -28,7 +28,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.common.extensions.setSupportActionBar
 import es.bridavia.tienda.common.result.ActionScheduler
-import es.bridavia.tienda.common.result.DelayedActions
+import scheduling.DelayedActions
 import es.bridavia.tienda.common.view.fragment.BaseFragment
 import es.bridavia.tienda.manager.session.LoginEntryPoint
 import es.bridavia.tienda.model.cart.CartUsed
@@ -49,15 +49,15 @@ import es.bridavia.tienda.modules.sections.renderers.GarvaNixListRenderer
 import es.bridavia.tienda.modules.sections.renderers.GarvaNixListUnpublishedRenderer
 import factories.SimpleFactory
 import headers.SectionHeader
-import images.ImageLoader
+import app.imageview.ImageLoader
 import listeners.ActionListener
-import login.LoginResultHandler
+import es.bridavia.tienda.modules.login.LoginResultHandler
 import options.PickerOption
 import ordering.SectionOrdering
 import pickers.PickerFactory
 import provided.ProvidedDependency
 import providers.PresenterProvider
-import search.SearchIntents
+import app.activity.injection.SearchIntents
 import tasks.IndexedTask
 import titles.TitleLargeShoppingList
 import tracking.Analytics
@@ -158,7 +158,7 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
     }
 
     override fun showProducts(items: List<Any>) {
-        e_2.w0(this, getString(2132018159))
+        com.bumptech.glide.h_2.P(this, getString(R.string.recommended_products_title))
         (binding.appBar.contentView as AppBarLayout).setExpanded(true, false)
         (binding.appBar.contentView as AppBarLayout).elevation = appBarElevation
         b_2.Y(binding.container)
@@ -169,8 +169,8 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
         resetAppBar()
         b_2.Y(binding.vsEmpty)
         emptyStateBinding?.let {
-            (it.headerView as AppCompatTextView).setText(2132018156)
-            (it.contentView as AppCompatTextView).setText(2132018155)
+            (it.headerView as AppCompatTextView).setText(R.string.recommended_products_empty_placeholder_title)
+            (it.contentView as AppCompatTextView).setText(R.string.recommended_products_empty_placeholder_description)
         }
     }
 
@@ -226,13 +226,13 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
     ) {
         val builder =
             ConfirmDialogBuilder(this).apply {
-                setTitle(2132018162)
-                setMessage(2132018161)
-                setPositiveButton(2132018160)
-                val primaryColor = ContextCompat.getColor(this@alterDialog, 2131100863)
+                setTitle(R.string.remove_products_title)
+                setMessage(R.string.remove_products_info)
+                setPositiveButton(R.string.remove_products)
+                val primaryColor = ContextCompat.getColor(this@alterDialog, R.color.tomato_100)
                 setPositiveButtonTextColor(primaryColor)
                 setNegativeButton(android.R.string.cancel)
-                val secondaryColor = ContextCompat.getColor(this@alterDialog, 2131099762)
+                val secondaryColor = ContextCompat.getColor(this@alterDialog, R.color.cucumber_100)
                 setNegativeButtonTextColor(secondaryColor)
                 clickListener = ActionListener(onConfirm, 2)
             }
@@ -251,7 +251,7 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
         inflater: MenuInflater,
     ) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(2131689480, menu)
+        inflater.inflate(R.menu.menu_product_list, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -301,13 +301,13 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
                 // The picker reports the chosen SortingMethod back to the presenter. Only
                 // relevance and category are offered.
                 onItemClickedCallback = mvpPresenter::onSortingMethodSelected
-                firstOption = PickerOption(SortingMethod.BY_RELEVANCE, 2132018046)
-                secondOption = PickerOption(SortingMethod.BY_CATEGORY, 2132017431)
+                firstOption = PickerOption(SortingMethod.BY_RELEVANCE, R.string.product_sorting_by_importance)
+                secondOption = PickerOption(SortingMethod.BY_CATEGORY, R.string.categories_sorting_cart_menu_button)
             }.show(childFragmentManager, "es.bridavia.tienda.common.view.picker.a")
     }
 
     fun resetAppBar() {
-        e_2.w0(this, "")
+        com.bumptech.glide.h_2.P(this, "")
         // Read the app bar's elevation before zeroing it, or the saved value would always be 0.
         // While the saved value is still 0 (e.g. the bar's own elevation was 0 on the first call),
         // each call tries to capture it again.

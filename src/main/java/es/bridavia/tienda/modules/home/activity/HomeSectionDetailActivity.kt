@@ -3,18 +3,18 @@ package es.bridavia.tienda.modules.home.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.base.BaseActivity
 import app.cart.callbacks.CategoryDetailView
 import com.bumptech.glide.f_2
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity
 import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment
 import es.bridavia.tienda.modules.pdf.SectionFragmentFactory
 import app.activity.injection.ActivityInjector
-import managers.ActivityComponentManager
-import timing.DelayedActions
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import scheduling.DelayedActions
 
 class HomeSectionDetailActivity : BaseActivity(), CategoryDetailView, GeneratedComponentManager<Any> {
     @Volatile
@@ -36,10 +36,10 @@ class HomeSectionDetailActivity : BaseActivity(), CategoryDetailView, GeneratedC
         // meanwhile returns without opening another cart screen. The 700 ms value goes to
         // DelayedActions.unblockAfter along with the guard's pending jobs.
         val guard = clickGuard()
-        if (guard.blocked) {
+        if (guard.locked) {
             return
         }
-        guard.blocked = true
+        guard.locked = true
         startActivity(Intent(this, ShoppingCartActivity::class.java))
         DelayedActions.unblockAfter(guard, guard.pendingJobs as PendingJobs, 700L)
     }

@@ -14,7 +14,7 @@ import es.bridavia.tienda.modules.order.renderable.DeliveryOn;
 import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable;
 import es.bridavia.tienda.modules.section.renderable.ProductHighlightedRenderable;
 
-import contexts.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.home.model.Banner;
 import app.home.model.BannerContent;
@@ -51,7 +51,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 
 import notifications.InfoNotificationRenderable;
 import notifications.WarningNotificationRenderable;
@@ -61,11 +61,12 @@ import org.slf4j.helpers.i;
 import orderviews.DeliveryOnFactory;
 import app.order.renderable.OrderMiniRenderable;
 
-import app.text2.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import app.section.actions.FullWidthTextItem;
 
 import tracking.EventTracker;
+import kotlin.collections.ArraysKt;
 
 /**
  * Turns home layouts into the flat list of renderables shown on the home screen. Product
@@ -74,13 +75,13 @@ import tracking.EventTracker;
  */
 public final class HomeRenderableMapper {
     public final EventTracker eventTracker;
-    public final HiltContextWrapper resources;
+    public final ContextWrapper resources;
     public final String sourceTag;
 
     /**
      * sourceTag is passed unchanged to every product renderable built here.
      */
-    public HomeRenderableMapper(EventTracker eventTracker, HiltContextWrapper resources, String sourceTag) {
+    public HomeRenderableMapper(EventTracker eventTracker, ContextWrapper resources, String sourceTag) {
         this.eventTracker = eventTracker;
         this.resources = resources;
         this.sourceTag = sourceTag;
@@ -102,7 +103,7 @@ public final class HomeRenderableMapper {
 
     // The home title followed by the renderables of every layout, in order.
     public final ArrayList toRenderables(ArrayList layouts) {
-        HiltContextWrapper resources = this.resources;
+        ContextWrapper resources = this.resources;
         // The title comes from string resources, so it follows the device locale.
         String homeTitle = resources.getString(R.string.title_home);
         FullWidthTextItem titleItem = new FullWidthTextItem();
@@ -120,7 +121,7 @@ public final class HomeRenderableMapper {
             int nextLayoutIndex = layoutIndex + 1;
             PendingOrdersRenderable pendingOrdersRenderable = null;
             if (layoutIndex < 0) {
-                e_2.c0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HomeLayout layout = (HomeLayout) next;
@@ -129,7 +130,7 @@ public final class HomeRenderableMapper {
             // PendingOrdersRenderable.
             if (layout instanceof PendingOrderSection) {
                 Iterable pendingOrders = (Iterable) ((PendingOrderSection) layout).pendingOrders.orders;
-                int capacity = e_2.R(pendingOrders, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(pendingOrders, 10);
                 ArrayList orderRenderables = new ArrayList<>(capacity);
                 for (OrderMini order : (Iterable<OrderMini>) pendingOrders) {
                     DeliveryOnFactory deliveryOnFactory = DeliveryOn.factory;
@@ -178,7 +179,7 @@ public final class HomeRenderableMapper {
                     List items = banner.items;
                     String bannerTitle = banner.title;
                     Iterable bannerItems = (Iterable) items;
-                    int capacity = e_2.R(bannerItems, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(bannerItems, 10);
                     ArrayList itemRenderables = new ArrayList<>(capacity);
                     for (BannerContent content : (Iterable<BannerContent>) bannerItems) {
                         // Items receive the title as it is, possibly null. Only the list
@@ -198,13 +199,13 @@ public final class HomeRenderableMapper {
                     HomeProductList productList = ((Grid) layout).productList;
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(productList.getName(), productList.getId());
                     Iterable products = (Iterable) productList.getProducts();
-                    int capacity = e_2.R(products, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
                     ArrayList productRenderables = new ArrayList<>(capacity);
                     int position = 0;
                     for (Object item : products) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            e_2.c0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Product product = (Product) item;
@@ -217,7 +218,7 @@ public final class HomeRenderableMapper {
                     }
                     // A null or blank title drops the header and leaves only the products.
                     // Otherwise a TwoTextRenderable with title and subtitle goes ahead of them.
-                    boolean blankTitle = StringUtilsKt.isNullOrBlank(productList.getTitle());
+                    boolean blankTitle = (productList.getTitle() == null || StringsKt.isBlank(productList.getTitle()));
                     if (blankTitle) {
                         layoutRenderables = productRenderables;
                     } else {
@@ -227,19 +228,19 @@ public final class HomeRenderableMapper {
                         }
                         String gridTitle = productList.getTitle();
                         String subtitle = productList.getSubtitle();
-                        layoutRenderables = kotlin.collections.h_2.D0((Collection) i.y(new TwoTextRenderable(gridTitle, subtitle)), productRenderables);
+                        layoutRenderables = CollectionsKt.plus((Collection) i.y(new TwoTextRenderable(gridTitle, subtitle)), productRenderables);
                     }
                 } else if (layout instanceof Carousel) {
                     HomeProductList productList = ((Carousel) layout).productList;
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(productList.getName(), productList.getId());
                     Iterable products = (Iterable) productList.getProducts();
-                    int capacity = e_2.R(products, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
                     ArrayList productRenderables = new ArrayList<>(capacity);
                     int position = 0;
                     for (Object item : products) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            e_2.c0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Product product = (Product) item;
@@ -258,7 +259,7 @@ public final class HomeRenderableMapper {
                     String carouselTarget = productList.getTarget();
                     String itemTitle = productList.getTitle();
                     boolean featured = productList.isFeatured();
-                    layoutRenderables = kotlin.collections.d_2.b0(new Renderable[]{headerItem, new CarouselItem(name, productRenderables, carouselTarget, itemTitle, featured)});
+                    layoutRenderables = ArraysKt.asList(new Renderable[]{headerItem, new CarouselItem(name, productRenderables, carouselTarget, itemTitle, featured)});
                 } else if (layout instanceof HighlightedProductSection) {
                     HomeHighlightedProduct highlighted = ((HighlightedProductSection) layout).highlightedProduct;
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(highlighted.getName(), highlighted.getId());
@@ -270,18 +271,18 @@ public final class HomeRenderableMapper {
                     // The single highlighted product is always reported at position 0.
                     EventProperties properties = toRenderables$createEventProperties(EventLayout.HIGHLIGHTED, dynamic, highlighted.getSourceName(), layoutIndex, 0);
                     // The title row always comes before the product.
-                    layoutRenderables = e_2.U(new Renderable[]{titleRenderable, new ProductHighlightedRenderable(label, line, properties, sourceTag)});
+                    layoutRenderables = CollectionsKt.listOf(new Renderable[]{titleRenderable, new ProductHighlightedRenderable(label, line, properties, sourceTag)});
                 } else if (layout instanceof VideoSection) {
                     HomeVideoProduct video = ((VideoSection) layout).videoProduct;
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(video.getName(), video.getId());
                     Iterable products = (Iterable) video.getProducts();
-                    int capacity = e_2.R(products, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
                     ArrayList productRenderables = new ArrayList<>(capacity);
                     int position = 0;
                     for (Object item : products) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            e_2.c0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Product product = (Product) item;
@@ -307,13 +308,13 @@ public final class HomeRenderableMapper {
                     HomeHighlightedProductList highlightedList = ((HighlightedProductListSection) layout).highlightedProductList;
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(highlightedList.getName(), highlightedList.getId());
                     Iterable items = (Iterable) highlightedList.getItems();
-                    int capacity = e_2.R(items, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                     ArrayList productRenderables = new ArrayList<>(capacity);
                     int position = 0;
                     for (Object item : items) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            e_2.c0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         HighlightedProduct highlightedProduct = (HighlightedProduct) item;
@@ -331,14 +332,14 @@ public final class HomeRenderableMapper {
                     String sectionTitle = highlightedList.getTitle();
                     // The list title appears twice: in the title row and in the
                     // TitledListRenderable.
-                    layoutRenderables = e_2.U(new Renderable[]{titleRenderable, new TitledListRenderable(sectionTitle, productRenderables)});
+                    layoutRenderables = CollectionsKt.listOf(new Renderable[]{titleRenderable, new TitledListRenderable(sectionTitle, productRenderables)});
                 }
             }
             // Each layout's renderables are appended in input order.
-            kotlin.collections.f_2.d0(renderables, (Iterable) layoutRenderables);
+            CollectionsKt.addAll(renderables, (Iterable) layoutRenderables);
             layoutIndex = nextLayoutIndex;
         }
         // The home title always comes first, ahead of all layout renderables.
-        return kotlin.collections.h_2.D0(titleRenderables, kotlin.collections.h_2.o0(renderables));
+        return CollectionsKt.plus(titleRenderables, CollectionsKt.filterNotNull(renderables));
     }
 }

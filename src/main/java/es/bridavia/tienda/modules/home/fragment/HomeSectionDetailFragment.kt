@@ -22,7 +22,7 @@ import es.bridavia.tienda.modules.sections.renderers.HeaderSectionRenderer
 import es.bridavia.tienda.modules.sections.renderers.ProductGridRenderer
 import es.bridavia.tienda.repository.home.HomeSectionDetailRepositoryImpl
 import app.dispatch2.SwitchFunction
-import images.ImageLoader
+import app.imageview.ImageLoader
 import app.activity.injection.SearchIntents
 import app.cart.model.CarouselDividerRenderable
 import app.home2.HomeSectionDetailBaseFragment
@@ -30,7 +30,7 @@ import rendering.RendererRegistry
 import app.reporting.ErrorReporter2
 import sections.SectionFragments
 import session.SessionManager
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 class HomeSectionDetailFragment :
     HomeSectionDetailBaseFragment<HomeSectionDetailPresenter, SectionView, FragmentProductListBinding>(),
@@ -63,10 +63,10 @@ class HomeSectionDetailFragment :
         // Same tap guard as for opening the cart. A repeat tap while blocked starts no second
         // search.
         val guard = clickGuard()
-        if (guard.blocked) {
+        if (guard.locked) {
             return
         }
-        guard.blocked = true
+        guard.locked = true
         // A detached fragment has no context, so the search is skipped, but the unblock is still
         // scheduled.
         context?.let {

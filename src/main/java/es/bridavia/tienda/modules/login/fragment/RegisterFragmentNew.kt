@@ -12,7 +12,7 @@ import databinding.FragmentRegisterNewBinding
 import di.RegisterFactory
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.events.click.ChatSource
-import es.bridavia.tienda.common.extensions.toolbarSetup
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.manager.session.LoginEntryPoint
 import es.bridavia.tienda.modules.login.RegisterPresenter
 import es.bridavia.tienda.modules.login.RegisterView
@@ -50,7 +50,7 @@ class RegisterFragmentNew : BaseFragment<RegisterPresenter, RegisterView, Fragme
     }
 
     override fun setupViews() {
-        toolbarSetup(binding.layoutToolbar.toolbar, R.string.sign_up_title)
+        setupToolbarBack(binding.layoutToolbar.toolbar, R.string.sign_up_title)
         binding.etName.requestFocus()
         binding.btnContinue.setOnClickListener {
             presenter.onFieldsReady(name, lastName, password)

@@ -30,7 +30,11 @@ import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.manager.remote.SegmentedListsExperiment.SegmentedListsValue
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity
 import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment
+import es.bridavia.tienda.modules.profile.fragment.ProfileFragment
+import android.content.Context
 import es.bridavia.tienda.modules.main.MainPresenter
+import es.bridavia.tienda.modules.main.fragment.CategoryListFragment
+import es.bridavia.tienda.modules.main.fragment.HomeFragment
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.SegmentedShoppingListsHostFragment
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsHostFragment
@@ -44,7 +48,7 @@ import app.features.StackContext
 import io.sentry.util.k_2
 import javax.inject.Inject
 import shoppinglists.k
-import timing.DelayedActions
+import scheduling.DelayedActions
 import main.update.AppUpdateHandler
 
 class MainActivity : InjectedActivityBase(9), CategoryDetailView {
@@ -67,7 +71,8 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
         TAB_PROFILE_INDEX to R.id.tab_profile
     )
 
-    private var showHelp = false
+    @JvmField
+    var showHelp = false
     private var shoppingListId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -240,12 +245,62 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
     override fun onCartClicked() {
         val blocker = doubleTapBlocker
         // Ignore taps while a previous one is still being handled
-        if (blocker.isBlocked) return
-        blocker.isBlocked = true
+        if (blocker.locked) return
+        blocker.locked = true
         startActivity(Intent(this, ShoppingCartActivity::class.java))
         // Re-enables cart taps after 700 ms. Repeat taps within that window do not open a second
         // cart screen.
-        DelayedActions.schedule(blocker, blocker.resetAction as PendingJobs, 700L)
+        DelayedActions.schedule(blocker, blocker.pendingJobs as PendingJobs, 700L)
+    }
+
+    /** Marks the tab's item as selected without running the selection listener. */
+    fun checkTab(index: Int) {
+        (binding.bottomNavigationView as BottomNavigationView).menu
+            .findItem(tabIndexByItemId[index] ?: R.id.tab_home)?.isChecked = true
+    }
+
+    /**
+     * Puts the tab's fragment into the main container unless one with its tag is already there,
+     * then shows or hides the cart banner.
+     */
+    private fun showTabContent(tag: String, showCartBanner: Boolean, fragmentFactory: () -> androidx.fragment.app.Fragment) {
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            supportFragmentManager.commit {
+                replace(R.id.mainContainer, fragmentFactory(), tag)
+            }
+        }
+        findViewById<View>(R.id.cartBannerContainer).visibility = if (showCartBanner) View.VISIBLE else View.GONE
+        val cartBanner = findFragmentByTag(CART_BANNER_FRAGMENT_TAG) as CartBannerFragment?
+        if (showCartBanner) {
+            cartBanner?.refreshCart()
+        }
+    }
+
+    fun showHomeContent() {
+        // The campaign goes to the home fragment only when it is first created; an empty value
+        // adds no argument.
+        val startCampaign = intent?.getStringExtra(EXTRA_CAMPAIGN)
+        showTabContent(HOME_FRAGMENT_TAG, true) {
+            HomeFragment().apply {
+                if (!startCampaign.isNullOrEmpty()) {
+                    arguments = Bundle().apply { putString("arg.CAMPAIGN", startCampaign) }
+                }
+            }
+        }
+    }
+
+    fun showCategoriesContent() {
+        showTabContent(CATEGORY_LIST_FRAGMENT_TAG, true) { CategoryListFragment() }
+    }
+
+    fun showProfileContent() {
+        // The help request is handed to the first profile fragment built after it was set.
+        showTabContent(PROFILE_FRAGMENT_TAG, false) {
+            val fragment = ProfileFragment()
+            fragment.arguments = Bundle().apply { putBoolean("show_help", showHelp) }
+            showHelp = false
+            fragment
+        }
     }
 
     fun showShoppingListsContent() {
@@ -309,6 +364,12 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
     }
 
     companion object {
+        /** Opens the main screen on the tab (Home when none is given). */
+        @JvmStatic
+        @JvmOverloads
+        fun newIntent(context: Context, selectedTabIndex: Int = TAB_HOME_INDEX): Intent =
+            Intent(context, MainActivity::class.java).putExtra(EXTRA_SELECTED_TAB_INDEX, selectedTabIndex)
+
         const val TAB_HOME_INDEX: Int = 0
         private const val TAB_CATEGORIES_INDEX = 1
         private const val TAB_SHOPPING_LISTS_INDEX = 2
@@ -329,6 +390,9 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
          */
         private const val CART_BANNER_FRAGMENT_TAG =
             "es.bridavia.tienda.modules.cart.fragment.CartBannerFragment"
+        private const val HOME_FRAGMENT_TAG = "es.bridavia.tienda.modules.main.fragment.HomeFragment"
+        private const val CATEGORY_LIST_FRAGMENT_TAG = "es.bridavia.tienda.modules.main.fragment.CategoryListFragment"
+        private const val PROFILE_FRAGMENT_TAG = "es.bridavia.tienda.modules.profile.fragment.ProfileFragment"
         private const val SHOPPING_LISTS_HOST_FRAGMENT_TAG =
             "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsHostFragment"
         private const val SEGMENTED_SHOPPING_LISTS_HOST_FRAGMENT_TAG =

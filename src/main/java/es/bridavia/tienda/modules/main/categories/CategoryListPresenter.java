@@ -14,10 +14,8 @@ import es.bridavia.tienda.repository.main.CategoryListRepositoryImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CategoryListPresenter extends BasePresenter {
     public final app.baggage.Baggage baggage;
@@ -61,11 +59,11 @@ public final class CategoryListPresenter extends BasePresenter {
      */
     public final void getCategoryList() {
 
-        f0_2 flow = categoryRepository.getCategoryList();
-        k_2 startedFlow = new k_2(new CategoryListPresenter$getCategoryList$1(this, null), flow);
-        j_2 completedFlow = new j_2(startedFlow, new CategoryListPresenter$getCategoryList$2(this, null));
+        Flow flow = categoryRepository.getCategoryList();
+        Flow startedFlow = FlowKt.onStart(flow, new CategoryListPresenter$getCategoryList$1(this, null));
+        Flow completedFlow = FlowKt.onCompletion(startedFlow, new CategoryListPresenter$getCategoryList$2(this, null));
         ErrorHandlingFlow handledFlow = new ErrorHandlingFlow(completedFlow, new CategoryListPresenter$getCategoryList$3(this, null), 6);
-        h_2.r(ViewExtensions.catchErrors(handledFlow, dependencies.errorHandler, new ResultConsumer(this, 14)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(handledFlow, dependencies.errorHandler, new ResultConsumer(this, 14)), this.scope);
 
     }
 }

@@ -21,16 +21,16 @@ import di.PresenterFactory
 import dialog.ConfirmDialogBuilder
 import errors.CoroutineErrors
 import app.home.EditionGarvaNixHiltFragment
-import images.ImageLoader
+import app.imageview.ImageLoader
 import app.cart.item.SortingRenderable
 import app.cart.model.CarouselDividerRenderable
 import app.module.DefaultCodecSupport
-import registry.RendererRegistry
-import reporting.ErrorReporter
+import rendering.RendererRegistry
+import app.text2.ErrorReporter2 as ErrorReporter
 import app.section.actions.FullWidthTextItem
 import session.SessionManager
 import app.sorting.PickerOption
-import timing.DelayedActions
+import scheduling.DelayedActions
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.common.base.PresenterDependencies
@@ -238,13 +238,13 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
      */
     override fun showRetry() {
         val clickGuard = doubleTapBlocker
-        if (clickGuard.isBlocked) {
+        if (clickGuard.locked) {
             return
         }
-        clickGuard.isBlocked = true
+        clickGuard.locked = true
         loginLauncher.launch(LoginEntryPoint.RECOMMENDATIONS, null)
         // Releases the guard again after a short delay
-        DelayedActions.schedule(clickGuard, clickGuard.releaseAction as PendingJobs, 700L)
+        DelayedActions.schedule(clickGuard, clickGuard.pendingJobs as PendingJobs, 700L)
     }
 
     /**
@@ -316,8 +316,8 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
         val clickGuard = doubleTapBlocker
         // Unlike showRetry, the release is scheduled only when the tap was accepted. It is still
         // scheduled when there is no context, so the guard never stays blocked.
-        if (!clickGuard.isBlocked) {
-            clickGuard.isBlocked = true
+        if (!clickGuard.locked) {
+            clickGuard.locked = true
             this@EditionGarvaNixListFragment.context?.let {
                 // Zero and negative IDs become null here. setupViews rejects only 0, so a negative
                 // ID passes setup but is sent as null.
@@ -334,7 +334,7 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
                 )
             }
             // Releases the guard again after a short delay
-            DelayedActions.schedule(clickGuard, clickGuard.releaseAction as PendingJobs, 700L)
+            DelayedActions.schedule(clickGuard, clickGuard.pendingJobs as PendingJobs, 700L)
         }
     }
 

@@ -18,12 +18,12 @@ import confirmdialog.ConfirmDialogBuilder
 import app.ui.binding.FragmentGarvanixBinding
 import app.ui.binding.ItemBinding
 import app.ui.binding.LoginBinding
-import delay.DelayedActions
+import scheduling.DelayedActions
 import app.di.GarvaNixFactory
 import app.cart.model.CarouselDividerRenderable
-import images.ImageLoader
+import app.imageview.ImageLoader
 import app.sorting.PickerOption
-import renderers.RendererRegistry
+import rendering.RendererRegistry
 import app.activity.injection.SearchIntents
 import app.module.DefaultCodecSupport
 import app.cart.item.SortingRenderable
@@ -212,8 +212,8 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
     override fun showContent() {
         // The lock is set before starting the activity, so a second tap while locked is dropped.
         // The blocker is handed to runDelayed with a 700 ms delay.
-        if (!doubleTapBlocker.isLocked) {
-            doubleTapBlocker.isLocked = true
+        if (!doubleTapBlocker.locked) {
+            doubleTapBlocker.locked = true
             context?.let { context -> context.startActivity(SearchIntents.createIntent(context, 6)) }
             DelayedActions.runDelayed(doubleTapBlocker, doubleTapBlocker.pendingJobs, 700)
         }
@@ -250,16 +250,16 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
     override fun showSimilarProducts(orderLine: OrderLine, origin: CartUsed) {
         // Same lock as showContent and showRetry, so one locked window also blocks the other two
         // actions.
-        if (!doubleTapBlocker.isLocked) {
-            doubleTapBlocker.isLocked = true
+        if (!doubleTapBlocker.locked) {
+            doubleTapBlocker.locked = true
             context?.let { context -> context.startActivity(h_2.o(context, orderLine, origin, EventSource.SimilarMyProducts.value, true, null)) }
             DelayedActions.runDelayed(doubleTapBlocker, doubleTapBlocker.pendingJobs, 700)
         }
     }
 
     override fun showRetry() {
-        if (!doubleTapBlocker.isLocked) {
-            doubleTapBlocker.isLocked = true
+        if (!doubleTapBlocker.locked) {
+            doubleTapBlocker.locked = true
             loginLauncher.launch(LoginEntryPoint.RECOMMENDATIONS, null)
             DelayedActions.runDelayed(doubleTapBlocker, doubleTapBlocker.pendingJobs, 700)
         }

@@ -30,8 +30,8 @@ import es.bridavia.tienda.modules.sections.renderers.GarvaNixListRenderer
 import es.bridavia.tienda.modules.sections.renderers.GarvaNixListUnpublishedRenderer
 import es.bridavia.tienda.modules.sections.renderers.ProductListRenderer
 import headers.HeaderSection
-import images.ImageLoader
-import login.LoginResultHandler
+import app.imageview.ImageLoader
+import es.bridavia.tienda.modules.login.LoginResultHandler
 import mvp.BaseMvpFragment
 import picker.PickerOption
 import sorting.SortingItem

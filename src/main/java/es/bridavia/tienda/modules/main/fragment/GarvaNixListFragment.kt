@@ -32,13 +32,12 @@ import es.bridavia.tienda.modules.sections.renderers.GarvaNixListOutOfStockRende
 import es.bridavia.tienda.modules.sections.renderers.GarvaNixListRenderer
 import es.bridavia.tienda.modules.sections.renderers.GarvaNixListUnpublishedRenderer
 import header.HeaderSectionRenderable
-import imageloader.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import options.PickerOption
 import picker.SortingPickerFactory
 import presentation.MyRegularsPresenterComponent
 import remoteconfig.RemoteConfigManager
-import result.ResultCallback
 import sortingheader.SortingRenderable
 import title.TitleLargeRenderable
 import tracking.Analytics
@@ -71,7 +70,7 @@ class GarvaNixListFragment : BaseMvpBindingFragment<GarvaNixPresenter, GarvaNixV
      * The callback ignores the result it receives, so any result coming back reloads the regulars
      * list.
      */
-    val resultLauncher = e_2.t0(this, ResultCallback { presenter.loadGarvaNix() })
+    val resultLauncher = e_2.t0(this) { presenter.loadGarvaNix() }
 
     override fun injectDependencies() {
         // When no MyRegularsComponent is found, nothing is injected, and reading any lateinit
@@ -163,12 +162,12 @@ class GarvaNixListFragment : BaseMvpBindingFragment<GarvaNixPresenter, GarvaNixV
             // The line is removed only on the positive button. Cancelling leaves it untouched.
             val onRemoveConfirmed = { presenter.onRemoveLineSelected(orderLine) }
             ConfirmationDialogBuilder(this).apply {
-                setTitleText(2132018145)
-                setMessageText(2132018144)
-                setPositiveText(2132018143)
-                setPositiveTextColor(ColorCompat.getColor(this@run, 2131100858))
+                setTitleText(R.string.remove_products_title)
+                setMessageText(R.string.remove_products_info)
+                setPositiveText(R.string.remove_products)
+                setPositiveTextColor(ColorCompat.getColor(this@run, R.color.tomato_100))
                 setNegativeText(android.R.string.cancel)
-                setNegativeTextColor(ColorCompat.getColor(this@run, 2131099760))
+                setNegativeTextColor(ColorCompat.getColor(this@run, R.color.cucumber_100))
                 onPositiveClick = { onRemoveConfirmed() }
             }.show()
         }
@@ -189,8 +188,8 @@ class GarvaNixListFragment : BaseMvpBindingFragment<GarvaNixPresenter, GarvaNixV
                 // The chosen sorting method is handed to the presenter, which decides how to
                 // reorder the list.
                 onSortingMethodSelectedListener = presenter::onSortingMethodSelected
-                quantityBySorting = PickerOption(SortingMethod.BY_RELEVANCE, 2132018029)
-                dateTextBySorting = PickerOption(SortingMethod.BY_CATEGORY, 2132017428)
+                quantityBySorting = PickerOption(SortingMethod.BY_RELEVANCE, R.string.product_sorting_by_importance)
+                dateTextBySorting = PickerOption(SortingMethod.BY_CATEGORY, R.string.categories_sorting_cart_menu_button)
             }.show(childFragmentManager, "es.bridavia.tienda.common.view.picker.a")
     }
 

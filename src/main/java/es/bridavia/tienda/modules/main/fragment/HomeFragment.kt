@@ -13,10 +13,10 @@ import app.ui.binding.RelativeFrameBinding
 import cache.CacheSourceFactory
 import com.bumptech.glide.h_2
 import com.google.common.base.Preconditions
-import contexts.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import app.contracts.EditResultContract
 import app.contracts.OrderDetailResultContract
-import dates.DateFormatter
+import formatting.DateFormatter
 import errors.CoroutineErrors
 import es.bridavia.tienda.R
 import es.bridavia.tienda.model.home.HomeNotification
@@ -49,7 +49,7 @@ import app.home.model.VideoSection
 import app.home.HomeActionHandler
 import app.home.HomeCallback
 import app.home.HomeHiltFragment
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.sentry.android.core.l1_2
 import listeners.ListenerEvent
 import media.ModuleRegistry
@@ -62,11 +62,11 @@ import app.cart.model.TitledListRenderable
 import app.cart.model.TwoTextRenderable
 import app.cart.model.VideoItem
 import rendering.RendererRegistry
-import reporting.ErrorReporter2
+import app.reporting.ErrorReporter2
 import app.section.actions.FullWidthTextItem
 import subtitles.SubtitleGroup
 import util.BlockingCondition
-import util.DelayedActions
+import scheduling.DelayedActions
 import util.DeviceUtil
 import util.MediaLog
 import java.util.LinkedHashMap
@@ -324,11 +324,11 @@ class HomeFragment :
     fun openOrderEdit(draftId: Int, action: OrderMini.Action) {
         // Taps are locked until unlockAfter releases the lock after 700 ms, so a second tap in
         // that window opens nothing.
-        if (doubleTapBlocker.isLocked) return
-        doubleTapBlocker.isLocked = true
+        if (doubleTapBlocker.locked) return
+        doubleTapBlocker.locked = true
 
         orderEditLauncher.launch(Pair(draftId, action), null)
-        DelayedActions.unlockAfter(doubleTapBlocker, doubleTapBlocker.jobs, 700L)
+        DelayedActions.unlockAfter(doubleTapBlocker, doubleTapBlocker.pendingJobs, 700L)
     }
 
     companion object {
@@ -358,10 +358,10 @@ class HomeFragment :
                 val homeFragment = attachedView as HomeFragment
                 val doubleTapBlocker = homeFragment.doubleTapBlocker
                 // This shares the same 700 ms lock as openOrderEdit.
-                if (!doubleTapBlocker.isLocked) {
-                    doubleTapBlocker.isLocked = true
+                if (!doubleTapBlocker.locked) {
+                    doubleTapBlocker.locked = true
                     homeFragment.orderEditLauncher.launch(Pair(orderDraft.id, OrderMini.Action.EDIT), null)
-                    DelayedActions.unlockAfter(doubleTapBlocker, doubleTapBlocker.jobs, 700L)
+                    DelayedActions.unlockAfter(doubleTapBlocker, doubleTapBlocker.pendingJobs, 700L)
                 }
             }
         }

@@ -1,13 +1,13 @@
 package es.bridavia.tienda.modules.main.fragment;
 
-import j.f0.c.l_2;
-import j.f0.d.n;
-import j.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default position callback: one shared instance that ignores the position.
  */
-final class IntCallbackNoOp extends n implements l_2 {
+final class IntCallbackNoOp extends Lambda implements Function1 {
     public static final IntCallbackNoOp INSTANCE = new IntCallbackNoOp();
 
     IntCallbackNoOp() {
@@ -21,6 +21,6 @@ final class IntCallbackNoOp extends n implements l_2 {
     public Object invoke(Object obj) {
         // The argument must be a Number.
         invokeTyped(((Number) obj).intValue());
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import e.h.a.f_2;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.ViewIds;
-import es.bridavia.tienda.common.view.image.ImageLoader;
+import app.imageview.ImageLoader;
 import es.bridavia.tienda.core.callback.ActionWrapper;
 import es.bridavia.tienda.core.item.LoadingItem;
 import es.bridavia.tienda.core.launcher.ActivityLauncherHelper;
@@ -28,7 +28,7 @@ import es.bridavia.tienda.modules.listing.items.FooterItem;
 import es.bridavia.tienda.modules.listing.items.OrderLineItem;
 import es.bridavia.tienda.modules.listing.items.RecommendationItem;
 import es.bridavia.tienda.modules.listing.items.RecommendationTypeItem;
-import es.bridavia.tienda.modules.listing.items.Renderable;
+import es.bridavia.tienda.modules.section.renderable.Renderable;
 import es.bridavia.tienda.modules.loading.renderer.LoadingRenderer;
 import es.bridavia.tienda.modules.main.di.RecommendationListFragmentTarget;
 import es.bridavia.tienda.modules.main.recommendations.RecommendationListPresenter;
@@ -46,16 +46,17 @@ import es.bridavia.tienda.modules.sorting.item.SortingItem;
 import es.bridavia.tienda.modules.sorting.renderer.SortingRenderer;
 import es.bridavia.tienda.navigation.login.LoginSource;
 
-import j.f0.c.l_2;
-import j.f0.d.h_2;
-import j.f0.d.m_2;
-import j.f0.d.n;
-import j.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows recommendations through a child ResultListFragment and forwards user actions to
@@ -77,7 +78,7 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
      * The no-op default lets attachResultListFragment pass a non-null callback even if
      * setOnPositionSelected was never called.
      */
-    private l_2<? super Integer, z> onPositionSelected = IntCallbackNoOp.INSTANCE;
+    private Function1<? super Integer, Unit> onPositionSelected = IntCallbackNoOp.INSTANCE;
     private ResultListFragment resultListFragment;
     private ViewStub emptyViewStub;
     private ViewStub forceLoginViewStub;
@@ -95,13 +96,13 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
             return new RecommendationListFragment();
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Notifies the presenter once the login screen returns.
-    private final class LoginResultAction extends n implements j.f0.c.a {
+    private final class LoginResultAction extends Lambda implements Function0 {
         LoginResultAction() {
             super(0);
         }
@@ -113,7 +114,7 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
         @Override
         public Object invoke() {
             invokeTyped();
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -126,8 +127,8 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
      * The callback is copied into the child only at attach time. A ResultListFragment that is
      * already attached keeps the old callback.
      */
-    public final void setOnPositionSelected(l_2<? super Integer, z> lVar) {
-        m_2.g(lVar, "<set-?>");
+    public final void setOnPositionSelected(Function1<? super Integer, Unit> lVar) {
+        Intrinsics.checkNotNullParameter(lVar, "<set-?>");
         this.onPositionSelected = lVar;
     }
 
@@ -139,8 +140,8 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
         if (emptyViewStub != null) {
             h.a.a.a.a.a.b.k(emptyViewStub);
         }
-        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewTitle)).setText(2131888180);
-        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewSubtitle)).setText(2131888179);
+        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewTitle)).setText(R.string.recommended_products_empty_placeholder_title);
+        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewSubtitle)).setText(R.string.recommended_products_empty_placeholder_description);
     }
 
     @Override
@@ -157,8 +158,8 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
         if (emptyViewStub != null) {
             h.a.a.a.a.a.b.k(emptyViewStub);
         }
-        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewTitle)).setText(2131888415);
-        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewSubtitle)).setText(2131888414);
+        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewTitle)).setText(R.string.recommended_products_error_title);
+        ((AppCompatTextView) _$_findCachedViewById(ViewIds.tvEmptyViewSubtitle)).setText(R.string.recommended_products_error_description);
     }
 
     @Override
@@ -185,12 +186,12 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
 
     @Override
     public void showOrderLineDialog(final OrderLine orderLine) {
-        m_2.g(orderLine, "orderLine");
+        Intrinsics.checkNotNullParameter(orderLine, "orderLine");
         FragmentActivity activity = getActivity();
         // No dialog is shown while the fragment has no activity.
         if (activity != null) {
             // This captures orderLine, so a retry targets the same line the dialog was shown for.
-            final class OrderLineRetryAction extends n implements j.f0.c.a {
+            final class OrderLineRetryAction extends Lambda implements Function0 {
                 OrderLineRetryAction() {
                     super(0);
                 }
@@ -202,7 +203,7 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
                 @Override
                 public Object invoke() {
                     invokeTyped();
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
             }
             new OrderLineDialog(activity).show(new OrderLineRetryAction());
@@ -211,8 +212,8 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
 
     @Override
     public void showOrderLineAction(OrderLine orderLine, Cart cart) {
-        m_2.g(orderLine, "orderLine");
-        m_2.g(cart, "cartUsed");
+        Intrinsics.checkNotNullParameter(orderLine, "orderLine");
+        Intrinsics.checkNotNullParameter(cart, "cartUsed");
         getNavigator().showOrderLineActions(this, orderLine, cart);
     }
 
@@ -234,13 +235,13 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
 
     @Override
     public void showSortingDialog(SortingMethod sortingMethod) {
-        m_2.g(sortingMethod, "sortingMethod");
+        Intrinsics.checkNotNullParameter(sortingMethod, "sortingMethod");
         SortingDialogFragment.Companion companion = SortingDialogFragment.Companion;
         SortingDialogFragment dialog = companion.newInstance(sortingMethod);
         dialog.setOnSortingMethodSelected(new SortingMethodSelectAdapter(getPresenter()));
         // Only two options are offered: relevance first, category second.
-        dialog.setFirstOption(new SortingOption<>(SortingMethod.BY_RELEVANCE, 2131888313));
-        dialog.setSecondOption(new SortingOption<>(SortingMethod.BY_CATEGORY, 2131886303));
+        dialog.setFirstOption(new SortingOption<>(SortingMethod.BY_RELEVANCE, R.string.product_sorting_by_importance));
+        dialog.setSecondOption(new SortingOption<>(SortingMethod.BY_CATEGORY, R.string.categories_sorting_cart_menu_button));
         dialog.show(getChildFragmentManager(), companion.getTag());
     }
 
@@ -260,7 +261,7 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
         fragment.setOnPositionSelected(this.onPositionSelected);
         // The new child is passed as the RecommendationListener for recommendation item events.
         fragment.setRendererBuilder(createRendererBuilder(fragment));
-        z zVar = z.a;
+        Unit zVar = Unit.INSTANCE;
         this.resultListFragment = fragment;
         if (fragment != null) {
             getChildFragmentManager().beginTransaction().replace(R.id.flResultListContainer, fragment, companion.getTag()).commit();
@@ -301,21 +302,21 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
                 rendererBuilder.a(RecommendationItem.class, recommendationRenderer);
                 rendererBuilder.a(OrderLineItem.class, orderLineRenderer);
                 rendererBuilder.a(FooterItem.class, new FooterRenderer());
-                m_2.f(rendererBuilder, "RendererBuilder<Renderab\u2026nRenderer()\n            )");
+                Intrinsics.checkNotNullExpressionValue(rendererBuilder, "RendererBuilder<Renderab\u2026nRenderer()\n            )");
                 return rendererBuilder;
             }
             // Reached only when imageLoader was never injected. throw null raises
             // NullPointerException.
-            m_2.v("imageLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
             throw null;
         }
-        m_2.v("imageLoader");
+        Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
         throw null;
     }
 
     @Override
     public void updateRenderables(List<? extends Renderable> list) {
-        m_2.g(list, "renderableList");
+        Intrinsics.checkNotNullParameter(list, "renderableList");
         // Updates that arrive before showResultList has attached a child are dropped.
         ResultListFragment resultListFragment2 = this.resultListFragment;
         if (resultListFragment2 != null) {

@@ -3,16 +3,16 @@ package es.bridavia.tienda.modules.main.fragment;
 import es.bridavia.tienda.modules.main.recommendations.RecommendationListPresenter;
 import es.bridavia.tienda.modules.main.recommendations.RecommendationType;
 
-import j.f0.c.l_2;
-import j.f0.d.k_2;
-import j.f0.d.m_2;
-import j.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards the chosen RecommendationType to the presenter's onRecommendationTypeSelected. It is
  * given to RecommendationTypeRenderer.
  */
-final class RecommendationTypeSelectAdapter extends k_2 implements l_2 {
+final class RecommendationTypeSelectAdapter extends FunctionReferenceImpl implements Function1 {
     RecommendationTypeSelectAdapter(RecommendationListPresenter recommendationListPresenter) {
         // These strings name the presenter method this forwards to; keep them in step with
         // invokeTyped.
@@ -22,7 +22,7 @@ final class RecommendationTypeSelectAdapter extends k_2 implements l_2 {
     }
 
     public final void invokeTyped(RecommendationType recommendationType) {
-        m_2.g(recommendationType, "p1");
+        Intrinsics.checkNotNullParameter(recommendationType, "p1");
         ((RecommendationListPresenter) this.receiver).onRecommendationTypeSelected(recommendationType);
     }
 
@@ -30,6 +30,6 @@ final class RecommendationTypeSelectAdapter extends k_2 implements l_2 {
     public Object invoke(Object obj) {
         // Any argument that is not a RecommendationType throws ClassCastException.
         invokeTyped((RecommendationType) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

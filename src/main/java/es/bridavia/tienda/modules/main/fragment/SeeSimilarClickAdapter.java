@@ -3,23 +3,23 @@ package es.bridavia.tienda.modules.main.fragment;
 import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.modules.main.recommendations.RecommendationListPresenter;
 
-import j.f0.c.l_2;
-import j.f0.d.k_2;
-import j.f0.d.m_2;
-import j.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards an OrderLine to the presenter's onSeeSimilarProductListClicked. It is set on
  * OrderLineRenderer's see-similar action.
  */
-final class SeeSimilarClickAdapter extends k_2 implements l_2 {
+final class SeeSimilarClickAdapter extends FunctionReferenceImpl implements Function1 {
     SeeSimilarClickAdapter(RecommendationListPresenter recommendationListPresenter) {
         super(1, recommendationListPresenter, RecommendationListPresenter.class, "onSeeSimilarProductListClicked",
                 "onSeeSimilarProductListClicked(Les/bridavia/tienda/model/orderline/OrderLine;)V", 0);
     }
 
     public final void invokeTyped(OrderLine orderLine) {
-        m_2.g(orderLine, "p1");
+        Intrinsics.checkNotNullParameter(orderLine, "p1");
         ((RecommendationListPresenter) this.receiver).onSeeSimilarProductListClicked(orderLine);
     }
 
@@ -27,6 +27,6 @@ final class SeeSimilarClickAdapter extends k_2 implements l_2 {
     public Object invoke(Object obj) {
         // A non-OrderLine argument throws ClassCastException.
         invokeTyped((OrderLine) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

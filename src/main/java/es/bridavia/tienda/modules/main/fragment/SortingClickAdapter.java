@@ -2,13 +2,14 @@ package es.bridavia.tienda.modules.main.fragment;
 
 import es.bridavia.tienda.modules.main.recommendations.RecommendationListPresenter;
 
-import j.f0.d.k_2;
-import j.z;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument callback on SortingRenderer that calls the presenter's onSortingClicked.
  */
-final class SortingClickAdapter extends k_2 implements j.f0.c.a {
+final class SortingClickAdapter extends FunctionReferenceImpl implements Function0 {
     SortingClickAdapter(RecommendationListPresenter recommendationListPresenter) {
         // The strings name the target method; keep them matching invokeTyped.
         super(0, recommendationListPresenter, RecommendationListPresenter.class, "onSortingClicked", "onSortingClicked()V", 0);
@@ -21,6 +22,6 @@ final class SortingClickAdapter extends k_2 implements j.f0.c.a {
     @Override
     public Object invoke() {
         invokeTyped();
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

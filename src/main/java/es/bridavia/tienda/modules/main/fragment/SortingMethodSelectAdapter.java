@@ -3,16 +3,16 @@ package es.bridavia.tienda.modules.main.fragment;
 import es.bridavia.tienda.model.cart.SortingMethod;
 import es.bridavia.tienda.modules.main.recommendations.RecommendationListPresenter;
 
-import j.f0.c.l_2;
-import j.f0.d.k_2;
-import j.f0.d.m_2;
-import j.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards the SortingMethod picked in SortingDialogFragment to the presenter's
  * onSortingMethodSelected.
  */
-final class SortingMethodSelectAdapter extends k_2 implements l_2 {
+final class SortingMethodSelectAdapter extends FunctionReferenceImpl implements Function1 {
     SortingMethodSelectAdapter(RecommendationListPresenter recommendationListPresenter) {
         // These strings name the presenter method; keep them in step with invokeTyped.
         super(1, recommendationListPresenter, RecommendationListPresenter.class, "onSortingMethodSelected",
@@ -20,7 +20,7 @@ final class SortingMethodSelectAdapter extends k_2 implements l_2 {
     }
 
     public final void invokeTyped(SortingMethod sortingMethod) {
-        m_2.g(sortingMethod, "p1");
+        Intrinsics.checkNotNullParameter(sortingMethod, "p1");
         ((RecommendationListPresenter) this.receiver).onSortingMethodSelected(sortingMethod);
     }
 
@@ -28,6 +28,6 @@ final class SortingMethodSelectAdapter extends k_2 implements l_2 {
     public Object invoke(Object obj) {
         // A non-SortingMethod argument throws ClassCastException.
         invokeTyped((SortingMethod) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import al.DefaultDayCallback;
 
 import app.dialogs.ResultConsumer;
 
-import ch.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.analytics.common.EventSource;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -26,14 +26,13 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k_2;
 
 import garvanix.GarvaNixRenderables;
 
 import analytics.ClickEvent2;
 
 import analytics.events2.ScreenViewEvent;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for the editable my-regulars list. Sorting starts as BY_RELEVANCE and is not read from
@@ -131,7 +130,7 @@ public final class EditionGarvaNixPresenter extends BasePresenter {
         }
         // Fetches the list for the current cart, launched with this.scope. Errors go to
         // dependencies.errorHandler.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new k_2(new EditionGarvaNixListPresenter$getRecommendationList$1(this, null), this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).l)), new EditionGarvaNixListPresenter$getRecommendationList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 15)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).l), new EditionGarvaNixListPresenter$getRecommendationList$1(this, null)), new EditionGarvaNixListPresenter$getRecommendationList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 15)), this.scope);
     }
 
     public final void deleteProduct(OrderLine orderLine) {
@@ -141,7 +140,7 @@ public final class EditionGarvaNixPresenter extends BasePresenter {
         // fails.
         presenterDependencies.analytics.track(new ClickEvent2(EventSource.GarvaNix.INSTANCE.getName(), orderLine));
         // Deletes by product id, not by order line.
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.deleteMyRegularProduct(orderLine.getProduct().getId()), new EditionGarvaNixListPresenter$onDeleteProductConfirmed$1(this, null), 6), presenterDependencies.errorHandler, new DefaultDayCallback(20)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.deleteMyRegularProduct(orderLine.getProduct().getId()), new EditionGarvaNixListPresenter$onDeleteProductConfirmed$1(this, null), 6), presenterDependencies.errorHandler, new DefaultDayCallback(20)), this.scope);
     }
 
     /**

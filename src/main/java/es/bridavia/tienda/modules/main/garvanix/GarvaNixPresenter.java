@@ -6,7 +6,7 @@ import al.DefaultDayCallback;
 
 import app.dialogs.ResultConsumer;
 
-import ch.SessionManager;
+import session.SessionManager;
 
 import app.session.model.UserSession;
 
@@ -41,6 +41,8 @@ import analytics.events.SortingMethodEvent;
 import analytics.events2.ScreenViewEvent;
 
 import app.cart.item.SortingMethodItem;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the my-regulars list. The sorting choice is kept in the user session, so a new
@@ -72,7 +74,7 @@ public final class GarvaNixPresenter extends BasePresenter {
         this.listBuilder = new GarvaNixRenderables();
         this.items = EmptyList.a;
         // Restores the sorting last saved by changeSortingMethod.
-        this.sortingMethod = sessionManager.sessionStore.loadSession().getGarvaNixSorting();
+        this.sortingMethod = sessionManager.store.loadSession().getGarvaNixSortingMethod();
     }
 
     @Override // es.bridavia.tienda.common.base.BasePresenter
@@ -129,7 +131,7 @@ public final class GarvaNixPresenter extends BasePresenter {
             cartUsed.getClass();
             sortingMethod.getClass();
             // Without a search, an item for the sorting method is put before the products
-            list = kotlin.collections.h_2.D0((Collection) org.slf4j.helpers.i.y(new SortingMethodItem(sortingMethod)), garvaNixRenderables.buildRenderables(items, cartUsed, sortingMethod));
+            list = CollectionsKt.plus((Collection) org.slf4j.helpers.i.y(new SortingMethodItem(sortingMethod)), garvaNixRenderables.buildRenderables(items, cartUsed, sortingMethod));
         } else {
             if (searchMode != 0) {
                 io.sentry.util.k_2.b();
@@ -162,7 +164,7 @@ public final class GarvaNixPresenter extends BasePresenter {
         }
         // Fetches the list for the current cart, launched with this.scope. Errors go to
         // dependencies.errorHandler.
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new kotlinx.coroutines.flow.k_2(new GarvaNixListPresenter$getGarvaNixList$1(this, null), this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).l)), new GarvaNixListPresenter$getGarvaNixList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 16)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).l), new GarvaNixListPresenter$getGarvaNixList$1(this, null)), new GarvaNixListPresenter$getGarvaNixList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 16)), this.scope);
     }
 
     public final void deleteProduct(OrderLine orderLine) {
@@ -172,7 +174,7 @@ public final class GarvaNixPresenter extends BasePresenter {
         // fails.
         presenterDependencies.analytics.track(new ClickEvent2(EventSource.GarvaNix.INSTANCE.getName(), orderLine));
         // Deletes by product id, not by order line.
-        kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.deleteMyRegularProduct(orderLine.getProduct().getId()), new GarvaNixListPresenter$onDeleteProductConfirmed$1(this, null), 6), presenterDependencies.errorHandler, new DefaultDayCallback(21)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.deleteMyRegularProduct(orderLine.getProduct().getId()), new GarvaNixListPresenter$onDeleteProductConfirmed$1(this, null), 6), presenterDependencies.errorHandler, new DefaultDayCallback(21)), this.scope);
     }
 
     public final void showEditProduct(OrderLine orderLine) {
@@ -205,9 +207,9 @@ public final class GarvaNixPresenter extends BasePresenter {
         this.dependencies.analytics.track(new SortingMethodEvent(sortingMethod));
         SessionManager sessionManager = this.session;
         sessionManager.getClass();
-        UserSessionStore userSessionStore = sessionManager.sessionStore;
+        UserSessionStore userSessionStore = sessionManager.store;
         // Saves a copy of the freshly loaded session carrying the new sorting method.
-        userSessionStore.saveSession(UserSession.copy$default(userSessionStore.loadSession(), null, null, null, null, null, sortingMethod, null, false, false, 991));
+        userSessionStore.persistSession(userSessionStore.loadSession().withGarvaNixSortingMethod(sortingMethod));
         this.sortingMethod = sortingMethod;
         // Re-renders from the items already held. Nothing is fetched again.
         showItems();

@@ -16,7 +16,7 @@ import es.bridavia.tienda.analytics.events.click.HomeSectionClickEvent.Source
 import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.common.result.ResultException
 import es.bridavia.tienda.manager.cart.CartDependencies
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import session.SessionManager
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 class HomePresenter(
     override val cartManager: CartDependencies,
@@ -86,7 +86,7 @@ class HomePresenter(
                 homeRepository.getCustomerHome().onCompletion {
                     view?.hideLoadingView()
                 }.onEach(::handleGetHomeSuccess)
-                    .handleErrors(dependencies.errorMapper) { handleGetHomeError(it) }
+                    .catchErrors(dependencies.errorMapper) { handleGetHomeError(it) }
                     .launchIn(scope)
 
                 // Draft errors are swallowed, so they never show the reload view.
@@ -97,16 +97,16 @@ class HomePresenter(
                     (view as HomeFragment?)?.let { fragment ->
                         com.bumptech.glide.i.A(fragment.requireContext(), fragment.childFragmentManager, draft)
                     }
-                }.handleErrors(dependencies.errorMapper) { }.launchIn(scope)
+                }.catchErrors(dependencies.errorMapper) { }.launchIn(scope)
             }
 
             !isUserLogged -> {
                 view?.showLoadingView()
 
-                homeRepository.getAnonymousHome(sessionManager.preferences.getFavouriteWarehouse().getId()).onCompletion {
+                homeRepository.getAnonymousHome(sessionManager.store.loadSession().warehouse).onCompletion {
                     view?.hideLoadingView()
                 }.onEach(::handleGetHomeSuccess)
-                    .handleErrors(dependencies.errorMapper) { handleGetHomeError(it) }
+                    .catchErrors(dependencies.errorMapper) { handleGetHomeError(it) }
                     .launchIn(scope)
             }
 
@@ -183,12 +183,12 @@ class HomePresenter(
             val clickThrottle = fragment.getClickThrottle()
             // Ignores further taps for 700 ms after a section opens, so a double tap starts one
             // activity.
-            if (!clickThrottle.isBlocked) {
-                clickThrottle.isBlocked = true
+            if (!clickThrottle.locked) {
+                clickThrottle.locked = true
                 fragment.context?.let { context ->
                     context.startActivity(com.bumptech.glide.h_2.p(context as ContextWrapper, sectionId, null))
                 }
-                DelayedActions.postDelayed(clickThrottle, clickThrottle.releaseAction as PendingJobs, 700L)
+                DelayedActions.postDelayed(clickThrottle, clickThrottle.pendingJobs as PendingJobs, 700L)
             }
         }
     }

@@ -5,7 +5,7 @@ import es.bridavia.tienda.manager.cart.CartManagerImpl
 import es.bridavia.tienda.model.cart.CartUsed
 import events.ShoppingListViewedEvent
 import kotlinx.coroutines.launch
-import shoppinglist.ShoppingListDetail
+import app.shoppinglist.ShoppingListDetail
 
 internal fun loadShoppingListDetailHandleSuccess(
     viewResumed: Boolean,

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.main.shoppinglist;
 
-import ch.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;

@@ -20,7 +20,7 @@ import es.bridavia.tienda.model.product.Product
 import es.bridavia.tienda.modules.order.OrderLinePresenter
 import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository
-import ch.SessionManager
+import session.SessionManager
 import app.swipe.action.CategoryHeader
 import app.swipe.action.ShoppingListDetailEvents
 import app.swipe.action.ShoppingListDetailHeader
@@ -61,7 +61,7 @@ class ShoppingListDetailPresenter(
     /**
      * The sorting method is stored per list id; lists without a stored choice sort by date.
      */
-    var sortingMethod: SortingMethod = preferences.settings.current().sortingMethods
+    var sortingMethod: SortingMethod = preferences.store.current().shoppingListSortingMethods
         .getOrDefault(shoppingListId, SortingMethod.BY_DATE)
 
     override fun subscribeLifecycleTopics() {

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.main.shoppinglist;
 
 import app.dialogs.ResultConsumer;
 
-import ch.SessionManager;
+import session.SessionManager;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
 import analytics.events2.ScreenViewEvent;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ShoppingListsPresenter extends BasePresenter {
     public final SessionManager session;
@@ -55,7 +56,7 @@ public final class ShoppingListsPresenter extends BasePresenter {
         boolean isLoggedIn = this.session.isLoggedIn();
         PresenterDependencies presenterDependencies = this.dependencies;
         if (isLoggedIn) {
-            kotlinx.coroutines.flow.h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(new kotlinx.coroutines.flow.k_2(new ShoppingListsPresenter$getShoppingLists$1(this, null), this.shoppingListRepository.getShoppingLists()), new ShoppingListsPresenter$getShoppingLists$2(this, null), 6), presenterDependencies.errorHandler, new ResultConsumer(this, 17)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(this.shoppingListRepository.getShoppingLists(), new ShoppingListsPresenter$getShoppingLists$1(this, null)), new ShoppingListsPresenter$getShoppingLists$2(this, null), 6), presenterDependencies.errorHandler, new ResultConsumer(this, 17)), this.scope);
         } else if (!isLoggedIn) {
             // Anonymous users get a screen view event and the loading state. No request is made.
             presenterDependencies.analytics.track(new ScreenViewEvent(21));

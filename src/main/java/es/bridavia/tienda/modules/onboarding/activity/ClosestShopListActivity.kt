@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.onboarding.activity
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.features.onboarding.view.nearbyshops.NearbyShopsFragment
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig

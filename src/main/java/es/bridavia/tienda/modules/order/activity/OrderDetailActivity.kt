@@ -1,5 +1,7 @@
 package es.bridavia.tienda.modules.order.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
@@ -39,6 +41,17 @@ class OrderDetailActivity : InjectedActivityBase(21) {
     }
 
     companion object {
+        @JvmStatic
+        fun getIntent(
+            context: Context,
+            orderId: Int,
+            action: OrderMini.Action,
+            source: ReviewOrderLinesPresenter.Source,
+        ): Intent = Intent(context, OrderDetailActivity::class.java)
+            .putExtra(KEY_ORDER_ID, orderId)
+            .putExtra(KEY_ACTION, action)
+            .putExtra(KEY_SOURCE, source)
+
         private const val KEY_ORDER_ID = "order_id"
         private const val KEY_SOURCE = "source"
         private const val KEY_ACTION = "action"

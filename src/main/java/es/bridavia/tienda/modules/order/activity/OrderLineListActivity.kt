@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.order.activity
 
 import android.os.Build
 import androidx.fragment.app.commit
-import bundle.BundleBuilder
+import bundles.BundleBuilder
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.modules.order.fragment.OrderLineListFragment
 import app.injection2.InjectedActivityBase

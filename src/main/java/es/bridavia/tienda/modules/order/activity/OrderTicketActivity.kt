@@ -1,8 +1,8 @@
 package es.bridavia.tienda.modules.order.activity
 
 import androidx.fragment.app.commit
-import base.BaseActivity
-import bundle.BundleBuilder
+import app.base.BaseActivity
+import bundles.BundleBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.order.fragment.OrderTicketFragment
 

@@ -29,7 +29,7 @@ import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
 import io.sentry.util.k_2
 import java.util.Date
 import kotlinx.coroutines.launch
-import platform.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import app.price.PriceSpanFormatter
 import app.order.renderable.CartSummaryRenderable
 import app.order.renderable.FooterRenderable

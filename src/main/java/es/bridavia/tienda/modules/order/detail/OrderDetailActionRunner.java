@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.order.detail;
 
 import callbacks.DefaultDayCallback;
 
-import es.bridavia.tienda.analytics.events.click.RepeatOrderClickEvent$Source;
+import es.bridavia.tienda.analytics.events.click.RepeatOrderClickEvent;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
@@ -16,10 +16,9 @@ import analytics.events.OrderEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Deferred action for OrderDetailPresenter. Type 0 dispatches on presenter.action, and any other
@@ -39,7 +38,7 @@ public final class OrderDetailActionRunner implements Function0 {
         switch (this.type) {
             case 0:
                 OrderDetailPresenter presenter = this.presenter;
-                f0_2 scope = presenter.scope;
+                CoroutineScope scope = presenter.scope;
                 PresenterDependencies dependencies = presenter.dependencies;
                 OrderDetailRepository repository = presenter.orderRepository;
                 // The match is by ordinal, so reordering the enum constants changes which branch
@@ -71,14 +70,14 @@ public final class OrderDetailActionRunner implements Function0 {
                         if (!presenter.isLoading()) {
                             // The WIDGET source tells this apart from the line-list repeat, which
                             // uses PRODUCT_LIST_VIEW.
-                            dependencies.analytics.track(new OrderEvent(orderId, ((CartManagerImpl) presenter.cartManager).cart.getProductCount(), RepeatOrderClickEvent$Source.WIDGET));
-                            kotlinx.coroutines.flow.f0_2 source = repository.getOrderLineListToRepeatOrder(orderId);
+                            dependencies.analytics.track(new OrderEvent(orderId, ((CartManagerImpl) presenter.cartManager).cart.getProductCount(), RepeatOrderClickEvent.Source.WIDGET));
+                            Flow source = repository.getOrderLineListToRepeatOrder(orderId);
                             OrderDetailPresenter$onRepeatOrderFromWidgetClicked$1 onStart = new OrderDetailPresenter$onRepeatOrderFromWidgetClicked$1(presenter, null);
-                            k_2 startedFlow = new k_2(onStart, source);
+                            Flow startedFlow = FlowKt.onStart(source, onStart);
                             OrderDetailPresenter$onRepeatOrderFromWidgetClicked$2 onCompletion = new OrderDetailPresenter$onRepeatOrderFromWidgetClicked$2(presenter, null);
-                            j_2 completedFlow = new j_2(startedFlow, onCompletion);
+                            Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
                             OrderDetailPresenter$onRepeatOrderFromWidgetClicked$3 collector = new OrderDetailPresenter$onRepeatOrderFromWidgetClicked$3(presenter, null);
-                            h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), dependencies.errorHandler, new OrderDetailErrorHandler(presenter, 4)), scope);
+                            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, collector, 6), dependencies.errorHandler, new OrderDetailErrorHandler(presenter, 4)), scope);
                         }
 
                         presenter.savedFlag = true;
@@ -86,9 +85,9 @@ public final class OrderDetailActionRunner implements Function0 {
                     case 9:
                         // The draft request has no start or completion steps, only the collector
                         // and error handling.
-                        kotlinx.coroutines.flow.f0_2 draftSource = repository.getCustomerDraft();
+                        Flow draftSource = repository.getCustomerDraft();
                         OrderDetailPresenter$getCustomerDraft$1 draftCollector = new OrderDetailPresenter$getCustomerDraft$1(presenter, null);
-                        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(draftSource, draftCollector, 6), dependencies.errorHandler, new DefaultDayCallback(26)), scope);
+                        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(draftSource, draftCollector, 6), dependencies.errorHandler, new DefaultDayCallback(26)), scope);
                         presenter.savedFlag = true;
                         break;
                     default:

@@ -11,7 +11,7 @@ import analytics.events.OrderEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Two unrelated callbacks share this class. Type 0 handles an order-detail error, and other types
@@ -35,9 +35,9 @@ public final class OrderDetailCallback implements Function1 {
             case 0: {
                 OrderDetailPresenter p = (OrderDetailPresenter) this.presenter;
                 ResultException error = (ResultException) it;
-                l1_2 pollingJob = p.pollingJob;
+                Job pollingJob = p.pollingJob;
                 if (pollingJob != null) {
-                    pollingJob.g(null);
+                    pollingJob.cancel(null);
                 }
 
                 OrderDetailView view = (OrderDetailView) p.view;

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import navigation.ChatIntents
+import chat.ChatIntents
 import session.SessionManager
 
 class OrderDetailPresenter(

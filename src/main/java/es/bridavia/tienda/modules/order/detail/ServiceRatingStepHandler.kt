@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.order.detail
 
 import es.bridavia.tienda.model.servicerating.ServiceRatingStep
 import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
-import rating.ServiceRating
+import app.model.rating.ServiceRating
 
 class ServiceRatingStepHandler(
     private val serviceRating: ServiceRating,

@@ -4,7 +4,7 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow
 import es.bridavia.tienda.common.extensions.catchErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.isActive
 
@@ -16,7 +16,7 @@ internal class StartRetryPaymentPoolingJob(private val presenter: OrderDetailPre
         // jobs keep running after this loop stops.
         while (scope.isActive) {
             val flow = presenter.orderRepository.observeOrder(presenter.orderId)
-            val combinedStatesFlow = k_2(getPoolingState(presenter), flow)
+            val combinedStatesFlow = flow.onStart(getPoolingState(presenter))
             ErrorHandlingFlow(combinedStatesFlow, getPoolingStateCollector(presenter, showError), 6)
                 .catchErrors(presenter.dependencies.staticTopics, PoolingErrorHandler(0, presenter, showError))
                 .launchIn(presenter.scope)

@@ -9,7 +9,7 @@ import com.karumi.dexter.listener.single.PermissionListener
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.listenFragmentResult
 import es.bridavia.tienda.common.extensions.parseHtml
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentOrderCompletedNewBinding
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.modules.order.OrderCompletedPresenter
@@ -45,7 +45,7 @@ class OrderCompletedFragmentNew : BaseBindingFragment<OrderCompletedPresenter, O
     }
 
     override fun setupListeners() = with(binding) {
-        setupToolbar(this@OrderCompletedFragmentNew, layoutToolbar.toolbar, null)
+        setupToolbarBack(this@OrderCompletedFragmentNew, layoutToolbar.toolbar, null)
         btnClose.setOnClickListener { presenter.onCloseClicked() }
         listenFragmentResult("earlier_cutoff_dialog_result", EarlierCutoffResultListener(this@OrderCompletedFragmentNew, 0))
         // The payment timing dialog is shown on parentFragmentManager, so its dismissal result is

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.order.fragment
 
 import es.bridavia.tienda.modules.order.detail.OrderDetailPresenter
 import events.OrderEvent
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 /**
  * This starts Bizum payment with the order's phone, after tracking. It is skipped when no order is

@@ -20,12 +20,12 @@ import app.contracts.EditResultContract
 import app.contracts.NavigationContract
 import app.contracts.PaymentFlowContract
 import contracts.PhoneResultContract
-import dates.DateFormatter
+import formatting.DateFormatter
 import di.ComponentRef
 import app.dialogs.ChangedPaymentMethodAutoCloseDialog
 import app.dialogs.PaymentCompletedAutoCloseDialog
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentOrderDetailBinding
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.model.order.OrderMini
@@ -36,12 +36,12 @@ import es.bridavia.tienda.modules.order.detail.OrderDetailPresenter
 import es.bridavia.tienda.modules.order.detail.OrderDetailView
 import es.bridavia.tienda.modules.servicerating.activity.ServiceRatingActivity
 import factory.ComponentFactory
-import images.ImageLoader
+import app.imageview.ImageLoader
 import app.ui.misc.LocaleProvider
 import mappers.ContractInputMapper
 import providers.IndexedInitializer
 import resources.ResourceProvider
-import timing.DelayedActions
+import scheduling.DelayedActions
 import titles.OrderDetailTitles
 import ui.ActivityResultHandler
 import ui.FragmentEventHandler
@@ -124,7 +124,7 @@ class OrderDetailFragment :
     }
 
     override fun setupView() {
-        setupToolbar(binding.layoutToolbar.toolbar as Toolbar, R.string.title_purchase_detail)
+        setupToolbarBack(binding.layoutToolbar.toolbar as Toolbar, R.string.title_purchase_detail)
         val recyclerView = binding.recyclerView
         // Item changes never resize the RecyclerView itself, so full layout passes are skipped.
         recyclerView.setHasFixedSize(true)
@@ -194,8 +194,8 @@ class OrderDetailFragment :
         // Locale.ROOT keeps the uppercasing independent of the device locale.
         val country = localeProvider.locale().language.uppercase(Locale.ROOT)
         return String.format(
-            "https://%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=%2\$s_%3\$s",
-            "www.customer-area.example", language, country
+            "%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=%2\$s_%3\$s",
+            System.getProperty("tienda.web.customer-area", "https://www.customer-area.example"), language, country
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import es.bridavia.tienda.modules.order.activity.OrderLineListActivity
 import es.bridavia.tienda.modules.order.detail.OrderDetailPresenter
 import analytics.events.OrderDetailsSeeProductsClickEvent
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 /**
  * The see-products action does nothing until the order is loaded.

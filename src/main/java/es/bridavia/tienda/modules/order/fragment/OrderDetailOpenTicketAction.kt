@@ -1,9 +1,9 @@
 package es.bridavia.tienda.modules.order.fragment
 
 import com.bumptech.glide.h_2
-import core.BaseActivity
+import app.base.BaseActivity
 import es.bridavia.tienda.modules.order.detail.OrderDetailPresenter
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 /**
  * This opens the ticket for the loaded order. Repeat taps within the lock window are ignored.

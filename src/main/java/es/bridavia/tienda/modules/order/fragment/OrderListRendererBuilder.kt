@@ -14,12 +14,12 @@ internal class OrderListRendererBuilder(
             (this as OrderListFragment).run {
                 val guard = clickGuard
                 // ignore further taps until the guard is released after the delay
-                if (!guard.isBlocked) {
-                    guard.isBlocked = true
+                if (!guard.locked) {
+                    guard.locked = true
                     clickEvents.launch(Pair(orderId, OrderMini.Action.VIEW_ORDER), null)
                     // unblockAction clears the guard after 700; calls made before then change
                     // nothing.
-                    DelayedActions.runDelayed(guard, guard.unblockAction as PendingJobs, 700L)
+                    DelayedActions.runDelayed(guard, guard.pendingJobs as PendingJobs, 700L)
                 }
             }
         }

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.e_2
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.formatPhone
+import es.bridavia.tienda.common.extensions.PhoneExtensions
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemOrderInfoBinding
 import es.bridavia.tienda.model.order.OrderIncidence
 import es.bridavia.tienda.model.order.OrderStatus
-import image.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 import app.order.renderable.PendingOrderRenderable
 
@@ -55,7 +55,7 @@ class OrderInfoRenderer(
         val imageRequest = c_2(context)
         imageRequest.W(order.paymentMethod.uiContent?.icon?.url ?: "")
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.ic_card_placeholder_color_28)
+        imageRequest.R(R.drawable.ic_card_placeholder_color_28)
         imageRequest.V(binding.creditCardIcon)
         // A null uiContent gives an empty description, title and subtitle rather than null.
         binding.creditCardIcon.contentDescription = order.paymentMethod.uiContent?.icon?.contentDescription ?: ""
@@ -72,7 +72,7 @@ class OrderInfoRenderer(
         )
         e_2.o0(binding.tvPaymentIncidenceCard, (order.status as? OrderStatus.Incidence)?.incidence is OrderIncidence.Payment)
 
-        binding.tvPhoneNumber.text = order.phone.formatPhone()
+        binding.tvPhoneNumber.text = PhoneExtensions.formatPhone(order.phone)
         e_2.o0(binding.tvEditPhone, order.isConfirmedState)
     }
 

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.order.renderer
 
 import android.view.View
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.daysBetween
+import es.bridavia.tienda.common.extensions.DateUtils2.daysBetween
 import es.bridavia.tienda.common.extensions.setTextColorRes
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.ui.binding.ItemOrderListBinding

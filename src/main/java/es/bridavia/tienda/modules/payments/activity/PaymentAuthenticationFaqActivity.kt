@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.payments.activity
 
 import android.app.Activity
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragments.hilt.OnlinePaymentSecurityFragment
 

@@ -22,7 +22,7 @@ import es.bridavia.tienda.modules.payments.ChangePaymentMethodPresenter
 import es.bridavia.tienda.modules.payments.ChangePaymentMethodView
 import es.bridavia.tienda.repository.profile.ChangePaymentMethodRepositoryImpl
 import app.fragments.hilt.ChangePaymentMethodBaseFragment
-import images.ImageLoader
+import app.imageview.ImageLoader
 import app.payment.serializers.ItemAddNewItem
 import app.payment.serializers.ItemCardSectionTitle
 import javax.inject.Inject
@@ -127,11 +127,11 @@ class ChangePaymentMethodFragment :
   fun launchPaymentMethodActivity(context: PaymentMethodContext) {
     // Ignores repeated taps until the guard is released 700 ms later
     val guard = clickGuard
-    if (!guard.isLocked) {
-      guard.isLocked = true
+    if (!guard.locked) {
+      guard.locked = true
       selectPaymentMethodTypeLauncher.launch(context, null)
       // Unlock is scheduled only after a launch, so an ignored tap never extends the lock.
-      DelayedActions.postDelayed(guard, guard.unlockAction, 700L)
+      DelayedActions.postDelayed(guard, guard.pendingJobs, 700L)
     }
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.addTextChangedListener
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.model.payment.PaymentMethodContext
 import es.bridavia.tienda.modules.payments.ChangeToBizumPresenter
 import es.bridavia.tienda.modules.payments.ChangeToBizumView
@@ -66,7 +66,7 @@ class ChangeToBizumFragmentNew :
 
     override fun initViews() {
         with(binding) {
-            setupToolbar(toolbar.appBar as Toolbar, R.string.add_bizum_title)
+            setupToolbarBack(toolbar.appBar as Toolbar, R.string.add_bizum_title)
             bizumPrefix.contentDescription =
                 getString(R.string.pay_with_bizum_prefix_tooltip)
             with(bizumPrefix) {

@@ -11,9 +11,9 @@ import app.binders.PaymentMethodDelegate
 import app.contracts.PaymentFlowContract
 import app.di.IncidenceDetailFragmentFactory
 import app.fragments.hilt.IncidenceDetailBaseFragment
-import app.media.metadata.ImageLoader
+import app.imageview.ImageLoader
 import app.payment.serializers.ItemIncidenceReason
-import app.scheduling.DelayedActions
+import scheduling.DelayedActions
 import app.sections.SectionAccessibilityDelegate
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.ViewExtensions
@@ -87,12 +87,12 @@ class IncidenceDetailFragment : IncidenceDetailBaseFragment<PaymentMethodPresent
     override fun navigateToPaymentMethodPicker(paymentMethodContext: PaymentMethodContext) {
         // Repeated clicks are ignored until the guard releases itself after 700 ms.
         val guard = clickGuard
-        if (!guard.isLocked) {
+        if (!guard.locked) {
             // The guard is locked before launching, so a second call made during the launch is
             // dropped.
-            guard.isLocked = true
+            guard.locked = true
             activityLauncher.launch(paymentMethodContext)
-            DelayedActions.postDelayed(guard, guard.releaseAction, 700L)
+            DelayedActions.postDelayed(guard, guard.pendingJobs, 700L)
         }
     }
 

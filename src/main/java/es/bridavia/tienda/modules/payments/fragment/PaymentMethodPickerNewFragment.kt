@@ -13,7 +13,7 @@ import clicks.ClickGuard
 import contracts.IntentResultContract
 import contracts.ResultCallbackAdapter
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.setUpToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.common.result.ResultHandler
 import es.bridavia.tienda.common.result.ResultUtils
 import es.bridavia.tienda.databinding.FragmentPaymentMethodPickerBinding
@@ -59,7 +59,7 @@ class PaymentMethodPickerNewFragment :
   }
 
   override fun setUpViews() {
-    setUpToolbar(binding.toolbarBinding.toolbar as Toolbar, R.string.payment_method_picker_title_checkout)
+    setupToolbarBack(binding.toolbarBinding.toolbar as Toolbar, R.string.payment_method_picker_title_checkout)
 
     val viewBinders = listOf(
       CreditCardBinder({ paymentMethod: PaymentMethod ->

@@ -13,7 +13,7 @@ import compat.ServiceStarter
 import connection.TpvServiceConnection
 import databinding.FragmentTpvBinding
 import di.TpvViewModelFactory
-import es.bridavia.tienda.common.extensions.initToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.model.payment.AuthenticationContext
 import es.bridavia.tienda.modules.payments.TpvPresenter
 import es.bridavia.tienda.modules.payments.activity.TpvResult
@@ -104,7 +104,7 @@ class TpvFragment :
     }
     
     fun setupToolbar() {
-        initToolbar(binding.toolbarLayout.toolbar as Toolbar, null)
+        setupToolbarBack(binding.toolbarLayout.toolbar as Toolbar, null)
     }
     
     /**

@@ -18,13 +18,13 @@ import base.BasePresenterFragment
 
 import di.TpvPresenterFactory
 
-import es.bridavia.tienda.common.extensions.initToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentTpvBinding
 import es.bridavia.tienda.model.payment.AuthenticationContext
 import es.bridavia.tienda.modules.payments.TpvPresenterNew
 import es.bridavia.tienda.modules.payments.activity.TpvResult
 import es.bridavia.tienda.modules.payments.services.TpvWebViewService
-import es.bridavia.tienda.modules.profile.TpvView
+import es.bridavia.tienda.modules.payments.TpvView
 
 import javax.inject.Inject
 
@@ -110,7 +110,7 @@ class TpvFragmentNew : BasePresenterFragment<TpvPresenterNew, TpvView, FragmentT
     }
 
     override fun setupToolbar() {
-        initToolbar(binding.toolbarLayout.toolbar as Toolbar, null)
+        setupToolbarBack(binding.toolbarLayout.toolbar as Toolbar, null)
     }
 
     override fun startAndBindService() {

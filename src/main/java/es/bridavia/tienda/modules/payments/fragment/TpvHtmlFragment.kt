@@ -19,7 +19,7 @@ import es.bridavia.tienda.modules.payments.TpvHtmlView
 import es.bridavia.tienda.modules.payments.activity.TpvResult
 import es.bridavia.tienda.modules.payments.services.TpvWebViewService
 import app.payment.checkout.PaymentSourceFactory
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import tpvhtml.TpvHtmlPresenterFactory
 import webview.TpvWebViewListener
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import databinding.FragmentTpvBinding
 import databinding.StepperToolbarLayoutBinding
 import es.bridavia.tienda.R
-import failures.Failures
+import errors.Failures
 
 /**
  * Inflates fragment_tpv and checks every required child in a fixed order. The first id that is not

@@ -24,7 +24,7 @@ import app.payment.serializers.TimerItem
 import app.payment.serializers.VariableWeightItem
 import errors.Errors
 import es.bridavia.tienda.common.base.PresenterEnvironment
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.model.payment.AuthenticationContext
 import es.bridavia.tienda.model.payment.PaymentMethodContext
 import es.bridavia.tienda.modules.payments.TpvRestPresenter
@@ -35,7 +35,7 @@ import es.bridavia.tienda.repository.payments.OrderTpvRestRepository
 import es.bridavia.tienda.repository.payments.TpvRestRepository
 import app.price.PriceSpanFormatter
 import orderdelegates.PayOrderApplicationDelegates
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import tpvrest.TpvRestPresenterFactory
 import java.util.Objects
 
@@ -167,7 +167,7 @@ class TpvRestFragment: BaseLoadingPresenterFragment<TpvRestPresenter, TpvRestVie
         }
 
         // The toolbar field of the nested binding is cast to Toolbar before the toolbar is set up.
-        setupToolbar(binding.toolbar.toolbar as Toolbar, null)
+        setupToolbarBack(binding.toolbar.toolbar as Toolbar, null)
 
         // Because the callback is tied to viewLifecycleOwner, it is removed when the view is
         // destroyed and is not stacked again if the view is recreated.

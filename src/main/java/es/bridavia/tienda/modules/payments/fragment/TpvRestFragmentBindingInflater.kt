@@ -11,7 +11,7 @@ import databinding.FragmentRestViewBinding
 import databinding.StepperToolbarLayoutBinding
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView
-import failures.Failures
+import errors.Failures
 
 /**
  * Inflates fragment_rest_view. loadingView and reloadView must be present, but they are not kept

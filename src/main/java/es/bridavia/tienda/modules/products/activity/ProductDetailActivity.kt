@@ -1,11 +1,13 @@
 package es.bridavia.tienda.modules.products.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import es.bridavia.tienda.modules.product.ProductDetailPresenter.Config
 import es.bridavia.tienda.modules.products.fragment.ProductDetailFragment
 import app.injection2.InjectedActivityBase
-import util.BundleBuilder
+import bundles.BundleBuilder
 
 class ProductDetailActivity : InjectedActivityBase(7) {
 
@@ -35,14 +37,18 @@ class ProductDetailActivity : InjectedActivityBase(7) {
       val fragment = ProductDetailFragment()
       // The value read from extra.CONFIG is passed to the fragment under arg.CONFIG.
       fragment.arguments = BundleBuilder.bundleOf(Pair("arg.CONFIG", config))
-      transaction.e(
+      transaction.add(
         android.R.id.content,
         fragment,
         "es.bridavia.tienda.modules.products.fragment.ProductDetailFragment"
       )
-      transaction.i()
+      transaction.commit()
     }
   }
 
-  companion object
+  companion object {
+    @JvmStatic
+    fun newIntent(context: Context, config: Config): Intent =
+      Intent(context, ProductDetailActivity::class.java).putExtra("extra.CONFIG", config)
+  }
 }

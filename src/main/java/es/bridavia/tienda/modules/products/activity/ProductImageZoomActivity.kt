@@ -4,7 +4,7 @@ import android.os.Build
 import es.bridavia.tienda.model.product.Product
 import es.bridavia.tienda.modules.products.fragment.ProductImageZoomFragment
 import app.injection2.InjectedActivityBase
-import util.BundleBuilder
+import bundles.BundleBuilder
 import java.io.Serializable
 
 class ProductImageZoomActivity : InjectedActivityBase(8) {

@@ -3,16 +3,16 @@ package es.bridavia.tienda.modules.products.activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import base.BaseActivity
+import app.base.BaseActivity
 import com.bumptech.glide.f_2
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment
-import k8.b_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager as b_2
 import listeners.ContextAvailableListener
-import m8.c_2
-import util.BundleBuilder
+import dagger.hilt.internal.GeneratedComponentManager as c_2
+import bundles.BundleBuilder
 
-class UnpublishedProductActivity : BaseActivity(), c_2 {
+class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
 
   /**
    * Volatile so a thread taking the unlocked first check sees the fully assigned manager.
@@ -31,7 +31,7 @@ class UnpublishedProductActivity : BaseActivity(), c_2 {
     addOnContextAvailableListener(ContextAvailableListener(this, 13))
   }
 
-  override fun E(): Any = componentManager().E()
+  override fun generatedComponent(): Any = componentManager().generatedComponent()
 
   override fun finish() {
     // The exit animation is overridden right after super.finish, sliding out to the bottom with no
@@ -57,12 +57,12 @@ class UnpublishedProductActivity : BaseActivity(), c_2 {
       val transaction = a_2.p(fragmentManager, fragmentManager)
       val fragment = UnpublishedProductFragment()
       fragment.arguments = BundleBuilder.bundleOf(Pair("arg.PRODUCT_ID", productId))
-      transaction.e(
+      transaction.add(
         android.R.id.content,
         fragment,
         "es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment"
       )
-      transaction.i()
+      transaction.commit()
     }
   }
 

@@ -17,7 +17,7 @@ import di.ProductDetailPresenterFactory
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventProperties
 import es.bridavia.tienda.common.extensions.configurePager
-import es.bridavia.tienda.common.extensions.observeFragmentResult
+import es.bridavia.tienda.common.extensions.setFragmentResultListener
 import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
 import es.bridavia.tienda.databinding.FragmentProductDetailBinding
 import es.bridavia.tienda.manager.cart.CartManagerImpl
@@ -29,11 +29,11 @@ import es.bridavia.tienda.modules.product.ProductDetailPresenter
 import es.bridavia.tienda.modules.product.ProductView
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity
 import productdetail.gallery.ProductImageAdapter
-import imaging.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import app.ui.misc.VowelConfig
 import app.productdetail.ProductDetailBase
-import timing.DelayedActions
+import scheduling.DelayedActions
 
 class ProductDetailFragment :
     ProductDetailBase<ProductDetailPresenter, ProductView, FragmentProductDetailBinding>(),
@@ -79,11 +79,11 @@ class ProductDetailFragment :
         val cartUsed = presenterConfig.cartUsed
         val orderId = presenterConfig.orderId
         val cartManager = when (cartUsed) {
-            CartUsed.CURRENT_CART -> provider.currentCartManager
+            CartUsed.MAIN_CART -> provider.currentCartManager
             // The order id is set on the shared virtual cart manager before the presenter gets it,
             // so lines are handled against that order. This cast assumes the provider returns
             // CartManagerImpl.
-            CartUsed.VIRTUAL_CART -> provider.virtualCartManager.also {
+            CartUsed.DRAFT_CART -> provider.virtualCartManager.also {
                 (it as CartManagerImpl).orderId = orderId
             }
         }
@@ -130,7 +130,7 @@ class ProductDetailFragment :
                 }
             )
 
-            this@ProductDetailFragment.observeFragmentResult("add_product_to_shoppinglist") {
+            this@ProductDetailFragment.setFragmentResultListener("add_product_to_shoppinglist") {
                 presenter.onProductAddedToShoppingList()
             }
 
@@ -172,16 +172,16 @@ class ProductDetailFragment :
         val fragment = view as ProductDetailFragment
         val clickGuard = fragment.clickGuard
         // Ignores repeated taps until the guard is released after the delay
-        if (!clickGuard.isBlocked) {
+        if (!clickGuard.locked) {
             // The guard is set before launching, so a second tap that arrives before the activity
             // opens is ignored.
-            clickGuard.isBlocked = true
+            clickGuard.locked = true
             fragment.context?.let { context ->
                 context.startActivity(ProductDetailActivity.newIntent(context, config))
             }
             // The guard reopens 700 ms after the first accepted tap, whether or not the launch
             // happened.
-            DelayedActions.runDelayed(clickGuard, clickGuard.unblockAction, 700L)
+            DelayedActions.runDelayed(clickGuard, clickGuard.pendingJobs, 700L)
         }
     }
 

@@ -14,7 +14,7 @@ import es.bridavia.tienda.databinding.FragmentProductImageZoomBinding
 import es.bridavia.tienda.model.product.Product
 import es.bridavia.tienda.modules.product.ProductImageZoomPresenter
 import es.bridavia.tienda.modules.product.ProductImageZoomView
-import images.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import productdetail.ProductImagePagerAdapter
 import app.productdetail.ProductImageZoomBase

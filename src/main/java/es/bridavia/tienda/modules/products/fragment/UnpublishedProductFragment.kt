@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import di.UnpublishedProductPresenterFactory
 import es.bridavia.tienda.common.extensions.setClickListener
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentUnpublishedProductBinding
 import es.bridavia.tienda.modules.product.UnpublishedProductPresenter
 import es.bridavia.tienda.modules.product.UnpublishedProductView
@@ -41,7 +41,7 @@ class UnpublishedProductFragment :
 
     override fun setupViews() {
         val toolbar = binding.include.toolbar
-        setupToolbar(toolbar, null)
+        setupToolbarBack(toolbar, null)
         binding.btnSeeOtherProducts.setClickListener(presenter::onSeeOtherProductsButtonClicked)
     }
 

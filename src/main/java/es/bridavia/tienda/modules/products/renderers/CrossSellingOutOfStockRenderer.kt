@@ -9,7 +9,7 @@ import es.bridavia.tienda.databinding.ItemProductCardVerticalUnavailableBinding
 import es.bridavia.tienda.modules.velritia.fragment.VelriTiaFragment
 import es.bridavia.tienda.modules.product.renderable.CrossSellingOutOfStockRenderable
 import imageengine.ImageLoaderEngine
-import imageloader.ImageLoader
+import app.imageview.ImageLoader
 import imagerequest.load
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -53,7 +53,7 @@ class CrossSellingOutOfStockRenderer(
                 getDimensionPixelSize(R.dimen.tiny_one)
             }
             val disabledOpacity by lazy {
-                getFloat(R.float.disabled_opacity)
+                getFloat(R.dimen.disabled_opacity)
             }
 
             // Throws ClassCastException unless imageLoader is an ImageLoaderEngine, since load is

@@ -16,7 +16,7 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.order.OrderLineEventListener
 import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
 import app.formatting.OrderLineFormatter
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 
 /**
@@ -58,7 +58,7 @@ class CrossSellingRenderer(
         val imageRequest = c_2(context)
         imageRequest.W(orderLine.product.imageUrl())
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
         imageRequest.V(binding.ivProduct)
 
         binding.tvPrice.setTextAndContentDescription(

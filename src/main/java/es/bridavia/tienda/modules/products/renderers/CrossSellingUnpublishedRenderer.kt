@@ -25,7 +25,7 @@ open class CrossSellingUnpublishedRenderer : BaseRenderer<CrossSellingUnpublishe
         val imageRequest = c_2(context)
         imageRequest.W(item.orderLine.product.imageUrl())
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
         imageRequest.V(binding.ivProduct)
 
         binding.tvProductName.text = item.orderLine.product.productName()

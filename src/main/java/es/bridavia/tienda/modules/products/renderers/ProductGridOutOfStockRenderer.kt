@@ -26,7 +26,7 @@ open class ProductGridOutOfStockRenderer : BaseRenderer<ProductGridOutOfStockRen
         val imageRequest = c_2(context)
         imageRequest.W(item.product.details.thumbnail)
         imageRequest.X(es.bridavia.tienda.R.color.white_cream_light)
-        es.bridavia.tienda.R(es.bridavia.tienda.R.drawable.img_placeholder)
+        imageRequest.R(es.bridavia.tienda.R.drawable.img_placeholder)
         imageRequest.V(binding.ivProduct)
         binding.tvProductName.text = item.product.details.name
         // The subtitle is always the out-of-stock string, whatever the item holds.

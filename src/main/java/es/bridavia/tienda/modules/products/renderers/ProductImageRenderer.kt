@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import databinding.ViewpagerProductImageZoomBinding
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.events.callbacks.PhotoGestureListener
-import helpers.BundleBuilder
-import imagetransitions.TransitionProvider
+import bundles.BundleBuilder
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import io.ktor.client.plugins.api.c_2
 import renderables.ProductImageRenderable
-import v5.d_2
 
 class ProductImageRenderer : BaseRenderer<ProductImageRenderable, ViewpagerProductImageZoomBinding>() {
 
@@ -19,7 +19,7 @@ class ProductImageRenderer : BaseRenderer<ProductImageRenderable, ViewpagerProdu
         ViewpagerProductImageZoomBinding::inflate
 
     override fun bind() {
-        val noOpListener: (Drawable) -> Unit = {}
+        val noOpListener: () -> Unit = {}
 
         val photo = binding.photo
 
@@ -36,11 +36,11 @@ class ProductImageRenderer : BaseRenderer<ProductImageRenderable, ViewpagerProdu
         val imageRequest = c_2(context)
         imageRequest.W(item.image.largeUrl)
         // Int.MIN_VALUE requests the original image size
-        imageRequest.d = imageRequest.d?.k(Int.MIN_VALUE, Int.MIN_VALUE)
-        imageRequest.d = imageRequest.d?.C(d_2().apply { a = TransitionProvider(23, false) })
+        imageRequest.d = (imageRequest.d as RequestBuilder<*>?)?.override(Int.MIN_VALUE, Int.MIN_VALUE)
+        imageRequest.d = (imageRequest.d as RequestBuilder<Drawable>?)?.transition(DrawableTransitionOptions.withCrossFade())
         // Both listeners are the same no-op, so whatever they report is ignored.
         imageRequest.Y(item.image.smallUrl, noOpListener, noOpListener)
-        es.bridavia.tienda.R(es.bridavia.tienda.R.drawable.img_placeholder)
+        imageRequest.R(es.bridavia.tienda.R.drawable.img_placeholder)
         imageRequest.V(binding.photo)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.binding.ItemThumbnailBinding
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.modules.section.search.SwitchLambda
-import imageloading.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 import renderables.ThumbnailRenderable
 
@@ -25,7 +25,7 @@ class ThumbnailRenderer(
 
         val imageRequest = c_2(context)
         imageRequest.W(item.product.thumbnailUrl)
-        es.bridavia.tienda.R(es.bridavia.tienda.R.drawable.img_placeholder)
+        imageRequest.R(es.bridavia.tienda.R.drawable.img_placeholder)
         imageRequest.V(binding.ivProduct)
     }
 

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.profile.activity
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.model.order.Phone
 import es.bridavia.tienda.modules.profile.fragment.AddPhoneFragment

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.profile.activity
 
 import android.app.Activity
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.FeedbackFragment
 

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.profile.activity
 
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.InvoiceAutomationFragment
 

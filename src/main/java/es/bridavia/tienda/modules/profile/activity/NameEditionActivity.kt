@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.profile.activity
 
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.NameEditionFragment
 

@@ -2,11 +2,11 @@ package es.bridavia.tienda.modules.profile.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.base.BaseActivity
 import com.bumptech.glide.ViewModelFactories
-import component.ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListFragment
-import inject.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
 import app.ui.inject.ActivityInjectorListener
 
 class PaymentMethodListActivity :

@@ -2,10 +2,10 @@ package es.bridavia.tienda.modules.profile.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.base.BaseActivity
 import com.bumptech.glide.ViewModelFactories
-import component.ActivityComponentHolder
-import inject.ComponentProvider
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
 import app.ui.inject.ActivityInjectorListener
 import app.profile.PlainProfileRow
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui.binding.AppBarToolbarBinding
 import app.ui.binding.FragmentAddPhoneBinding
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.input.PrefixEditText
 import es.bridavia.tienda.common.view.widgets.input.TextInputLayout

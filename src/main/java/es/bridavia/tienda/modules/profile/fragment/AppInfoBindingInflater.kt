@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.binding.FragmentAppInfoBinding
 import app.ui.binding.ToolbarBinding
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 
 internal object AppInfoBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppInfoBinding {

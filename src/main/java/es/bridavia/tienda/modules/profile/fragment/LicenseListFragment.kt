@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.RendererAdapter
 import app.profile.HiltLicenseListFragment
-import app.renderers.RendererRegistry
+import rendering.RendererRegistry
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentLicenseListBinding

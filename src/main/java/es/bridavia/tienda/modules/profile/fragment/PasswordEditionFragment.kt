@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.FragmentPasswordEditionBinding
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.modules.profile.PasswordEditionPresenter
 import es.bridavia.tienda.modules.profile.ProfileScreenView
 import screens.ProfileBaseFragment
@@ -19,7 +19,7 @@ class PasswordEditionFragment :
     override fun initViews() {
         // This screen only sets up the toolbar and the button; the recovery request itself is
         // handled by the presenter.
-        setupToolbar(binding.layoutToolbar.toolbar, R.string.profile_reset_password_title)
+        setupToolbarBack(binding.layoutToolbar.toolbar, R.string.profile_reset_password_title)
         binding.btnRecoverPassword.setOnClickListener { presenter.recoverPassword() }
     }
 }

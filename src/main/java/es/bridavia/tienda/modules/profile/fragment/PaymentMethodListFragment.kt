@@ -13,18 +13,18 @@ import com.bumptech.glide.e_2
 import app.contracts.PaymentFlowContract
 import crashreporting.CrashReportingTool
 import databinding.FragmentPaymentMethodListBinding
-import delays.DelayedActions
+import scheduling.DelayedActions
 import di.PresenterFactory
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.extensions.observeFragmentResult
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setFragmentResultListener
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.model.payment.PaymentMethodContext
 import es.bridavia.tienda.model.profile.PaymentMethod
 import es.bridavia.tienda.modules.payments.fragment.PaymentMethodActionListAction
 import es.bridavia.tienda.modules.profile.PaymentMethodListPresenter
 import es.bridavia.tienda.modules.profile.PaymentMethodListView
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.sentry.util.k_2
 import javax.inject.Inject
 import multitype.MultiTypeAdapter
@@ -64,7 +64,7 @@ class PaymentMethodListFragment :
     }
 
     override fun initViews() {
-        setupToolbar(binding.layoutToolbar.toolbar as Toolbar, R.string.payment_methods_list_title)
+        setupToolbarBack(binding.layoutToolbar.toolbar as Toolbar, R.string.payment_methods_list_title)
         val paymentMethodAdapter =
                 PaymentMethodAdapter(
                         presenter::onPaymentMethodClicked,
@@ -91,7 +91,7 @@ class PaymentMethodListFragment :
         binding.btnAddPaymentMethod.setOnClickListener { launchAddPaymentMethod() }
         // This key must match the one the action list uses when it sets its result, or this
         // callback never fires.
-        observeFragmentResult("PaymentMethodActionListFragment") { bundle ->
+        setFragmentResultListener("PaymentMethodActionListFragment") { bundle ->
             handleActionResult(bundle)
         }
         super.initViews()
@@ -116,10 +116,10 @@ class PaymentMethodListFragment :
         val paymentMethodContext = PaymentMethodContext.Profile
         val guard = clickGuard
         // Ignores repeated taps until the guard is released
-        if (guard.isLocked) return
-        guard.isLocked = true
+        if (guard.locked) return
+        guard.locked = true
         resultLauncher.launch(paymentMethodContext, null)
-        DelayedActions.unlockAfter(guard, guard.jobs as PendingJobs, 700L)
+        DelayedActions.unlockAfter(guard, guard.pendingJobs as PendingJobs, 700L)
     }
 
     private fun handleActionResult(bundle: Bundle) {

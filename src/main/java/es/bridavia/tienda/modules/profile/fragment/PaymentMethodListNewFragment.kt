@@ -19,7 +19,7 @@ import es.bridavia.tienda.common.extensions.ToolbarExtensions
 import es.bridavia.tienda.model.profile.PaymentMethod
 import es.bridavia.tienda.modules.profile.PaymentMethodListNewView
 import es.bridavia.tienda.modules.profile.PaymentMethodListPresenter
-import image.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import l0.c_2
 import viewbinders.AddNewItemViewBinder
@@ -55,7 +55,7 @@ class PaymentMethodListNewFragment :
     }
 
     override fun setupViews() {
-        ToolbarExtensions.setupToolbar(this, requireBinding().toolbarLayout.toolbar, 2132018069)
+        ToolbarExtensions.setupToolbar(this, requireBinding().toolbarLayout.toolbar, R.string.payment_methods_list_title)
         detailAdapter = ViewBinderAdapter(
             listOf(
                 PaymentMethodViewBinder(
@@ -103,7 +103,7 @@ class PaymentMethodListNewFragment :
         // is created or invalidated, so later visibility changes need the menu rebuilt.
         if (requireBinding().emptyStateLayout.visibility == View.VISIBLE) {return}
 
-        inflater.inflate(2131689481, menu)
+        inflater.inflate(R.menu.menu_payment_method_list, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

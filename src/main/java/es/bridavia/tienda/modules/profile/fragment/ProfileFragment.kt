@@ -91,25 +91,25 @@ class ProfileFragment: BaseMviFragment<ProfilePresenter, ProfileView, FragmentPr
     fun openAddressList() {
         // Ignore repeated taps while the blocker is active
         val blocker = doubleTapBlocker
-        if (blocker.blocked) {
+        if (blocker.locked) {
             return
         }
-        blocker.blocked = true
+        blocker.locked = true
         val context = requireContext()
         context.startActivity(Intent(context, AddressListActivity::class.java))
         // Both this method and showCustomerSupport use the same doubleTapBlocker, so a tap on
         // either one ignores taps on both for 700 ms.
-        DelayedActions.runDelayed(blocker, blocker.unblockTask as PendingJobs, 700L)
+        DelayedActions.runDelayed(blocker, blocker.pendingJobs as PendingJobs, 700L)
     }
 
     fun showCustomerSupport(chatSource: ChatSource) {
         // Ignore repeated taps while the blocker is active
         val blocker = doubleTapBlocker
-        if (blocker.blocked) {
+        if (blocker.locked) {
             return
         }
-        blocker.blocked = true
+        blocker.locked = true
         f_2.j0(chatSource).show(parentFragmentManager, "es.bridavia.tienda.modules.customersupport.fragment.a")
-        DelayedActions.runDelayed(blocker, blocker.unblockTask as PendingJobs, 700L)
+        DelayedActions.runDelayed(blocker, blocker.pendingJobs as PendingJobs, 700L)
     }
 }

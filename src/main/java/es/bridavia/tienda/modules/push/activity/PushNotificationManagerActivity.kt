@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.push.activity
 
 import android.os.Build
 import app.injection2.InjectedActivityBase
-import bundle.BundleBuilder
+import bundles.BundleBuilder
 import es.bridavia.tienda.model.push.PushNotificationData
 import es.bridavia.tienda.modules.push.fragment.PushNotificationManagerFragment
 import kotlin.Pair
@@ -34,8 +34,8 @@ class PushNotificationManagerActivity : InjectedActivityBase(24) {
                 // This key must match the one PushNotificationManagerFragment reads in
                 // onAttachReady.
                 fragment.arguments = BundleBuilder.bundleOf(Pair("push_notification_data", pushNotificationData))
-                transaction.e(android.R.id.content, fragment, PushNotificationManagerFragment::class.java.name)
-                transaction.i()
+                transaction.add(android.R.id.content, fragment, PushNotificationManagerFragment::class.java.name)
+                transaction.commit()
             }
         }
     }

@@ -20,9 +20,8 @@ import es.bridavia.tienda.repository.category.CategoryDetailDataSource;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for a category's product list; the category and an optional order id come from config.
@@ -60,10 +59,10 @@ public final class CategoryDetailPresenter extends SectionBasePresenter {
         // Requires cartManager to be a CartManagerImpl; any other CartDependencies implementation
         // throws ClassCastException here.
         String cartId = ((CartManagerImpl) cartManager).cartId;
-        f0_2 productList = categoryRepository.fetchProductListByCategory(categoryId, cartId, excludeOrder);
-        j_2 flow = new j_2(productList, new CategoryDetailPresenter$getProducts$1(this, null));
+        Flow productList = categoryRepository.fetchProductListByCategory(categoryId, cartId, excludeOrder);
+        Flow flow = FlowKt.onCompletion(productList, new CategoryDetailPresenter$getProducts$1(this, null));
         CategoryDetailPresenter$getProducts$2 action = new CategoryDetailPresenter$getProducts$2(this);
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, action, 6), dependencies.dispatcher,
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, action, 6), dependencies.dispatcher,
                 new ResultConsumer(this, 28)), scope);
     }
 

@@ -11,9 +11,8 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.modules.section.SectionBasePresenter;
 import es.bridavia.tienda.repository.home.HomeSectionDetailRepositoryImpl;
 
-import kotlinx.coroutines.flow.f0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Presenter for a home-screen section whose contents are loaded from the API path in its config.
@@ -28,9 +27,9 @@ public final class HomeSectionDetailPresenter extends SectionBasePresenter {
         // categoryPresenter is not null-checked in the constructor, so a null config only fails
         // here.
         String apiPath = categoryPresenter.apiPath;
-        f0_2 sectionDetail = homeRepository.getHomeSectionDetail(apiPath);
-        j_2 flow = new j_2(sectionDetail, new HomeSectionDetailPresenter$getProducts$1(this, null));
-        h_2.r(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, new HomeSectionDetailPresenter$getProducts$2(this, null), 6),
+        Flow sectionDetail = homeRepository.getHomeSectionDetail(apiPath);
+        Flow flow = FlowKt.onCompletion(sectionDetail, new HomeSectionDetailPresenter$getProducts$1(this, null));
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, new HomeSectionDetailPresenter$getProducts$2(this, null), 6),
                 dependencies.dispatcher, new ResultConsumer(this, 29)), scope);
     }
 

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.modules.section.search
 
+import es.bridavia.designsystem.widgets.search.SearchView
+
 import analytics.ImageSelectedEvent
 import android.content.Intent
 import android.net.Uri
@@ -16,9 +18,9 @@ import databinding.FragmentProductImageZoomBinding
 import databinding.FragmentShoppingListsHostBinding
 import databinding.FragmentSimilarProductListBinding
 import delays.unlockAfterDelay
-import descriptors.ClassSerialDescriptorBuilder
-import descriptors.ContextualKind
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL as ContextualKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.base.BaseErrorPresenter
 import es.bridavia.tienda.common.extensions.PHONE_NUMBER_FORMAT
@@ -62,7 +64,7 @@ import java.security.MessageDigest
 import jsontree.JsonElement
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.l1_2
+import kotlinx.coroutines.Job as l1_2
 import kotlinx.serialization.json.internal.t_2
 import lambdas.FactoryLambda
 import libraries.Developer
@@ -84,11 +86,11 @@ import packets.Packet
 import packets.PacketBuilder
 import packets.PacketOutput
 import packets.readAvailable
-import serialinternal.ObjectSerializer
-import serialinternal.StringSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.StringSerializer
 import serializers.MultiSerializer
-import serializers.PolymorphicSerializer
-import serializers.Serializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.KSerializer as Serializer
 import tlsdefaults.HashAndSign
 import tlsdefaults.NamedCurves
 import app.tls.handshake.PointFormats
@@ -254,7 +256,7 @@ class SwitchLambda(
                 return Unit
             }
             8 -> {
-                (receiver as l1_2).g(null)
+                (receiver as l1_2).cancel(null)
                 return Unit
             }
             9 -> {
@@ -524,8 +526,8 @@ class SwitchLambda(
                         val listFragment = view as LicenseListFragment
                         val throttle = listFragment.clickThrottle()
                         // Ignore further clicks until the throttle is released
-                        if (!throttle.isLocked) {
-                            throttle.isLocked = true
+                        if (!throttle.locked) {
+                            throttle.locked = true
                             val context = listFragment.context
                             if (context != null && !android.support.v4.media.session.a_2.v(url)) {
                                 val intent = Intent("android.intent.action.VIEW", Uri.parse(url))

@@ -29,10 +29,10 @@ import app.contracts.NavigationContract
 import app.di.PresenterFactory
 import app.dispatch2.SwitchFunction
 import app.formatting.OrderLineAccessibilityFormatter
-import app.hilt.HiltContextWrapper
+import android.content.ContextWrapper as HiltContextWrapper
 import app.holder.TaggedHolder
 import app.productgrid.ProductGridAdapter
-import app.renderers.RendererRegistry
+import rendering.RendererRegistry
 import app.sections.HiltSectionListFragmentBase
 import app.sections.SectionAccessibilityDelegate
 import app.swipe.ScrollStopListener

@@ -11,7 +11,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemProductListUnavailableBinding
 import es.bridavia.tienda.modules.section.renderable.MyRegularProductOutOfStockRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 import listeners.RendererClickListener
 

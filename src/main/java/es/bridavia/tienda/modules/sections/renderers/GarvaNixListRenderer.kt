@@ -8,7 +8,7 @@ import es.bridavia.tienda.common.view.widgets.QuantityState
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.order.view.AddButtonTextMode
 import es.bridavia.tienda.modules.section.renderable.MyRegularProductRenderable
-import images.ImageLoader
+import app.imageview.ImageLoader
 import quantity.QuantityCallback
 
 public class GarvaNixListRenderer(

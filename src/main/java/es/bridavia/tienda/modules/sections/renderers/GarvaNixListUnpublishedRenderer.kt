@@ -9,7 +9,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemProductListUnavailableBinding
 import es.bridavia.tienda.modules.section.renderable.MyRegularProductUnpublishedRenderable
-import images.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -51,7 +51,7 @@ internal class GarvaNixListUnpublishedRenderer(
         val imageRequest = c_2(context!!)
         imageRequest.W(renderable.myRegular.product.thumbnail)
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
         imageRequest.V(binding.productImage)
         binding.productName.text = renderable.myRegular.product.displayName
         binding.subtitle.text = getText(R.string.unpublished_cell_title)

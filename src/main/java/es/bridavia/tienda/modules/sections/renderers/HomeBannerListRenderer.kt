@@ -7,8 +7,8 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemHomeBannerListBinding
-import image.ImageLoader
-import registry.RendererRegistry
+import app.imageview.ImageLoader
+import rendering.RendererRegistry
 import app.cart.model.KeyedRenderable
 import app.cart.model.TitledListRenderable
 import app.sections.SectionAccessibilityDelegate

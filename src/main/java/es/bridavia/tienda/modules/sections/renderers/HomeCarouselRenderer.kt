@@ -15,9 +15,9 @@ import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import analytics2.EventListener
 import app.home.HomeActionHandler
-import image.ImageLoader
+import app.imageview.ImageLoader
 import app.product.ProductUpdateAdapter
-import registry.RendererRegistry
+import rendering.RendererRegistry
 import app.cart.model.CarouselItem
 import app.cart.model.PlainRenderable
 import app.sections.SectionAccessibilityDelegate

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import builders.RendererBuilder
 import callbacks.RendererCallback
 import com.bumptech.glide.e_2
-import errors.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
@@ -33,7 +33,7 @@ import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import home.HomeVideoRenderable
 import home.SeeMoreRenderable
-import images.ImageLoader
+import app.imageview.ImageLoader
 import orders.OrderLineListener
 import video.VideoClickListener
 import video.VideoItemCallback

@@ -17,7 +17,7 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import app.formatting.OrderLineFormatter
-import imageloading.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 
 open class ProductGridRenderer(
@@ -59,7 +59,7 @@ open class ProductGridRenderer(
             val imageRequest = c_2(context)
             imageRequest.W(orderLine.product.thumbnail)
             imageRequest.X(R.color.white_cream_light)
-            es.bridavia.tienda.R(R.drawable.img_placeholder)
+            imageRequest.R(R.drawable.img_placeholder)
             imageRequest.V(ivProduct)
             tvPrice.setTextAndContentDescription(
                 textFormatter.formatPrice(orderLine, 15, 18),

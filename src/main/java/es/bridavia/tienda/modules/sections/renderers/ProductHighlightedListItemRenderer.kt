@@ -18,7 +18,7 @@ import es.bridavia.tienda.modules.section.renderable.ProductHighlightedRenderabl
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import app.formatting.OrderLineFormatter
 import handlers.ProductHighlightedListItemHandler
-import imageloading.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 
 class ProductHighlightedListItemRenderer(
@@ -58,7 +58,7 @@ class ProductHighlightedListItemRenderer(
         val imageRequest = c_2(context)
         imageRequest.W(item.imageUrl)
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
         imageRequest.V(binding.ivProduct)
         binding.tvPrice.setTextAndContentDescription(
             textFormatter.formatPrice(orderLine, 15, 18),

@@ -15,7 +15,7 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.section.renderable.ProductHighlightedRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import app.home.HomeActionHandler
-import imageloader.ImageLoader
+import app.imageview.ImageLoader
 import app.cart.model.TitledItemsRenderable
 import rendering.RendererRegistry
 import app.sections.SectionAccessibilityDelegate

@@ -16,7 +16,7 @@ import es.bridavia.tienda.modules.section.renderable.ProductHighlightedRenderabl
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import app.formatting.OrderLineFormatter
 import app.home.HomeActionHandler
-import imageloader.ImageLoader
+import app.imageview.ImageLoader
 import quantityanimation.QuantityAnimator
 import java.util.Objects
 
@@ -55,7 +55,7 @@ open class ProductHighlightedRenderer(
         val imageRequest = imageLoader.load(context!!)
         imageRequest.W(item.imageUrl)
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
 
         with(binding!!) {
             imageRequest.V(ivProduct)

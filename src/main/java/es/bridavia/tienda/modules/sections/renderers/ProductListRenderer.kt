@@ -13,7 +13,7 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.order.OrderLineEventListener
 import es.bridavia.tienda.modules.section.renderable.ProductRenderable
 import app.formatting.OrderLineFormatter
-import imageloader.ImageLoader
+import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 import java.util.Objects
 
@@ -53,7 +53,7 @@ abstract class ProductListRenderer<T : ProductRenderable>(
         val imageRequest = c_2(context!!)
         imageRequest.W(orderLine.product.thumbnail)
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
         imageRequest.V(productImage)
 
         with(binding!!) {

@@ -26,7 +26,7 @@ class SearchProductOutOfStockRenderer : BaseRenderer<SearchProductOutOfStockRend
         val imageRequest = c_2(context!!)
         imageRequest.W(item.orderLine.product.thumbnail)
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
         with(binding!!) {
             imageRequest.V(productImage)
             productName.text = item.orderLine.product.displayName

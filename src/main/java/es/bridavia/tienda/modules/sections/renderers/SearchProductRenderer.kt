@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.sections.renderers
 
 import analytics.CompositeAnalyticsTracker
-import image.ImageLoader
+import app.imageview.ImageLoader
 import es.bridavia.tienda.modules.section.renderable.SearchProductRenderable
 
 /**

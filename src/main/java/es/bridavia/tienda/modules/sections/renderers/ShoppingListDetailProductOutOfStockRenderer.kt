@@ -10,7 +10,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductOutOfStockRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
-import images.ImageLoader
+import app.imageview.ImageLoader
 import remoteconfig.RemoteConfigManager
 import tracking.AnalyticsTracker
 

@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductRenderable
-import images.ImageLoader
+import app.imageview.ImageLoader
 import remoteconfig.RemoteConfigManager
 import tracking.AnalyticsTracker
 

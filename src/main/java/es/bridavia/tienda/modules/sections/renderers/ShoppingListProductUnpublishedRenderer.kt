@@ -9,7 +9,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductUnpublishedRenderable
-import images.ImageLoader
+import app.imageview.ImageLoader
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

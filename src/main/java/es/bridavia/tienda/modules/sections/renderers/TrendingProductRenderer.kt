@@ -46,7 +46,7 @@ class TrendingProductRenderer : BaseRenderer<TrendingProductRenderable, ItemTren
 		val imageRequest = c_2(context)
 		imageRequest.W(orderLine.product.thumbnail)
 		imageRequest.X(R.color.white_cream_light)
-		es.bridavia.tienda.R(R.drawable.img_placeholder)
+		imageRequest.R(R.drawable.img_placeholder)
 		imageRequest.V(iconView)
 
 		setTextAndContentDescription(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.cart.model.UnpublishedCartProductRenderable
 import app.section.actions.ActionClickListener
-import image.ImageLoader
+import app.imageview.ImageLoader
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.SwipeRenderer
 import es.bridavia.tienda.databinding.ItemCartOrderLineUnavailableBinding
@@ -37,7 +37,7 @@ class UnpublishedCartProductRenderer(
         val imageRequest = c_2(context)
         imageRequest.W(item.orderLine.product.thumbnail)
         imageRequest.X(R.color.white_cream_light)
-        es.bridavia.tienda.R(R.drawable.img_placeholder)
+        imageRequest.R(R.drawable.img_placeholder)
         imageRequest.V(iconView)
 
         // product name

@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.shoppinglist.activity
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.shoppinglist.fragment.searchproducts.SearchProductsToAddShoppingListFragment
 

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.shoppinglist.activity
 
 import android.content.Intent
 import bannermodule.BannerModule
-import base.BaseActivity
+import app.base.BaseActivity
 import cartbanner.CartBannerComponent
 import cartnavigation.ShoppingCartOpener
 import es.bridavia.tienda.common.result.Delays
@@ -11,18 +11,19 @@ import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment
 import es.bridavia.tienda.modules.shoppinglist.fragment.ShoppingListDetailFragment
 import idmodule.IdModule
 import shoppinglistdetail.ShoppingListDetailComponent
+import es.bridavia.tienda.R
 
 class ShoppingListDetailActivity :
   BaseActivity(),
   ShoppingCartOpener {
   override fun setUpLayout() {
-    setContentView(2131558442)
+    setContentView(R.layout.activity_shopping_list_detail)
 
     // Fragment tags are the fully qualified class names, so each fragment can be found again by
     // its class name.
-    addFragment(2131362516, ShoppingListDetailFragment(), "es.bridavia.tienda.modules.shoppinglist.fragment.ShoppingListDetailFragment")
+    addFragment(R.id.mainContainer, ShoppingListDetailFragment(), "es.bridavia.tienda.modules.shoppinglist.fragment.ShoppingListDetailFragment")
 
-    addFragment(2131362062, CartBannerFragment(), "es.bridavia.tienda.modules.cart.fragment.CartBannerFragment")
+    addFragment(R.id.cartBannerContainer, CartBannerFragment(), "es.bridavia.tienda.modules.cart.fragment.CartBannerFragment")
   }
 
   override fun initPresenter() {

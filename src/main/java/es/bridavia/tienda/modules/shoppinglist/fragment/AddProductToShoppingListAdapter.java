@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
 
-import app.image.ImageLoader;
+import app.imageview.ImageLoader;
 import app.shoppinglist.ShoppingListWithCheck;
 import app.shoppinglist.ui.BaseViewHolder;
 import app.shoppinglist.ui.ConstraintLayoutViewHolder;
@@ -25,8 +25,8 @@ import app.shoppinglist.ui.ShoppingListSelectionListener;
 import app.ui.binding.IconTextsBinding;
 import app.ui.binding.RootBinding;
 
-import app.util.CoroutineErrors;
-import app.util.Failures;
+import errors.CoroutineErrors;
+import errors.Failures;
 
 import app.view.ViewExtensions;
 

@@ -14,7 +14,7 @@ import es.bridavia.tienda.common.view.widgets.loading.LoadingDialog
 import es.bridavia.tienda.databinding.FragmentBottomsheetAddProductShoppinglistBinding
 import es.bridavia.tienda.modules.shoppinglist.AddProductToShoppingListPresenter
 import es.bridavia.tienda.modules.shoppinglist.AddProductToShoppingListView
-import images.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 

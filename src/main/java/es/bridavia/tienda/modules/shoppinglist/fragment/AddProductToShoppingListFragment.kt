@@ -5,10 +5,11 @@ import databinding.DialogFragmentAddProductShoppinglistBinding
 import es.bridavia.tienda.common.view.fragment.BaseFragment
 import es.bridavia.tienda.modules.shoppinglist.AddProductToShoppingListPresenter
 import es.bridavia.tienda.modules.shoppinglist.AddProductToShoppingListView
-import imageloading.ImageLoader
+import app.imageview.ImageLoader
 import injection.AddProductToShoppingListHost
 import listcallbacks.ShoppingListCallback
 import org.slf4j.helpers.f_2
+import es.bridavia.tienda.R
 
 class AddProductToShoppingListFragment :
     BaseFragment<AddProductToShoppingListPresenter, AddProductToShoppingListView, DialogFragmentAddProductShoppinglistBinding>(),
@@ -16,7 +17,7 @@ class AddProductToShoppingListFragment :
 
     override val bindingInflater = ::inflateAddProductToShoppingListBinding
 
-    override fun getTheme() = 2132083168
+    override fun getTheme() = R.style.RoundedBottomSheetDialogTheme
 
     lateinit var imageLoader: ImageLoader
     private lateinit var shoppingListAdapter: ShoppingListAdapter

@@ -13,7 +13,7 @@ import analytics.CompositeAnalyticsTracker
 import analytics.CreateShoppingListClickEvent
 import app.shoppinglist.ui.HiltInjectedShoppingListFragment
 import di.AddShoppingListPresenterFactory
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentAddShoppinglistBinding
 import es.bridavia.tienda.modules.shoppinglist.AddShoppingListEntryData
 import es.bridavia.tienda.modules.shoppinglist.ShoppingListCreationResult
@@ -64,7 +64,7 @@ class AddShoppingListFragment : HiltInjectedShoppingListFragment<AddShoppingList
             submitNewEntry(this)
         }
 
-        setupToolbar(binding.layoutToolbar.toolbar, null)
+        setupToolbarBack(binding.layoutToolbar.toolbar, null)
         binding.layoutToolbar.toolbar.elevation = 0F
 
         com.bumptech.glide.e_2.S(binding.etName)

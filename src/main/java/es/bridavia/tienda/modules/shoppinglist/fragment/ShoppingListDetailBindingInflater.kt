@@ -23,6 +23,7 @@ import databinding.ShoppingListDetailHeaderBinding
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView
 
 import org.slf4j.helpers.f_2
+import es.bridavia.tienda.R
 
 private typealias U = FragmentShoppinglistDetailBinding
 
@@ -38,7 +39,7 @@ internal object ShoppingListDetailBindingInflater : Function3<LayoutInflater, Vi
     ): U {
         // attachToRoot is false, so the inflated layout itself is returned. The parent only
         // supplies layout params. Attaching is done by hand below.
-        val view = p0.inflate(2131558567, p1, false)
+        val view = p0.inflate(R.layout.fragment_shoppinglist_detail, p1, false)
 
         // Attaching requires a parent; with a null parent, p1!! throws.
         if (p2) {
@@ -46,41 +47,41 @@ internal object ShoppingListDetailBindingInflater : Function3<LayoutInflater, Vi
         }
 
         // This container ID is the one the fragment replaces the list fragment into.
-        val contentList: FrameLayout = f_2.s(2131362289, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362289)}")
+        val contentList: FrameLayout = f_2.s(R.id.contentList, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.contentList)}")
         // These guidelines are checked for presence but not kept. The same two IDs are checked
         // again under the header and the snackbar, each lookup using a different root.
-        f_2.s<Guideline>(2131362309, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362309)}")
-        f_2.s<Guideline>(2131362311, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362311)}")
+        f_2.s<Guideline>(R.id.guidelineStart, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guidelineStart)}")
+        f_2.s<Guideline>(R.id.guidelineEnd, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guidelineEnd)}")
 
-        val headerView: View = f_2.s(2131362324, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362324)}")
-        val ibDelete: ImageButton = f_2.s(2131362019, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(2131362019)}")
-        f_2.s<Guideline>(2131362309, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(2131362309)}")
-        f_2.s<Guideline>(2131362311, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(2131362311)}")
-        val spaceLeftToDelete: Space = f_2.s(2131362974, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(2131362974)}")
-        val tvNumberOfItems: TextView = f_2.s(2131363034, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(2131363034)}")
-        val tvShoppingListTitle: TextView = f_2.s(2131363139, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(2131363139)}")
+        val headerView: View = f_2.s(R.id.shoppingListHeader, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.shoppingListHeader)}")
+        val ibDelete: ImageButton = f_2.s(R.id.ibDelete, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(R.id.ibDelete)}")
+        f_2.s<Guideline>(R.id.guidelineStart, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(R.id.guidelineStart)}")
+        f_2.s<Guideline>(R.id.guidelineEnd, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(R.id.guidelineEnd)}")
+        val spaceLeftToDelete: Space = f_2.s(R.id.spaceLeftToDelete, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(R.id.spaceLeftToDelete)}")
+        val tvNumberOfItems: TextView = f_2.s(R.id.tvNumberOfItems, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(R.id.tvNumberOfItems)}")
+        val tvShoppingListTitle: TextView = f_2.s(R.id.tvShoppingListTitle, headerView) ?: throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(R.id.tvShoppingListTitle)}")
 
         // The header root must be a ConstraintLayout, otherwise the cast throws
         // ClassCastException.
         val headerBinding = ShoppingListDetailHeaderBinding(
             headerView as ConstraintLayout, ibDelete, spaceLeftToDelete, tvNumberOfItems, tvShoppingListTitle, 5)
 
-        val loadingView: LoadingView = f_2.s(2131362509, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362509)}")
-        val nsvContent: NestedScrollView = f_2.s(2131362626, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362626)}")
+        val loadingView: LoadingView = f_2.s(R.id.loadingView, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.loadingView)}")
+        val nsvContent: NestedScrollView = f_2.s(R.id.nsvContent, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.nsvContent)}")
         // Kept as a ViewStub reference; it is not inflated here.
-        val reloadView: ViewStub = f_2.s(2131362708, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362708)}")
-        val toolbar: Toolbar = f_2.s(2131362978, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362978)}")
-        val tvTitleToolbar: TextView = f_2.s(2131362980, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362980)}")
+        val reloadView: ViewStub = f_2.s(R.id.reloadView, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.reloadView)}")
+        val toolbar: Toolbar = f_2.s(R.id.toolbar, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
+        val tvTitleToolbar: TextView = f_2.s(R.id.tvTitleToolbar, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tvTitleToolbar)}")
 
         // Only btnAction is kept from the snackbar. Its other children are checked for presence
         // only.
-        val snackbarView: View = f_2.s(2131363190, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363190)}")
-        val btnAction: Button = f_2.s(2131362035, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(2131362035)}")
-        f_2.s<Guideline>(2131362309, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(2131362309)}")
-        f_2.s<Guideline>(2131362311, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(2131362311)}")
-        f_2.s<ImageView>(2131362407, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(2131362407)}")
-        f_2.s<TextView>(2131363043, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(2131363043)}")
-        f_2.s<TextView>(2131363044, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(2131363044)}")
+        val snackbarView: View = f_2.s(R.id.shadowFadingSnackbar, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.shadowFadingSnackbar)}")
+        val btnAction: Button = f_2.s(R.id.btnAction, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(R.id.btnAction)}")
+        f_2.s<Guideline>(R.id.guidelineStart, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(R.id.guidelineStart)}")
+        f_2.s<Guideline>(R.id.guidelineEnd, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(R.id.guidelineEnd)}")
+        f_2.s<ImageView>(R.id.ivIcon, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(R.id.ivIcon)}")
+        f_2.s<TextView>(R.id.tvMessage, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(R.id.tvMessage)}")
+        f_2.s<TextView>(R.id.tvTitle, snackbarView) ?: throw NullPointerException("Missing required view with ID: ${snackbarView.resources.getResourceName(R.id.tvTitle)}")
 
         val shadowFadingSnackbar = ShadowFadingSnackbarBinding(11, snackbarView as ConstraintLayout, btnAction)
 

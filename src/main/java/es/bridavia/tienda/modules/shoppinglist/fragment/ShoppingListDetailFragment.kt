@@ -24,14 +24,14 @@ import detail.ShoppingListDetailFactory
 import dialog.Dialogs
 
 import es.bridavia.tienda.analytics.common.EventSource
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.common.result.launchDelayed
 import es.bridavia.tienda.common.view.fragment.BaseFragment
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.model.cart.CartUsed
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListPresenter
-import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListView
+import es.bridavia.tienda.modules.shoppinglist.ShoppingListView
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductOutOfStockRenderable
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductRenderable
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductUnpublishedRenderable
@@ -44,7 +44,7 @@ import es.bridavia.tienda.modules.similars.activity.SimilarProductListActivity
 
 import factory.ComponentFactory
 
-import image.ImageLoader
+import app.imageview.ImageLoader
 
 import mapper.ShoppingListDetailMapper
 
@@ -56,6 +56,7 @@ import sectionlist.SectionListComponent
 
 import ui.DialogAction
 import ui.RendererBuilder
+import es.bridavia.tienda.R
 
 /**
  * Detail screen for one shopping list. The presenter is built from the component's listId, and the
@@ -114,7 +115,7 @@ class ShoppingListDetailFragment :
     }
 
     override fun setupViews() {
-        setupToolbar(binding.toolbar, null)
+        setupToolbarBack(binding.toolbar, null)
         binding.toolbar.title = ""
         binding.toolbar.elevation = 0f
         val listFragment = SectionGenericListFragment.newInstance()
@@ -159,7 +160,7 @@ class ShoppingListDetailFragment :
         // IllegalStateException. The container ID is the one the inflater binds as contentList.
         // The tag is the class name, so the fragment can be found by that string.
         childFragmentManager.commit(allowStateLoss = false) {
-            replace(2131362289, listFragment, "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment")
+            replace(R.id.contentList, listFragment, "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment")
         }
         b_2.R(binding.shadowFadingSnackbar.btnAction, ShoppingListDetailFactory(this, 2))
         b_2.R(binding.shoppingListHeaderBinding.ibDelete, DeleteHeaderClickListener(this))
@@ -194,7 +195,7 @@ class ShoppingListDetailFragment :
         val header = binding.shoppingListHeaderBinding
         header.tvShoppingListTitle.text = listName
         header.tvNumberOfItems.text = context.resources.getQuantityString(
-            2131886088,
+            R.plurals.shoppingListHeaderQuantity,
             listNumberOfItems,
             listNumberOfItems
         )
@@ -217,14 +218,14 @@ class ShoppingListDetailFragment :
         val cancelAction = presenter::cancelDeleteShoppingList
         Dialogs.showConfirmationDialog(
             activity.supportFragmentManager,
-            2131231302,
-            2132017543,
-            2132017542,
+            R.drawable.img_default_alert,
+            R.string.delete_shoppinglist_title,
+            R.string.delete_shoppinglist_description,
             null,
-            DialogAction(2132017541, confirmAction, 4),
-            DialogAction(2132017714, cancelAction, 4),
+            DialogAction(R.string.delete_shoppinglist, confirmAction, 4),
+            DialogAction(R.string.go_back, cancelAction, 4),
             true,
-            2131558482,
+            R.layout.dialog_fragment_confirmation,
             304
         )
     }
@@ -257,7 +258,7 @@ class ShoppingListDetailFragment :
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(2131689480, menu)
+        inflater.inflate(R.menu.menu_search, menu)
     }
 
     override fun onResume() {
@@ -272,7 +273,7 @@ class ShoppingListDetailFragment :
      * search item.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == 2131361895) {
+        if (item.itemId == R.id.action_search) {
             val throttle = clickThrottle
             // Only acts when the click throttle is not already set
             if (!throttle.isThrottled) {

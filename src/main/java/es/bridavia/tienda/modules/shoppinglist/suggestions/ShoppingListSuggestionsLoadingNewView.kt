@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import component.ComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as ComponentOwner
 import es.bridavia.tienda.R
 import injection.ShoppingListSuggestionsComponent
-import viewcomponent.ViewComponentHolder
+import dagger.hilt.android.internal.managers.ViewComponentManager as ViewComponentHolder
 
 class ShoppingListSuggestionsLoadingNewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs, 0),
-    ComponentOwner {
+    ComponentOwner<Any> {
 
     private var presenter: ViewComponentHolder? = null
 
@@ -105,7 +105,7 @@ class ShoppingListSuggestionsLoadingNewView @JvmOverloads constructor(
 
     override fun generatedComponent(): Any {
         if (this.presenter == null) {
-            this.presenter = ViewComponentHolder(this)
+            this.presenter = ViewComponentHolder(this, false)
         }
         return this.presenter!!.generatedComponent()
     }

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import colors.ColorResolver
 import com.google.android.material.motion.b_2
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.R
-import injection.HiltComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager as HiltComponentManager
 import suggestions.ShoppingListSuggestionsLoadingViewInjector
 
 /**
@@ -66,7 +66,7 @@ class ShoppingListSuggestionsLoadingView @JvmOverloads constructor(
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = HiltComponentManager(this)
+            componentManager = HiltComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

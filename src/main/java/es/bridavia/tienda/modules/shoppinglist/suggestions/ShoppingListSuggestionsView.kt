@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ViewShoppinglistSuggestionsBinding
 import ui.decoration.DividerDecoration
 import es.bridavia.tienda.R
@@ -16,8 +16,8 @@ import es.bridavia.tienda.modules.main.shoppinglist.LoadingState
 import es.bridavia.tienda.modules.main.shoppinglist.SuggestedProductsState
 import es.bridavia.tienda.modules.main.shoppinglist.ViewState
 import graph.ViewComponentImpl
-import image.ImageLoader
-import injection.HiltComponentManager
+import app.imageview.ImageLoader
+import dagger.hilt.android.internal.managers.ViewComponentManager as HiltComponentManager
 import app.shoppinglist.SuggestionsLoading
 import suggestions.ChangePaymentMethodRepositoryImpl
 import suggestions.SuggestionsAdapter
@@ -81,7 +81,7 @@ class ShoppingListSuggestionsView @JvmOverloads constructor(
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = HiltComponentManager(this)
+            componentManager = HiltComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

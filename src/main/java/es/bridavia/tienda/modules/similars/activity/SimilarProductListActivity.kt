@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.similars.activity
 
 import android.os.Build
-import baseactivity.BaseActivity
+import app.base.BaseActivity
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.model.cart.CartUsed
 import es.bridavia.tienda.model.orderline.OrderLine

@@ -53,7 +53,7 @@ class SimilarProductHeaderRenderer : BaseRenderer<SimilarProductItem, ItemSimila
             val imageLoader = c_2(context)
             imageLoader.W(orderLine.product.imageUrl)
             imageLoader.X(R.color.white_cream_light)
-            es.bridavia.tienda.R(R.drawable.img_placeholder)
+            imageLoader.R(R.drawable.img_placeholder)
             imageLoader.V(binding.ivProduct)
             binding.tvProductName.text = orderLine.product.displayName
             val orderLineFormatter = OrderLineFormatter(context, orderLine)

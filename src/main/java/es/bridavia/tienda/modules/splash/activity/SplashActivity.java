@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.splash.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import es.bridavia.tienda.common.view.activity.BaseActivity;
+import app.base.BaseActivity;
 import es.bridavia.tienda.feature.splash.di.SplashComponent;
 import es.bridavia.tienda.feature.splash.di.SplashComponentFactory;
 import es.bridavia.tienda.feature.splash.di.SplashModule;

@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.u_2
-import base.BaseActivity
+import app.base.BaseActivity
 import com.bumptech.glide.f_2
-import component.GeneratedComponentManager
-import componentmanager.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import shoppinglists.ActionDispatcher
 import es.bridavia.tienda.R
 import app.ui.inject.ActivityInjectorListener

@@ -19,7 +19,18 @@ import app.deeplink.LinkMatcher
 import di.StartupPresenterFactory
 import es.bridavia.tienda.common.extensions.ViewExtensions
 import es.bridavia.tienda.databinding.FragmentStartupBinding
+import es.bridavia.tienda.analytics.common.EventSource
+import es.bridavia.tienda.analytics.common.ProductEventProperties
+import es.bridavia.tienda.model.cart.CartUsed
+import es.bridavia.tienda.model.category.Category
 import es.bridavia.tienda.model.delivery.Checkout
+import es.bridavia.tienda.model.orderline.OrderLine
+import es.bridavia.tienda.model.product.Product
+import es.bridavia.tienda.modules.categories.activity.CategoryDetailActivity
+import es.bridavia.tienda.modules.main.activity.MainActivity
+import es.bridavia.tienda.modules.product.ProductDetailPresenter
+import es.bridavia.tienda.modules.products.activity.ProductDetailActivity
+import es.bridavia.tienda.modules.section.category.CategoryDetailPresenter
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.model.servicerating.ServiceRatingStep
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
@@ -60,7 +71,8 @@ class StartupFragment :
     internal lateinit var factory: StartupPresenterFactory
 
     private var token: String? = null
-    private var serviceBinder: l1_2? = null
+    /** The install referrer client, unbound when the view goes. */
+    var referrerClient: l1_2? = null
 
     /**
      * Registered as a property initializer because launchers must be registered before the
@@ -114,7 +126,7 @@ class StartupFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        serviceBinder?.run {
+        referrerClient?.run {
             // The connection is cleared after unbinding so a repeated call does not unbind the
             // same connection twice.
             b = 3
@@ -132,6 +144,60 @@ class StartupFragment :
         // Only the most recent task, index 0, is read. This needs an attached fragment, since a
         // null context fails the cast.
         return activityManager.getRunningTasks(10)[0].numActivities
+    }
+
+    /** While a deep link's content is fetched. */
+    override fun showLoading() {
+        showLoadingDialog()
+    }
+
+    /** Tells the user that the link could not be opened. */
+    fun showGenericError() {
+        showError(getString(es.bridavia.tienda.R.string.network_unknown_error))
+    }
+
+    /**
+     * Opens the category over a main screen that keeps only itself in the task (CLEAR_TOP), so
+     * back from the category lands on main, and closes the startup screen.
+     */
+    fun openCategory(category: Category, campaign: String?) {
+        hideLoadingDialog()
+        val activity = activity ?: return
+        val mainIntent = MainActivity.newIntent(activity)
+        mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
+        activity.startActivities(
+            arrayOf(
+                mainIntent,
+                CategoryDetailActivity.newIntent(activity, CategoryDetailPresenter.Config(category, null, campaign)),
+            ),
+        )
+        activity.finish()
+    }
+
+    /**
+     * Opens the product, as a single line of the main cart with the campaign on its events and
+     * the link as their source, over a main screen, and closes the startup screen.
+     */
+    fun openProductDetail(product: Product, campaign: String?) {
+        hideLoadingDialog()
+        val activity = activity ?: return
+        val config = ProductDetailPresenter.Config(
+            OrderLine(product = product),
+            CartUsed.MAIN_CART,
+            true,
+            eventProperties = ProductEventProperties(0, campaign = campaign),
+            eventSource = EventSource.Link,
+        )
+        val mainIntent = MainActivity.newIntent(activity)
+        mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
+        activity.startActivities(arrayOf(mainIntent, ProductDetailActivity.newIntent(activity, config)))
+        activity.finish()
+    }
+
+    /** The loading dialog goes before checkout opens, so it never stays over it. */
+    fun startCheckout(checkout: Checkout, autoConfirm: Boolean) {
+        hideLoadingDialog()
+        openCheckout(checkout, autoConfirm)
     }
 
     override fun openOnboarding(params: Map<String, String>?) {

@@ -26,7 +26,7 @@ import es.bridavia.tienda.modules.shoppinglist.ShoppingListRenderable
 import es.bridavia.tienda.repository.velritia.VelriTiaRepositoryImpl
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository
 import app.velritia.glue.HiltNewVelriTiaFragment
-import imageloader.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import category.mapper.CategoryMapper
 import model.category.serializer.CategoryItem

@@ -25,7 +25,7 @@ import es.bridavia.tienda.modules.shoppinglist.ShoppingListRenderable
 import es.bridavia.tienda.repository.velritia.VelriTiaRepositoryImpl
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository
 import app.velritia.glue.HiltVelriTiaFragment
-import imageloader.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import category.mapper.CategoryMapper
 import model.category.serializer.CategoryItem

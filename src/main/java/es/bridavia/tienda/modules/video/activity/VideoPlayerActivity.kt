@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseActivity
+import app.base.BaseActivity
 
 import state.StateHolder
 
@@ -15,11 +15,11 @@ import action.ActivityAction
 
 import org.slf4j.helpers.i
 
-import component.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
 
-import componentmanager.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
-class VideoPlayerActivity : BaseActivity(), ComponentHolder {
+class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
 
     @JvmField
     var viewModel: StateHolder? = null

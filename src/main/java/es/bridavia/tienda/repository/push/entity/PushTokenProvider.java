@@ -1,12 +1,12 @@
 package es.bridavia.tienda.repository.push.entity;
 
-import kotlinx.coroutines.flow.b_2;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class PushTokenProvider {
-    public final b_2 getPushToken() {
+    public final Flow getPushToken() {
         // The token lookup itself happens inside the FirebaseClient$getPushToken$1 block passed
         // here.
-        return h_2.f(new FirebaseClient$getPushToken$1(2, null));
+        return FlowKt.callbackFlow(new FirebaseClient$getPushToken$1(2, null));
     }
 }

@@ -26,9 +26,9 @@ import es.welnoria.security.tpv.core.presenter.core.TpvManagerImpl;
 
 import f5.b_2;
 
-import h.k_2;
-import h.l_2;
-import h.n_2;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
@@ -42,7 +42,7 @@ import obf.ErrorReport;
 import obf.MlKitScanActivity;
 import obf.TpvManagerFactory;
 
-public class ActCardValidation extends n_2 implements b_2{
+public class ActCardValidation extends AppCompatActivity implements b_2{
 
 	private CardForm cardForm;
 	private TpvManagerImpl tpvManager;
@@ -104,7 +104,7 @@ public class ActCardValidation extends n_2 implements b_2{
 			errorOccurred = true;
 			// The dialog cannot be cancelled, so its button is the only way out, and that button
 			// closes the screen through onBackPressed.
-			k_2 builder = new k_2( this );
+			Builder builder = new Builder( this );
 			builder.setTitle( R.string.general_error )
 					.setMessage( R.string.ceca_internal_error)
 					.setPositiveButton( R.string.general_aceptar , (dialog, which) -> {
@@ -196,7 +196,7 @@ public class ActCardValidation extends n_2 implements b_2{
 
 	public void onCardScanClicked(View view) {
 
-		final k_2 builder = new k_2(this,R.style.CardScanCustomDialog);
+		final Builder builder = new Builder(this,R.style.CardScanCustomDialog);
 
 		final LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -205,7 +205,7 @@ public class ActCardValidation extends n_2 implements b_2{
 		builder.setView(dialogView);
 		builder.setTitle(getString(R.string.ceca_cards_scan_choose_card_title));
 
-		final l_2 dialog = builder.create();
+		final AlertDialog dialog = builder.create();
 		dialogView.findViewById(R.id.embossedCard)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override

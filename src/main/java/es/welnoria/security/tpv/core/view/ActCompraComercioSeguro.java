@@ -23,7 +23,7 @@ import es.welnoria.security.tpv.core.model.ln.entities.Transaccion;
 import es.welnoria.security.tpv.core.presenter.core.TpvData;
 import es.welnoria.security.tpv.core.presenter.core.TpvManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import state.StateInjectors;
 
@@ -174,7 +174,7 @@ public class ActCompraComercioSeguro extends BaseActivity {
 	}
 
     private String buildBaseUrl() {
-        StringBuilder baseUrl = new StringBuilder((transaction.isEntornoPruebas() ? "https://tpv.payments.example" : "https://gateway.payments.example"));
+        StringBuilder baseUrl = new StringBuilder((transaction.isEntornoPruebas() ? System.getProperty("tienda.tpv.web.test", "https://tpv.payments.example") : System.getProperty("tienda.tpv.web", "https://gateway.payments.example")));
         if (transaction.isEntorno() && (ConsultaComercio.isActionPayment(action) || ConsultaComercio.isActionCardTokenization(action) || ConsultaComercio.isActionValidationPUCE(action))) {
             baseUrl.append("/estpvweb");
         } else {

@@ -2,7 +2,7 @@ package es.bridavia.tienda.common.api.interceptors.handlers
 
 import api.bodies.RefreshTokenBody
 import app.bus.EventBus
-import app.session.SessionManager
+import session.SessionManager
 import app.session.UserSessionStore
 import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.api.Endpoints
@@ -53,7 +53,7 @@ class AuthorizationHandler(
     private fun retryWithRefreshedToken(chain: Interceptor.Chain, response: Response): Response {
         retryCount++
 
-        val refreshToken = (repository.b as UserSessionStore).loadSession().credentials?.refreshToken
+        val refreshToken = (repository.b as UserSessionStore).loadSession().auth?.refreshToken
 
         if (refreshToken != null) {
             val endpoints = repository.c as Endpoints
@@ -61,7 +61,7 @@ class AuthorizationHandler(
 
             if (token != null) {
                 // Stored session is written only when refreshed credentials differ.
-                if (token != (repository.b as UserSessionStore).loadSession().credentials) {
+                if (token != (repository.b as UserSessionStore).loadSession().auth) {
                     (repository.b as UserSessionStore).updateSession(token)
                 }
 

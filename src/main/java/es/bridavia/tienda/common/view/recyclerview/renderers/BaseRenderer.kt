@@ -1,7 +1,7 @@
 package es.bridavia.tienda.common.view.recyclerview.renderers
 
 import a0.d_2
-import a4.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

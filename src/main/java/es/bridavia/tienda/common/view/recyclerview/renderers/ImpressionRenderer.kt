@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.view.recyclerview.renderers
 
-import a4.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import analytics2.EventListener
 import android.graphics.Rect
 import android.os.Handler

@@ -8,9 +8,8 @@ import es.bridavia.tienda.features.onboarding.domain.model.Shop;
 
 import java.util.Iterator;
 
-import kotlinx.coroutines.flow.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import symbols.FlowSymbol;
 
 /**
  * Maps taps to the nearby-shops view model. A marker tap selects the shop at that position, and a
@@ -25,31 +24,26 @@ public final class MapClickListener implements GoogleMap.OnMarkerClickListener, 
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
     public void onMapClick(LatLng point) {
-        com.android.volley.toolbox.f_2 companion = NearbyShopsFragment.Companion;
-        q0_2 stateFlow;
+        NearbyShopsFragment.Companion companion = NearbyShopsFragment.Companion;
+        MutableStateFlow stateFlow;
         Object value;
         NearbyShopsUiState copy;
         stateFlow = ((NearbyShopsViewModel) this.fragment.viewModel.getValue()).stateFlow;
-        // Recomputes from a fresh value on every pass and loops until j accepts the pair, so a
+        // Recomputes from a fresh value on every pass and loops until compareAndSet accepts the pair, so a
         // concurrent change is not overwritten.
         do {
             value = stateFlow.getValue();
             copy = NearbyShopsUiState.copy$default((NearbyShopsUiState) value, null, 5);
-            FlowSymbol nullSymbol = kotlinx.coroutines.flow.internal.b_2.b;
-            // a null state is compared as the flow's null marker
-            if (value == null) {
-                value = nullSymbol;
-            }
-        } while (!stateFlow.j(value, copy));
+        } while (!stateFlow.compareAndSet(value, copy));
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMarkerClickListener
     public boolean onMarkerClick(Marker marker) {
-        com.android.volley.toolbox.f_2 companion = NearbyShopsFragment.Companion;
+        NearbyShopsFragment.Companion companion = NearbyShopsFragment.Companion;
         NearbyShopsViewModel nearbyShopsViewModel = (NearbyShopsViewModel) this.fragment.viewModel.getValue();
         double latitude = marker.getPosition().latitude;
         double longitude = marker.getPosition().longitude;
-        q0_2 stateFlow = nearbyShopsViewModel.stateFlow;
+        MutableStateFlow stateFlow = nearbyShopsViewModel.stateFlow;
         Object value;
         NearbyShopsUiState copy;
         do {
@@ -68,12 +62,7 @@ public final class MapClickListener implements GoogleMap.OnMarkerClickListener, 
                 }
             }
             copy = NearbyShopsUiState.copy$default(nearbyShopsUiState, selectedShop, 5);
-            FlowSymbol nullSymbol = kotlinx.coroutines.flow.internal.b_2.b;
-            // a null state is compared as the flow's null marker
-            if (value == null) {
-                value = nullSymbol;
-            }
-        } while (!stateFlow.j(value, copy));
+        } while (!stateFlow.compareAndSet(value, copy));
         // Returning true consumes the tap, so the map's default marker behaviour (camera move and
         // info window) does not run.
         return true;

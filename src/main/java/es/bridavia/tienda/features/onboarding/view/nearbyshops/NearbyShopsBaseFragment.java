@@ -8,34 +8,34 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.AddressPickerPresenter;
 import app.di.FragmentComponent;
 
 import es.bridavia.tienda.R;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import payments.RedsysPaymentEntryPoint;
 import app.fragments.hilt.RedsysPaymentFragment;
 
 import shoppinglists.SegmentedShoppingListsFragment;
 import shoppinglists.ShoppingListsEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Shared base for three injected fragments, chosen by kind. Kind 0 casts to NearbyShopsFragment,
  * kind 1 to SegmentedShoppingListsFragment, and any other value to RedsysPaymentFragment. A
  * subclass whose type does not match its kind fails with ClassCastException on first attach.
  */
-public abstract class NearbyShopsBaseFragment extends Fragment implements ComponentHolder {
+public abstract class NearbyShopsBaseFragment extends Fragment implements GeneratedComponentManager {
     public final int kind;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Volatile so the double-checked locking publishes a fully built manager to other threads.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * When true, getContext still returns the wrapper even if the fragment's own context is null.
      */
@@ -61,11 +61,11 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -75,11 +75,11 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override // components.ComponentHolder
@@ -94,17 +94,17 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new HiltComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentManager.getComponent();
+                return componentManager.generatedComponent();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        HiltContextWrapper componentContext;
+        ContextWrapper componentContext;
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -152,7 +152,7 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
     public void injectContextA() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            HiltContextWrapper contextWrapper = new HiltContextWrapper(context, this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContext = contextWrapper;
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
@@ -164,7 +164,7 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
     public void injectContextB() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            HiltContextWrapper contextWrapper = new HiltContextWrapper(context, this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContext = contextWrapper;
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
@@ -176,7 +176,7 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
     public void injectContextC() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            HiltContextWrapper contextWrapper = new HiltContextWrapper(context, this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContext = contextWrapper;
             this.contextInjected = android.support.v4.media.session.a_2.w(super.getContext());
         }
@@ -187,10 +187,10 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
         switch (this.kind) {
             case 0:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper = this.componentContext;
+                ContextWrapper contextWrapper = this.componentContext;
                 // The condition holds on first attach, when no wrapper exists yet, or when the
                 // existing wrapper belongs to this same activity.
-                android.support.v4.media.session.a_2.f(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                android.support.v4.media.session.a_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectContextA();
                 // Injection happens once, so a later attach reuses the presenter already set.
                 if (!this.injectionDone) {
@@ -202,8 +202,8 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
                 return;
             case 1:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper2 = this.componentContext;
-                android.support.v4.media.session.a_2.f(contextWrapper2 == null || HiltComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper2 = this.componentContext;
+                android.support.v4.media.session.a_2.f(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectContextB();
                 if (!this.injectionDone) {
                     this.injectionDone = true;
@@ -215,8 +215,8 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
                 return;
             default:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper3 = this.componentContext;
-                android.support.v4.media.session.a_2.f(contextWrapper3 == null || HiltComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper3 = this.componentContext;
+                android.support.v4.media.session.a_2.f(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectContextC();
                 if (!this.injectionDone) {
                     this.injectionDone = true;
@@ -239,15 +239,15 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Compon
                 LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
                 // Views inflated by this fragment get a HiltContextWrapper around the inflater
                 // instead of the plain context.
-                cloneInContext = onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, (Fragment) this));
+                cloneInContext = onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
                 return cloneInContext;
             case 1:
                 LayoutInflater onGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-                cloneInContext = onGetLayoutInflater2.cloneInContext(new HiltContextWrapper(onGetLayoutInflater2, (Fragment) this));
+                cloneInContext = onGetLayoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater2, (Fragment) this));
                 return cloneInContext;
             default:
                 LayoutInflater onGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
-                cloneInContext = onGetLayoutInflater3.cloneInContext(new HiltContextWrapper(onGetLayoutInflater3, (Fragment) this));
+                cloneInContext = onGetLayoutInflater3.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater3, (Fragment) this));
                 return cloneInContext;
         }
     }

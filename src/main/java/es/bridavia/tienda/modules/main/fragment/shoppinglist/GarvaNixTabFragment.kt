@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.cart.item.SortingRenderable
 import app.cart.model.CarouselDividerRenderable
 import com.amplitude.android.utilities.f_2
-import delays.DelayedActions
+import scheduling.DelayedActions
 import app.di.GarvaNixFactory
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventSource
@@ -30,7 +30,7 @@ import es.bridavia.tienda.modules.sections.renderers.HeaderSectionRenderer
 import es.bridavia.tienda.modules.sections.renderers.GarvaNixListOutOfStockRenderer
 import es.bridavia.tienda.modules.sections.renderers.GarvaNixListRenderer
 import es.bridavia.tienda.modules.sections.renderers.GarvaNixListUnpublishedRenderer
-import images.ImageLoader
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import rendering.RendererRegistry
 import app.section.actions.FullWidthTextItem
@@ -176,10 +176,10 @@ class GarvaNixTabFragment :
     override fun showSimilarProducts(product: OrderLine, cartUsed: CartUsed) {
         // A call while blocked returns at once, so quick repeated taps start one screen only.
         val blocker = doubleTapBlocker
-        if (blocker.isBlocked) return
+        if (blocker.locked) return
         // The block is set before the launch, and the unblock is scheduled even when context is
         // null, so the guard is never left set.
-        blocker.isBlocked = true
+        blocker.locked = true
         context?.let { context ->
             context.startActivity(
                 com.bumptech.glide.h_2.o(context, product, cartUsed, EventSource.SimilarMyProducts, true, null)

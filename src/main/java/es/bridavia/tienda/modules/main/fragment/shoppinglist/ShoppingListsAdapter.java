@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import failures.CoroutineErrors;
+import errors.CoroutineErrors;
 
 import com.bumptech.glide.e_2;
 
-import images.ImageLoader;
+import app.imageview.ImageLoader;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.analytics.common.EventCartMode;
@@ -41,7 +41,7 @@ import shoppinglists.ShoppingListViewHolder;
 import shoppinglists.ShoppingListsCallbacks;
 import shoppinglists.ShoppingListDiffCallback;
 
-import views.DelayedActions;
+import scheduling.DelayedActions;
 
 import app.text2.ErrorReporter2;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentShoppinglistsBinding
 import databinding.SearchToolbarBinding
 
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView

@@ -38,7 +38,7 @@ import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListsView
 
 import events.AddShoppingListEvent
 
-import images.ImageLoader
+import app.imageview.ImageLoader
 
 import io.sentry.android.replay.util.c_2
 

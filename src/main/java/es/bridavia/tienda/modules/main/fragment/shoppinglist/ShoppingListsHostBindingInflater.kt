@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import databinding.FragmentShoppinglistsHostBinding
 
-import errors.ErrorReporter
+import app.text2.ErrorReporter2 as ErrorReporter
 
 import es.bridavia.tienda.R
 

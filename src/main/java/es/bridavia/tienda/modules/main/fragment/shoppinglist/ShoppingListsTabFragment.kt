@@ -22,14 +22,14 @@ import es.bridavia.tienda.analytics.common.EventScreenSource
 import es.bridavia.tienda.analytics.events.click.AddShoppingListButtonClickEvent.EventFlow
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListsPresenter
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListsView
-import events.AddShoppingListButtonClickEvent
-import image.ImageLoader
+import es.bridavia.tienda.analytics.events.click.AddShoppingListButtonClickEvent
+import app.imageview.ImageLoader
 import javax.inject.Inject
 import shoppinglists.AddShoppingListItem
 import shoppinglists.InjectableShoppingListsTabFragment
 import shoppinglists.ShoppingListHeaderItem
 import shoppinglists.ShoppingListsCallbacks
-import util.BundleBuilder
+import bundles.BundleBuilder
 
 class ShoppingListsTabFragment :
     InjectableShoppingListsTabFragment<ShoppingListsPresenter, ShoppingListsView, FragmentShoppingListsTabBinding>(),

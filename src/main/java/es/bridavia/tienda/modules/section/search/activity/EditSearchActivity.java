@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import es.bridavia.tienda.R;
-import es.bridavia.tienda.common.view.activity.BaseActivity;
+import app.base.BaseActivity;
 import es.bridavia.tienda.domain.search.SearchAction;
 import es.bridavia.tienda.domain.search.SearchMode;
 import es.bridavia.tienda.domain.search.SearchParams;

@@ -33,7 +33,7 @@ class SearchActivity : InjectedActivityBase(27), CategoryDetailView {
         // Ignores further taps until the guard is released after the delay
         guard.locked = true
         startActivity(Intent(this, ShoppingCartActivity::class.java))
-        DelayedActions.unlockAfter(guard, guard.scope as PendingJobs, 700L)
+        DelayedActions.unlockAfter(guard, guard.pendingJobs as PendingJobs, 700L)
     }
 
     override fun initViews() {

@@ -39,16 +39,16 @@ import es.bridavia.tienda.modules.sections.renderers.TrendingProductRenderer
 import es.bridavia.tienda.repository.search.SearchRepository
 import analytics.events.SingleValueEvent
 import app.holder.TaggedHolder
-import image.ImageLoader
+import app.imageview.ImageLoader
 import app.shoppinglist.search.ActionExpandListener
 import app.module.DefaultCodecSupport
-import registry.RendererRegistry
+import rendering.RendererRegistry
 import app.cart.model.BaseRenderable
 import app.cart.model.CarouselDividerRenderable
 import app.cart.model.CountRenderable
 import app.cart.model.EmptyRenderable
 import app.cart.model.ModelRenderable
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import results.ResultCallback
 import scheduling.DelayedActions
 import search.InjectedFragment
@@ -138,7 +138,7 @@ class SearchProductListFragment :
                     if (!guard.locked) {
                         guard.locked = true
                         searchFragment.facetSelectorLauncher.launch(Pair(query, selectedFacets), null)
-                        DelayedActions.unlockAfter(guard, guard.scope as PendingJobs, 700L)
+                        DelayedActions.unlockAfter(guard, guard.pendingJobs as PendingJobs, 700L)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import es.bridavia.tienda.databinding.FragmentEditQuantityShoppinglistBinding
 import es.bridavia.tienda.modules.shoppinglist.EditQuantitySavedState
 import es.bridavia.tienda.modules.shoppinglist.EditQuantityShoppingListPresenter
 import es.bridavia.tienda.modules.shoppinglist.ShoppingListView
-import image.ImageLoader
+import app.imageview.ImageLoader
 import java.io.Serializable
 import javax.inject.Inject
 

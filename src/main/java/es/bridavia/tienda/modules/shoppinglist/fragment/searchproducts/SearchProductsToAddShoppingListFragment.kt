@@ -21,7 +21,7 @@ import es.bridavia.tienda.analytics.events.click.ShoppingListAddProductsProductC
 import es.bridavia.tienda.analytics.events.click.ShoppingListSuggestionAddProductsClickAction
 import es.bridavia.tienda.analytics.events.click.ShoppingListSuggestionSource
 import es.bridavia.tienda.common.base.PresenterDependencies
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentSearchProductsToAddShoppinglistBinding
 import es.bridavia.tienda.manager.cart.CartDependencies
@@ -33,10 +33,10 @@ import es.bridavia.tienda.modules.shoppinglist.ShoppingListSearchView
 import es.bridavia.tienda.repository.search.SearchRepository
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository
 import pricing.ProductPriceFormatter
-import imageloading.ImageLoader
+import app.imageview.ImageLoader
 import java.util.ArrayList
 import kotlinx.coroutines.flow.launchIn
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter2 as ErrorReporter
 import app.shoppinglist.search.ActionExpandListener
 import searchlist.SearchProductsAdapter
 import searchlist.SearchProductsListener
@@ -151,7 +151,7 @@ public class SearchProductsToAddShoppingListFragment : ShoppingListSearchFragmen
         presenter.onProductSelected(productId, position, productSourceType)
         // The flow is started in the presenter's scope and not awaited. Its errors go to the
         // handler, whose last argument is 0 for an add and 1 for a remove.
-        presenter.shoppingListRepository.addProductToShoppingList(presenter.shoppingListId, productId).handleErrors(dependencies.errorMapper, SearchShoppingListErrorHandler(presenter, productId, 0)).launchIn(presenter.scope)
+        presenter.shoppingListRepository.addProductToShoppingList(presenter.shoppingListId, productId).catchErrors(dependencies.errorMapper, SearchShoppingListErrorHandler(presenter, productId, 0)).launchIn(presenter.scope)
         // The selection changes right away, before the repository call finishes, so the list
         // re-renders immediately.
         presenter.selectedProductIds.add(productId)
@@ -181,7 +181,7 @@ public class SearchProductsToAddShoppingListFragment : ShoppingListSearchFragmen
         })
         presenter.onProductSelected(productId, position, productSourceType)
         // The remove path builds the same handler with 1 as the last argument.
-        presenter.shoppingListRepository.removeProductFromShoppingList(presenter.shoppingListId, productId).handleErrors(dependencies.errorMapper, SearchShoppingListErrorHandler(presenter, productId, 1)).launchIn(presenter.scope)
+        presenter.shoppingListRepository.removeProductFromShoppingList(presenter.shoppingListId, productId).catchErrors(dependencies.errorMapper, SearchShoppingListErrorHandler(presenter, productId, 1)).launchIn(presenter.scope)
         presenter.selectedProductIds.remove(productId)
         presenter.renderProducts()
         val attachedView = presenter.view as ShoppingListSearchView?

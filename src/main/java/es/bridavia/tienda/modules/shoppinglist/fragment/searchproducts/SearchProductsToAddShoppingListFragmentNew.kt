@@ -13,7 +13,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.events.click.ShoppingListAddProductsProductClickAction
 import es.bridavia.tienda.analytics.events.click.ShoppingListSuggestionAddProductsClickAction
 import es.bridavia.tienda.analytics.events.click.ShoppingListSuggestionSource
-import es.bridavia.tienda.common.extensions.handleErrors
+import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.extensions.setSupportActionBar
 import es.bridavia.tienda.databinding.FragmentSearchProductsToAddShoppinglistBinding
 import es.bridavia.tienda.model.product.Product
@@ -22,7 +22,7 @@ import es.bridavia.tienda.modules.shoppinglist.SearchProductsShoppingListPresent
 import es.bridavia.tienda.modules.shoppinglist.SearchProductsShoppingListViewNew
 import events.ShoppingListAddProductsProductClickEvent
 import events.ShoppingListSuggestionAddProductsClickEvent
-import images.ImageLoader
+import app.imageview.ImageLoader
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -193,7 +193,7 @@ class SearchProductsToAddShoppingListFragmentNew :
             // launchIn starts the request without waiting. The optimistic add below therefore
             // happens first, and an error undoes it.
             shoppingListRepository.addProduct(shoppingListId, productId)
-                .handleErrors(dependencies.errorMapper) {
+                .catchErrors(dependencies.errorMapper) {
                     // Roll back the optimistic change
                     productsInList.remove(productId)
                     updateView()
@@ -237,7 +237,7 @@ class SearchProductsToAddShoppingListFragmentNew :
             // The request is started first and the product is removed right after. On error it is
             // added back and the view refreshed.
             shoppingListRepository.removeProduct(shoppingListId, productId)
-                .handleErrors(dependencies.errorMapper) {
+                .catchErrors(dependencies.errorMapper) {
                     // Roll back the optimistic change
                     productsInList.add(productId)
                     updateView()

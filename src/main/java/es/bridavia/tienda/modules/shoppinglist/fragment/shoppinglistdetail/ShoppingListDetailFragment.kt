@@ -30,8 +30,8 @@ import di.PresenterFactory
 import dialogs.ConfirmationDialog
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventCartMode
-import es.bridavia.tienda.common.extensions.onFragmentResult
-import es.bridavia.tienda.common.extensions.setupToolbar
+import es.bridavia.tienda.common.extensions.setFragmentResultListener
+import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.model.cart.SortingMethod
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListDetailPresenter
@@ -40,7 +40,7 @@ import es.bridavia.tienda.modules.main.shoppinglist.SuggestedProductsState
 import es.bridavia.tienda.modules.main.shoppinglist.ViewStateTypes
 import analytics.events.ShoppingListProductEvent
 import events.SortingMethodEvent
-import images.ImageLoader
+import app.imageview.ImageLoader
 import listadapter.MultiTypeAdapter
 import pricing.ProductPriceFormatter
 import app.sorting.SortingOptionsSheet
@@ -146,7 +146,7 @@ class ShoppingListDetailFragment :
     }
 
     override fun setupViews() {
-        setupToolbar(binding!!.toolbar, { requireActivity().onBackPressed() })
+        setupToolbarBack(binding!!.toolbar, null)
         suggestionsAdapter = SuggestionsAdapter(
             imageLoader, ProductPriceFormatter(requireContext().resources)
         ) { presenter.addSuggestedProduct(it) }
@@ -219,7 +219,7 @@ class ShoppingListDetailFragment :
                 ItemTouchHelper(SwipeCallback { presenter.deleteProduct(it) }).attachToRecyclerView(this)
             }
         }
-        onFragmentResult("edit_quantity") { bundle ->
+        setFragmentResultListener("edit_quantity") { bundle ->
             presenter.onEditQuantityResult(bundle)
         }
 
@@ -231,7 +231,7 @@ class ShoppingListDetailFragment :
         )
 
         // The sorting sheet opened below sends its choice back under this key.
-        onFragmentResult("sort_method_picker") { bundle ->
+        setFragmentResultListener("sort_method_picker") { bundle ->
             restoreSortMethod(bundle)
         }
     }

@@ -13,7 +13,7 @@ import es.bridavia.tienda.common.view.recyclerview.layoutmanager.VisibleItemsLay
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsAdapter
 import es.bridavia.tienda.modules.shoppinglist.ShoppingListRenderable
-import images.ImageLoader
+import app.imageview.ImageLoader
 import navigation.Navigator
 import repository.ProductRepository
 import java.util.Objects

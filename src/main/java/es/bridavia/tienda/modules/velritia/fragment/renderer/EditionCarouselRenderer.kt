@@ -15,8 +15,8 @@ import es.bridavia.tienda.modules.product.renderable.CrossSellingUnpublishedRend
 import es.bridavia.tienda.modules.products.renderers.CrossSellingUnpublishedRenderer
 import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
 import es.bridavia.tienda.modules.sections.renderers.HomeCarouselSeeMoreRenderer
-import images.ImageLoader
-import registry.RendererRegistry
+import app.imageview.ImageLoader
+import rendering.RendererRegistry
 import app.cart.model.PlainRenderable
 
 class EditionCarouselRenderer(

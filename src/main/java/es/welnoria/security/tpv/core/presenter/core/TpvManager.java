@@ -10,7 +10,7 @@ import es.welnoria.security.tpv.core.model.ln.entities.ConsultaComercio;
 import es.welnoria.security.tpv.core.model.ln.entities.Transaccion;
 import es.welnoria.security.tpv.core.view.ActCompraComercioSeguro;
 
-import ui.BaseActivity;
+import app.base.BaseActivity;
 
 import obf.ContextHolder;
 import obf.InstanceId;
@@ -157,9 +157,9 @@ public class TpvManager {
                             paymentVirtualService=fragment.paymentVirtualService;
                             boolean entorno = fragment.consultaComercio.isEntorno();
                             TpvData tpvData=fragment.mTpvData;
-                            String url = "https://gateway.example";
+                            String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
-                                url = "https://sandbox.example";
+                                url = System.getProperty("tienda.tpv.gateway.test", "https://sandbox.example");
                             }
                             paymentVirtualService.initService(url);
                             // Solo se llama al servicio si hay una red activa
@@ -189,9 +189,9 @@ public class TpvManager {
                             paymentVirtualService = fragment.paymentVirtualService;
                             boolean entorno = fragment.consultaComercio.isEntorno();
                             TpvData tpvData = fragment.mTpvData;
-                            String url = "https://gateway.example";
+                            String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
-                                url = "https://sandbox.example";
+                                url = System.getProperty("tienda.tpv.gateway.test", "https://sandbox.example");
                             }
                             paymentVirtualService.initService(url);
                             boolean isOnline = ((ConnectivityManager) new ContextHolder().context
@@ -211,9 +211,9 @@ public class TpvManager {
                             paymentVirtualService=fragment.paymentVirtualService;
                             boolean entorno = fragment.consultaComercio.isEntorno();
                             TpvData tpvData=fragment.mTpvData;
-                            String url = "https://gateway.example";
+                            String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
-                                url = "https://sandbox.example";
+                                url = System.getProperty("tienda.tpv.gateway.test", "https://sandbox.example");
                             }
                             paymentVirtualService.initService(url);
                             boolean isOnline = ((ConnectivityManager) new ContextHolder().context
@@ -233,9 +233,9 @@ public class TpvManager {
                             paymentVirtualService=fragment.paymentVirtualService;
                             boolean entorno = fragment.consultaComercio.isEntorno();
                             TpvData tpvData=fragment.mTpvData;
-                            String url = "https://gateway.example";
+                            String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
-                                url = "https://sandbox.example";
+                                url = System.getProperty("tienda.tpv.gateway.test", "https://sandbox.example");
                             }
                             paymentVirtualService.initService(url);
                             boolean isOnline = ((ConnectivityManager) new ContextHolder().context

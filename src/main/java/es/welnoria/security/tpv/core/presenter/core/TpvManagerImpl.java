@@ -19,7 +19,7 @@ import es.welnoria.security.tpv.core.model.ln.entities.TpvTransactionResponse;
 import es.welnoria.security.tpv.core.model.ln.entities.Transaccion;
 import es.welnoria.security.tpv.core.view.ActCardValidation;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * An entry point of the app's generated components: app.di.AppComponent implements it.
+ * It declares no members.
+ */
+public interface ComponentEntryPoint {
+}

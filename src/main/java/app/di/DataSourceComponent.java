@@ -1,0 +1,336 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Collections;
+
+import analytics.CompositeAnalyticsTracker;
+import app.bus.EventBus;
+import app.device.DeviceHelper;
+import app.module.DefaultCodecSupport;
+import app.store.TokenConfig;
+import app.store.TokenStore;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import app.diff.HybridConverterFactory;
+import app.network.RequestHeadersInterceptor;
+import app.network.ResponseInterceptor;
+import es.bridavia.tienda.common.api.interceptors.handlers.AuthorizationHandler;
+import es.bridavia.tienda.common.api.interceptors.handlers.RequestHandlerDeps;
+import es.bridavia.tienda.common.api.interceptors.handlers.ResponseHandlerDeps;
+import es.bridavia.tienda.common.api.interceptors.handlers.SessionHandler;
+import es.bridavia.tienda.common.base.PresenterDependencies;
+import es.bridavia.tienda.manager.cart.CartDependencies;
+import es.bridavia.tienda.manager.cart.CartLineValidator;
+import es.bridavia.tienda.repository.cart.CartRepositoryImpl;
+import es.bridavia.tienda.repository.cart.CartStorage;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+import app.config.RemoteConfigManager;
+import app.connectivity.ConnectivityHolder;
+import app.di2.NetworkModule;
+import app.di2.RemoteConfigModule;
+import app.di2.SerializersModuleInitializer;
+import app.di2.ServiceModule;
+import app.feedback.BottomBarToast;
+import app.feedback.ErrorMessageMapper;
+import app.module.AppModule;
+import app.provider.DependencyProvider;
+import app.reporting.ErrorReporter2;
+import app.reporting.model.ReportSink;
+import app.session.UserSessionStore;
+import app.ui.misc.LocaleProvider;
+import data.DataModule;
+import es.bridavia.tienda.analytics.MoEventTracker;
+import es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker;
+import es.bridavia.tienda.common.api.Endpoints;
+import es.bridavia.tienda.common.result.PendingJobs;
+import es.bridavia.tienda.common.updates.AppUpdater;
+import es.bridavia.tienda.repository.deeplink.DeeplinkHandlerRepository;
+import es.bridavia.tienda.repository.file.FileStore;
+import es.bridavia.tienda.repository.notification.NotificationTokenManager;
+import es.bridavia.tienda.repository.notification.NotificationTokenRegistrar;
+import es.bridavia.tienda.repository.push.entity.PushTokenProvider;
+import io.getunleash.android.DefaultUnleash;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import session.SessionManager;
+
+/**
+ * The app-wide graph: one provider per binding id, each building its object once, from the
+ * provision methods of the modules (injection.ServiceModule, app.di2.ServiceModule) or the
+ * object's own constructor, with the graph's other bindings as arguments. The named fields are the
+ * providers under the names the app's classes read; several names may share one binding.
+ */
+public abstract class DataSourceComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    public static final int BINDING_COUNT = 127;
+
+    public static final int CONTEXT = 0;
+    public static final int JSON = 1;
+    public static final int REPORT_SINK = 2;
+    /** The crash reporter; AppComponent.createGson reads it by this id. */
+    public static final int ERROR_REPORTER = 3;
+    public static final int USER_SESSION_STORE = 4;
+    public static final int FILE_STORE = 5;
+    public static final int CONCURRENT_MAP_HOLDER = 6;
+    public static final int APP_SCOPE = 7;
+    public static final int DEFAULT_DISPATCHER = 8;
+    public static final int UNLEASH = 9;
+    public static final int REMOTE_CONFIG = 10;
+    public static final int MO_ANALYTICS = 11;
+    public static final int EXPERIMENT_MANAGER = 12;
+    public static final int EVENT_TRACKER = 13;
+    public static final int AMPLITUDE = 14;
+    public static final int FIREBASE_ANALYTICS = 15;
+    public static final int ANALYTICS = 16;
+    public static final int SESSION_MANAGER = 17;
+    public static final int LOCALE_PROVIDER = 18;
+    public static final int NOTIFICATION_MANAGER = 19;
+    public static final int RECAPTCHA = 20;
+    public static final int PENDING_JOBS = 21;
+    public static final int APP_UPDATER = 22;
+    public static final int BOTTOM_BAR_TOAST = 23;
+    public static final int EVENT_BUS = 24;
+    public static final int ERROR_MESSAGE_MAPPER = 25;
+    public static final int CONNECTIVITY = 26;
+    public static final int ENDPOINTS = 27;
+    public static final int DEEPLINK_REPOSITORY = 28;
+    public static final int NOTIFICATION_TOKEN_MANAGER = 29;
+    public static final int OK_HTTP_CLIENT = 30;
+    public static final int REQUEST_HEADERS_INTERCEPTOR = 31;
+    public static final int RESPONSE_INTERCEPTOR = 32;
+    public static final int AUTHORIZATION_HANDLER = 33;
+    public static final int GSON_CONVERTER_FACTORY = 34;
+    public static final int HYBRID_CONVERTER_FACTORY = 35;
+    public static final int PRESENTER_DEPENDENCIES = 36;
+    public static final int CART_DEPENDENCIES = 37;
+    public static final int CART_STORAGE = 38;
+    public static final int CART_REPOSITORY = 39;
+
+    // Module instances the provision methods are called with.
+    private final AppModule appModule = new AppModule();
+    private final di.AppModule serviceModule = new di.AppModule();
+    private final DataModule dataModule = new DataModule();
+    private final NetworkModule networkModule = new NetworkModule();
+    private final RemoteConfigModule remoteConfigModule = new RemoteConfigModule();
+
+    private final DependencyProvider[] bindings = createBindings(this);
+
+    public final DependencyProvider crashReportingToolProvider = bindings[ERROR_REPORTER];
+    public final DependencyProvider errorReporterProvider = bindings[ERROR_REPORTER];
+    public final DependencyProvider jsonProvider = bindings[JSON];
+    public final DependencyProvider remoteConfigManagerProvider = bindings[REMOTE_CONFIG];
+    public final DependencyProvider remoteConfigProvider = bindings[REMOTE_CONFIG];
+    public final DependencyProvider experimentManagerProvider = bindings[EXPERIMENT_MANAGER];
+    public final DependencyProvider provideGrowthBookExperimentManager = bindings[EXPERIMENT_MANAGER];
+    public final DependencyProvider eventTrackerProvider = bindings[EVENT_TRACKER];
+    public final DependencyProvider analyticsTrackerProvider = bindings[ANALYTICS];
+    public final DependencyProvider analyticsProvider = bindings[ANALYTICS];
+    public final DependencyProvider sessionManagerProvider = bindings[SESSION_MANAGER];
+    public final DependencyProvider localeProviderProvider = bindings[LOCALE_PROVIDER];
+    public final DependencyProvider providesNotificationManagerProvider = bindings[NOTIFICATION_MANAGER];
+    public final DependencyProvider recaptchaManagerProvider = bindings[RECAPTCHA];
+    public final DependencyProvider pendingJobsProvider = bindings[PENDING_JOBS];
+    public final DependencyProvider appUpdaterProvider = bindings[APP_UPDATER];
+    public final DependencyProvider bottomBarToastProvider = bindings[BOTTOM_BAR_TOAST];
+    public final DependencyProvider messageManagerProvider = bindings[BOTTOM_BAR_TOAST];
+    public final DependencyProvider endpointsProvider = bindings[ENDPOINTS];
+    public final DependencyProvider deeplinkHandlerRepositoryProvider = bindings[DEEPLINK_REPOSITORY];
+    public final DependencyProvider provideNotificationTokenManager = bindings[NOTIFICATION_TOKEN_MANAGER];
+    public final DependencyProvider presenterDependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
+    public final DependencyProvider cartDependenciesProvider = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider provideCartDependenciesProvider = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider cartManagerProvider = bindings[CART_DEPENDENCIES];
+
+    private static DependencyProvider[] createBindings(DataSourceComponent component) {
+        DependencyProvider[] result = new DependencyProvider[BINDING_COUNT];
+        for (int id = 0; id < BINDING_COUNT; id++) {
+            result[id] = new DependencyProvider(component, id);
+        }
+        return result;
+    }
+
+    /** The graph of the application, whose context (the application's) the bindings get. */
+    public static AppComponent create(Application application) {
+        return new AppComponent(new DefaultCodecSupport(), new DeviceHelper(application, 14), new DefaultCodecSupport(),
+                new TokenStore(), new DefaultCodecSupport(), new DefaultCodecSupport(), new DefaultCodecSupport(),
+                new DefaultCodecSupport(), new DefaultCodecSupport(), new DefaultCodecSupport(), new TokenConfig(),
+                new DefaultCodecSupport(), new DefaultCodecSupport());
+    }
+
+    /** Builds the retained component that an activity's component manager keeps across recreation. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new SubComponent((AppComponent) DataSourceComponent.this);
+            }
+        };
+    }
+
+    /** The provider of the binding id, 0 to 126. */
+    public final DependencyProvider binding(int id) {
+        return bindings[id];
+    }
+
+    private Object get(int id) {
+        return bindings[id].get();
+    }
+
+    private Context context() {
+        return (Context) get(CONTEXT);
+    }
+
+    private ErrorReporter2 errorReporter() {
+        return (ErrorReporter2) get(ERROR_REPORTER);
+    }
+
+    private RemoteConfigManager remoteConfig() {
+        return (RemoteConfigManager) get(REMOTE_CONFIG);
+    }
+
+    private CoroutineScope appScope() {
+        return (CoroutineScope) get(APP_SCOPE);
+    }
+
+    /** Builds the object of the binding id; DependencyProvider calls it once per id. */
+    public Object build(int id) {
+        ServiceModule.Companion modules = ServiceModule.Companion;
+        switch (id) {
+            case CONTEXT:
+                return injection.ServiceModule.provideContext(((AppComponent) this).context);
+            case JSON:
+                return JsonKt.Json(Json.Default, new SerializersModuleInitializer(errorReporter(), 0));
+            case REPORT_SINK:
+                return new ReportSink(Collections.singletonList(modules.provideDeviceInfo(appModule, context())));
+            case ERROR_REPORTER:
+                return injection.ServiceModule.provideTokenStore(serviceModule, (ReportSink) get(REPORT_SINK));
+            case USER_SESSION_STORE:
+                return modules.provideEventTracker(networkModule, context(), (Json) get(JSON), errorReporter());
+            case FILE_STORE:
+                return injection.ServiceModule.provideFileRepository(dataModule, context(), errorReporter());
+            case CONCURRENT_MAP_HOLDER:
+                return injection.ServiceModule.provideTimeProvider(serviceModule);
+            case APP_SCOPE:
+                return modules.provideAppScope(networkModule);
+            case DEFAULT_DISPATCHER:
+                return modules.provideDefaultDispatcher();
+            case UNLEASH:
+                return modules.provideUnleash(remoteConfigModule, context());
+            case REMOTE_CONFIG:
+                return modules.provideFeatureFlagRepository(remoteConfigModule, (DefaultUnleash) get(UNLEASH),
+                        (Json) get(JSON), (UserSessionStore) get(USER_SESSION_STORE), (FileStore) get(FILE_STORE),
+                        (cache.ConcurrentMapHolder) get(CONCURRENT_MAP_HOLDER), errorReporter(), appScope(),
+                        (CoroutineDispatcher) get(DEFAULT_DISPATCHER));
+            case MO_ANALYTICS:
+                return injection.ServiceModule.provideMoAnalytics(serviceModule, remoteConfig(), errorReporter(), context());
+            case EXPERIMENT_MANAGER:
+                return modules.provideRemoteConfigRepository(remoteConfigModule, (UserSessionStore) get(USER_SESSION_STORE),
+                        (MOAnalyticsTracker) get(MO_ANALYTICS), appScope());
+            case EVENT_TRACKER:
+                return injection.ServiceModule.provideAnalyticsService(serviceModule, (MOAnalyticsTracker) get(MO_ANALYTICS),
+                        remoteConfig(), appScope());
+            case AMPLITUDE:
+                return injection.ServiceModule.provideAmplitudeClient(serviceModule, context());
+            case FIREBASE_ANALYTICS:
+                return injection.ServiceModule.provideFirebaseAnalytics(serviceModule, context());
+            case ANALYTICS:
+                return injection.ServiceModule.provideAnalyticsTrackers(serviceModule,
+                        (com.amplitude.android.b_2) get(AMPLITUDE),
+                        (com.google.firebase.analytics.FirebaseAnalytics) get(FIREBASE_ANALYTICS), errorReporter(),
+                        (MoEventTracker) get(EVENT_TRACKER), remoteConfig(), appScope(),
+                        (CoroutineDispatcher) get(DEFAULT_DISPATCHER));
+            case SESSION_MANAGER:
+                return new SessionManager((UserSessionStore) get(USER_SESSION_STORE),
+                        (CompositeAnalyticsTracker) get(ANALYTICS), remoteConfig());
+            case LOCALE_PROVIDER:
+                return injection.ServiceModule.provideDeviceInfo(serviceModule, context());
+            case NOTIFICATION_MANAGER:
+                return injection.ServiceModule.provideNotificationManager(serviceModule, context());
+            case RECAPTCHA:
+                return modules.provideRecaptchaRepository(appModule, context(),
+                        (CompositeAnalyticsTracker) get(ANALYTICS), errorReporter());
+            case PENDING_JOBS:
+                return PendingJobs.INSTANCE;
+            case APP_UPDATER:
+                return new AppUpdater(context());
+            case BOTTOM_BAR_TOAST:
+                return new BottomBarToast(context());
+            case EVENT_BUS:
+                return modules.provideSessionTracker(appModule);
+            case ERROR_MESSAGE_MAPPER:
+                return injection.ServiceModule.provideLocalStorage(serviceModule, context());
+            case CONNECTIVITY:
+                return modules.provideConnectivityMonitor(appModule, context());
+            case DEEPLINK_REPOSITORY:
+                return new DeeplinkHandlerRepository((UserSessionStore) get(USER_SESSION_STORE),
+                        (SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case NOTIFICATION_TOKEN_MANAGER:
+                return new NotificationTokenManager(new PushTokenProvider(),
+                        new NotificationTokenRegistrar((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS)),
+                        appScope());
+            case ENDPOINTS:
+                return injection.ServiceModule.provideEndpoints(dataModule, (UserSessionStore) get(USER_SESSION_STORE),
+                        (OkHttpClient) get(OK_HTTP_CLIENT), (GsonConverterFactory) get(GSON_CONVERTER_FACTORY),
+                        (HybridConverterFactory) get(HYBRID_CONVERTER_FACTORY),
+                        (AuthorizationHandler) get(AUTHORIZATION_HANDLER), errorReporter(), remoteConfig());
+            case OK_HTTP_CLIENT:
+                return modules.provideHttpClient(networkModule, (RequestHeadersInterceptor) get(REQUEST_HEADERS_INTERCEPTOR),
+                        new HttpLoggingInterceptor(), (ResponseInterceptor) get(RESPONSE_INTERCEPTOR));
+            case REQUEST_HEADERS_INTERCEPTOR:
+                return injection.ServiceModule.provideRemoteRepository(dataModule, (SessionManager) get(SESSION_MANAGER),
+                        (LocaleProvider) get(LOCALE_PROVIDER), (com.amplitude.android.b_2) get(AMPLITUDE), remoteConfig());
+            case RESPONSE_INTERCEPTOR: {
+                EventBus eventBus = (EventBus) get(EVENT_BUS);
+                SessionManager sessionManager = (SessionManager) get(SESSION_MANAGER);
+                CompositeAnalyticsTracker analytics = (CompositeAnalyticsTracker) get(ANALYTICS);
+                return new ResponseInterceptor(new SessionHandler(eventBus), (AuthorizationHandler) get(AUTHORIZATION_HANDLER),
+                        new RequestHandlerDeps(sessionManager, analytics, errorReporter()),
+                        new ResponseHandlerDeps(eventBus, sessionManager, analytics, remoteConfig(), errorReporter()));
+            }
+            case AUTHORIZATION_HANDLER:
+                return new AuthorizationHandler((EventBus) get(EVENT_BUS), (SessionManager) get(SESSION_MANAGER));
+            case GSON_CONVERTER_FACTORY:
+                return GsonConverterFactory.create(((AppComponent) this).createGson());
+            case HYBRID_CONVERTER_FACTORY:
+                return new HybridConverterFactory((GsonConverterFactory) get(GSON_CONVERTER_FACTORY),
+                        KotlinSerializationConverterFactory.create((Json) get(JSON), MediaType.get("application/json")),
+                        errorReporter(), remoteConfig());
+            case PRESENTER_DEPENDENCIES: {
+                CompositeAnalyticsTracker analytics = (CompositeAnalyticsTracker) get(ANALYTICS);
+                return new PresenterDependencies((EventBus) get(EVENT_BUS), (ErrorMessageMapper) get(ERROR_MESSAGE_MAPPER),
+                        analytics, appScope(), analytics, (ConnectivityHolder) get(CONNECTIVITY), remoteConfig(),
+                        (CartDependencies) get(CART_DEPENDENCIES));
+            }
+            case CART_STORAGE:
+                // CartStorage keeps its data store without reading it; none is bound.
+                return injection.ServiceModule.provideCartRepository(dataModule, context(), (Json) get(JSON), null,
+                        errorReporter());
+            case CART_REPOSITORY:
+                return modules.provideCartRepository(appModule, (SessionManager) get(SESSION_MANAGER),
+                        (CartStorage) get(CART_STORAGE), (Endpoints) get(ENDPOINTS));
+            case CART_DEPENDENCIES:
+                // The main cart, starting empty.
+                return injection.ServiceModule.provideCartManager(serviceModule,
+                        injection.ServiceModule.provideCart(serviceModule, null), (CartRepositoryImpl) get(CART_REPOSITORY),
+                        new CartLineValidator(remoteConfig()), (CompositeAnalyticsTracker) get(ANALYTICS),
+                        (SessionManager) get(SESSION_MANAGER), (ErrorMessageMapper) get(ERROR_MESSAGE_MAPPER), appScope(),
+                        (EventBus) get(EVENT_BUS));
+            default:
+                throw new IllegalStateException("No binding with id " + id + " in the app-wide graph");
+        }
+    }
+}

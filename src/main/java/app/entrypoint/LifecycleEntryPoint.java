@@ -1,0 +1,8 @@
+package app.entrypoint;
+
+/**
+ * An entry point of the app's generated components: app.di.SubComponent implements it.
+ * It declares no members.
+ */
+public interface LifecycleEntryPoint {
+}

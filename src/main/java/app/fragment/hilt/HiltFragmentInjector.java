@@ -1,0 +1,8 @@
+package app.fragment.hilt;
+
+/**
+ * An entry point of the app's generated components: app.di.AppComponentImpl implements it.
+ * It declares no members.
+ */
+public interface HiltFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package app.module;
+
+/**
+ * A module of the app-wide graph: the object its provision methods are called with. They keep no
+ * state in it.
+ */
+public final class AppModule {
+}

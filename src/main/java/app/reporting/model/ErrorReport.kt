@@ -1,0 +1,9 @@
+package app.reporting.model
+
+/**
+ * The user id and the session attributes sent with error reports.
+ */
+data class ErrorReport(
+    val id: String,
+    val attributes: Map<String, Any?>
+)

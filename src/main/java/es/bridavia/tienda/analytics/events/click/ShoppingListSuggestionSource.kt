@@ -1,0 +1,9 @@
+package es.bridavia.tienda.analytics.events.click
+
+/**
+ * Where shopping list suggestions were shown. value is the name sent to analytics.
+ */
+enum class ShoppingListSuggestionSource(val value: String) {
+    BOTTOM_LIST("bottom_list"),
+    SEARCH("search"),
+}

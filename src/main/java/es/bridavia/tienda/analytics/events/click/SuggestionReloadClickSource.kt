@@ -1,0 +1,8 @@
+package es.bridavia.tienda.analytics.events.click
+
+/**
+ * Which suggestions were reloaded. value is the name sent to analytics.
+ */
+enum class SuggestionReloadClickSource(val value: String) {
+    RECOMMENDED("recommended"),
+}

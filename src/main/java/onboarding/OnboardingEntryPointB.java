@@ -1,0 +1,8 @@
+package onboarding;
+
+/**
+ * An entry point of the app's generated components: app.di.FragmentComponent implements it.
+ * It declares no members.
+ */
+public interface OnboardingEntryPointB {
+}

@@ -1,0 +1,8 @@
+package routing;
+
+/**
+ * The code a HandlerLinkEntry runs.
+ */
+public interface RouteHandler {
+    void onNoCodeRouteExecuted();
+}

@@ -1,0 +1,8 @@
+package shoppinglists;
+
+/**
+ * An entry point of the app's generated components: app.di.FragmentComponent implements it.
+ * It declares no members.
+ */
+public interface ShoppingListsEntryPointZ {
+}
