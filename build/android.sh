@@ -56,7 +56,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   "${res_args[@]}" -A "$base/src/main/assets" \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$packages"
 # The view binding classes of the app's layouts, next to R (those whose view classes are in the build).
-python3 "$base/build/viewbinding.py" "$base/src/main/res" "$gen" --have-src "$target/compile-src" --have-classes "$classes"
+python3 "$base/build/viewbinding.py" "$base/src/main/res" "$gen" --have-src "$target/compile-src" --have-classes "$classes" --have-stubs
 
 # 3. What Robolectric's binary resource mode reads from the test class path.
 mkdir -p "$test_classes/com/android/tools"

@@ -13,7 +13,7 @@ base=${BASE:-$root/target/classes}
 m2=${M2:-$HOME/.m2/repository}
 k=2.3.21
 kc=$m2/org/jetbrains/kotlin
-compiler=$kc/kotlin-compiler-embeddable/$k/kotlin-compiler-embeddable-$k.jar:$kc/kotlin-stdlib/$k/kotlin-stdlib-$k.jar:$kc/kotlin-script-runtime/$k/kotlin-script-runtime-$k.jar:$kc/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$kc/kotlin-daemon-embeddable/$k/kotlin-daemon-embeddable-$k.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar
+compiler=$kc/kotlin-compiler-embeddable/$k/kotlin-compiler-embeddable-$k.jar:$kc/kotlin-stdlib/$k/kotlin-stdlib-$k.jar:$kc/kotlin-script-runtime/$k/kotlin-script-runtime-$k.jar:$kc/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$kc/kotlin-daemon-embeddable/$k/kotlin-daemon-embeddable-$k.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar
 serialization=$kc/kotlin-serialization-compiler-plugin-embeddable/$k/kotlin-serialization-compiler-plugin-embeddable-$k.jar
 cpfile=$root/target/quick-classpath.txt
 if [ ! -s "$cpfile" ] || [ "$root/pom.xml" -nt "$cpfile" ]; then

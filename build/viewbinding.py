@@ -1,14 +1,15 @@
 #!/usr/bin/env python3
 """Writes the view binding classes for the app's layouts, as Android's view binding does.
 
-  build/viewbinding.py RES_DIR OUT_DIR [--have-src DIR]... [--have-classes DIR]... [--have-file F]...
+  build/viewbinding.py RES_DIR OUT_DIR [--have-src DIR]... [--have-classes DIR]... [--have-file F]... [--have-stubs]
 
 For each res/layout*/NAME.xml (unless its root says tools:viewBindingIgnore="true") it writes a class
 <CamelName>Binding in es.bridavia.tienda.databinding implementing androidx.viewbinding.ViewBinding: a
 public final field per view with an id (camelCase of the id, of the view's class; an <include> with an
-id gives the included layout's binding), getRoot(), inflate(LayoutInflater),
-inflate(LayoutInflater, ViewGroup, boolean) and bind(View) (a <merge> root: inflate(LayoutInflater,
-ViewGroup) and bind(View)). tools:viewBindingType on a view sets its field's type.
+id gives the included layout's binding), getRoot(), inflate(LayoutInflater, ViewGroup, boolean) and
+bind(View) (a <merge> root: inflate(LayoutInflater, ViewGroup) and bind(View)); inflate(LayoutInflater)
+only where the root says tools:bindingInflateAlone="true", since the code's untyped `X::inflate`
+references need a single inflate to pick. tools:viewBindingType on a view sets its field's type.
 
 The code reads some layouts through binding classes of other packages and casts one binding object to
 another's class. tools:bindingClass on the root lists the classes of that layout, space-separated; each
@@ -18,11 +19,13 @@ bindings of the layout and extend the next class (constructed with super(Next.bi
 tools:bindingAlias on a view names more fields for that view (space-separated), where the code reads
 one view under several names; tools:bindingField="false" keeps a view with an id out of the fields.
 The constructor takes the root and the fields in the order of their names (aliases excepted), as the
-callers that build a binding from their own lookups call it.
+callers that build a binding from their own lookups call it; a view marked tools:bindingField="lookup"
+is a field that the constructor looks up under the root instead (the code reads it, its builders
+don't pass it).
 
 A class whose view types are not in the build is held back, as are the classes that include it: project
-classes count when their source is in a --have-src folder or is a --have-file, or their class file is in a
---have-classes folder; other classes when they are the framework's, a stub's (stubs/java), or in a
+classes count when their source is in a --have-src folder or is a --have-file, or (without --have-src)
+their class file is in a --have-classes folder; other classes when they are the framework's, a stub's (stubs/java, with --have-stubs), or in a
 --have-classes folder (where the build puts the AAR libraries' classes). Classes the sources declare are
 not written.
 """
@@ -63,11 +66,13 @@ class Layout:
         root = ET.parse(path).getroot()
         self.ignored = root.get(TOOLS + 'viewBindingIgnore') == 'true'
         self.merge = root.tag == 'merge'
+        self.inflate_alone = root.get(TOOLS + 'bindingInflateAlone') == 'true'
         classes = (root.get(TOOLS + 'bindingClass') or '').split()
         self.classes = classes or [f'{PACKAGE}.databinding.{camel(name, True)}Binding']
         self.root_type = 'android.view.View' if self.merge else self.type_of(root)
         self.fields = []  # (field, type, id, included layout or None, is the root)
         self.aliases = []  # (field, field it repeats): tools:bindingAlias names more fields for one view
+        self.lookups = []  # (field, type, id): fields the constructor looks up under the root
         seen = set()
         for el in root.iter():
             vid = element_id(el)
@@ -79,6 +84,10 @@ class Layout:
                     self.aliases.append((alias, camel(vid)))
                 continue
             if not vid or el is root or camel(vid) in seen or el.get(TOOLS + 'bindingField') == 'false':
+                continue
+            if el.get(TOOLS + 'bindingField') == 'lookup' and el.tag != 'include':
+                seen.add(camel(vid))
+                self.lookups.append((camel(vid), self.type_of(el), vid))
                 continue
             seen.add(camel(vid))
             if el.tag == 'include':
@@ -124,6 +133,8 @@ def project_classes():
 def main(argv):
     res, out = argv[0], argv[1]
     have_src, have_classes, have_files = [], [], set()
+    stubs = '--have-stubs' in argv
+    argv = [a for a in argv if a != '--have-stubs']
     i = 2
     while i < len(argv):
         opt, val = argv[i], argv[i + 1]
@@ -144,11 +155,12 @@ def main(argv):
         path = os.path.join(*fqn.split('.'))
         src = index.get(fqn)
         if src is None:  # the framework, a stub, or a library class in a class folder
-            return (fqn.startswith(('android.', 'java.')) or os.path.exists(os.path.join(STUBS, path + '.java'))
+            return (fqn.startswith(('android.', 'java.')) or stubs and os.path.exists(os.path.join(STUBS, path + '.java'))
                     or any(os.path.exists(os.path.join(d, path + '.class')) for d in have_classes))
         if src in have_files or any(os.path.exists(os.path.join(d, src)) for d in have_src):
             return True
-        return any(os.path.exists(os.path.join(d, path + '.class')) for d in have_classes)
+        # With source folders given, they alone say which project classes the build compiles.
+        return not have_src and any(os.path.exists(os.path.join(d, path + '.class')) for d in have_classes)
 
     held = {}
     for name, lay in layouts.items():
@@ -168,8 +180,9 @@ def main(argv):
         changed = False
         for name, lay in layouts.items():
             if name not in held:
-                inc = [f[3] for f in lay.fields if f[3] and not available(layouts[f[3]].classes[0])
-                       or f[3] in held and held[f[3]] != 'declared in the sources']
+                inc = [f[3] for f in lay.fields if f[3] and (
+                    available(layouts[f[3]].classes[0]) is False if layouts[f[3]].classes[0] in index
+                    else f[3] in held)]
                 if inc:
                     held[name] = 'includes a held-back layout: ' + ', '.join(inc)
                     changed = True
@@ -211,6 +224,8 @@ def write_class(out, lay, layouts, cls, parent, base, final):
         for a, t, of in aliases:
             lines.append(f'  /** The same view as {of}. */')
             lines.append(f'  public final {t} {a};')
+        for f, t, vid in lay.lookups:
+            lines.append(f'  public final {t} {f};')
         lines.append('')
         params = ', '.join([f'{root_t} rootView'] + [f'{t} {f}' for f, t, *_ in fields])
         lines.append(f'  public {simple}({params}) {{')
@@ -219,6 +234,8 @@ def write_class(out, lay, layouts, cls, parent, base, final):
             lines.append(f'    this.{f} = {f};')
         for a, t, of in aliases:
             lines.append(f'    this.{a} = {of};')
+        for f, t, vid in lay.lookups:
+            lines.append(f'    this.{f} = ({t}) rootView.findViewById({PACKAGE}.R.id.{vid});')
         lines.append('  }')
         lines.append('')
         lines.append(f'  protected {simple}({base} other) {{')
@@ -230,6 +247,11 @@ def write_class(out, lay, layouts, cls, parent, base, final):
         lines.append('    return rootView;')
         lines.append('  }')
     else:
+        params = ', '.join([f'{root_t} rootView'] + [f'{t} {f}' for f, t, *_ in fields])
+        lines.append(f'  public {simple}({params}) {{')
+        lines.append('    super(' + ', '.join(['rootView'] + [f for f, *_ in fields]) + ');')
+        lines.append('  }')
+        lines.append('')
         lines.append(f'  protected {simple}({base} other) {{')
         lines.append('    super(other);')
         lines.append('  }')
@@ -243,11 +265,12 @@ def write_class(out, lay, layouts, cls, parent, base, final):
                   '    return bind(parent);',
                   '  }']
     else:
-        lines += [f'  public static {simple} inflate(android.view.LayoutInflater inflater) {{',
-                  '    return inflate(inflater, null, false);',
-                  '  }',
-                  '',
-                  f'  public static {simple} inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {{',
+        if lay.inflate_alone:
+            lines += [f'  public static {simple} inflate(android.view.LayoutInflater inflater) {{',
+                      '    return inflate(inflater, null, false);',
+                      '  }',
+                      '']
+        lines += [f'  public static {simple} inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {{',
                   f'    android.view.View root = inflater.inflate({PACKAGE}.R.layout.{lay.name}, parent, false);',
                   '    if (attachToParent) {',
                   '      parent.addView(root);',

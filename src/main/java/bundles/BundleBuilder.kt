@@ -1,6 +1,8 @@
 package bundles
 
 import android.os.Bundle
+import api.bodies.MiniOrderLine
+import es.bridavia.tienda.model.orderline.OrderLine
 
 /**
  * Builds the argument and result bundles that screens hand each other, from key-value pairs.
@@ -13,4 +15,21 @@ object BundleBuilder {
     @JvmStatic fun withArgs(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 
     @JvmStatic fun getBundle(bundle: Bundle, key: String): Bundle? = bundle.getBundle(key)
+
+    /**
+     * The line as a cart or draft request sends it: the product by id, and each source as its
+     * signed text ("+x" or "-x").
+     */
+    @JvmStatic fun toMiniOrderLine(line: OrderLine): MiniOrderLine = MiniOrderLine(
+        line.id,
+        line.version,
+        line.product.id,
+        line.quantity,
+        line.recommendedQuantity,
+        line.sourceOperationList.orEmpty().map { it.toSignedString() },
+    )
 }
+
+fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = BundleBuilder.bundleOf(*pairs)
+
+fun argumentsOf(vararg pairs: Pair<String, Any?>): Bundle = BundleBuilder.bundleOf(*pairs)

@@ -341,7 +341,7 @@ class TaggedDelegate(
                     if (supportFragmentManager.D("es.bridavia.tienda.modules.main.fragment.CategoryListFragment") == null) {
                         val fm = supportFragmentManager
                         androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fm, fm).apply {
-                            add(
+                            e(
                                 R.id.mainContainer,
                                 CategoryListFragment().apply {
                                     arguments = BundleBuilder.bundleOf(
@@ -350,7 +350,7 @@ class TaggedDelegate(
                                 },
                                 "es.bridavia.tienda.modules.main.fragment.CategoryListFragment",
                             )
-                        }.commit()
+                        }.i()
                     }
                     binding.secondView
                         .firstView
@@ -400,7 +400,7 @@ class TaggedDelegate(
                     if (supportFragmentManager.D("es.bridavia.tienda.modules.main.fragment.HomeFragment") == null) {
                         val fm = supportFragmentManager
                         androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fm, fm).apply {
-                            add(
+                            e(
                                 R.id.mainContainer,
                                 HomeFragment().apply {
                                     if (!startCampaign.isNullOrEmpty()) {
@@ -409,7 +409,7 @@ class TaggedDelegate(
                                 },
                                 "es.bridavia.tienda.modules.main.fragment.HomeFragment",
                             )
-                        }.commit()
+                        }.i()
                     }
                     binding.secondView
                         .firstView

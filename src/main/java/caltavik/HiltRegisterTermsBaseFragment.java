@@ -19,7 +19,7 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.updates.UpdateManager;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
-import es.bridavia.tienda.modules.login.RegisterTermsPresenter;
+import es.bridavia.tienda.modules.login.TermsAndPrivacyPresenter;
 import es.bridavia.tienda.modules.login.fragment.RegisterTermsAndPrivacyFragment;
 
 import java.util.Objects;
@@ -126,7 +126,7 @@ public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V e
             // One presenter per fragment instance. A null from the provider throws
             // NullPointerException here, before any other field is set, and injection is not
             // retried.
-            fragment.termsPresenter = new RegisterTermsPresenter(Objects.requireNonNull((PresenterDependencies) appComponent.presenterDependenciesProvider.get()));
+            fragment.presenter = new TermsAndPrivacyPresenter(Objects.requireNonNull((PresenterDependencies) appComponent.presenterDependenciesProvider.get()));
             fragment.updateManager = (UpdateManager) appComponent.updateManagerProvider.get();
             fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
             fragment.tracker = (Tracker) appComponent.trackerProvider.get();

@@ -2,7 +2,7 @@ package caltavik;
 
 import android.app.Activity;
 
-import app.ui.binding.InputFormBinding;
+import es.bridavia.tienda.databinding.FragmentIdentifyBinding;
 
 import es.bridavia.tienda.modules.login.IdentifyPresenter;
 import es.bridavia.tienda.modules.login.IdentifyView;
@@ -31,13 +31,13 @@ public final class IdentifyFragmentAction implements Function0 {
         IdentifyFragment identifyFragment = this.fragment;
         switch (i) {
             case 0:
-                ((IdentifyPresenter) identifyFragment.getPresenter()).checkIfEmailIsRegistered(mk.i.m1(((InputFormBinding) identifyFragment.binding).input.getText()).toString());
+                ((IdentifyPresenter) identifyFragment.getPresenter()).checkIfEmailIsRegistered(mk.i.m1(((FragmentIdentifyBinding) identifyFragment.binding).input.getText()).toString());
                 return unit;
             case 1:
                 // The view is null while the presenter has none attached; then nothing is cleared.
                 IdentifyView identifyView = (IdentifyView) ((IdentifyPresenter) identifyFragment.getPresenter()).view;
                 if (identifyView != null) {
-                    ((InputFormBinding) ((IdentifyFragment) identifyView).binding).input.clearError();
+                    ((FragmentIdentifyBinding) ((IdentifyFragment) identifyView).binding).input.clearError();
                 }
                 return unit;
             case 2:

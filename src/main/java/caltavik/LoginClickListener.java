@@ -2,7 +2,7 @@ package caltavik;
 
 import android.view.View;
 
-import app.ui.binding.PasswordButtonBinding;
+import es.bridavia.tienda.databinding.FragmentLoginBinding;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.view.widgets.InputText;
@@ -33,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 LoginPresenter loginPresenter = (LoginPresenter) loginFragment.getPresenter();
-                String value = ((PasswordButtonBinding) loginFragment.binding).passwordInput.getText().toString();
+                String value = ((FragmentLoginBinding) loginFragment.binding).passwordInput.getText().toString();
                 // The auth event is sent before validation, so an empty submit is still recorded.
                 loginPresenter.dependencies.apiClient.send(new AuthEvent(loginPresenter.email, loginPresenter.loginEntryPoint, 1));
                 // Only an empty string is rejected. The password is not trimmed, so whitespace
@@ -42,7 +42,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     LoginView loginView = (LoginView) loginPresenter.view;
                     if (loginView != null) {
                         LoginFragment viewFragment = (LoginFragment) loginView;
-                        InputText inputText = ((PasswordButtonBinding) viewFragment.binding).passwordInput;
+                        InputText inputText = ((FragmentLoginBinding) viewFragment.binding).passwordInput;
                         String string = viewFragment.getString(R.string.err_login_password);
                         inputText.showError(string);
                         return;
@@ -50,7 +50,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
                 // Both callbacks carry the same password and differ only in their code, 0 or 1.
-                loginPresenter.recaptchaManager.execute(new LoginPresenterCallback(loginPresenter, value, 0), new LoginPresenterCallback(loginPresenter, value, 1));
+                loginPresenter.recaptchaManager.fetchToken(new LoginPresenterCallback(loginPresenter, value, 0), new LoginPresenterCallback(loginPresenter, value, 1));
                 return;
             // Any action other than 0 lands here.
             default:

@@ -2,7 +2,7 @@ package caltavik;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.ui.binding.PasswordFormBinding;
+import es.bridavia.tienda.databinding.FragmentRegisterBinding;
 
 import es.bridavia.tienda.common.view.widgets.password.PasswordStrength;
 import es.bridavia.tienda.modules.login.RegisterPresenter;
@@ -33,8 +33,8 @@ public final class RegisterFragmentAction implements Function0 {
             case 0:
                 RegisterPresenter registerPresenter = (RegisterPresenter) registerFragment.getPresenter();
                 String trimmedText = registerFragment.getTrimmedText();
-                String text = ((PasswordFormBinding) registerFragment.binding).passwordInput.getText();
-                PasswordStrength passwordStrength = (PasswordStrength) ((PasswordFormBinding) registerFragment.binding).passwordInput.strengthMeter.strength;
+                String text = ((FragmentRegisterBinding) registerFragment.binding).passwordInput.getText();
+                PasswordStrength passwordStrength = (PasswordStrength) ((FragmentRegisterBinding) registerFragment.binding).passwordInput.strengthMeter.strength;
                 // True only for LOW or HIGH; any other strength, including null, gives false.
                 boolean z = true;
                 if (passwordStrength != PasswordStrength.LOW && passwordStrength != PasswordStrength.HIGH) {
@@ -43,17 +43,17 @@ public final class RegisterFragmentAction implements Function0 {
                 registerPresenter.onRegisterClicked(trimmedText, text, z);
                 return unit;
             case 1:
-                ((PasswordFormBinding) registerFragment.binding).scrollView.p(0, ((PasswordFormBinding) registerFragment.binding).passwordInput.getHeight(), false);
-                ((AppBarLayout) ((PasswordFormBinding) registerFragment.binding).appBar.layout).setExpanded(false);
+                ((FragmentRegisterBinding) registerFragment.binding).scrollView.p(0, ((FragmentRegisterBinding) registerFragment.binding).passwordInput.getHeight(), false);
+                ((AppBarLayout) ((FragmentRegisterBinding) registerFragment.binding).appBar.layout).setExpanded(false);
                 return unit;
             default:
                 RegisterPresenter registerPresenter2 = (RegisterPresenter) registerFragment.getPresenter();
                 String trimmedText2 = registerFragment.getTrimmedText();
                 // Only the name goes through mk.i.m1. The email comes from getTrimmedText, and the
                 // password is passed as typed.
-                String name = mk.i.m1(((PasswordFormBinding) registerFragment.binding).nameInput.getText()).toString();
-                String text2 = ((PasswordFormBinding) registerFragment.binding).passwordInput.getText();
-                PasswordStrength passwordStrength2 = (PasswordStrength) ((PasswordFormBinding) registerFragment.binding).passwordInput.strengthMeter.strength;
+                String name = mk.i.m1(((FragmentRegisterBinding) registerFragment.binding).nameInput.getText()).toString();
+                String text2 = ((FragmentRegisterBinding) registerFragment.binding).passwordInput.getText();
+                PasswordStrength passwordStrength2 = (PasswordStrength) ((FragmentRegisterBinding) registerFragment.binding).passwordInput.strengthMeter.strength;
                 // Same strength rule as case 0: true only for LOW or HIGH.
                 registerPresenter2.onTermsAndPrivacyAccepted(trimmedText2, name, text2, passwordStrength2 == PasswordStrength.LOW || passwordStrength2 == PasswordStrength.HIGH);
                 return unit;

@@ -106,7 +106,7 @@ public final class FunctionDispatcher1 implements Function1 {
 
                 // Module with a contextual serializer for Date
                 a_2 builder = new a_2();
-                builder.a(Reflection.a.b(Date.class), DateSerializer.instance);
+                builder.a(Reflection.getOrCreateKotlinClass(Date.class), DateSerializer.instance);
 
                 // The serializers module is assembled from the builder's collected maps, after the
                 // Date serializer has been registered.

@@ -135,12 +135,12 @@ public abstract class ServiceModule implements inject.InjectionModule
                 null);
     }
 
-    static public es.bridavia.tienda.repository.file.FileStore provideFileRepository(
+    static public es.bridavia.tienda.repository.file.DefaultFileManager provideFileRepository(
             final data.DataModule composition,
             final Context context,
             final app.reporting.ErrorReporter2 errorReporter)
     {
-        return new es.bridavia.tienda.repository.file.FileStore(context, errorReporter);
+        return new es.bridavia.tienda.repository.file.DefaultFileManager(context, errorReporter);
     }
 
     static public es.bridavia.tienda.repository.cart.CartStorage provideCartRepository(
@@ -342,7 +342,7 @@ public abstract class ServiceModule implements inject.InjectionModule
             final app.config.RemoteConfigManager remoteConfigManager,
             final es.bridavia.tienda.repository.remoteconfig.RemoteConfigStore remoteConfigStore)
     {
-        return new session.SessionManager(b, errorReporter, analyticsManager, remoteConfigManager, remoteConfigStore);
+        return new session.SessionManager(b, remoteConfigManager);
     }
 
     static public app.error.ResultExceptionMapper provideOrderRepository(

@@ -6,8 +6,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import anim.AnimationRunner;
-import app.ui.binding.ShopDetailBinding;
+import animation.ViewAnimator;
+import es.bridavia.tienda.databinding.FragmentClosestShopsBinding;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.model.onboarding.Shop;
 import es.bridavia.tienda.modules.onboarding.OnboardingStepView;
@@ -38,12 +38,12 @@ public final class ClosestShopMapListener implements GoogleMap.OnMarkerClickList
         // The view is null while the presenter has no view attached, and the tap is then ignored.
         if (onboardingStepView != null) {
             ClosestShopListFragment closestShopListFragment = (ClosestShopListFragment) onboardingStepView;
-            ShopDetailBinding shopDetailBinding = (ShopDetailBinding) closestShopListFragment.binding;
+            FragmentClosestShopsBinding shopDetailBinding = (FragmentClosestShopsBinding) closestShopListFragment.binding;
             shopDetailBinding.getClass();
             // Fades out only when the details layout is visible (0 is View.VISIBLE), so a tap with
             // the details already hidden does nothing.
             if (shopDetailBinding.detailsLayout.getVisibility() == 0) {
-                new AnimationRunner(Objects.requireNonNull(AnimationUtils.loadAnimation(closestShopListFragment.requireContext(), R.anim.fade_out_medium)), closestShopListFragment, null, new ActionDispatcher(closestShopListFragment, 16), 20).run(((ShopDetailBinding) closestShopListFragment.binding).detailsLayout);
+                new ViewAnimator(Objects.requireNonNull(AnimationUtils.loadAnimation(closestShopListFragment.requireContext(), R.anim.fade_out_medium)), closestShopListFragment, null, new ActionDispatcher(closestShopListFragment, 16)).start(((FragmentClosestShopsBinding) closestShopListFragment.binding).detailsLayout);
             }
         }
     }

@@ -54,7 +54,7 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                 ViewBinding binding = baseMvpFragment.binding;
                 binding.getClass();
                 // String.valueOf turns a null text into the string "null" instead of throwing.
-                notifyMePresenter.submitEmail(String.valueOf(((NotifyMeBinding) binding).emailInput.getText()));
+                notifyMePresenter.subscribeToNewsletter(String.valueOf(((NotifyMeBinding) binding).emailInput.getText()));
                 return;
             case 1:
                 NotifyMePresenter notifyMePresenter2 = (NotifyMePresenter) baseMvpFragment.getPresenter();
@@ -82,11 +82,11 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                 presenterDependencies.apiClient.send(new AnalyticsEvent(15));
                 // Session and user properties are stored before the bus event, so
                 // WAREHOUSE_CHANGED subscribers read the new values.
-                SessionManager sessionManager = notifyMePresenter3.sessionManager;
+                SessionManager sessionManager = notifyMePresenter3.session;
                 sessionManager.getClass();
-                UserSession userSession = new UserSession(1011);
+                UserSession userSession = new UserSession().withPostalCode("46004").withWarehouse("vlc1");
                 sessionManager.store.persistSession(userSession);
-                CompositeAnalyticsTracker tracker = sessionManager.tracker;
+                CompositeAnalyticsTracker tracker = presenterDependencies.apiClient;
                 tracker.setProperty(new UserAttribute("46004", 6));
                 tracker.setProperty(new WarehouseProperty("vlc1"));
                 tracker.setProperty(new FlagProperty(true, 0));

@@ -46,7 +46,7 @@ public final class OnboardingLocationCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         List<Address> fromLocation;
         OnboardingFragment onboardingFragment = this.fragment;
         switch (i) {

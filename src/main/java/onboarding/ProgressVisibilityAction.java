@@ -25,7 +25,7 @@ public final class ProgressVisibilityAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         BaseMvpFragment baseMvpFragment = this.fragment;
         switch (i) {
             case 0:

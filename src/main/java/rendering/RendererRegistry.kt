@@ -35,6 +35,10 @@ open class RendererRegistry() {
 
     fun registerRenderer(clazz: Class<*>, renderer: PositionRenderer<*>): RendererRegistry = register(clazz, renderer)
 
+    fun store(clazz: Class<*>, renderer: PositionRenderer<*>): RendererRegistry = register(clazz, renderer)
+
+    fun add(clazz: Class<*>, renderer: PositionRenderer<*>): RendererRegistry = register(clazz, renderer)
+
     /** A renderer for every item that no registered class matches. */
     fun register(renderer: PositionRenderer<*>): RendererRegistry {
         prototypes.add(renderer)

@@ -1,7 +1,5 @@
 package session;
 
-import analytics.CompositeAnalyticsTracker;
-
 import app.config.RemoteConfigManager;
 import app.session.UserSessionStore;
 import app.session.model.AuthCredentials;
@@ -18,13 +16,10 @@ import java.util.UUID;
  */
 public class SessionManager {
     public final UserSessionStore store;
-    public final CompositeAnalyticsTracker tracker;
     public final RemoteConfigManager remoteConfigManager;
 
-    public SessionManager(UserSessionStore store, CompositeAnalyticsTracker tracker,
-            RemoteConfigManager remoteConfigManager) {
+    public SessionManager(UserSessionStore store, RemoteConfigManager remoteConfigManager) {
         this.store = store;
-        this.tracker = tracker;
         this.remoteConfigManager = remoteConfigManager;
     }
 
@@ -78,6 +73,10 @@ public class SessionManager {
     }
 
     public final String accessToken() {
+        return getCustomerId();
+    }
+
+    public final String token() {
         return getCustomerId();
     }
 

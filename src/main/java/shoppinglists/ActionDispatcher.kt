@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.adapters.RendererAdapter
 import app.quantity.animation.QuantityAnimator
 import app.ui.binding.FragmentAppInfoBinding
-import app.ui.binding.ShopDetailBinding
+import es.bridavia.tienda.databinding.FragmentClosestShopsBinding as ShopDetailBinding
 import bm.i0_2
 import bm.m0_2
 import bm.t_2

@@ -7,8 +7,7 @@ import es.bridavia.tienda.modules.main.fragment.shoppinglist.SegmentedShoppingLi
 import es.bridavia.tienda.modules.main.shoppinglist.SegmentedShoppingListsPresenter
 import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment
 import bundles.BundleBuilder
-import app.ui.binding.FramePairBinding
-
+import es.bridavia.tienda.databinding.FragmentSegmentedShoppinglistsHostBinding as FramePairBinding
 class NavigationResultHandler(
     private val host: SegmentedShoppingListsHostFragment,
     private val type: Int,

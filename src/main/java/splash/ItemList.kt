@@ -2,6 +2,7 @@ package splash
 
 import android.app.Activity
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 /**
  * The launch splash screen of an activity (AndroidX core-splashscreen). install() must run before
@@ -11,7 +12,7 @@ open class ItemList(val activity: Activity) {
     private var splashScreen: SplashScreen? = null
 
     open fun install() {
-        splashScreen = SplashScreen.installSplashScreen(activity)
+        splashScreen = activity.installSplashScreen()
     }
 
     /** Keeps the splash screen shown for as long as condition says so; install() comes first. */

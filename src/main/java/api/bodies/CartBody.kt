@@ -21,7 +21,7 @@ data class CartBody(
      */
     constructor(cart: Cart): this(
         cart.id,
-        cart.getVersion(),
-        cart.getOrderLineList().map { BundleBuilder.toMiniOrderLine(it) }
+        cart.version,
+        cart.orderLineList.map { BundleBuilder.toMiniOrderLine(it) }
     )
 }

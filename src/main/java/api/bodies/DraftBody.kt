@@ -18,7 +18,7 @@ data class DraftBody(
      */
     constructor(draft: Draft): this(
         draft.id,
-        draft.getOrderLineList().map { BundleBuilder.toMiniOrderLine(it) },
-        draft.getOrigin()
+        draft.orderLineList.map { BundleBuilder.toMiniOrderLine(it) },
+        draft.origin
     )
 }

@@ -4,13 +4,11 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import es.bridavia.tienda.model.profile.PaymentMethod
 import kotlinx.serialization.Serializable
-import app.model.serializers.PaymentMethodSerializer
 
 @Serializable
 data class PaymentMethodBody(
   @Expose
   @SerializedName("payment_method")
-  @Serializable(PaymentMethodSerializer::class)
   private val paymentMethod: PaymentMethod
 ) {
   override fun equals(other: Any?) = when {

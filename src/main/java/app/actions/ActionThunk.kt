@@ -47,7 +47,7 @@ import app.adapters.RendererAdapter
 import app.order.renderable.OrderMiniRenderable
 import app.formatting.OrderLineFormatter
 import app.formatting.OrderLineAccessibilityFormatter
-import app.ui.binding.FormFieldBinding
+import es.bridavia.tienda.databinding.FragmentChangeToBizumBinding as FormFieldBinding
 import analytics.events.PurchaseEvent2
 import analytics.events.OrderEvent2
 import analytics.events2.EighteenYearsOldModalViewEvent

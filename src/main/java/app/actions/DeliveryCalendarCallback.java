@@ -17,8 +17,8 @@ import app.contracts.BlinkingProductResult;
 
 import analytics.BlinkingProductsEvent;
 
-import databinding.CalendarViewBinding;
-import app.ui.binding.DeliveryBinding;
+import databinding.DeliveryCalendarViewBinding;
+import es.bridavia.tienda.databinding.FragmentDeliveryBinding;
 
 import java.util.ArrayList;
 
@@ -101,8 +101,8 @@ public final class DeliveryCalendarCallback implements Function2 {
                             DeliveryView deliveryView = (DeliveryView) presenter.view;
                             if (deliveryView != null) {
                                 ViewBinding binding = ((DeliveryFragment) deliveryView).binding;
-                                DeliveryCalendarView calendarView = ((DeliveryBinding) binding).calendarView;
-                                CalendarViewBinding calendarBinding = calendarView.binding;
+                                DeliveryCalendarView calendarView = ((FragmentDeliveryBinding) binding).calendarView;
+                                DeliveryCalendarViewBinding calendarBinding = calendarView.binding;
                                 // Jump the calendar back to its first day.
                                 ((RecyclerView) calendarBinding.recyclerView).scrollToPosition(0);
                                 ((RecyclerView) calendarBinding.recyclerView).post(new CalendarScrollTask(0, calendarView));

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import es.bridavia.tienda.modules.delivery.fragment.DeliveryFragment;
 
-import app.ui.binding.DeliveryBinding;
+import es.bridavia.tienda.databinding.FragmentDeliveryBinding;
 
 public final class DeliveryLayoutChangeListener implements View.OnLayoutChangeListener {
     public final DeliveryFragment fragment;
@@ -23,6 +23,6 @@ public final class DeliveryLayoutChangeListener implements View.OnLayoutChangeLi
         // The binding must already be set when the first layout pass arrives, since it is cast and
         // used right away.
         ViewBinding binding = this.fragment.binding;
-        ((DeliveryBinding) binding).calendarView.refreshLayout();
+        ((FragmentDeliveryBinding) binding).calendarView.refreshLayout();
     }
 }

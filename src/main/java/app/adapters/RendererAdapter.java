@@ -135,7 +135,7 @@ public class RendererAdapter extends RecyclerView.Adapter {
         ViewBinding binding = (ViewBinding) baseRenderer.getBindingInflater().invoke(layoutInflater, rendererParent, Boolean.FALSE);
         baseRenderer.binding = binding;
         Context context = binding.getRoot().getContext();
-        baseRenderer.formatter = new OrderLineAccessibilityFormatter(Objects.requireNonNull(context));
+        baseRenderer.setTextFormatter(new OrderLineAccessibilityFormatter(Objects.requireNonNull(context)));
         View root = baseRenderer.binding.getRoot();
         copy.rootView = root;
         // The tag lets code holding only the view get back to its renderer.

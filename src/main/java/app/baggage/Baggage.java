@@ -179,7 +179,7 @@ public final class Baggage implements Expectation, TextMatchCallback {
 
     // Parses the library JSON held in value into libraries and licenses
     public final FirebaseTracker loadLibraries() {
-        EmptyList empty = EmptyList.a;
+        EmptyList empty = EmptyList.INSTANCE;
         String json = this.value;
         if (json != null) {
             io.sentry.internal.debugmeta.c_2 parsed;

@@ -83,7 +83,7 @@ abstract class BaseActivity : CompatActivity() {
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The Up arrow goes to the back-pressed dispatcher and is reported as consumed.
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().onBackPressed()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -15,8 +15,8 @@ import bg.ServiceRatingChoiceItem
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarTitleBack
 import app.product.ProductAdapter
-import app.ui.binding.IncludedViewBinding
-import app.ui.binding.TwoViewBinding
+import app.ui.binding.LoginBinding as IncludedViewBinding
+import app.ui.binding.ItemBinding as TwoViewBinding
 
 internal class ChoiceListFragment : Fragment() {
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import es.bridavia.tienda.R
-import app.ui.binding.TwoViewBinding
+import app.ui.binding.ItemBinding as TwoViewBinding
 
 internal class ServiceRatingCompletedFragment : Fragment() {
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarTitleBack
 import app.ui.binding.FragmentServiceRatingOpenTextBinding
-import app.ui.binding.IncludedViewBinding
+import app.ui.binding.LoginBinding as IncludedViewBinding
 
 internal class ServiceRatingOpenTextFragment : Fragment() {
 

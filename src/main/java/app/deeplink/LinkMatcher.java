@@ -11,6 +11,7 @@ import routing.Route;
 import routing.UriPart;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 import matching.PatternMatcher;
 
@@ -81,7 +82,7 @@ public final class LinkMatcher {
       pathIndex += 1 + segment.length();
     }
 
-    limit = CollectionsKt.collectionSizeOrDefault(parts, 10);
+    limit = parts.size();
     ArrayList list = new ArrayList(limit);
 
     Iterator iterator = ((ArrayList) parts).iterator();

@@ -28,11 +28,11 @@ import app.store.TokenStore;
 import app.support.SupportEntryPoint;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import es.bridavia.tienda.di.application.modules.DatasourceModule$provideGson$1;
-import es.bridavia.tienda.di.application.modules.DatasourceModule$provideGson$2;
-import es.bridavia.tienda.di.application.modules.DatasourceModule$provideGson$3;
-import es.bridavia.tienda.di.application.modules.DatasourceModule$provideGson$4;
-import es.bridavia.tienda.di.application.modules.DatasourceModule$provideGson$5;
+import es.bridavia.tienda.di.application.modules.DatasourceModuleProvideGson1;
+import es.bridavia.tienda.di.application.modules.DatasourceModuleProvideGson2;
+import es.bridavia.tienda.di.application.modules.DatasourceModuleProvideGson3;
+import es.bridavia.tienda.di.application.modules.DatasourceModuleProvideGson4;
+import es.bridavia.tienda.di.application.modules.DatasourceModuleProvideGson5;
 import es.bridavia.tienda.model.chat.ChatDetail;
 import es.bridavia.tienda.model.chat.ChatPayloadContent;
 import es.bridavia.tienda.model.chat.ChatSetup;
@@ -422,6 +422,6 @@ public final class AppComponent extends DataSourceComponent
     // result must equal the declared field type, generic arguments included, or that adapter is
     // never used. The exclusion strategy set last applies to both serialization and
     // deserialization.
-    return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(SellingMethod.class, new SellingMethodJsonSerializer()).registerTypeAdapter(Order.class, new OrderDeserializer()).registerTypeAdapter(new DatasourceModule$provideGson$1().getType(), new JsonTypeAdapter()).registerTypeAdapter(new DatasourceModule$provideGson$2().getType(), new JsonTypeDeserializer()).registerTypeAdapter(new DatasourceModule$provideGson$3().getType(), new PaymentProviderDeserializer()).registerTypeAdapter(new DatasourceModule$provideGson$4().getType(), new AuthenticationDeserializer()).registerTypeAdapter(new DatasourceModule$provideGson$5().getType(), new TokenAuthenticationDeserializer()).registerTypeAdapter(Home.class, new HomeSectionsDeserializer(errorReporter)).registerTypeAdapter(StatusValue.class, new StatusValueDeserializer()).registerTypeAdapter(SourceOperation.class, new SourceOperationAdapter()).registerTypeAdapter(SuggestionsState.class, new SuggestionsStateDeserializer()).registerTypeAdapter(ChatSetup.class, new ChatSetupDeserializer(errorReporter)).registerTypeAdapter(ChatDetail.class, new ChatDetailDeserializer(errorReporter)).registerTypeAdapter(ChatPayloadContent.class, new ChatPayloadContentDeserializer()).setExclusionStrategies(new ObservableExclusionStrategy()).create();
+    return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(SellingMethod.class, new SellingMethodJsonSerializer()).registerTypeAdapter(Order.class, new OrderDeserializer()).registerTypeAdapter(new DatasourceModuleProvideGson1().getType(), new JsonTypeAdapter()).registerTypeAdapter(new DatasourceModuleProvideGson2().getType(), new JsonTypeDeserializer()).registerTypeAdapter(new DatasourceModuleProvideGson3().getType(), new PaymentProviderDeserializer()).registerTypeAdapter(new DatasourceModuleProvideGson4().getType(), new AuthenticationDeserializer()).registerTypeAdapter(new DatasourceModuleProvideGson5().getType(), new TokenAuthenticationDeserializer()).registerTypeAdapter(Home.class, new HomeSectionsDeserializer(errorReporter)).registerTypeAdapter(StatusValue.class, new StatusValueDeserializer()).registerTypeAdapter(SourceOperation.class, new SourceOperationAdapter()).registerTypeAdapter(SuggestionsState.class, new SuggestionsStateDeserializer()).registerTypeAdapter(ChatSetup.class, new ChatSetupDeserializer(errorReporter)).registerTypeAdapter(ChatDetail.class, new ChatDetailDeserializer(errorReporter)).registerTypeAdapter(ChatPayloadContent.class, new ChatPayloadContentDeserializer()).setExclusionStrategies(new ObservableExclusionStrategy()).create();
   }
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import java.util.Collections;
@@ -40,6 +41,7 @@ import app.di2.ServiceModule;
 import app.feedback.BottomBarToast;
 import app.feedback.ErrorMessageMapper;
 import app.module.AppModule;
+import app.provider.Bindings;
 import app.provider.DependencyProvider;
 import app.reporting.ErrorReporter2;
 import app.reporting.model.ReportSink;
@@ -52,10 +54,12 @@ import es.bridavia.tienda.common.api.Endpoints;
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.repository.deeplink.DeeplinkHandlerRepository;
-import es.bridavia.tienda.repository.file.FileStore;
+import es.bridavia.tienda.repository.file.DefaultFileManager;
 import es.bridavia.tienda.repository.notification.NotificationTokenManager;
 import es.bridavia.tienda.repository.notification.NotificationTokenRegistrar;
 import es.bridavia.tienda.repository.push.entity.PushTokenProvider;
+import es.bridavia.tienda.repository.recaptcha.RecaptchaManager;
+import es.bridavia.tienda.repository.remoteconfig.GrowthBookExperimentManager;
 import io.getunleash.android.DefaultUnleash;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -69,7 +73,8 @@ import session.SessionManager;
  * object's own constructor, with the graph's other bindings as arguments. The named fields are the
  * providers under the names the app's classes read; several names may share one binding.
  */
-public abstract class DataSourceComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public abstract class DataSourceComponent implements Bindings,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public static final int BINDING_COUNT = 127;
 
     public static final int CONTEXT = 0;
@@ -123,31 +128,31 @@ public abstract class DataSourceComponent implements HiltWrapper_ActivityRetaine
 
     private final DependencyProvider[] bindings = createBindings(this);
 
-    public final DependencyProvider crashReportingToolProvider = bindings[ERROR_REPORTER];
-    public final DependencyProvider errorReporterProvider = bindings[ERROR_REPORTER];
-    public final DependencyProvider jsonProvider = bindings[JSON];
-    public final DependencyProvider remoteConfigManagerProvider = bindings[REMOTE_CONFIG];
-    public final DependencyProvider remoteConfigProvider = bindings[REMOTE_CONFIG];
-    public final DependencyProvider experimentManagerProvider = bindings[EXPERIMENT_MANAGER];
-    public final DependencyProvider provideGrowthBookExperimentManager = bindings[EXPERIMENT_MANAGER];
-    public final DependencyProvider eventTrackerProvider = bindings[EVENT_TRACKER];
-    public final DependencyProvider analyticsTrackerProvider = bindings[ANALYTICS];
-    public final DependencyProvider analyticsProvider = bindings[ANALYTICS];
-    public final DependencyProvider sessionManagerProvider = bindings[SESSION_MANAGER];
-    public final DependencyProvider localeProviderProvider = bindings[LOCALE_PROVIDER];
-    public final DependencyProvider providesNotificationManagerProvider = bindings[NOTIFICATION_MANAGER];
-    public final DependencyProvider recaptchaManagerProvider = bindings[RECAPTCHA];
-    public final DependencyProvider pendingJobsProvider = bindings[PENDING_JOBS];
-    public final DependencyProvider appUpdaterProvider = bindings[APP_UPDATER];
-    public final DependencyProvider bottomBarToastProvider = bindings[BOTTOM_BAR_TOAST];
-    public final DependencyProvider messageManagerProvider = bindings[BOTTOM_BAR_TOAST];
-    public final DependencyProvider endpointsProvider = bindings[ENDPOINTS];
-    public final DependencyProvider deeplinkHandlerRepositoryProvider = bindings[DEEPLINK_REPOSITORY];
-    public final DependencyProvider provideNotificationTokenManager = bindings[NOTIFICATION_TOKEN_MANAGER];
-    public final DependencyProvider presenterDependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
-    public final DependencyProvider cartDependenciesProvider = bindings[CART_DEPENDENCIES];
-    public final DependencyProvider provideCartDependenciesProvider = bindings[CART_DEPENDENCIES];
-    public final DependencyProvider cartManagerProvider = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider<ErrorReporter2> crashReportingToolProvider = bindings[ERROR_REPORTER];
+    public final DependencyProvider<ErrorReporter2> errorReporterProvider = bindings[ERROR_REPORTER];
+    public final DependencyProvider<Json> jsonProvider = bindings[JSON];
+    public final DependencyProvider<RemoteConfigManager> remoteConfigManagerProvider = bindings[REMOTE_CONFIG];
+    public final DependencyProvider<RemoteConfigManager> remoteConfigProvider = bindings[REMOTE_CONFIG];
+    public final DependencyProvider<GrowthBookExperimentManager> experimentManagerProvider = bindings[EXPERIMENT_MANAGER];
+    public final DependencyProvider<GrowthBookExperimentManager> provideGrowthBookExperimentManager = bindings[EXPERIMENT_MANAGER];
+    public final DependencyProvider<MoEventTracker> eventTrackerProvider = bindings[EVENT_TRACKER];
+    public final DependencyProvider<CompositeAnalyticsTracker> analyticsTrackerProvider = bindings[ANALYTICS];
+    public final DependencyProvider<CompositeAnalyticsTracker> analyticsProvider = bindings[ANALYTICS];
+    public final DependencyProvider<SessionManager> sessionManagerProvider = bindings[SESSION_MANAGER];
+    public final DependencyProvider<LocaleProvider> localeProviderProvider = bindings[LOCALE_PROVIDER];
+    public final DependencyProvider<NotificationManager> providesNotificationManagerProvider = bindings[NOTIFICATION_MANAGER];
+    public final DependencyProvider<RecaptchaManager> recaptchaManagerProvider = bindings[RECAPTCHA];
+    public final DependencyProvider<PendingJobs> pendingJobsProvider = bindings[PENDING_JOBS];
+    public final DependencyProvider<AppUpdater> appUpdaterProvider = bindings[APP_UPDATER];
+    public final DependencyProvider<BottomBarToast> bottomBarToastProvider = bindings[BOTTOM_BAR_TOAST];
+    public final DependencyProvider<BottomBarToast> messageManagerProvider = bindings[BOTTOM_BAR_TOAST];
+    public final DependencyProvider<Endpoints> endpointsProvider = bindings[ENDPOINTS];
+    public final DependencyProvider<DeeplinkHandlerRepository> deeplinkHandlerRepositoryProvider = bindings[DEEPLINK_REPOSITORY];
+    public final DependencyProvider<NotificationTokenManager> provideNotificationTokenManager = bindings[NOTIFICATION_TOKEN_MANAGER];
+    public final DependencyProvider<PresenterDependencies> presenterDependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
+    public final DependencyProvider<CartDependencies> cartDependenciesProvider = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider<CartDependencies> provideCartDependenciesProvider = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider<CartDependencies> cartManagerProvider = bindings[CART_DEPENDENCIES];
 
     private static DependencyProvider[] createBindings(DataSourceComponent component) {
         DependencyProvider[] result = new DependencyProvider[BINDING_COUNT];
@@ -182,6 +187,7 @@ public abstract class DataSourceComponent implements HiltWrapper_ActivityRetaine
     }
 
     /** The provider of the binding id, 0 to 126. */
+    @Override
     public final DependencyProvider binding(int id) {
         return bindings[id];
     }
@@ -207,6 +213,7 @@ public abstract class DataSourceComponent implements HiltWrapper_ActivityRetaine
     }
 
     /** Builds the object of the binding id; DependencyProvider calls it once per id. */
+    @Override
     public Object build(int id) {
         ServiceModule.Companion modules = ServiceModule.Companion;
         switch (id) {
@@ -232,7 +239,7 @@ public abstract class DataSourceComponent implements HiltWrapper_ActivityRetaine
                 return modules.provideUnleash(remoteConfigModule, context());
             case REMOTE_CONFIG:
                 return modules.provideFeatureFlagRepository(remoteConfigModule, (DefaultUnleash) get(UNLEASH),
-                        (Json) get(JSON), (UserSessionStore) get(USER_SESSION_STORE), (FileStore) get(FILE_STORE),
+                        (Json) get(JSON), (UserSessionStore) get(USER_SESSION_STORE), (DefaultFileManager) get(FILE_STORE),
                         (cache.ConcurrentMapHolder) get(CONCURRENT_MAP_HOLDER), errorReporter(), appScope(),
                         (CoroutineDispatcher) get(DEFAULT_DISPATCHER));
             case MO_ANALYTICS:
@@ -254,8 +261,7 @@ public abstract class DataSourceComponent implements HiltWrapper_ActivityRetaine
                         (MoEventTracker) get(EVENT_TRACKER), remoteConfig(), appScope(),
                         (CoroutineDispatcher) get(DEFAULT_DISPATCHER));
             case SESSION_MANAGER:
-                return new SessionManager((UserSessionStore) get(USER_SESSION_STORE),
-                        (CompositeAnalyticsTracker) get(ANALYTICS), remoteConfig());
+                return new SessionManager((UserSessionStore) get(USER_SESSION_STORE), remoteConfig());
             case LOCALE_PROVIDER:
                 return injection.ServiceModule.provideDeviceInfo(serviceModule, context());
             case NOTIFICATION_MANAGER:
@@ -313,7 +319,8 @@ public abstract class DataSourceComponent implements HiltWrapper_ActivityRetaine
                 CompositeAnalyticsTracker analytics = (CompositeAnalyticsTracker) get(ANALYTICS);
                 return new PresenterDependencies((EventBus) get(EVENT_BUS), (ErrorMessageMapper) get(ERROR_MESSAGE_MAPPER),
                         analytics, appScope(), analytics, (ConnectivityHolder) get(CONNECTIVITY), remoteConfig(),
-                        (CartDependencies) get(CART_DEPENDENCIES));
+                        (CartDependencies) get(CART_DEPENDENCIES),
+                        new app.error.ResultExceptionMapper((Json) get(JSON), errorReporter(), remoteConfig()));
             }
             case CART_STORAGE:
                 // CartStorage keeps its data store without reading it; none is bound.

@@ -28,7 +28,7 @@ import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.manager.cart.CartManager
 import es.bridavia.tienda.repository.cart.CartRepositoryImpl
 import es.bridavia.tienda.repository.cart.CartStorage
-import es.bridavia.tienda.repository.file.FileStore
+import es.bridavia.tienda.repository.file.DefaultFileManager as FileStore
 import es.bridavia.tienda.repository.recaptcha.RecaptchaManager
 import es.bridavia.tienda.repository.remoteconfig.GrowthBookExperimentManager
 import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.viewbinding.ViewBinding;
-import bindings.OrderListBinding;
-import bindings.PasswordDialogBinding;
+import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.ItemBinding;
 import calendar.CalendarDayRenderable;
 import callbacks.DefaultDayCallback;
 import es.bridavia.tienda.R;
@@ -142,9 +142,9 @@ public final Object invoke(Object arg) {
             PasswordDialog passwordDialog = (PasswordDialog) obj;
             CharSequence text = (Editable) arg;
             text.getClass();
-            PasswordDialogBinding binding = passwordDialog.binding;
+            ItemBinding binding = passwordDialog.binding;
             binding.getClass();
-            ((Button) binding.acceptButton).setEnabled(text.length() > 0);
+            ((Button) binding.firstView).setEnabled(text.length() > 0);
             return unit;
         }
         case 1: {
@@ -410,7 +410,7 @@ public final Object invoke(Object arg) {
             if (orderView2 != null) {
                 ViewBinding binding = ((OrderListFragment) orderView2).binding;
                 binding.getClass();
-                ((OrderListBinding) binding).contentView.setVisibility(8);
+                ((ToolbarListBinding) binding).llContainer.setVisibility(8);
             }
             orderListPresenter.handleError(exception);
             return unit;

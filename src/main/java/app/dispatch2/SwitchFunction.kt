@@ -5,7 +5,7 @@ import analytics.events2.ImpressionEvent
 import android.app.Activity
 import app.cart.item.CartOrderLineRenderable
 import app.reporting.CrashlyticsReporter
-import bundles.BundleFactory
+import bundles.BundleBuilder as BundleFactory
 import cartlines.CartLineRenderableMapper
 import es.bridavia.tienda.analytics.common.EventCartMode
 import es.bridavia.tienda.analytics.common.EventLayout

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clicks.ClickGuard;
 
-import app.ui.binding.FrameListSimpleBinding;
+import es.bridavia.tienda.databinding.FragmentCategoryListBinding;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.result.ResultHandler;
@@ -59,9 +59,9 @@ public final class CategoryListObserver implements Function1 {
                boolean fromSubCategory = item.fromSubCategory;
                // The position comes from the adapter's own indexOf, so it matches the adapter's
                // current contents.
-               int position = ((ProductIndexResolver)categoryListFragment.adapter.getValue()).indexOf(item);
-               androidx.viewbinding.ViewBinding binding = categoryListFragment.binding;
-               RecyclerView recyclerView = ((FrameListSimpleBinding)binding).recyclerView;
+               int position = ((ProductIndexResolver)categoryListFragment.getAdapter()).indexOf(item);
+               androidx.viewbinding.ViewBinding binding = categoryListFragment.getBinding();
+               RecyclerView recyclerView = ((FragmentCategoryListBinding)binding).recyclerView;
                recyclerView.addOnChildAttachStateChangeListener(new ObservableRecyclerAttachListener(
                   recyclerView,
                   position,

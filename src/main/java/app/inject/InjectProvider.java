@@ -2,7 +2,7 @@ package app.inject;
 
 import javax.inject.Provider;
 
-import app.di.DataSourceComponent;
+import app.provider.Bindings;
 import app.provider.DependencyProvider;
 
 /**
@@ -10,7 +10,7 @@ import app.provider.DependencyProvider;
  */
 public interface InjectProvider extends Provider {
     /** The component's provider for the binding id; the same provider on every call. */
-    static DependencyProvider create(DataSourceComponent component, int id) {
+    static DependencyProvider create(Bindings component, int id) {
         return component.binding(id);
     }
 }

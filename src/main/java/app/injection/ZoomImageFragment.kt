@@ -13,7 +13,7 @@ import app.imageview.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.R
 import io.ktor.client.plugins.api.c_2
-import app.ui.binding.TwoViewBinding
+import app.ui.binding.ItemBinding as TwoViewBinding
 import javax.inject.Inject
 
 /**

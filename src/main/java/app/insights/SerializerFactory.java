@@ -96,7 +96,7 @@ public final class SerializerFactory implements Function0 {
             return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 26:
             EventSourceSerializers eventSourceCompanion = EventSource.Companion;
-            return new SealedClassSerializer<>("es.bridavia.tienda.analytics.common.EventSource", Reflection.a.b(EventSource.class), new KClass[0], new KSerializer[0], new Annotation[0]);
+            return new SealedClassSerializer<>("es.bridavia.tienda.analytics.common.EventSource", Reflection.getOrCreateKotlinClass(EventSource.class), new KClass[0], new KSerializer[0], new Annotation[0]);
          case 27:
             return EnumsKt.createMarkedEnumSerializer("com.algolia.client.model.search.AdvancedSyntaxFeatures", AdvancedSyntaxFeatures.values(), new String[]{"exactPhrase", "excludeWords"}, new Annotation[][]{null, null});
          case 28:

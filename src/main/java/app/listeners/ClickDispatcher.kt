@@ -173,7 +173,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                 // binding!! requires the fragment's view to exist; the postal code is passed on as
                 // typed, with no trimming here.
                 val postalCode = (f.binding!! as OnboardingBinding).postalCodeInput.text.toString()
-                presenter.submitPostalCode(postalCode)
+                presenter.checkIfPostalCodeIsValid(postalCode)
             }
             14 -> {
                 val area = target as TextArea

@@ -14,4 +14,7 @@ import kotlinx.serialization.Serializable
 data class PaginatedList<T>(
     @SerialName("next_page") @Expose @SerializedName("next_page") val nextPage: Int?,
     @SerialName("results") @Expose @SerializedName("results") val list: List<T>
-)
+) {
+    /** The page's items, under the name most callers read them by. */
+    val results: List<T> get() = list
+}

@@ -15,7 +15,7 @@ import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.manager.session.LoginEntryPoint;
 import es.bridavia.tienda.modules.product.ProductDetailPresenter;
-import es.bridavia.tienda.modules.product.ProductDetailPresenter$Config;
+import es.bridavia.tienda.modules.product.ProductDetailPresenter;
 import es.bridavia.tienda.modules.product.ProductView;
 import es.bridavia.tienda.modules.products.fragment.ProductDetailFragment;
 
@@ -86,20 +86,20 @@ public final class ProductDetailLambda implements Function1 {
             }
             case (3): {
                 ProductDetailPresenter productDetailPresenter = (ProductDetailPresenter) productDetailFragment.getPresenter();
-                ProductDetailPresenter$Config config = productDetailPresenter.config;
+                ProductDetailPresenter.Config config = productDetailPresenter.config;
                 productDetailPresenter.increaseProduct(config.getOrderLine(), config.buildEventProperties());
                 return unit;
             }
             case (4): {
                 ProductDetailPresenter productDetailPresenter = (ProductDetailPresenter) productDetailFragment.getPresenter();
-                ProductDetailPresenter$Config config = productDetailPresenter.config;
+                ProductDetailPresenter.Config config = productDetailPresenter.config;
                 productDetailPresenter.decreaseProduct(config.getOrderLine(), config.buildEventProperties());
                 return unit;
             }
         }
         // Any index outside 0–4 falls through here and removes the product.
         ProductDetailPresenter productDetailPresenter = (ProductDetailPresenter) productDetailFragment.getPresenter();
-        ProductDetailPresenter$Config config = productDetailPresenter.config;
+        ProductDetailPresenter.Config config = productDetailPresenter.config;
         productDetailPresenter.removeProduct(config.getOrderLine(), config.buildEventProperties());
         return unit;
     }

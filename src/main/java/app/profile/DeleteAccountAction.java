@@ -29,7 +29,7 @@ public final class DeleteAccountAction implements Function0 {
         switch (this.mode) {
             case 0:
                 ((DeleteAccountPresenter) this.fragment.getPresenter()).deleteAccount();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DeleteAccountView deleteAccountView = (DeleteAccountView) ((DeleteAccountPresenter) this.fragment.getPresenter()).view;
                 if (deleteAccountView != null) {
@@ -45,7 +45,7 @@ public final class DeleteAccountAction implements Function0 {
                         currentActivity2.finish();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -71,7 +71,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 if (i != 4) {
                     return false;
                 }
-                ((OnboardingPresenter) onboardingFragment.getPresenter()).onInputSubmitted(String.valueOf(((OnboardingBinding) onboardingFragment.binding).textInput.getText()));
+                ((OnboardingPresenter) onboardingFragment.getPresenter()).checkIfPostalCodeIsValid(String.valueOf(((OnboardingBinding) onboardingFragment.binding).textInput.getText()));
                 return true;
             }
             case 3: {

@@ -15,7 +15,7 @@ import es.bridavia.tienda.modules.profile.fragment.ProfileFragment;
 import es.bridavia.tienda.modules.profile.renderer.ProfileMenuHeaderItemRenderer;
 import es.bridavia.tienda.modules.profile.renderer.ProfileMenuItemRenderer;
 import es.bridavia.tienda.modules.profile.renderer.ProfileMenuLogoutItemRenderer;
-import events.AnalyticsEvent;
+import analytics.events.AnalyticsEvent;
 import analytics.events.ProfileScreen;
 import profilemenu.ProfileMenuHeaderRenderable;
 import profilemenu.ProfileMenuLogoutRenderable;

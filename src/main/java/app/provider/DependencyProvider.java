@@ -1,26 +1,26 @@
 package app.provider;
 
-import app.di.DataSourceComponent;
 import app.inject.InjectProvider;
 
 /**
  * One binding of the app-wide graph, by id. The object is built on the first get(), through the
  * component, and the same object is returned from then on.
  */
-public final class DependencyProvider implements InjectProvider {
+public final class DependencyProvider<T> implements InjectProvider {
     private static final Object UNINITIALIZED = new Object();
 
-    public final DataSourceComponent component;
+    public final Bindings component;
     public final int id;
     private volatile Object instance = UNINITIALIZED;
 
-    public DependencyProvider(DataSourceComponent component, int id) {
+    public DependencyProvider(Bindings component, int id) {
         this.component = component;
         this.id = id;
     }
 
     @Override
-    public Object get() {
+    @SuppressWarnings("unchecked")
+    public T get() {
         Object result = instance;
         if (result == UNINITIALIZED) {
             synchronized (this) {
@@ -31,6 +31,6 @@ public final class DependencyProvider implements InjectProvider {
                 }
             }
         }
-        return result;
+        return (T) result;
     }
 }

@@ -1,6 +1,5 @@
 package app.serialization3;
 
-import com.bumptech.glide.h_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
@@ -22,7 +21,7 @@ public abstract class IntEnumSerializer implements KSerializer {
     public IntEnumSerializer(String serialName, Function1 toInt, Function1 fromInt) {
         this.toInt = toInt;
         this.fromInt = fromInt;
-        this.descriptor = h_2.a(serialName, PrimitiveKind.INT.INSTANCE);
+        this.descriptor = new PrimitiveSerialDescriptor(serialName, PrimitiveKind.INT.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.serializers;
 
 import bm.i;
 
-import com.bumptech.glide.h_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import es.bridavia.tienda.model.orderline.SourceOperation;
 import es.bridavia.tienda.model.orderline.SourceOperationFactory;
@@ -18,9 +18,9 @@ import kotlinx.serialization.encoding.Encoder;
  * SourceOperation travels as a single string. It is written with toSignedString and read back with
  * SourceOperationFactory.parse.
  */
-public final class SourceOperationSerializer implements KSerializer {
+public final class SourceOperationSerializer implements KSerializer<SourceOperation> {
     public static final SourceOperationSerializer INSTANCE = new SourceOperationSerializer();
-    public static final SerialDescriptor descriptor = h_2.a("SourceOperation", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("SourceOperation", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -28,7 +28,7 @@ public final class SourceOperationSerializer implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final SourceOperation deserialize(Decoder decoder) {
         String value = decoder.decodeString();
         SourceOperation parse = SourceOperationFactory.parse(value);
         if (parse != null) {
@@ -41,8 +41,7 @@ public final class SourceOperationSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        SourceOperation value = (SourceOperation) obj;
+    public final void serialize(Encoder encoder, SourceOperation value) {
         value.getClass();
         // This text must be a form parse accepts, or reading it back reaches the invalid-value
         // branch.

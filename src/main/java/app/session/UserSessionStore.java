@@ -11,6 +11,7 @@ import app.session.model.UserSession;
 import es.bridavia.tienda.model.user.User;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;

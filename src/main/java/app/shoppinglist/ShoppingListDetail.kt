@@ -14,7 +14,7 @@ data class ShoppingListDetail(
 
     // Products sold by weight count their recommended quantity, everything else counts once.
     fun getTotalQuantity() = productList.sumOf { productQuantity ->
-        if (productQuantity.product.priceInstructions.isSoldByWeight) {
+        if (!productQuantity.product.priceInstructions.isSellingByUnits) {
             // toInt truncates, so 2.7 counts as 2 and 0.5 counts as 0. A missing quantity counts
             // as 1.
             productQuantity.recommendedQuantity?.toInt() ?: 1

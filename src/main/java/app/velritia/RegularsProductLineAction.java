@@ -49,6 +49,6 @@ public final class RegularsProductLineAction implements Function1 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

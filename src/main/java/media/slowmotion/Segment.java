@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import java.util.Locale;
 
-import util.Util;
+import androidx.media3.common.util.Util;
 
 /**
  * Immutable time range plus speed divisor. Equality and hash cover all three fields, so two

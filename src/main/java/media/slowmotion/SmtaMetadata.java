@@ -2,7 +2,7 @@ package media.slowmotion;
 
 import com.google.common.primitives.Floats;
 
-import media.Format;
+import androidx.media3.common.Format;
 import media.MetadataBuilder;
 import media.MetadataEntry;
 

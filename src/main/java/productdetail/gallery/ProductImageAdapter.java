@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.VaLoginBinding;
+import app.ui.binding.LoginBinding;
 
 import checks.NullChecks;
 
@@ -107,7 +107,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewpager_product_detail, parent, false);
         if (rootView != null) {
             ImageView imageView = (ImageView) rootView;
-            VaLoginBinding binding = new VaLoginBinding(12, imageView, imageView);
+            LoginBinding binding = new LoginBinding(12, imageView, imageView);
             // The c_2 stored here as imageLoader becomes the holder's onImageClick.
             return new ProductImageViewHolder(binding, this.host, this.imageTag, this.imageLoader, this.onLoadFailed);
         }

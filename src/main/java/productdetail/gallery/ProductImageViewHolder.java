@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.VaLoginBinding;
+import app.ui.binding.LoginBinding;
 
 import app.imageview.ImageLoader;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Function handed to the image request of the first image.
  */
 public final class ProductImageViewHolder extends RecyclerView.ViewHolder {
-    public final VaLoginBinding binding;
+    public final LoginBinding binding;
     public final ImageLoader host;
 
     /**
@@ -32,7 +32,7 @@ public final class ProductImageViewHolder extends RecyclerView.ViewHolder {
      * The c_2 argument is kept as a Function1 and called with the clicked position. onLoadFailed
      * is used only by the first page's request.
      */
-    public ProductImageViewHolder(VaLoginBinding binding, ImageLoader host, String imageTag, com.algolia.client.configuration.internal.c_2 onImageClick, Function0 onLoadFailed) {
+    public ProductImageViewHolder(LoginBinding binding, ImageLoader host, String imageTag, com.algolia.client.configuration.internal.c_2 onImageClick, Function0 onLoadFailed) {
         // The binding root is the item view and must be an ImageView.
         super((ImageView) binding.rootView);
         this.binding = binding;

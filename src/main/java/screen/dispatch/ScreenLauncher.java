@@ -25,7 +25,7 @@ import es.bridavia.tienda.modules.delivery.fragment.DeliveryFragment;
 import es.bridavia.tienda.modules.main.shoppinglist.ShoppingListDetailPresenter;
 import es.bridavia.tienda.modules.onboarding.activity.ClosestShopListActivity;
 import es.bridavia.tienda.modules.onboarding.fragment.NotifyMeFragment;
-import es.bridavia.tienda.modules.product.ProductDetailPresenter$Config;
+import es.bridavia.tienda.modules.product.ProductDetailPresenter;
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
 import es.bridavia.tienda.modules.section.search.activity.SearchActivity;
 import es.bridavia.tienda.modules.section.search.fragment.SearchProductListFragment;
@@ -151,7 +151,7 @@ public final class ScreenLauncher implements Function0 {
                     cartUsed.getClass();
                     source.getClass();
                     productEventProperties.getClass();
-                    ProductDetailPresenter$Config config = new ProductDetailPresenter$Config(orderLine, cartUsed, false, productEventProperties, source, (Integer) viewFragment.cartSourceLazy.getValue());
+                    ProductDetailPresenter.Config config = new ProductDetailPresenter.Config(orderLine, cartUsed, false, productEventProperties, source, (Integer) viewFragment.cartSourceLazy.getValue());
                     Context context = viewFragment.getContext();
                     // Without a context nothing is started and the click is dropped.
                     if (context != null) {

@@ -2,7 +2,7 @@ package search.model;
 
 import app.insights.FilterValueSerializer;
 
-@jl.j_2(with = FilterValueSerializer.class)
+@kotlinx.serialization.Serializable(with = FilterValueSerializer.class)
 public interface SearchApiCompanionInterface {
     /**
      * Companion always refers to the single ApiCompanion.INSTANCE.

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmInline;
  * interchangeable as keys.
  */
 @JvmInline
-@jl.j_2
+@kotlinx.serialization.Serializable
 public final class SnippetResultMap implements SnippetResult {
     public static final SnippetResultMapCompanion Companion;
     public static final Lazy[] lazySerializers;

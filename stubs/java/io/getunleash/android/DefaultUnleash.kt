@@ -83,7 +83,7 @@ class DefaultUnleash(
             val query = buildList {
                 add("appName=" + encode(unleashConfig.appName))
                 context.userId?.let { add("userId=" + encode(it)) }
-                context.properties.forEach { (key, value) -> add("properties[" + encode(key) + "]=" + encode(value)) }
+                context.properties.forEach { (key, value) -> if (value != null) add("properties[" + encode(key) + "]=" + encode(value)) }
             }.joinToString("&")
             val connection = URL(base + (if ('?' in base) "&" else "?") + query).openConnection() as HttpURLConnection
             connection.connectTimeout = unleashConfig.httpConnectionTimeoutMs.toInt()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChatUploadResult(
+data class ChatUploadResult(
     @Expose @SerializedName("id") val id: String,
     @Expose @SerializedName("payload") val payload: ChatUploadResultPayload
 )

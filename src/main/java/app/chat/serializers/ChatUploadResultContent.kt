@@ -6,7 +6,7 @@ import es.bridavia.tienda.model.chat.ChatUploadResultContentType
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChatUploadResultContent(
+data class ChatUploadResultContent(
     @Expose @SerializedName("type") val type: ChatUploadResultContentType,
     @Expose @SerializedName("media_url") val mediaUrl: String,
     @Expose @SerializedName("name") val name: String

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * Wraps the content; both libraries use the key "content".
  */
 @Serializable
-internal data class ChatUploadResultPayload(
+data class ChatUploadResultPayload(
     @Expose @SerializedName("content") val content: ChatUploadResultContent
 )

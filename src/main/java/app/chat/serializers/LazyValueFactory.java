@@ -112,12 +112,12 @@ public final class LazyValueFactory implements Function0 {
                     serialization.SlotCompanion companion = Slot.Companion;
                     // Ids 14 and 15 each build a new Date serializer on every call, with an empty
                     // array of argument serializers.
-                    return new ContextualSerializer(Reflection.a.b(Date.class), null, new KSerializer[0]);
+                    return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Date.class), null, new KSerializer[0]);
                 }
             case 15:
                 {
                     serialization.SlotCompanion companion = Slot.Companion;
-                    return new ContextualSerializer(Reflection.a.b(Date.class), null, new KSerializer[0]);
+                    return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Date.class), null, new KSerializer[0]);
                 }
             case 16:
                 {

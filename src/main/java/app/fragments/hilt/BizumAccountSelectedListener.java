@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import es.bridavia.tienda.modules.payments.ChangeToBizumPresenter;
 import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumFragment;
 
-import app.ui.binding.FormFieldBinding;
+import es.bridavia.tienda.databinding.FragmentChangeToBizumBinding;
 import phone.prefix.PhonePrefixItem;
 
 /**
@@ -28,7 +28,7 @@ public final class BizumAccountSelectedListener implements AdapterView.OnItemSel
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         PhonePrefixItem phonePrefixItem = (PhonePrefixItem) (adapterView != null ? adapterView.getItemAtPosition(position) : null);
         // The fragment's binding must be a FormFieldBinding, or the cast throws.
-        FormFieldBinding formFieldBinding = (FormFieldBinding) this.fragment.binding;
+        FragmentChangeToBizumBinding formFieldBinding = (FragmentChangeToBizumBinding) this.fragment.binding;
         ((ChangeToBizumPresenter) this.fragment.getPresenter()).updateSubmitButton(phonePrefixItem.prefix, String.valueOf(formFieldBinding.input.getText()));
     }
 }

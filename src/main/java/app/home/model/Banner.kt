@@ -1,6 +1,5 @@
 package app.home.model
 
-import es.bridavia.tienda.model.product.Product
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -10,5 +9,5 @@ data class Banner(
     /**
      * Wraps title and items in a BannerContent; title may be null.
      */
-    constructor(title: String?, items: ArrayList<Product>) : this(BannerContent(title, items))
+    constructor(title: String?, items: List<HomeBanner>) : this(BannerContent(items, title))
 }

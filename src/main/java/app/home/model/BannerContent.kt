@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BannerContent(
-    val items: List<HomeProductList>,
+    val items: List<HomeBanner>,
     val title: String?
 )

@@ -16,4 +16,7 @@ data class HighlightedProduct(
     @Expose
     @SerializedName("product")
     val product: Product
-)
+) {
+    /** The image shown with the product. */
+    val label: String get() = imageUrl
+}

@@ -1,6 +1,5 @@
 package app.home.model
 
-import app.product.serializers.ProductSerializer
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import es.bridavia.tienda.model.product.Product
@@ -22,7 +21,6 @@ data class HomeHighlightedProduct(
         @SerializedName(value = "subtitle")
         val subtitle: String?,
         @Expose
-        @Serializable(with = ProductSerializer::class)
         @SerializedName(value = "product")
         val product: Product,
         @Expose
@@ -34,4 +32,12 @@ data class HomeHighlightedProduct(
         @Expose
         @SerializedName(value = "source_code")
         val sourceCode: String
-)
+) {
+    /** The home screen's names for these fields (the section's source, code and api path). */
+    val name: String get() = source
+
+    val sourceName: String get() = sourceCode
+
+    /** The image shown with the product. */
+    val label: String get() = imageUrl
+}

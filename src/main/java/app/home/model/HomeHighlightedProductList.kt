@@ -28,4 +28,9 @@ data class HomeHighlightedProductList(
         @Expose
         @SerializedName(value = "source_code")
         val sourceCode: String
-)
+) {
+    /** The home screen's names for these fields (the section's source, code and api path). */
+    val name: String get() = source
+
+    val sourceName: String get() = sourceCode
+}

@@ -9,5 +9,4 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 @Serializable
 @JsonClassDiscriminator(discriminator = "layout")
 public interface HomeLayout {
-    HomeSectionSerializer Companion = HomeSectionSerializer.Instance;
 }

@@ -34,4 +34,15 @@ data class HomeProductList(
         @Expose
         @SerializedName(value = "show_more")
         val showMore: Boolean
-)
+) {
+    /** The home screen's names for these fields (the section's source, code and api path). */
+    val name: String get() = source
+
+    val sourceName: String get() = sourceCode
+
+    val target: String get() = apiPath
+
+    val isFeatured: Boolean get() = showMore
+
+    val products: List<Product> get() = productList
+}

@@ -17,4 +17,9 @@ data class HomeSectionDetail(
     @Expose @SerializedName("source") val source: String,
     @Expose @SerializedName("source_code") val sourceCode: String,
     @Expose @SerializedName("items") val productList: List<Product>,
-)
+) {
+    /** The section's products, and its id as the screen names them. */
+    val items: List<Product> get() = productList
+
+    val sectionName: String? get() = id
+}

@@ -41,4 +41,15 @@ data class HomeVideoProduct(
     @Expose
     @SerializedName("show_more")
     val showMore: Boolean
-)
+) {
+    /** The home screen's names for these fields (the section's source, code and api path). */
+    val name: String get() = source
+
+    val sourceName: String get() = sourceCode
+
+    val target: String get() = apiPath
+
+    val isFeatured: Boolean get() = showMore
+
+    val products: List<Product> get() = productList
+}

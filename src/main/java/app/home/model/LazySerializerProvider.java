@@ -42,7 +42,7 @@ public final class LazySerializerProvider implements Function0 {
             case 1: {
                 // reading a Companion field makes sure its class is initialized
                 HomeCompanion homeCompanion = Home.Companion;
-                KClass listClass = Reflection.a.b(List.class);
+                KClass listClass = Reflection.getOrCreateKotlinClass(List.class);
                 HomeSectionCompanion sectionCompanion = HomeSection.Companion;
                 KSerializer sectionSerializer = sectionCompanion.serializer();
                 ArrayListSerializer listSerializer = new ArrayListSerializer(sectionSerializer);

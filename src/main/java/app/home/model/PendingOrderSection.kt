@@ -7,7 +7,7 @@ data class PendingOrderSection(val content: PendingOrderContent) : HomeSection {
     /**
      * Convenience constructor wrapping a raw section list in PendingOrderContent.
      */
-    constructor(list: ArrayList<HomeSection>) : this(PendingOrderContent(list))
+    constructor(list: List<PendingOrderItem>) : this(PendingOrderContent(list))
 
     /**
      * Prints "PendingOrder" instead of the default full class name.

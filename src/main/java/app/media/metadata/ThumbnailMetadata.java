@@ -1,6 +1,6 @@
 package app.media.metadata;
 
-import app.media.Format;
+import androidx.media3.common.Format;
 import app.media.MetadataBuilder;
 import app.media.MetadataEntry;
 

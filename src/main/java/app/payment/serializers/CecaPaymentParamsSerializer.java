@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonElementKt;
 
 public final class CecaPaymentParamsSerializer extends JsonContentPolymorphicSerializer {
-    public static final CecaPaymentParamsSerializer INSTANCE = new CecaPaymentParamsSerializer(Reflection.a.b(PaymentProvider2.class));
+    public static final CecaPaymentParamsSerializer INSTANCE = new CecaPaymentParamsSerializer(Reflection.getOrCreateKotlinClass(PaymentProvider2.class));
 
     // Picks the concrete params type from the keys present in the JSON object
     @Override

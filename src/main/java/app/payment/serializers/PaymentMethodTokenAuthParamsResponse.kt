@@ -19,8 +19,8 @@ data class PaymentMethodTokenAuthParamsResponse(
     val authenticationUuid: String,
     @Expose
     @SerializedName("provider")
-    val provider: Provider,
+    val provider: Provider?,
     @Expose
     @SerializedName("payment_method_type")
-    val paymentMethodType: PaymentMethodType,
+    val paymentMethodType: PaymentMethodType?,
 )

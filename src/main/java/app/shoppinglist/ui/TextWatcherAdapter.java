@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.text.StringsKt;
 import app.ui.binding.FragmentChatBinding;
-import app.ui.binding.LoadingFormBinding;
+import es.bridavia.tienda.databinding.FragmentAddShoppinglistBinding;
 import app.ui.form.FormElement;
 
 import es.bridavia.tienda.common.view.widgets.input.SearchView;
@@ -148,7 +148,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 }
 
                 ViewBinding binding = fragment.binding;
-                ((LoadingFormBinding) binding).submitButton.setEnabled(!isEmpty);
+                ((FragmentAddShoppinglistBinding) binding).submitButton.setEnabled(!isEmpty);
                 return;
             }
             case 1: {

@@ -29,4 +29,8 @@ public final class CardContainerBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The name the code reads the content layout by. */
+  public ConstraintLayout getClServiceRating() {
+    return clAdRoot;
+  }
 }

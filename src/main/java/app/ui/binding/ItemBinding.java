@@ -17,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.text2.ErrorReporter2;
 import es.bridavia.tienda.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * One class serves many layouts. layoutType records which one, and getRoot casts rootView by it,
@@ -135,5 +136,58 @@ public final class ItemBinding implements ViewBinding {
             default:
                 return (FrameLayout) this.rootView;
         }
+    }
+
+    /**
+     * Binds a layout by the views it holds: a title and a body text (type 1), a card with an icon
+     * and a text (type 11), an image and a text (type 17), or the empty-view texts (type 18).
+     */
+    public static ItemBinding bind(View view) {
+        View titleView = view.findViewById(R.id.titleView);
+        if (titleView != null) {
+            View bodyView = view.findViewById(R.id.bodyView);
+            if (bodyView != null) {
+                return new ItemBinding((LinearLayout) view, titleView, bodyView, 1);
+            }
+        }
+        if (view instanceof CardView) {
+            return bindIconCard(view);
+        }
+        if (view.findViewById(R.id.ivImage) != null) {
+            return bindImageText(view);
+        }
+        return bindEmptyView(view);
+    }
+
+    // The names the code reads this binding's views by.
+
+    public View getFirst() {
+        return firstView;
+    }
+
+    public Object getSecond() {
+        return secondView;
+    }
+
+    public View getTitleView() {
+        return firstView;
+    }
+
+    public View getBodyView() {
+        return (View) secondView;
+    }
+
+    /** activity_main (type 0): the bottom navigation and the included toolbar's binding. */
+    public BottomNavigationView getBottomNavigationView() {
+        return (BottomNavigationView) firstView;
+    }
+
+    public Object getLayoutToolbar() {
+        return secondView;
+    }
+
+    /** The positive button: the second view of a two-button layout (type 7), else the first. */
+    public View getBtnPositive() {
+        return layoutType == 7 ? (View) secondView : firstView;
     }
 }

@@ -227,4 +227,22 @@ public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
             default -> (ScrollView) content;
         };
     }
+
+    // The names the code reads the not-logged-in profile group's views by (the first constructor).
+
+    public View getBtnHelp() {
+        return priceLayout;
+    }
+
+    public View getBtnInformation() {
+        return secondaryView;
+    }
+
+    public View getBtnLanguage() {
+        return (View) extraView;
+    }
+
+    public View getBtnLogin() {
+        return iconView;
+    }
 }

@@ -24,4 +24,9 @@ public final class LinearListBinding implements androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return root;
     }
+
+    /** The name the code reads the list by. */
+    public RecyclerView getPickerRecyclerView() {
+        return list;
+    }
 }

@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.text2.ErrorReporter2;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.modules.shoppinglist.suggestions.ShoppingListSuggestionsLoadingView;
+import android.widget.ProgressBar;
 
 /**
  * One class serves several layouts. layoutType picks the cast getRoot applies, and loginButton
@@ -79,5 +80,44 @@ public final class LoginBinding implements ViewBinding {
             default:
                 return (ImageView) this.rootView;
         }
+    }
+
+    /**
+     * Binds an included toolbar (type 6) or a layout with a login button (type 10 for a
+     * FrameLayout root, 0 for a LinearLayout one).
+     */
+    public static LoginBinding bind(View view) {
+        if (view instanceof Toolbar) {
+            return new LoginBinding(6, view, view);
+        }
+        View button = view.findViewById(R.id.loginButton);
+        if (button == null) {
+            button = view.findViewById(R.id.btnLogin);
+        }
+        if (button == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loginButton)));
+        }
+        return new LoginBinding(view instanceof FrameLayout ? 10 : 0, view, button);
+    }
+
+    // The names the code reads this binding's views by.
+
+    /** The toolbar: the root of a toolbar layout (type 6), or the toolbar inside the root. */
+    public Toolbar getToolbar() {
+        return rootView instanceof Toolbar ? (Toolbar) rootView : (Toolbar) rootView.findViewById(R.id.toolbar);
+    }
+
+    public View getView() {
+        return rootView;
+    }
+
+    /** The action button of a snackbar layout (type 11). */
+    public View getBtnAction() {
+        return (View) loginButton;
+    }
+
+    /** The bar of a progress layout (type 9). */
+    public ProgressBar getProgressBar() {
+        return (ProgressBar) loginButton;
     }
 }

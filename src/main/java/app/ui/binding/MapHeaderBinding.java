@@ -70,4 +70,17 @@ public final class MapHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  // The names the code reads this binding's views by.
+
+  public MapView getMapView() {
+    return googleMap;
+  }
+
+  public LoginBinding getToolbar() {
+    return hours;
+  }
+
+  public LoadingText getTopText() {
+    return phoneNumber;
+  }
 }

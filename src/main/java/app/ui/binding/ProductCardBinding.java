@@ -91,4 +91,9 @@ public final class ProductCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.card;
     }
+
+    /** The name the code reads the quantity controller by. */
+    public GridProductQuantityController getQuantityController() {
+        return productQuantityController;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import es.bridavia.tienda.R;
 
 /**
  * RelativeLayout root with one FrameLayout; the constructor stores the views as given.
@@ -31,4 +32,8 @@ public final class RelativeFrameBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The first-time banner's container under the root. */
+    public View getFirstTimeContainer() {
+        return rootView.findViewById(R.id.firstTimeContainer);
+    }
 }

@@ -65,4 +65,9 @@ public final class ShoppingListCarouselBinding implements ViewBinding {
     ErrorReporter2.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     return null;
   }
+
+  /** The name the code reads the list by. */
+  public RecyclerView getCarouselList() {
+    return recyclerView;
+  }
 }

@@ -31,4 +31,9 @@ public final class StateTextBinding implements androidx.viewbinding.ViewBinding 
             default -> root;
         };
     }
+
+    /** The name the code reads the label by. */
+    public TextView getTextView() {
+        return label;
+    }
 }

@@ -147,4 +147,62 @@ public final class ToolbarBinding implements ViewBinding {
         this.thirdView = loginBinding;
         this.firstView = webView;
     }
+
+    /** Binds an included app bar: the search one when it holds the search view, else the collapsing one. */
+    public static ToolbarBinding bind(View view) {
+        if (view.findViewById(R.id.floatingSearchView) != null) {
+            return bindSearchToolbar(view);
+        }
+        return bindCollapsingToolbar(view);
+    }
+
+    // The names the code reads this binding's views by. Those that a layout type holds come from
+    // its fields; the others are the views of that name under the root.
+
+    public Toolbar getToolbar() {
+        return (Toolbar) rootView.findViewById(R.id.toolbar);
+    }
+
+    public View getCollapsingToolbar() {
+        return rootView.findViewById(R.id.collapsingToolbar);
+    }
+
+    public View getSearchBar() {
+        return rootView.findViewById(R.id.floatingSearchView);
+    }
+
+    public View getSearchView() {
+        return rootView.findViewById(R.id.floatingSearchView);
+    }
+
+    /** The tabs' app bar binding (type 4), else the search view. */
+    public Object getContent() {
+        return layoutType == 4 ? secondView : rootView.findViewById(R.id.floatingSearchView);
+    }
+
+    /** The tabs (type 4), else the toolbar. */
+    public View getHeaderView() {
+        return layoutType == 4 ? (View) thirdView : rootView.findViewById(R.id.toolbar);
+    }
+
+    public View getTabLayout() {
+        return (View) thirdView;
+    }
+
+    public View getTabContainer() {
+        return firstView;
+    }
+
+    /** dialog_confirm_town_new (type 1): the buttons and the town. */
+    public View getBtnNegative() {
+        return firstView;
+    }
+
+    public View getBtnPositive() {
+        return (View) secondView;
+    }
+
+    public Object getTvTown() {
+        return thirdView;
+    }
 }

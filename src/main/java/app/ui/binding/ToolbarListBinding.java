@@ -40,4 +40,17 @@ public final class ToolbarListBinding implements ViewBinding {
     return rootView;
   }
 
+  // The names the code reads this binding's views by.
+
+  public LinearLayout getEmptyView() {
+    return llContainer;
+  }
+
+  public RecyclerView getOrdersList() {
+    return recyclerView;
+  }
+
+  public ToolbarBinding getToolbar() {
+    return layoutToolbar;
+  }
 }

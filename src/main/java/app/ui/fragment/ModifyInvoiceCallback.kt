@@ -10,7 +10,7 @@ import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.invoices.ModifyInvoicePresenter
 import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment
 import analytics2.AnalyticsEvent
-import app.ui.binding.DocumentFormBinding
+import es.bridavia.tienda.databinding.FragmentModifyInvoiceBinding as DocumentFormBinding
 import scheduling.DelayedActions
 
 /**

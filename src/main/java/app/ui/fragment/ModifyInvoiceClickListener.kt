@@ -9,7 +9,7 @@ import es.bridavia.tienda.modules.invoices.ModifyInvoicePresenter
 import es.bridavia.tienda.modules.invoices.ModifyInvoiceView
 import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment
 import analytics2.AnalyticsEvent
-import app.ui.binding.DocumentFormBinding
+import es.bridavia.tienda.databinding.FragmentModifyInvoiceBinding as DocumentFormBinding
 import compat.ContextStrings
 
 /**

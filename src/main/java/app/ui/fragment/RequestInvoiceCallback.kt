@@ -10,7 +10,7 @@ import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.invoices.RequestInvoicePresenter
 import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment
 import analytics2.AnalyticsEvent
-import app.ui.binding.TextInputFormBinding
+import es.bridavia.tienda.databinding.FragmentRequestInvoiceBinding as TextInputFormBinding
 import scheduling.DelayedActions
 
 /**

@@ -16,7 +16,7 @@ import android.content.ContextWrapper;
 
 import state.ExperimentState;
 
-import app.ui.binding.PasswordButtonBinding;
+import es.bridavia.tienda.databinding.FragmentLoginBinding;
 
 /**
  * Clickable text span. The kind picks the action and fixes the runtime type that target must have.
@@ -82,7 +82,7 @@ public final class VowelLinkSpan extends ClickableSpan {
                 // with VISIBLE (0).
                 binding.getClass();
 
-                ((PasswordButtonBinding) binding).hiddenView.setVisibility(0);
+                ((FragmentLoginBinding) binding).hiddenView.setVisibility(0);
 
                 return;
             }

@@ -133,15 +133,15 @@ public abstract class e_2 {
 
     // --- Clicks, text and focus
 
-    public static void c0(View view, Function0<Unit> onClick) {
+    public static void c0(View view, Function0<?> onClick) {
         view.setOnClickListener(v -> onClick.invoke());
     }
 
-    public static void b0(View view, Function0<Unit> onClick) {
+    public static void b0(View view, Function0<?> onClick) {
         c0(view, onClick);
     }
 
-    public static void B0(View view, Function0<Unit> onClick) {
+    public static void B0(View view, Function0<?> onClick) {
         c0(view, onClick);
     }
 
@@ -179,24 +179,24 @@ public abstract class e_2 {
         return builder.toString();
     }
 
-    /** The option's name, in the order time, categories, importance. */
+    /** The sorting option's name. */
     public static String e(SortingMethod method, Context context) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case BY_DATE:
                 return context.getString(R.string.time_sorting_cart_menu_button);
-            case 1:
+            case BY_CATEGORY:
                 return context.getString(R.string.categories_sorting_cart_menu_button);
             default:
                 return context.getString(R.string.product_sorting_by_importance);
         }
     }
 
-    /** The option's spoken description, in the same order as e. */
+    /** The sorting option's spoken description. */
     public static String d(SortingMethod method, Context context) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case BY_DATE:
                 return context.getString(R.string.accessibility_time_sorting_cart_menu_button);
-            case 1:
+            case BY_CATEGORY:
                 return context.getString(R.string.accessibility_categories_sorting_cart_menu_button);
             default:
                 return context.getString(R.string.accessibility_product_sorting_by_importance);

@@ -127,7 +127,7 @@ public abstract class h_2 {
      */
     public static final List A(Cart order0) {
         if (order0 == null) {
-            return EmptyList.a;
+            return EmptyList.INSTANCE;
         }
         ArrayList<OrderLine> collection0 = new ArrayList<>();
         for (Object o : (Iterable) order0.getOrderLineList()) {
@@ -323,7 +323,7 @@ public abstract class h_2 {
         // The blank check comes first, so a whitespace-only value clears the path. Other values
         // are copied into a new list that the builder owns.
         if (StringsKt.isBlank(value)) {
-            segments = EmptyList.a;
+            segments = EmptyList.INSTANCE;
         } else if (value.equals("/")) {
             segments = RootPath.segments;
         } else {
@@ -487,7 +487,7 @@ public abstract class h_2 {
                 if (name.equals(value.getDescriptor().getSerialName())) {
                     StringBuilder message = com.google.android.recaptcha.internal.a_2.q("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
                             name, " there already exists ");
-                    CoroutineErrors.fail(StringIndents.trimIndent(message.append(Reflection.a.b(value.getClass()).v())
+                    CoroutineErrors.fail(StringIndents.trimIndent(message.append(Reflection.getOrCreateKotlinClass(value.getClass()).v())
                             .append(".\n                Please refer to SerialDescriptor documentation for additional information.\n            ")
                             .toString()));
                     return null;

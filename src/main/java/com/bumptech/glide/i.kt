@@ -21,8 +21,8 @@ import checks.CastErrors
 import com.android.volley.toolbox.f_2
 import com.google.android.gms.tasks.Task
 import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import errors.Failures
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventCartMode
@@ -52,8 +52,8 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
-import json.JsonDecoder
-import json.JsonEncoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.jvm.internal.Reflection

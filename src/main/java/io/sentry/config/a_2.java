@@ -78,8 +78,10 @@ public abstract class a_2 {
         return Preconditions.checkNotNullFromProvides(value);
     }
 
-    public static <K, V> Map<K, V> L(Map<K, V> map) {
-        return map == null ? null : CollectionUtils.newConcurrentHashMap(map);
+    /** A concurrent copy of the map read from JSON, or null. */
+    @SuppressWarnings("unchecked")
+    public static <K, V> Map<K, V> L(Map<?, ?> map) {
+        return map == null ? null : CollectionUtils.newConcurrentHashMap((Map<K, V>) map);
     }
 
     public static ViewModelProvider.Factory s(ComponentActivity activity, ViewModelProvider.Factory delegate) {

@@ -34,7 +34,7 @@ public final class DeclaringClassMapper implements Function1 {
                     declaringClass = null;
                 }
                 if (declaringClass != null) {
-                    return Reflection.a.b(declaringClass);
+                    return Reflection.getOrCreateKotlinClass(declaringClass);
                 }
                 return null;
             default:

@@ -50,6 +50,8 @@ import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.LinkedHashMapClassDesc;
+import kotlin.collections.CollectionsKt;
 
 // Each mode holds the body of a different single-argument function.
 public final class a_2 implements Function1 {
@@ -184,15 +186,15 @@ public final class a_2 implements Function1 {
                 // trailing 12 is passed unchanged.
                 classSerialDescriptorBuilder.getClass();
                 LazyValueFactory primitiveFactory = new LazyValueFactory(25);
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonPrimitive", new o(primitiveFactory), 12);
+                classSerialDescriptorBuilder.element("JsonPrimitive", new o(primitiveFactory), CollectionsKt.emptyList(), false);
                 LazyValueFactory nullFactory = new LazyValueFactory(26);
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonNull", new o(nullFactory), 12);
+                classSerialDescriptorBuilder.element("JsonNull", new o(nullFactory), CollectionsKt.emptyList(), false);
                 LazyValueFactory literalFactory = new LazyValueFactory(27);
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonLiteral", new o(literalFactory), 12);
+                classSerialDescriptorBuilder.element("JsonLiteral", new o(literalFactory), CollectionsKt.emptyList(), false);
                 LazyValueFactory objectFactory = new LazyValueFactory(28);
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonObject", new o(objectFactory), 12);
+                classSerialDescriptorBuilder.element("JsonObject", new o(objectFactory), CollectionsKt.emptyList(), false);
                 LazyValueFactory arrayFactory = new LazyValueFactory(29);
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "JsonArray", new o(arrayFactory), 12);
+                classSerialDescriptorBuilder.element("JsonArray", new o(arrayFactory), CollectionsKt.emptyList(), false);
                 return unit;
             case 18:
                 Map.Entry entry = (Map.Entry) obj;
@@ -215,7 +217,7 @@ public final class a_2 implements Function1 {
                 SerialDescriptor hitStringDescriptor = StringSerializer.INSTANCE.getDescriptor();
                 // Mode 20 declares the fields in call order. Only "objectID" passes false as the
                 // last argument; every later field passes true.
-                hitBuilder.a("objectID", hitStringDescriptor, false);
+                hitBuilder.element("objectID", hitStringDescriptor, CollectionsKt.emptyList(), false);
                 SerializationStrategy highlightResultSerializer = o1_2.Companion.serializer();
                 highlightResultSerializer.getClass();
                 SerialDescriptor highlightResultDescriptor = highlightResultSerializer.getDescriptor();
@@ -223,16 +225,16 @@ public final class a_2 implements Function1 {
                 highlightResultDescriptor.getClass();
                 // Both map descriptors use the string descriptor as key and the result descriptor
                 // as value, under the "kotlin.collections.LinkedHashMap" serial name.
-                hitBuilder.a("_highlightResult", new nl.f0_2("kotlin.collections.LinkedHashMap", hitStringDescriptor, highlightResultDescriptor), true);
+                hitBuilder.element("_highlightResult", new LinkedHashMapClassDesc(hitStringDescriptor, highlightResultDescriptor), CollectionsKt.emptyList(), true);
                 SerializationStrategy snippetResultSerializer = a6.Companion.serializer();
                 snippetResultSerializer.getClass();
                 SerialDescriptor snippetResultDescriptor = snippetResultSerializer.getDescriptor();
                 hitStringDescriptor.getClass();
                 snippetResultDescriptor.getClass();
-                hitBuilder.a("_snippetResult", new nl.f0_2("kotlin.collections.LinkedHashMap", hitStringDescriptor, snippetResultDescriptor), true);
-                hitBuilder.a("_rankingInfo", x3_2.Companion.serializer().getDescriptor(), true);
+                hitBuilder.element("_snippetResult", new LinkedHashMapClassDesc(hitStringDescriptor, snippetResultDescriptor), CollectionsKt.emptyList(), true);
+                hitBuilder.element("_rankingInfo", x3_2.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), true);
                 IntSerializer hitIntSerializer = IntSerializer.INSTANCE;
-                hitBuilder.a("_distinctSeqID", IntSerializer.INSTANCE.getDescriptor(), true);
+                hitBuilder.element("_distinctSeqID", IntSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), true);
                 return unit;
             case 21:
                 ClassSerialDescriptorBuilder classSerialDescriptorBuilder2 = (ClassSerialDescriptorBuilder) obj;
@@ -242,33 +244,33 @@ public final class a_2 implements Function1 {
                 SerialDescriptor hitsDescriptor = serializer.getDescriptor();
                 // In mode 21, "hits" is the only field declared with false; all others pass true.
                 // The fields are declared in call order.
-                classSerialDescriptorBuilder2.a("hits", new ArrayListClassDesc(Objects.requireNonNull(hitsDescriptor), 1), false);
+                classSerialDescriptorBuilder2.element("hits", new ArrayListClassDesc(Objects.requireNonNull(hitsDescriptor), 1), CollectionsKt.emptyList(), false);
                 IntSerializer intSerializer = IntSerializer.INSTANCE;
                 SerialDescriptor primitiveSerializer = IntSerializer.INSTANCE.getDescriptor();
-                classSerialDescriptorBuilder2.a("abTestID", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("abTestVariantID", primitiveSerializer, true);
+                classSerialDescriptorBuilder2.element("abTestID", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("abTestVariantID", primitiveSerializer, CollectionsKt.emptyList(), true);
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 SerialDescriptor primitiveSerializer2 = StringSerializer.INSTANCE.getDescriptor();
-                classSerialDescriptorBuilder2.a("aroundLatLng", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("automaticRadius", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("exhaustive", p0_2.Companion.serializer().getDescriptor(), true);
+                classSerialDescriptorBuilder2.element("aroundLatLng", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("automaticRadius", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("exhaustive", p0_2.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), true);
                 Companion companion = JsonObject.Companion;
                 SerializationStrategy serializer2 = companion.serializer();
                 serializer2.getClass();
                 SerialDescriptor appliedRulesDescriptor = serializer2.getDescriptor();
-                classSerialDescriptorBuilder2.a("appliedRules", new ArrayListClassDesc(Objects.requireNonNull(appliedRulesDescriptor), 1), true);
+                classSerialDescriptorBuilder2.element("appliedRules", new ArrayListClassDesc(Objects.requireNonNull(appliedRulesDescriptor), 1), CollectionsKt.emptyList(), true);
                 BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
                 SerialDescriptor primitiveSerializer3 = BooleanSerializer.INSTANCE.getDescriptor();
-                classSerialDescriptorBuilder2.a("exhaustiveFacetsCount", primitiveSerializer3, true);
-                classSerialDescriptorBuilder2.a("exhaustiveNbHits", primitiveSerializer3, true);
-                classSerialDescriptorBuilder2.a("exhaustiveTypo", primitiveSerializer3, true);
+                classSerialDescriptorBuilder2.element("exhaustiveFacetsCount", primitiveSerializer3, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("exhaustiveNbHits", primitiveSerializer3, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("exhaustiveTypo", primitiveSerializer3, CollectionsKt.emptyList(), true);
                 primitiveSerializer2.getClass();
                 primitiveSerializer.getClass();
                 // This map is only the inner value type of "facets", which maps strings to maps
                 // from strings to the m0_2 descriptor.
-                nl.f0_2 mapSerializer = new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, primitiveSerializer);
+                LinkedHashMapClassDesc mapSerializer = new LinkedHashMapClassDesc(primitiveSerializer2, primitiveSerializer);
                 primitiveSerializer2.getClass();
-                classSerialDescriptorBuilder2.a("facets", new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, mapSerializer), true);
+                classSerialDescriptorBuilder2.element("facets", new LinkedHashMapClassDesc(primitiveSerializer2, mapSerializer), CollectionsKt.emptyList(), true);
                 SerializationStrategy serializer3 = d1_2.Companion.serializer();
                 serializer3.getClass();
                 SerialDescriptor facetsStatsDescriptor = serializer3.getDescriptor();
@@ -276,28 +278,28 @@ public final class a_2 implements Function1 {
                 facetsStatsDescriptor.getClass();
                 // "facets_stats" maps strings to the d1_2 descriptor, using the same LinkedHashMap
                 // serial name as the other maps.
-                classSerialDescriptorBuilder2.a("facets_stats", new nl.f0_2("kotlin.collections.LinkedHashMap", primitiveSerializer2, facetsStatsDescriptor), true);
-                classSerialDescriptorBuilder2.a("index", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("indexUsed", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("message", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("nbSortedHits", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("parsedQuery", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("processingTimeMS", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("processingTimingsMS", companion.serializer().getDescriptor(), true);
-                classSerialDescriptorBuilder2.a("queryAfterRemoval", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("redirect", i4_2.Companion.serializer().getDescriptor(), true);
-                classSerialDescriptorBuilder2.a("renderingContent", d5_2.Companion.serializer().getDescriptor(), true);
-                classSerialDescriptorBuilder2.a("serverTimeMS", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("serverUsed", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("userData", JsonElement.Companion.serializer().getDescriptor(), true);
-                classSerialDescriptorBuilder2.a("queryID", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("_automaticInsights", primitiveSerializer3, true);
-                classSerialDescriptorBuilder2.a("page", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("nbHits", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("nbPages", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("hitsPerPage", primitiveSerializer, true);
-                classSerialDescriptorBuilder2.a("query", primitiveSerializer2, true);
-                classSerialDescriptorBuilder2.a("params", primitiveSerializer2, true);
+                classSerialDescriptorBuilder2.element("facets_stats", new LinkedHashMapClassDesc(primitiveSerializer2, facetsStatsDescriptor), CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("index", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("indexUsed", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("message", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("nbSortedHits", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("parsedQuery", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("processingTimeMS", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("processingTimingsMS", companion.serializer().getDescriptor(), CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("queryAfterRemoval", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("redirect", i4_2.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("renderingContent", d5_2.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("serverTimeMS", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("serverUsed", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("userData", JsonElement.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("queryID", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("_automaticInsights", primitiveSerializer3, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("page", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("nbHits", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("nbPages", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("hitsPerPage", primitiveSerializer, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("query", primitiveSerializer2, CollectionsKt.emptyList(), true);
+                classSerialDescriptorBuilder2.element("params", primitiveSerializer2, CollectionsKt.emptyList(), true);
                 return unit;
             case 22:
                 return ((Product) obj).getId();
@@ -323,7 +325,7 @@ public final class a_2 implements Function1 {
                 // and 4 are passed unchanged.
                 ClassSerialDescriptorBuilder classSerialDescriptorBuilder3 = (ClassSerialDescriptorBuilder) obj;
                 classSerialDescriptorBuilder3.getClass();
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder3, "name", StringSerializer.INSTANCE.getDescriptor(), 12);
+                classSerialDescriptorBuilder3.element("name", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 KClass mapClass = Reflection.a.b(Map.class);
                 KSerializer[] serializers = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder3, "properties", (ClassSerialDescriptorBuilder) new ContextualSerializer(mapClass, null, serializers).e, 4);

@@ -23,13 +23,13 @@ data class Payload(val type: String, val value: String) {
 }
 
 /** Who asks: the user and free properties, sent with each fetch. */
-class UnleashContext(val userId: String?, val properties: Map<String, String>) {
+class UnleashContext(val userId: String?, val properties: Map<String, String?>) {
     class Builder {
         private var userId: String? = null
-        private var properties: Map<String, String> = emptyMap()
+        private var properties: Map<String, String?> = emptyMap()
 
         fun userId(userId: String) = apply { this.userId = userId }
-        fun properties(properties: Map<String, String>) = apply { this.properties = properties }
+        fun properties(properties: Map<String, String?>) = apply { this.properties = properties }
         fun build() = UnleashContext(userId, properties)
     }
 

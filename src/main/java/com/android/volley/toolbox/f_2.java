@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import es.bridavia.tienda.modules.main.activity.MainActivity;
-
 /**
  * The app's intent and argument builders: the main screen's intent and the arguments of the modal
  * dialogs. An instance is a plain marker object; kind tells its uses apart.
  */
 public final class f_2 {
+
+    /** The main screen, named rather than referenced so that the argument builders don't need it. */
+    private static final String MAIN_ACTIVITY = "es.bridavia.tienda.modules.main.activity.MainActivity";
 
     public final int kind;
 
@@ -47,11 +48,11 @@ public final class f_2 {
      * help on arrival. The mask is the caller's record of the defaulted parameters.
      */
     public static Intent p(Context context, Integer tabIndex, boolean showHelp, int mask) {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent().setClassName(context, MAIN_ACTIVITY);
         if (tabIndex != null) {
             intent.putExtra("extra.SELECTED_TAB_INDEX", tabIndex.intValue());
         }
-        intent.putExtra(MainActivity.EXTRA_SHOW_HELP, showHelp);
+        intent.putExtra("extra.SHOW_HELP", showHelp);
         return intent;
     }
 
@@ -61,7 +62,7 @@ public final class f_2 {
 
     /** The main screen as a default start, on the home tab. */
     public static Intent q(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent().setClassName(context, MAIN_ACTIVITY);
         intent.putExtra("extra.DEFAULT_START", true);
         return intent;
     }

@@ -67,12 +67,12 @@ import kotlinx.serialization.json.internal.q_2
 import ll.EnumClassKind
 import ll.EnumKind
 import ll.SealedClassKind
-import ll.SerialDescriptor
-import json.model.Json
-import json.model.JsonNames
-import nl.EnumDescriptor
-import nl.EnumSerializer
-import nl.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 import okhttp3.sse.EventSource as SseEventSource
@@ -80,8 +80,8 @@ import analytics.events.SelectShoppingListToSaveAddProductEvent
 import analytics.events.PurchaseEvent3
 import analytics.events.FlowEvent2
 import analytics.events2.AddressMapClickEvent
-import app.ui.binding.ShopDetailBinding
-import app.ui.binding.FormBinding
+import es.bridavia.tienda.databinding.FragmentClosestShopsBinding as ShopDetailBinding
+import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding as FormBinding
 import app.fragments.hilt.RedsysPaymentFragment
 import bundles.BundleBuilder
 import loading.ProgressHolder
@@ -92,7 +92,7 @@ import java.util.ArrayList
  * the wrong types throws ClassCastException only when invoke runs. Any id above 27 falls through
  * to the last branch.
  */
-class SwitchedFunction0(val id: Int, val first: Any?, val second: Any?) : Function0<Any?> {
+open class SwitchedFunction0(val id: Int, val first: Any?, val second: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         return when(id) {
             // The ref is read when invoke runs, so this cancels whichever source it holds at that
@@ -118,7 +118,7 @@ class SwitchedFunction0(val id: Int, val first: Any?, val second: Any?) : Functi
             8 -> run { val listener = first as GarvaNixFragment; val result = second as OrderLine; (listener.presenter as GarvaNixPresenter).deleteProduct(result); Unit }
             9 -> run { val receiver = first as c_2; val element = second as String; receiver.f.remove(element); Unit }
             10 -> run { val receiver = first as GarvaNixTabFragment; val result = second as OrderLine; (receiver.presenter as GarvaNixPresenter).deleteProduct(result); Unit }
-            11 -> run { val from = first as CheckoutResultHandler; val to = second as ShoppingList; from.invoke(to); Unit }
+            11 -> run { val from = first as (ShoppingList) -> Any?; val to = second as ShoppingList; from.invoke(to); Unit }
             12 -> run { val localDescription = first as String; val serialNameLambda = second as FormatHandler; h_2.f(localDescription, SealedClassKind, arrayOf<SerialDescriptor>(), DescriptorElementsLambda(serialNameLambda, 0)) }
             // Maps every JsonNames alternative to its element index. A name seen a second time
             // throws, whether the repeat is in another element or the same one. For example,

@@ -2,7 +2,7 @@ package es.bridavia.tienda.analytics
 
 import es.bridavia.tienda.manager.remote.LongRemoteConfig
 import es.bridavia.tienda.repository.remoteconfig.LongRemoteConfigFlow
-import es.bridavia.tienda.repository.remoteconfig.RemoteConfigRepositoryImpl
+import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager as RemoteConfigRepositoryImpl
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**

@@ -31,7 +31,7 @@ public abstract class b_2 {
         view.setOnClickListener(listener);
     }
 
-    public static void Q(View view, Function0<Unit> onClick) {
+    public static void Q(View view, Function0<?> onClick) {
         view.setOnClickListener(v -> onClick.invoke());
     }
 }

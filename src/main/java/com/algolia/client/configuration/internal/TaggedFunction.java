@@ -134,7 +134,7 @@ import kotlin.collections.CollectionsKt;
  * Single-argument callback whose behaviour is selected by {@code kind}; the two captured
  * values are passed in {@code first} and {@code second}.
  */
-public final class TaggedFunction implements Function1 {
+public class TaggedFunction implements Function1 {
    /**
     * Selects the branch run by invoke. Kinds 0 to 21 each have their own branch, and any other
     * value goes to the default branch. first and second must hold the exact types that branch
@@ -402,13 +402,13 @@ public final class TaggedFunction implements Function1 {
             } else {
                presenter.handleError(error);
             }
-            // The onboarding content is reset after every failure, whether it was NotFound or not,
-            // as long as the view is attached.
+            // The loading view is hidden after every failure, whether it was NotFound or not, as
+            // long as the view is attached.
             OnboardingView onboardingView = (OnboardingView) presenter.view;
             if (onboardingView != null) {
                ViewBindingRef binding = ((OnboardingFragment) onboardingView).binding;
                binding.getClass();
-               ((OnboardingBinding) binding).content.reset();
+               ((OnboardingBinding) binding).loading.hide();
             }
             return done;
          }

@@ -45,13 +45,13 @@ import kotlin.collections.CollectionsKt;
  * Base for presenters bound to a Fragment between attach and detach. The view is null outside that
  * window, so every UI call checks it first.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter<V> {
     public final ClickCallback callback;
     public final PresenterDependencies dependencies;
     public final List lifecycleTopics;
     public final CoroutineScope scope;
     public final List staticTopics;
-    public Fragment view;
+    public V view;
 
     public BasePresenter(PresenterDependencies presenterDependencies) {
         this.dependencies = presenterDependencies;
@@ -69,7 +69,7 @@ public abstract class BasePresenter {
     public final void attach(BaseView baseView) {
         // The view must be a Fragment, or this cast throws. The later BaseView casts rely on the
         // Fragment also implementing BaseView.
-        this.view = (Fragment) baseView;
+        this.view = (V) baseView;
         for (Pair pair : (List<Pair>) this.staticTopics) {
             this.dependencies.sessionStore.subscribe(this, (Topic) pair.getFirst(), (Function0) pair.getSecond());
         }
@@ -77,6 +77,108 @@ public abstract class BasePresenter {
             for (Pair pair2 : (List<Pair>) this.lifecycleTopics) {
                 this.dependencies.sessionStore.subscribe(this, (Topic) pair2.getFirst(), (Function0) pair2.getSecond());
             }
+        }
+        attach();
+    }
+
+    /** Runs at the end of attach(BaseView), once the view is set and the topics subscribed. */
+    public void attach() {
+    }
+
+    /**
+     * Runs once the fragment's views are set up and the presenter is attached: each presenter
+     * starts its screen in one of these hooks.
+     */
+    public void initialize() {
+        onLoad();
+        onViewCreated();
+        loadData();
+        loadInitialProducts();
+        onStart();
+        start();
+    }
+
+    /** The same as initialize, under the name BaseMvpFragment calls. */
+    public void onViewReady() {
+        initialize();
+    }
+
+    public void onLoad() {
+    }
+
+    public void onViewCreated() {
+    }
+
+    public void loadData() {
+    }
+
+    public void loadInitialProducts() {
+    }
+
+    public void onStart() {
+    }
+
+    /** What the reload button runs; null when the screen has nothing to reload. */
+    public Function0 getReloadListener() {
+        return getOnReloadButtonListener();
+    }
+
+    public Function0 getOnReloadButtonListener() {
+        return null;
+    }
+
+    /** The reload button was tapped: hides the reload view and loads the screen again. */
+    public void reloadInvoked() {
+        if (this.view != null) {
+            ((BaseView) this.view).hideReloadView();
+        }
+        Function0 listener = getReloadListener();
+        if (listener != null) {
+            listener.invoke();
+        }
+    }
+
+    /** The same as reloadInvoked, under the name BaseMvpFragment calls. */
+    public void retry() {
+        reloadInvoked();
+    }
+
+    /** The user accepted to update the app from the deprecated-version dialog. */
+    public void proceedUpdateInvoked() {
+        if (this.view != null) {
+            ((BaseView) this.view).checkForUpdates();
+        }
+    }
+
+    /** The session is no longer valid: the user goes back to the main screen. */
+    public void onUnauthorizedUserAcknowledged() {
+        if (this.view != null) {
+            ((BaseView) this.view).navigateToHome();
+        }
+    }
+
+    /** The shop serving the postal code changed: the user goes back to the main screen. */
+    public void warehouseChangedAcknowledged() {
+        if (this.view != null) {
+            ((BaseView) this.view).navigateToHome();
+        }
+    }
+
+    public void showDeprecatedVersionDialog() {
+        if (this.view != null) {
+            ((BaseView) this.view).showDeprecatedVersionDialog();
+        }
+    }
+
+    public void showUnauthorizedUserDialog() {
+        if (this.view != null) {
+            ((BaseView) this.view).showUnauthorizedUserDialog();
+        }
+    }
+
+    public void showWarehouseChangedDialog() {
+        if (this.view != null) {
+            ((BaseView) this.view).showWarehouseChangedDialog();
         }
     }
 
@@ -128,7 +230,8 @@ public abstract class BasePresenter {
         }
     }
 
-    public abstract void start();
+    public void start() {
+    }
 
     public final boolean showNoConnectionIfOffline() {
         ConnectivityManager connectivityManager = this.dependencies.connectivity.connectivityManager;
@@ -142,7 +245,7 @@ public abstract class BasePresenter {
         }
         // The offline event is tracked even when no view is attached.
         this.dependencies.apiClient.track(new ScreenViewEvent(9));
-        Fragment fragment = this.view;
+        Fragment fragment = (Fragment) this.view;
         if (fragment != null) {
             ((BaseView) fragment).showNoConnection();
         }
@@ -164,7 +267,7 @@ public abstract class BasePresenter {
         if (cartManager_CartResultException instanceof CartManager$CartResultException.ProductLimitExceed) {
             CartManager$CartResultException.ProductLimitExceed productLimitExceed = (CartManager$CartResultException.ProductLimitExceed) cartManager_CartResultException;
             this.dependencies.apiClient.track(new AnalyticsEvent(productLimitExceed.getProduct()));
-            Fragment fragment = this.view;
+            Fragment fragment = (Fragment) this.view;
             if (fragment != null) {
                 ((BaseView) fragment).showProductLimitExceeded();
                 return;
@@ -176,7 +279,7 @@ public abstract class BasePresenter {
             // the next error.
             double d = ((UnleashRemoteConfigManager) this.dependencies.remoteConfig).getDouble(DoubleRemoteConfig.MaximumWaterLitersForCartOrder);
             this.dependencies.apiClient.track(new ScreenViewEvent(24));
-            Fragment fragment2 = this.view;
+            Fragment fragment2 = (Fragment) this.view;
             if (fragment2 != null) {
                 ((BaseView) fragment2).showWaterLimitExceeded(d, ((CartManager$CartResultException.WaterLimitExceed) cartManager_CartResultException).getWaterLiters());
                 return;
@@ -187,7 +290,7 @@ public abstract class BasePresenter {
             CartManager$CartResultException.BlinkingProductAdded blinkingProductAdded = (CartManager$CartResultException.BlinkingProductAdded) cartManager_CartResultException;
             ClickEvent2 clickEvent2 = new ClickEvent2(blinkingProductAdded.getProductId(), blinkingProductAdded.getOrderDate());
             this.dependencies.apiClient.track(clickEvent2);
-            Fragment fragment3 = this.view;
+            Fragment fragment3 = (Fragment) this.view;
             if (fragment3 != null) {
                 ((BaseView) fragment3).showBlinkingProductAdded();
                 return;
@@ -214,7 +317,7 @@ public abstract class BasePresenter {
         }
         boolean isBadRequest = resultException instanceof ResultException.BadRequest;
         if (isBadRequest) {
-            Fragment fragment = this.view;
+            Fragment fragment = (Fragment) this.view;
             if (fragment != null) {
                 ((BaseView) fragment).showError(detailedMessage);
                 return;
@@ -225,7 +328,7 @@ public abstract class BasePresenter {
             k_2.b();
             return;
         }
-        Fragment fragment2 = this.view;
+        Fragment fragment2 = (Fragment) this.view;
         if (fragment2 != null) {
             ((BaseView) fragment2).showError(userMessage);
         }

@@ -4,29 +4,37 @@ package es.bridavia.tienda.common.base;
  * Implemented by the Fragment passed to BasePresenter.attach.
  */
 public interface BaseView {
-    void hideLoading();
+    default void hideLoading() {
+    }
 
-    void hideProgress();
+    default void hideProgress() {
+    }
 
     void showBlinkingProductAdded();
 
-    void showDeprecatedVersionDialog();
+    default void showDeprecatedVersionDialog() {
+    }
 
-    void showEmptyState();
+    default void showEmptyState() {
+    }
 
     void showError(String message);
 
-    void showLoading();
+    default void showLoading() {
+    }
 
     void showNoConnection();
 
     void showProductLimitExceeded();
 
-    void showProgress();
+    default void showProgress() {
+    }
 
-    void showRetry();
+    default void showRetry() {
+    }
 
-    void showUnauthorizedUserDialog();
+    default void showUnauthorizedUserDialog() {
+    }
 
     void showWarehouseChangedDialog();
 
@@ -34,4 +42,54 @@ public interface BaseView {
      * Receives the configured maximum first, then the cart's liters.
      */
     void showWaterLimitExceeded(double maximumLiters, double waterLiters);
+
+    // What the fragments show and do for their presenters; those that don't need one keep it
+    // doing nothing.
+
+    default void showLoadingView() {
+    }
+
+    default void hideLoadingView() {
+    }
+
+    default void showReloadView() {
+    }
+
+    default void hideReloadView() {
+    }
+
+    default void showCartDialog() {
+    }
+
+    /** Opens the main screen in a new task. */
+    default void openHome() {
+    }
+
+    default void navigateToHome() {
+    }
+
+    /** Opens the store's page of the app to update it. */
+    default void checkForUpdates() {
+    }
+
+    default void checkForAppUpdate() {
+    }
+
+    default void registerDoubleTapListener() {
+    }
+
+    default void showLoginRequiredDialog() {
+    }
+
+    default void subscribeToBlocker() {
+    }
+
+    default void showPermissionDialog() {
+    }
+
+    default void refreshCart() {
+    }
+
+    default void refreshCartBadge() {
+    }
 }

@@ -8,7 +8,7 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.m_2
 
-internal class ObserveWarehouseChanges(private val receiver: BasePresenter) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+internal class ObserveWarehouseChanges(private val receiver: BasePresenter<out BaseView>) : kotlin.jvm.functions.Function0<kotlin.Unit> {
    override operator fun invoke() {
       observeWarehouseChanges()
    }

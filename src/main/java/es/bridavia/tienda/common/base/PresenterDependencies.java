@@ -14,7 +14,7 @@ import app.feedback.ErrorMessageMapper;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import tracking.AnalyticsManager;
+import app.errorhandling.ThrowableManager;
 
 /**
  * Bundle handed to every presenter. apiClient is the tracker that receives track() calls,
@@ -22,7 +22,7 @@ import tracking.AnalyticsManager;
  * copies scope into its own field at construction.
  */
 public final class PresenterDependencies {
-    public final AnalyticsManager analytics;
+    public final CompositeAnalyticsTracker analytics;
     public final CompositeAnalyticsTracker apiClient;
     public final CartDependencies cartManager;
     public final ConnectivityHolder connectivity;
@@ -31,7 +31,33 @@ public final class PresenterDependencies {
     public final CoroutineScope scope;
     public final EventBus sessionStore;
 
-    public PresenterDependencies(EventBus eventBus, ErrorMessageMapper errorMessageMapper, CompositeAnalyticsTracker compositeAnalyticsTracker, CoroutineScope scope, AnalyticsManager analytics, ConnectivityHolder connectivityHolder, RemoteConfigManager remoteConfigManager, CartDependencies cartDependencies) {
+    // The same objects under the other names the presenters read them by.
+    public final CompositeAnalyticsTracker tracker;
+    public final CompositeAnalyticsTracker analyticsTracker;
+    public final CompositeAnalyticsTracker eventTracker;
+    public final EventBus eventBus;
+    public final EventBus eventSubscriber;
+    public final EventBus bus;
+    public final ErrorMessageMapper errorMessageMapper;
+    public final RemoteConfigManager remoteConfigManager;
+
+    /** Turns a failure into the ResultException that the screen shows. */
+    public final ThrowableManager errorHandler;
+    public final ThrowableManager errorMapper;
+    public final ThrowableManager resultExceptionMapper;
+
+    public PresenterDependencies(EventBus eventBus, ErrorMessageMapper errorMessageMapper, CompositeAnalyticsTracker compositeAnalyticsTracker, CoroutineScope scope, CompositeAnalyticsTracker analytics, ConnectivityHolder connectivityHolder, RemoteConfigManager remoteConfigManager, CartDependencies cartDependencies, ThrowableManager errorHandler) {
+        this.tracker = compositeAnalyticsTracker;
+        this.analyticsTracker = compositeAnalyticsTracker;
+        this.eventTracker = compositeAnalyticsTracker;
+        this.eventBus = eventBus;
+        this.eventSubscriber = eventBus;
+        this.bus = eventBus;
+        this.errorMessageMapper = errorMessageMapper;
+        this.remoteConfigManager = remoteConfigManager;
+        this.errorHandler = errorHandler;
+        this.errorMapper = errorHandler;
+        this.resultExceptionMapper = errorHandler;
         this.sessionStore = eventBus;
         this.preferences = errorMessageMapper;
         this.apiClient = compositeAnalyticsTracker;

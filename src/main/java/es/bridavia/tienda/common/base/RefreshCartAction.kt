@@ -3,7 +3,7 @@ package es.bridavia.tienda.common.base
 /**
  * Does nothing while the presenter has no attached view.
  */
-internal class RefreshCartAction(private val receiver: BasePresenter) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+internal class RefreshCartAction(private val receiver: BasePresenter<out BaseView>) : kotlin.jvm.functions.Function0<kotlin.Unit> {
    override operator fun invoke() {
       receiver.view?.refreshCart()
    }

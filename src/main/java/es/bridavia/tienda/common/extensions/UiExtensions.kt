@@ -19,6 +19,7 @@ import es.bridavia.tienda.R
 fun Fragment.setupToolbarBack(toolbar: Toolbar, title: Int?) =
     setupNavigation(toolbar, title?.let { getString(it) }, R.drawable.ic_back_28, R.string.accessibility_all_close)
 
+@JvmName("setupFragmentToolbarBack")
 fun setupToolbarBack(fragment: Fragment, toolbar: Toolbar, title: Int?) = fragment.setupToolbarBack(toolbar, title)
 
 fun Fragment.setupToolbarTitleBack(toolbar: Toolbar, title: String) =
@@ -54,6 +55,7 @@ fun Context.isTalkBackEnabled(): Boolean {
     return manager != null && manager.isEnabled && manager.isTouchExplorationEnabled
 }
 
+@JvmName("isTalkBackEnabledIn")
 fun isTalkBackEnabled(context: Context): Boolean = context.isTalkBackEnabled()
 
 fun FragmentActivity.findFragmentByTag(tag: String): Fragment? = supportFragmentManager.findFragmentByTag(tag)

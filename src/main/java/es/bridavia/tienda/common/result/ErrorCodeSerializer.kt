@@ -1,8 +1,8 @@
 package es.bridavia.tienda.common.result
 
-import com.bumptech.glide.h_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -15,7 +15,7 @@ object ErrorCodeSerializer : KSerializer<ErrorCode?> {
     private val codes: Array<ErrorCode> = ErrorCode.entries.toTypedArray()
 
     override val descriptor: SerialDescriptor =
-        h_2.a("ErrorCodeSerializer", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("ErrorCodeSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): ErrorCode? {
         val codeString = decoder.decodeString()

@@ -4,7 +4,7 @@ package es.bridavia.tienda.common.result
  * resultError may be null, for example with no parsed error body. Subclasses carry it unchanged
  * and only mark the kind of failure.
  */
-sealed class ResultException(val resultError: ResultError?) : Exception() {
+sealed class ResultException(val resultError: ResultError?) : RuntimeException() {
     /**
      * False when there is no error body or no detail has this code.
      */

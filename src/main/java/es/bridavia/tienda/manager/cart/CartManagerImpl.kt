@@ -12,12 +12,8 @@ import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.model.cart.CartUsed
 import es.bridavia.tienda.model.draft.Draft
 import es.bridavia.tienda.model.orderline.OrderLine
+import es.bridavia.tienda.model.orderline.OrderLineCalculator
 import es.bridavia.tienda.model.orderline.SourceOperation
-import es.bridavia.tienda.model.orderline.createIncreases
-import es.bridavia.tienda.model.orderline.getEffectivePrice
-import es.bridavia.tienda.model.orderline.getPricePerUnit
-import es.bridavia.tienda.model.orderline.getUnitPrice
-import es.bridavia.tienda.model.orderline.withMatchingLine
 import es.bridavia.tienda.repository.cart.CartRepository
 import es.bridavia.tienda.repository.edit.DraftRepository
 import java.util.Observer
@@ -77,13 +73,13 @@ internal class CartManagerImpl(
         } else {
             cartLineValidator.checkOrderDate(line, cart.ongoingOrderDate)
             // A recommended quantity wins over the per-unit step when a line is first added.
-            val quantity = line.recommendedQuantity ?: line.getPricePerUnit()
+            val quantity = line.recommendedQuantity ?: OrderLineCalculator.getPricePerUnit(line)
 
             cartLineValidator.checkQuantityLimits(cart.totalCost, line, quantity)
             val newLine = line.copy(
                 quantity = quantity
             )
-            newLine.sourceOperationList = createIncreases(newLine, eventSource).toMutableList()
+            newLine.sourceOperationList = OrderLineCalculator.createIncreases(newLine, eventSource).toMutableList()
 
             // This is checked before addLine, because after it the cart is no longer empty. The
             // event fires only for a guest's first line in the main cart.
@@ -102,11 +98,11 @@ internal class CartManagerImpl(
     override fun decreaseLine(line: OrderLine, eventSource: EventSource): Double {
         // A line that is not in the cart is ignored and reports 0.0.
         if (!cart.containsLine(line)) return 0.0
-        val substractingQuantity = line.getEffectivePrice()
+        val substractingQuantity = OrderLineCalculator.getEffectivePrice(line)
 
         // Rounding keeps repeated steps from drifting. For example, 1.5 minus a step of 0.5 gives
         // 1.0.
-        val newQuantity = (line.quantity - line.getEffectivePrice()).roundToThreeDecimals()
+        val newQuantity = (line.quantity - OrderLineCalculator.getEffectivePrice(line)).roundToThreeDecimals()
         val newLine = line.copy(quantity = newQuantity).apply {
             addSourceOperation(SourceOperation.Decrease(eventSource))
         }
@@ -126,7 +122,7 @@ internal class CartManagerImpl(
     }
 
     override fun increaseLine(line: OrderLine, eventSource: EventSource): Double {
-        val substractingQuantity = line.getUnitPrice()
+        val substractingQuantity = OrderLineCalculator.getUnitPrice(line)
 
         // Limits are checked before any copy is made, so if the check throws, the cart is left
         // unchanged.
@@ -204,7 +200,7 @@ internal class CartManagerImpl(
         return if (cartOrderLineList.isNullOrEmpty() || orderLineList.isNullOrEmpty()) {
             orderLineList
         } else {
-            orderLineList.map { it.withMatchingLine(cartOrderLineList) }
+            orderLineList.map { OrderLineCalculator.withMatchingLine(it, cartOrderLineList) }
         }
     }
 
@@ -238,13 +234,13 @@ internal class CartManagerImpl(
             increaseLine(line, eventSource)
         } else {
             cartLineValidator.checkOrderDate(line, cart.ongoingOrderDate)
-            val quantity = line.getPricePerUnit()
+            val quantity = OrderLineCalculator.getPricePerUnit(line)
 
             cartLineValidator.checkQuantityLimits(cart.totalCost, line, quantity)
             val newLine = line.copy(
                 quantity = quantity
             )
-            newLine.sourceOperationList = createIncreases(newLine, eventSource).toMutableList()
+            newLine.sourceOperationList = OrderLineCalculator.createIncreases(newLine, eventSource).toMutableList()
 
             if (cartUsed == CartUsed.MAIN_CART && cart.isEmpty() && !sessionManager.isLoggedIn()) {
                 eventBus.publish(

@@ -9,8 +9,8 @@ import app.config.RemoteConfigManager
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.model.product.AlgoliaProductInfo
 import es.bridavia.tienda.model.product.Product
-import experiment.ExperimentState
 import java.util.concurrent.CancellationException
+import com.algolia.client.model.search.TypoTolerance
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -28,7 +28,7 @@ class AlgoliaSearchManager(
     val api: SearchClient,
     val indexSuffixProvider: SearchResultHolder,
     val json: Json,
-    val gsonHolder: ExperimentState,
+    val gsonHolder: Lazy<Any>,
     val userIdProvider: SessionManager,
     val analytics: CompositeAnalyticsTracker,
     val errorReporter: ErrorReporter,
@@ -47,11 +47,11 @@ class AlgoliaSearchManager(
         // Null means the request was cancelled. Other failures from searchSingleIndex reach the
         // caller.
         val response = searchSingleIndex(query, category, indexName, userId, loadAutocorrectedTerms) ?: return null
-        val queryId = response.queryId ?: ""
-        val resultIndex = response.indexName ?: indexName
+        val queryId = response.queryID ?: ""
+        val resultIndex = response.index ?: indexName
         val algoliaResults = mutableListOf<Product>()
         for ((index, hit) in response.hits.withIndex()) {
-            val jsonElement = hit.attributes
+            val jsonElement = hit.additionalProperties.orEmpty()
             // Hits with no attributes are skipped, but the index still counts them, so later
             // positions keep gaps.
             if (jsonElement.isEmpty()) continue
@@ -64,9 +64,9 @@ class AlgoliaSearchManager(
                 gson.fromJson(jsonStr, Product::class.java)
             } else json.decodeFromJsonElement(Product.serializer(), JsonObject(jsonElement))
             productAlgoliaType?.apply {
-                setAlgoliaInfo(AlgoliaProductInfo(
-                    index + 1, queryId, query, hit.objectId, resultIndex, userId
-                ))
+                algoliaInfo = AlgoliaProductInfo(
+                    position = index + 1, queryId = queryId, query = query, objectId = hit.objectID, indexName = resultIndex, userToken = userId
+                )
                 algoliaResults.add(this)
             }
         }
@@ -131,10 +131,11 @@ class AlgoliaSearchManager(
                 category is CategoryItem -> "categories.id:" + category.category!!.id
                 else -> null
             }
-            val params = SearchParamsObject(query, filters, userId, loadAutocorrectedTerms, listOf("android"))
+            val params = SearchParamsObject(query = query, filters = filters, userToken = userId,
+                typoTolerance = TypoTolerance.of(loadAutocorrectedTerms), analyticsTags = listOf("android"))
             val response = api.searchSingleIndex(indexName, params)
-            response.abTestVariant?.let {
-                analytics.trackUserProperty(KeyValueProperty("Algolia A/B:$it", response.abTestName))
+            response.abTestVariantID?.let {
+                analytics.trackPage(KeyValueProperty("Algolia A/B:$it", response.abTestID?.toString()))
             }
             return response
         } catch (e: CancellationException) {

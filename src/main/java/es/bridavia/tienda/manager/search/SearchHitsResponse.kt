@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SearchHitsResponse(
-    val hits: List<Any>
+    val hits: List<SearchHit>
 )

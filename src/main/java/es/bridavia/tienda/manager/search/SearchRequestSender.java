@@ -49,6 +49,16 @@ public final class SearchRequestSender {
                         .addQueryParameter("q", query).build()).build()));
     }
 
+    /** The telemetry search for query; see the static form. */
+    public final Response executeSearch(String query) throws IOException {
+        return executeSearch(this, query);
+    }
+
+    /** Reports Algolia's and the telemetry service's ids when they differ; see the static form. */
+    public final void reportFilteringMismatch(String query, int categoryId, String warehouse, Set algoliaIds, Set newEndpointIds) {
+        reportFilteringMismatch(this, query, categoryId, warehouse, algoliaIds, newEndpointIds);
+    }
+
     public static final void reportFilteringMismatch(SearchRequestSender sender, String query, int categoryId, String warehouse, Set algoliaIds, Set newEndpointIds) {
         // Set equality ignores order, so only a differing set of ids is reported.
         if (algoliaIds.equals(newEndpointIds)) {

@@ -48,7 +48,7 @@ class Cart(
         notifyObservers(
             CartNotification(
                 orderLine = orderLine,
-                operation = CartOperation.ADD_PRODUCT
+                cartOperation = CartOperation.ADD_PRODUCT
             )
         )
     }
@@ -94,7 +94,7 @@ class Cart(
     }
 
     fun getUnavailableLines(): ArrayList<OrderLine> {
-        return ArrayList(orderLineList.filter { it.product.isUnavailable })
+        return ArrayList(orderLineList.filter { it.product.isPublished() })
     }
 
     /**
@@ -135,8 +135,8 @@ class Cart(
             var totalCost = 0.0
 
             for (orderLine in getUnavailableLines()) {
-                val costExpressionNumber = orderLine.priceInstructions.costExpressionNumber ?: 0.0
-                totalCost += if (orderLine.product.costInfo.isApplicable) {
+                val costExpressionNumber = orderLine.priceInstructions.waterLiters ?: 0.0
+                totalCost += if (orderLine.product.hasBadge()) {
                     orderLine.quantity * costExpressionNumber
                 } else {
                     0.0
@@ -160,7 +160,7 @@ class Cart(
         notifyObservers(
             CartNotification(
                 orderLine = orderLine,
-                operation = CartOperation.REMOVE_PRODUCT
+                cartOperation = CartOperation.REMOVE_PRODUCT
             )
         )
     }
@@ -178,7 +178,7 @@ class Cart(
         setChanged()
         notifyObservers(
             CartNotification(
-                operation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED
+                cartOperation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED
             )
         )
     }
@@ -192,7 +192,7 @@ class Cart(
         setChanged()
         notifyObservers(
             CartNotification(
-                operation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED_BY_MERGE
+                cartOperation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED_BY_MERGE
             )
         )
     }
@@ -206,7 +206,7 @@ class Cart(
         setChanged()
         notifyObservers(
             CartNotification(
-                operation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED_BY_DRAFT
+                cartOperation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED_BY_DRAFT
             )
         )
     }
@@ -220,7 +220,7 @@ class Cart(
         setChanged()
         notifyObservers(
             CartNotification(
-                operation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED_BY_EDITION
+                cartOperation = CartOperation.ALL_PRODUCTS_HAVE_BEEN_UPDATED_BY_EDITION
             )
         )
     }
@@ -257,7 +257,7 @@ class Cart(
         notifyObservers(
             CartNotification(
                 orderLine = selectedLine,
-                operation = CartOperation.UPDATE_PRODUCT
+                cartOperation = CartOperation.UPDATE_PRODUCT
             )
         )
     }

@@ -120,7 +120,7 @@ class ChatEventStore {
                             if (previousEvent is ChatMessageEventModel.AgentTextEventModel) {
                                 previousAgentTextEventIndex = index
                                 break
-                            } else if (previousEvent.isSkippable()) {
+                            } else if (!previousEvent.isDisplayable) {
                                 continue
                             } else {
                                 break
@@ -166,7 +166,7 @@ class ChatEventStore {
                                 if (previousEvent is ChatMessageEventModel.UserTextEventModel) {
                                     previousUserTextEventIndex = index
                                     break
-                                } else if (previousEvent.isSendable()) {
+                                } else if (previousEvent.isSendable) {
                                     continue
                                 } else {
                                     break

@@ -31,6 +31,21 @@ data class HomeNotification(
         apiPath,
     )
 
+    /** The home screen's names for these fields: the api_path its content is fetched from. */
+    val id: String? get() = apiPath
+
+    /** Set while the notification still has content to fetch (its api_path). */
+    val status: String? get() = apiPath
+
+    /** Where a tap on the notification leads (its api_path); null makes it a plain notice. */
+    val link: String? get() = apiPath
+
+    /** The text shown in the notification row. */
+    val message: String? get() = title
+
+    /** Names the notification in analytics (its event_key). */
+    val contentId: String? get() = eventKey
+
     @Serializable
     enum class Type {
         @SerialName("info") @SerializedName("info") INFO,

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Serializer for HomeNotification. title, event_key and api_path are nullable strings; type is
  * not.
  */
-public final class HomeNotificationSerializer implements GeneratedSerializer {
+public final class HomeNotificationSerializer implements GeneratedSerializer<HomeNotification> {
     /**
      * Declared before the static block, so the descriptor gets this instance and not null.
      */
@@ -49,7 +49,7 @@ public final class HomeNotificationSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final HomeNotification deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         Lazy[] serializers = HomeNotification.childSerializers;
@@ -96,7 +96,7 @@ public final class HomeNotificationSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, HomeNotification obj) {
         HomeNotification value = (HomeNotification) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);

@@ -40,10 +40,11 @@ data class OrderLine(
     /**
      * The product's current instructions are used only when no original instructions were given.
      */
-    fun getPriceInstructions(): PriceInstructions =
-        originalPriceInstructions ?: product.priceInstructions
+    val priceInstructions: PriceInstructions
+        get() = originalPriceInstructions ?: product.priceInstructions
 
-    fun getPricingUnit(): PricingVariant = getPriceInstructions().pricingStrategy
+    val pricingVariant: PricingVariant
+        get() = priceInstructions.pricingStrategy
 
     /**
      * The check is an exact comparison, so any nonzero quantity counts, including negative or tiny
@@ -57,11 +58,11 @@ data class OrderLine(
         return when (isSoldByUnits) {
             true -> quantity.toDouble() == 1.toDouble()
             // For example, with minBunchAmount 0.5, a quantity of 0.5 is single and 1.0 is not.
-            false -> quantity.toDouble() == getPriceInstructions().minBunchAmount
+            false -> quantity.toDouble() == priceInstructions.minBunchAmount
         }
     }
 
-    fun isSoldByUnits(): Boolean = getPriceInstructions().sellingMethod == SellingMethod.UNITS
+    fun isSoldByUnits(): Boolean = priceInstructions.sellingMethod == SellingMethod.UNITS
 
     /**
      * The list is created on the first add. Sources are kept in insertion order, and duplicates

@@ -14,12 +14,12 @@ object OrderLineCalculator {
         val recommendedQuantity = line.recommendedQuantity
 
         return if (recommendedQuantity != null) {
-            val quantity = if (line.isSoldByUnits) {
+            val quantity = if (line.isSoldByUnits()) {
                 // toInt truncates, so 2.7 gives 2, and max keeps a recommendation below 1 at one
                 // Increase.
                 max(1, recommendedQuantity.toInt())
             } else {
-                val unit = line.priceInstructions.incrementStep ?: 1.0
+                val unit = line.priceInstructions.incrementBunchAmount ?: 1.0
                 // Rounds up to whole steps: 1.3 with a step of 0.5 gives ceil(2.6) = 3 Increases.
                 ceil(recommendedQuantity / unit).toInt()
             }
@@ -36,19 +36,19 @@ object OrderLineCalculator {
         return line.copy(
             id = matchingOrderLine?.id,
             quantity = matchingOrderLine?.quantity ?: 0.0,
-            priceInstructions = matchingOrderLine?.priceInstructions,
+            originalPriceInstructions = matchingOrderLine?.priceInstructions,
             sourceOperationList = matchingOrderLine?.sourceOperationList,
             version = matchingOrderLine?.version
         )
     }
 
     fun getEffectivePrice(line: OrderLine): Double {
-        if (line.isSoldByUnits) {
+        if (line.isSoldByUnits()) {
             return 1.0
         }
 
-        val pricePerUnit = line.priceInstructions.minimumAmount
-        val unitPrice = line.priceInstructions.incrementStep
+        val pricePerUnit = line.priceInstructions.minBunchAmount
+        val unitPrice = line.priceInstructions.incrementBunchAmount
 
         if (pricePerUnit == null || unitPrice == null) {
             // Without both values, the current quantity is returned unchanged.
@@ -65,34 +65,34 @@ object OrderLineCalculator {
     }
 
     fun getPricePerUnit(line: OrderLine): Double {
-        if (line.isSoldByUnits) {
+        if (line.isSoldByUnits()) {
             return 1.0
         }
-        return line.priceInstructions.minimumAmount ?: 0.0
+        return line.priceInstructions.minBunchAmount ?: 0.0
     }
 
     fun getUnitPrice(line: OrderLine): Double {
-        if (line.isSoldByUnits) {
+        if (line.isSoldByUnits()) {
             return 1.0
         }
-        return line.priceInstructions.incrementStep ?: 0.0
+        return line.priceInstructions.incrementBunchAmount ?: 0.0
     }
 
     fun getTotalPrice(line: OrderLine): Double {
-        val totalPrice = if (line.isSoldByUnits) {
+        val totalPrice = if (line.isSoldByUnits()) {
             line.priceInstructions.unitPrice?.toDouble() ?: 0.0
         } else {
             // A missing minimum amount makes this total 0.
-            line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minimumAmount ?: 0.0)
+            line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minBunchAmount ?: 0.0)
         }
         return totalPrice.roundToThreeDecimals()
     }
 
     fun getTotalPriceForLine(line: OrderLine): Double {
-        val totalPrice = if (line.isSoldByUnits) {
-            line.product.priceInstructions.price?.toDouble() ?: 0.0
+        val totalPrice = if (line.isSoldByUnits()) {
+            line.product.priceInstructions.unitPrice?.toDouble() ?: 0.0
         } else {
-            line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minimumAmount ?: 0.0)
+            line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minBunchAmount ?: 0.0)
         }
         return totalPrice.roundToThreeDecimals()
     }
@@ -100,7 +100,7 @@ object OrderLineCalculator {
     fun getTotalAmount(line: OrderLine): Double {
         val amountToMultiply = line.quantity
 
-        val amountTimes = if (line.isSoldByUnits) {
+        val amountTimes = if (line.isSoldByUnits()) {
             line.priceInstructions.unitPrice?.toDouble() ?: 0.0
         } else {
             line.priceInstructions.bulkPrice.toDouble()

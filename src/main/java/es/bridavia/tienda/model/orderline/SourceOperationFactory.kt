@@ -6,6 +6,7 @@ import app.serializers.SourceOperationSerializer
 
 object SourceOperationFactory {
     // The first character selects the operation, the rest names the source
+    @JvmStatic
     fun parse(source: String): SourceOperation? = when (source.first().toString()) {
         "+" -> SourceOperation.Increase(parseSource(source))
         "-" -> SourceOperation.Decrease(parseSource(source))
@@ -13,7 +14,7 @@ object SourceOperationFactory {
     }
 
     private fun parseSource(source: String) =
-        EventSource.Dynamic(id = "", type = source.drop(1), 0)
+        EventSource.Dynamic("", source.drop(1))
 
-    fun serializer(): KSerializer<SourceOperation> = SourceOperationSerializer
+    fun serializer(): KSerializer<SourceOperation> = SourceOperationSerializer.INSTANCE
 }

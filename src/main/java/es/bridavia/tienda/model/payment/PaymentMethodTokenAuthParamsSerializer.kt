@@ -3,9 +3,9 @@ package es.bridavia.tienda.model.payment
 import es.bridavia.tienda.model.profile.CecaTokenAuthnParams
 import es.bridavia.tienda.model.profile.RedsysPaymentMethodParams
 
-import errors.invalidSerializer
+import errors.CoroutineErrors.report as invalidSerializer
 
-import io.sentry.util.errorDuringDeserialization
+import errors.CoroutineErrors.report as errorDuringDeserialization
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -31,13 +31,20 @@ data class PriceInstructions(
         get() = sellingMethod == SellingMethod.UNITS
 
     // Packs take precedence over unit selling; everything else is priced by size format
-    fun getPricingStrategy(): PricingVariant = when {
+    val pricingStrategy: PricingVariant get() = when {
         // When isPack is true, neither sellingMethod nor sizeFormat is consulted.
         isPack -> PackVariant
         // Any selling method other than UNITS falls through to Bulk, which is keyed on sizeFormat.
         isSellingByUnits -> UnitsVariant
         else -> Bulk(sizeFormat)
     }
+
+    /**
+     * The litres one unit holds, read for water products against the cart's litre limit: the
+     * unit size when the size is given in litres, else none.
+     */
+    val waterLiters: Double?
+        get() = if (sizeFormat == ProductSizeFormat.L) unitSize else null
 
     companion object
 }

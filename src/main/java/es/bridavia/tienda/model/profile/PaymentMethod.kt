@@ -2,7 +2,7 @@ package es.bridavia.tienda.model.profile
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import es.bridavia.tienda.common.extensions.DateUtils
+import es.bridavia.tienda.common.extensions.DateUtils2
 import es.bridavia.tienda.model.order.PaymentMethodExpirationStatus
 import java.io.Serializable
 import java.util.Calendar
@@ -46,7 +46,7 @@ class PaymentMethod(
 
         val date = calendar.time
         // From here the DateUtils calendar is mutated, overwriting whatever time it held.
-        val sharedCalendar = DateUtils.calendar
+        val sharedCalendar = DateUtils2.madridCalendar
         sharedCalendar.time = date
         val dayDate = sharedCalendar.time
         sharedCalendar.time = dayDate

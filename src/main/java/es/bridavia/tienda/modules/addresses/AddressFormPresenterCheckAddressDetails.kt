@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.addresses
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.address.fragment.AddressAlertListener
 import es.bridavia.tienda.modules.address.fragment.AddressFormFragmentNew

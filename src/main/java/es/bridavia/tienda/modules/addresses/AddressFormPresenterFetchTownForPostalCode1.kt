@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.addresses
 
 import analytics.events.FlowEvent
-import app.ui.binding.FormBinding
+import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding as FormBinding
 import es.bridavia.tienda.model.profile.SuggestedAddress
 import es.bridavia.tienda.modules.address.fragment.AddressFormFragment
 import app.analytics2.AddressFormEvent

@@ -6,7 +6,7 @@ import es.bridavia.tienda.modules.address.fragment.SuggestedAddressFragment2;
 import es.bridavia.tienda.repository.profile.AddressFormRepositoryImpl;
 
 import androidx.viewbinding.ViewBinding;
-import app.ui.binding.FormBinding;
+import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding;
 import events.AddressFieldEditedEvent;
 import analytics.events.AddressFormEvent;
 import session.SessionManager;
@@ -41,7 +41,7 @@ public final class SuggestedAddressPresenter extends AddressFormPresenter {
             if (addressFormView != null) {
                 ViewBinding formBinding = ((SuggestedAddressFragment2) addressFormView).binding;
                 formBinding.getClass();
-                com.bumptech.glide.e_2.S(((FormBinding) formBinding).streetInput);
+                com.bumptech.glide.e_2.S(((FragmentAddressFormNewBinding) formBinding).streetInput);
             }
         }
     }

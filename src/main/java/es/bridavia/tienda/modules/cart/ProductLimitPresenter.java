@@ -86,4 +86,26 @@ public final class ProductLimitPresenter extends BasePresenter {
             ((RendererAdapter) productLimitFragment.adapter.getValue()).setItems(arrayList);
         }
     }
+
+    /**
+     * The order and the merged cart whose lines are over their limit. Serializable, so Order and
+     * Cart must also be serializable for it to serialize.
+     */
+    public static final class Config implements java.io.Serializable {
+        private final Order order;
+        private final Cart mergedCart;
+
+        public Config(Order order, Cart mergedCart) {
+            this.order = order;
+            this.mergedCart = mergedCart;
+        }
+
+        public final Order getOrder() {
+            return order;
+        }
+
+        public final Cart getMergedCart() {
+            return mergedCart;
+        }
+    }
 }

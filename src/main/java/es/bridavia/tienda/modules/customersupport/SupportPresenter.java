@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import analytics.events.AnalyticsEvent;
 import analytics.events.ScreenActionEvent;
 
-import app.ui.binding.FiveLinearBinding;
+import databinding.DialogFragmentCustomerSupportActionListBinding;
 
 import es.bridavia.tienda.analytics.events.click.SupportOptionClickEvent;
 import es.bridavia.tienda.common.base.BaseErrorPresenter;
@@ -34,7 +34,7 @@ public final class SupportPresenter extends BaseErrorPresenter {
         if (supportView != null) {
             CustomerSupportActionListFragment customerSupportActionListFragment = (CustomerSupportActionListFragment) supportView;
             ViewBinding viewBinding = customerSupportActionListFragment.binding;
-            ((FiveLinearBinding) viewBinding).sectionFour.setVisibility(8);
+            ((DialogFragmentCustomerSupportActionListBinding) viewBinding).sectionFour.setVisibility(8);
         }
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.binding.DeliveryBinding;
+import es.bridavia.tienda.databinding.FragmentDeliveryBinding;
 
 import app.dialogs.MinTotalCostAfterCleanDialog;
 
@@ -52,7 +52,7 @@ public final class DeliveryErrorHandler implements Function1 {
                 DeliveryView deliveryView = (DeliveryView) ((BasePresenter) deliveryPresenter).view;
                 if (deliveryView != null) {
                     ViewBinding viewBinding = ((DeliveryFragment) deliveryView).binding;
-                    ((DeliveryBinding) viewBinding).summaryLayout.setVisibility(8);
+                    ((FragmentDeliveryBinding) viewBinding).summaryLayout.setVisibility(8);
                 }
                 DeliveryView deliveryView2 = (DeliveryView) ((BasePresenter) deliveryPresenter).view;
                 if (deliveryView2 != null) {

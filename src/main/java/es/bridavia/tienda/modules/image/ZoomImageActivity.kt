@@ -62,7 +62,7 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // would stack a duplicate.
         if (supportFragmentManager.findFragmentByTag("ae.c") == null) {
             val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
-            transaction.add(
+            transaction.e(
                 android.R.id.content,
                 ZoomImageFragment().apply {
                     arguments = BundleBuilder.bundleOf(
@@ -71,7 +71,7 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 },
                 "ae.c"
             )
-            transaction.commit()
+            transaction.i()
         }
     }
 

@@ -5,8 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment
-import app.ui.binding.DocumentFormBinding
-
+import es.bridavia.tienda.databinding.FragmentModifyInvoiceBinding as DocumentFormBinding
 internal suspend fun ModifyInvoicePresenter.applyInvoiceDocument(invoice: String) {
     // Stored before any view check, so the number is kept even with no view attached.
     lastInvoiceNumber = invoice

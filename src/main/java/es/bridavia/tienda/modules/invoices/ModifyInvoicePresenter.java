@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.ui.binding.DocumentFormBinding;
+import es.bridavia.tienda.databinding.FragmentModifyInvoiceBinding;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -124,9 +124,9 @@ public final class ModifyInvoicePresenter extends BasePresenter {
             if (modifyInvoiceView != null) {
                 BaseMvpFragment modifyInvoiceFragment = (ModifyInvoiceFragment) modifyInvoiceView;
                 ViewBinding binding = modifyInvoiceFragment.binding;
-                ((DocumentFormBinding) binding).documentInput.clearFocus();
+                ((FragmentModifyInvoiceBinding) binding).documentInput.clearFocus();
                 ViewBinding currentBinding = modifyInvoiceFragment.binding;
-                ((DocumentFormBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
+                ((FragmentModifyInvoiceBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
             }
             int orderId = this.order.getOrderId();
             Flow modifyFlow = this.repository.modifyInvoiceDocument(orderId, pendingInvoiceNumber);

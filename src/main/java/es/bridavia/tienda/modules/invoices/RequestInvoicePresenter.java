@@ -19,7 +19,7 @@ import java.io.Serializable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.ui.binding.TextInputFormBinding;
+import es.bridavia.tienda.databinding.FragmentRequestInvoiceBinding;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -101,9 +101,9 @@ public final class RequestInvoicePresenter extends BasePresenter {
             if (requestInvoiceView != null) {
                 BaseMvpFragment requestInvoiceFragment = (RequestInvoiceFragment) requestInvoiceView;
                 ViewBinding binding = requestInvoiceFragment.binding;
-                ((TextInputFormBinding) binding).documentInput.clearFocus();
+                ((FragmentRequestInvoiceBinding) binding).documentInput.clearFocus();
                 ViewBinding currentBinding = requestInvoiceFragment.binding;
-                ((TextInputFormBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
+                ((FragmentRequestInvoiceBinding) currentBinding).documentInput.setText(pendingInvoiceNumber);
             }
             int orderId = this.orderId;
             Flow requestFlow = this.repository.requestInvoice(orderId, pendingInvoiceNumber);

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.invoices
 
-import app.ui.binding.TextInputFormBinding
+import es.bridavia.tienda.databinding.FragmentRequestInvoiceBinding as TextInputFormBinding
 import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment
 
 /**

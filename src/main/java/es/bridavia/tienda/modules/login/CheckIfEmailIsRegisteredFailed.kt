@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.login
 
 import databinding.IdentifyFragmentBinding
-import es.bridavia.tienda.model.login.EmailIsRegistered
+import registration.EmailIsRegistered
 import es.bridavia.tienda.modules.login.fragment.IdentifyFragmentNew
 import kotlinx.coroutines.flow.FlowCollector
 

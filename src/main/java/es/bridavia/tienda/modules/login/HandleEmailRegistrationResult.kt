@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.login
 
 import es.bridavia.tienda.common.result.ResetAction
-import es.bridavia.tienda.model.login.EmailIsRegistered
+import registration.EmailIsRegistered
 import es.bridavia.tienda.modules.login.fragment.IdentifyFragmentNew
 
 fun IdentifyPresenterNew.checkIfEmailIsRegisteredFinished(

@@ -4,7 +4,7 @@ import app.dialogs.ResultConsumer;
 import kotlin.text.StringsKt;
 import analytics.events.ScreenActionEvent;
 import analytics.events.SingleValueEvent;
-import app.ui.binding.InputFormBinding;
+import es.bridavia.tienda.databinding.FragmentIdentifyBinding;
 import androidx.viewbinding.ViewBinding;
 
 import es.bridavia.tienda.R;
@@ -62,17 +62,17 @@ public final class IdentifyPresenter extends BasePresenter {
             IdentifyView view = (IdentifyView) this.view;
             if (view != null) {
                 ViewBinding binding = ((IdentifyFragment) view).binding;
-                ((InputFormBinding) binding).input.clearError();
+                ((FragmentIdentifyBinding) binding).input.clearError();
             }
             // Builds the check flow with its start and completion steps, then launches it in the presenter scope
-            Flow emailFlow = identityRepository.checkEmail(email);
-            IdentifyPresenter$checkIfEmailIsRegistered$1 onStart = new IdentifyPresenter$checkIfEmailIsRegistered$1(this,
-                    null);
+            Flow emailFlow = identityRepository.checkIfEmailIsRegistered(email);
+            IdentifyPresenterOnStart onStart = new IdentifyPresenterOnStart(
+                    this);
             Flow startedFlow = FlowKt.onStart(emailFlow, onStart);
-            IdentifyPresenter$checkIfEmailIsRegistered$2 onCompletion = new IdentifyPresenter$checkIfEmailIsRegistered$2(this,
-                    null);
+            IdentifyPresenterOnError onCompletion = new IdentifyPresenterOnError(
+                    this);
             Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
-            IdentifyPresenter$checkIfEmailIsRegistered$3 onResult = new IdentifyPresenter$checkIfEmailIsRegistered$3(this, email);
+            IdentifyPresenterEmailRegistered onResult = new IdentifyPresenterEmailRegistered(this, email);
             FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                     onResult, 6), dependencies.resultExceptionMapper, new ResultConsumer(this, 13)), scope);
             return;
@@ -84,7 +84,7 @@ public final class IdentifyPresenter extends BasePresenter {
             if (view2 != null) {
                 IdentifyFragment fragment = (IdentifyFragment) view2;
                 ViewBinding binding = fragment.binding;
-                InputText inputText = ((InputFormBinding) binding).input;
+                InputText inputText = ((FragmentIdentifyBinding) binding).input;
                 String string = fragment.getString(R.string.sign_up_error_invalid_email);
                 inputText.showError(string);
             }

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.login
 
-import app.ui.binding.InputFormBinding
+import es.bridavia.tienda.databinding.FragmentIdentifyBinding as InputFormBinding
 import es.bridavia.tienda.modules.login.fragment.IdentifyFragment
 import kotlinx.coroutines.flow.FlowCollector
 

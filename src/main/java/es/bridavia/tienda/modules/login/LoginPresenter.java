@@ -111,11 +111,11 @@ public final class LoginPresenter extends BasePresenter {
             dependencies.analytics.track(new SingleValueEvent(email, 23));
         }
         Flow loginFlow = this.loginRepository.login(email, password, token, fallbackToken);
-        LoginPresenter$doLogin$1 onStart = new LoginPresenter$doLogin$1(this, null);
+        LoginPresenterOnStart onStart = new LoginPresenterOnStart(this);
         Flow startedFlow = FlowKt.onStart(loginFlow, onStart);
-        LoginPresenter$doLogin$2 onCompletion = new LoginPresenter$doLogin$2(this, null);
+        LoginPresenterOnError onCompletion = new LoginPresenterOnError(this);
         Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
-        LoginPresenter$doLogin$3 onResult = new LoginPresenter$doLogin$3(this, null);
+        LoginPresenterPostLogin onResult = new LoginPresenterPostLogin(this);
         FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                 onResult, 6), dependencies.resultExceptionMapper, new LoginPresenterCallback(this, password, 2)), scope);
     }
@@ -129,11 +129,11 @@ public final class LoginPresenter extends BasePresenter {
         String email = this.email;
         dependencies.analytics.track(new SingleValueEvent(email, 13));
         Flow recoveryFlow = this.loginRepository.recoverPassword(email);
-        LoginPresenter$onForgotPasswordTextClicked$1 onStart = new LoginPresenter$onForgotPasswordTextClicked$1(this, null);
+        LoginPresenterForgotPasswordOnStart onStart = new LoginPresenterForgotPasswordOnStart(this);
         Flow startedFlow = FlowKt.onStart(recoveryFlow, onStart);
-        LoginPresenter$onForgotPasswordTextClicked$2 onCompletion = new LoginPresenter$onForgotPasswordTextClicked$2(this, null);
+        LoginPresenterForgotPasswordOnError onCompletion = new LoginPresenterForgotPasswordOnError(this);
         Flow completedFlow = FlowKt.onCompletion(startedFlow, onCompletion);
-        LoginPresenter$onForgotPasswordTextClicked$3 onResult = new LoginPresenter$onForgotPasswordTextClicked$3(this, null);
+        LoginPresenterForgotPasswordDialog onResult = new LoginPresenterForgotPasswordDialog(this);
         FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
                 onResult, 6), dependencies.resultExceptionMapper, new LoginResultHandler(this, 0)), scope);
     }

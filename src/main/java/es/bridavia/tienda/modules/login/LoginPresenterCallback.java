@@ -5,7 +5,6 @@ import com.google.android.recaptcha.RecaptchaClient;
 import analytics.events.FlowEvent;
 import bindings.LoginBinding;
 import androidx.viewbinding.ViewBinding;
-import config.RemoteConfig;
 import app.session.UserSessionStore;
 
 import es.bridavia.tienda.R;
@@ -84,7 +83,7 @@ public final class LoginPresenterCallback implements Function1 {
                         inputText.showError(string);
                     }
                 } else if (resultException instanceof ResultException.RecaptchaRequired) {
-                    RemoteConfig remoteConfig = presenterDependencies.remoteConfig;
+                    RemoteConfigManager remoteConfig = presenterDependencies.remoteConfig;
                     BooleanRemoteConfig config = BooleanRemoteConfig.ShowRecaptchaFallback;
                     // When the ShowRecaptchaFallback remote flag is off, a recaptcha demand is
                     // handled like any other error.
@@ -99,7 +98,7 @@ public final class LoginPresenterCallback implements Function1 {
                         // An existing client is reused. Otherwise the client is initialised first
                         // with the same callbacks.
                         if (recaptchaClient != null) {
-                            RecaptchaManager.launchFallbackToken(recaptchaManager, recaptchaClient, loginPresenterCallback, loginResultHandler);
+                            RecaptchaManager.fetchFallbackToken(recaptchaManager, recaptchaClient, loginPresenterCallback, loginResultHandler);
                         } else {
                             recaptchaManager.initFallbackRecaptcha(new RecaptchaClientCallback(recaptchaManager, loginPresenterCallback, loginResultHandler, 0),
                                     new LoginCallbackRunner(0, loginPresenterCallback),
@@ -133,9 +132,9 @@ public final class LoginPresenterCallback implements Function1 {
                         inputText2.showError(string);
                     }
                 } else {
-                    // RecaptchaLoginAction keeps the password and the token passed in. Failure
+                    // CallbackWrapper type 0 keeps the password and the token passed in. Failure
                     // goes to action 4, which logs in without tokens.
-                    loginPresenter3.recaptchaManager.requestToken(new RecaptchaLoginAction(loginPresenter3, password, token, 0),
+                    loginPresenter3.recaptchaManager.fetchToken(new CallbackWrapper(loginPresenter3, password, token, 0),
                             new LoginPresenterCallback(loginPresenter3, password, 4));
                 }
                 return Unit.INSTANCE;

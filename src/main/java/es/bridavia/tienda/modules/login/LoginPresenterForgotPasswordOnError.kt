@@ -1,15 +1,15 @@
 package es.bridavia.tienda.modules.login
 
-import app.ui.binding.PasswordButtonBinding
+import es.bridavia.tienda.databinding.FragmentLoginBinding as PasswordButtonBinding
 import es.bridavia.tienda.modules.login.fragment.LoginFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoginPresenterForgotPasswordOnError(private val presenter: LoginPresenter) : suspend (FlowCollector<*>, Throwable) -> Unit {
+internal class LoginPresenterForgotPasswordOnError(private val presenter: LoginPresenter) : suspend (FlowCollector<*>, Throwable?) -> Unit {
 
     /**
      * Clears the main button's loading state on failure. A detached view makes this a no-op.
      */
-    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable?) {
         presenter.view?.let {
             ((it as LoginFragment).binding as PasswordButtonBinding).button.hideLoading()
         }

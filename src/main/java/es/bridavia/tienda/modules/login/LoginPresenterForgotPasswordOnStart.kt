@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.login
 
-import app.ui.binding.PasswordButtonBinding
+import es.bridavia.tienda.databinding.FragmentLoginBinding as PasswordButtonBinding
 import es.bridavia.tienda.modules.login.fragment.LoginFragment
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -32,7 +32,7 @@ internal class LoginPresenterPostLogin(private val presenter: LoginPresenter) : 
 
                     // Navigation only happens after updateCart returns. A ResultException skips it
                     // and goes to handleError.
-                    LoginPresenter.navigateAfterLogin(presenter)
+                    LoginPresenter.onLoginSuccess(presenter)
                 } catch (resultException: ResultException) {
                     presenter.handleError(resultException)
                 }

@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for sign-up. It sets the password rules, validates the form, opens the terms screen,
- * then registers with the current session token.
+ * then registers with the postal code of the current session.
  */
 public final class RegisterPresenter extends BasePresenter {
     public final CartManager cartManager;
@@ -134,12 +134,12 @@ public final class RegisterPresenter extends BasePresenter {
             return;
         }
         UserSession session = this.tokenProvider.store.getSession();
-        // Without a valid session no request is sent, and a BadRequest error is shown instead.
-        if (!session.isValid()) {
+        // Without a postal code in the session no request is sent, and a BadRequest error is shown instead.
+        if (!session.hasPostalCode()) {
             handleError(new ResultException.BadRequest(null));
             return;
         }
-        String token = session.getToken();
+        String token = session.getPostalCode();
         Flow registerFlow = this.registerRepository.register(email, username, postalCode, password, token);
         RegisterPresenter$onTermsAndPrivacyAccepted$1 onStart = new RegisterPresenter$onTermsAndPrivacyAccepted$1(this, null);
         Flow startedFlow = FlowKt.onStart(registerFlow, onStart);

@@ -9,7 +9,7 @@ internal class TermsAcceptedHideLoading(
     /**
      * The throwable does not change the outcome: the dialog is hidden either way.
      */
-    suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable?) {
         (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
     }
 }

@@ -7,7 +7,7 @@ import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.modules.login.fragment.RegisterTermsAndPrivacyFragment
 
-class TermsAndPrivacyPresenter(dependencies: PresenterDependencies) : BasePresenter(dependencies) {
+class TermsAndPrivacyPresenter(dependencies: PresenterDependencies) : RegisterTermsPresenter(dependencies) {
 
     /**
      * The screen view is tracked even with no view attached; the page only loads when a fragment

@@ -1,11 +1,13 @@
 package es.bridavia.tienda.modules.onboarding
 
 import android.content.Intent
+import app.dialogs.ResultConsumer
 import com.android.volley.toolbox.f_2
 import android.content.ContextWrapper as HiltContextWrapper
 import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
+import es.bridavia.tienda.model.product.Product
 import es.bridavia.tienda.modules.onboarding.fragment.OnboardingFragment
 import eventbus.publish
 import kotlinx.coroutines.flow.catch
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 internal fun OnboardingPresenter.checkIfPostalCodeIsValid(postalCode: String) {
-    tracker.trackPostalCode(postalCode)
+    tracker.updatePostalCode(postalCode)
     dependencies.sessionStore.publish(Topic.WAREHOUSE_CHANGED, sticky = false)
     val productId = deeplinkParams?.get("product_id")
     // The product route needs both the flag and a product_id; otherwise go straight to the next
@@ -26,10 +28,10 @@ internal fun OnboardingPresenter.checkIfPostalCodeIsValid(postalCode: String) {
             .getProduct(productId)
             .onStart { handleNavigationShowLoading() }
             .catch { handleNavigationHideLoading() }
-            .onEach { handleNavigationOpenProduct(it) }
+            .onEach { handleNavigationOpenProduct(it as Product) }
             .catchErrors(
                 dependencies.analytics,
-                this::showErrorView
+                { ResultConsumer(this, 19).invoke(it) }
             )
             .launchIn(scope)
     } else {

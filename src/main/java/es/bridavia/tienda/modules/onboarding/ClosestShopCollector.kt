@@ -7,7 +7,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.model.onboarding.Shop
 import es.bridavia.tienda.modules.onboarding.fragment.NotifyMeFragment
 import app.model.PaginatedList
-import notifyme.NotifyMeAnimationAction
+import onboarding.ProgressVisibilityAction
 
 /**
  * Handles a successful closest-shop response.
@@ -30,7 +30,7 @@ internal class ClosestShopCollector(
                 ViewAnimator(
                     AnimationUtils.loadAnimation(fragment.context, R.anim.fade_in_medium),
                     fragment,
-                    NotifyMeAnimationAction(fragment, 0)
+                    { ProgressVisibilityAction(fragment, 0).invoke() }
                 ).start((fragment.binding as NotifyMeBinding).contentView)
             }
         }

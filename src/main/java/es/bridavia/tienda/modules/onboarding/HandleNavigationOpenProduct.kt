@@ -9,7 +9,7 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.model.product.Product
 import es.bridavia.tienda.modules.onboarding.fragment.OnboardingFragment
 import es.bridavia.tienda.modules.product.ProductDetailPresenter
-import chat.ChatIntents
+import es.bridavia.tienda.modules.products.activity.ProductDetailActivity
 
 internal fun OnboardingPresenter.handleNavigationOpenProduct(product: Product) {
     val config = ProductDetailPresenter.Config(
@@ -24,7 +24,7 @@ internal fun OnboardingPresenter.handleNavigationOpenProduct(product: Product) {
         val mainIntent = f_2.p(this)
         mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
         // The main intent goes first so back from product detail lands on it.
-        startActivities(arrayOf(mainIntent, ChatIntents.newIntent(this, config)))
+        startActivities(arrayOf(mainIntent, ProductDetailActivity.newIntent(this, config)))
         // Finishing removes onboarding so back never returns to it.
         finish()
     }

@@ -14,7 +14,7 @@ internal class NewsletterErrorHandler(
      * Reverts the progress shown when the attempt started; the error itself is neither shown nor
      * rethrown here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any>, error: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Any>, error: Throwable?) {
         (presenter.view as NotifyMeFragment?)?.let {
             (it.binding as NotifyMeBinding).progressButton.hideProgress()
         }

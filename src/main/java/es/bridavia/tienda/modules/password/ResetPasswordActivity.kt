@@ -57,14 +57,14 @@ class ResetPasswordActivity :
             if (supportFragmentManager.D(ResetPasswordFragment::class.java.name) == null) {
                 val fragmentManager = supportFragmentManager
                 val transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fragmentManager, fragmentManager)
-                transaction.add(
+                transaction.e(
                     android.R.id.content,
                     ResetPasswordFragment().apply {
                         arguments = BundleBuilder.build("token" to token)
                     },
                     ResetPasswordFragment::class.java.name
                 )
-                transaction.commit()
+                transaction.i()
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import callbacks.PresenterCallback
+import app.dialogs.ResultConsumer
 import com.bumptech.glide.f_2
 import databinding.FragmentResetPasswordBinding
 import di.PresenterFactory
@@ -81,16 +81,16 @@ class ResetPasswordFragment : HiltFragment<ResetPasswordPresenter, ResetPassword
         }
         // Runs in the presenter's scope. On success the screen closes only if a view is still
         // attached, and failures go to the presenter's error handler.
-        ViewExtensions.handleErrors(
+        ViewExtensions.catchErrors(
                 ErrorHandlingFlow(
-                    currentPresenter.passwordRepository.resetPassword(password, currentPresenter.token),
+                    currentPresenter.passwordRepository.resetPassword(password, currentPresenter.email),
                     { _ ->
                         currentPresenter.view?.let { view -> (view as BaseMvpFragment).closeScreen() }
                     },
                     6
                 ),
                 currentPresenter.dependencies.errorHandler,
-                PresenterCallback(currentPresenter, 23)
+                ResultConsumer(currentPresenter, 23)
         ).launchIn(currentPresenter.scope)
     }
 

@@ -75,15 +75,15 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
 
   @Override
   public final Serializable saveState() {
-    return new AddPaymentMethodPresenter$AddPaymentMethodSavedState(providerLoaded);
+    return new AddPaymentMethodSavedState(providerLoaded);
   }
 
   @Override
   public final void restoreState(Serializable serializable) {
     // A null state or one of another type is ignored, and providerLoaded keeps its current value.
-    Serializable serializable2 = serializable instanceof AddPaymentMethodPresenter$AddPaymentMethodSavedState ? serializable : null;
+    Serializable serializable2 = serializable instanceof AddPaymentMethodSavedState ? serializable : null;
     if (serializable2 != null) {
-      providerLoaded = ((AddPaymentMethodPresenter$AddPaymentMethodSavedState) serializable).getActionAlreadyExecuted();
+      providerLoaded = ((AddPaymentMethodSavedState) serializable).getActionAlreadyExecuted();
     }
   }
 
@@ -192,6 +192,32 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
         intent.putExtra("extra.FLOW", flow);
         addPaymentMethodFragment.resultLauncher.b(intent, null);
       }
+    }
+  }
+
+  /**
+   * Serializable so it can be stored in a Bundle across recreation.
+   */
+  public static final class AddPaymentMethodSavedState implements Serializable {
+    private final boolean actionAlreadyExecuted;
+
+    public AddPaymentMethodSavedState(boolean actionAlreadyExecuted) {
+      this.actionAlreadyExecuted = actionAlreadyExecuted;
+    }
+
+    public final boolean getActionAlreadyExecuted() {
+      return actionAlreadyExecuted;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      return other instanceof AddPaymentMethodSavedState
+          && ((AddPaymentMethodSavedState) other).actionAlreadyExecuted == actionAlreadyExecuted;
+    }
+
+    @Override
+    public int hashCode() {
+      return Boolean.hashCode(actionAlreadyExecuted);
     }
   }
 }

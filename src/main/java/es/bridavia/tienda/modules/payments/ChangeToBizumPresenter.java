@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.payments;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.FormFieldBinding;
 import app.session.UserSessionStore;
 import session.SessionManager;
 import app.session.model.UserSession;
@@ -17,7 +16,6 @@ import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumDialog;
 import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumFragment;
 import es.bridavia.tienda.repository.payments.PaymentMethodFlowProvider;
 import kotlin.text.StringsKt;
-import nl.JsonDeserializer2;
 import ui.phoneprefix.PhonePrefixAdapter;
 import analytics.events.FlowEvent;
 import analytics.events.ScreenActionEvent;
@@ -36,6 +34,7 @@ import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Presenter for the Bizum change screen. It shows the intro dialog once, fills the phone prefix
@@ -102,14 +101,14 @@ public final class ChangeToBizumPresenter extends BasePresenter {
             // The JSON must decode as a list of PhonePrefixItem, and that list goes straight into
             // the spinner adapter.
             List list = (List) resourcesHolder.config.decode(
-                    new JsonDeserializer2(PhonePrefixItem.Companion.serializer(), 0), json);
+                    new ArrayListSerializer(PhonePrefixItem.Companion.serializer()), json);
             ChangeToBizumView view = (ChangeToBizumView) this.view;
             if (view != null) {
                 ChangeToBizumFragment fragment = (ChangeToBizumFragment) view;
                 PhonePrefixAdapter adapter = new PhonePrefixAdapter(
                     Objects.requireNonNull(fragment.requireContext()), list
                 );
-                FormFieldBinding binding = fragment.binding;
+                FragmentChangeToBizumBinding binding = fragment.binding;
                 ((FragmentChangeToBizumBinding) binding).spinner.setAdapter(adapter);
             }
         } catch (Throwable thrown) {

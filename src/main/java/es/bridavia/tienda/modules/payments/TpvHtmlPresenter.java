@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import analytics.Analytics;
 import androidx.viewbinding.ViewBinding;
-import app.ui.binding.FrameRowBinding;
+import databinding.FragmentTpvBinding;
 import errors.Errors;
 import app.reporting.CrashlyticsReporter;
 import app.reporting.ErrorReporter2;
@@ -162,16 +162,16 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
             if(htmlView != null) {
                TpvHtmlFragment fragment = (TpvHtmlFragment)htmlView;
                ViewBinding binding = fragment.binding;
-               ((FrameRowBinding)binding).secondRow.setVisibility(0);
+               ((FragmentTpvBinding)binding).secondRow.setVisibility(0);
                binding = fragment.binding;
-               ((FrameRowBinding)binding).firstRow.setVisibility(8);
+               ((FragmentTpvBinding)binding).firstRow.setVisibility(8);
                binding = fragment.binding;
-               ((FrameRowBinding)binding).subtitleText.setVisibility(8);
+               ((FragmentTpvBinding)binding).subtitleText.setVisibility(8);
                binding = fragment.binding;
-               ((FrameRowBinding)binding).image.setVisibility(8);
+               ((FragmentTpvBinding)binding).image.setVisibility(8);
                String message = fragment.getString(R.string.variable_price_notifier_message);
                binding = fragment.binding;
-               TextView priceText = ((FrameRowBinding)binding).priceText;
+               TextView priceText = ((FragmentTpvBinding)binding).priceText;
                Spanned spanned = com.amplitude.android.utilities.f_2.t(message);
                priceText.setText(spanned);
             }
@@ -239,7 +239,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
          BaseMvpFragment fragment = (TpvHtmlFragment)view;
          ViewBinding binding = fragment.binding;
          // The toolbar is switched to a plain close button before the shared error handling runs.
-         ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, null);
+         ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FragmentTpvBinding)binding).footer.toolbar, null);
       }
 
       this.handleError(exception);
@@ -268,16 +268,16 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
                if(htmlView != null) {
                   TpvHtmlFragment fragment = (TpvHtmlFragment)htmlView;
                   ViewBinding binding = fragment.binding;
-                  ((FrameRowBinding)binding).secondRow.setVisibility(8);
+                  ((FragmentTpvBinding)binding).secondRow.setVisibility(8);
                   binding = fragment.binding;
-                  ((FrameRowBinding)binding).firstRow.setVisibility(0);
+                  ((FragmentTpvBinding)binding).firstRow.setVisibility(0);
                   binding = fragment.binding;
-                  ((FrameRowBinding)binding).subtitleText.setVisibility(0);
+                  ((FragmentTpvBinding)binding).subtitleText.setVisibility(0);
                   binding = fragment.binding;
-                  ((FrameRowBinding)binding).image.setVisibility(0);
+                  ((FragmentTpvBinding)binding).image.setVisibility(0);
                   String message = fragment.getString(R.string.bizum_tpv_notifier);
                   binding = fragment.binding;
-                  TextView titleText = ((FrameRowBinding)binding).titleText;
+                  TextView titleText = ((FragmentTpvBinding)binding).titleText;
                   Spanned spanned = com.amplitude.android.utilities.f_2.t(message);
                   titleText.setText(spanned);
                }
@@ -316,7 +316,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
             if(view != null) {
                BaseMvpFragment fragment = (TpvHtmlFragment)view;
                ViewBinding binding = fragment.binding;
-               ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, null);
+               ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FragmentTpvBinding)binding).footer.toolbar, null);
             }
          } else {
             switch(paymentMethodType) {
@@ -325,7 +325,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
                if(view != null) {
                   BaseMvpFragment fragment = (TpvHtmlFragment)view;
                   ViewBinding binding = fragment.binding;
-                  ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, R.string.add_bizum_title);
+                  ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FragmentTpvBinding)binding).footer.toolbar, R.string.add_bizum_title);
                }
                break;
             }
@@ -334,7 +334,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
                if(view != null) {
                   BaseMvpFragment fragment = (TpvHtmlFragment)view;
                   ViewBinding binding = fragment.binding;
-                  ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FrameRowBinding)binding).footer.toolbar, R.string.add_payment_method);
+                  ViewExtensions.setupToolbarClose(fragment, (Toolbar)((FragmentTpvBinding)binding).footer.toolbar, R.string.add_payment_method);
                }
                break;
             }

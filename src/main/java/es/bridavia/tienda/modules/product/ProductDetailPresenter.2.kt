@@ -5,6 +5,8 @@ import databinding.FragmentProductDetailBinding
 import formatting.DateFormatter
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.AlgoliaTracker
+import es.bridavia.tienda.analytics.common.EventCartMode
+import es.bridavia.tienda.analytics.common.EventLayout
 import es.bridavia.tienda.analytics.common.EventProperties
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.analytics.common.ProductEventProperties
@@ -30,6 +32,7 @@ import features.ModuleUpdateObserverFlags
 import app.formatting.OrderLineFormatter
 import listeners.QuantityChangeCallback
 import text.Text2
+import java.io.Serializable
 import java.util.Locale
 import java.util.Objects
 import kotlinx.coroutines.flow.launchIn
@@ -46,10 +49,40 @@ class ProductDetailPresenter(
 ) : BasePresenter(dependencies) {
 
     /**
+     * Every property type must itself be Serializable, or serializing a Config fails at write
+     * time.
+     */
+    data class Config(
+        var orderLine: OrderLine,
+        val cartUsed: CartUsed,
+        val showCrossSelling: Boolean,
+        val productEventProperties: ProductEventProperties,
+        val eventSource: EventSource,
+        val orderId: Int?
+    ) : Serializable {
+
+        fun buildEventProperties() =
+                when (cartUsed) {
+                    CartUsed.MAIN_CART -> EventProperties(
+                        EventLayout.PRODUCT_DETAIL,
+                        eventSource,
+                        EventCartMode.PURCHASE,
+                        productEventProperties
+                    )
+                    CartUsed.DRAFT_CART -> EventProperties(
+                        EventLayout.PRODUCT_DETAIL,
+                        eventSource,
+                        EventCartMode.EDIT,
+                        productEventProperties
+                    )
+                }
+    }
+
+    /**
      * Captured once from the config. The availability warning in bindProduct reads its dates and
      * weekdays from this value, even when a product fetched later is passed in.
      */
-    private val product = config.orderLine().product()
+    private val product = config.orderLine.product
     private var cachedItems: List<ProductGridRenderable> = emptyList()
     private val cartListener = ModuleUpdateObserver(this, 3)
 
@@ -57,12 +90,12 @@ class ProductDetailPresenter(
 
     override fun onViewCreated() {
         dependencies.analytics.track(
-            ProductViewedEvent(product, config.buildEventProperties().source(), config.productEventProperties())
+            ProductViewedEvent(product, config.buildEventProperties().source, config.productEventProperties)
         )
         // Paired with the removeListener call in detach. Both use the same topic.
         dependencies.sessionStore.addListener(this, Topic.CART_FIRST_PRODUCT_ADDED, ::increaseFirstProduct)
         (view as ProductDetailFragment?)?.let { fragment ->
-            val orderLine = config.orderLine()
+            val orderLine = config.orderLine
             (fragment.binding as FragmentProductDetailBinding).quantityController
                 .setOrderLine(orderLine, false, QuantityChangeCallback(22))
         }
@@ -79,10 +112,10 @@ class ProductDetailPresenter(
                 }
             }
         }
-        val isDraftCart = config.cartUsed() == CartUsed.DRAFT_CART
+        val isDraftCart = config.cartUsed == CartUsed.DRAFT_CART
         if (isDraftCart) {
             // A draft cart without an orderId starts no fetch, so the config product stays bound.
-            config.orderId()?.let { orderId ->
+            config.orderId?.let { orderId ->
                 val flow = productRepository.getOrderProduct(
                     orderId,
                     product.id,
@@ -103,7 +136,7 @@ class ProductDetailPresenter(
             ).launchIn(scope)
         }
         // With cross-selling off, nothing is fetched and cachedItems stays empty.
-        if (!config.showCrossSelling()) {
+        if (!config.showCrossSelling) {
             return
         }
         val cartManagerImpl = cartService as CartManagerImpl
@@ -150,9 +183,9 @@ class ProductDetailPresenter(
         // conversion is sent once per add from empty. It uses the algoliaInfo of the config
         // product, not of the clicked line.
         if (orderLine.quantity() == 0.0) {
-            config.orderLine().product().algoliaInfo()?.let { info ->
+            config.orderLine.product.algoliaInfo?.let { info ->
                 val conversionEvent = AlgoliaConversionEvent(info)
-                if (config.buildEventProperties().source() == EventSource.Search) {
+                if (config.buildEventProperties().source == EventSource.Search) {
                     scope.launch { analyticsTracker.trackConversionAfterSearch(conversionEvent) }
                 } else {
                     scope.launch { analyticsTracker.trackConversionWithoutSearch(conversionEvent) }
@@ -232,7 +265,7 @@ class ProductDetailPresenter(
             (fragment.binding as FragmentProductDetailBinding).toolbarTitle.text = productName
         }
         (view as ProductDetailFragment?)?.let { fragment ->
-            val orderLine = config.orderLine()
+            val orderLine = config.orderLine
             // Price fields are skipped while the fragment has no context.
             fragment.context?.let { context ->
                 val orderLineFormatter = OrderLineFormatter(context, orderLine)

@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.profile
 
 import androidx.fragment.app.Fragment
-import bundles.BundleUtils
+import bundles.BundleBuilder as BundleUtils
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
@@ -73,6 +73,8 @@ class EmailEditionPresenter(
                 }
             }
             .onEach { updatedUser ->
+                // The session keeps the user with the new email before the screen closes.
+                userManager.saveUser(updatedUser)
                 val emailView = view as EmailEditionView?
                 if (emailView != null) {
                     (emailView as EmailEditionFragment).navigateToProfile(updatedUser)

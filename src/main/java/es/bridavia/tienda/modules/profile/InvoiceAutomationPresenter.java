@@ -81,15 +81,15 @@ public final class InvoiceAutomationPresenter extends BasePresenter {
     public final Serializable saveState() {
         // Both the pending status and the flag are saved, so a pending resend is restored along
         // with the screen state.
-        return new InvoiceAutomationPresenter$InvoiceAutomationSavedState(this.pendingStatus, this.hasPendingStatus);
+        return new InvoiceAutomationSavedState(this.pendingStatus, this.hasPendingStatus);
     }
 
     @Override // es.bridavia.tienda.common.base.BasePresenter
     public final void restoreState(Serializable serializable) {
         // Null or any other type restores as no pending save, with the flag set to false.
-        InvoiceAutomationPresenter$InvoiceAutomationSavedState savedState;
-        if (serializable instanceof InvoiceAutomationPresenter$InvoiceAutomationSavedState) {
-            savedState = (InvoiceAutomationPresenter$InvoiceAutomationSavedState) serializable;
+        InvoiceAutomationSavedState savedState;
+        if (serializable instanceof InvoiceAutomationSavedState) {
+            savedState = (InvoiceAutomationSavedState) serializable;
         } else {
             savedState = null;
         }
@@ -188,6 +188,40 @@ public final class InvoiceAutomationPresenter extends BasePresenter {
             // another try.
             PresenterResultHandler handleResponse = new PresenterResultHandler(this, 1);
             FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
+        }
+    }
+
+    /**
+     * The status is nullable here, unlike the presenter's own field.
+     */
+    public static final class InvoiceAutomationSavedState implements Serializable {
+        private final InvoiceAutomationStatus invoiceAutomationStatus;
+        private final boolean hasNavigatedToWebsite;
+
+        public InvoiceAutomationSavedState(InvoiceAutomationStatus invoiceAutomationStatus, boolean hasNavigatedToWebsite) {
+            this.invoiceAutomationStatus = invoiceAutomationStatus;
+            this.hasNavigatedToWebsite = hasNavigatedToWebsite;
+        }
+
+        public final InvoiceAutomationStatus getInvoiceAutomationStatus() {
+            return invoiceAutomationStatus;
+        }
+
+        public final boolean getHasNavigatedToWebsite() {
+            return hasNavigatedToWebsite;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof InvoiceAutomationSavedState)) return false;
+            InvoiceAutomationSavedState state = (InvoiceAutomationSavedState) other;
+            return java.util.Objects.equals(invoiceAutomationStatus, state.invoiceAutomationStatus)
+                    && hasNavigatedToWebsite == state.hasNavigatedToWebsite;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * java.util.Objects.hashCode(invoiceAutomationStatus) + Boolean.hashCode(hasNavigatedToWebsite);
         }
     }
 }

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.profile;
 import android.content.Context;
 import android.content.Intent;
 
-import app.ui.binding.IconMenuBinding;
+import es.bridavia.tienda.databinding.FragmentLanguageBinding;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -44,7 +44,7 @@ public final class LanguagePresenter extends BasePresenter {
         LanguageView v = (LanguageView) this.view;
         if (v != null) {
             // Only the highlight of the selected language stays visible
-            IconMenuBinding iconMenuBinding = (IconMenuBinding) ((LanguageFragment) v).binding;
+            FragmentLanguageBinding iconMenuBinding = (FragmentLanguageBinding) ((LanguageFragment) v).binding;
             if (index == 1) {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. Hidden highlights keep their space,
                 // so rows do not shift.

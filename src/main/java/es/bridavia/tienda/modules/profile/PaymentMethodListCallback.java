@@ -7,7 +7,7 @@ import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListFragment;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding.ButtonListScreenBinding;
+import databinding.FragmentPaymentMethodListBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class PaymentMethodListCallback implements Function1 {
                 PaymentMethodListView view2 = (PaymentMethodListView) basePresenter.view;
                 if (view2 != null) {
                     ViewBinding viewBinding = ((PaymentMethodListFragment) view2).binding;
-                    ((ButtonListScreenBinding) viewBinding).list.setVisibility(8);
+                    ((FragmentPaymentMethodListBinding) viewBinding).list.setVisibility(8);
                 }
                 basePresenter.handleError(exception);
                 break;

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.profile;
 
-import app.ui.binding.DetailScrollBinding;
+import databinding.FragmentUserEditionBinding;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
@@ -76,18 +76,18 @@ public final class UserEditionPresenter extends BasePresenter {
         UserEditionView userEditionView = (UserEditionView) this.view;
         if (userEditionView != null) {
             String nombreCompleto = ArraysKt.joinToString(new String[]{user.getName(), user.getLastName()}, " ", "", "", -1, "...", null);
-            ((DetailScrollBinding) ((UserEditionFragment) userEditionView).viewBinding).nameText.setText(nombreCompleto);
+            ((FragmentUserEditionBinding) ((UserEditionFragment) userEditionView).viewBinding).nameText.setText(nombreCompleto);
         }
         UserEditionView userEditionView2 = (UserEditionView) this.view;
         if (userEditionView2 != null) {
             String email = user.getEmail();
             BaseFragment baseFragment = (UserEditionFragment) userEditionView2;
-            ((DetailScrollBinding) baseFragment.viewBinding).emailText.setText(email);
+            ((FragmentUserEditionBinding) baseFragment.viewBinding).emailText.setText(email);
         }
         UserEditionView userEditionView3 = (UserEditionView) this.view;
         // 0 is View.VISIBLE. The header is shown only after the name and email are set.
         if (userEditionView3 != null) {
-            ((DetailScrollBinding) ((UserEditionFragment) userEditionView3).viewBinding).userHeader.setVisibility(0);
+            ((FragmentUserEditionBinding) ((UserEditionFragment) userEditionView3).viewBinding).userHeader.setVisibility(0);
         }
     }
 }

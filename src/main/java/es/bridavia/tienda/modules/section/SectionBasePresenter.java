@@ -13,6 +13,11 @@ public abstract class SectionBasePresenter extends BasePresenter {
         super(dependencies);
     }
 
+    /** The attached view as a section screen; null while none is attached. */
+    public final SectionView getSectionView() {
+        return (SectionView) this.view;
+    }
+
     @Override
     public void onLoad() {
         this.loadSection();

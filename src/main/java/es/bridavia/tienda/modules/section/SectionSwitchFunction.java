@@ -60,35 +60,35 @@ public final class SectionSwitchFunction implements Function1 {
                 return previousAnswers.getAnswer();
             case 2:
                 // Kinds 2–5, 7–10, 13 and 14 ignore their input and only return Unit.
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Product product = (Product) o;
                 return product.getId();
             case 7:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 File file = (File) o;
                 return DefaultUnleash.g(file);
             case 12:
                 io.ktor.client.b_2 clientConfig = (io.ktor.client.b_2) o;
                 j_2.a(clientConfig);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 Pair pair = (Pair) o;
                 String text = (String) pair.getFirst();
@@ -110,7 +110,7 @@ public final class SectionSwitchFunction implements Function1 {
                 ownerData.writeByte((byte) (size >>> 16 & 255));
                 ownerData.writeShort((short) (size & '\uffff'));
                 ExtensionCopier.copy(owner, extensionData);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 RequestOptions options = (RequestOptions) o;
                 // These options are set together. Changing one alters how every payload built with
@@ -120,7 +120,7 @@ public final class SectionSwitchFunction implements Function1 {
                 options.isLenient = true;
                 options.coerceInputValues = true;
                 options.explicitNulls = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 KClass kClass = (KClass) o;
                 KSerializer serializer = i.H(kClass);

@@ -5,12 +5,25 @@ import es.bridavia.tienda.common.base.BaseView;
 import java.util.List;
 
 /**
- * View for a section screen that shows suggestions or an error text.
+ * View for a section screen that shows its items (suggestions), its title or an error text.
  */
 public interface SectionView extends BaseView {
-   void showSuggestions(List suggestions);
+   default void showSuggestions(List suggestions) {
+      showItems(suggestions);
+   }
 
    void showError2(String error);
 
-   void clearSuggestions();
+   default void clearSuggestions() {
+   }
+
+   default void showItems(List items) {
+   }
+
+   default void showTitle(String title) {
+   }
+
+   /** Opens the product search from the section's toolbar. */
+   default void openSearch() {
+   }
 }

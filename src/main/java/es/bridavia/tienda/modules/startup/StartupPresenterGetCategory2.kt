@@ -14,7 +14,7 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 internal suspend fun StartupPresenter.getCategory2(category: Category, campaign: String) {
     (view as? BaseMvpFragment)?.hideLoadingDialog()
 
-    val config = CategoryDetailPresenter.Config(category, campaign = campaign)
+    val config = CategoryDetailPresenter.Config(category, null, campaign)
     (view as? StartupFragment)?.activity?.let { activity ->
         MainActivity.newIntent(activity).apply {
             // CLEAR_TOP removes anything above an existing main screen, so back from the detail

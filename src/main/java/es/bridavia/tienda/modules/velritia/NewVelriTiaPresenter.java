@@ -32,7 +32,7 @@ import es.bridavia.tienda.modules.edit.ModuleUpdateObserver;
 import es.bridavia.tienda.modules.velritia.fragment.NewVelriTiaFragment;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.modules.order.OrderLineEventListener;
-import es.bridavia.tienda.modules.product.ProductDetailPresenter$Config;
+import es.bridavia.tienda.modules.product.ProductDetailPresenter;
 import es.bridavia.tienda.modules.product.renderable.CrossSellingOutOfStockRenderable;
 import es.bridavia.tienda.modules.product.renderable.CrossSellingUnpublishedRenderable;
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
@@ -290,7 +290,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         Intrinsics.checkNotNullParameter(orderLine, "orderLine");
         Intrinsics.checkNotNullParameter(eventProperties, "eventProperties");
         // The product detail works on the draft cart and is tied to this order id.
-        final ProductDetailPresenter$Config config = new ProductDetailPresenter$Config(orderLine, CartUsed.DRAFT_CART, true, eventProperties.getProductEventProperties(), eventProperties.getSource(), this.orderId);
+        final ProductDetailPresenter.Config config = new ProductDetailPresenter.Config(orderLine, CartUsed.DRAFT_CART, true, eventProperties.getProductEventProperties(), eventProperties.getSource(), this.orderId);
         final NewVelriTiaView view = (NewVelriTiaView) this.view;
         if (view != null) {
             NewVelriTiaFragment fragment = (NewVelriTiaFragment) view;

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * None of the flags has a default, so kotlinx.serialization requires all three.
  */
 @Serializable
-internal data class AreasExceededDto(
+data class AreasExceededDto(
     @SerializedName("ambient")
     val ambient: Boolean,
 

@@ -24,6 +24,11 @@ public final class ShoppingCartDataSource {
         this.json = cartConverter;
     }
 
+    /** The Json that reads the checkout errors, under the name the flow bodies use. */
+    public final Json getCartConverter() {
+        return json;
+    }
+
     public final Flow createCheckoutWithSizeLimit(Cart cart) {
         // getClass() makes a null cart throw NullPointerException before any block is created.
         cart.getClass();

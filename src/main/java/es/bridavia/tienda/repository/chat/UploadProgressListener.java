@@ -29,6 +29,6 @@ public final class UploadProgressListener implements Function1 {
         // unchanged.
         float floatValue = (Float) o;
         ChannelsKt.trySendBlocking((SendChannel) this.channel, new Uploading(this.uploadId, this.totalBytes, floatValue));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package es.bridavia.tienda.repository.chat;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import bm.BufferedSink;
+import okio.BufferedSink;
 import bm.i;
 
 import java.io.IOException;

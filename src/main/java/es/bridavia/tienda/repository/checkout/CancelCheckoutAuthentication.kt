@@ -9,8 +9,8 @@ internal suspend fun FlowCollector<Unit>.cancelCheckoutAuthentication(
     checkoutId: Int
 ) {
     repo.endpoints.cancelCheckoutRestPolling(
-        token = repo.client.getToken(),
-        checkoutId = checkoutId
+        userId = repo.client.getToken(),
+        orderId = checkoutId
     )
     // Unit is emitted only after the cancel call returns; if the call throws, nothing is emitted.
     emit(Unit)

@@ -13,15 +13,15 @@ internal suspend fun FlowCollector<Unit>.changePaymentMethodToBizum(
 ) {
     // The checkout id is sent twice: as the body's id and as the call's checkoutId.
     val body = ChangePaymentToBizumInCheckoutBody(
-        id = checkoutId,
-        phoneCountryCode = phone.countryCode,
-        phoneNumber = phone.phoneNumber
+        checkoutId = checkoutId,
+        countryCode = phone.countryCode,
+        nationalNumber = phone.nationalNumber
     )
 
     repo.endpoints.changePaymentToBizumInCheckout(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = checkoutId,
-        changePaymentMethodToBizumInCheckout = body
+        body = body
     )
     // The endpoint's result is dropped, so collectors learn only that the call returned.
     emit(Unit)

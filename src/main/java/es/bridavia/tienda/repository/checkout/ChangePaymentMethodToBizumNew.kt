@@ -12,17 +12,17 @@ internal suspend fun FlowCollector<Any?>.changePaymentMethodToBizumNew(
     phone: Phone
 ) {
     val body = ChangePaymentToBizumInCheckoutNewBody(
-        id = checkoutId,
-        phoneCountryCode = phone.countryCode,
-        phoneNumber = phone.phoneNumber
+        checkoutId = checkoutId,
+        countryCode = phone.countryCode,
+        nationalNumber = phone.nationalNumber
     )
 
     // Unlike changePaymentMethodToBizum, this passes the endpoint's result on to the collector
     // instead of replacing it with Unit.
     val response = repo.endpoints.changePaymentToBizumInCheckoutNew(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = checkoutId,
-        changePaymentMethodToBizumInCheckout = body
+        body = body
     )
     emit(response)
 }

@@ -9,7 +9,7 @@ internal suspend fun FlowCollector<Any?>.confirmCheckout(
     checkoutId: Int
 ) {
     val response = repo.endpoints.confirmCheckoutWithAuthentication(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = checkoutId
     )
     // The raw endpoint result is emitted untyped, so collectors must cast it themselves.

@@ -9,7 +9,7 @@ internal suspend fun FlowCollector<Any?>.getCheckout(
     checkoutId: Int,
 ) {
     val response = repo.endpoints.getCheckout(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = checkoutId
     )
     // The collector is FlowCollector<Any?>, so the untyped endpoint result goes out as is.

@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<CheckoutPoolingResult>.getCheckoutState(
     checkoutId: Int
 ) {
     val checkoutStatusResponse = repo.endpoints.getCheckoutStatus(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = checkoutId
     )
     // Both "not_confirmed" and "confirmed" count as authenticated. Any other state, unknown ones

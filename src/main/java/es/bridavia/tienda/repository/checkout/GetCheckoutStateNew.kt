@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<CheckoutAuthenticationResult>.getCheckoutStat
     // null, `!!` throws NullPointerException and nothing is emitted. "authenticating" maps to
     // ErrorResult, not pending.
     val checkoutStatusResponse = repo.endpoints.getCheckoutStatus(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = checkoutId
     )
     // A missing state, "processing_authentication" and unknown states are all still pending

@@ -9,7 +9,7 @@ internal suspend fun FlowCollector<Any?>.getConfirmedOrderList(
 ) {
     // No checkout or order id is sent; the client token is the only argument.
     val response = repo.endpoints.getConfirmedOrderList(
-        token = repo.client.getToken()
+        userId = repo.client.getToken()
     )
     emit(response)
 }

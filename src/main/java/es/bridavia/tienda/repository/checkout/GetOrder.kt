@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<Any?>.getOrder(
 ) {
     // This call takes an order id, unlike the checkout-id calls in this package.
     val response = repo.endpoints.getOrder(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         orderId = orderId
     )
     emit(response)

@@ -11,8 +11,8 @@ internal suspend fun FlowCollector<Any?>.setDefaultAddress(
 ) {
     // Only address.id is sent; no other Address field and no checkout id goes with it.
     val response = repo.endpoints.setDefaultAddress(
-        token = repo.client.getToken(),
-        idAddress = address.id
+        userId = repo.client.getToken(),
+        addressId = address.id
     )
     emit(response)
 }

@@ -15,12 +15,12 @@ internal suspend fun FlowCollector<Any?>.updateDelivery(
     // Address and slot travel in one Delivery, so both change in the same request.
     val delivery = Delivery(
         address = address,
-        selectedSlot = deliverySlot
+        slot = deliverySlot
     )
     val response = repo.endpoints.updateCheckoutDelivery(
-        token = repo.client.getToken(),
-        checkoutId = checkoutId,
-        delivery = delivery
+        userId = repo.client.getToken(),
+        orderId = checkoutId,
+        body = delivery
     )
     emit(response)
 }

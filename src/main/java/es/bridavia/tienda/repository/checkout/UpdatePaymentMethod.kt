@@ -2,7 +2,7 @@ package es.bridavia.tienda.repository.checkout
 
 import es.bridavia.tienda.repository.checkout.CheckoutRepository as CheckoutRepositoryImpl
 
-import checkoutbody.PaymentMethodBody
+import api.bodies.PaymentMethodBody
 import es.bridavia.tienda.model.profile.PaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,9 +15,9 @@ internal suspend fun FlowCollector<Any?>.updatePaymentMethod(
     // PaymentMethodBody.
     val body = PaymentMethodBody(idPaymentMethod)
     val result = repo.endpoints.updateCheckoutPaymentMethod(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = idCheckout,
-        checkoutBody = body
+        body = body
     )
     emit(result)
 }

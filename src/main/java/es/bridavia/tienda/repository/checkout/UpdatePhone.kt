@@ -12,9 +12,9 @@ internal suspend fun FlowCollector<Any?>.updatePhone(
 ) {
     // The whole Phone is sent, unlike the Bizum calls, which split it.
     val response = repo.endpoints.updateCheckoutPhone(
-        token = repo.client.getToken(),
+        userId = repo.client.getToken(),
         checkoutId = checkoutId,
-        phone = phone
+        body = phone
     )
     emit(response)
 }

@@ -2,7 +2,7 @@ package es.bridavia.tienda.repository.checkout
 
 import es.bridavia.tienda.repository.checkout.CheckoutRepository as CheckoutRepositoryImpl
 
-import checkoutbody.ValidateAddressBody
+import api.bodies.ValidateAddressBody
 import es.bridavia.tienda.model.profile.Address
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,8 +14,8 @@ internal suspend fun FlowCollector<Unit>.validateAddress(
     val validateAddressBody = ValidateAddressBody(address.id, checkoutId)
 
     repo.endpoints.validateCheckoutAddress(
-        token = repo.client.getToken(),
-        idAddressAndCheckoutId = validateAddressBody
+        userId = repo.client.getToken(),
+        validateAddress = validateAddressBody
     )
     // The response is not inspected. Unit means the call returned, and a thrown error emits
     // nothing.

@@ -5,7 +5,7 @@ import es.bridavia.tienda.repository.delivery.DeliveryRepository as DeliveryRepo
 import app.model.PaginatedList
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<PaginatedList>.emitSlotList(
+internal suspend fun FlowCollector<PaginatedList<*>>.emitSlotList(
     repository: DeliveryRepositoryImpl,
     addressId: Int,
     slotSize: Int

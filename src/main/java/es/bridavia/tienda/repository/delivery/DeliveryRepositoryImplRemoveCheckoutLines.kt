@@ -6,7 +6,7 @@ import api.bodies.RemoveCheckoutLinesBody
 import es.bridavia.tienda.model.product.Product
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Unit?>.emitRemoveCheckoutLines(
+internal suspend fun FlowCollector<Any?>.emitRemoveCheckoutLines(
     repository: DeliveryRepositoryImpl,
     checkoutId: Int,
     productList: List<Product>
@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Unit?>.emitRemoveCheckoutLines(
     // Only product ids are sent, in list order and with duplicates kept. An empty productList
     // still makes the call, with empty lines.
     val removeUnavailableProductsCheckoutRepBody = RemoveCheckoutLinesBody(
-        lines = productList.map { it.id }
+        productIds = productList.map { it.id }
     )
     // The endpoint's result is emitted as is, so collectors must accept null.
     emit(

@@ -5,7 +5,7 @@ import es.bridavia.tienda.repository.delivery.DeliveryRepository as DeliveryRepo
 import es.bridavia.tienda.model.profile.Address
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Unit?>.emitDefaultAddress(
+internal suspend fun FlowCollector<Any?>.emitDefaultAddress(
     repository: DeliveryRepositoryImpl,
     address: Address
 ) {

@@ -1,16 +1,18 @@
 package es.bridavia.tienda.repository.file;
 
+import es.bridavia.tienda.repository.file.DefaultFileManager;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class DefaultFileRepository {
     public final FileRepositoryBase fileRepositoryBase;
-    public final FileStore remoteSource;
+    public final DefaultFileManager remoteSource;
 
     /**
      * The store comes first in the parameters and is kept as remoteSource.
      */
-    public DefaultFileRepository(FileStore fileStore, FileRepositoryBase fileRepositoryBase) {
+    public DefaultFileRepository(DefaultFileManager fileStore, FileRepositoryBase fileRepositoryBase) {
         this.remoteSource = fileStore;
         this.fileRepositoryBase = fileRepositoryBase;
     }

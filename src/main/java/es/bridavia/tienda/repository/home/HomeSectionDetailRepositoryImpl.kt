@@ -1,5 +1,6 @@
 package es.bridavia.tienda.repository.home
 
+import app.home.model.HomeSectionDetail
 import es.bridavia.tienda.common.api.Endpoints
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +10,7 @@ class HomeSectionDetailRepositoryImpl @Inject constructor(private val endpoints:
 
     fun getHomeSectionDetail(
         apiPath: String,
-    ): Flow<HomeSectionDetailResponse> {
+    ): Flow<HomeSectionDetail> {
 
         // The flow is cold, so every collection sends a new request.
         return flow {

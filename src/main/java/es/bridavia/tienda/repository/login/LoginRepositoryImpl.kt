@@ -5,14 +5,19 @@ import api.bodies.RecoverPasswordBody
 import es.bridavia.tienda.common.api.Endpoints
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import es.bridavia.tienda.repository.push.entity.PushTokenProvider
 import session.SessionManager
 
 class LoginRepositoryImpl(
     val endpoints: Endpoints,
     private val sessionStore: SessionManager,
-    private val pushSubscription: PushSubscription
+    private val pushSubscription: PushTokenProvider
 ) {
-    fun login(email: String, password: String, recaptchaToken: String, recaptchaTokenFallback: String): Flow<Unit> =
+    // LoginPresenterCallback clears the stored session through this field after a failed login.
+    @JvmField
+    val sessionManager: SessionManager = sessionStore
+
+    fun login(email: String, password: String, recaptchaToken: String?, recaptchaTokenFallback: String?): Flow<Unit> =
         flow {
             val loginResponse = endpoints.login(LoginBody(email, password, recaptchaToken, recaptchaTokenFallback))
 
@@ -26,7 +31,7 @@ class LoginRepositoryImpl(
             // flow stays active collecting push tokens.
             emit(Unit)
 
-            pushSubscription.subscribe().collect(PushTokenCollector(this@LoginRepositoryImpl, loginResponse))
+            (pushSubscription.pushToken as Flow<String>).collect(PushTokenCollector(this@LoginRepositoryImpl, loginResponse))
         }
 
     fun recoverPassword(email: String): Flow<Unit> = flow {

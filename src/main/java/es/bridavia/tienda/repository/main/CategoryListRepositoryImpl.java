@@ -1,6 +1,9 @@
 package es.bridavia.tienda.repository.main;
 
+import app.model.PaginatedList;
+
 import es.bridavia.tienda.common.api.Endpoints;
+import es.bridavia.tienda.model.category.Category;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -15,7 +18,7 @@ public final class CategoryListRepositoryImpl {
     /**
      * Takes no arguments. The block gets only this repository.
      */
-    public final Flow getCategoryList() {
+    public final Flow<PaginatedList<Category>> getCategoryList() {
         return FlowKt.flow(new CategoryListRepositoryImpl$getCategoryList$1(this, null));
     }
 }

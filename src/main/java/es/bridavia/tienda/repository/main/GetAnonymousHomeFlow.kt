@@ -1,6 +1,7 @@
 package es.bridavia.tienda.repository.main
 
 import es.bridavia.tienda.common.api.Endpoints
+import app.home.model.HomeSection
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class GetAnonymousHomeFlow(
@@ -10,7 +11,7 @@ internal class GetAnonymousHomeFlow(
 	/**
 	 * Only the sections list is emitted; the rest of the home response is dropped.
 	 */
-	suspend operator fun invoke(collector: FlowCollector<List<Section>>) {
+	suspend operator fun invoke(collector: FlowCollector<List<HomeSection>>) {
 		endpoints.getAnonymousHome(postalCode)
 			.sections
 			.let {

@@ -3,10 +3,11 @@ package es.bridavia.tienda.repository.main
 import es.bridavia.tienda.common.api.Endpoints
 import es.bridavia.tienda.model.home.HomeNotification
 import kotlinx.coroutines.flow.FlowCollector
+import session.SessionManager
 
 internal class GetNotificationContentFlow(
 	private val endpoints: Endpoints,
-	private val sessionStore: SessionStore,
+	private val sessionStore: SessionManager,
 	private val draftCache: MutableMap<String, HomeNotification?>,
 	private val apiPath: String
 
@@ -16,7 +17,7 @@ internal class GetNotificationContentFlow(
 		draftCache[apiPath]?.let {
 			collector.emit(it)
 		}
-		val params = mapOf("postal_code" to sessionStore.session.customer.postalCode)
+		val params = mapOf("postal_code" to sessionStore.session.postalCode)
 
 		endpoints.getHomeNotificationContent(
 			apiPath.removePrefix("/"),

@@ -13,7 +13,7 @@ public final class NotifyMeRepository {
     }
 
     public final Flow getShopListByPostalCode(String postalCode) {
-        return FlowKt.flow(new NotifyMeRepositoryImpl$getShopListByPostalCode$1(this, postalCode, null));
+        return GetShopListByPostalCodeFlowKt.getShopListByPostalCodeFlow(this, postalCode);
     }
 
     /**
@@ -21,6 +21,6 @@ public final class NotifyMeRepository {
      * either signature changes.
      */
     public final Flow subscribeToNewsletter(String postalCode, String email) {
-        return FlowKt.flow(new NotifyMeRepositoryImpl$subscribeToNewsletter$1(this, email, postalCode, null));
+        return SubscribeToNewsletterFlowKt.subscribeToNewsletterFlow(this, email, postalCode);
     }
 }

@@ -16,6 +16,6 @@ public final class OnboardingRepository {
      * The postal code is passed on unchanged. Empty or null values are not checked here.
      */
     public final Flow updatePostalCode(String postalCode) {
-        return FlowKt.flow(new OnboardingRepositoryImpl$updatePostalCode$1(this, postalCode, null));
+        return UpdatePostalCodeFlowKt.updatePostalCodeFlow(this, postalCode);
     }
 }

@@ -3,7 +3,6 @@ package es.bridavia.tienda.repository.onboarding
 import api.bodies.SubscribeToNewsletterBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import settings.SemanticSettings
 
 internal fun NotifyMeRepository.subscribeToNewsletterFlow(
     email: String, postalCode: String
@@ -12,7 +11,7 @@ internal fun NotifyMeRepository.subscribeToNewsletterFlow(
         endpoints.subscribeToNewsletter(
             SubscribeToNewsletterBody(
                 email = email,
-                semanticSettings = SemanticSettings.of("postal_code", postalCode)
+                params = mapOf("postal_code" to postalCode)
             )
         )
         // Emitted only after the request returns, so the collector sees success alone.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun OrderCompletedRepositoryImpl.getOrderEarlierCutoff(orderId: Int): Flow<Boolean> = flow {
     val earlierCutoff = endpoints.getOrderEarlierCutoff(
-        customerDeviceKey = service.getCustomerDeviceKey(),
+        userId = service.getCustomerDeviceKey(),
         orderId = orderId
     )
     // Emits one Boolean, then completes.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun OrderCompletedRepositoryImpl.getPaymentTiming(orderId: Int): Flow<Boolean> = flow {
     val immediatePaymentOrder =
-        endpoints.getOrderConfirmation(customerDeviceKey = service.getCustomerDeviceKey(), orderId = orderId)
+        endpoints.getOrderConfirmation(userId = service.getCustomerDeviceKey(), orderId = orderId)
     // The flag comes from the order confirmation response; there is no separate payment call.
-    emit(immediatePaymentOrder.getImmediatePayment())
+    emit(immediatePaymentOrder.showPaymentTimingModal)
 }

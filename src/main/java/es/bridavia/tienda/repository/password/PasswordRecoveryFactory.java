@@ -16,6 +16,6 @@ public final class PasswordRecoveryFactory {
      * Only the f0_2 is built here; this factory and the email go to the recovery block unchanged.
      */
     public final Flow recoverPassword(String email) {
-        return FlowKt.flow(new PasswordEditionRepositoryImpl$recoverPassword$1(this, email, null));
+        return PasswordEditionRepositoryImplRecoverPassword1Kt.recoverPassword(this, email);
     }
 }

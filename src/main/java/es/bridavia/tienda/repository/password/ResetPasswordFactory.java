@@ -16,6 +16,6 @@ public final class ResetPasswordFactory {
      * The token and new password are handed to the block as given, with no check made here.
      */
     public final Flow resetPassword(String token, String newPassword) {
-        return FlowKt.flow(new ResetPasswordRepositoryImpl$resetPassword$1(this, token, newPassword, null));
+        return ResetPasswordRepositoryImplResetPassword1Kt.resetPassword(this, token, newPassword);
     }
 }

@@ -1,5 +1,6 @@
 package es.bridavia.tienda.repository.product
 
+import es.bridavia.tienda.model.product.Product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -10,7 +11,7 @@ internal fun ProductDetailRepositoryImpl.crossSellingProductListFlow(
 ): Flow<Any> = flow {
     // When warehouse is the literal "undefined", the overload without a warehouse argument is
     // called.
-    val products: List<CrossSellingProductWs> =
+    val products: List<Product> =
         if (warehouse != "undefined")
             endpoints.getCrossSellingProductList(productId, excludedProductId, warehouse).results
         else

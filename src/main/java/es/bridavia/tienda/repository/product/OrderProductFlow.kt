@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.flow
 internal fun ProductDetailRepositoryImpl.orderProductFlow(orderId: Int, productId: String, warehouse: String): Flow<Any> = flow {
     // The token is read on each collection, then one response is emitted.
     emit(
-        endpoints.getOrderProduct(client.getToken(), orderId, productId, warehouse)
+        endpoints.getOrderProduct(requestExecutor.getCustomerId(), orderId, productId, warehouse)
     )
 }

@@ -1,10 +1,13 @@
 package es.bridavia.tienda.repository.product;
 
 import es.bridavia.tienda.common.api.Endpoints;
+import es.bridavia.tienda.model.product.Product;
+
+import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import network.RequestExecutor;
+import session.SessionManager;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -13,9 +16,9 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class ProductDetailRepositoryImpl {
     public final Endpoints endpoints;
-    public final RequestExecutor requestExecutor;
+    public final SessionManager requestExecutor;
 
-    public ProductDetailRepositoryImpl(RequestExecutor requestExecutor, Endpoints endpoints) {
+    public ProductDetailRepositoryImpl(SessionManager requestExecutor, Endpoints endpoints) {
         this.endpoints = endpoints;
         this.requestExecutor = requestExecutor;
     }
@@ -24,7 +27,7 @@ public final class ProductDetailRepositoryImpl {
      * productId and warehouse must be non-null because getClass() throws NullPointerException.
      * language is not checked and may be null.
      */
-    public final Flow getCrossSellingProductList(String productId, String language, String warehouse) {
+    public final Flow<List<Product>> getCrossSellingProductList(String productId, String language, String warehouse) {
         productId.getClass();
         warehouse.getClass();
         ProductDetailRepositoryImpl$getCrossSellingProductList$1 block = new ProductDetailRepositoryImpl$getCrossSellingProductList$1(warehouse,
@@ -35,7 +38,7 @@ public final class ProductDetailRepositoryImpl {
     /**
      * orderId is a primitive and needs no check, so only the two strings are validated.
      */
-    public final Flow getOrderProduct(int orderId, String productId, String warehouse) {
+    public final Flow<Product> getOrderProduct(int orderId, String productId, String warehouse) {
         productId.getClass();
         warehouse.getClass();
         ProductDetailRepositoryImpl$getOrderProduct$1 block = new ProductDetailRepositoryImpl$getOrderProduct$1(this, orderId, productId,
@@ -46,7 +49,7 @@ public final class ProductDetailRepositoryImpl {
     /**
      * Same null rules as getCrossSellingProductList: both strings are required.
      */
-    public final Flow getProduct(String productId, String warehouse) {
+    public final Flow<Product> getProduct(String productId, String warehouse) {
         productId.getClass();
         warehouse.getClass();
         ProductDetailRepositoryImpl$getProduct$1 block = new ProductDetailRepositoryImpl$getProduct$1(warehouse, this, productId, null);

@@ -3,13 +3,13 @@ package es.bridavia.tienda.repository.recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
 
-internal suspend fun RecaptchaManagerImpl.fetchFallbackTokenBlock(
+internal suspend fun RecaptchaManager.fetchFallbackTokenBlock(
     client: RecaptchaClient,
     onCompleted: (String) -> Unit,
     onError: (Exception) -> Unit,
     retries: Int
 ) {
-    // Thrown errors and failed Results both reach handleFallbackFailure with the same retries
+    // Thrown errors and failed Results both reach onFallbackTokenFailure with the same retries
     // count.
     runCatching {
         client.execute(RecaptchaAction.LOGIN)
@@ -17,9 +17,9 @@ internal suspend fun RecaptchaManagerImpl.fetchFallbackTokenBlock(
         // The client reports its own failures through the returned Result.
         result.fold(
             onSuccess = { onCompleted(it) },
-            onFailure = { handleFallbackFailure(client, it, onCompleted, onError, retries) }
+            onFailure = { RecaptchaManager.onFallbackTokenFailure(this, client, it, onCompleted, onError, retries) }
         )
     }.onFailure { throwable ->
-        handleFallbackFailure(client, throwable, onCompleted, onError, retries)
+        RecaptchaManager.onFallbackTokenFailure(this, client, throwable, onCompleted, onError, retries)
     }
 }

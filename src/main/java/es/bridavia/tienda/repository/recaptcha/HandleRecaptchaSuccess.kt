@@ -2,7 +2,7 @@ package es.bridavia.tienda.repository.recaptcha
 
 import com.google.android.gms.recaptcha.RecaptchaHandle
 
-internal fun RecaptchaManagerImpl.handleSuccess(
+internal fun RecaptchaManager.handleSuccess(
     onSuccess: ((RecaptchaHandle) -> Unit)?,
     it: RecaptchaHandle
 ) {

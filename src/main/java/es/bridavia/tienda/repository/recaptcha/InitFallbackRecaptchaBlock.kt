@@ -6,7 +6,7 @@ import com.google.android.recaptcha.RecaptchaClient
 import kotlinx.coroutines.launch
 import app.reporting.CrashlyticsReporter
 
-internal suspend fun RecaptchaManagerImpl.initFallbackRecaptchaBlock(
+internal suspend fun RecaptchaManager.initFallbackRecaptchaBlock(
     application: Application,
     onSuccess: ((RecaptchaClient) -> Unit)?,
     retries: Int,

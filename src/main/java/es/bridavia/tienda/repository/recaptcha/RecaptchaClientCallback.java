@@ -41,7 +41,7 @@ public final class RecaptchaClientCallback implements Function1 {
                 client.getClass();
                 RecaptchaManager recaptchaManager = this.manager;
                 // The fallback fetch is launched in the manager's scope with a retry budget of 1.
-                BuildersKt.launch(recaptchaManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$fetchFallbackToken$5(client, loginPresenterCallback, recaptchaManager, loginResultHandler, 1, null));
+                BuildersKt.launch(recaptchaManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFallbackTokenBlockKt.fetchFallbackTokenBlock(recaptchaManager, client, loginPresenterCallback, loginResultHandler, 1, continuation));
                 break;
             default:
                 RecaptchaHandle handle = (RecaptchaHandle) obj;

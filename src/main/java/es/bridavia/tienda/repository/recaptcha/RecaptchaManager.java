@@ -39,7 +39,7 @@ import kotlinx.coroutines.SupervisorKt;
  */
 public final class RecaptchaManager {
     public RecaptchaHandle handle;
-    public RecaptchaClient fallbackClient;
+    public RecaptchaClient client;
     public final Context context;
     public final com.google.android.gms.recaptcha.RecaptchaClient recaptchaClient;
     public final CompositeAnalyticsTracker analyticsTracker;
@@ -75,7 +75,7 @@ public final class RecaptchaManager {
             return;
         }
         if (!exhausted) {
-            BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$fetchFallbackToken$5(client, onToken, manager, onError, retriesLeft - 1, null));
+            BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFallbackTokenBlockKt.fetchFallbackTokenBlock(manager, client, onToken, onError, retriesLeft - 1, continuation));
             return;
         }
         k_2.b();
@@ -83,7 +83,7 @@ public final class RecaptchaManager {
 
     public static void fetchFallbackToken(RecaptchaManager manager, RecaptchaClient client, LoginPresenterCallback loginPresenterCallback, LoginResultHandler loginResultHandler) {
         // Starts the fallback fetch with a retry budget of 1.
-        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$fetchFallbackToken$5(client, loginPresenterCallback, manager, loginResultHandler, 1, null));
+        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFallbackTokenBlockKt.fetchFallbackTokenBlock(manager, client, loginPresenterCallback, loginResultHandler, 1, continuation));
     }
 
     // Each set bit of defaults replaces onInitialized, onFailure or retries with its default value.
@@ -93,7 +93,7 @@ public final class RecaptchaManager {
         // Bit 4 forces a retry count of 1. For example, defaults 4 with retries 0 still gives 1.
         int retryCount = (defaults & 4) != 0 ? 1 : retries;
         Task task = manager.recaptchaClient.init("YOUR_RECAPTCHA_SITE_KEY");
-        RecaptchaManagerImpl$initRecaptcha$1 initCallback = new RecaptchaManagerImpl$initRecaptcha$1(manager, initializedCallback);
+        Function1 initCallback = handle -> { HandleRecaptchaSuccessKt.handleSuccess(manager, initializedCallback, (RecaptchaHandle) handle); return kotlin.Unit.INSTANCE; };
         // Init success is delivered through RecaptchaSuccessListener type 0, and failure is handed
         // to y_2 with the resolved retry count.
         task.addOnSuccessListener(new RecaptchaSuccessListener(0, initCallback)).addOnFailureListener(new y_2(retryCount, manager, failureCallback));
@@ -147,6 +147,6 @@ public final class RecaptchaManager {
             }
             return;
         }
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecaptchaManagerImpl$initFallbackRecaptcha$1(application, this, onInitialized, 1, onReady, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitFallbackRecaptchaBlockKt.initFallbackRecaptchaBlock(this, application, onInitialized, 1, onReady, continuation));
     }
 }

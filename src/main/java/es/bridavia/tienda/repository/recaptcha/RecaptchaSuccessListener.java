@@ -22,7 +22,7 @@ public final class RecaptchaSuccessListener implements OnSuccessListener {
         // 0: the client was initialised, otherwise a token result arrived
         switch (this.type) {
             case 0:
-                ((RecaptchaManagerImpl$initRecaptcha$1) this.callback).invoke(result);
+                this.callback.invoke(result);
                 break;
             // Any type other than 0 is treated as a token result. A callback of the wrong class
             // fails here with ClassCastException.

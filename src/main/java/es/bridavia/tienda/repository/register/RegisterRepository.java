@@ -30,6 +30,6 @@ public final class RegisterRepository {
         fifth.getClass();
         // The order differs here: fifth is passed before fourth, so the block's parameters do not
         // follow this method's argument positions.
-        return FlowKt.flow(new RegisterRepositoryImpl$register$1(first, second, third, fifth, fourth, this, null));
+        return new RegisterRepositoryImpl(endpoints, userSessionStore, pushTokenProvider).register(first, second, third, fifth, fourth);
     }
 }

@@ -1,18 +1,20 @@
 package es.bridavia.tienda.repository.register
 
+import app.session.UserSessionStore
 import app.session.model.RegisterResponse
 import api.bodies.RegisterBody
 import es.bridavia.tienda.common.api.Endpoints
+import es.bridavia.tienda.repository.push.entity.PushTokenProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class RegisterRepositoryImpl(
     internal val endpoints: Endpoints,
-    private val registerService: SessionRepository,
-    private val pushTokenProvider: PushTokenRepository
+    private val registerService: UserSessionStore,
+    private val pushTokenProvider: PushTokenProvider
 ) {
 
-    suspend fun register(
+    fun register(
         email: String,
         name: String,
         lastName: String,
@@ -30,13 +32,13 @@ class RegisterRepositoryImpl(
         )
         // Auth and customer are stored before the response is emitted, so collectors already see a
         // saved session.
-        registerService.saveAuth(response.auth)
-        registerService.saveCustomer(response.customer)
+        registerService.updateSession(response.auth)
+        registerService.saveUser(response.user)
         // The flow completes only when the token flow does, so collectors stay suspended until
         // then.
         emit(response)
         // Every push token received afterwards is sent with the new session
-        pushTokenProvider.observeToken()
+        (pushTokenProvider.pushToken as Flow<String>)
             .collect(RegisterResultCollector(this@RegisterRepositoryImpl, response))
     }
 }

@@ -16,7 +16,7 @@ class RegisterResultCollector(
     suspend fun sendPushToken(token: String) {
         try {
             repository.endpoints.registerPushToken(
-                response.auth.token,
+                response.auth.customerId,
                 PushTokenBody(token)
             )
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ class RemoteConfigMapCollector(
 
     override suspend fun emit(value: Unit) {
         // The capacity is only a size hint; the map holds every entry of the five config enums.
-        val configs = buildMap<String, Any?>(app.config.RemoteConfigKeys.all.size) {
+        val configs = buildMap<String, Any?>(app.config.RemoteConfigs.ALL_CONFIGS.size) {
             // If two enums share a key, the later put wins, so JSON beats double, long, string and
             // boolean.
             BooleanRemoteConfig.entries.forEach { config ->

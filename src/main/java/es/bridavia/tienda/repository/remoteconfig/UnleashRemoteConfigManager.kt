@@ -9,8 +9,10 @@ import app.config.RemoteConfigs
 import es.bridavia.tienda.manager.file.FileFolder
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.manager.remote.DoubleRemoteConfig
+import es.bridavia.tienda.manager.remote.JsonRemoteConfig
 import es.bridavia.tienda.manager.remote.LongRemoteConfig
-import es.bridavia.tienda.repository.file.FileStore
+import es.bridavia.tienda.manager.remote.StringRemoteConfig
+import es.bridavia.tienda.repository.file.DefaultFileManager as FileStore
 import io.getunleash.android.DefaultUnleash
 import io.getunleash.android.data.Toggle
 import io.getunleash.android.data.UnleashContext
@@ -144,6 +146,16 @@ class UnleashRemoteConfigManager(
         // defaultValue is returned.
         return unleash.getVariant(config.key).payload?.valueAsInt?.toLong() ?: config.defaultValue
     }
+
+    fun getString(config: StringRemoteConfig): String =
+        unleash.getVariant(config.key).payload?.value?.toString() ?: config.defaultValue
+
+    fun getJson(config: JsonRemoteConfig): String =
+        unleash.getVariant(config.key).payload?.value?.toString() ?: config.defaultValue
+
+    /** Emits each time the flags change, so readers read their values again. */
+    val configValues: Flow<Unit>
+        get() = observeChanges()
 
     override fun initialize() {
         val userId = sessionProvider.loadSession().user?.uuid

@@ -1,8 +1,9 @@
 package es.bridavia.tienda.repository.similars
 
+import es.bridavia.tienda.model.product.Product
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun SimilarProductListRepository.emitSimilarProductList(collector: FlowCollector<List<SearchProduct>>, warehouse: String, productId: String, excludedProductId: String) {
+internal suspend fun SimilarProductListRepository.emitSimilarProductList(collector: FlowCollector<List<Product>>, warehouse: String, productId: String, excludedProductId: String) {
         // Without a known warehouse the endpoint is called without one
         val products = if (warehouse == "undefined")
             endpoints.getSimilarProductList(productId, excludedProductId)

@@ -1,7 +1,6 @@
 package androidx.privacysandbox.ads.adservices.java.internal;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -37,8 +36,8 @@ public abstract class a_2 {
     }
 
     /** A new transaction on the manager. */
-    public static FragmentTransaction p(FragmentManager manager, FragmentManager sameManager) {
-        return manager.beginTransaction();
+    public static androidx.fragment.app.a_2 p(FragmentManager manager, FragmentManager sameManager) {
+        return new androidx.fragment.app.a_2(manager);
     }
 
     public static Object G(Object value) {

@@ -21,12 +21,12 @@ abstract class ModalDialog : DialogFragment() {
      */
     private val binding get() = viewBinding!!
 
-    abstract fun getDialogTag(): String
+    abstract val dialogTag: String
 
     fun getRequestKey(): String {
         // A custom_request_key argument replaces the tag, so several instances can report results
         // separately.
-        return arguments?.getString("custom_request_key") ?: getDialogTag()
+        return arguments?.getString("custom_request_key") ?: dialogTag
     }
 
     /**

@@ -42,7 +42,7 @@ public final class ModalDialogResultHandler implements Function1 {
                         k_2.b();
                         return null;
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when no button has the stored ordinal. Neither callback runs.
                 k_2.g("Array contains no element matching the predicate.");
@@ -55,7 +55,7 @@ public final class ModalDialogResultHandler implements Function1 {
                 }
                 callback = onNegative;
                 callback.invoke(result);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -7,5 +7,5 @@ class PayWithBizumFailedDialog : ModalDialog() {
     /**
      * This tag is also the request key unless a custom key is passed.
      */
-    override fun getDialogTag() = dialogName
+    override val dialogTag get() = dialogName
 }

@@ -36,7 +36,7 @@ import scheduling.DelayedActions
  * presenter to the view lifecycle. State is restored before attach and initialize in
  * onViewCreated, and saved before detach in onDestroyView.
  */
-abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> : Fragment(), BaseView,
+abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding> : Fragment(), BaseView,
     UpdateObservable {
 
     lateinit var presenter: P
@@ -44,6 +44,15 @@ abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
 
     lateinit var messageManager: BottomBarToast
     lateinit var doubleTapBlocker: ClickGuard
+
+    /** The double-tap guard under the other names its callers use. */
+    val clickGuard: ClickGuard get() = doubleTapBlocker
+
+    fun clickGuard(): ClickGuard = doubleTapBlocker
+
+    val clickThrottle: ClickGuard get() = doubleTapBlocker
+
+    fun clickThrottle(): ClickGuard = doubleTapBlocker
 
     var loadingView: LoadingView? = null
     var reloadView: ViewStub? = null
@@ -54,7 +63,14 @@ abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
      * null is cached and the dialog is never created later.
      */
     private val loadingDialog: LoadingDialog? by lazy(::createLoadingDialog)
-    var binding: VB? = null
+    private var viewBinding: VB? = null
+
+    /** The views of the layout; set from onCreateView to onDestroyView. */
+    var binding: VB
+        get() = viewBinding!!
+        set(value) {
+            viewBinding = value
+        }
 
     var savedState: Serializable? = null
 
@@ -70,7 +86,7 @@ abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
         loadingView?.visibility = View.VISIBLE
     }
 
-    fun hideLoadingView() {
+    override fun hideLoadingView() {
         loadingView?.hide()
     }
 
@@ -139,11 +155,11 @@ abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
 
     abstract fun setupViews()
 
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val bindingInflater = getBindingInflater()
+        val bindingInflater = this.bindingInflater
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         val binding = bindingInflater(layoutInflater, container, false)
@@ -227,7 +243,7 @@ abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
         reloadView = null
         reloadViewButton = null
 
-        binding = null
+        viewBinding = null
         // Kept on the instance so a recreated view restores the presenter without a bundle.
         savedState = presenter.saveState()
 
@@ -274,14 +290,14 @@ abstract class BaseFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
         return when (item.itemId) {
             android.R.id.home -> {
                 // The home item is consumed here and never passed further.
-                activity?.onBackPressedDispatcher?.d()
+                activity?.onBackPressedDispatcher?.onBackPressed()
                 true
             }
             else -> false
         }
     }
 
-    private fun createLoadingDialog() = context?.let { LoadingDialog(it) }
+    private fun createLoadingDialog() = activity?.let { LoadingDialog(it) }
 
     final override fun registerDoubleTapListener() {
         doubleTapBlocker.runGuarded {

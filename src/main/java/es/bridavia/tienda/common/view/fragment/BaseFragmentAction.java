@@ -43,7 +43,7 @@ public final class BaseFragmentAction implements Function0 {
                     Intent cartIntent = new Intent(context, ShoppingCartActivity.class);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BaseFragment$showHomeScreenAndOpenCart$1$1(context, cartIntent, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LoadingDialog loadingDialog = null;
                 m0_2 fragmentActivity = fragment.getActivity();

@@ -33,21 +33,21 @@ public final class BaseFragmentBundleHandler implements Function1 {
                 if (view != null) {
                     ((BaseView) view).checkForAppUpdate();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Fragment view = fragment.getPresenter().view;
                 if (view != null) {
                     ((BaseView) view).navigateToHome();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Fragment view = fragment.getPresenter().view;
                 if (view != null) {
                     ((BaseView) view).subscribeToBlocker();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -46,19 +46,22 @@ import javax.inject.Inject
  * Base fragment that ties a presenter to the view lifecycle. `binding` and the looked-up views are
  * non-null only between onCreateView and onDestroyView.
  */
-abstract class BaseMvpFragment<P : BasePresenter, V : BaseView, VB : ViewBinding> :
+abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding> :
     Fragment(), BaseView, ListenerHost {
 
     /**
      * Lazy caches its first result, so reading this before the fragment has a context stores null
      * for good.
      */
-    private val loadingDialog: LoadingDialog? by lazy { context?.let { LoadingDialog(it) } }
+    private val loadingDialog: LoadingDialog? by lazy { activity?.let { LoadingDialog(it) } }
     private val listeners = lazy {
         mutableListOf<ListenerRegistration>()
     }
-    var binding: VB? = null
-        private set
+    private var viewBinding: VB? = null
+
+    /** The views of the layout; set from onCreateView to onDestroyView. */
+    val binding: VB
+        get() = viewBinding!!
 
     @Inject
     lateinit var presenter: P
@@ -78,6 +81,15 @@ abstract class BaseMvpFragment<P : BasePresenter, V : BaseView, VB : ViewBinding
     @Inject
     lateinit var doubleTapBlocker: ClickGuard
 
+    /** The double-tap guard under the other names its callers use. */
+    val clickGuard: ClickGuard get() = doubleTapBlocker
+
+    fun clickGuard(): ClickGuard = doubleTapBlocker
+
+    val clickThrottle: ClickGuard get() = doubleTapBlocker
+
+    fun clickThrottle(): ClickGuard = doubleTapBlocker
+
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     abstract fun setupViews()
@@ -93,7 +105,7 @@ abstract class BaseMvpFragment<P : BasePresenter, V : BaseView, VB : ViewBinding
         loadingView = null
         reloadView = null
         reloadViewButton = null
-        binding = null
+        viewBinding = null
         // Presenter state is kept in memory because a back-stacked fragment loses its view without
         // onSaveInstanceState being called. It is read back in onViewCreated when no bundle is
         // supplied.
@@ -114,8 +126,8 @@ abstract class BaseMvpFragment<P : BasePresenter, V : BaseView, VB : ViewBinding
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = bindingInflater(layoutInflater, container, false)
-        return binding?.root
+        viewBinding = bindingInflater(layoutInflater, container, false)
+        return viewBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -263,7 +275,7 @@ abstract class BaseMvpFragment<P : BasePresenter, V : BaseView, VB : ViewBinding
         loadingView?.visibility = View.VISIBLE
     }
 
-    fun hideLoadingView() {
+    override fun hideLoadingView() {
         loadingView?.hide()
     }
 

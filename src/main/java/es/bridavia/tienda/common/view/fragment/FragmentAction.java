@@ -35,7 +35,7 @@ public final class FragmentAction implements Function0 {
     @Override
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 Context context = ((BaseMvpFragment) fragment).getContext();

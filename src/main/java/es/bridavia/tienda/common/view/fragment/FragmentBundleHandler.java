@@ -34,21 +34,21 @@ public final class FragmentBundleHandler implements Function1 {
                 if (view != null) {
                     ((BaseView) view).checkForAppUpdate();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Fragment view = fragment.getPresenter().view;
                 if (view != null) {
                     ((BaseView) view).navigateToHome();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Fragment view = fragment.getPresenter().view;
                 if (view != null) {
                     ((BaseView) view).subscribeToBlocker();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package es.bridavia.tienda.common.view.fragment;
 
 import android.view.MenuItem;
 
-import app.ui.binding.EditTextCountdownBinding;
+import es.bridavia.tienda.databinding.FragmentTextBinding;
 
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
 
@@ -19,7 +19,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
         SaveTextFragment saveTextFragment;
         saveTextFragment = fragment;
-        saveTextFragment.onCharCountChanged.invoke(((EditTextCountdownBinding) saveTextFragment.binding).editText.getText());
+        saveTextFragment.onCharCountChanged.invoke(((FragmentTextBinding) saveTextFragment.binding).editText.getText());
         return false;
     }
 }

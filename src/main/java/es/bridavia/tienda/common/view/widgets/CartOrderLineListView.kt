@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.view.widgets
 
-import a0.d_2
+import androidx.core.content.ContextCompat as d_2
 import ui.b_2
 import ui.c_2
 import ui.e_2

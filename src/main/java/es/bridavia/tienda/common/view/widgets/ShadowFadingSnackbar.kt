@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.view.widgets
 
-import G4.ShadowFadingSnackbarBinding
+import app.ui.binding.LoginBinding as ShadowFadingSnackbarBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

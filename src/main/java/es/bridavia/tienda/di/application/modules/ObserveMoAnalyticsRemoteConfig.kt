@@ -1,9 +1,9 @@
 package es.bridavia.tienda.di.application.modules
 
-import es.bridavia.tienda.analytics.moanalytics.MoAnalyticsTracker
+import es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker as MoAnalyticsTracker
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
-import es.bridavia.tienda.repository.remoteconfig.RemoteConfigManagerImpl
-import remoteconfig.RemoteConfigManager
+import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager as RemoteConfigManagerImpl
+import app.config.RemoteConfigManager
 import javax.inject.Provider
 import kotlinx.coroutines.delay
 

@@ -31,12 +31,12 @@ public class AddressConfirmationActivity : InjectedActivityBase(11) {
             val transaction = a_2.p(fragmentManager, fragmentManager)
             val fragment = AddressConfirmationFragment()
             fragment.arguments = BundleBuilder.bundleOf("checkout" to checkout)
-            transaction.add(
+            transaction.e(
                 android.R.id.content,
                 fragment,
                 "es.bridavia.tienda.modules.address.fragment.AddressConfirmationFragment",
             )
-            transaction.commit()
+            transaction.i()
         }
     }
 

@@ -37,12 +37,12 @@ public class AddressListActivity : BaseActivity(), GeneratedComponentManager<Any
         if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.address.fragment.AddressListFragment") == null) {
             val fragmentManager = supportFragmentManager
             val transaction = a_2.p(fragmentManager, fragmentManager)
-            transaction.add(
+            transaction.e(
                 android.R.id.content,
                 AddressListFragment(),
                 "es.bridavia.tienda.modules.address.fragment.AddressListFragment",
             )
-            transaction.commit()
+            transaction.i()
         }
     }
 

@@ -38,12 +38,12 @@ public class AutocompletedAddressListActivity : BaseActivity(), GeneratedCompone
         ) {
             val fragmentManager = supportFragmentManager
             val transaction = a_2.p(fragmentManager, fragmentManager)
-            transaction.add(
+            transaction.e(
                 android.R.id.content,
                 AutocompletedAddressListFragment(),
                 "es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragment",
             )
-            transaction.commit()
+            transaction.i()
         }
     }
 

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.address.fragment;
 
-import app.ui.binding.FormBinding;
+import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
 public final class AddressFormCallback implements Function0 {
     public final int actionId;
     public final AddressFormFragment fragment;
-    public final FormBinding binding;
+    public final FragmentAddressFormNewBinding binding;
 
     /**
      * This constructor always uses branch 2, the postal code.
      */
-    public AddressFormCallback(FormBinding formBinding, AddressFormFragment addressFormFragment) {
+    public AddressFormCallback(FragmentAddressFormNewBinding formBinding, AddressFormFragment addressFormFragment) {
         this.actionId = 2;
         this.binding = formBinding;
         this.fragment = addressFormFragment;
@@ -45,14 +45,14 @@ public final class AddressFormCallback implements Function0 {
             // The error is cleared first, so any error shown afterwards comes from the new postal
             // code.
             case 2: {
-                FormBinding formBinding = this.binding;
+                FragmentAddressFormNewBinding formBinding = this.binding;
                 formBinding.postalCodeInput.clearError();
                 ((AddressFormPresenter) addressFormFragment.getPresenter()).onPostalCodeChanged(formBinding.postalCodeInput.getText());
                 return unit;
             }
             case 3: {
                 AddressFormPresenter addressFormPresenter2 = (AddressFormPresenter) addressFormFragment.getPresenter();
-                FormBinding formBinding = this.binding;
+                FragmentAddressFormNewBinding formBinding = this.binding;
                 // Focus state goes along with the text, so the presenter can tell typing from
                 // leaving the field.
                 addressFormPresenter2.onDoorFloorChanged(formBinding.doorFloorInput.getText(), formBinding.doorFloorInput.hasFocus());
@@ -70,7 +70,7 @@ public final class AddressFormCallback implements Function0 {
     /**
      * Ids outside 0 to 3 fall to the default branch, the free-text area.
      */
-    public AddressFormCallback(AddressFormFragment addressFormFragment, FormBinding formBinding, int i) {
+    public AddressFormCallback(AddressFormFragment addressFormFragment, FragmentAddressFormNewBinding formBinding, int i) {
         this.actionId = i;
         this.fragment = addressFormFragment;
         this.binding = formBinding;

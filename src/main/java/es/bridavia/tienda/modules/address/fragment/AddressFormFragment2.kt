@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.address.fragment
 
 import android.os.Build
 import androidx.appcompat.widget.Toolbar
-import app.ui.binding.FormBinding
+import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding as FormBinding
 import com.sdk.growthbook.network.a_2
 import di.AddressFormPresenterFactory
 import es.bridavia.tienda.R

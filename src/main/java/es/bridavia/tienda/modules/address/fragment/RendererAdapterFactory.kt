@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.address.fragment
 
 import app.adapters.RendererAdapter
 import app.ui.binding.ClearableFieldBinding
-import app.ui.binding.FormBinding
+import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding as FormBinding
 import bundles.BundleBuilder
 import app.dialogs.ConfirmTownDialog
 import es.bridavia.tienda.R

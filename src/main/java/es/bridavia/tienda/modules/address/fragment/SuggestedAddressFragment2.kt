@@ -6,8 +6,7 @@ import es.bridavia.tienda.modules.addresses.AddressFormView3
 import es.bridavia.tienda.modules.addresses.SuggestedAddressPresenter
 import javax.inject.Inject
 import app.di.ComponentFactory
-import app.ui.binding.FormBinding
-
+import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding as FormBinding
 class SuggestedAddressFragment2 : HiltAddressFormEditBase<SuggestedAddressPresenter, AddressFormView3>(),
     AddressFormView3 {
 

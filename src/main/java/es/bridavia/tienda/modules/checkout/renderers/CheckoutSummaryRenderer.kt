@@ -10,7 +10,7 @@ import es.bridavia.tienda.model.cart.TaxType
 
 class CheckoutSummaryRenderer : BaseRenderer<SummaryRenderable, ItemCheckoutSummaryBinding>() {
 
-    override fun getBindingInflater() = ItemCheckoutSummaryBinding::inflate
+    override val bindingInflater = ItemCheckoutSummaryBinding::inflate
 
     override fun bind() {
         binding.apply {

@@ -9,7 +9,7 @@ import es.bridavia.tienda.databinding.ItemCheckoutTokenAndAuthnBinding
  */
 class CheckoutTokenAndAuthnHeaderRenderer : BaseRenderer<CheckoutSpacerRenderable, ItemCheckoutTokenAndAuthnBinding>() {
 
-    override fun getBindingInflater() = ItemCheckoutTokenAndAuthnBinding::inflate
+    override val bindingInflater = ItemCheckoutTokenAndAuthnBinding::inflate
 
     override fun bind() {}
 

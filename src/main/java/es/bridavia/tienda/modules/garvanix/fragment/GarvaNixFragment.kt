@@ -21,7 +21,7 @@ import bindings.ShadowFadingSnackbarBinding
 import bindings.ToolbarBinding
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
-import config.RemoteConfigManager
+import app.config.RemoteConfigManager
 import di.MainComponent
 import dialogs.ConfirmDialogBuilder
 import es.bridavia.tienda.R

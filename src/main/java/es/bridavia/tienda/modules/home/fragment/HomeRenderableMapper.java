@@ -33,11 +33,11 @@ import app.home.model.NotificationSection;
 import app.home.model.PendingOrderSection;
 import app.home.model.VideoSection;
 
-import homerenderables.BannerItemRenderable;
-import homerenderables.BannerListRenderable;
+import app.cart.model.KeyedRenderable;
+import app.cart.model.TitledItemsRenderable;
 import app.cart.model.CarouselItem;
 import app.cart.model.HeaderWithSubtitleClickableItem;
-import homerenderables.PendingOrdersRenderable;
+import app.cart.model.ItemsRenderable;
 import app.cart.model.Renderable;
 import app.cart.model.TitledListRenderable;
 import app.cart.model.TwoTextRenderable;
@@ -53,8 +53,8 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-import notifications.InfoNotificationRenderable;
-import notifications.WarningNotificationRenderable;
+import home.FullWidthNotification;
+import home.NotificationItem;
 
 import org.slf4j.helpers.i;
 
@@ -65,7 +65,7 @@ import kotlin.text.StringsKt;
 
 import app.section.actions.FullWidthTextItem;
 
-import tracking.EventTracker;
+import formatting.DateFormatter;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -74,14 +74,14 @@ import kotlin.collections.ArraysKt;
  * product's position inside that layout.
  */
 public final class HomeRenderableMapper {
-    public final EventTracker eventTracker;
+    public final DateFormatter eventTracker;
     public final ContextWrapper resources;
     public final String sourceTag;
 
     /**
      * sourceTag is passed unchanged to every product renderable built here.
      */
-    public HomeRenderableMapper(EventTracker eventTracker, ContextWrapper resources, String sourceTag) {
+    public HomeRenderableMapper(DateFormatter eventTracker, ContextWrapper resources, String sourceTag) {
         this.eventTracker = eventTracker;
         this.resources = resources;
         this.sourceTag = sourceTag;
@@ -102,7 +102,7 @@ public final class HomeRenderableMapper {
     }
 
     // The home title followed by the renderables of every layout, in order.
-    public final ArrayList toRenderables(ArrayList layouts) {
+    public final List toRenderables(List layouts) {
         ContextWrapper resources = this.resources;
         // The title comes from string resources, so it follows the device locale.
         String homeTitle = resources.getString(R.string.title_home);
@@ -119,7 +119,7 @@ public final class HomeRenderableMapper {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             int nextLayoutIndex = layoutIndex + 1;
-            PendingOrdersRenderable pendingOrdersRenderable = null;
+            ItemsRenderable pendingOrdersRenderable = null;
             if (layoutIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -129,18 +129,18 @@ public final class HomeRenderableMapper {
             // One OrderMiniRenderable per pending order, all grouped in a single
             // PendingOrdersRenderable.
             if (layout instanceof PendingOrderSection) {
-                Iterable pendingOrders = (Iterable) ((PendingOrderSection) layout).pendingOrders.orders;
+                Iterable pendingOrders = (Iterable) ((PendingOrderSection) layout).getContent().getItems();
                 int capacity = CollectionsKt.collectionSizeOrDefault(pendingOrders, 10);
                 ArrayList orderRenderables = new ArrayList<>(capacity);
                 for (OrderMini order : (Iterable<OrderMini>) pendingOrders) {
                     DeliveryOnFactory deliveryOnFactory = DeliveryOn.factory;
                     // Each renderable gets a function bound to DeliveryOn.factory's build, which
                     // it uses to make its DeliveryOn.
-                    HomeMapper$toPendingOrderRenderable$1$1 buildDeliveryOn = new HomeMapper$toPendingOrderRenderable$1$1(1,
+                    DeliveryOnFunction buildDeliveryOn = new DeliveryOnFunction(1,
                             deliveryOnFactory, DeliveryOnFactory.class, "build",
                             "build(Les/bridavia/tienda/common/utils/ZonedDateTime;Lorg/joda/time/DateTime;)Les/bridavia/tienda/modules/order/renderable/DeliveryOn;",
                             0);
-                    EventTracker eventTracker = this.eventTracker;
+                    DateFormatter eventTracker = this.eventTracker;
                     orderRenderables.add(new OrderMiniRenderable(order, resources, buildDeliveryOn, eventTracker));
                 }
                 // With no pending orders no PendingOrdersRenderable is built, and null is passed
@@ -149,21 +149,21 @@ public final class HomeRenderableMapper {
                     orderRenderables = null;
                 }
                 if (orderRenderables != null) {
-                    pendingOrdersRenderable = new PendingOrdersRenderable(orderRenderables);
+                    pendingOrdersRenderable = new ItemsRenderable(orderRenderables);
                 }
                 layoutRenderables = i.y(pendingOrdersRenderable);
             } else if (layout instanceof NotificationSection) {
-                HomeNotification notification = ((NotificationSection) layout).notification;
+                HomeNotification notification = ((NotificationSection) layout).getValue();
                 HomeNotification.Type type = notification.getType();
                 Object notificationRenderable;
                 // Only INFO and WARNING are mapped. Any other type ends the whole mapping with a
                 // null result, and everything built so far is dropped.
                 switch (type) {
                     case INFO:
-                        notificationRenderable = new InfoNotificationRenderable(notification);
+                        notificationRenderable = new FullWidthNotification(notification);
                         break;
                     case WARNING:
-                        notificationRenderable = new WarningNotificationRenderable(notification);
+                        notificationRenderable = new NotificationItem(notification);
                         break;
                     default:
                         k_2.b();
@@ -171,32 +171,32 @@ public final class HomeRenderableMapper {
                 }
                 layoutRenderables = i.y(notificationRenderable);
             } else if (layout instanceof Banner) {
-                HomeBanner banner = ((Banner) layout).banner;
+                BannerContent banner = ((Banner) layout).getContent();
                 // A banner with no items contributes nothing, not even its title.
-                if (banner.items.isEmpty()) {
+                if (banner.getItems().isEmpty()) {
                     layoutRenderables = EmptyList.INSTANCE;
                 } else {
-                    List items = banner.items;
-                    String bannerTitle = banner.title;
+                    List items = banner.getItems();
+                    String bannerTitle = banner.getTitle();
                     Iterable bannerItems = (Iterable) items;
                     int capacity = CollectionsKt.collectionSizeOrDefault(bannerItems, 10);
                     ArrayList itemRenderables = new ArrayList<>(capacity);
-                    for (BannerContent content : (Iterable<BannerContent>) bannerItems) {
+                    for (HomeBanner content : (Iterable<HomeBanner>) bannerItems) {
                         // Items receive the title as it is, possibly null. Only the list
                         // renderable below gets the "" fallback.
-                        itemRenderables.add(new BannerItemRenderable(bannerTitle, content));
+                        itemRenderables.add(new KeyedRenderable(bannerTitle, content));
                     }
                     if (bannerTitle == null) {
                         bannerTitle = "";
                     }
-                    layoutRenderables = i.y(new BannerListRenderable(bannerTitle, itemRenderables));
+                    layoutRenderables = i.y(new TitledListRenderable(bannerTitle, itemRenderables));
                 }
             } else {
                 boolean isGrid = layout instanceof Grid;
                 // Read once and shared by every product branch below.
                 String sourceTag = this.sourceTag;
                 if (isGrid) {
-                    HomeProductList productList = ((Grid) layout).productList;
+                    HomeProductList productList = ((Grid) layout).getValue();
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(productList.getName(), productList.getId());
                     Iterable products = (Iterable) productList.getProducts();
                     int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
@@ -231,7 +231,7 @@ public final class HomeRenderableMapper {
                         layoutRenderables = CollectionsKt.plus((Collection) i.y(new TwoTextRenderable(gridTitle, subtitle)), productRenderables);
                     }
                 } else if (layout instanceof Carousel) {
-                    HomeProductList productList = ((Carousel) layout).productList;
+                    HomeProductList productList = ((Carousel) layout).getValue();
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(productList.getName(), productList.getId());
                     Iterable products = (Iterable) productList.getProducts();
                     int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
@@ -261,7 +261,7 @@ public final class HomeRenderableMapper {
                     boolean featured = productList.isFeatured();
                     layoutRenderables = ArraysKt.asList(new Renderable[]{headerItem, new CarouselItem(name, productRenderables, carouselTarget, itemTitle, featured)});
                 } else if (layout instanceof HighlightedProductSection) {
-                    HomeHighlightedProduct highlighted = ((HighlightedProductSection) layout).highlightedProduct;
+                    HomeHighlightedProduct highlighted = ((HighlightedProductSection) layout).getValue();
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(highlighted.getName(), highlighted.getId());
                     String sectionTitle = highlighted.getTitle();
                     String subtitle = highlighted.getSubtitle();
@@ -273,7 +273,7 @@ public final class HomeRenderableMapper {
                     // The title row always comes before the product.
                     layoutRenderables = CollectionsKt.listOf(new Renderable[]{titleRenderable, new ProductHighlightedRenderable(label, line, properties, sourceTag)});
                 } else if (layout instanceof VideoSection) {
-                    HomeVideoProduct video = ((VideoSection) layout).videoProduct;
+                    HomeVideoProduct video = ((VideoSection) layout).getValue();
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(video.getName(), video.getId());
                     Iterable products = (Iterable) video.getProducts();
                     int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
@@ -305,7 +305,7 @@ public final class HomeRenderableMapper {
                         k_2.b();
                         return null;
                     }
-                    HomeHighlightedProductList highlightedList = ((HighlightedProductListSection) layout).highlightedProductList;
+                    HomeHighlightedProductList highlightedList = ((HighlightedProductListSection) layout).getValue();
                     EventSource.Dynamic dynamic = new EventSource.Dynamic(highlightedList.getName(), highlightedList.getId());
                     Iterable items = (Iterable) highlightedList.getItems();
                     int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
@@ -332,7 +332,7 @@ public final class HomeRenderableMapper {
                     String sectionTitle = highlightedList.getTitle();
                     // The list title appears twice: in the title row and in the
                     // TitledListRenderable.
-                    layoutRenderables = CollectionsKt.listOf(new Renderable[]{titleRenderable, new TitledListRenderable(sectionTitle, productRenderables)});
+                    layoutRenderables = CollectionsKt.listOf(new Renderable[]{titleRenderable, new TitledItemsRenderable(sectionTitle, productRenderables)});
                 }
             }
             // Each layout's renderables are appended in input order.

@@ -21,10 +21,10 @@ class ModifyInvoiceActivity : Hilt_ModifyInvoiceActivity() {
         // A restored fragment keeps this tag, so a new one is added only on first creation.
         if (supportFragmentManager.findFragmentByTag(ModifyInvoiceFragment::class.java.name) == null) {
             val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
-            transaction.add(android.R.id.content, ModifyInvoiceFragment().apply {
+            transaction.e(android.R.id.content, ModifyInvoiceFragment().apply {
                 arguments = bundleOf("arg.ORDER" to order)
             }, ModifyInvoiceFragment::class.java.name)
-            transaction.commit()
+            transaction.i()
         }
     }
 

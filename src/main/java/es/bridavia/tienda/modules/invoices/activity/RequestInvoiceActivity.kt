@@ -15,10 +15,10 @@ class RequestInvoiceActivity : BaseActivity() {
         // Skips adding when a restored fragment with this tag already exists.
         if (supportFragmentManager.findFragmentByTag(RequestInvoiceFragment::class.java.name) == null) {
             val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
-            transaction.add(android.R.id.content, RequestInvoiceFragment().apply {
+            transaction.e(android.R.id.content, RequestInvoiceFragment().apply {
                 arguments = bundleOf("arg.ORDER_ID" to orderId)
             }, RequestInvoiceFragment::class.java.name)
-            transaction.commit()
+            transaction.i()
         }
     }
 

@@ -20,7 +20,9 @@ import es.bridavia.tienda.modules.login.IdentifyView
 import caltavik.HiltIdentifyBaseFragment
 import app.quantity.animation.InputEditorActionListener
 import javax.inject.Inject
-import results.ResultCallback
+import app.contracts.LoginContract
+import app.contracts.RegisterContract
+import caltavik.IdentifyFragmentAction
 
 class IdentifyFragment : HiltIdentifyBaseFragment<IdentifyPresenter, IdentifyView, FragmentIdentifyBinding>(), IdentifyView {
 
@@ -38,9 +40,9 @@ class IdentifyFragment : HiltIdentifyBaseFragment<IdentifyPresenter, IdentifyVie
 	/**
 	 * The lambdas take no parameters, so the presenter hears only that a result came back.
 	 */
-	val loginLauncher = h_2.J(this, ResultCallback({ presenter.onLoginResult() }, 6))
+	val loginLauncher = h_2.J(this, LoginContract { IdentifyFragmentAction(this, 2).invoke() })
 
-	val registerLauncher = h_2.J(this, ResultCallback({ presenter.onRegisterResult() }, 7))
+	val registerLauncher = h_2.J(this, RegisterContract { IdentifyFragmentAction(this, 3).invoke() })
 
 	/**
 	 * Fails fast when arguments or the entry point are missing: requireArguments and checkNotNull
@@ -65,13 +67,13 @@ class IdentifyFragment : HiltIdentifyBaseFragment<IdentifyPresenter, IdentifyVie
 
 	override fun setupViews() {
 		setupToolbarBack(binding.layoutToolbar.toolbar as Toolbar, R.string.identify)
-		binding.btnContinue.setOnClickListener { presenter.onJoinOrEnterClicked() }
+		binding.btnContinue.setOnClickListener { IdentifyFragmentAction(this, 0).invoke() }
 		// The keyboard action submits the same way as the continue button.
 		binding.etEmail.editTextHolder.editText.setOnEditorActionListener(InputEditorActionListener(0) {
-			presenter.onJoinOrEnterClicked()
+			IdentifyFragmentAction(this, 0).invoke()
 		})
 		binding.etEmail.setOnTextChangedListener { email, hasChange ->
-			presenter.onEmailChange(email, hasChange)
+			IdentifyFragmentAction(this, 1).invoke()
 		}
 	}
 

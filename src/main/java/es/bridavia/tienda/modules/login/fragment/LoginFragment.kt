@@ -20,6 +20,7 @@ import es.bridavia.tienda.manager.session.LoginEntryPoint
 import es.bridavia.tienda.modules.login.LoginPresenter
 import es.bridavia.tienda.modules.login.LoginView
 import caltavik.CaltaVikBaseFragment
+import caltavik.LoginClickListener
 import javax.inject.Inject
 import app.ui.misc.VowelLinkSpan
 
@@ -62,8 +63,8 @@ class LoginFragment : CaltaVikBaseFragment<LoginPresenter, LoginView, FragmentLo
 	override fun setupViews() {
 		setupToolbarBack(binding.layoutToolbar.toolbar as Toolbar, R.string.sign_in_hello)
 		e_2.S(binding.etPassword)
-		binding.btnContinue.setOnClickListener { presenter.onLoginClicked() }
-		binding.tvForgotPassword.setOnClickListener { presenter.onForgotPasswordClicked() }
+		binding.btnContinue.setOnClickListener(LoginClickListener(this, 0))
+		binding.tvForgotPassword.setOnClickListener(LoginClickListener(this, 1))
 
 		val textSpanClick = getString(R.string.recaptcha_info_span)
 		val textSpannableClick = SpannableStringBuilder(getString(R.string.recaptcha_info))

@@ -18,7 +18,9 @@ import es.bridavia.tienda.databinding.FragmentRegisterBinding
 import es.bridavia.tienda.manager.session.LoginEntryPoint
 import es.bridavia.tienda.modules.login.RegisterPresenter
 import es.bridavia.tienda.modules.login.RegisterView
+import app.contracts.ResultOkContract
 import caltavik.HiltRegisterBaseFragment
+import caltavik.RegisterFragmentAction
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -32,8 +34,8 @@ class RegisterFragment :
     override val bindingInflater:
             (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterBinding = FragmentRegisterBinding::inflate
 
-    val viewModel =
-        h_2.J(this) { presenter.onResultReceived() }
+    val termsLauncher =
+        h_2.J(this, ResultOkContract { RegisterFragmentAction(this, 2).invoke() })
 
     // Leading and trailing whitespace is dropped, e.g. "  abc " becomes "abc".
     fun getTrimmedText(): String = binding.etName.text.trim().toString()
@@ -45,9 +47,9 @@ class RegisterFragment :
         )
 
         binding.etName.requestFocus()
-        binding.btnContinue.setOnClickListener { presenter.onContinueClick() }
+        binding.btnContinue.setOnClickListener { RegisterFragmentAction(this, 0).invoke() }
         // Finishing the password field submits the same way as the continue button.
-        val onPasswordDone = { presenter.onContinueClick() }
+        val onPasswordDone = { RegisterFragmentAction(this, 0).invoke() }
         binding.passwordEditText.binding.editText
             .setOnEditorActionListener { _, _, _ ->
                 onPasswordDone()
@@ -56,7 +58,7 @@ class RegisterFragment :
                 true
             }
         binding.passwordEditText
-            .setOnFocusedListener { presenter.onPasswordFocused() }
+            .setOnFocusedListener { RegisterFragmentAction(this, 1).invoke() }
     }
 
     override fun onAttachReady() {
@@ -78,12 +80,12 @@ class RegisterFragment :
         // The presenter exists only from this point on. The listeners set in setupViews read it
         // when they fire, not when they are registered.
         presenter = RegisterPresenter(
-            email = email,
-            loginEntryPoint = loginEntryPoint,
-            sessionManager = component.sessionManagerProvider.get(),
-            cartManager = component.cartManagerProvider.get(),
-            repository = component.registerRepositoryProvider.get(),
-            presenterDependencies = component.presenterDependenciesProvider.get()
+            email,
+            loginEntryPoint,
+            component.sessionManagerProvider.get(),
+            component.cartManagerProvider.get(),
+            component.registerRepositoryProvider.get(),
+            component.presenterDependenciesProvider.get()
         )
     }
 

@@ -5,6 +5,6 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 /**
  * The throwable is not used here; nothing happens without a view.
  */
-internal fun CategoryListPresenter.hideLoading(throwable: Throwable) {
-    (view as BaseMvpFragment<*>?)?.hideLoadingView()
+internal fun CategoryListPresenter.hideLoading(throwable: Throwable?) {
+    (view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
 }

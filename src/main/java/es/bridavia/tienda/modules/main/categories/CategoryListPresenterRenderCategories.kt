@@ -30,7 +30,7 @@ internal fun CategoryListPresenter.renderCategories(items: PaginatedList<Categor
         // Title header followed by the categories
         val list = listOf(
             FullWidthTextItem().apply {
-                text = config.value
+                text = baggage.value
             }
         ).plus(categoryItems)
         val fragment = it as CategoryListFragment

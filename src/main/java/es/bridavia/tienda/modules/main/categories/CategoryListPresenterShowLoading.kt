@@ -6,5 +6,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  * Does nothing when no view is attached; any other non-BaseMvpFragment view makes the cast throw.
  */
 internal fun CategoryListPresenter.showLoading() {
-    (view as BaseMvpFragment<*>?)?.showLoadingView()
+    (view as BaseMvpFragment<*, *, *>?)?.showLoadingView()
 }

@@ -1,7 +1,15 @@
 package es.bridavia.tienda.modules.main.fragment
 
 import app.baggage.Baggage
-import app.callbacks.TaskDispatcher
+import app.home.CategoryListObserver
+import app.product.SectionRendererAdapter
+import app.section.actions.FullWidthTextItem
+import es.bridavia.tienda.modules.categories.renderers.CategoryRenderer
+import es.bridavia.tienda.modules.categories.renderers.SubcategoryRenderer
+import es.bridavia.tienda.modules.categories.renderers.TitleLargeRenderer
+import model.SubcategoryItem
+import model.category.serializer.CategoryItem
+import rendering.RendererRegistry
 import app.di.ComponentHolderZ
 import app.home.CategoryListHiltFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,12 +34,19 @@ class CategoryListFragment :
     /**
      * Built once, on first access, with all its type handlers registered before use.
      */
-    val adapter by lazy {
-        TaskDispatcher(EventMetadataFeatureZ.MegaButton).also {
-            it.addTypeHandler(FullWidthTextTypeHandler())
-            it.addTypeHandler(CategoryTypeHandler())
-            it.addTypeHandler(CategoryItem2TypeHandler())
-        }
+    val adapter: SectionRendererAdapter by lazy {
+        SectionRendererAdapter(RendererRegistry(14).apply {
+            register(FullWidthTextItem::class.java, TitleLargeRenderer())
+            // A tapped category opens or closes in place, then the observer tracks it.
+            register(CategoryItem::class.java, CategoryRenderer().also { renderer ->
+                val observer = CategoryListObserver(this@CategoryListFragment, 0)
+                renderer.onCategoryClick = { item -> adapter.toggle(item); observer.invoke(item) }
+            })
+            register(SubcategoryItem::class.java, SubcategoryRenderer().also { renderer ->
+                val observer = CategoryListObserver(this@CategoryListFragment, 1)
+                renderer.onSubcategoryClick = { item -> observer.invoke(item) }
+            })
+        })
     }
 
     override fun onAttachReady() {

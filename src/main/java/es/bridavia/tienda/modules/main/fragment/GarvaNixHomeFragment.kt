@@ -4,7 +4,7 @@ import adapters.MultiTypeAdapter
 import android.view.View
 import android.view.ViewStub
 import colors.ColorResolver
-import config.RemoteConfigManager
+import app.config.RemoteConfigManager
 import delays.DelayedRunner
 import dialogs.ConfirmDialogBuilder
 import es.bridavia.tienda.R

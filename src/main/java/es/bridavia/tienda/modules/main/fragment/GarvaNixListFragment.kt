@@ -37,7 +37,7 @@ import javax.inject.Inject
 import options.PickerOption
 import picker.SortingPickerFactory
 import presentation.MyRegularsPresenterComponent
-import remoteconfig.RemoteConfigManager
+import app.config.RemoteConfigManager
 import sortingheader.SortingRenderable
 import title.TitleLargeRenderable
 import tracking.Analytics

@@ -4,15 +4,12 @@ import analytics.ClickEvent2
 import analytics.CompositeAnalyticsTracker
 import android.os.Build
 import android.os.Bundle
+import androidx.media3.common.Player
 import android.util.DisplayMetrics
 import androidx.fragment.app.commit
-import androidx.media3.exoplayer.j0_2
-import androidx.media3.exoplayer.k0_2
-import bandwidth.ListenerEntry
 import app.ui.binding.RelativeFrameBinding
 import cache.CacheSourceFactory
 import com.bumptech.glide.h_2
-import com.google.common.base.Preconditions
 import android.content.ContextWrapper as HiltContextWrapper
 import app.contracts.EditResultContract
 import app.contracts.OrderDetailResultContract
@@ -50,9 +47,6 @@ import app.home.HomeActionHandler
 import app.home.HomeCallback
 import app.home.HomeHiltFragment
 import app.imageview.ImageLoader
-import io.sentry.android.core.l1_2
-import listeners.ListenerEvent
-import media.ModuleRegistry
 import app.module.DefaultCodecSupport
 import app.cart.model.CarouselItem
 import app.cart.model.HeaderWithSubtitleClickableItem
@@ -64,11 +58,7 @@ import app.cart.model.VideoItem
 import rendering.RendererRegistry
 import app.reporting.ErrorReporter2
 import app.section.actions.FullWidthTextItem
-import subtitles.SubtitleGroup
-import util.BlockingCondition
 import scheduling.DelayedActions
-import util.DeviceUtil
-import util.MediaLog
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -85,10 +75,10 @@ class HomeFragment :
     lateinit var cacheSourceFactory: CacheSourceFactory
 
     /**
-     * Keyed map shared with the video renderer. onDestroyView casts every value to k0_2 and
+     * Keyed map shared with the video renderer. onDestroyView casts every value to Player and
      * releases it, so only those players may be stored as values.
      */
-    val activePlayers = LinkedHashMap<Any, Any>()
+    val activePlayers = LinkedHashMap<String, Player>()
 
     val orderEditLauncher =
         h_2.J(
@@ -131,7 +121,7 @@ class HomeFragment :
             HomeNotificationWarningRenderer().apply {
                 clickListener = { notification: HomeNotification ->
                     if (notification.link != null) {
-                        presenter.tracking.tracker.track(ClickEvent2(notification))
+                        presenter.dependencies.tracker.track(ClickEvent2(notification))
                     }
                 }
             }
@@ -139,7 +129,7 @@ class HomeFragment :
             HomeNotificationInfoRenderer().apply {
                 clickListener = { notification: HomeNotification ->
                     if (notification.link != null) {
-                        presenter.tracking.tracker.track(ClickEvent2(notification))
+                        presenter.dependencies.tracker.track(ClickEvent2(notification))
                     }
                 }
             }
@@ -196,84 +186,8 @@ class HomeFragment :
         while (iter.hasNext()) {
             // A value of any other type throws ClassCastException here and stops the loop, leaving
             // later players unreleased.
-            val player = iter.next().value as k0_2
-            // The log line holds the player's identity hash in hex, the device info and the
-            // registered module list.
-            val builder =
-                StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(player)))
-                    .append(" [AndroidXMedia3/1.10.0] [")
-                    .append(DeviceUtil.deviceInfo)
-                    .append("] [")
-            // The module list is read under the ModuleRegistry class lock.
-            val modules = synchronized(ModuleRegistry::class.java) { ModuleRegistry.modulesString }
-            MediaLog.log(builder.append(modules).append("]").toString())
-            player.U()
-            player.y.d()
-            player.z.b(false)
-            player.A.a(false)
-            val platformListener = player.E
-            // The platform listener is unregistered only on API 34 and above.
-            if (platformListener != null && Build.VERSION.SDK_INT >= 34) {
-                j0_2.a(platformListener)
-            }
-            val stateHandler = player.D
-            stateHandler.callbackHandler.handler.removeCallbacksAndMessages(null)
-            stateHandler.owner.unregister(stateHandler.callback)
-            val playerInternal = player.l
-            val released: Boolean
-            // The wait is skipped when U is already set or the internal thread has died. U is set
-            // before posting, so a repeated release never blocks a second time. The wait is
-            // bounded by F.
-            if (!playerInternal.U && playerInternal.o.thread.isAlive) {
-                playerInternal.U = true
-                val condition = BlockingCondition(playerInternal.z)
-                playerInternal.i_2.a(7, condition).b()
-                released = condition.await(playerInternal.F)
-            } else {
-                released = true
-            }
-            // On timeout, ListenerEvent(17) is sent before the listener set is cleared, so
-            // listeners can still receive it.
-            if (!released) {
-                player.m.e(10, ListenerEvent(17))
-            }
-            player.m.d()
-            player.j.a.removeCallbacksAndMessages(null)
-            val monitor = player.u
-            val collector = player.s
-            val listeners = monitor.eventDispatcher.handlers as CopyOnWriteArrayList<ListenerEntry>
-            // The CopyOnWriteArrayList iterator walks a snapshot, so removing entries inside the
-            // loop throws no ConcurrentModificationException.
-            for (entry in listeners) {
-                if (entry.listener === collector) {
-                    entry.released = true
-                    listeners.remove(entry)
-                }
-            }
-            val playbackInfo = player.p0
-            if (playbackInfo.p) {
-                player.p0 = playbackInfo.a()
-            }
-            val maskedInfo = k0_2.z(player.p0, 1)
-            player.p0 = maskedInfo
-            val updatedInfo = maskedInfo.c(maskedInfo.b)
-            player.p0 = updatedInfo
-            updatedInfo.q = updatedInfo.s
-            // The value of s is copied into q first, then r is reset to 0.
-            player.p0.r = 0L
-            val analyticsCollector = player.s
-            // checkNotNull throws NullPointerException if the collector has no handler.
-            Preconditions.checkNotNull(analyticsCollector.handler).post(l1_2(analyticsCollector, 18))
-            player.F()
-            val surface = player.V
-            // The surface is nulled after release so no later path releases it again.
-            if (surface != null) {
-                surface.release()
-                player.V = null
-            }
-            player.f0 = SubtitleGroup.EMPTY
-            player.j0 = true
+            val player = iter.next().value as Player
+            player.release()
             // Entries are removed through the iterator, which LinkedHashMap permits mid-iteration.
             // The map is empty once the loop ends.
             iter.remove()
@@ -283,7 +197,7 @@ class HomeFragment :
     override fun onResume() {
         super.onResume()
         // Session state is re-read on every resume, so changes made while away are picked up.
-        presenter.isSessionActive = presenter.session.isActive()
+        presenter.isSessionActive = presenter.session.isLoggedIn()
     }
 
     override fun showSections(sections: List<HomeSection>) {
@@ -318,7 +232,7 @@ class HomeFragment :
             } else {
                 null
             }
-        presenter.tracking.tracker.track(FlowEvent(screenSize.toString(), fontScale.toString(), 11, false))
+        presenter.dependencies.tracker.track(FlowEvent(screenSize.toString(), fontScale.toString(), 11, false))
     }
 
     fun openOrderEdit(draftId: Int, action: OrderMini.Action) {

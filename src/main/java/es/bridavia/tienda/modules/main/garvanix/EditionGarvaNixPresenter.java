@@ -66,7 +66,7 @@ public final class EditionGarvaNixPresenter extends BasePresenter {
         this.reloadAction = new EditionGarvaNixListPresenter$onReloadButtonListener$1(0, this, EditionGarvaNixPresenter.class, "reloadContent", "reloadContent()V", 0);
         // Starts empty, so showItems before the first load takes the empty-state path instead of
         // failing.
-        this.items = EmptyList.a;
+        this.items = EmptyList.INSTANCE;
         this.sortingMethod = SortingMethod.BY_RELEVANCE;
     }
 

@@ -72,7 +72,7 @@ public final class GarvaNixPresenter extends BasePresenter {
         this.repository = garvaNixListRepositoryImpl;
         this.reloadAction = new GarvaNixListPresenter$onReloadButtonListener$1(0, this, GarvaNixPresenter.class, "reloadContent", "reloadContent()V", 0);
         this.listBuilder = new GarvaNixRenderables();
-        this.items = EmptyList.a;
+        this.items = EmptyList.INSTANCE;
         // Restores the sorting last saved by changeSortingMethod.
         this.sortingMethod = sessionManager.store.loadSession().getGarvaNixSortingMethod();
     }

@@ -28,11 +28,11 @@ public final class HomeErrorHandler implements Function1 {
             case 0:
                 resultException.getClass();
                 this.presenter.handleGetHomeError(resultException);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 resultException.getClass();
                 this.presenter.handleGetHomeError(resultException);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import analytics.events.OrderEvent2
 import analytics.events2.HomeNotificationValue
 import analytics.events2.ImpressionEvent
 import app.dispatch.RunnableDispatcher
+import app.home.model.HomeSection
 import app.home.model.NotificationSection
 import app.reporting.ErrorReporter2
 import app.ui.binding.RelativeFrameBinding
@@ -33,14 +34,14 @@ import session.SessionManager
 import scheduling.DelayedActions
 
 class HomePresenter(
-    override val cartManager: CartDependencies,
+    val cartManager: CartDependencies,
     private val sessionManager: SessionManager,
     private val homeRepository: HomeRepositoryImpl,
     private val analyticsTracker: ErrorReporter2,
     dependencies: PresenterDependencies,
 ) : BasePresenter<HomeView>(dependencies) {
 
-    override val reloadListener: () -> Unit = {
+    override fun getReloadListener(): () -> Unit = {
         cartManager.refresh()
         loadHome()
     }
@@ -54,7 +55,16 @@ class HomePresenter(
         }
     }
 
-    private var items: List<Any>? = null
+    private var items: List<HomeSection>? = null
+
+    /** Whether a customer is signed in, as the screen last read it; turning true refreshes the cart. */
+    var isSessionActive: Boolean
+        get() = isUserLogged
+        set(value) {
+            isUserLogged = value
+        }
+
+    val session: SessionManager get() = sessionManager
 
     override fun onViewCreated() {
         view?.logDeviceInfo()
@@ -103,7 +113,7 @@ class HomePresenter(
             !isUserLogged -> {
                 view?.showLoadingView()
 
-                homeRepository.getAnonymousHome(sessionManager.store.loadSession().warehouse).onCompletion {
+                homeRepository.getAnonymousHome(sessionManager.store.loadSession().postalCode).onCompletion {
                     view?.hideLoadingView()
                 }.onEach(::handleGetHomeSuccess)
                     .catchErrors(dependencies.errorMapper) { handleGetHomeError(it) }
@@ -122,7 +132,7 @@ class HomePresenter(
         handleError(error)
     }
 
-    private fun handleGetHomeSuccess(homeSections: List<Any>) {
+    private fun handleGetHomeSuccess(homeSections: List<HomeSection>) {
         // Stored before notification content loads, because loadNotificationContent finds
         // positions in this list.
         items = homeSections
@@ -170,7 +180,7 @@ class HomePresenter(
         }
     }
 
-    fun onHomeSectionClicked2(
+    fun onHomeSectionClicked(
         sectionPosition: Int?, sectionTitle: String?, sectionId: String, source: Source?
     ) {
         dependencies.tracker.track(
@@ -180,7 +190,7 @@ class HomePresenter(
         )
         (view as HomeFragment?)?.let { fragment ->
             // Ignores further taps until the release action runs after the delay
-            val clickThrottle = fragment.getClickThrottle()
+            val clickThrottle = fragment.clickThrottle
             // Ignores further taps for 700 ms after a section opens, so a double tap starts one
             // activity.
             if (!clickThrottle.locked) {
@@ -194,11 +204,11 @@ class HomePresenter(
     }
 
     fun onProductImpression(product: Product, properties: EventProperties) {
-        val productProperties = properties.getProductEventProperties()
+        val productProperties = properties.productEventProperties
 
         // If any of these fields is missing, a handled exception is recorded, but the impression
         // is still tracked.
-        if (productProperties.getSectionId() == null || productProperties.getSectionPosition() == null || productProperties.getPage() == null) {
+        if (productProperties.sectionId == null || productProperties.sectionPosition == null || productProperties.page == null) {
             val eIllegalState =
                 IllegalStateException("[HANDLED] ProductImpressionViewEvent — default values used: $properties")
             analyticsTracker.recordException(eIllegalState)

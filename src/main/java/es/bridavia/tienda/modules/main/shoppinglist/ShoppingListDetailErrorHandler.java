@@ -40,20 +40,20 @@ public final class ShoppingListDetailErrorHandler implements Function1 {
                     ((ShoppingListDetailFragment) shoppingListDetailView2).showReloadView();
                 }
                 shoppingListDetailPresenter.handleError(resultException);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Variant 1 only forwards the error and leaves the view untouched.
             case 1:
                 resultException.getClass();
                 this.presenter.handleError(resultException);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Other variants do not forward the error. Suggestions become an empty list and the
             // shopping list is rendered again without them.
             default:
                 resultException.getClass();
                 ShoppingListDetailPresenter shoppingListDetailPresenter2 = this.presenter;
-                shoppingListDetailPresenter2.suggestionsState = new SuggestedProductsState(EmptyList.a);
+                shoppingListDetailPresenter2.suggestionsState = new SuggestedProductsState(EmptyList.INSTANCE);
                 shoppingListDetailPresenter2.renderShoppingList();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

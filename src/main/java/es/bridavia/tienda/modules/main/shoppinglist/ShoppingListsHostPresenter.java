@@ -20,7 +20,7 @@ public final class ShoppingListsHostPresenter extends BasePresenter {
 
     @Override // es.bridavia.tienda.common.base.BasePresenter
     public final void onResume() {
-        androidx.fragment.app.FragmentTransaction backStackRecord;
+        androidx.fragment.app.a_2 backStackRecord;
         ShoppingListsHostView shoppingListsHostView = (ShoppingListsHostView) this.view;
         // The tag lookup means the fragment is added once. Later resumes find it and do nothing.
         if (shoppingListsHostView != null && ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager().D("es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment") == null) {
@@ -30,8 +30,8 @@ public final class ShoppingListsHostPresenter extends BasePresenter {
             ((ShoppingListsHostFragment) shoppingListsHostView).binding.getClass();
             // The fragment goes into the binding's frame under the same class-name tag checked
             // above. If the two tags differ, a new copy is added on every resume.
-            backStackRecord.add(((FramePairBinding2) ((ShoppingListsHostFragment) shoppingListsHostView).binding).frame.getId(), shoppingListsFragment, "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment");
-            backStackRecord.commit();
+            backStackRecord.e(((FramePairBinding2) ((ShoppingListsHostFragment) shoppingListsHostView).binding).frame.getId(), shoppingListsFragment, "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment");
+            backStackRecord.i();
         }
     }
 }

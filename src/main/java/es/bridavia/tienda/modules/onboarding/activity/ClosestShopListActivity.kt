@@ -17,14 +17,14 @@ class ClosestShopListActivity : BaseActivity() {
         val shops = com.bumptech.glide.i.j("EXTRA_SHOP_LIST", intent) as List<Shop>
         val selectedShop = com.bumptech.glide.i.j("EXTRA_SELECTED_SHOP", intent) as Shop
         // The MVVM screen replaces the legacy fragment when the remote flag is on
-        if ((baseRemoteConfigManager as UnleashRemoteConfigManager).isBooleanEnabled(BooleanRemoteConfig.MvvmClosestShops)) {
+        if ((remoteConfigManager as UnleashRemoteConfigManager).isBooleanEnabled(BooleanRemoteConfig.MvvmClosestShops)) {
             // The flagged screen takes the domain Shop, so each legacy Shop is copied field by
             // field into it.
             val nearbyShops = shops.map { shop ->
                 es.bridavia.tienda.features.onboarding.domain.model.Shop(
                     shop.id,
                     shop.name,
-                    shop.isHasParking,
+                    shop.hasParking,
                     shop.latitude,
                     shop.longitude,
                     shop.postalCode,
@@ -34,7 +34,7 @@ class ClosestShopListActivity : BaseActivity() {
             val nearbySelectedShop = es.bridavia.tienda.features.onboarding.domain.model.Shop(
                 selectedShop.id,
                 selectedShop.name,
-                selectedShop.isHasParking,
+                selectedShop.hasParking,
                 selectedShop.latitude,
                 selectedShop.longitude,
                 selectedShop.postalCode,
@@ -55,5 +55,9 @@ class ClosestShopListActivity : BaseActivity() {
                 )
             }
         }
+    }
+
+    companion object {
+        const val flags = 0
     }
 }

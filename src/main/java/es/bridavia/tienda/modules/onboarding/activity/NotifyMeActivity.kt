@@ -3,14 +3,19 @@ package es.bridavia.tienda.modules.onboarding.activity
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.onboarding.fragment.NotifyMeFragment
+import shoppinglists.ActionDispatcher
 
 @AndroidEntryPoint
 class NotifyMeActivity : BaseActivity() {
     override fun initViews() {
-        // The launching intent's extras become the fragment arguments, including the postal_code
-        // the fragment requires.
+        // The launching intent's EXTRA_POSTAL_CODE becomes the postal_code argument the fragment
+        // requires.
         showFragmentOnce("es.bridavia.tienda.modules.onboarding.fragment.NotifyMeFragment", android.R.id.content, {
-            NotifyMeFragment().apply { arguments = intent.extras }
+            ActionDispatcher(this, 13).invoke() as NotifyMeFragment
         })
+    }
+
+    companion object {
+        const val REQUEST_ID = 0
     }
 }

@@ -13,6 +13,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentClosestShopsBinding
+import es.bridavia.tienda.features.onboarding.view.nearbyshops.NearbyShopsMapReadyCallback
 import es.bridavia.tienda.model.onboarding.Shop
 import es.bridavia.tienda.modules.onboarding.StepsPresenter
 import es.bridavia.tienda.modules.onboarding.OnboardingStepView
@@ -26,7 +27,7 @@ class ClosestShopListFragment :
     @Inject
     lateinit var factory: ComponentRefC0
 
-    var map: GoogleMap? = null
+    lateinit var googleMap: GoogleMap
 
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentClosestShopsBinding> =
         FragmentClosestShopsBinding::inflate
@@ -62,8 +63,8 @@ class ClosestShopListFragment :
         // INVISIBLE rather than GONE keeps the panel's space, so fading it in later does not
         // reflow the layout.
         binding.detailsLayout.visibility = View.INVISIBLE
-        // map stays null until this callback fires, so code reading it must allow for null.
-        binding.mapView.getMapAsync { googleMap -> map = googleMap }
+        // googleMap is set when the map is ready; the callback then pins the shops.
+        binding.mapView.getMapAsync(NearbyShopsMapReadyCallback(this, 1))
     }
 
     fun animateShopsIn(shop: Shop) {
@@ -74,5 +75,13 @@ class ClosestShopListFragment :
             this,
             onAnimationStart = { setShopDetailInfo(shop) }
         ).start(binding.detailsLayout)
+    }
+
+    /**
+     * Fills the details panel with the shop's name and address.
+     */
+    fun setShopDetailInfo(shop: Shop) {
+        binding.tvShopName.text = shop.name
+        binding.tvShopAddress.text = shop.address
     }
 }

@@ -45,11 +45,9 @@ public final class LocationButtonClickListener implements View.OnClickListener {
             OnboardingView onboardingView = (OnboardingView) presenter.view;
             if (onboardingView != null) {
                 OnboardingFragment onboardingFragment = (OnboardingFragment) onboardingView;
-                // On grant, calls onLocationPermissionsGranted on the fragment's presenter.
+                // On grant, GpsPermissionListener checks the location settings of the presenter's view.
                 GrantedPermissionListener grantedListener = new GrantedPermissionListener(
-                        new OnboardingFragment$requestLocationPermissions$gpsPermissionListener$1(0,
-                                onboardingFragment.getPresenter(), OnboardingPresenter.class,
-                                "onLocationPermissionsGranted", "onLocationPermissionsGranted()V", 0));
+                        new GpsPermissionListener((OnboardingPresenter) onboardingFragment.getPresenter()));
                 // On denial, shows a snackbar on the container with a button that opens settings.
                 SnackbarOnDeniedPermissionListener deniedListener = SnackbarOnDeniedPermissionListener.Builder
                         .with(((OnboardingBinding) onboardingFragment.binding).container,

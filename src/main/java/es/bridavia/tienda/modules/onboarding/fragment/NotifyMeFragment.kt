@@ -14,7 +14,9 @@ import es.bridavia.tienda.databinding.FragmentNotifyMeBinding
 import es.bridavia.tienda.modules.onboarding.NotifyMePresenter
 import es.bridavia.tienda.modules.onboarding.NotifyMeView
 import es.bridavia.tienda.repository.onboarding.NotifyMeRepository
+import onboarding.NotifyMeClickListener
 import onboarding.NotifyMeHiltFragment
+import onboarding.ProgressVisibilityAction
 import session.SessionManager
 import javax.inject.Inject
 
@@ -39,12 +41,12 @@ class NotifyMeFragment :
 
     override fun setupViews() {
         setupToolbarClose(binding.layoutToolbar.toolbar, null)
-        binding.btnSend.setOnClickListener { presenter.onSendClicked(binding.etEmail.getText()!!.toString()) }
-        binding.btnClosestShops.setOnClickListener { presenter.onClosestShopsClicked() }
-        binding.btnEnterWithValidPostalCode.setOnClickListener { presenter.onEnterWithValidPostalCodeClicked() }
+        binding.btnSend.setOnClickListener(NotifyMeClickListener(this, 0))
+        binding.btnClosestShops.setOnClickListener(NotifyMeClickListener(this, 1))
+        binding.btnEnterWithValidPostalCode.setOnClickListener(NotifyMeClickListener(this, 2))
         binding.etEmail.setOnEditorActionListener { textView: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == 6) {
-                presenter.onSendClicked(binding.etEmail.getText()!!.toString())
+                NotifyMeClickListener(this, 0).onClick(textView)
                 // Returning true consumes Done. Any other action returns false and keeps its
                 // default handling.
                 return@setOnEditorActionListener true
@@ -54,12 +56,12 @@ class NotifyMeFragment :
     }
 
     fun animateOut() {
-        // The presenter hears of success only once btnClosestShops has finished fading out, so the
-        // next step never cuts the animation short.
+        // The closest-shops view is hidden only once btnClosestShops has finished fading out, so
+        // hiding it never cuts the animation short.
         ViewAnimator(
             AnimationUtils.loadAnimation(context, R.anim.fade_out_medium),
             this,
-            onAnimationEnd = { presenter.onScheduleSuccessResponse() }
+            onAnimationEnd = { ProgressVisibilityAction(this, 1).invoke() }
         ).start(binding.btnClosestShops)
     }
 }

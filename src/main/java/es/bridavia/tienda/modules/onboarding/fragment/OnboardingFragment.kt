@@ -37,7 +37,7 @@ internal class OnboardingFragment : OnboardingHiltFragment<OnboardingPresenter, 
      * Registered in a property initializer so it runs during construction, since AndroidX rejects
      * registration once the fragment is created.
      */
-    private val permissionLauncher = registerForActivityResult(g1_2(7), PermissionsResultCallback(this, 6))
+    val permissionLauncher = registerForActivityResult(g1_2(7), PermissionsResultCallback(this, 6))
 
     /**
      * Built on first access only, not at construction.
@@ -59,7 +59,7 @@ internal class OnboardingFragment : OnboardingHiltFragment<OnboardingPresenter, 
 
     override fun setupViews() {
         binding.btnConfirmation.setOnClickListener(ClickDispatcher(this, 13))
-        binding.btnUseLocation.setOnClickListener(UseLocationClickListener(this))
+        binding.btnUseLocation.setOnClickListener(LocationButtonClickListener(this))
         binding.etPostalCode.setOnEditorActionListener(EditorActionListener2(this, 2))
     }
 

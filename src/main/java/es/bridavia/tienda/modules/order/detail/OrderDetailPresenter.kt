@@ -31,7 +31,7 @@ import es.bridavia.tienda.model.order.Phone
 import es.bridavia.tienda.model.payment.PaymentMethodContext
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.model.profile.PaymentMethod
-import es.bridavia.tienda.model.servicerating.ServiceRating
+import app.model.rating.ServiceRating
 import es.bridavia.tienda.modules.customersupport.fragment.CustomerSupportActionListFragment
 import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
 import es.bridavia.tienda.repository.order.OrderDetailRepository

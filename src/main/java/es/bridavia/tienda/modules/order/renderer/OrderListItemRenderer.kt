@@ -18,7 +18,7 @@ import app.order.renderable.OrderStatusTextRenderable
 class OrderListItemRenderer(
   val onItemClick: ((OrderStatusTextRenderable) -> Unit)
 ) : BaseRenderer<OrderStatusTextRenderable, ItemOrderListBinding>() {
-  override fun getBindingInflater() = ItemOrderListBinding::inflate
+  override val bindingInflater = ItemOrderListBinding::inflate
 
   override fun bind() {
     val slot = item.source.order.slot

@@ -15,7 +15,7 @@ class OrderOptionsRenderer(
     val onInvoiceClick: () -> Unit,
     val onInvoiceDisabledClick: () -> Unit
 ) : BaseRenderer<OrderTotalRenderable, ItemOrderOptionsBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemOrderOptionsBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemOrderOptionsBinding get() {
         return ItemOrderOptionsBinding::inflate
     }
 

@@ -5,7 +5,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setTextAndContentDescription
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.ui.binding.ItemOrderedOrderLineBinding
-import es.bridavia.tienda.model.orderline.getTotalAmount
+import es.bridavia.tienda.model.orderline.OrderLineCalculator
 import app.formatting.OrderLineFormatter
 import io.ktor.client.plugins.api.c_2
 import java.util.Objects
@@ -15,7 +15,7 @@ import app.order.renderable.OrderLineRenderable
 class OrderedOrderLineRenderer : BaseRenderer<OrderLineRenderable, ItemOrderedOrderLineBinding>() {
   lateinit var orderLineFormatter: OrderLineFormatter
 
-  override fun getBindingInflater() = ItemOrderedOrderLineBinding::inflate
+  override val bindingInflater = ItemOrderedOrderLineBinding::inflate
 
   override fun bind() {
     val orderLine = item.orderLine
@@ -31,7 +31,7 @@ class OrderedOrderLineRenderer : BaseRenderer<OrderLineRenderable, ItemOrderedOr
     imageLoader.X(R.drawable.img_placeholder)
     imageLoader.V(binding.orderLineProductDetail.iconView)
     binding.orderLineProductDetail.secondaryView.text = product.name
-    binding.tvTotalPrice.text = orderLineFormatter.priceFormatter.formatPrice(getTotalAmount(orderLineFormatter.orderLine))
+    binding.tvTotalPrice.text = orderLineFormatter.priceFormatter.formatPrice(OrderLineCalculator.getTotalAmount(orderLineFormatter.orderLine))
     // The detail content block is hidden in this row.
     binding.orderLineProductDetail.content.visibility = View.GONE
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.g1_2
 import callbacks.BackPressedListener
-import crashreporting.CrashReportingTool
+import app.reporting.ErrorReporter2 as CrashReportingTool
 import databinding.ReloadViewBinding
 import app.di.ComponentRefK0
 import es.bridavia.tienda.R

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import app.contracts.PaymentFlowContract
-import crashreporting.CrashReportingTool
+import app.reporting.ErrorReporter2 as CrashReportingTool
 import app.di.ComponentRefL0
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.base.PresenterDependencies

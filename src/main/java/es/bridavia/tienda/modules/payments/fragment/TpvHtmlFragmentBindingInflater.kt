@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import databinding.FragmentTpvBinding
-import databinding.StepperToolbarLayoutBinding
+import app.ui.binding.LoginBinding as StepperToolbarLayoutBinding
 import es.bridavia.tienda.R
 import errors.Failures
 

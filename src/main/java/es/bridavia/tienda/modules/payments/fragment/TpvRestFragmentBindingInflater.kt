@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentRestViewBinding
-import databinding.StepperToolbarLayoutBinding
+import app.ui.binding.LoginBinding as StepperToolbarLayoutBinding
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView
 import errors.Failures

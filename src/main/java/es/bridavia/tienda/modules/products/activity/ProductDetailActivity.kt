@@ -37,12 +37,12 @@ class ProductDetailActivity : InjectedActivityBase(7) {
       val fragment = ProductDetailFragment()
       // The value read from extra.CONFIG is passed to the fragment under arg.CONFIG.
       fragment.arguments = BundleBuilder.bundleOf(Pair("arg.CONFIG", config))
-      transaction.add(
+      transaction.e(
         android.R.id.content,
         fragment,
         "es.bridavia.tienda.modules.products.fragment.ProductDetailFragment"
       )
-      transaction.commit()
+      transaction.i()
     }
   }
 

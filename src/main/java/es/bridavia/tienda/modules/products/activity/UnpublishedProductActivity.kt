@@ -57,12 +57,12 @@ class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
       val transaction = a_2.p(fragmentManager, fragmentManager)
       val fragment = UnpublishedProductFragment()
       fragment.arguments = BundleBuilder.bundleOf(Pair("arg.PRODUCT_ID", productId))
-      transaction.add(
+      transaction.e(
         android.R.id.content,
         fragment,
         "es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment"
       )
-      transaction.commit()
+      transaction.i()
     }
   }
 

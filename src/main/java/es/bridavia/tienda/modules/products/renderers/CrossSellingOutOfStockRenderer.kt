@@ -71,7 +71,7 @@ class CrossSellingOutOfStockRenderer(
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemProductCardVerticalUnavailableBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductCardVerticalUnavailableBinding get() {
         return ItemProductCardVerticalUnavailableBinding::inflate
     }
 }

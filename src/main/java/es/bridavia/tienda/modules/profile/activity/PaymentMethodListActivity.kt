@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.profile.activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
-import com.bumptech.glide.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListFragment
 import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
@@ -35,7 +35,7 @@ class PaymentMethodListActivity :
         }
     }
     public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
     final override fun component(): Any {
         return componentManager().generatedComponent()

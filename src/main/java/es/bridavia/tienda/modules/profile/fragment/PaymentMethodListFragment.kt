@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.bumptech.glide.e_2
 import app.contracts.PaymentFlowContract
-import crashreporting.CrashReportingTool
+import app.reporting.ErrorReporter2 as CrashReportingTool
 import databinding.FragmentPaymentMethodListBinding
 import scheduling.DelayedActions
 import di.PresenterFactory

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
 import base.P_2
-import crash.CrashReportingTool
+import app.reporting.ErrorReporter2 as CrashReportingTool
 import databinding.FragmentPaymentMethodListNewBinding
 import di.PresenterFactory
 import es.bridavia.tienda.R

@@ -34,8 +34,8 @@ class PushNotificationManagerActivity : InjectedActivityBase(24) {
                 // This key must match the one PushNotificationManagerFragment reads in
                 // onAttachReady.
                 fragment.arguments = BundleBuilder.bundleOf(Pair("push_notification_data", pushNotificationData))
-                transaction.add(android.R.id.content, fragment, PushNotificationManagerFragment::class.java.name)
-                transaction.commit()
+                transaction.e(android.R.id.content, fragment, PushNotificationManagerFragment::class.java.name)
+                transaction.i()
             }
         }
     }

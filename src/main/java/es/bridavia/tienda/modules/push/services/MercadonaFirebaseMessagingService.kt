@@ -16,7 +16,7 @@ import app.push.HiltMessagingService
 import app.device.DeviceHelper
 import org.slf4j.helpers.i
 import pushnotification.DeeplinkInfo
-import reporting.CrashReportingTool
+import app.reporting.ErrorReporter2 as CrashReportingTool
 
 @AndroidEntryPoint
 class MercadonaFirebaseMessagingService : HiltMessagingService() {

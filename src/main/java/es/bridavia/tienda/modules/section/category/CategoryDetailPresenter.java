@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class CategoryDetailPresenter extends SectionBasePresenter {
     public final CartDependencies cartManager;
-    public final CategoryDetailPresenter$Config config;
+    public final Config config;
     public final CategoryDetailDataSource categoryRepository;
     public final TaggedHolder eventTracker;
     public List products;
@@ -66,7 +66,7 @@ public final class CategoryDetailPresenter extends SectionBasePresenter {
                 new ResultConsumer(this, 28)), scope);
     }
 
-    public CategoryDetailPresenter(CategoryDetailPresenter$Config config, EventProperties analytics, CartDependencies cartManager, CategoryDetailDataSource categoryRepository, SessionManager sessionManager, ErrorReporter2 errorReporter, PresenterDependencies dependencies) {
+    public CategoryDetailPresenter(Config config, EventProperties analytics, CartDependencies cartManager, CategoryDetailDataSource categoryRepository, SessionManager sessionManager, ErrorReporter2 errorReporter, PresenterDependencies dependencies) {
         // Each getClass() call throws NullPointerException on a null argument before anything is
         // assigned. config and analytics are not checked this way, and sessionManager is checked
         // but not kept.
@@ -81,5 +81,33 @@ public final class CategoryDetailPresenter extends SectionBasePresenter {
         this.categoryRepository = categoryRepository;
         this.errorReporter = errorReporter;
         this.eventTracker = new TaggedHolder(15, analytics, config.getCampaign());
+    }
+
+    /**
+     * What the screen shows: the category, the order being edited if any, and the campaign it was
+     * opened from. Serializable, so Category must also be serializable for a Config to serialize.
+     */
+    public static final class Config implements java.io.Serializable {
+        private final es.bridavia.tienda.model.category.Category category;
+        private final Integer orderId;
+        private final String campaign;
+
+        public Config(es.bridavia.tienda.model.category.Category category, Integer orderId, String campaign) {
+            this.category = category;
+            this.orderId = orderId;
+            this.campaign = campaign;
+        }
+
+        public final es.bridavia.tienda.model.category.Category getCategory() {
+            return category;
+        }
+
+        public final Integer getOrderId() {
+            return orderId;
+        }
+
+        public final String getCampaign() {
+            return campaign;
+        }
     }
 }

@@ -29,7 +29,7 @@ internal class GarvaNixListUnpublishedRenderer(
     var onSecondaryAction: (MyRegularProductUnpublishedRenderable) -> Unit = {}
     var onPrimaryAction: (MyRegularProductUnpublishedRenderable) -> Unit = {}
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListUnavailableBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListUnavailableBinding =
         ItemProductListUnavailableBinding::inflate
 
     override fun onAttach(rootView: View) {

@@ -76,5 +76,5 @@ class HomeBannerListRenderer(
         }
     }
 
-    override fun getBindingInflater() = ItemHomeBannerListBinding::inflate
+    override val bindingInflater = ItemHomeBannerListBinding::inflate
 }

@@ -36,5 +36,5 @@ class HomeBannerRenderer : BaseRenderer<KeyedRenderable, ItemHomeBannerBinding>(
         }
     }
 
-    override fun getBindingInflater() = ItemHomeBannerBinding::inflate
+    override val bindingInflater = ItemHomeBannerBinding::inflate
 }

@@ -96,7 +96,7 @@ class HomeCarouselRenderer(
         }
     }
 
-    override fun getBindingInflater() = ItemHomeCarouselBinding::inflate
+    override val bindingInflater = ItemHomeCarouselBinding::inflate
 
     private fun moreProductsClicked() {
         // Ignored

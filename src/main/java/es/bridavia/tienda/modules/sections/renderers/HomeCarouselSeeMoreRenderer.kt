@@ -15,5 +15,5 @@ class HomeCarouselSeeMoreRenderer(private val onSeeMoreClick: () -> Unit) : Base
         e_2.c0(binding.secondaryText) { onSeeMoreClick() }
     }
 
-    override fun getBindingInflater() = ItemCarouselSeeMoreBinding::inflate
+    override val bindingInflater = ItemCarouselSeeMoreBinding::inflate
 }

@@ -21,7 +21,7 @@ internal class PendingOrderListRenderer(
     private val callback: HomeActionHandler
 ) : BaseRenderer<ItemsRenderable<OrderMiniRenderable>, ItemPendingOrderListBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemPendingOrderListBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemPendingOrderListBinding =
         ItemPendingOrderListBinding::inflate
 
     /**

@@ -26,7 +26,7 @@ internal class PendingOrderRenderer(
     private val callback: HomeActionHandler?
 ) : BaseRenderer<OrderMiniRenderable, ItemPendingOrderWidgetBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemPendingOrderWidgetBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemPendingOrderWidgetBinding =
         ItemPendingOrderWidgetBinding::inflate
 
     override fun bind() {

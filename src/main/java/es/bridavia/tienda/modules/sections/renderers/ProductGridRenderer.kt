@@ -37,7 +37,7 @@ open class ProductGridRenderer(
         get() = item.orderLine
     var listFragment: SectionGenericListFragment? = null
 
-    final override fun getBindingInflater(): (
+    final override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,

@@ -39,7 +39,7 @@ class ProductHighlightedListItemRenderer(
         get() = item.orderLine
     var listFragment: SectionGenericListFragment? = null
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import kotlin.jvm.functions.Function3
 
 class SearchResultsQuantityHeaderRenderer : BaseRenderer<CountRenderable, ItemSearchResultsQuantityHeaderBinding>() {
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ItemSearchResultsQuantityHeaderBinding> =
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemSearchResultsQuantityHeaderBinding> =
         ItemSearchResultsQuantityHeaderBinding::inflate
 
     override fun bind() {

@@ -11,7 +11,7 @@ import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductOutOfStockRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import app.imageview.ImageLoader
-import remoteconfig.RemoteConfigManager
+import app.config.RemoteConfigManager
 import tracking.AnalyticsTracker
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.modules.section.renderable.ShoppingListDetailProductRenderable
 import app.imageview.ImageLoader
-import remoteconfig.RemoteConfigManager
+import app.config.RemoteConfigManager
 import tracking.AnalyticsTracker
 
 class ShoppingListDetailProductRenderer(

@@ -13,7 +13,7 @@ import app.imageview.ImageLoader
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import remoteconfig.RemoteConfigManager
+import app.config.RemoteConfigManager
 
 /**
  * Row for a product no longer published: image, name and an unavailable status, with no price

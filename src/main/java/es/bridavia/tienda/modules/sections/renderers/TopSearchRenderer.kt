@@ -13,7 +13,7 @@ class TopSearchRenderer: BaseRenderer<BaseRenderable, ItemTopSearchBinding>() {
 
 	var onItemClick: ((BaseRenderable) -> Unit)? = null
 
-	override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ItemTopSearchBinding> =
+	override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemTopSearchBinding> =
 		ItemTopSearchBinding::inflate
 
 	/**

@@ -34,7 +34,7 @@ class TrendingProductRenderer : BaseRenderer<TrendingProductRenderable, ItemTren
 	val orderLine: OrderLine
 		get() = item.orderLine
 
-	override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ItemTrendingProductBinding> =
+	override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemTrendingProductBinding> =
 		ItemTrendingProductBinding::inflate
 
 	override fun bind() {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3
 
 class UnpublishedCartHeaderRenderer : BaseRenderer<IdentityRenderable, ItemCartHeaderUnpublishedBinding>() {
 
-	override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ItemCartHeaderUnpublishedBinding> =
+	override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemCartHeaderUnpublishedBinding> =
 		ItemCartHeaderUnpublishedBinding::inflate
 
 	/**

@@ -63,6 +63,6 @@ class UnpublishedCartProductRenderer(
         return binding.rlForeground
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ItemCartOrderLineUnavailableBinding> =
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemCartOrderLineUnavailableBinding> =
         ItemCartOrderLineUnavailableBinding::inflate
 }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 
 import databinding.FragmentShoppinglistDetailBinding
-import databinding.ShadowFadingSnackbarBinding
+import app.ui.binding.LoginBinding as ShadowFadingSnackbarBinding
 import databinding.ShoppingListDetailHeaderBinding
 
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView

@@ -50,7 +50,7 @@ import mapper.ShoppingListDetailMapper
 
 import provider.ModuleProvider
 
-import remoteconfig.RemoteConfigManager
+import app.config.RemoteConfigManager
 
 import sectionlist.SectionListComponent
 

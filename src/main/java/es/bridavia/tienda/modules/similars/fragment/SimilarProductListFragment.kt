@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.similars.fragment
 
-import a0.d_2
+import androidx.core.content.ContextCompat as d_2
 import accessibility.CartAccessibilityMessages
 import adapters.ProductListAdapter
 import android.os.Build

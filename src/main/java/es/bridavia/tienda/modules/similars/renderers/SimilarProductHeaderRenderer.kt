@@ -23,7 +23,7 @@ class SimilarProductHeaderRenderer : BaseRenderer<SimilarProductItem, ItemSimila
      * Inflates without attaching so the root is added to parent only when asked. Every looked-up
      * view must exist, even tvHeaderTitle, which the binding does not keep.
      */
-    override fun getBindingInflater() = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
+    override val bindingInflater = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
         val view = inflater.inflate(R.layout.item_similar_product_header, parent, false)
         if (attach) {
             parent.addView(view)
@@ -69,7 +69,7 @@ class SimilarProductHeaderRenderer : BaseRenderer<SimilarProductItem, ItemSimila
                         OrderLineCalculator.getTotalPrice(orderLine),
                         null,
                         getTextFormatter().quantityFormatter.format(
-                            orderLine.priceInstructions.unitSize ?: 1.0, orderLine.pricingUnit),
+                            orderLine.priceInstructions.unitSize ?: 1.0, orderLine.pricingVariant),
                         2),
                     "$quantityContentDescriptionText  |  " + getTextFormatter().priceDropDescription(orderLine, false)
             )

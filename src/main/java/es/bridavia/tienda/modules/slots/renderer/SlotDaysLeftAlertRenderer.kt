@@ -19,7 +19,7 @@ class SlotDaysLeftAlertRenderer : BaseRenderer<SlotDaysLeftAlertItem, ItemSlotDa
      * The root must be a CardView. The constraint layout and icon are checked for presence, but
      * only the message text goes into the binding.
      */
-    override fun getBindingInflater() = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
+    override val bindingInflater = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
         val view = inflater.inflate(R.layout.item_slot_days_alert, parent, false)
         if (attach) {
             parent.addView(view)

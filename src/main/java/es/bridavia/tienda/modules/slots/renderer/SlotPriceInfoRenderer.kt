@@ -18,7 +18,7 @@ import slotitems.SlotPriceInfoItem
 
 class SlotPriceInfoRenderer : BaseRenderer<SlotPriceInfoItem, ItemSlotPriceInfoBinding>() {
 
-    override fun getBindingInflater() = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
+    override val bindingInflater = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
         val view = inflater.inflate(R.layout.item_slot_price_info, parent, false)
         if (attach) {
             parent.addView(view)

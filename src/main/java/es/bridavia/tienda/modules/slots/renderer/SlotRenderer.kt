@@ -26,7 +26,7 @@ class SlotRenderer(
      * Inflates detached and adds to parent only when asked. The first missing view is reported,
      * checking clSlot, ivChevron, tvLeft, tvRight.
      */
-    override fun getBindingInflater() = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
+    override val bindingInflater = { inflater: LayoutInflater, parent: ViewGroup, attach: Boolean ->
         val view = inflater.inflate(R.layout.item_slot, parent, false)
         if (attach) {
             parent.addView(view)

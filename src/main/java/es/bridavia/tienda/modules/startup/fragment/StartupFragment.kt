@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.k4_2
 import androidx.fragment.app.g1_2
 import androidx.media3.exoplayer.l1_2
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.volley.toolbox.f_2
 import com.bumptech.glide.h_2
 import com.google.android.gms.common.GoogleApiAvailability
@@ -412,12 +412,7 @@ class StartupFragment :
         }
         // The shared broadcaster is created lazily under the lock, so concurrent callers get a
         // single instance. It holds the application context so that it can outlive this activity.
-        val broadcaster = synchronized(LocalBroadcaster.lock) {
-            if (LocalBroadcaster.instance == null) {
-                LocalBroadcaster.instance = LocalBroadcaster(activity.applicationContext)
-            }
-            LocalBroadcaster.instance!!
-        }
+        val broadcaster = LocalBroadcastManager.getInstance(activity.applicationContext)
         broadcaster.sendBroadcast(resultIntent)
         // Finishing comes after the broadcast on every path except the unsupported-entry return.
         activity.finish()

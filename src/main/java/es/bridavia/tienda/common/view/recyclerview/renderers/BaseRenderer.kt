@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.view.recyclerview.renderers
 
-import a0.d_2
+import androidx.core.content.ContextCompat as d_2
 import androidx.viewbinding.ViewBinding as a_2
 import android.view.LayoutInflater
 import android.view.View
@@ -10,13 +10,18 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import app.formatting.OrderLineAccessibilityFormatter
 
-abstract class BaseRenderer<T : Any, VB : a_2?> : PositionRenderer<T>() {
+abstract class BaseRenderer<T, VB : a_2?> : PositionRenderer<T>() {
 
-  var binding: VB? = null
+  /** The row's views; the adapter sets it right after inflating them with bindingInflater. */
+  @Suppress("UNCHECKED_CAST")
+  @JvmField var binding: VB = null as VB
 
   lateinit var textFormatter: OrderLineAccessibilityFormatter
 
   var items: List<Any> = emptyList()
+
+  /** The payloads of the last partial bind ("PRODUCT_UPDATE_PAYLOAD" when only quantities changed). */
+  val payloads: List<Any> get() = items
 
   /**
    * Starts at -1 instead of the parent's 0, so a renderer that has not been placed yet is told
@@ -44,5 +49,5 @@ abstract class BaseRenderer<T : Any, VB : a_2?> : PositionRenderer<T>() {
   protected fun getText(@StringRes textRes: Int): String = context!!.getString(textRes)
 
   @ColorInt protected fun getColor(@ColorRes colorRes: Int): Int =
-      d_2.getColor(context, colorRes)
+      d_2.getColor(context!!, colorRes)
 }

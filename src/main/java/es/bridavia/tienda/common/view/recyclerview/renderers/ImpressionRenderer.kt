@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import kotlin.math.min
 
-abstract class ImpressionRenderer<T : Any, VB : a_2?>(
+abstract class ImpressionRenderer<T, VB : a_2?>(
     private val onImpression: (impressionItem: Any) -> Unit
 ) : BaseRenderer<T, VB>(), EventListener {
 
@@ -41,7 +41,7 @@ abstract class ImpressionRenderer<T : Any, VB : a_2?>(
     if (percentVisible >= 50 && isReady) {
       // isReady stays false until the view drops below 50% or is recycled, so staying in view
       // queues no second check.
-      pendingCheck = Runnable { onImpression(item) }.apply { handler.postDelayed(this, 1000) }
+      pendingCheck = Runnable { onImpression(item as Any) }.apply { handler.postDelayed(this, 1000) }
       isReady = false
     } else if (percentVisible < 50) {
       pendingCheck?.let { handler.removeCallbacks(it) }

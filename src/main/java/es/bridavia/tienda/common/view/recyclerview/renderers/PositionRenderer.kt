@@ -3,19 +3,30 @@ package es.bridavia.tienda.common.view.recyclerview.renderers
 import android.content.Context
 import android.view.View
 
- abstract class PositionRenderer<T : Any> : Cloneable {
+ abstract class PositionRenderer<T> : Cloneable {
 
-  lateinit var view: View
+  /** The row's root view; the adapter sets it when it creates the renderer. */
+  @JvmField var rootView: View? = null
 
-  open lateinit var item: T
+  /** The item being shown; the adapter sets it before each render. */
+  @JvmField var content: Any? = null
+
+  var view: View
+    get() = rootView!!
+    set(value) { rootView = value }
+
+  @Suppress("UNCHECKED_CAST")
+  open var item: T
+    get() = content as T
+    set(value) { content = value }
 
   open var position: Int = 0
 
   /**
-   * Returns null while view is unassigned, rather than letting the lateinit access throw.
+   * The row's context; only there once the view is assigned.
    */
-  protected val context: Context?
-    get() = if (!::view.isInitialized) null else view.context
+  protected val context: Context
+    get() = rootView!!.context
 
   /**
    * Shallow copy: view and item are shared with the clone.
@@ -27,4 +38,13 @@ import android.view.View
   abstract fun bind()
 
   abstract fun onDetach(view: View)
+
+  /** Called once when the row's view is created, before hookListeners. */
+  open fun setUpView(view: View) = onAttach(view)
+
+  /** Called once when the row's view is created, to set its listeners. */
+  open fun hookListeners(view: View) = onDetach(view)
+
+  /** Shows content in the row's view. */
+  open fun render() = bind()
 }

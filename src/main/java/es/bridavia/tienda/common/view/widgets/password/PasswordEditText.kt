@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import bindings.PasswordViewsBinding
+import app.ui.binding.ToolbarBinding as PasswordViewsBinding
 import com.google.android.material.textfield.TextInputEditText
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.input.TextInputLayout

@@ -33,7 +33,7 @@ public final class MapClickListener implements GoogleMap.OnMarkerClickListener, 
         // concurrent change is not overwritten.
         do {
             value = stateFlow.getValue();
-            copy = NearbyShopsUiState.copy$default((NearbyShopsUiState) value, null, 5);
+            copy = ((NearbyShopsUiState) value).copy(((NearbyShopsUiState) value).getShops(), null, ((NearbyShopsUiState) value).isMapReady());
         } while (!stateFlow.compareAndSet(value, copy));
     }
 
@@ -61,7 +61,7 @@ public final class MapClickListener implements GoogleMap.OnMarkerClickListener, 
                     break;
                 }
             }
-            copy = NearbyShopsUiState.copy$default(nearbyShopsUiState, selectedShop, 5);
+            copy = nearbyShopsUiState.copy(nearbyShopsUiState.getShops(), selectedShop, nearbyShopsUiState.isMapReady());
         } while (!stateFlow.compareAndSet(value, copy));
         // Returning true consumes the tap, so the map's default marker behaviour (camera move and
         // info window) does not run.

@@ -196,7 +196,7 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Genera
                 if (!this.injectionDone) {
                     this.injectionDone = true;
                     NearbyShopsEntryPoint nearbyShopsEntryPoint = (NearbyShopsEntryPoint) getComponent();
-                    ((NearbyShopsFragment) this).presenter = (AddressPickerPresenter) ((FragmentComponent) nearbyShopsEntryPoint).addressPickerPresenterProvider.get();
+                    ((NearbyShopsFragment) this).viewModelFactory = new NearbyShopsViewModelFactory((NearbyShopsFragment) this);
                     return;
                 }
                 return;
@@ -261,7 +261,7 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Genera
                 if (!this.injectionDone) {
                     this.injectionDone = true;
                     NearbyShopsEntryPoint nearbyShopsEntryPoint = (NearbyShopsEntryPoint) getComponent();
-                    ((NearbyShopsFragment) this).presenter = (AddressPickerPresenter) ((FragmentComponent) nearbyShopsEntryPoint).addressPickerPresenterProvider.get();
+                    ((NearbyShopsFragment) this).viewModelFactory = new NearbyShopsViewModelFactory((NearbyShopsFragment) this);
                     return;
                 }
                 return;

@@ -13,9 +13,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import es.bridavia.tienda.R
+import es.bridavia.tienda.model.onboarding.Shop
 import es.bridavia.tienda.modules.onboarding.OnboardingStepView
 import es.bridavia.tienda.modules.onboarding.StepsPresenter
 import es.bridavia.tienda.modules.onboarding.fragment.ClosestShopListFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import onboarding.ClosestShopMapListener
 
@@ -34,13 +36,13 @@ class NearbyShopsMapReadyCallback(private val fragment: Fragment, private val mo
                     googleMap = map
                     // The map is kept static, so the user can only click it; both click listeners
                     // handle that.
-                    googleMap.uiSettings.isAllGesturesEnabled = false
+                    googleMap.uiSettings.setAllGesturesEnabled(false)
                     googleMap.uiSettings.isMyLocationButtonEnabled = false
                     googleMap.setOnMarkerClickListener(MapClickListener(this))
                     googleMap.setOnMapClickListener(MapClickListener(this))
                     // The flag is set only here, once the map exists, so state collectors can wait
                     // for it before drawing.
-                    viewModel.value.uiState.update { it.copy(isMapReady = true) }
+                    (viewModel.value.stateFlow as MutableStateFlow<NearbyShopsUiState>).update { it.copy(isMapReady = true) }
                     binding.mapView.onResume()
                 }
             }
@@ -48,7 +50,7 @@ class NearbyShopsMapReadyCallback(private val fragment: Fragment, private val mo
             else -> {
                 val fragment = fragment as ClosestShopListFragment
                 fragment.googleMap = map
-                fragment.googleMap.uiSettings.isAllGesturesEnabled = false
+                fragment.googleMap.uiSettings.setAllGesturesEnabled(false)
                 fragment.googleMap.uiSettings.isMyLocationButtonEnabled = false
                 fragment.googleMap.setOnMarkerClickListener(ClosestShopMapListener(fragment))
                 fragment.googleMap.setOnMapClickListener(ClosestShopMapListener(fragment))
@@ -59,7 +61,7 @@ class NearbyShopsMapReadyCallback(private val fragment: Fragment, private val mo
                     // Every shop position is added to the bounds so the camera can centre on all
                     // of them.
                     val builder = LatLngBounds.Builder()
-                    val markerOptions = presenter.steps.map { shop ->
+                    val markerOptions = (presenter.steps as List<Shop>).map { shop ->
                         var descriptor: BitmapDescriptor? = null
                         val position = LatLng(shop.latitude, shop.longitude)
                         builder.include(position)
@@ -102,7 +104,7 @@ class NearbyShopsMapReadyCallback(private val fragment: Fragment, private val mo
                 // The first shop is preselected, but only when the list is non-empty.
                 if (presenter.steps.isNotEmpty()) {
                     (presenter.view as OnboardingStepView?)?.let {
-                        (it as ClosestShopListFragment).selectShop(presenter.steps[0])
+                        (it as ClosestShopListFragment).animateShopsIn(presenter.steps[0] as Shop)
                     }
                 }
                 fragment.binding.mapView.onResume()

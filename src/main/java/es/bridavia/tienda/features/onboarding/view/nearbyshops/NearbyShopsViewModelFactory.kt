@@ -27,7 +27,6 @@ class NearbyShopsViewModelFactory(
             args.getSerializable("selected_shop") as Shop
         }
 
-        fragment.factory
         return NearbyShopsViewModel(shops, selectedShop) as T
     }
 }

@@ -35,8 +35,8 @@ class SegmentedShoppingListsHostFragment : InjectableSegmentedShoppingListsHostF
 
     fun showFragment(fragment: Fragment, fragmentTag: String) {
         androidx.privacysandbox.ads.adservices.java.internal.a_2.p(childFragmentManager, childFragmentManager).apply {
-            add(binding.secondaryFrame.id, fragment, fragmentTag)
-            commit()
+            e(binding.secondaryFrame.id, fragment, fragmentTag)
+            i()
         }
     }
 

@@ -23,7 +23,7 @@ import screen.dispatch.ScreenLauncher
  */
 class SearchActivity : InjectedActivityBase(27), CategoryDetailView {
 
-    override fun onCartBannerClick() {
+    override fun openCart() {
         val guard = clickGuard()
         // A tap that arrives while the guard is locked is dropped, so rapid taps open only one
         // cart screen.

@@ -31,6 +31,6 @@ class HomeNotificationInfoRenderer : BaseRenderer<FullWidthNotification, ItemHom
         }
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ItemHomeNotificationInfoBinding> =
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemHomeNotificationInfoBinding> =
         ItemHomeNotificationInfoBinding::inflate
 }

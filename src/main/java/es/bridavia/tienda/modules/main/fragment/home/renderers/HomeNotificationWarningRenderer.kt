@@ -25,6 +25,6 @@ class HomeNotificationWarningRenderer : BaseRenderer<NotificationItem, ItemHomeN
         }
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ItemHomeNotificationWarningBinding> =
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemHomeNotificationWarningBinding> =
         ItemHomeNotificationWarningBinding::inflate
 }

@@ -1,0 +1,30 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of delivery_calendar_view, built by DeliveryCalendarView. recyclerView is the same
+ * list as rvCalendar, under the name other callers read it by.
+ */
+public final class DeliveryCalendarViewBinding implements ViewBinding {
+    public final int variant;
+    public final LinearLayout rootView;
+    public final RecyclerView rvCalendar;
+    public final RecyclerView recyclerView;
+
+    public DeliveryCalendarViewBinding(int variant, LinearLayout rootView, RecyclerView rvCalendar) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.rvCalendar = rvCalendar;
+        this.recyclerView = rvCalendar;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,25 @@
+package es.bridavia.tienda.repository.checkout;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The body of CheckoutRepository.changePaymentMethodToBizumNew's flow, under the name the compiler gave it: ChangePaymentMethodToBizumNew.kt holds it.
+ */
+public final class CheckoutRepositoryImpl$changePaymentMethodToBizumNew$1 implements Function2 {
+    public final int checkoutId;
+    public final es.bridavia.tienda.model.order.Phone phone;
+    public final CheckoutRepository repository;
+
+    public CheckoutRepositoryImpl$changePaymentMethodToBizumNew$1(int checkoutId, es.bridavia.tienda.model.order.Phone phone, CheckoutRepository repository, Continuation continuation) {
+        this.checkoutId = checkoutId;
+        this.phone = phone;
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke(Object collector, Object continuation) {
+        return ChangePaymentMethodToBizumNewKt.changePaymentMethodToBizumNew((FlowCollector) collector, repository, checkoutId, phone, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,4 @@
+package home
+
+/** The home video section as the video renderer names it. */
+typealias HomeVideoRenderable = app.cart.model.VideoItem

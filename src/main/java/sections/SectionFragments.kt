@@ -1,0 +1,4 @@
+package sections
+
+/** Makes the list fragments that show a section's items (see app.module.DefaultCodecSupport). */
+typealias SectionFragments = app.module.DefaultCodecSupport.Companion
