@@ -133,7 +133,7 @@ public abstract class BaseDetectionProcessor<T> implements FrameAnalyzer {
 
     @Override
     public void stop() {
-        this.guard.shutdown.set(true);
+        this.guard.disposed.set(true);
         this.stopped = true;
         this.timer.cancel();
     }

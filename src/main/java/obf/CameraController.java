@@ -235,7 +235,7 @@ public final class CameraController {
             Camera camera = Camera.open(requestedCameraId);
             // A size pair from PreviewSizeReader takes precedence. The camera's own sizes are
             // searched only when that returns null.
-            SizePair sizePair = PreviewSizeReader.readSizePair(this.activity);
+            SizePair sizePair = PreviewSizeReader.readSizes(this.activity);
             if (sizePair == null) {
                 sizePair = selectSizePair(camera);
             }

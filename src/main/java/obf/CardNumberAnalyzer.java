@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * Reads a card number and expiry from recognized text. Results go to the listener as soon as one
  * frame yields both, and once more from the timer after 10 seconds.
  */
-public final class CardNumberAnalyzer extends FrameProcessor {
+public final class CardNumberAnalyzer extends BaseDetectionProcessor<Text> {
 
     private final TextRecognizer textRecognizer;
     private final CardScanListener listener;
@@ -51,7 +51,7 @@ public final class CardNumberAnalyzer extends FrameProcessor {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onResult(Text result) {
         String text = ((Text) result).getText();
         String expiry = "";
         if (!TextUtils.isEmpty(text)) {
@@ -70,13 +70,13 @@ public final class CardNumberAnalyzer extends FrameProcessor {
             while (!done) {
                 if (matcher.find()) {
                     number = digits.substring(matcher.start(), matcher.end());
-                    if (!CardValidator.isValidNumber(number)) {
+                    if (!LuhnValidator.isValid(number)) {
                         number = "";
                         continue;
                     }
                 } else if (matcher2.find()) {
                     number = digits.substring(matcher2.start(), matcher2.end());
-                    if (!CardValidator.isValidNumber(number)) {
+                    if (!LuhnValidator.isValid(number)) {
                         number = "";
                         continue;
                     }
@@ -125,7 +125,7 @@ public final class CardNumberAnalyzer extends FrameProcessor {
     }
 
     @Override
-    public final Task<Text> recognize(InputImage inputImage) {
+    public final Task<Text> detect(InputImage inputImage) {
         return this.textRecognizer.process(inputImage);
     }
 }

@@ -29,7 +29,7 @@ public class CardScanActivity extends AppCompatActivity implements CardScanListe
     public static final String RESULT_KEY = "es.welnoria.security.card_scan.scanResult";
     private CameraSourcePreview cameraPreview;
     private GraphicOverlay graphicOverlay;
-    private CameraConfig cameraConfig = null;
+    private CameraController cameraConfig = null;
 
     public static void handleCancelClick(CardScanActivity activity, View view) {
         activity.onCancelClick(view);
@@ -40,7 +40,7 @@ public class CardScanActivity extends AppCompatActivity implements CardScanListe
     }
 
     private void startPreview() {
-        CameraConfig cameraConfig = this.cameraConfig;
+        CameraController cameraConfig = this.cameraConfig;
         if (cameraConfig != null) {
             try {
                 // On IOException the config is released and cleared, so the next resume builds a
@@ -56,10 +56,10 @@ public class CardScanActivity extends AppCompatActivity implements CardScanListe
     private void startScanning() {
         // The config is reused across resumes and created only when none exists.
         if (this.cameraConfig == null) {
-            this.cameraConfig = new CameraConfig(this, this.graphicOverlay);
+            this.cameraConfig = new CameraController(this, this.graphicOverlay);
         }
         try {
-            this.cameraConfig.start(new CardNumberAnalyzer(new TextRecognizerOptions.Builder().build(), this));
+            this.cameraConfig.setFrameAnalyzer(new CardNumberAnalyzer(new TextRecognizerOptions.Builder().build(), this));
         } catch (RuntimeException e) {
         }
     }
@@ -69,7 +69,7 @@ public class CardScanActivity extends AppCompatActivity implements CardScanListe
         final Intent intent = new Intent();
         // A result counts as empty only when the number is empty and both expiry fields are 0. Any
         // partial read still returns 200.
-        if (!(cardData.cardNumber.isEmpty() && cardData.expirationMonth == 0 && cardData.expirationYear == 0)) {
+        if (!(cardData.name.isEmpty() && cardData.value == 0 && cardData.count == 0)) {
             intent.putExtra(RESULT_KEY, cardData);
             setResult(200, intent);
             finish();
@@ -91,7 +91,7 @@ public class CardScanActivity extends AppCompatActivity implements CardScanListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CameraConfig cameraConfig = this.cameraConfig;
+        CameraController cameraConfig = this.cameraConfig;
         if (cameraConfig != null) {
             cameraConfig.release();
         }
@@ -101,9 +101,9 @@ public class CardScanActivity extends AppCompatActivity implements CardScanListe
     public void onPause() {
         super.onPause();
         // Pausing only stops the preview's config. Releasing happens in onDestroy.
-        CameraConfig previewConfig = this.cameraPreview.cameraConfig;
+        CameraController previewConfig = this.cameraPreview.cameraConfig;
         if (previewConfig != null) {
-            previewConfig.stop();
+            previewConfig.stopCamera();
         }
     }
 

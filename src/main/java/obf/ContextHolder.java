@@ -9,10 +9,10 @@ public final class ContextHolder {
     public Context context;
 
     /**
-     * CardInjector.component must be set before construction, or this throws.
+     * MerchantGatewayHolder.instance must be set before construction, or this throws.
      */
     public ContextHolder() {
         // Fills the injected fields through the dependency component
-        CardInjector.component.inject(this);
+        MerchantGatewayHolder.instance.inject(this);
     }
 }

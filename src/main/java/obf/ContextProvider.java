@@ -7,12 +7,12 @@ import app.text2.c_2;
 import app.inject.b_2;
 
 public final class ContextProvider implements b_2 {
-    private MerchantGatewayModule bin;
+    private TpvModule bin;
 
     /**
      * Returns the module's context. A null context is passed to c_2.s before null is returned.
      */
-    public static Context provideContext(MerchantGatewayModule merchantGatewayModule) {
+    public static Context provideContext(TpvModule merchantGatewayModule) {
         Context context = merchantGatewayModule.provideContext();
         if (context != null) {
             return context;

@@ -15,5 +15,5 @@ public interface MerchantGateway {
 
     void inject(TpvManagerImpl merchantGatewayImpl);
 
-    void process(CardDataTarget cardData);
+    void inject(ContextHolder cardData);
 }

@@ -12,7 +12,7 @@ public final class MerchantGatewayHolder {
     public static MerchantGateway getInstance(Context applicationContext) {
         if (instance == null) {
             MerchantGatewayImpl.Builder builder = new MerchantGatewayImpl.Builder();
-            builder.gatewayModule = new MerchantGatewayModule(applicationContext);
+            builder.gatewayModule = new TpvModule(applicationContext);
             instance = new MerchantGatewayImpl(builder);
         }
         return instance;

@@ -8,7 +8,7 @@ import app.inject.a_2;
 
 public final class MerchantGatewayImpl implements MerchantGateway {
     private Provider<TpvService> validationProvider;
-    private MerchantGatewayModule bin;
+    private TpvModule bin;
     private Provider<TpvManagerImpl> tpvManagerProvider;
 
     /**
@@ -29,9 +29,9 @@ public final class MerchantGatewayImpl implements MerchantGateway {
 
     @Override
     public final void inject(TpvManagerImpl merchantGatewayImpl) {
-        TpvManagerInjector.injectContext(
+        TpvManagerMembersInjector.injectContext(
                 merchantGatewayImpl, ContextProvider.provideContext(bin));
-        TpvManagerInjector.injectGateway(merchantGatewayImpl, validationProvider.get());
+        TpvManagerMembersInjector.injectGateway(merchantGatewayImpl, validationProvider.get());
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class MerchantGatewayImpl implements MerchantGateway {
     }
 
     @Override
-    public final void process(CardDataTarget cardData) {
-        CardDataInjector.injectContext(cardData, ContextProvider.provideContext(bin));
+    public final void inject(ContextHolder cardData) {
+        ContextHolderMembersInjector.injectContext(cardData, ContextProvider.provideContext(bin));
     }
 
 
     public static final class Builder {
-        public MerchantGatewayModule gatewayModule;
+        public TpvModule gatewayModule;
     }
 }

@@ -15,17 +15,17 @@ public final class PreviewSizeReader {
      * exception while reading or parsing either value makes the whole result null, so callers must
      * handle null.
      */
-    public static CameraConfig.SizePair readSizes(Context context) {
+    public static CameraController.SizePair readSizes(Context context) {
         String previewSizeKey = context.getString(R.string.pref_key_rear_camera_preview_size);
         String pictureSizeKey = context.getString(R.string.pref_key_rear_camera_picture_size);
 
-        CameraConfig.SizePair sizePair;
+        CameraController.SizePair sizePair;
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             String previewSize = preferences.getString(previewSizeKey, null);
             Size preview = Size.parseSize(previewSize);
             String pictureSize = preferences.getString(pictureSizeKey, null);
-            sizePair = new CameraConfig.SizePair(preview, Size.parseSize(pictureSize));
+            sizePair = new CameraController.SizePair(preview, Size.parseSize(pictureSize));
         } catch (Exception e) {
             return null;
         }

@@ -17,7 +17,7 @@ public final class TpvManagerMembersInjector implements MembersInjector {
      * this injector sets.
      */
     public static void injectGateway(TpvManagerImpl tpvManagerImpl, TpvService tpvService) {
-        tpvManagerImpl.tpvService = tpvService;
+        tpvManagerImpl.paymentVirtualService = tpvService;
     }
 
     public static void injectContext(TpvManagerImpl tpvManagerImpl, Context context) {

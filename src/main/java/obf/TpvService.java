@@ -86,7 +86,7 @@ public final class TpvService {
 
         // Applied after the timeouts are set and before build(). The returned builder is the one
         // used.
-        builder = SslConfigurer.applySecurity(builder);
+        builder = HttpClientConfigurer.configure(builder);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(initService)
@@ -167,7 +167,7 @@ public final class TpvService {
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
-        builder = SslConfigurer.applySecurity(builder);
+        builder = HttpClientConfigurer.configure(builder);
 
         this.service = new Retrofit.Builder()
                 .baseUrl(initService)

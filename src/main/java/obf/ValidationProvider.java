@@ -5,13 +5,13 @@ import app.text2.c_2;
 import app.inject.b_2;
 
 public final class ValidationProvider implements b_2 {
-    private final MerchantGatewayModule bin;
+    private final TpvModule bin;
 
-    private ValidationProvider(MerchantGatewayModule bin) {
+    private ValidationProvider(TpvModule bin) {
         this.bin = bin;
     }
 
-    public static ValidationProvider create(MerchantGatewayModule bin) {
+    public static ValidationProvider create(TpvModule bin) {
         return new ValidationProvider(bin);
     }
 

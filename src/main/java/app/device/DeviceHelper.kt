@@ -36,7 +36,7 @@ class DeviceHelper : q5.r_2, v0.g_2, w1.j_2, g6.i {
 
     companion object {
         @JvmStatic
-        fun hasRootBinary(binaryName: String): Boolean {
+        fun checkForBinary(binaryName: String): Boolean {
             var found = false
             // Every path is checked without stopping at the first hit, so each binary found is
             // reported. The result is true if any path has it.
@@ -116,7 +116,7 @@ class DeviceHelper : q5.r_2, v0.g_2, w1.j_2, g6.i {
      * A package that is not installed throws NameNotFoundException, which only means that package
      * is absent. Every id is checked, so each hit is logged. This needs a non-null context.
      */
-    fun hasRootManagementApp(alternatePackageId: ArrayList<String>): Boolean {
+    fun isAnyPackageInstalled(alternatePackageId: ArrayList<String>): Boolean {
         val pm = context!!.packageManager
         var hasSystemManagementApp = false
         for (packageId in alternatePackageId) {

@@ -52,7 +52,7 @@ import tracking.DraftEvent;
  * and any other kind opens one from its title. Arguments are cast to the types each kind expects,
  * so a mismatch throws ClassCastException.
  */
-public final class HomeActionHandler implements Function2 {
+public final class HomeActionHandler implements Function2<Object, Object, Unit> {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -62,7 +62,7 @@ public final class HomeActionHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Unit invoke(final Object o, final Object o2) {
         final HomeFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {

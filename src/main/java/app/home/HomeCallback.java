@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * Single-argument home callback. Kind 0 handles the order draft result bundle. Kind 1 reloads the
  * home after an order arrives. Any other kind opens the tapped banner's section.
  */
-public final class HomeCallback implements Function1 {
+public final class HomeCallback implements Function1<Object, Unit> {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -26,7 +26,7 @@ public final class HomeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         final HomeFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {

@@ -66,6 +66,14 @@ public final class CartLineValidator {
         }
     }
 
+    /**
+     * A product added to a cart that belongs to an ongoing order must be available on that order's
+     * delivery day (see checkBlinkingProduct).
+     */
+    public final void checkOrderDate(OrderLine orderLine, Date orderDate) {
+        checkBlinkingProduct(orderLine, orderDate);
+    }
+
     // Rethrows checked cart exceptions without declaring them
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -8,6 +8,7 @@ import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.extensions.roundToThreeDecimals
 import es.bridavia.tienda.common.result.ResultException
+import app.errorhandling.ThrowableManager
 import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.model.cart.CartUsed
 import es.bridavia.tienda.model.draft.Draft
@@ -16,6 +17,7 @@ import es.bridavia.tienda.model.orderline.OrderLineCalculator
 import es.bridavia.tienda.model.orderline.SourceOperation
 import es.bridavia.tienda.repository.cart.CartRepository
 import es.bridavia.tienda.repository.edit.DraftRepository
+import eventbus.publish
 import java.util.Observer
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -35,35 +37,35 @@ import app.shoppinglist.ShoppingListDetail
  * Wraps one Cart; every quantity change goes through cart.addLine, updateLine or removeLine. When
  * a repository is null, remote calls do nothing or return an empty flow.
  */
-internal class CartManagerImpl(
-    private val cartUsed: CartUsed?,
-    private val cart: Cart,
-    private val cartRepository: CartRepository?,
-    private val draftRepository: DraftRepository?,
+class CartManagerImpl(
+    val cartUsed: CartUsed,
+    @JvmField val cart: Cart,
+    val cartRepository: CartRepository?,
+    val draftRepository: DraftRepository?,
     private val cartLineValidator: CartLineValidator,
     private val cartHelper: CartHelper?,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val sessionManager: SessionManager,
     private val eventBus: EventBus,
     private val errorHandling: ErrorHandling,
-    private val scope: CoroutineScope,
-    private var cartId: String
+    @JvmField val scope: CoroutineScope,
+    @JvmField var cartId: String
 ) : CartDependencies {
 
     private var version: Int? = null
-    private var draft: Draft? = null
+    @JvmField var draft: Draft? = null
     private var putDraftJob: Job? = null
 
-    private val observer = CartObserver(this)
+    @JvmField val observer = CartObserver(this)
 
     init {
         cart.addObserver(observer)
 
         // Only the main cart subscribes to warehouse changes.
         if (cartUsed == CartUsed.MAIN_CART) eventBus.subscribe(
-            lifecycleOwner = this,
-            topic = Topic.WAREHOUSE_CHANGED,
-            callback = ::updateWarehouse
+            this,
+            Topic.WAREHOUSE_CHANGED,
+            ::updateWarehouse
         )
     }
 
@@ -83,10 +85,10 @@ internal class CartManagerImpl(
 
             // This is checked before addLine, because after it the cart is no longer empty. The
             // event fires only for a guest's first line in the main cart.
-            if (cartUsed == CartUsed.MAIN_CART && cart.isEmpty() && !sessionManager.isLoggedIn()) {
+            if (cartUsed == CartUsed.MAIN_CART && cart.isEmpty && !sessionManager.isLoggedIn()) {
                 eventBus.publish(
                     topic = Topic.CART_FIRST_PRODUCT_ADDED,
-                    queueable = true
+                    sticky = true
                 )
             }
 
@@ -142,10 +144,10 @@ internal class CartManagerImpl(
     }
 
     override fun hasBlinkingProduct(): Boolean =
-        cart.unavailableLines.any { it.product.badges.isBlinking }
+        cart.orderLineList.any { it.product.unavailableWeekdays.isNotEmpty() || it.product.hasUnavailableFrom() }
 
     override fun replaceLines(orderLines: List<OrderLine>) =
-        cart.updateFrom(Cart(cartId(), ArrayList(orderLines), cart.ongoingOrderId))
+        cart.updateFrom(Cart(cartId(), ArrayList(orderLines), cart.ongoingOrderId, null))
 
     override fun fetchCart() {
         val putDraftRunning = putDraftJob?.isActive
@@ -186,7 +188,7 @@ internal class CartManagerImpl(
             cartRepository.getCart().onEach { remoteCart ->
                 cart.updateFrom(remoteCart)
                 cart.addLine(firstLine.copy(sourceOperationList = arrayListOf(firstSourceOperation)))
-            }.catchErrors(errorHandling) {
+            }.catchErrors(errorHandler) {
             }.launchIn(scope)
         }
     }
@@ -224,7 +226,7 @@ internal class CartManagerImpl(
         putDraftJob?.cancel()
 
         putDraftJob = scope.launch {
-            draftRepository?.putDraft(newDraft, currentVersion)
+            runPutDraftJob(this@CartManagerImpl, newDraft, currentVersion)
         }
         return putDraftJob
     }
@@ -242,10 +244,10 @@ internal class CartManagerImpl(
             )
             newLine.sourceOperationList = OrderLineCalculator.createIncreases(newLine, eventSource).toMutableList()
 
-            if (cartUsed == CartUsed.MAIN_CART && cart.isEmpty() && !sessionManager.isLoggedIn()) {
+            if (cartUsed == CartUsed.MAIN_CART && cart.isEmpty && !sessionManager.isLoggedIn()) {
                 eventBus.publish(
                     topic = Topic.CART_FIRST_PRODUCT_ADDED,
-                    queueable = true
+                    sticky = true
                 )
             }
 
@@ -332,18 +334,18 @@ internal class CartManagerImpl(
             shoppingListDetail.productList.any { it.product.id == orderLine.product.id }
         })
         val result = AddProductsToCartResult(
-            cart = Cart(cart.id, productsList, null, cart.version),
-            productsAdded = addedCounter,
-            numberOfProductsLimited = restrictionCounter
+            Cart(cart.id, productsList, null, cart.version),
+            addedCounter,
+            restrictionCounter
         )
         // putCart is only called once the returned flow is collected.
         return flow {
-            emitAll(repository.putCart(result.cart, version))
+            emitAll(repository.putCart(result.mergedCart, version))
         }
     }
 
     override fun resetCart() {
-        cart.updateFrom(Cart(cartId(), arrayListOf(), cart.ongoingOrderId))
+        cart.updateFrom(Cart(cartId(), arrayListOf(), cart.ongoingOrderId, null))
     }
 
     // With a helper present every new cart gets a fresh id
@@ -373,5 +375,124 @@ internal class CartManagerImpl(
     }
 
     private fun updateWarehouse() {
+        cartId = sessionManager.getSession().warehouse
     }
+
+    // ------------------------------------------------------------------------------------------
+    // The same cart under the names its callers use.
+
+    /** The tracker, as CartFlowCollector and CartResultHandler read it. */
+    @JvmField
+    val tracker: CompositeAnalyticsTracker = compositeAnalyticsTracker
+
+    /** Turns the failures of the cart's remote calls into ResultExceptions. */
+    val errorHandler: ThrowableManager = object : ThrowableManager {
+        override fun map(th: Throwable): ResultException = th as? ResultException ?: ResultException.Unknown(null)
+    }
+
+    /** The cart's use and the cart itself, as the regulars screens read them. */
+    @JvmField
+    val a: CartUsed = cartUsed
+
+    @JvmField
+    val b: Cart = cart
+
+    val cartContext: CartUsed get() = cartUsed
+    val cartMode: CartUsed get() = cartUsed
+    val mode: CartUsed get() = cartUsed
+    val currentCart: Cart get() = cart
+
+    /** The warehouse the cart's products come from (cartId holds it; WAREHOUSE_CHANGED updates it). */
+    var warehouse: String
+        get() = cartId
+        set(value) {
+            cartId = value
+        }
+    val warehouseId: String get() = cartId
+
+    /** The ongoing order the cart can be added to, if there is one. */
+    val key: Int? get() = cart.ongoingOrderId
+
+    /** The order whose lines this cart edits; null for the main cart. */
+    var orderId: Int? = null
+
+    /** The upload of the cart after its last change; a newer change cancels it. */
+    @JvmField
+    var putCartJob: Job? = null
+
+    var fetchJob: Job? = null
+
+    /** The id an emptied cart takes again. */
+    fun getCartId(): String = cartId()
+
+    /** A cart read from the server replaces this one unless it is an older version of it. */
+    fun shouldUpdateCart(remoteCart: Cart): Boolean = shouldReplaceCart(remoteCart)
+
+    /** Uploads the pending draft (an edited order's lines); null when there is none to send. */
+    fun applyPendingDraft(): Job? = if (draft != null) putDraft() else null
+
+    override fun removeProduct(line: OrderLine, eventSource: EventSource) = removeLine(line)
+
+    fun removeProduct(line: OrderLine) = removeLine(line)
+
+    fun decreaseProduct(line: OrderLine, eventSource: EventSource): Double = decreaseLine(line, eventSource)
+
+    fun increase(line: OrderLine, eventSource: EventSource): Double = increaseLine(line, eventSource)
+
+    fun addLine(line: OrderLine, eventSource: EventSource): Double = addProduct(line, eventSource)
+
+    /** Puts the given lines into the cart: a product already there gets their quantity added. */
+    fun addProducts(orderLines: List<OrderLine>) {
+        orderLines.forEach { line ->
+            val existing = cart.orderLineList.firstOrNull { it.product.id == line.product.id }
+            if (existing == null) {
+                cart.addLine(line)
+            } else {
+                cart.updateLine(existing.copy(quantity = (existing.quantity + line.quantity).roundToThreeDecimals()))
+            }
+        }
+    }
+
+    fun updateQuantity(line: OrderLine) = cart.updateLine(line)
+
+    fun setLines(orderLines: List<OrderLine>) = replaceLines(orderLines)
+
+    fun orderLines(orderLines: List<OrderLine>): List<OrderLine> = withMatchingLines(ArrayList(orderLines))
+
+    fun indexOf(line: OrderLine): Int? = indexOfLine(line)
+
+    /** The quantity of the line's product in the cart, if it is there. */
+    fun getQuantity(line: OrderLine): Int? =
+        cart.orderLineList.firstOrNull { it.product.id == line.product.id }?.quantity?.toInt()
+
+    fun clearCart() = resetCart()
+
+    /** Whether a product of the cart may only be sold to adults. */
+    fun requiresAgeVerification(): Boolean = cart.orderLineList.any { it.product.badges.requiresAgeCheck }
+
+    override fun addListener(observer: Observer) = addObserver(observer)
+    override fun removeListener(observer: Observer) = removeObserver(observer)
+    fun attachCartListener(observer: Observer) = addObserver(observer)
+    fun detachCartListener(observer: Observer) = removeObserver(observer)
+    fun addCartListener(observer: Observer) = addObserver(observer)
+    fun removeCartListener(observer: Observer) = removeObserver(observer)
+    fun addCartObserver(observer: Observer) = addObserver(observer)
+    fun removeCartObserver(observer: Observer) = removeObserver(observer)
+
+    override fun refresh() = fetchCart()
+    fun refreshCart() = fetchCart()
+
+    /** The cart screen reads the latest cart when it starts listening to it. */
+    fun subscribeCartChanges() = fetchCart()
+
+    fun cartFlow(): Flow<Cart> = getRemoteCart()
+
+    /** After a login: see synchronizeAfterLogin. */
+    fun synchronizeCart(): Flow<Cart> = synchronizeAfterLogin()
+
+    /** After a login from the suggested-login dialog: see synchronizeAfterLoginThroughSuggestedDialog. */
+    fun updateCart() = synchronizeAfterLoginThroughSuggestedDialog()
+
+    /** After a registration: see synchronizeAfterRegister. */
+    fun flushCart(): Flow<Cart> = synchronizeAfterRegister()
 }

@@ -8,7 +8,6 @@ internal class CartManagerImplRefresh(arity: Int, receiver: Any?, owner: Class<*
     override fun invoke() {
         // The receiver must be a CartManagerImpl; any other receiver throws ClassCastException.
         val self = receiver as CartManagerImpl
-        val session = self.dependencies.session
-        self.token = session.current().token
+        self.refresh()
     }
 }

@@ -11,9 +11,8 @@ internal suspend fun CoroutineScope.runPutCartJob(manager: CartManagerImpl) {
     val cart = manager.cart
     val orderId = manager.orderId
     val errorHandler = manager.errorHandler
-    catchErrors(
-        repository.putCart(cart, orderId),
-        errorHandler,
-        CartResultHandler(manager, 0)
-    ).collect(androidx.datastore.core.m_2(manager, 5))
+    repository.putCart(cart, orderId).catchErrors(
+        errorHandler
+    ) { CartResultHandler(manager, 0).invoke(it) }
+        .collect { manager.applyFetchedCart(it) }
 }

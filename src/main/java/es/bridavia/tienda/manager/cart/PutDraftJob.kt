@@ -4,6 +4,7 @@ import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.model.draft.Draft
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
 internal suspend fun CoroutineScope.runPutDraftJob(
@@ -16,9 +17,8 @@ internal suspend fun CoroutineScope.runPutDraftJob(
     // With no draft repository the job ends here without any call.
     val draftRepository = manager.draftRepository ?: return
     val errorHandler = manager.errorHandler
-    catchErrors(
-        draftRepository.putDraft(draft, orderId),
-        errorHandler,
-        CartResultHandler(manager, 1)
-    ).collect()
+    (draftRepository.putDraft(draft, orderId) as Flow<Any?>).catchErrors(
+        errorHandler
+    ) { CartResultHandler(manager, 1).invoke(it) }
+        .collect()
 }

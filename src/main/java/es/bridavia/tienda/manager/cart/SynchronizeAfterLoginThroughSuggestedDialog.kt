@@ -13,5 +13,5 @@ internal fun CartManagerImpl.synchronizeAfterLoginThroughSuggestedDialog(
     val existingLine = cart.orderLineList.firstOrNull { it.product.id == orderLine.product.id }
     val lineToAdd = existingLine ?: orderLine
     this.cart.copyFrom(cart)
-    addOrderLine(lineToAdd, operation.source)
+    addProduct(lineToAdd, operation.source)
 }

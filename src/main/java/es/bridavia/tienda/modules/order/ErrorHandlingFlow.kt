@@ -3,8 +3,6 @@ package es.bridavia.tienda.modules.order
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.repository.cart.CartRepositoryImpl
 import es.bridavia.tienda.repository.cart.CartValidatingMapper
-import es.bridavia.tienda.repository.chat.ChatMessageCollector
-import es.bridavia.tienda.repository.chat.ChatRepository
 import es.bridavia.tienda.repository.payments.CheckoutAuthenticationCollector
 import es.bridavia.tienda.repository.payments.CheckoutPaymentMethodFlowProvider
 import es.bridavia.tienda.repository.payments.OrderAuthenticationCollector
@@ -46,7 +44,6 @@ class ErrorHandlingFlow : Flow<Any?> {
             // when OrderListCollector reads the emitted value.
             0 -> (upstream as Flow<PaginatedList<Order>>).collect(OrderListCollector(collector, requestBlock as OrderListPresenter))
             1 -> upstream.collect(CartValidatingMapper(collector, requestBlock as CartRepositoryImpl))
-            2 -> upstream.collect(ChatMessageCollector(collector, requestBlock as ChatRepository))
             3 -> upstream.collect(CheckoutAuthenticationCollector(collector, requestBlock as CheckoutPaymentMethodFlowProvider))
             4 -> upstream.collect(OrderAuthenticationCollector(collector, requestBlock as OrderPaymentMethodFlowProvider))
             5 -> {

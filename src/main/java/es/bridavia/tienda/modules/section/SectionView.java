@@ -17,7 +17,7 @@ public interface SectionView extends BaseView {
    default void clearSuggestions() {
    }
 
-   default void showItems(List items) {
+   default void showItems(List<Object> items) {
    }
 
    default void showTitle(String title) {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow;
  * Implemented with local storage by CartRepositoryImpl and without it by TempCartRepositoryImpl.
  */
 public interface CartRepository {
-    Flow getCart();
-    Flow putCart(Cart cart, Integer version);
+    Flow<Cart> getCart();
+    Flow<Cart> putCart(Cart cart, Integer version);
 }

@@ -104,13 +104,13 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
         // Each provider result is cast to the type the presenter needs, so a mismatched binding
         // fails here at attach time rather than later.
         presenter = CategoryDetailPresenter(
-            config = config,
-            eventProperties = eventProperties,
-            cartSessionManager = cartSessionManager,
-            categoryDetailDataSource = appComponent.categoryRepositoryProvider.get() as CategoryDetailDataSource,
-            sessionManager = appComponent.sessionManagerProvider.get() as SessionManager,
-            errorReporter = appComponent.errorReporterProvider.get() as ReportingErrorReporter,
-            dependencies = appComponent.presenterDependenciesProvider.get() as PresenterDependencies,
+            config,
+            eventProperties,
+            cartSessionManager,
+            appComponent.categoryRepositoryProvider.get() as CategoryDetailDataSource,
+            appComponent.sessionManagerProvider.get() as SessionManager,
+            appComponent.errorReporterProvider.get() as ReportingErrorReporter,
+            appComponent.presenterDependenciesProvider.get() as PresenterDependencies,
         )
     }
 

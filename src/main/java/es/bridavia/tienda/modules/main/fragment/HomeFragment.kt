@@ -119,7 +119,7 @@ class HomeFragment :
             PendingOrderListRenderer(HomeActionHandler(this, 0))
         val notificationWarningRenderer =
             HomeNotificationWarningRenderer().apply {
-                clickListener = { notification: HomeNotification ->
+                clickListener = { item -> val notification = item.notification
                     if (notification.link != null) {
                         presenter.dependencies.tracker.track(ClickEvent2(notification))
                     }
@@ -127,7 +127,7 @@ class HomeFragment :
             }
         val notificationInfoRenderer =
             HomeNotificationInfoRenderer().apply {
-                clickListener = { notification: HomeNotification ->
+                clickListener = { item -> val notification = item.notification
                     if (notification.link != null) {
                         presenter.dependencies.tracker.track(ClickEvent2(notification))
                     }

@@ -85,10 +85,10 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         }
     }
 
-    private val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<Any>()
 
-    private val adapter: ProductGridAdapter by lazy {
-        ProductGridAdapter(this)
+    val adapter: ProductGridAdapter by lazy {
+        ProductGridAdapter(gridLayoutManager, null, messageSender!!)
     }
     private val gridLayoutManager: GridLayoutManager by lazy {
         GridLayoutManager(context, resources.getInteger(R.integer.section_grid_columns), 1, false)
@@ -103,6 +103,16 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
     lateinit var cartManagerProvider: TaggedHolder
 
     var messageSender: RendererRegistry? = null
+
+    /** The renderers of each kind of row, under the other name the screens give it. */
+    var rendererRegistry: RendererRegistry?
+        get() = messageSender
+        set(value) {
+            messageSender = value
+        }
+
+    /** Renderers that show rows of their own (carousels, videos) and hear of cart changes. */
+    val attachedRenderers: MutableList<Any>? = mutableListOf()
 
     var analyticsCallback: SwitchFunction? = null
 
@@ -241,7 +251,7 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         presenter.onItemClicked(line, properties, orderId)
     }
 
-    fun setItems(items: List<Renderable>) {
+    fun setItems(items: List<Any>) {
         val sectionPresenter = presenter
         sectionPresenter.items = items
         val positions = sectionPresenter.positions

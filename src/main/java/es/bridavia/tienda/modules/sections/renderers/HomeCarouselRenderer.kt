@@ -41,11 +41,11 @@ class HomeCarouselRenderer(
      * A null first pair gives Int.MIN_VALUE, even when both are null; a null second pair gives
      * Int.MAX_VALUE.
      */
-    var sorter: (Pair<String, Int>?, Pair<String, Int>?) -> Int? = { first, second ->
+    var sorter: (Any?, Any?) -> Any? = { first, second ->
         when {
             first == null -> Int.MIN_VALUE
             second == null -> Int.MAX_VALUE
-            else -> first.second.compareTo(second.second)
+            else -> ((first as Pair<*, *>).second as Int).compareTo((second as Pair<*, *>).second as Int)
         }
     }
     /**

@@ -35,12 +35,12 @@ import io.card.payment.CreditCard;
 
 import java.lang.reflect.Field;
 
-import o0.i;
+import androidx.core.widget.TextViewCompat;
 
 import obf.CardData;
 import obf.ErrorReport;
-import obf.MlKitScanActivity;
-import obf.TpvManagerFactory;
+import obf.CardScanActivity;
+import obf.InstanceId;
 
 public class ActCardValidation extends AppCompatActivity implements b_2{
 
@@ -60,7 +60,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 		// The flag is reset on every creation, so only a failure in this setup marks the cancel as
 		// an error.
 		errorOccurred=false;
-		tpvManager = TpvManagerFactory.create(this).createManager();
+		tpvManager = InstanceId.getInstance(this).getTpvManagerImpl();
 
 		setTheme(R.style.CardValidationAppTheme);
 
@@ -69,10 +69,10 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 
 		try {
 			cardForm = (CardForm) findViewById(R.id.card_form);
-			cardForm.y = true;
-			cardForm.z = true;
-			cardForm.A = !tpvManager.isTicketDigitalAction();
-			cardForm.B = getString(R.string.action_label_text);
+			cardForm.cardRequired(true);
+			cardForm.expirationRequired(true);
+			cardForm.cvvRequired(!tpvManager.isTicketDigitalAction());
+			cardForm.actionLabel(getString(R.string.action_label_text));
 			cardForm.setOnCardFormSubmitListener(this);
 			cardForm.setup(this);
 			scanButton = (AppCompatButton) findViewById(R.id.fabCardIOScan);
@@ -125,7 +125,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 		
 	   cardNumberEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bt_ic_unknown, 0);
 		cardNumberEditText.setFieldHint(getString(R.string.card_label_text));
-		i.m(cardNumberEditText, R.style.CardNumberTextAppearance);
+		TextViewCompat.setTextAppearance(cardNumberEditText, R.style.CardNumberTextAppearance);
 		cardNumberEditText.setOnFocusChangeListener(new View.OnFocusChangeListener()
 		{
 			@Override
@@ -146,7 +146,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 		final ExpirationDateEditText expirationEditText = ((ExpirationDateEditText) cardForm.findViewById(R.id.bt_card_form_expiration));
 		((LinearLayout) expirationEditText.getParent().getParent().getParent()).setPadding(0,0,0,0);
 		expirationEditText.setFieldHint(getString(R.string.expiration_label_text));
-		i.m(expirationEditText, R.style.CardValidationExpirationTextAppearance);
+		TextViewCompat.setTextAppearance(expirationEditText, R.style.CardValidationExpirationTextAppearance);
 		expirationEditText.setOnFocusChangeListener(new View.OnFocusChangeListener()
 		{
 
@@ -160,7 +160,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 
 		final CvvEditText cvvEditText = ((CvvEditText) cardForm.findViewById(R.id.bt_card_form_cvv));
 		cvvEditText.setFieldHint(getString(R.string.cvc_label_text));
-		i.m(cvvEditText, R.style.CardValidationCvvTextAppearance);
+		TextViewCompat.setTextAppearance(cvvEditText, R.style.CardValidationCvvTextAppearance);
 		cvvEditText.setOnFocusChangeListener(new View.OnFocusChangeListener()
 		{
 			@Override
@@ -251,7 +251,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 
 	public void onMLKitScanClicked (View view){
 
-		Intent scanIntent = new Intent(this, MlKitScanActivity.class);
+		Intent scanIntent = new Intent(this, CardScanActivity.class);
 		startActivityForResult(scanIntent,MLKIT_SCAN_REQUEST_CODE );
 	}
 
@@ -314,7 +314,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 
 					CardData scanResult = data.getParcelableExtra("es.welnoria.security.card_scan.scanResult");
 					// ex: "1234567812345678"
-					String cardNumberPlainText = scanResult.cardNumber.replace(" ", "");
+					String cardNumberPlainText = scanResult.name.replace(" ", "");
 
 					if (!TextUtils.isEmpty(cardNumberPlainText)) {
 						((CardEditText) cardForm.findViewById(R.id.bt_card_form_card_number))
@@ -322,11 +322,11 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 					}
 
 					// ex: "102018"
-					if (scanResult.expiryMonth !=0 && scanResult.expiryYear!=0) {
+					if (scanResult.value !=0 && scanResult.count!=0) {
 
 						// A zero month or year is taken as not detected, and the expiration field
 						// is left as it was.
-						String expiration = String.format("%02d%d", scanResult.expiryMonth, scanResult.expiryYear);
+						String expiration = String.format("%02d%d", scanResult.value, scanResult.count);
 						((ExpirationDateEditText) findViewById(R.id.bt_card_form_expiration)).setText(expiration);
 					}
 
@@ -342,7 +342,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 		if ( cardForm.isValid() )
 			sendResult();
 		else
-			cardForm.e();
+			cardForm.validate();
 
 	}
 
@@ -362,7 +362,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 
 		}
 
-		cardForm.e();
+		cardForm.validate();
 	}
 
 	private void sendResult() {

@@ -31,7 +31,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import obf.EncodingErrorReport;
-import obf.PresenterProvider;
+import obf.InstanceId;
 
 /**
  * Hosts the payment gateway page in a WebView for a payment, a card tokenization or a PUCE
@@ -169,7 +169,7 @@ public class ActCompraComercioSeguro extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// The presenter is told before super.onBackPressed finishes the activity.
-		PresenterProvider.presenterFor(this).getPresenter().onCardValidationCanceled(consultaComercio);
+		InstanceId.getInstance(this).getTpvManagerImpl().onCardValidationCanceled(consultaComercio);
 		super.onBackPressed();
 	}
 

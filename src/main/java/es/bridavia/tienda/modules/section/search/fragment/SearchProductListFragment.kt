@@ -179,7 +179,7 @@ class SearchProductListFragment :
             register(BaseRenderable::class.java, topSearchRenderer)
             register(CarouselDividerRenderable::class.java, ListHeaderRenderer())
         }
-        fragment.adapter = registry
+        fragment.messageSender = registry
         fragment.analyticsCallback = ClickCallback(this, 15)
 
         // The list fragment is added under its class-name tag. onQueryTextChange looks it up by

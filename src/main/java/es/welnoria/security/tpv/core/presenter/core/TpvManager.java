@@ -10,16 +10,16 @@ import es.welnoria.security.tpv.core.model.ln.entities.ConsultaComercio;
 import es.welnoria.security.tpv.core.model.ln.entities.Transaccion;
 import es.welnoria.security.tpv.core.view.ActCompraComercioSeguro;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import obf.ContextHolder;
 import obf.InstanceId;
-import obf.PaymentVirtualService;
-import obf.RealizarPagoCallback;
+import obf.TpvService;
+import obf.TpvService$1;
 import obf.SecurityLog;
-import obf.TicketDigitalCallback;
-import obf.TokenizarTarjetaCallback;
-import obf.ValidarPuceCallback;
+import obf.TpvService$4;
+import obf.TpvService$5;
+import obf.TpvService$3;
 
 public class TpvManager {
 
@@ -43,7 +43,7 @@ public class TpvManager {
         // The device check runs before any merchant data is read. If it fails, no query is built,
         // the security log is written, and the callback (when not null) gets onError with code
         // 1334, a null third argument and an empty session.
-        if (!TpvManagerImpl.isDeviceCompromised(activity)) {
+        if (TpvManagerImpl.isDeviceSecure(activity)) {
             ConsultaComercio consultaComercio = new ConsultaComercio();
             consultaComercio.setIdUsuario(tpvData.getUserId());
             consultaComercio.setAcquirerBin(tpvData.getAcquirerBin());
@@ -63,7 +63,7 @@ public class TpvManager {
             consultaComercio.setCardholderExpiry(tpvData.getCardholderExpiry());
             // The callback, query and TpvData are handed over together, so later steps can read
             // them back from the same instance.
-            fragment.startOperation(tpvCallback, consultaComercio, tpvData);
+            fragment.init(tpvCallback, consultaComercio, tpvData);
         }  else {
             new SecurityLog("El SDK del TPV no puede ejecutarse debido a problemas de " +
                     "seguridad y ha abortado su ejecuci\u00f3n");
@@ -89,8 +89,8 @@ public class TpvManager {
             // Only the two fixed result URLs are handled, compared ignoring case. Any other URL is
             // ignored. An ok result for an action outside 0–2 (such as ticket digital) reaches no
             // callback.
-            if ("https://gateway.example/ok".equalsIgnoreCase(url)) {
-                switch (fragment.consultaComercio.getAction()) {
+            if ("https://gateway.payments.example/ok".equalsIgnoreCase(url)) {
+                switch (fragment.consulta.getAction()) {
                     case 0: {
                         fragment.tpvCallback.onPaymentSuccess();
                         break;
@@ -104,7 +104,7 @@ public class TpvManager {
                         break;
                     }
                 }
-            } else if ("https://gateway.example/nok".equalsIgnoreCase(url)) {
+            } else if ("https://gateway.payments.example/nok".equalsIgnoreCase(url)) {
                 // Only the error path and PUCE success pass the session on to the callback.
                 fragment.tpvCallback.onError(
                         fragment.getSecureErrorCode(), "Error en el proceso en comercio seguro", null, sesion);
@@ -120,7 +120,7 @@ public class TpvManager {
      * @param baseActivity Call activity.
      * @param data Intent with the card data.
      */
-    public static void doPayment(Context context, BaseActivity baseActivity, Intent data){
+    public static void doPayment(Context context, AppCompatActivity baseActivity, Intent data){
 
         TpvManagerImpl fragment = InstanceId.getInstance(
                 context).getTpvManagerImpl();
@@ -130,32 +130,32 @@ public class TpvManager {
 
         // Requires that startSdk has already stored a query on the shared TpvManagerImpl.
         // Otherwise the call does nothing.
-        if (fragment.consultaComercio != null && fragment.consultaComercio.isValid()){
+        if (fragment.consulta != null && fragment.consulta.isValid()){
 
             // For PUCE validation (action 2), valid PUCE data in mTpvData can stand in for invalid
             // card data. Every other action needs valid card data. A merchant response must also
             // exist. If any of this fails, the method returns without calling the callback.
-            if (((fragment.consultaComercio.hasActionValidationPUCE() && fragment.cardData.isValid())
-                    || ( !fragment.consultaComercio.hasActionValidationPUCE() && fragment.cardData.isValid())
-                    || (fragment.consultaComercio.hasActionValidationPUCE() && fragment.mTpvData.isValidForPUCEValidation()))
-                    && fragment.respuestaComercio != null) {
+            if (((fragment.consulta.hasActionValidationPUCE() && fragment.cardData.isValid())
+                    || ( !fragment.consulta.hasActionValidationPUCE() && fragment.cardData.isValid())
+                    || (fragment.consulta.hasActionValidationPUCE() && fragment.mTpvData.isValidForPUCEValidation()))
+                    && fragment.consultaResponse != null) {
                 // Comprobamos el tipo de pago realizado
                 Transaccion transaccion;
 
                 // Ticket digital actions, or a merchant response of type "N" (case-insensitive),
                 // call the web service directly from here. Any other type hands off to
                 // ActCompraComercioSeguro instead.
-                if(fragment.isTicketDigitalAction() || "N".equalsIgnoreCase(fragment.respuestaComercio.getTipo())) {
-                    PaymentVirtualService paymentVirtualService;
+                if(fragment.isTicketDigitalAction() || "N".equalsIgnoreCase(fragment.consultaResponse.getTipo())) {
+                    TpvService paymentVirtualService;
                     transaccion = fragment.buildTransaccion(fragment.cardData);
                     // The direct service path always sends the language as "XML". The
                     // secure-purchase path below sets it differently.
                     transaccion.setIdioma("XML");
 
-                    switch (fragment.consultaComercio.getAction()) {
+                    switch (fragment.consulta.getAction()) {
                         case 0: {
                             paymentVirtualService=fragment.paymentVirtualService;
-                            boolean entorno = fragment.consultaComercio.isEntorno();
+                            boolean entorno = fragment.consulta.isEntorno();
                             TpvData tpvData=fragment.mTpvData;
                             String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
@@ -176,18 +176,18 @@ public class TpvManager {
                                     servlet = "tpvweb";
                                 }
                                 // Cridem al web service
-                                paymentVirtualService.api.realizarPago(servlet, transaccion.getMerchantId(), transaccion.getAcquirerBin(), transaccion.getTerminalId(), transaccion.getDescripcion(), transaccion.getCifrado(), transaccion.getExponente(), transaccion.getImporte(), transaccion.getNumOperacion(), transaccion.getTipoMoneda(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getPan(), transaccion.getCaducidad(), PaymentVirtualService.getSecureData(transaccion), transaccion.getPagoSoportado(), transaccion.getPagoElegido(), transaccion.getIdioma(), transaccion.getFirma(), tpvData.getmExtensionSCA(), tpvData.getmTipoCOF(), tpvData.getmInicioRec(), tpvData.getmFinRec(), tpvData.getmFrecRec(), tpvData.getmMmppTxId(), tpvData.getmTraExt(), tpvData.getDatosAcs20(), tpvData.getmDatosAcs20V3(), tpvData.getFirmaAcs20(), tpvData.getmSesion(), tpvData.getmJavaScriptEnabled(), tpvData.getmJavaEnabled(), tpvData.getmLang(), tpvData.getmColor(), tpvData.getmScreenHeight(), tpvData.getmScreenWidth(), tpvData.getmTz(), tpvData.getUserId(), tpvData.getmImporteMaxRec())
-                                        .enqueue(new RealizarPagoCallback(paymentVirtualService, baseActivity, fragment,0));
+                                paymentVirtualService.service.realizarPago(servlet, transaccion.getMerchantId(), transaccion.getAcquirerBin(), transaccion.getTerminalId(), transaccion.getDescripcion(), transaccion.getCifrado(), transaccion.getExponente(), transaccion.getImporte(), transaccion.getNumOperacion(), transaccion.getTipoMoneda(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getPan(), transaccion.getCaducidad(), TpvService.buildCvvParams(transaccion), transaccion.getPagoSoportado(), transaccion.getPagoElegido(), transaccion.getIdioma(), transaccion.getFirma(), tpvData.getmExtensionSCA(), tpvData.getmTipoCOF(), tpvData.getmInicioRec(), tpvData.getmFinRec(), tpvData.getmFrecRec(), tpvData.getmMmppTxId(), tpvData.getmTraExt(), tpvData.getDatosAcs20(), tpvData.getmDatosAcs20V3(), tpvData.getFirmaAcs20(), tpvData.getmSesion(), tpvData.getmJavaScriptEnabled(), tpvData.getmJavaEnabled(), tpvData.getmLang(), tpvData.getmColor(), tpvData.getmScreenHeight(), tpvData.getmScreenWidth(), tpvData.getmTz(), tpvData.getUserId(), tpvData.getmImporteMaxRec())
+                                        .enqueue(new TpvService$1(paymentVirtualService, baseActivity, fragment,0));
                             }
                             break;
                         }
                         case 1: {
                             // Tokenization sends the user id taken from the transaction, so it is
                             // copied from the merchant query first.
-                            transaccion.setIdUsuario(fragment.consultaComercio.getIdUsuario());
+                            transaccion.setIdUsuario(fragment.consulta.getIdUsuario());
 
                             paymentVirtualService = fragment.paymentVirtualService;
-                            boolean entorno = fragment.consultaComercio.isEntorno();
+                            boolean entorno = fragment.consulta.isEntorno();
                             TpvData tpvData = fragment.mTpvData;
                             String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
@@ -202,14 +202,14 @@ public class TpvManager {
                                     servlet = "tpvweb";
                                 }
                                 // Cridem al web service
-                                paymentVirtualService.api.tokenizarTarjeta(servlet, transaccion.getIdUsuario(), transaccion.getMerchantId(), transaccion.getAcquirerBin(), transaccion.getTerminalId(), transaccion.getDescripcion(), transaccion.getCifrado(), transaccion.getExponente(), transaccion.getImporte(), transaccion.getNumOperacion(), transaccion.getTipoMoneda(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getPan(), transaccion.getCaducidad(), PaymentVirtualService.getSecureData(transaccion), transaccion.getPagoSoportado(), transaccion.getPagoElegido(), transaccion.getIdioma(), transaccion.getFirma(), tpvData.getmExtensionSCA(), tpvData.getmTipoCOF(), tpvData.getmInicioRec(), tpvData.getmFinRec(), tpvData.getmFrecRec(), tpvData.getmMmppTxId(), tpvData.getmTraExt(), tpvData.getDatosAcs20(), tpvData.getmDatosAcs20V3(), tpvData.getFirmaAcs20(), tpvData.getmSesion(), tpvData.getmJavaScriptEnabled(), tpvData.getmJavaEnabled(), tpvData.getmLang(), tpvData.getmColor(), tpvData.getmScreenHeight(), tpvData.getmScreenWidth(), tpvData.getmTz(), tpvData.getmImporteMaxRec())
-                                        .enqueue(new TokenizarTarjetaCallback(paymentVirtualService, baseActivity, fragment,1));
+                                paymentVirtualService.service.tokenizarTarjeta(servlet, transaccion.getIdUsuario(), transaccion.getMerchantId(), transaccion.getAcquirerBin(), transaccion.getTerminalId(), transaccion.getDescripcion(), transaccion.getCifrado(), transaccion.getExponente(), transaccion.getImporte(), transaccion.getNumOperacion(), transaccion.getTipoMoneda(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getPan(), transaccion.getCaducidad(), TpvService.buildCvvParams(transaccion), transaccion.getPagoSoportado(), transaccion.getPagoElegido(), transaccion.getIdioma(), transaccion.getFirma(), tpvData.getmExtensionSCA(), tpvData.getmTipoCOF(), tpvData.getmInicioRec(), tpvData.getmFinRec(), tpvData.getmFrecRec(), tpvData.getmMmppTxId(), tpvData.getmTraExt(), tpvData.getDatosAcs20(), tpvData.getmDatosAcs20V3(), tpvData.getFirmaAcs20(), tpvData.getmSesion(), tpvData.getmJavaScriptEnabled(), tpvData.getmJavaEnabled(), tpvData.getmLang(), tpvData.getmColor(), tpvData.getmScreenHeight(), tpvData.getmScreenWidth(), tpvData.getmTz(), tpvData.getmImporteMaxRec())
+                                        .enqueue(new TpvService$5(paymentVirtualService, baseActivity, fragment,1));
                             }
                             break;
                         }
                         case 2: {
                             paymentVirtualService=fragment.paymentVirtualService;
-                            boolean entorno = fragment.consultaComercio.isEntorno();
+                            boolean entorno = fragment.consulta.isEntorno();
                             TpvData tpvData=fragment.mTpvData;
                             String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
@@ -224,14 +224,14 @@ public class TpvManager {
                                     servlet = "tpvweb";
                                 }
                                 // Cridem al web service
-                                paymentVirtualService.api.validarPUCE(servlet, transaccion.getMerchantId(), transaccion.getExponente(), transaccion.getImporte(), transaccion.getNumOperacion(), transaccion.getTipoMoneda(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getPan(), transaccion.getCaducidad(), transaccion.getCvv2(), PaymentVirtualService.getSecureData(transaccion), transaccion.getPagoElegido(), transaccion.getIdioma(), transaccion.getFirma(), tpvData.getmExtensionSCA(), tpvData.getmTipoCOF(), tpvData.getmInicioRec(), tpvData.getmFinRec(), tpvData.getmFrecRec(), tpvData.getmMmppTxId(), tpvData.getmTraExt(), tpvData.getDatosAcs20(), tpvData.getmDatosAcs20V3(), tpvData.getFirmaAcs20(), tpvData.getmSesion(), tpvData.getmJavaScriptEnabled(), tpvData.getmJavaEnabled(), tpvData.getmLang(), tpvData.getmColor(), tpvData.getmScreenHeight(), tpvData.getmScreenWidth(), tpvData.getmTz(), tpvData.getUserId(), tpvData.getmImporteMaxRec(), tpvData.getMerchantName(), tpvData.getAcquirerIdentifier(), tpvData.getMerchantCsb(), tpvData.getToken(),tpvData.getAvs(),tpvData.getRegistroTarjeta(),"1",tpvData.getCardholderPan(),tpvData.getCardholderExpiry())
-                                        .enqueue(new ValidarPuceCallback(paymentVirtualService,baseActivity,fragment,2));
+                                paymentVirtualService.service.validarPUCE(servlet, transaccion.getMerchantId(), transaccion.getExponente(), transaccion.getImporte(), transaccion.getNumOperacion(), transaccion.getTipoMoneda(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getPan(), transaccion.getCaducidad(), transaccion.getCvv2(), TpvService.buildCvvParams(transaccion), transaccion.getPagoElegido(), transaccion.getIdioma(), transaccion.getFirma(), tpvData.getmExtensionSCA(), tpvData.getmTipoCOF(), tpvData.getmInicioRec(), tpvData.getmFinRec(), tpvData.getmFrecRec(), tpvData.getmMmppTxId(), tpvData.getmTraExt(), tpvData.getDatosAcs20(), tpvData.getmDatosAcs20V3(), tpvData.getFirmaAcs20(), tpvData.getmSesion(), tpvData.getmJavaScriptEnabled(), tpvData.getmJavaEnabled(), tpvData.getmLang(), tpvData.getmColor(), tpvData.getmScreenHeight(), tpvData.getmScreenWidth(), tpvData.getmTz(), tpvData.getUserId(), tpvData.getmImporteMaxRec(), tpvData.getMerchantName(), tpvData.getAcquirerIdentifier(), tpvData.getMerchantCsb(), tpvData.getToken(),tpvData.getAvs(),tpvData.getRegistroTarjeta(),"1",tpvData.getCardholderPan(),tpvData.getCardholderExpiry())
+                                        .enqueue(new TpvService$3(paymentVirtualService,baseActivity,fragment,2));
                             }
                             break;
                         }
                         case 3: {
                             paymentVirtualService=fragment.paymentVirtualService;
-                            boolean entorno = fragment.consultaComercio.isEntorno();
+                            boolean entorno = fragment.consulta.isEntorno();
                             TpvData tpvData=fragment.mTpvData;
                             String url = System.getProperty("tienda.tpv.gateway", "https://gateway.example");
                             if (transaccion.isEntornoPruebas()) {
@@ -246,8 +246,8 @@ public class TpvManager {
                                     servlet = "tpvweb";
                                 }
                                 // Cridem al web service
-                                paymentVirtualService.api.ticketDigital(servlet, transaccion.getMerchantId(), transaccion.getAcquirerBin(), transaccion.getTerminalId(), transaccion.getNumOperacion(), transaccion.getCifrado(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getIdioma(), transaccion.getDescripcion(), transaccion.getPan(), transaccion.getCaducidad(), tpvData.getAvs(), transaccion.getFirma())
-                                        .enqueue(new TicketDigitalCallback(paymentVirtualService,baseActivity,fragment,3));
+                                paymentVirtualService.service.ticketDigital(servlet, transaccion.getMerchantId(), transaccion.getAcquirerBin(), transaccion.getTerminalId(), transaccion.getNumOperacion(), transaccion.getCifrado(), transaccion.getUrlOK(), transaccion.getUrlNOK(), transaccion.getIdioma(), transaccion.getDescripcion(), transaccion.getPan(), transaccion.getCaducidad(), tpvData.getAvs(), transaccion.getFirma())
+                                        .enqueue(new TpvService$4(paymentVirtualService,baseActivity,fragment,3));
                             }
                             break;
                         }
@@ -256,17 +256,17 @@ public class TpvManager {
                 } else {
                     Intent intent = new Intent(fragment.context, ActCompraComercioSeguro.class);
                     transaccion = fragment.buildTransaccion(fragment.cardData);
-                    transaccion.setIdUsuario(fragment.consultaComercio.getIdUsuario());
+                    transaccion.setIdUsuario(fragment.consulta.getIdUsuario());
                     // PUCE validation (action 2) sends "sdk" as the language value. Every other
                     // action sends "1".
-                    transaccion.setIdioma(fragment.consultaComercio.getAction() == 2 ? "sdk" : "1");
-                    transaccion.setCardholderPan(fragment.consultaComercio.getCardholderPan());
-                    transaccion.setCardholderExpiry(fragment.consultaComercio.getCardholderExpiry());
+                    transaccion.setIdioma(fragment.consulta.getAction() == 2 ? "sdk" : "1");
+                    transaccion.setCardholderPan(fragment.consulta.getCardholderPan());
+                    transaccion.setCardholderExpiry(fragment.consulta.getCardholderExpiry());
                     // The transaction, the original TpvData and the action code travel to
                     // ActCompraComercioSeguro under these extra keys.
                     intent.putExtra("EXTRA_DATOS_COMPRA_COMERCIO_SEGURO", transaccion);
                     intent.putExtra("EXTRA_DATOS_COMPRA_COMERCIO_SEGURO_TPV_DATA", fragment.mTpvData);
-                    intent.putExtra("EXTRA_ACCION", fragment.consultaComercio.getAction());
+                    intent.putExtra("EXTRA_ACCION", fragment.consulta.getAction());
                     fragment.addIntentFlag(intent);
                     // The secure purchase screen is started before the calling activity is
                     // finished, so the flow stays on screen.

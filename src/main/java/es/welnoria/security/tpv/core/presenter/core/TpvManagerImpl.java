@@ -19,7 +19,7 @@ import es.welnoria.security.tpv.core.model.ln.entities.TpvTransactionResponse;
 import es.welnoria.security.tpv.core.model.ln.entities.Transaccion;
 import es.welnoria.security.tpv.core.view.ActCardValidation;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
 
 import obf.TpvManagerHolder;
 import obf.ConsultaComercioListener;
-import obf.MerchantChecker;
+import obf.TpvService;
 import obf.TransactionListener;
 
 import rootcheck.RootPaths;
@@ -53,13 +53,13 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
     public Context context;
 
     @Inject
-    public MerchantChecker merchantChecker;
+    public TpvService paymentVirtualService;
 
     ConsultaComercioResponse consultaResponse;
     ConsultaComercio consulta;
 
     // Returns true only when the app was installed from Google Play and no root indicator is found.
-    public static boolean isDeviceCompromised(Context context) {
+    public static boolean isDeviceSecure(Context context) {
 
         DeviceHelper deviceHelper = new DeviceHelper(context, 9, false);
         String installer = context.getPackageManager()
@@ -191,7 +191,7 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
         }
 
         boolean nativeRootFound;
-        if (!RootBeerNative.a) {
+        if (!new RootBeerNative().wasNativeLibraryLoaded()) {
             io.sentry.config.a_2.u("We could not load the native library to test for root");
             nativeRootFound = false;
         } else {
@@ -229,7 +229,7 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
         if(consulta.isValid()) {
             consulta.setFirmaConsultaComercio(computeSignature(consulta));
             this.consulta = consulta;
-            merchantChecker.checkMerchant(this, consulta);
+            paymentVirtualService.checkMerchant(this, consulta);
         } else {
             if(this.tpvCallback != null)
                 this.tpvCallback.onInitFailed(new TpvError(1330, "Alguno de los datos de entrada introducidos no son válidos."));
@@ -284,7 +284,7 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
         }
     }
 
-    public void onCardValidationCompleted(BaseActivity baseActivity, Intent data) {
+    public void onCardValidationCompleted(AppCompatActivity baseActivity, Intent data) {
         TpvManager.doPayment(context, baseActivity, data);
         if ( tpvCallback != null)
             tpvCallback.onCardValidationCompleted();
@@ -368,7 +368,7 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
         onCardValidationCompleted(null, data);
     }
 
-    public static void finishActivity(BaseActivity baseActivity) {
+    public static void finishActivity(AppCompatActivity baseActivity) {
         if( baseActivity != null)
             baseActivity.finish();
     }
@@ -385,8 +385,8 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
         transaccion.setNumOperacion(consulta.getNumeroOperacion());
         transaccion.setTipoMoneda(consulta.getMoneda());
 
-        transaccion.setUrlOK("https://pgw.payments.example/ok");
-        transaccion.setUrlNOK("https://pgw.payments.example/nok");
+        transaccion.setUrlOK("https://gateway.payments.example/ok");
+        transaccion.setUrlNOK("https://gateway.payments.example/nok");
 
         transaccion.setPan(cardData.getCardNumber());
         transaccion.setCaducidad(buildExpirationDate(cardData));

@@ -1,0 +1,6 @@
+package obf;
+
+/** Receives what the card scanner read. */
+public interface CardScanListener {
+    void onCardScanned(CardData cardData);
+}
