@@ -14,7 +14,7 @@ import java.util.UUID;
  * warehouse (kept on the device by UserSessionStore), and what follows from them. A session with
  * a postal code lets the shopper in; one with an access token belongs to a signed-in customer.
  */
-public class SessionManager {
+public class SessionManager implements network.RequestExecutor {
     public final UserSessionStore store;
     public final RemoteConfigManager remoteConfigManager;
 

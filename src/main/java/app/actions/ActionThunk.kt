@@ -58,7 +58,7 @@ import sectionlayout.LazySpanProvider
 import bundles.BundleBuilder
 import app.dispatch.LifecycleHost
 import savedstate.LifecycleObserverAdapter
-import app.webview.PaymentWebViewClient
+import webview.PaymentWebViewClient
 
 /**
  * Zero-argument callback that runs the action selected by [kind] against [target].

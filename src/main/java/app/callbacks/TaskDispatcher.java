@@ -27,7 +27,7 @@ import errors.CoroutineErrors;
 import json.BufferedJsonReader;
 import json.StringJsonReader;
 import lambdas.DefaultDayCallback;
-import payments.PaymentWebViewClient;
+import webview.PaymentWebViewClient;
 import pricing.ProductPriceFormatter;
 import rendering.RendererRegistry;
 import sequences.SequenceUtils;

@@ -8,6 +8,13 @@ import java.util.Collections;
 
 import analytics.CompositeAnalyticsTracker;
 import app.bus.EventBus;
+import app.imageview.ImageLoader;
+import cache.CacheSourceFactory;
+import formatting.DateFormatter;
+import es.bridavia.tienda.repository.main.GarvaNixListRepositoryImpl;
+import es.bridavia.tienda.repository.main.HomeRepositoryImpl;
+import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository;
+import es.bridavia.tienda.repository.tooltips.TooltipsRepository;
 import app.device.DeviceHelper;
 import app.module.DefaultCodecSupport;
 import app.store.TokenConfig;
@@ -118,6 +125,13 @@ public abstract class DataSourceComponent implements Bindings,
     public static final int CART_DEPENDENCIES = 37;
     public static final int CART_STORAGE = 38;
     public static final int CART_REPOSITORY = 39;
+    public static final int IMAGE_LOADER = 40;
+    public static final int DATE_FORMATTER = 41;
+    public static final int HOME_REPOSITORY = 42;
+    public static final int CACHE_SOURCE_FACTORY = 43;
+    public static final int GARVANIX_LIST_REPOSITORY = 44;
+    public static final int SHOPPING_LIST_REPOSITORY = 45;
+    public static final int TOOLTIPS_REPOSITORY = 46;
 
     // Module instances the provision methods are called with.
     private final AppModule appModule = new AppModule();
@@ -153,6 +167,29 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<CartDependencies> cartDependenciesProvider = bindings[CART_DEPENDENCIES];
     public final DependencyProvider<CartDependencies> provideCartDependenciesProvider = bindings[CART_DEPENDENCIES];
     public final DependencyProvider<CartDependencies> cartManagerProvider = bindings[CART_DEPENDENCIES];
+    // The names the screens' Hilt bases read the same bindings under.
+    public final DependencyProvider<CartDependencies> cartDependencies = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider<PresenterDependencies> presenterDependencies = bindings[PRESENTER_DEPENDENCIES];
+    public final DependencyProvider<AppUpdater> appUpdater = bindings[APP_UPDATER];
+    public final DependencyProvider<AppUpdater> provideAppUpdaterProvider = bindings[APP_UPDATER];
+    public final DependencyProvider<BottomBarToast> bottomBarToast = bindings[BOTTOM_BAR_TOAST];
+    public final DependencyProvider<BottomBarToast> messageManager = bindings[BOTTOM_BAR_TOAST];
+    public final DependencyProvider<RemoteConfigManager> remoteConfig = bindings[REMOTE_CONFIG];
+    public final DependencyProvider<RemoteConfigManager> remoteConfigManager = bindings[REMOTE_CONFIG];
+    public final DependencyProvider<SessionManager> sessionManager = bindings[SESSION_MANAGER];
+    public final DependencyProvider<LocaleProvider> localeProvider = bindings[LOCALE_PROVIDER];
+    /** LocaleProvider under the name of the app module's fifth provision. */
+    public final DependencyProvider<LocaleProvider> mercadonaModuleProvider5 = bindings[LOCALE_PROVIDER];
+    public final DependencyProvider<CompositeAnalyticsTracker> analyticsTracker = bindings[ANALYTICS];
+    public final DependencyProvider<ImageLoader> imageLoaderProvider = bindings[IMAGE_LOADER];
+    public final DependencyProvider<ImageLoader> imageLoader = bindings[IMAGE_LOADER];
+    public final DependencyProvider<DateFormatter> dateFormatterProvider = bindings[DATE_FORMATTER];
+    public final DependencyProvider<HomeRepositoryImpl> homeRepositoryProvider = bindings[HOME_REPOSITORY];
+    public final DependencyProvider<CacheSourceFactory> provideCacheSourceFactoryProvider = bindings[CACHE_SOURCE_FACTORY];
+    public final DependencyProvider<GarvaNixListRepositoryImpl> garvaNixListRepositoryProvider = bindings[GARVANIX_LIST_REPOSITORY];
+    public final DependencyProvider<ShoppingListRepository> shoppingListRepositoryProvider = bindings[SHOPPING_LIST_REPOSITORY];
+    public final DependencyProvider<ShoppingListRepository> shoppingListRepositoryProvider3 = bindings[SHOPPING_LIST_REPOSITORY];
+    public final DependencyProvider<TooltipsRepository> tooltipsRepositoryProvider = bindings[TOOLTIPS_REPOSITORY];
 
     private static DependencyProvider[] createBindings(DataSourceComponent component) {
         DependencyProvider[] result = new DependencyProvider[BINDING_COUNT];
@@ -336,6 +373,20 @@ public abstract class DataSourceComponent implements Bindings,
                         new CartLineValidator(remoteConfig()), (CompositeAnalyticsTracker) get(ANALYTICS),
                         (SessionManager) get(SESSION_MANAGER), (ErrorMessageMapper) get(ERROR_MESSAGE_MAPPER), appScope(),
                         (EventBus) get(EVENT_BUS));
+            case IMAGE_LOADER:
+                return new ImageLoader();
+            case DATE_FORMATTER:
+                return new DateFormatter((LocaleProvider) get(LOCALE_PROVIDER));
+            case HOME_REPOSITORY:
+                return new HomeRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case CACHE_SOURCE_FACTORY:
+                return new CacheSourceFactory(context());
+            case GARVANIX_LIST_REPOSITORY:
+                return new GarvaNixListRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case SHOPPING_LIST_REPOSITORY:
+                return new ShoppingListRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case TOOLTIPS_REPOSITORY:
+                return new TooltipsRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             default:
                 throw new IllegalStateException("No binding with id " + id + " in the app-wide graph");
         }

@@ -116,7 +116,6 @@ import app.fragments.hilt.HiltFragmentM0;
 import app.fragments.hilt.HiltFragmentN0;
 import app.viewmodel.ViewModelOwner;
 import app.view.ViewBinder;
-import scheduling.DelayedActions;
 
 /**
  * Holds the app component, the activity component and one provider per binding id. It

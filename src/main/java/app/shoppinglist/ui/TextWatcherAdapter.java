@@ -115,7 +115,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // disagree.
                 PasswordStrength strength = passwordEditText.validator.evaluate(string2);
 
-                ((PasswordStrengthBar) passwordEditText.views.strengthBar).setStrength(strength);
+                ((PasswordStrengthBar) passwordEditText.views.secondView).setStrength(strength);
                 passwordEditText.showStrength(strength);
                 return;
             }

@@ -92,4 +92,18 @@ public interface BaseView {
 
     default void refreshCartBadge() {
     }
+
+    /**
+     * Closes the screen once its task is done: the fragment's activity finishes with RESULT_OK, so
+     * the screen that started it for a result goes on.
+     */
+    default void closeScreen() {
+        if (this instanceof androidx.fragment.app.Fragment) {
+            android.app.Activity activity = ((androidx.fragment.app.Fragment) this).getActivity();
+            if (activity != null) {
+                activity.setResult(android.app.Activity.RESULT_OK);
+                activity.finish();
+            }
+        }
+    }
 }

@@ -1,9 +1,6 @@
 package es.bridavia.tienda.manager.cart;
 
-import app.shoppinglist.ShoppingListDetail;
-
 import es.bridavia.tienda.analytics.common.EventSource;
-import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.model.orderline.OrderLine;
 
 import java.util.ArrayList;
@@ -58,15 +55,13 @@ public interface CartDependencies {
 
     void fetchCart();
 
-    Flow<Cart> getRemoteCart();
+    Flow getRemoteCart();
 
-    Flow<Cart> synchronizeAfterLogin();
+    Flow synchronizeAfterLogin();
 
     void synchronizeAfterLoginThroughSuggestedDialog();
 
-    Flow<Cart> synchronizeAfterRegister();
-
-    Flow<Cart> addShoppingListToCart(ShoppingListDetail shoppingListDetail);
+    Flow synchronizeAfterRegister();
 
     Job putDraft();
 }

@@ -256,7 +256,7 @@ class CartManagerImpl(
         }
     }
 
-    override fun addShoppingListToCart(shoppingListDetail: ShoppingListDetail): Flow<Cart> {
+    fun addShoppingListToCart(shoppingListDetail: ShoppingListDetail): Flow<Cart> {
         // Unlike the other remote calls, this throws IllegalArgumentException when there is no
         // repository.
         val repository = requireNotNull(cartRepository)
@@ -370,7 +370,7 @@ class CartManagerImpl(
             quantity = (quantity / (product.priceInstructions.defaultQuantity ?: 1.0)).roundToThreeDecimals()
         }
         repeat(quantity.toInt()) {
-            addSourceOperation(operation = SourceOperation.Increase(source = EventSource.ShoppingList))
+            addSourceOperation(SourceOperation.Increase(EventSource.ShoppingList))
         }
     }
 

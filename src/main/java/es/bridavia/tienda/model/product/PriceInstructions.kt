@@ -46,5 +46,17 @@ data class PriceInstructions(
     val waterLiters: Double?
         get() = if (sizeFormat == ProductSizeFormat.L) unitSize else null
 
+    // The same facts under the names the cart code reads them by.
+    val isSoldByUnits: Boolean
+        get() = isSellingByUnits
+
+    /** The step a quantity goes up or down by. */
+    val defaultQuantity: Double?
+        get() = incrementBunchAmount
+
+    /** The quantity a product is first added with. */
+    val unitQuantity: Double?
+        get() = minBunchAmount
+
     companion object
 }

@@ -78,4 +78,8 @@ data class Product(
         get() = badges.requiresAgeCheck
     val priceType
         get() = this.priceInstructions.pricingStrategy
+
+    /** The most of this product one order may hold; a limit of 0 or less means no limit. */
+    val maximumQuantity: Double
+        get() = if (limit > 0) limit.toDouble() else Double.MAX_VALUE
 }

@@ -10,6 +10,6 @@ internal class AddProductsShowLoading(
      * A null view shows no dialog; a view that is not a BaseFragment throws ClassCastException.
      */
     suspend operator fun invoke() {
-        (presenter.view as BaseFragment?)?.showLoadingDialog()
+        (presenter.view as BaseFragment<*, *, *>?)?.showLoadingDialog()
     }
 }

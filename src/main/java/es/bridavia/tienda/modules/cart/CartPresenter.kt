@@ -1,6 +1,5 @@
 package es.bridavia.tienda.modules.cart
 
-import app.AppServices
 import es.bridavia.tienda.analytics.common.EventProperties
 import es.bridavia.tienda.analytics.common.ProductEventProperties
 import es.bridavia.tienda.common.base.BasePresenter
@@ -62,7 +61,7 @@ abstract class CartPresenter(
     fun decreaseLine(orderLine: OrderLine, cartEventProperties: EventProperties) {
         // The offline check runs before tracking, so no analytics event is sent while offline.
         if (showNoConnectionIfOffline()) return
-        AppServices.analytics.track(CartProductEvent(cartEventProperties, orderLine, (cartManager() as CartManagerImpl).cart.id))
+        dependencies.tracker.track(CartProductEvent(cartEventProperties, orderLine, (cartManager() as CartManagerImpl).cart.id))
 
         val total = (cartManager() as CartManagerImpl).decreaseProduct(orderLine, cartEventProperties.source)
 
@@ -75,7 +74,7 @@ abstract class CartPresenter(
     fun addLine(orderLine: OrderLine, cartEventProperties: EventProperties) {
         if (showNoConnectionIfOffline()) return
 
-        AppServices.analytics.track(CartProductEvent(orderLine, cartEventProperties, cartManager()))
+        dependencies.tracker.track(CartProductEvent(orderLine, cartEventProperties, cartManager()))
 
         // A rejected add throws CartResultException; it goes to handleCartResult and the view
         // total is not updated.
@@ -91,7 +90,7 @@ abstract class CartPresenter(
         view?.addLine(
             cartLine,
             (cartManager() as CartManagerImpl).cartContext,
-            (cartManager() as CartManagerImpl).cartMode,
+            (cartManager() as CartManagerImpl).indexOfLine(cartLine),
             ProductEventProperties((cartManager() as CartManagerImpl).getQuantity(cartLine) ?: 0)
         )
     }
@@ -102,25 +101,57 @@ abstract class CartPresenter(
      */
     fun updateLine(cartLine: OrderLine, cartEventProperties: EventProperties) {
         if (showNoConnectionIfOffline()) return
-        AppServices.analytics.track(CartProductEvent(cartEventProperties, cartLine, (cartManager() as CartManagerImpl).cart.id))
+        dependencies.tracker.track(CartProductEvent(cartEventProperties, cartLine, (cartManager() as CartManagerImpl).cart.id))
         (cartManager() as CartManagerImpl).removeLine(cartLine)
         view?.showLoading()
     }
 
     fun deleteLine(cartLine: OrderLine, cartEventProperties: EventProperties) {
         if (showNoConnectionIfOffline()) return
-        AppServices.analytics.track(RemoveProductEvent(cartEventProperties, cartLine, (cartManager() as CartManagerImpl).cart.id))
+        dependencies.tracker.track(RemoveProductEvent(cartEventProperties, cartLine, (cartManager() as CartManagerImpl).cart.id))
         (cartManager() as CartManagerImpl).removeLine(cartLine)
         view?.showLoading()
     }
 
     fun setSortingMethod(method: SortingMethod) {
         // Tracked before the assignment, whose observer then reloads the sorted lines.
-        AppServices.analytics.track(SortingMethodEvent(method, (cartManager() as CartManagerImpl).cart.id))
+        dependencies.tracker.track(SortingMethodEvent(method, (cartManager() as CartManagerImpl).cart.id))
         this.sortingMethod = method
     }
 
     fun reloadSortedLines() {
-        sortLines((cartManager() as CartManagerImpl).cart.lines)
+        sortLines((cartManager() as CartManagerImpl).cart.orderLineList)
     }
+
+    // What the cart list's rows and header ask of the presenter.
+
+    fun onOrderLineClicked(cartLine: OrderLine) = openProductDetail(cartLine)
+
+    fun onIncreaseQuantityClicked(orderLine: OrderLine, cartEventProperties: EventProperties) =
+        addLine(orderLine, cartEventProperties)
+
+    fun onDecreaseQuantityClicked(orderLine: OrderLine, cartEventProperties: EventProperties) =
+        decreaseLine(orderLine, cartEventProperties)
+
+    fun onRemoveOrderLineClicked(cartLine: OrderLine, cartEventProperties: EventProperties) =
+        deleteLine(cartLine, cartEventProperties)
+
+    fun onRemoveOrderLineSwiped(cartLine: OrderLine, cartEventProperties: EventProperties) =
+        deleteLine(cartLine, cartEventProperties)
+
+    /** An unpublished line: its similar products are offered instead. */
+    fun onViewSimilarProductListClicked(cartLine: OrderLine) {
+        view?.removeLine(cartLine)
+    }
+
+    /** The notice about unpublished products: the list scrolls to them. */
+    fun onUnpublishedInfoClicked() {
+        view?.trackCartShown()
+    }
+
+    fun onSortingClicked() {
+        view?.showSortingMethodPickerDialog(sortingMethod)
+    }
+
+    fun onSortingMethodSelected(method: SortingMethod) = setSortingMethod(method)
 }

@@ -23,7 +23,15 @@ public interface CartView extends BaseView {
 
     void removeLine(OrderLine orderLine);
 
-    void setSortingMethod(SortingMethod sortingMethod);
+    /** Offers the sorting methods, with the current one picked. */
+    default void setSortingMethod(SortingMethod sortingMethod) {
+        showSortingMethodPickerDialog(sortingMethod);
+    }
+
+    void showSortingMethodPickerDialog(SortingMethod sortingMethod);
+
+    /** Tells that the cart cannot change right now. */
+    void showDialog();
 
     void showEmptyState();
 

@@ -10,6 +10,6 @@ internal class CreateCheckoutHideLoading(
      * A null view hides nothing; a view that is not a BaseFragment throws ClassCastException.
      */
     suspend operator fun invoke() {
-        (presenter.view as BaseFragment?)?.hideLoadingDialog()
+        (presenter.view as BaseFragment<*, *, *>?)?.hideLoadingDialog()
     }
 }

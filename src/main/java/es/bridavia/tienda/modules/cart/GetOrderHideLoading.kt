@@ -10,6 +10,6 @@ internal class GetOrderHideLoading(
      * A null view hides nothing; a view that is not a BaseFragment throws ClassCastException.
      */
     suspend operator fun invoke() {
-        (presenter.view as BaseFragment?)?.hideLoadingView()
+        (presenter.view as BaseFragment<*, *, *>?)?.hideLoadingView()
     }
 }

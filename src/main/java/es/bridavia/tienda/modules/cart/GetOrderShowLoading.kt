@@ -10,6 +10,6 @@ internal class GetOrderShowLoading(
      * Uses the in-screen loading view, not the dialog used for adding products and checkout.
      */
     suspend operator fun invoke() {
-        (presenter.view as BaseFragment?)?.showLoadingView()
+        (presenter.view as BaseFragment<*, *, *>?)?.showLoadingView()
     }
 }

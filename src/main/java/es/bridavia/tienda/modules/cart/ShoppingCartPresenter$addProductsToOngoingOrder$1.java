@@ -15,6 +15,7 @@ public final class ShoppingCartPresenter$addProductsToOngoingOrder$1 implements 
 
     @Override
     public Object invoke(Object collector, Object continuation) {
+        presenter.loading = true;
         return new AddProductsShowLoading(presenter).invoke((Continuation) continuation);
     }
 }

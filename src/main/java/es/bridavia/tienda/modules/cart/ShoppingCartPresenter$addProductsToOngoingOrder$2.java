@@ -15,6 +15,7 @@ public final class ShoppingCartPresenter$addProductsToOngoingOrder$2 implements 
 
     @Override
     public Object invoke(Object collector, Object cause, Object continuation) {
+        presenter.loading = false;
         return new AddProductsHideLoading(presenter).invoke((Continuation) continuation);
     }
 }

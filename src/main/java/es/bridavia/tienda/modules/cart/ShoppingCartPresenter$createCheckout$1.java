@@ -15,6 +15,7 @@ public final class ShoppingCartPresenter$createCheckout$1 implements Function2 {
 
     @Override
     public Object invoke(Object collector, Object continuation) {
+        presenter.loading = true;
         return new CreateCheckoutShowLoading(presenter).invoke((Continuation) continuation);
     }
 }

@@ -15,6 +15,7 @@ public final class ShoppingCartPresenter$createCheckout$2 implements Function3 {
 
     @Override
     public Object invoke(Object collector, Object cause, Object continuation) {
+        presenter.loading = false;
         return new CreateCheckoutHideLoading(presenter).invoke((Continuation) continuation);
     }
 }

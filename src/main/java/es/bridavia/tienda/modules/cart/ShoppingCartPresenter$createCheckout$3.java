@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.cart;
 
-import cartfeed.CartFeed;
+import app.checkout.responses.CartEvent;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -16,6 +16,6 @@ public final class ShoppingCartPresenter$createCheckout$3 implements Function2 {
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return new CheckoutEventHandler(presenter).invoke((CartFeed) value, (Continuation) continuation);
+        return new CheckoutEventHandler(presenter).invoke((CartEvent) value, (Continuation) continuation);
     }
 }

@@ -49,7 +49,7 @@ import kotlin.collections.CollectionsKt;
  * Presenter for the cart screen. The view is always cast to ShoppingCartFragment or BaseFragment,
  * so a CartView2 of any other class fails with ClassCastException.
  */
-public final class ShoppingCartPresenter extends BaseCartPresenter {
+public final class ShoppingCartPresenter extends CartPresenter {
     public static final int DEFAULT_STATE;
     public final CartDependencies cartManager;
     public final ShoppingCartDataSource cartRepository;
@@ -407,5 +407,95 @@ public final class ShoppingCartPresenter extends BaseCartPresenter {
                 com.bumptech.glide.h_2.Q(childFragmentManager, postalCode);
             }
         }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // What the cart screen, its dialogs and its launchers ask of the presenter.
+
+    /** Set while a checkout is created or the cart is merged into the ongoing order. */
+    public boolean loading;
+
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    /** The presenter's dependencies, as the screen's menu reads them (analytics.tracker). */
+    public final PresenterDependencies getAnalytics() {
+        return dependencies;
+    }
+
+    /** The total bar's main button: the cart goes into the ongoing order, or to a checkout. */
+    public final void onPrimaryButtonClicked() {
+        onAddToOngoingOrderClicked();
+    }
+
+    /** The total bar's second button, shown with an ongoing order: a new order instead. */
+    public final void onSecondaryButtonClicked() {
+        onCheckoutClicked();
+    }
+
+    /** Explains that the total of weighed products is an estimate. */
+    public final void onTotalEstimatedInfoClicked() {
+        if (view != null) {
+            ShoppingCartFragment fragment = (ShoppingCartFragment) (Object) view;
+            com.bumptech.glide.f_2.D(fragment.requireContext(), fragment.getChildFragmentManager());
+        }
+    }
+
+    public final void onOrderLineClick(OrderLine orderLine) {
+        openProductDetail(orderLine);
+    }
+
+    /** The customer confirmed being of age: the checkout goes on. */
+    public final void onAgeRestrictionAccepted() {
+        createCheckout();
+    }
+
+    /** The customer did not confirm being of age: the cart stays as it is. */
+    public final void onAgeRestrictionRejected() {
+    }
+
+    /** The delivery row: an address for a signed-in customer, a postal code for anyone else. */
+    public final void changePostalCodeClicked() {
+        onDeliveryAddressRequested(sessionManager.store.loadSession().getPostalCode());
+    }
+
+    /** An address picked in the address picker becomes the default one. */
+    public final void setPostalCode(Address address) {
+        onAddressClicked(address);
+    }
+
+    /** A postal code given in the postal code dialog. */
+    public final void onPostalCodeResult(String source, String postalCode) {
+        onPostalCodeChanged(source, postalCode);
+    }
+
+    /** The postal code dialog was confirmed: the postal code shown is the session's one. */
+    public final void onChangePostalCodeConfirmClicked() {
+        showPostalCode(sessionManager.store.loadSession().getPostalCode());
+    }
+
+    /** Back from signing in to check out: the checkout goes on. */
+    public final void onNavigationResult(Object result) {
+        createCheckout();
+    }
+
+    public final void onNavigationClosed() {
+    }
+
+    /** Back from the product limits after a merge: true when the order was updated. */
+    public final void onProductLimitResult(Object updated) {
+        if (Boolean.TRUE.equals(updated)) {
+            ((CartManagerImpl) cartManager).fetchCart();
+        }
+    }
+
+    /** Back from adding the cart to the ongoing order: the cart was emptied into it. */
+    public final void activityResultCallback(Object result) {
+        ((CartManagerImpl) cartManager).fetchCart();
+    }
+
+    /** The cart was saved as a shopping list. */
+    public final void onAddShoppingListResult(Object result) {
     }
 }

@@ -40,7 +40,7 @@ public class CallbackWrapper(
                 // The loading dialog is hidden before either error outcome is handled.
                 val startupView = presenter.view as StartupView?
                 if (startupView != null) {
-                    (startupView as BaseMvpFragment).hideLoadingDialog()
+                    (startupView as BaseMvpFragment<*, *, *>).hideLoadingDialog()
                 }
                 // Gone navigates on with firstValue and finishes the activity; any other error
                 // opens home with secondValue.

@@ -37,7 +37,7 @@ public final class IdentifyPresenter extends BasePresenter {
     }
 
     @Override
-    public final void onViewStarted() {
+    public final void onStart() {
         dependencies.analytics.track(new ScreenActionEvent(23));
     }
 

@@ -59,7 +59,7 @@ public final class LoginPresenter extends BasePresenter {
         if (cartState == 1) {
             LoginView loginView = (LoginView) presenter.view;
             if (loginView != null) {
-                ((BaseFragment) loginView).closeScreen();
+                loginView.closeScreen();
                 return;
             }
         } else {
@@ -94,7 +94,7 @@ public final class LoginPresenter extends BasePresenter {
     }
 
     @Override
-    public final void onViewStarted() {
+    public final void onStart() {
         dependencies.analytics.track(new TypedViewEvent(email, 1));
     }
 

@@ -23,7 +23,7 @@ internal class LoginPresenterPostLogin(private val presenter: LoginPresenter) : 
                 // Synchronization is launched in the presenter scope, so this returns without
                 // waiting. Errors go to handleError.
                 ErrorHandlingFlow(cartFlow, onCart, 6)
-                    .catchErrors(presenter.dependencies.analytics) { result -> presenter.handleError(result) }
+                    .catchErrors(presenter.dependencies.errorHandler) { result -> presenter.handleError(result) }
                     .launchIn(presenter.scope)
             }
             3 -> {

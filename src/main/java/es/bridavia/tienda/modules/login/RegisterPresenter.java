@@ -12,7 +12,7 @@ import scheduling.DelayedActions;
 import clicks.ClickGuard;
 import session.SessionManager;
 import app.session.model.UserSession;
-import strength.PasswordStrengthChecker;
+import validation.PasswordStrengthChecker;
 import kotlin.text.StringsKt;
 
 import es.bridavia.tienda.R;
@@ -21,7 +21,7 @@ import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.common.result.UnlockAction;
-import es.bridavia.tienda.common.view.fragment.BaseFragment;
+import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.common.view.widgets.InputText;
 import es.bridavia.tienda.common.view.widgets.password.PasswordInputText;
 import es.bridavia.tienda.manager.cart.CartManager;
@@ -64,7 +64,7 @@ public final class RegisterPresenter extends BasePresenter {
     }
 
     @Override
-    public final void onViewStarted() {
+    public final void onStart() {
         String email = this.email;
         dependencies.analytics.track(new TypedViewEvent(email, 0));
         RegisterView registerView = (RegisterView) view;
@@ -73,7 +73,7 @@ public final class RegisterPresenter extends BasePresenter {
             String[] forbiddenWords = new String[2];
             forbiddenWords[0] = "exampleshop";
             forbiddenWords[1] = (String) CollectionsKt.first(StringsKt.split(email, new String[]{"@"}, false, 0));
-            BaseFragment fragment = (RegisterFragment) registerView;
+            BaseMvpFragment fragment = (RegisterFragment) registerView;
             ViewBinding binding = fragment.binding;
             PasswordInputText passwordInputText = ((RegisterBinding) binding).passwordInput;
             List list = CollectionsKt.listOf(forbiddenWords);
@@ -106,7 +106,7 @@ public final class RegisterPresenter extends BasePresenter {
         analytics.track(new AuthEvent(email, loginEntryPoint, 0));
         RegisterView registerView = (RegisterView) view;
         if (registerView != null) {
-            ((BaseFragment) registerView).hideKeyboard();
+            ((BaseMvpFragment) registerView).hideKeyboard();
         }
         // Only a valid form opens the terms screen. The click guard stops quick repeated taps from
         // launching it twice and is released after 700 ms, even when no context was available.

@@ -10,7 +10,7 @@ import es.bridavia.tienda.common.base.PresenterDependencies
  * accepting it closes the screen with RESULT_OK, which RegisterFragment's terms launcher takes as
  * the go-ahead to register.
  */
-abstract class RegisterTermsPresenter(dependencies: PresenterDependencies) : BasePresenter(dependencies) {
+abstract class RegisterTermsPresenter(dependencies: PresenterDependencies) : BasePresenter<ForgotPasswordView>(dependencies) {
 
     abstract fun loadTermsAndPrivacyPage()
 

@@ -10,6 +10,6 @@ internal class TermsAcceptedHideLoading(
      * The throwable does not change the outcome: the dialog is hidden either way.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable?) {
-        (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
     }
 }

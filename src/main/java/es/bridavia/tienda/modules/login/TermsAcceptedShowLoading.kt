@@ -10,6 +10,6 @@ internal class TermsAcceptedShowLoading(
      * A null view makes this a no-op; a view that is not a BaseMvpFragment throws.
      */
     suspend operator fun invoke(collector: FlowCollector<*>) {
-        (presenter.view as BaseMvpFragment?)?.showLoadingDialog()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.showLoadingDialog()
     }
 }

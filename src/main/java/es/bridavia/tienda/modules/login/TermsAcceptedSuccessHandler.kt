@@ -28,10 +28,9 @@ internal class TermsAcceptedSuccessHandler(
                 track(SingleValueEvent(presenter.email, 20))
             }
             (presenter.cartManager as CartManagerImpl).flushCart()
-                .catchErrors(presenter.dependencies.errorReporter) {
-                    // Flush failures are reported as a DISPATCH error tagged flushCart and are not
-                    // thrown out of the coroutine.
-                    additionalErrorHandler(it, ResultException.Operation.DISPATCH, "flushCart")
+                .catchErrors(presenter.dependencies.errorHandler) {
+                    // A failed flush is not thrown out of the coroutine: the customer stays
+                    // registered.
                 }
                 .collect(androidx.datastore.core.m_2(presenter, 6))
         }

@@ -30,7 +30,7 @@ internal fun OnboardingPresenter.checkIfPostalCodeIsValid(postalCode: String) {
             .catch { handleNavigationHideLoading() }
             .onEach { handleNavigationOpenProduct(it as Product) }
             .catchErrors(
-                dependencies.analytics,
+                dependencies.errorHandler,
                 { ResultConsumer(this, 19).invoke(it) }
             )
             .launchIn(scope)

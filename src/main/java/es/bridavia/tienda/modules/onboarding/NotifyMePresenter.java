@@ -78,7 +78,7 @@ public final class NotifyMePresenter extends BasePresenter<NotifyMeView> {
                             FlowKt.onCompletion(FlowKt.onStart(this.newsletterRepository.subscribeToNewsletter(this.postalCode, email), new NotifyMePresenter$subscribeToNewsletter$1(this, null)), new NotifyMePresenter$subscribeToNewsletter$2(this, null)),
                             new NotifyMePresenter$subscribeToNewsletter$3(this, null),
                             6),
-                    dependencies.analytics,
+                    dependencies.errorHandler,
                     new ResultConsumer(this, 18)),
                     this.scope);
             return;

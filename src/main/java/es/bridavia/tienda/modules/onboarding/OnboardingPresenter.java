@@ -68,7 +68,7 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
                                     FlowKt.onStart(this.onboardingRepository.updatePostalCode(postalCode), new OnboardingPresenter$checkIfPostalCodeIsValid$1(this, null)),
                                     new OnboardingPresenter$checkIfPostalCodeIsValid$2(this, postalCode, null),
                                     6),
-                            dependencies.analytics,
+                            dependencies.errorHandler,
                             new com.algolia.client.configuration.internal.c_2(8, this, postalCode)),
                     this.scope);
             return;

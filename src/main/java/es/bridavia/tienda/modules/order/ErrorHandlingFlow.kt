@@ -43,8 +43,8 @@ class ErrorHandlingFlow : Flow<Any?> {
             // The generic cast is unchecked, so an upstream of another element type fails only
             // when OrderListCollector reads the emitted value.
             0 -> (upstream as Flow<PaginatedList<Order>>).collect(OrderListCollector(collector, requestBlock as OrderListPresenter))
-            1 -> upstream.collect(CartValidatingMapper(collector, requestBlock as CartRepositoryImpl))
-            3 -> upstream.collect(CheckoutAuthenticationCollector(collector, requestBlock as CheckoutPaymentMethodFlowProvider))
+            1 -> upstream.collect(CartValidatingMapper(collector, requestBlock as CartRepositoryImpl) as FlowCollector<Any?>)
+            3 -> upstream.collect(CheckoutAuthenticationCollector(collector, requestBlock as CheckoutPaymentMethodFlowProvider) as FlowCollector<Any?>)
             4 -> upstream.collect(OrderAuthenticationCollector(collector, requestBlock as OrderPaymentMethodFlowProvider))
             5 -> {
                 // A fresh flag per collect call, so repeated collections never share it.

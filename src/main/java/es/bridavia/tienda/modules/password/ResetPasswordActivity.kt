@@ -54,7 +54,7 @@ class ResetPasswordActivity :
             val token = intent.getStringExtra("token") ?: ""
             // The class-name tag used for lookup matches the tag used when adding, so a recreated
             // activity reuses the restored fragment instead of stacking a second one.
-            if (supportFragmentManager.D(ResetPasswordFragment::class.java.name) == null) {
+            if (supportFragmentManager.findFragmentByTag(ResetPasswordFragment::class.java.name) == null) {
                 val fragmentManager = supportFragmentManager
                 val transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fragmentManager, fragmentManager)
                 transaction.e(
@@ -68,8 +68,8 @@ class ResetPasswordActivity :
             }
         }
 
-        override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-            f_2.W(this, super.getDefaultViewModelProviderFactory())
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = f_2.W(this, super.defaultViewModelProviderFactory)
 
         init {
             addOnContextAvailableListener(ActivityInjector(this, 14))

@@ -14,7 +14,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.events.click.ChatSource
 import es.bridavia.tienda.common.extensions.ViewExtensions
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
-import es.bridavia.tienda.common.view.widgets.input.TextInputLayout
+import com.google.android.material.textfield.TextInputLayout
 import es.bridavia.tienda.common.view.widgets.password.PasswordStrength
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow
 import analytics.events.ScreenActionEvent
@@ -68,12 +68,12 @@ class ResetPasswordFragment : HiltFragment<ResetPasswordPresenter, ResetPassword
         if (password.isEmpty()) {
             (currentPresenter.view as ResetPasswordFragment?)?.let { view ->
                 val passwordEditText = view.binding.passwordEditText
-                (passwordEditText.inputBinding.inputLayout as TextInputLayout).setError(passwordEditText.emptyError)
+                (passwordEditText.inputBinding.thirdView as TextInputLayout).setError(passwordEditText.emptyError)
             }
         } else if (!isStrengthValid) {
             (currentPresenter.view as ResetPasswordFragment?)?.let { view ->
                 val passwordEditText = view.binding.passwordEditText
-                passwordEditText.showValidation(passwordEditText.validator.validate(passwordEditText.text))
+                passwordEditText.showStrength(passwordEditText.validator.validate(passwordEditText.text))
             }
         }
         if (!shouldResetPassword) {
@@ -85,7 +85,7 @@ class ResetPasswordFragment : HiltFragment<ResetPasswordPresenter, ResetPassword
                 ErrorHandlingFlow(
                     currentPresenter.passwordRepository.resetPassword(password, currentPresenter.email),
                     { _ ->
-                        currentPresenter.view?.let { view -> (view as BaseMvpFragment).closeScreen() }
+                        currentPresenter.view?.let { view -> (view as BaseMvpFragment<*, *, *>).closeScreen() }
                     },
                     6
                 ),

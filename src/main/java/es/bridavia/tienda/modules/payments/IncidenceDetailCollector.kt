@@ -9,7 +9,7 @@ import app.payment.serializers.ItemIncidenceReason
 import app.payment.serializers.ItemPaymentMethod
 
 private class IncidenceDetailCollector(
-    private val presenter: IncidenceDetailPresenter
+    private val presenter: PaymentMethodPresenter
 ) {
     operator fun invoke(data: OrderIncidenceDetailResponse) {
         // Null unless the context is an order whose status is Incidence; any other context or

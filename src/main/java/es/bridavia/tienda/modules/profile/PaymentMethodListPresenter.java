@@ -9,6 +9,12 @@ import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListFragment;
 import es.bridavia.tienda.repository.profile.PaymentMethodListRepositoryImpl;
 
+import androidx.core.os.BundleKt;
+
+import app.fragments.hilt.PaymentMethodActionsFragment;
+
+import kotlin.Pair;
+
 import analytics.events.PaymentMethodClickEvent;
 import analytics.events2.ScreenViewEvent;
 
@@ -78,5 +84,27 @@ public final class PaymentMethodListPresenter extends ScreenPresenter {
         // Callback variant 1 leaves the list visible on failure, and the event is logged before
         // the request.
         FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(this.repository.makePaymentMethodDefault(method.getId()), new PaymentMethodListPresenter$onSetPaymentMethodAsDefaultActionClicked$1(this, null), 6), this.dependencies.errorHandler, new PaymentMethodListCallback(this, 1)), this.scope);
+    }
+
+    /** A tap on a listed method opens its actions sheet; a default method offers no set-as-default. */
+    public final void onPaymentMethodClicked(PaymentMethod method) {
+        PaymentMethodListView paymentMethodListView = (PaymentMethodListView) this.view;
+        if (paymentMethodListView != null) {
+            PaymentMethodActionsFragment actions = new PaymentMethodActionsFragment();
+            actions.setArguments(BundleKt.bundleOf(new Pair("arg.ARG_PAYMENT_METHOD", method),
+                    new Pair("arg.HIDE_SET_AS_DEFAULT_ACTION", method.isDefault())));
+            // Shown on the list's own fragment manager, where its result listener waits.
+            actions.show(((PaymentMethodListFragment) paymentMethodListView).getParentFragmentManager(),
+                    "PaymentMethodActionListFragment");
+        }
+    }
+
+    public final void onAddPaymentMethodButtonClicked() {
+        onButtonClicked();
+    }
+
+    /** Whatever the add-payment flow returned, the list is fetched again. */
+    public final void onPaymentMethodAdded() {
+        fetchPaymentMethodList();
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import app.reporting.ErrorReporter2 as ErrorReporter
-import state.ExperimentState
+import app.experiment.ExperimentState
 import util.TextChecks
 
 class CartDiskDatasourceImpl(

@@ -1,6 +1,8 @@
 package es.bridavia.tienda.repository.cart
 
 import api.bodies.CartBody
+import app.experiment.ExperimentState
+import com.google.gson.Gson
 import es.bridavia.tienda.model.cart.Cart
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -10,9 +12,12 @@ import kotlinx.coroutines.flow.emitAll
  * a signed-in customer's cart also lives on the server, which is the one that counts for them.
  */
 
-/** The file that CartStorage names, read and written by CartDiskDatasourceImpl. */
+/**
+ * The file that CartStorage names, read and written by CartDiskDatasourceImpl; without a Gson of its
+ * own, a plain one reads carts stored in the former format.
+ */
 internal fun CartRepositoryImpl.diskDatasource(): CartDiskDatasourceImpl =
-    CartDiskDatasourceImpl(storage.file, storage.json, storage.dataStore, storage.logger)
+    CartDiskDatasourceImpl(storage.file, storage.json, storage.dataStore ?: ExperimentState(Gson()), storage.logger)
 
 /**
  * getCart: a signed-in customer gets the server's cart (GET customers/{id}/cart/), which is then

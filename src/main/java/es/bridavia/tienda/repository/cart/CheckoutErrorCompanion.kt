@@ -24,12 +24,12 @@ object CheckoutErrorCompanion {
                 UnknownCartError::class
             ),
             arrayOf<KSerializer<out CartError>>(
-                MaxSizeAreaExceededSerializer,
-                MaxWaterLitersErrorSerializer,
-                MinPurchaseErrorSerializer,
-                ObjectSerializer("unknown", UnknownCartError, arrayOf<Annotation>(SerialInfoAnnotation(0)))
+                MaxSizeAreaExceededSerializer.INSTANCE as KSerializer<out CartError>,
+                MaxWaterLitersErrorSerializer.INSTANCE as KSerializer<out CartError>,
+                MinPurchaseErrorSerializer.INSTANCE as KSerializer<out CartError>,
+                ObjectSerializer("unknown", UnknownCartError.INSTANCE, arrayOf<Annotation>(JsonClassDiscriminatorImpl(0)))
             ),
-            arrayOf<Annotation>(SerialInfoAnnotation(0))
+            arrayOf<Annotation>(JsonClassDiscriminatorImpl(0))
         )
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CheckoutErrors(
     @SerializedName("errors")
-    val errors: List<CartError>
+    val errors: List<@Serializable(with = CartErrorSerializer::class) CartError>
 )

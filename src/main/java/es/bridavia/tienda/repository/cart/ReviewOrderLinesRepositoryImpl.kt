@@ -1,6 +1,6 @@
 package es.bridavia.tienda.repository.cart
 
-import es.bridavia.tienda.common.api.ApiClient
+import session.SessionManager as ApiClient
 import es.bridavia.tienda.common.api.Endpoints
 import kotlinx.coroutines.flow.flow
 
@@ -12,10 +12,10 @@ class ReviewOrderLinesRepositoryImpl(
      * Cold flow: the token is fetched and the request sent on each collection, not on this call.
      */
     fun getCartForDraftNew(orderId: Int) = flow {
-        emit(endpoints.getDraftForDraft(token = apiClient.getToken(), orderId = orderId))
+        emit(endpoints.getDraftForDraft(userId = apiClient.getToken(), orderId = orderId))
     }
 
     fun getCartForOrder(orderId: Int) = flow {
-        emit(endpoints.getCartForOrder(token = apiClient.getToken(), orderId = orderId))
+        emit(endpoints.getCartForOrder(userId = apiClient.getToken(), orderId = orderId))
     }
 }

@@ -1,5 +1,6 @@
 package es.bridavia.tienda.repository.cart
 
+import es.bridavia.tienda.model.order.Order
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

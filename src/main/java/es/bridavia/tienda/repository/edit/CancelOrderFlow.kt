@@ -11,6 +11,6 @@ internal fun cancelOrderFlow(
     endpoints: Endpoints,
     token: () -> String,
     orderId: Int
-): Flow<Unit> = flow {
+): Flow<Any> = flow {
     emit(endpoints.cancelOrder(token(), orderId))
 }

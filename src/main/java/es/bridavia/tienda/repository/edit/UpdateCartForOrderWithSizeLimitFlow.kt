@@ -40,9 +40,9 @@ internal fun updateCartForOrderWithSizeLimitFlow(
                 if (firstError is MaxSizeAreaExceeded) {
                     AreaLimitExceeded(
                         AreasExceeded(
-                            ambient = firstError.areasExceeded.ambient,
-                            chilled = firstError.areasExceeded.chilled,
-                            frozen = firstError.areasExceeded.frozen
+                            firstError.areasExceeded.ambient,
+                            firstError.areasExceeded.chilled,
+                            firstError.areasExceeded.frozen
                         )
                     )
                 } else null

@@ -3,8 +3,8 @@ package es.bridavia.tienda.repository.edit
 import api.bodies.UpdateOrderLinesBody
 import app.checkout.responses.AreasExceeded
 import checkout.result.AuthenticationRequired
-import checkout.result.OrderLinesAreaExceeded
-import checkout.result.OrderLinesMinAmountNotReached
+import checkout.result.MaxSizeAreaExceeded as OrderLinesAreaExceeded
+import checkout.result.MinOrderAmountNotReached as OrderLinesMinAmountNotReached
 import checkout.result.OrderSuccessResult
 import es.bridavia.tienda.common.api.Endpoints
 import es.bridavia.tienda.model.cart.Cart
@@ -25,7 +25,7 @@ internal fun updateOrderLinesFlow(
     json: Json
 ): Flow<Any> = flow {
     try {
-        val orderLines = cart.getOrderLineList().map { it.toOrderLineBody() }
+        val orderLines = cart.orderLineList.map { it.toOrderLineBody() }
         val response = endpoints.updateOrderLines(token(), orderId, UpdateOrderLinesBody(orderLines))
         // Codes other than 200 and 202 emit nothing, so the flow completes empty.
         when (response.code()) {
@@ -53,13 +53,13 @@ internal fun updateOrderLinesFlow(
                 when (val error = editError.errors.firstOrNull()) {
                     is MaxSizeAreaExceeded -> OrderLinesAreaExceeded(
                         AreasExceeded(
-                            ambient = error.areasExceeded.ambient,
-                            chilled = error.areasExceeded.chilled,
-                            frozen = error.areasExceeded.frozen
+                            error.areasExceeded.ambient,
+                            error.areasExceeded.chilled,
+                            error.areasExceeded.frozen
                         )
                     )
                     is MinOrderAmountNotReached -> OrderLinesMinAmountNotReached(
-                        error.message ?: ""
+                        error.detail ?: ""
                     )
                     else -> null
                 }

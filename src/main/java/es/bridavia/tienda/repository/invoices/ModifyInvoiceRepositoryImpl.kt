@@ -5,6 +5,7 @@ import invoice.InvoiceDocumentBody
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import session.SessionManager as SessionStore
 
 class ModifyInvoiceRepositoryImpl
 @Inject
@@ -19,8 +20,8 @@ constructor(private val endpoints: Endpoints, private val sessionStore: SessionS
   }
 
   fun modifyInvoiceDocument(
-      document: String,
-      orderId: Int
+      orderId: Int,
+      document: String
   ): Flow<Unit> {
     return flow {
       val body = InvoiceDocumentBody(document)

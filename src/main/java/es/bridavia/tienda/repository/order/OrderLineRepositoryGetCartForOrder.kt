@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.flow
  * Emits the raw response as Any?, so callers must cast it.
  */
 fun OrderLineRepositoryImpl.getCartForOrder(orderId: Int): Flow<Any?> = flow {
-    val cart = endpoints.getCartForOrder(customerDeviceKey = service.getCustomerDeviceKey(), orderId = orderId)
+    val cart = endpoints.getCartForOrder(service.getCustomerDeviceKey(), orderId = orderId)
     emit(cart)
 }

@@ -9,9 +9,9 @@ fun OrderLineRepositoryImpl.getPreparedOrderLineList(
     orderId: Int
 ): Flow<List<*>> = flow {
     val orderLineList = endpoints.getPreparedOrderLineList(
-        customerDeviceKey = service.getCustomerDeviceKey(),
+        service.getCustomerDeviceKey(),
         orderId = orderId
     )
     // Only the results list is emitted, not the response wrapper.
-    emit(orderLineList.getResults())
+    emit(orderLineList.results)
 }

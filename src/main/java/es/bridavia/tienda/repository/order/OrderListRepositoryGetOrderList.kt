@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flow
 fun OrderListRepositoryImpl.getOrderList(nextPage: Int): Flow<Any?> =
     flow {
         val orderList = endpoints.getOrderList(
-            customerDeviceKey = service.getCustomerDeviceKey(),
-            nextPage = nextPage
+            service.getCustomerDeviceKey(),
+            nextPage
         )
         emit(orderList)
     }

@@ -16,9 +16,9 @@ suspend fun OrderDetailRepositoryImpl.retryPayment(
 ) = flow {
     service.getAccessToken().let { accessToken ->
         endpoints.retryOrderPaymentNew(
-            accessToken = accessToken,
-            orderCode = orderId,
-            body = RetryPaymentMethodBody(paymentMethodId),
+            accessToken,
+            orderId,
+            RetryPaymentMethodBody(paymentMethodId),
         ).also { response ->
             if (!response.isSuccessful) throw HttpException(response)
         }.body()?.takeIf {

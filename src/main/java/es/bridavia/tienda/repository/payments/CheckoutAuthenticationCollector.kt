@@ -18,8 +18,8 @@ class CheckoutAuthenticationCollector(
         // Read at emit time, so each result carries the provider's current context.
         val paymentMethodContext = context.paymentMethodContext
         val next = when (value.authenticationMode) {
-            // Only TOKEN passes the response's authentication uuid; no url is loaded.
-            CheckoutAuthenticationMode.TOKEN -> AuthenticationRequired(
+            // Only REDIRECTION passes the response's authentication uuid; no url is loaded.
+            CheckoutAuthenticationMode.REDIRECTION -> AuthenticationRequired(
                 context = AuthenticationContext(
                     uuid = value.authenticationUuid,
                     paymentMethod = null,
@@ -30,8 +30,8 @@ class CheckoutAuthenticationCollector(
                 )
             )
 
-            // EXTERNAL sets no uuid or type; externallyAuthenticated alone marks this case.
-            CheckoutAuthenticationMode.EXTERNAL -> AuthenticationRequired(
+            // REST sets no uuid or type; externallyAuthenticated alone marks this case.
+            CheckoutAuthenticationMode.REST -> AuthenticationRequired(
                 context = AuthenticationContext(
                     uuid = null,
                     paymentMethod = null,

@@ -21,6 +21,11 @@ public final class AddressPickerRepositoryImpl {
         this.requestExecutor = requestExecutor;
     }
 
+    /** The session the requests are made for, under the name the flow bodies use. */
+    public final RequestExecutor getClient() {
+        return requestExecutor;
+    }
+
     public final Flow getAddressList() {
         AddressPickerRepositoryImpl$getAddressList$1 block = new AddressPickerRepositoryImpl$getAddressList$1(this, null);
         return FlowKt.flow(block);

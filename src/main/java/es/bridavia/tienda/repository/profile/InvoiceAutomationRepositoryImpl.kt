@@ -3,6 +3,7 @@ package es.bridavia.tienda.repository.profile
 import es.bridavia.tienda.common.api.Endpoints
 import invoice.InvoiceDocumentAutomationBody
 import kotlinx.coroutines.flow.flow
+import session.SessionManager as ApiClient
 
 class InvoiceAutomationRepositoryImpl(
     private val endpoints: Endpoints,

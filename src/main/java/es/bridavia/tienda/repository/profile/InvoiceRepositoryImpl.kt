@@ -2,6 +2,7 @@ package es.bridavia.tienda.repository.profile
 
 import es.bridavia.tienda.common.api.Endpoints
 import kotlinx.coroutines.flow.flow
+import session.SessionManager as ApiClient
 
 class InvoiceRepositoryImpl(
     private val endpoints: Endpoints,

@@ -4,6 +4,7 @@ import api.bodies.MakePaymentMethodDefaultBody
 import es.bridavia.tienda.common.api.Endpoints
 import es.bridavia.tienda.model.order.Phone
 import kotlinx.coroutines.flow.flow
+import session.SessionManager as AuthClient
 
 class PaymentMethodListRepositoryImpl(
     private val endpoints: Endpoints,
@@ -30,6 +31,6 @@ class PaymentMethodListRepositoryImpl(
     }
 
     fun makePaymentMethodDefault(paymentMethodId: Int) = flow {
-        emit(endpoints.makePaymentMethodDefault(client.getToken(), paymentMethodId, MakePaymentMethodDefaultBody(0)))
+        emit(endpoints.makePaymentMethodDefault(client.getToken(), paymentMethodId, MakePaymentMethodDefaultBody()))
     }
 }

@@ -2,6 +2,7 @@ package es.bridavia.tienda.repository.velritia
 
 import es.bridavia.tienda.common.api.Endpoints
 import kotlinx.coroutines.flow.flow
+import session.SessionManager as SessionStore
 
 class VelriTiaRepositoryImpl(
     private val endpoints: Endpoints,

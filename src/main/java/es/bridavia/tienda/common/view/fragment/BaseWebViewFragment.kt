@@ -16,7 +16,7 @@ import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.ViewExtensions
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView
-import webclient.PaymentWebViewClient
+import webview.PaymentWebViewClient
 
 /**
  * Shows getUrl in a WebView below a toolbar with a back action. JavaScript stays off unless

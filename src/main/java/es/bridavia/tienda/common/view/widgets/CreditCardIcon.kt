@@ -26,14 +26,14 @@ class CreditCardIcon : AppCompatImageView {
   fun setCardIcon(cardType: Int, selected: Boolean) {
     val creditCardBrand: CardBrand =
         when (cardType) {
-          1 -> VisaCard
-          2 -> MastercardCard
+          1 -> VisaCard.VISA
+          2 -> MastercardCard.MASTERCARD
           3 -> AmericanExpressCard
           4 -> DinersCard
           5 -> DiscoverCard
           6 -> JcbCard
           7 -> UnionPayCard
-          8 -> MaestroCard
+          8 -> MaestroCard.MAESTRO
           else -> UnknownCard
         }
     val creditCardLogo =

@@ -14,9 +14,15 @@ import databinding.InputTextBinding
 import es.bridavia.tienda.R
 import org.slf4j.helpers.i
 
-class InputText : LinearLayout {
+open class InputText : LinearLayout {
 
-    private val binding: InputTextBinding
+    val binding: InputTextBinding
+
+    /** The views of the field, for callers that reach its EditText through it. */
+    val editTextHolder: InputTextBinding
+        get() = binding
+
+    private val focusChangedActions = ArrayList<() -> Unit>()
 
     var touched = false
 
@@ -68,11 +74,12 @@ class InputText : LinearLayout {
                                     }
                                     // This runs on both focus gain and focus loss, since the clear
                                     // icon depends on focus.
-                                    updateClearIcon()
+                                    updateEndIcon()
+                                    focusChangedActions.forEach { it() }
                                 }
 
                                 a_2.e(editText) {
-                                    updateClearIcon()
+                                    updateEndIcon()
                                 }
 
                                 setOnClickListener {
@@ -115,7 +122,7 @@ class InputText : LinearLayout {
         e_2.e0(binding.tvOptional)
         e_2.D0(binding.tvHelperText)
         e_2.D0(binding.editText)
-        updateClearIcon()
+        updateEndIcon()
     }
 
     fun updateClearIcon() {
@@ -127,7 +134,52 @@ class InputText : LinearLayout {
         }
     }
 
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs)
+
+    /**
+     * Shows the message in the error line and hides the helper text until clearError.
+     */
+    open fun showError(message: String?) {
+        binding.tvError.text = message
+        e_2.D0(binding.tvError)
+        e_2.e0(binding.tvHelperText)
+    }
+
+    /** Shows the helper line with this message. */
+    fun showMessage(message: String) {
+        binding.tvHelperText.text = message
+        e_2.D0(binding.tvHelperText)
+    }
+
+    fun hideMessage() {
+        e_2.e0(binding.tvHelperText)
+    }
+
+    /** Shows or hides the end icon for the current text and focus; the clear icon by default. */
+    open fun updateEndIcon() {
+        updateClearIcon()
+    }
+
+    open fun hideEndIcon() {
+        e_2.e0(binding.ivClear)
+    }
+
+    /** Runs action each time the field gains or loses focus, after the field's own handling. */
+    fun addOnFocusChangedAction(action: () -> Unit) {
+        focusChangedActions.add(action)
+    }
+
+    /** Runs listener with the text each time it changes. */
+    fun setOnTextChangedListener(listener: (String, Boolean) -> Unit) {
+        a_2.e(binding.editText) {
+            onTextEdited()
+            listener(text, touched)
+        }
+    }
+
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /**
          * A defStyleAttr of 0 means no default style attribute is applied.
          */

@@ -51,7 +51,7 @@ class ClosestShopListFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view: View = super.onCreateView(inflater, container, savedInstanceState)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)!!
         // MapView needs its host's lifecycle calls forwarded, starting with onCreate and the saved
         // state. It runs after super.onCreateView, which produces the view.
         binding.mapView.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ class AddPaymentMethodActivity : InjectedActivityBase(28) {
         } else {
             intent.getSerializableExtra(EXTRA_FLOW) as? AddPaymentMethodFlow
         }) ?: run {
-            handleMissingExtra(EXTRA_FLOW)
+            failMissingExtra(EXTRA_FLOW)
             return
         }
         // After recreation the fragment manager restores the fragment under this tag, so adding

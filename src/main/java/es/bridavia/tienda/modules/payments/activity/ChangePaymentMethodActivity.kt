@@ -17,7 +17,7 @@ class ChangePaymentMethodActivity : InjectedActivityBase(29) {
         } else {
             intent.getSerializableExtra(EXTRA_PAYMENT_METHOD_CONTEXT) as? PaymentMethodContext
         }) ?: run {
-            handleMissingExtra(EXTRA_PAYMENT_METHOD_CONTEXT)
+            failMissingExtra(EXTRA_PAYMENT_METHOD_CONTEXT)
             return
         }
         // Add only when no fragment is registered under the class-name tag, so a restored fragment

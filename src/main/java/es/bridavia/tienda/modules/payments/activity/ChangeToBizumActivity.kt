@@ -17,7 +17,7 @@ class ChangeToBizumActivity : PaymentActivityBase(0) {
         } else {
             intent.getSerializableExtra(EXTRA_PAYMENT_METHOD_CONTEXT) as? PaymentMethodContext
         }) ?: run {
-            handleMissingExtra(EXTRA_PAYMENT_METHOD_CONTEXT)
+            failMissingExtra(EXTRA_PAYMENT_METHOD_CONTEXT)
             return
         }
         // Skip the add when a restored fragment already holds this tag, or a second copy would sit

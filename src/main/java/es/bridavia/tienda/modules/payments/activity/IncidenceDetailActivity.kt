@@ -17,7 +17,7 @@ class IncidenceDetailActivity : PaymentActivityBase(1) {
         } else {
             intent.getSerializableExtra(EXTRA_PAYMENT_METHOD_CONTEXT) as? PaymentMethodContext
         }) ?: run {
-            handleMissingExtra(EXTRA_PAYMENT_METHOD_CONTEXT)
+            failMissingExtra(EXTRA_PAYMENT_METHOD_CONTEXT)
             return
         }
         // The class-name tag lets a restored fragment be found, so it is never added twice.

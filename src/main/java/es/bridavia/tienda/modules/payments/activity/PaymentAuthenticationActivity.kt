@@ -17,7 +17,7 @@ class PaymentAuthenticationActivity : PaymentActivityBase(2) {
         } else {
             intent.getSerializableExtra(EXTRA_START_POINT) as? PaymentAuthenticationStartPoint
         }) ?: run {
-            handleMissingExtra(EXTRA_START_POINT)
+            failMissingExtra(EXTRA_START_POINT)
             return
         }
         // On recreation the fragment is restored under this tag, so adding is skipped to avoid

@@ -50,7 +50,7 @@ class PaymentAuthenticationChallengeActivity : PaymentActivityBase(3), Challenge
             intent.getSerializableExtra(EXTRA_START_POINT) as? PaymentAuthenticationStartPoint
         }) ?: run {
             // Returns before the service is started or bound.
-            handleMissingExtra(EXTRA_START_POINT)
+            failMissingExtra(EXTRA_START_POINT)
             return
         }
 

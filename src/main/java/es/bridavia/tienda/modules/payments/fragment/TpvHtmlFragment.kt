@@ -33,7 +33,7 @@ class TpvHtmlFragment :
     TpvWebViewListener {
     lateinit var factory: TpvHtmlPresenterFactory
 
-    var authenticationContext: String? = null
+    var contextToken: String? = null
 
     var service: TpvWebViewService? = null
 
@@ -96,11 +96,11 @@ class TpvHtmlFragment :
         val context = requireContext()
         // unbindService throws IllegalArgumentException for a connection that is not bound, so it
         // is called only while the shared isBound flag is set.
-        if (TpvWebViewService.isBound) {
+        if (TpvWebViewService.isRunning) {
             Intent(context, TpvWebViewService::class.java)
             context.unbindService(connection)
             // The flag is cleared so a later onStop without a new startService skips the unbind.
-            TpvWebViewService.isBound = false
+            TpvWebViewService.isRunning = false
         }
 
         super.onStop()
@@ -123,7 +123,7 @@ class TpvHtmlFragment :
         }
     }
 
-    fun startService() {
+    fun startAndBindService() {
         val context = requireContext()
         // The service is started as well as bound, so unbinding in onStop does not by itself
         // destroy it.
@@ -135,7 +135,7 @@ class TpvHtmlFragment :
             Context.BIND_AUTO_CREATE,
         )
         // This flag is what lets onStop know it must unbind.
-        TpvWebViewService.isBound = true
+        TpvWebViewService.isRunning = true
     }
 
     companion object {

@@ -3,11 +3,13 @@ package es.bridavia.tienda.modules.payments.services
 import android.app.Notification
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.os.Binder
+import android.os.IBinder
 import android.os.Build
 import es.bridavia.tienda.R
-import initializers.ServiceLazyInitializer
+import app.callbacks.TaskDispatcher as ServiceLazyInitializer
 import javax.inject.Inject
-import notifications.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import servicebase.Hilt_TpvWebViewService
 import servicebase.PaymentComponent
 
@@ -31,18 +33,25 @@ class TpvWebViewService : Hilt_TpvWebViewService(0) {
         return START_NOT_STICKY
     }
 
+    /** Binding hands out this service, whose WebView keeps the gateway page while the bank is open. */
+    override fun onBind(intent: Intent?): IBinder = TpvWebViewServiceBinder()
+
+    inner class TpvWebViewServiceBinder : Binder() {
+        val service: TpvWebViewService get() = this@TpvWebViewService
+    }
+
     private fun createNotification(): Notification {
         val builder = NotificationBuilder(this, "order_notification_channel_id")
         // Text goes through limitLength before it reaches the notification.
-        builder.contentText =
-            NotificationBuilder.limitLength(getString(R.string.payment_auth_inprogress_push_notification))
-        builder.notification.icon = R.drawable.ic_logo_push
+        builder.setContentText(
+            getString(R.string.payment_auth_inprogress_push_notification))
+        builder.setSmallIcon(R.drawable.ic_logo_push)
         // Low priority
-        builder.priority = -1
+        builder.setPriority(-1)
         return builder.build()
     }
 
     companion object {
-        var running = false
+        @JvmField var isRunning = false
     }
 }

@@ -124,6 +124,15 @@ class LoadingButton @JvmOverloads constructor(
         invalidate()
     }
 
+    // The names the screens use for the same two states.
+    fun showLoading() = startLoading()
+
+    fun hideLoading() = stopLoading()
+
+    fun showProgress() = startLoading()
+
+    fun hideProgress() = stopLoading()
+
     override fun onDraw(canvas: Canvas) {
         if (isLoading) {
             spinnerDrawable?.draw(canvas)

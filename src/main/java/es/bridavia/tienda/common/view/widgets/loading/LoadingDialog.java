@@ -5,9 +5,9 @@ import android.app.Dialog;
 import androidx.fragment.app.FragmentActivity;
 
 import coroutines.DispatcherHolder;
-import coroutines.RecaptchaScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatchers.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import es.bridavia.tienda.R;
 
@@ -25,12 +25,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class LoadingDialog extends Dialog {
     public final FragmentActivity activity;
     public Job job;
-    public final RecaptchaScope scope;
+    public final CoroutineScope scope;
 
     public LoadingDialog(FragmentActivity activity) {
         super(activity, R.style.TransparentProgressDialog);
         this.activity = activity;
-        DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(DispatcherHolder.dispatcher);
         setContentView(R.layout.view_loading_blocking);
         // Back presses and outside taps cannot close it; it closes only through dismiss().

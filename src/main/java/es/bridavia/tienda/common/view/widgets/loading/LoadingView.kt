@@ -33,4 +33,8 @@ class LoadingView @JvmOverloads constructor(
         // GONE also gives up the view's layout space.
         visibility = View.GONE
     }
+
+    fun show() {
+        visibility = View.VISIBLE
+    }
 }

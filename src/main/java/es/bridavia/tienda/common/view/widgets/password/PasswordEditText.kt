@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import app.ui.binding.ToolbarBinding as PasswordViewsBinding
 import com.google.android.material.textfield.TextInputEditText
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.view.widgets.input.TextInputLayout
+import com.google.android.material.textfield.TextInputLayout
 import styleable.PasswordStyleable
 import validation.PasswordStrengthChecker
-import watchers.TextChangeWatcher
+import app.shoppinglist.ui.TextWatcherAdapter
 
 /**
  * Password field that shows the configured message of each [PasswordStrength] as its error text.
@@ -23,8 +23,10 @@ class PasswordEditText @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val views: PasswordViewsBinding
-    private val validator = PasswordStrengthChecker(5)
+    @JvmField
+    val views: PasswordViewsBinding
+    @JvmField
+    val validator = PasswordStrengthChecker(5)
 
     private val hint: String?
     private val invalidCharactersError: String?
@@ -78,7 +80,7 @@ class PasswordEditText @JvmOverloads constructor(
         tilPassword.hint = hint
 
         etPassword.addTextChangedListener(
-            TextChangeWatcher(this, 5)
+            TextWatcherAdapter(this, 5)
         )
     }
 
@@ -139,4 +141,11 @@ class PasswordEditText @JvmOverloads constructor(
             block()
         }
     }
+
+    /** The message for a password left empty. */
+    val emptyError: String? = errorDescription
+
+    /** The views of the field: firstView the EditText, secondView the strength bar, thirdView its TextInputLayout. */
+    val inputBinding: PasswordViewsBinding
+        get() = views
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.support.v4.media.session.a_2
 import compat.ContextColors
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.InputText
@@ -30,8 +31,16 @@ class PasswordInputText @JvmOverloads constructor(
     }
 
     private val strengthChecker = PasswordStrengthChecker(5)
+
+    /** Rates the text; its word list holds the words a password must not contain. */
+    @JvmField
+    val checker: PasswordStrengthChecker = strengthChecker
     private val strengthBar = PasswordStrengthBar(context)
-    private var passwordVisible = false
+
+    /** The bar showing the last strength rated. */
+    @JvmField
+    val strengthMeter: PasswordStrengthBar = strengthBar
+    var passwordVisible = false
 
     private val invalidCharactersError: String
     private val invalidError: String
@@ -91,6 +100,8 @@ class PasswordInputText @JvmOverloads constructor(
             addView(strengthBar,  addIndex, params)
 
             addOnFocusChangedAction(::onFocusChanged)
+            // Each edit is rated, so the bar and the message follow the typing.
+            a_2.e(binding.editText) { updateStrength(binding.editText.text.toString()) }
             // Rates any text already present.
             updateStrength(binding.editText.text.toString())
         }
@@ -135,7 +146,7 @@ class PasswordInputText @JvmOverloads constructor(
             updateStrength(binding.editText.text.toString())
     }
 
-    private fun updateStrength(text: String?) {
+    fun updateStrength(text: String?) {
         val strength = strengthChecker.checkPasswordStrength(text);
         strengthBar.setStrength(strength);
         when (strength) {
@@ -161,12 +172,31 @@ class PasswordInputText @JvmOverloads constructor(
         }
     }
 
-    private fun showError(error: String?) {
+    override fun showError(error: String?) {
         if (error.isNullOrBlank()) {
             hideMessage()
         } else {
             binding.helperText.setTextColor(ContextColors.getColor(context, R.color.tomato_100))
             showMessage(error)
         }
+    }
+
+    /** The message for a password left empty. */
+    @JvmField
+    val emptyError: String = errorDescription
+
+    /** Shows why the typed password is not accepted. */
+    fun showRequirementsError() {
+        updateStrength(text)
+    }
+
+    /** Rates the text again, e.g. after the word list changed. */
+    fun validate(text: String) {
+        updateStrength(text)
+    }
+
+    /** Runs block each time the field gains focus. */
+    fun setOnFocusedListener(block: () -> Unit) {
+        addOnFocusChangedAction { if (hasFocus()) block() }
     }
 }

@@ -24,13 +24,14 @@ class PasswordStrengthBar @JvmOverloads constructor(
     defStyleRes: Int = 0
     ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private var strength = PasswordStrength.EMPTY
+    @JvmField
+    var strength = PasswordStrength.EMPTY
     private val progressViews: LoginBinding
 
     /**
      * Lazy, so the holder is only built after init has assigned progressViews.
      */
-    private val transitionFactory: ProgressHolder by lazy { ProgressHolder(context, progressViews.progressBar) }
+    private val transitionFactory: ProgressHolder by lazy { ProgressHolder(context, progressViews.loginButton as ProgressBar) }
 
     init {
         val view = LayoutInflater

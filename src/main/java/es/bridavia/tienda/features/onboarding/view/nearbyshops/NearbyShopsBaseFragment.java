@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.AddressPickerPresenter;
 import app.di.FragmentComponent;
 
 import es.bridavia.tienda.R;
@@ -82,7 +81,11 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Genera
         return componentManager.generatedComponent();
     }
 
-    @Override // components.ComponentHolder
+    @Override
+    public final Object generatedComponent() {
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // Every kind resolves to the same lazily created manager; only the code path differs.
         switch (this.kind) {

@@ -1,0 +1,66 @@
+package es.bridavia.tienda.modules.payments.activity
+
+import android.os.Build
+import androidx.lifecycle.ViewModelProvider
+import app.activity.injection.ActivityInjector
+import app.base.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import es.bridavia.tienda.model.payment.AuthenticationContext
+import es.bridavia.tienda.model.payment.AuthenticationType
+import es.bridavia.tienda.model.payment.Provider
+import payments.TpvFragmentFactory
+
+/**
+ * Pays (or authenticates) through the TPV for the AuthenticationContext that TpvResultContract
+ * passes as extra.AUTHENTICATION_CONTEXT: the REST polling screen when the payment is confirmed
+ * outside the app, the CECA SDK for a CECA token authentication, the gateway's web page otherwise.
+ * The fragment ends it with a TpvResult under extra.EXTRA_TPV_RESULT.
+ */
+class TpvActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+    private val componentLock = Any()
+    var injectionDone = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 13))
+    }
+
+    override fun initViews() {
+        val authenticationContext = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra(EXTRA_AUTHENTICATION_CONTEXT, AuthenticationContext::class.java)
+        } else {
+            intent.getSerializableExtra(EXTRA_AUTHENTICATION_CONTEXT) as? AuthenticationContext
+        }) ?: run {
+            failMissingExtra(EXTRA_AUTHENTICATION_CONTEXT)
+            return
+        }
+        val kind = when {
+            authenticationContext.useRest -> 0
+            authenticationContext.provider == Provider.CECA &&
+                authenticationContext.authenticationType == AuthenticationType.TOKEN_AUTH -> 1
+            else -> 2
+        }
+        showFragmentOnce(FRAGMENT_TAG, android.R.id.content) {
+            TpvFragmentFactory(authenticationContext, kind).invoke() as androidx.fragment.app.Fragment
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    fun componentManager(): ActivityComponentManager =
+        componentManager ?: synchronized(componentLock) {
+            componentManager ?: ActivityComponentManager(this).also { componentManager = it }
+        }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    companion object {
+        const val DEFAULT = 0
+        const val EXTRA_AUTHENTICATION_CONTEXT = "extra.AUTHENTICATION_CONTEXT"
+        private const val FRAGMENT_TAG = "es.bridavia.tienda.modules.payments.activity.TpvActivity.fragment"
+    }
+}

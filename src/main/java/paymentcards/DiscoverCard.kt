@@ -1,0 +1,6 @@
+package paymentcards
+
+/** Discover cards: no logo of their own, so the placeholder logos. */
+object DiscoverCard : CardBrand() {
+    override fun toString(): String = "Discover"
+}
