@@ -67,6 +67,8 @@ def compile_once(build_dir, excluded):
     finally:
         slot.close()
         os.remove(pom)
+    rounds = len([f for f in os.listdir(build_dir) if f.startswith('round-')])
+    open(os.path.join(build_dir, f'round-{rounds + 1}.log'), 'w').write(out)  # the compilers' output, kept for reading
     err = re.compile(r'^\[ERROR\] (?:file://)?' + re.escape(build_dir) + r'/compile-src/(\S+?\.(?:kt|java))[:\[]')
     bad = {}
     for line in out.splitlines():

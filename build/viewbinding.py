@@ -78,7 +78,8 @@ class Layout:
             vid = element_id(el)
             if el is root and not self.merge and vid:
                 seen.add(camel(vid))
-                self.fields.append((camel(vid), self.root_type, vid, None, True))
+                if camel(vid) != 'rootView':  # a root with the id rootView is the rootView field itself
+                    self.fields.append((camel(vid), self.root_type, vid, None, True))
                 for alias in (el.get(TOOLS + 'bindingAlias') or '').split():
                     seen.add(alias)
                     self.aliases.append((alias, camel(vid)))

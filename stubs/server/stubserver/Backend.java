@@ -1083,7 +1083,7 @@ final class Backend {
     private Object createCheckout(Customer customer, JsonObject body) {
         JsonObject cart = child(body, "cart");
         List<Line> lines = lines(cart == null ? null : cart.getAsJsonArray("lines"), customer.cart.lines);
-        if (lines.isEmpty()) throw bad("The cart is empty", "min_order_amount_not_reached");
+        if (lines.isEmpty()) throw bad("The cart is empty", "min_purchase_amount_in_cart_not_reached_error");
         Checkout checkout = new Checkout();
         checkout.id = id();
         checkout.customer = customer;
@@ -1118,6 +1118,7 @@ final class Backend {
     private Object checkoutRemoveLines(Checkout k, JsonObject body) {
         Set<String> ids = new HashSet<>();
         for (JsonElement e : body.getAsJsonArray("product_ids")) ids.add(e.getAsString());
+        if (k.lines.stream().allMatch(l -> ids.contains(l.productId))) throw bad("An order needs at least one product", "min_order_amount_not_reached");
         k.lines.removeIf(l -> ids.contains(l.productId));
         return checkout(k);
     }
@@ -1342,8 +1343,13 @@ final class Backend {
     }
 
     private void editLines(Order o, List<Line> lines) {
+        editLines(o, lines, "min_order_amount_not_reached");
+    }
+
+    /** The code of a refusal for want of products: the edit flow reads another code than the delivery one. */
+    private void editLines(Order o, List<Line> lines, String emptyCode) {
         if (!editable(o)) throw bad("This order can no longer be changed", "order_not_editable");
-        if (lines.isEmpty()) throw bad("An order needs at least one product", "min_order_amount_not_reached");
+        if (lines.isEmpty()) throw bad("An order needs at least one product", emptyCode);
         o.lines = lines;
         o.version++;
     }
@@ -1395,7 +1401,7 @@ final class Backend {
     }
 
     private Object updateOrderCart(Order o, JsonObject cart) {
-        editLines(o, lines(cart == null ? null : cart.getAsJsonArray("lines"), o.lines));
+        editLines(o, lines(cart == null ? null : cart.getAsJsonArray("lines"), o.lines), "min_purchase_amount_in_cart_not_reached_error");
         return order(o);
     }
 

@@ -327,14 +327,12 @@ public final class ClickEvent2 extends NamedProperties {
      */
     public ClickEvent2(NamedProperties payload, Map extra) {
         this.kind = 0;
-        super();
         this.payload = payload;
         this.extra = extra;
     }
 
     public ClickEvent2(String name, MinimizeType type) {
         this.kind = 1;
-        super();
         // getClass() throws NullPointerException for a null argument, so bad input fails here
         // rather than when the event is read.
         name.getClass();
@@ -344,7 +342,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(ConfirmTownDialogClickEvent.Action action, String flowId) {
         this.kind = 2;
-        super();
         flowId.getClass();
         this.payload = action;
         this.extra = flowId;
@@ -352,7 +349,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(String name2, LocalDate date) {
         this.kind = 3;
-        super();
         name2.getClass();
         date.getClass();
         this.payload = name2;
@@ -361,7 +357,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(HomeNotification notification) {
         this.kind = 4;
-        super();
         notification.getClass();
         this.payload = notification;
         // This becomes the event name returned by name2.
@@ -370,7 +365,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(OrderLine orderLine, EventProperties cartProductEventProperties) {
         this.kind = 5;
-        super();
         orderLine.getClass();
         cartProductEventProperties.getClass();
         this.payload = orderLine;
@@ -379,7 +373,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(String source, OrderLine orderLine) {
         this.kind = 6;
-        super();
         source.getClass();
         orderLine.getClass();
         this.payload = source;
@@ -388,7 +381,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(String name, EventScreenSource source) {
         this.kind = 7;
-        super();
         source.getClass();
         this.payload = name;
         this.extra = source;
@@ -396,7 +388,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(PaymentMethodContext paymentMethod, PaymentMethodType paymentMethodType) {
         this.kind = 8;
-        super();
         paymentMethod.getClass();
         this.payload = paymentMethod;
         this.extra = paymentMethodType;
@@ -407,7 +398,6 @@ public final class ClickEvent2 extends NamedProperties {
      */
     public ClickEvent2(List queue, String name) {
         this.kind = 9;
-        super();
         queue.getClass();
         name.getClass();
         this.payload = queue;
@@ -416,7 +406,6 @@ public final class ClickEvent2 extends NamedProperties {
 
     public ClickEvent2(LocalDate name, SlotDayClickEvent.Status slotDayStatus) {
         this.kind = 10;
-        super();
         name.getClass();
         this.payload = name;
         this.extra = slotDayStatus;
@@ -427,7 +416,6 @@ public final class ClickEvent2 extends NamedProperties {
      */
     public ClickEvent2(Slot name, String slot) {
         this.kind = 11;
-        super();
         name.getClass();
         this.payload = name;
         this.extra = slot;
@@ -438,7 +426,6 @@ public final class ClickEvent2 extends NamedProperties {
      */
     public ClickEvent2(Product name, String product) {
         this.kind = 12;
-        super();
         name.getClass();
         product.getClass();
         this.payload = name;
@@ -450,7 +437,6 @@ public final class ClickEvent2 extends NamedProperties {
      */
     public ClickEvent2(HomeNotificationValue source) {
         this.kind = 13;
-        super();
         this.payload = source;
         this.extra = source.name;
     }
@@ -460,7 +446,6 @@ public final class ClickEvent2 extends NamedProperties {
      */
     public ClickEvent2(String name, Integer purchaseId) {
         this.kind = 14;
-        super();
         name.getClass();
         this.payload = purchaseId;
         this.extra = name;

@@ -10,7 +10,7 @@ import scheduling.DelayedActions;
  * Forwards each call to every listener in the matching list, in list order. Each element must
  * implement that listener interface, or the cast throws.
  */
-public final class CompositeAnalyticsTracker implements AnalyticsListener, PageViewListener, ScreenNameListener {
+public final class CompositeAnalyticsTracker implements AnalyticsListener, PageViewListener, ScreenNameListener, app.analytics.UserProperties {
     //region Construction
     public final ArrayList eventListeners;
     public final ArrayList pageListeners;
@@ -57,6 +57,11 @@ public final class CompositeAnalyticsTracker implements AnalyticsListener, PageV
         }
     }
 
+    /** A user property is tracked as a page value: each page listener stores it for the user. */
+    public final void setUserProperty(NamedValue property) {
+        trackPage(property);
+    }
+
     /**
      * Only event listeners are initialised; page and name listeners never receive the username.
      */
@@ -68,4 +73,38 @@ public final class CompositeAnalyticsTracker implements AnalyticsListener, PageV
 
     }
 
+    // The shopper's postal code and warehouse, handed to every page listener by update().
+    private String postalCode;
+    private String warehouse;
+
+    @Override
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    @Override
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    @Override
+    public String getWarehouse() {
+        return warehouse;
+    }
+
+    @Override
+    public void setWarehouse(String warehouse) {
+        this.warehouse = warehouse;
+    }
+
+    /** Sends the postal code and the warehouse that are known as user properties. */
+    @Override
+    public void update() {
+        if (postalCode != null) {
+            setUserProperty(new userproperties.UserAttribute(postalCode, 6));
+        }
+        if (warehouse != null) {
+            setUserProperty(new userproperties.WarehouseProperty(warehouse));
+        }
+    }
 }

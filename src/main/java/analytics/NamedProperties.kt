@@ -5,9 +5,24 @@ package analytics
  */
 abstract class NamedProperties {
 
-    abstract val name: String
+    /**
+     * Subclasses give the name either as this property or as one of the functions name(),
+     * name2() or eventName(); each of the four falls back on the next, so any one override
+     * answers all of them.
+     */
+    open val name: String get() = name()
 
-    open val properties : Map<String, Any?>? = null
+    open fun name(): String = name2()
+
+    open fun name2(): String = eventName()
+
+    open fun eventName(): String = name
+
+    /** Given either as this property or as properties(); null when a subclass gives neither. */
+    open val properties : Map<String, Any?>? get() = properties()
+
+    open fun properties(): Map<String, Any?>? =
+        if (javaClass.getMethod("getProperties").declaringClass == NamedProperties::class.java) null else properties
 
     open val isResolved : Boolean
         get() = (this is ResolvedNamedProperties)

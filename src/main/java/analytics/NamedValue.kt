@@ -5,9 +5,14 @@ package analytics
  */
 abstract class NamedValue {
 
-    abstract val name : String
+    /** Subclasses give the name and the value as the functions name() and value(). */
+    abstract fun name(): String
 
-    abstract val value : Any?
+    abstract fun value(): Any?
+
+    val name : String get() = name()
+
+    val value : Any? get() = value()
 
     final override fun equals(other: Any?): Boolean =
         if (other == null || other !is NamedValue) false

@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
 
 import android.content.ContextWrapper;
 
-import di.AppComponentImpl;
-import di.FragmentComponentImpl;
-import di.IdentifyDependencies;
+import app.di.AppComponent;
+import app.di.FragmentComponent;
+import app.di.IdentifyFragmentComponent;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
-import es.bridavia.tienda.common.updates.UpdateManager;
+import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.login.fragment.IdentifyFragment;
 
-import logging.EventLogger;
+import app.feedback.BottomBarToast;
 
-import tracking.Tracker;
+import app.config.RemoteConfigManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -120,15 +120,14 @@ public abstract class HiltIdentifyBaseFragment<P extends BasePresenter, V extend
     public final void injectMembers() {
         if (!injected) {
             injected = true;
-            IdentifyFragment_GeneratedInjector injector = (IdentifyFragment_GeneratedInjector) generatedComponent();
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             IdentifyFragment fragment = (IdentifyFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            AppComponentImpl appComponent = fragmentComponent.appComponent;
-            fragment.updateManager = (UpdateManager) appComponent.updateManagerProvider.get();
-            fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-            fragment.tracker = (Tracker) appComponent.trackerProvider.get();
-            fragment.eventLogger = (EventLogger) appComponent.eventLoggerProvider.get();
-            fragment.dependencies = (IdentifyDependencies) fragmentComponent.identifyDependenciesProvider.get();
+            AppComponent appComponent = fragmentComponent.appComponent;
+            fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
+            fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            fragment.factory = (IdentifyFragmentComponent) fragmentComponent.identifyFactoryProvider.get();
         }
     }
 }

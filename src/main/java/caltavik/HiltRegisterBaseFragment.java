@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
 
 import android.content.ContextWrapper;
 
-import di.AppComponentImpl;
-import di.FragmentComponentImpl;
-import di.RegisterDependencies;
+import app.di.AppComponent;
+import app.di.FragmentComponent;
+import app.di.ComponentHolderY;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
-import es.bridavia.tienda.common.updates.UpdateManager;
+import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.login.fragment.RegisterFragment;
 
-import logging.EventLogger;
+import app.feedback.BottomBarToast;
 
-import tracking.Tracker;
+import app.config.RemoteConfigManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -120,15 +120,14 @@ public abstract class HiltRegisterBaseFragment<P extends BasePresenter, V extend
     public final void injectMembers() {
         if (!injected) {
             injected = true;
-            RegisterFragment_GeneratedInjector injector = (RegisterFragment_GeneratedInjector) generatedComponent();
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             RegisterFragment fragment = (RegisterFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            AppComponentImpl appComponent = fragmentComponent.appComponent;
-            fragment.updateManager = (UpdateManager) appComponent.updateManagerProvider.get();
-            fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-            fragment.tracker = (Tracker) appComponent.trackerProvider.get();
-            fragment.eventLogger = (EventLogger) appComponent.eventLoggerProvider.get();
-            fragment.dependencies = (RegisterDependencies) fragmentComponent.registerDependenciesProvider.get();
+            AppComponent appComponent = fragmentComponent.appComponent;
+            fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
+            fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            fragment.factory = (ComponentHolderY) fragmentComponent.registerFactoryProvider.get();
         }
     }
 }

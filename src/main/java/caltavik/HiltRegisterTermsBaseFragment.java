@@ -11,22 +11,22 @@ import androidx.viewbinding.ViewBinding;
 
 import android.content.ContextWrapper;
 
-import di.AppComponentImpl;
-import di.FragmentComponentImpl;
+import app.di.AppComponent;
+import app.di.FragmentComponent;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.base.PresenterDependencies;
-import es.bridavia.tienda.common.updates.UpdateManager;
+import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.modules.login.TermsAndPrivacyPresenter;
 import es.bridavia.tienda.modules.login.fragment.RegisterTermsAndPrivacyFragment;
 
 import java.util.Objects;
 
-import logging.EventLogger;
+import app.feedback.BottomBarToast;
 
-import tracking.Tracker;
+import app.config.RemoteConfigManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -119,22 +119,18 @@ public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V e
     public final void injectMembers() {
         if (!injected) {
             injected = true;
-            RegisterTermsAndPrivacyFragment_GeneratedInjector injector = (RegisterTermsAndPrivacyFragment_GeneratedInjector) generatedComponent();
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             RegisterTermsAndPrivacyFragment fragment = (RegisterTermsAndPrivacyFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            AppComponentImpl appComponent = fragmentComponent.appComponent;
+            AppComponent appComponent = fragmentComponent.appComponent;
             // One presenter per fragment instance. A null from the provider throws
             // NullPointerException here, before any other field is set, and injection is not
             // retried.
             fragment.presenter = new TermsAndPrivacyPresenter(Objects.requireNonNull((PresenterDependencies) appComponent.presenterDependenciesProvider.get()));
-            fragment.updateManager = (UpdateManager) appComponent.updateManagerProvider.get();
-            fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-            fragment.tracker = (Tracker) appComponent.trackerProvider.get();
-            // Resolved but not stored for this fragment
-            EventLogger eventLogger = (EventLogger) appComponent.eventLoggerProvider.get();
-            // Taken from a component method rather than a provider, unlike the other login
-            // fragments.
-            fragment.dependencies = fragmentComponent.registerTermsDependencies();
+            fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
+            fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            // The legal page is in the language of the app's locale.
+            fragment.experimentState = fragmentComponent.createFilterOptions();
         }
     }
 }

@@ -1,6 +1,7 @@
 package formatting
 
 import app.ui.misc.LocaleProvider
+import app.ui.misc.ZonedDateTime
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -13,4 +14,13 @@ class DateFormatter(val localeProvider: LocaleProvider) {
         SimpleDateFormat(pattern, localeProvider.resolveLocale()).format(date)
 
     fun format(pattern: String, date: Date): String = format(date, pattern)
+
+    /** The moment in its own time zone (a delivery slot's), with the pattern in the app's language. */
+    fun format(dateTime: ZonedDateTime, pattern: String): String =
+        SimpleDateFormat(pattern, localeProvider.resolveLocale())
+            .apply { timeZone = dateTime.timeZone.toTimeZone() }
+            .format(dateTime.dateTime.toDate())
+
+    /** The date with the pattern, pattern first; no date gives an empty text. */
+    fun formatDate(pattern: String, date: Date?): String = date?.let { format(it, pattern) } ?: ""
 }

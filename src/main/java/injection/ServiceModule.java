@@ -33,7 +33,7 @@ public abstract class ServiceModule implements inject.InjectionModule
             final es.bridavia.tienda.model.cart.Cart cart,
             final es.bridavia.tienda.repository.cart.CartRepository cartRepository,
             final es.bridavia.tienda.manager.cart.CartLineValidator cartLineValidator,
-            final tracking.AnalyticsManager analyticsManager,
+            final analytics.CompositeAnalyticsTracker analyticsManager,
             final session.SessionManager sessionManager,
             final app.feedback.ErrorMessageMapper localDatabase,
             final CoroutineScope coroutineScope,
@@ -76,7 +76,7 @@ public abstract class ServiceModule implements inject.InjectionModule
      * Three lists share the same tracker instances. The Firebase tracker goes into the first two
      * only, so the third holds every tracker except that one.
      */
-    static public tracking.AnalyticsManager provideAnalyticsTrackers(
+    static public analytics.CompositeAnalyticsTracker provideAnalyticsTrackers(
             final di.AppModule module,
             final com.amplitude.android.b_2 amplitude,
             final com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics,
@@ -119,7 +119,7 @@ public abstract class ServiceModule implements inject.InjectionModule
         secondaryTrackers.add(moAnalyticsService);
         nonFirebaseTrackers.add(moAnalyticsService);
 
-        return new tracking.AnalyticsManager(primaryTrackers, secondaryTrackers, nonFirebaseTrackers);
+        return new analytics.CompositeAnalyticsTracker(primaryTrackers, secondaryTrackers, nonFirebaseTrackers);
     }
 
     static public es.bridavia.tienda.model.cart.Cart provideCart(
@@ -338,7 +338,7 @@ public abstract class ServiceModule implements inject.InjectionModule
             final di.AppModule module,
             final app.session.UserSessionStore b,
             final app.reporting.ErrorReporter2 errorReporter,
-            final tracking.AnalyticsManager analyticsManager,
+            final analytics.CompositeAnalyticsTracker analyticsManager,
             final app.config.RemoteConfigManager remoteConfigManager,
             final es.bridavia.tienda.repository.remoteconfig.RemoteConfigStore remoteConfigStore)
     {

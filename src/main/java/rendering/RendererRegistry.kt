@@ -39,6 +39,8 @@ open class RendererRegistry() {
 
     fun add(clazz: Class<*>, renderer: PositionRenderer<*>): RendererRegistry = register(clazz, renderer)
 
+    fun add(renderer: PositionRenderer<*>): RendererRegistry = register(renderer)
+
     /** A renderer for every item that no registered class matches. */
     fun register(renderer: PositionRenderer<*>): RendererRegistry {
         prototypes.add(renderer)

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.FragmentComponent;
 
 import android.content.ContextWrapper;

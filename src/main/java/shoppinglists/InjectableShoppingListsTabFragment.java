@@ -19,7 +19,7 @@ import app.feedback.BottomBarToast;
 
 import androidx.viewbinding.ViewBinding;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.FragmentComponent;
 
 import android.content.ContextWrapper;

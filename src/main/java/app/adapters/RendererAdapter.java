@@ -220,6 +220,11 @@ public class RendererAdapter extends RecyclerView.Adapter {
     /**
      * Swaps the collection without notifying; the caller must trigger a refresh.
      */
+    /** The items shown, as ListAdapteeCollection. */
+    public ListAdapteeCollection getAdaptee() {
+        return items;
+    }
+
     public void setAdaptee(final ListAdapteeCollection adaptee) {
         this.items = adaptee;
     }

@@ -15,6 +15,10 @@ import clicks.ClickGuard
 abstract class BaseActivity : CompatActivity() {
     lateinit var crashReportingTool: ErrorReporter
     lateinit var analytics: CompositeAnalyticsTracker
+
+    /** The analytics tracker under the name the update handlers and dialogs use. */
+    val analyticsTrackerService: CompositeAnalyticsTracker
+        get() = analytics
     lateinit var doubleTapBlocker: ClickGuard
     lateinit var remoteConfigManager: RemoteConfigManager
     /**

@@ -23,6 +23,9 @@ import es.bridavia.tienda.modules.login.activity.RegisterActivity
 class NavigationContract(private val callback: () -> Unit = {}) :
     ActivityResultContract<LoginEntryPoint, Unit>() {
 
+    /** The form the profile screen builds: a Java Function0 callback; the number is the launcher's kind. */
+    constructor(callback: Function0<*>, kind: Int) : this({ callback.invoke(); Unit })
+
     override fun createIntent(context: Context, input: LoginEntryPoint): Intent {
         return Intent(context, IdentifyActivity::class.java).apply {
             // This key differs from "login_entry_point", which LoginContract and RegisterContract

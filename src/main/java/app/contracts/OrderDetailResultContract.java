@@ -54,7 +54,7 @@ public final class OrderDetailResultContract extends ActivityResultContract {
 		pair.getClass();
 		// The id is unboxed through Number.intValue(), so any numeric type is accepted. A Long
 		// outside int range would be silently truncated.
-		return OrderDetailIntentFactory.create(context, ((Number) pair.c()).intValue(), (OrderMini.Action) pair.d(), source);
+		return OrderDetailIntentFactory.create(context, ((Number) pair.getFirst()).intValue(), (OrderMini.Action) pair.getSecond(), source);
 	}
 
 	/**

@@ -99,10 +99,17 @@ public final class AppComponentImpl implements dagger.hilt.android.components.Ac
     public final AppComponent graph;
     // Points at this same object.
     public final AppComponentImpl self = this;
+    // The app-wide graph under the names the activities' injectors read it by.
+    public final AppComponent dataSourceComponent;
+    public final AppComponent singletonComponent;
+    public final AppComponent appComponent;
 
 
     public AppComponentImpl(final AppComponent appComponent, final SubComponent subComponent) {
         this.graph = appComponent;
+        this.dataSourceComponent = appComponent;
+        this.singletonComponent = appComponent;
+        this.appComponent = appComponent;
         this.subComponent = subComponent;
     }
 
@@ -131,5 +138,42 @@ public final class AppComponentImpl implements dagger.hilt.android.components.Ac
         jobs.getClass();
         final ClickGuard handler = new ClickGuard(jobs, 10);
         return handler;
+    }
+
+    // The activity's click guard under the names the screens' Hilt bases ask for it by.
+    public final ClickGuard doubleTapBlocker() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard createDoubleTapBlocker() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard activityDependency() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard provideActivityDependency() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard activityService() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard activityHelper() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard navigator() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard activityNavigator() {
+        return createResultHandler();
+    }
+
+    public final ClickGuard router() {
+        return createResultHandler();
     }
 }

@@ -12,6 +12,9 @@ public final class ComponentProvider implements InjectProvider {
     public final AppComponent appComponent;
     public final FragmentComponent fragmentComponent;
     public final int providerId;
+    /** The app-wide graph under the names the screens read it by. */
+    public final AppComponent singletonComponent;
+    public final AppComponent component;
 
     /**
      * The id is not checked here. Ids 0 to 69 have a case, and any other id fails only when get is
@@ -21,6 +24,8 @@ public final class ComponentProvider implements InjectProvider {
         this.appComponent = appComponent;
         this.fragmentComponent = fragmentComponent;
         this.providerId = i;
+        this.singletonComponent = appComponent;
+        this.component = appComponent;
     }
 
     // Builds the binding selected by this provider's id.
@@ -36,11 +41,11 @@ public final class ComponentProvider implements InjectProvider {
             case 1:
                 return new AdRequest(5);
             case 2:
-                return new ComponentRefI0(this);
+                return new NotifyMeFactory(this);
             case 3:
                 return new ComponentRefT0(this);
             case 4:
-                return new ComponentRefE1(this);
+                return new di.ViewModelFactory(this);
             case 5:
                 return new AddressComponent(this);
             case 6:
@@ -94,15 +99,15 @@ public final class ComponentProvider implements InjectProvider {
             case 30:
                 return new ComponentHolderY(this);
             case 31:
-                return new ComponentHolderZ(this);
+                return new CategoryListFactory(this);
             case 32:
                 return new ComponentRefA0(this);
             case 33:
                 return new GarvaNixFactory(this);
             case 34:
-                return new ComponentRefC0(this);
+                return new ClosestShopFactory(this);
             case 35:
-                return new ComponentRefD0(this);
+                return new OnboardingFactory(this);
             case 36:
                 return new ComponentRefE0(this);
             case 37:

@@ -84,6 +84,20 @@ public abstract class DataSourceComponent implements Bindings,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public static final int BINDING_COUNT = 127;
 
+    // The orders, order edition, suggestions and invoices repositories (ids 100 to 110).
+    public static final int ORDER_LIST_REPOSITORY = 100;
+    public static final int ORDER_DETAIL_REPOSITORY = 101;
+    public static final int ORDER_LINE_REPOSITORY = 102;
+    public static final int ORDER_TICKET_REPOSITORY = 103;
+    public static final int EDITION_FLOATING_REPOSITORY = 104;
+    public static final int DRAFT_REPOSITORY = 105;
+    public static final int VELRITIA_REPOSITORY = 106;
+    public static final int REQUEST_INVOICE_REPOSITORY = 107;
+    public static final int MODIFY_INVOICE_REPOSITORY = 108;
+    public static final int INVOICE_REPOSITORY = 109;
+    public static final int INVOICE_AUTOMATION_REPOSITORY = 110;
+    public static final int RESOURCE_PROVIDER = 111;
+
     public static final int CONTEXT = 0;
     public static final int JSON = 1;
     public static final int REPORT_SINK = 2;
@@ -141,6 +155,19 @@ public abstract class DataSourceComponent implements Bindings,
     private final RemoteConfigModule remoteConfigModule = new RemoteConfigModule();
 
     private final DependencyProvider[] bindings = createBindings(this);
+
+    public final DependencyProvider<es.bridavia.tienda.repository.order.OrderListRepository> orderListRepositoryProvider = bindings[ORDER_LIST_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.order.OrderDetailRepository> orderRepositoryProvider = bindings[ORDER_DETAIL_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.order.OrderLineRepository> orderLineRepositoryProvider = bindings[ORDER_LINE_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.order.OrderTicketRepository> orderTicketRepositoryProvider = bindings[ORDER_TICKET_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.edit.EditionFloatingRepository> editionFloatingRepositoryProvider = bindings[EDITION_FLOATING_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.edit.DraftRepository> draftRepositoryProvider = bindings[DRAFT_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.velritia.VelriTiaRepositoryImpl> velriTiaRepositoryProvider = bindings[VELRITIA_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.invoices.RequestInvoiceRepositoryImpl> requestInvoiceRepositoryProvider = bindings[REQUEST_INVOICE_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.invoices.ModifyInvoiceRepositoryImpl> modifyInvoiceRepositoryProvider = bindings[MODIFY_INVOICE_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl> invoiceRepositoryProvider = bindings[INVOICE_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.InvoiceAutomationRepositoryImpl> invoiceAutomationRepositoryProvider = bindings[INVOICE_AUTOMATION_REPOSITORY];
+    public final DependencyProvider<resources.ResourceProvider> resourceProviderProvider = bindings[RESOURCE_PROVIDER];
 
     public final DependencyProvider<ErrorReporter2> crashReportingToolProvider = bindings[ERROR_REPORTER];
     public final DependencyProvider<ErrorReporter2> errorReporterProvider = bindings[ERROR_REPORTER];
@@ -387,6 +414,31 @@ public abstract class DataSourceComponent implements Bindings,
                 return new ShoppingListRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             case TOOLTIPS_REPOSITORY:
                 return new TooltipsRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ORDER_LIST_REPOSITORY:
+                return new es.bridavia.tienda.repository.order.OrderListRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ORDER_DETAIL_REPOSITORY:
+                return new es.bridavia.tienda.repository.order.OrderDetailRepository((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER),
+                        (Json) get(JSON), errorReporter(), remoteConfig());
+            case ORDER_LINE_REPOSITORY:
+                return new es.bridavia.tienda.repository.order.OrderLineRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ORDER_TICKET_REPOSITORY:
+                return new es.bridavia.tienda.repository.order.OrderTicketRepository(context(), (Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
+            case EDITION_FLOATING_REPOSITORY:
+                return new es.bridavia.tienda.repository.edit.EditionFloatingRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS), (Json) get(JSON));
+            case DRAFT_REPOSITORY:
+                return new es.bridavia.tienda.repository.edit.DraftRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case VELRITIA_REPOSITORY:
+                return new es.bridavia.tienda.repository.velritia.VelriTiaRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
+            case REQUEST_INVOICE_REPOSITORY:
+                return new es.bridavia.tienda.repository.invoices.RequestInvoiceRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
+            case MODIFY_INVOICE_REPOSITORY:
+                return new es.bridavia.tienda.repository.invoices.ModifyInvoiceRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
+            case INVOICE_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
+            case RESOURCE_PROVIDER:
+                return new resources.ResourceProvider(context());
+            case INVOICE_AUTOMATION_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.InvoiceAutomationRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             default:
                 throw new IllegalStateException("No binding with id " + id + " in the app-wide graph");
         }

@@ -122,7 +122,9 @@ import app.view.ViewBinder;
  * implements the many entry-point interfaces so this single object can be handed wherever any of
  * them is expected.
  */
-public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, ViewModelOwner, ViewBinder, ComponentHolder, NearbyShopsEntryPoint, AddressFragmentMarker, AddressFragmentMarkerB, AddressFragmentMarkerF, AddressFragmentMarkerG, AddressFragmentMarkerH, AddressFragmentMarkerA, AddressFragmentMarkerC, AddressFragmentMarkerD, AddressFragmentMarkerE, BlinkingTarget, CartCallbackA, CartCallbackB, CartCallbackC, CartCallbackD, CategoryDetailComponentFactory, CategoryPickerComponentFactory, ListenerD, ChatListener, ChatFragmentListener, ActionListener, EditListener, OrderLinesGlueB, OrderLinesGlueF, HiltFragmentListener, HomeListener, ImageLoaderEntryPoint, FragmentListenerE, FragmentListenerG, IdentifyEntryPoint, LoginEntryPoint2, RegisterEntryPoint, RegisterTermsEntryPoint, HomeEntryPointB, HomeEntryPointD, HomeEntryPointK, HomeEntryPointN, ShoppingListsEntryPointI, ShoppingListsEntryPointL, ShoppingListsEntryPointN, ShoppingListsEntryPointU, ShoppingListsEntryPointZ, ShoppingListsEntryPointA0, ShoppingListsEntryPointC0, OnboardingEntryPointB, OnboardingEntryPointH, OnboardingEntryPointK, OrderCallbackB, OrderCallbackJ, OrderDetailTag, OrderCallbackQ, OrderCallbackR, OrderCallbackS, OrderCallbackT, ResetPasswordEntryPoint, HiltFragmentA, HiltFragmentB, HiltFragmentC, HiltFragmentE, HiltFragmentU, HiltFragmentX, HiltFragmentA0, PaymentsMarker, HiltFragmentC0, HiltFragmentD0, HiltFragmentG0, HiltFragmentI0, HiltFragmentK0, HiltFragmentL0, HiltFragmentM0, HiltFragmentN0, PdfViewerComponent, ProductDetailG, ProductDetailI, ProductDetailL, ProfileC, ProfileE, ProfileH, ProfileJ, ProfileK, FragmentMarker, ProfileF0, ContentMarker, ProfileI0, ProfileJ0, ProfileK0, ProfileL0, ProfileN0, ProfileR0, ProfileT0, ProfileV0, FeatureB, SearchB, SectionsF, CallbackJ, ShoppingListUiD, ShoppingListUiF, FragmentInjectionC, SearchK, ShoppingListDetailMarker, SimilarsD, StartupC, WhatsNewD {
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, ViewModelOwner, ViewBinder, ComponentHolder, NearbyShopsEntryPoint, AddressFragmentMarker, AddressFragmentMarkerB, AddressFragmentMarkerF, AddressFragmentMarkerG, AddressFragmentMarkerH, AddressFragmentMarkerA, AddressFragmentMarkerC, AddressFragmentMarkerD, AddressFragmentMarkerE, BlinkingTarget, CartCallbackA, CartCallbackB, CartCallbackC, CartCallbackD, CategoryDetailComponentFactory, CategoryPickerComponentFactory, ListenerD, ChatListener, ChatFragmentListener, ActionListener, EditListener, OrderLinesGlueB, OrderLinesGlueF, HiltFragmentListener, HomeListener, ImageLoaderEntryPoint, FragmentListenerE, FragmentListenerG, IdentifyEntryPoint, LoginEntryPoint2, RegisterEntryPoint, RegisterTermsEntryPoint, HomeEntryPointB, HomeEntryPointD, HomeEntryPointK, HomeEntryPointN, ShoppingListsEntryPointI, ShoppingListsEntryPointL, ShoppingListsEntryPointN, ShoppingListsEntryPointU, ShoppingListsEntryPointZ, ShoppingListsEntryPointA0, ShoppingListsEntryPointC0, OnboardingEntryPointB, OnboardingEntryPointH, OnboardingEntryPointK, OrderCallbackB, OrderCallbackJ, OrderDetailTag, OrderCallbackQ, OrderCallbackR, OrderCallbackS, OrderCallbackT, ResetPasswordEntryPoint, HiltFragmentA, HiltFragmentB, HiltFragmentC, HiltFragmentE, HiltFragmentU, HiltFragmentX, HiltFragmentA0, PaymentsMarker, HiltFragmentC0, HiltFragmentD0, HiltFragmentG0, HiltFragmentI0, HiltFragmentK0, HiltFragmentL0, HiltFragmentM0, HiltFragmentN0, PdfViewerComponent, ProductDetailG, ProductDetailI, ProductDetailL, ProfileC, ProfileE, ProfileH, ProfileJ, ProfileK, FragmentMarker, ProfileF0, ContentMarker, ProfileI0, ProfileJ0, ProfileK0, ProfileL0, ProfileN0, ProfileR0, ProfileT0, ProfileV0, FeatureB, SearchB, SectionsF, CallbackJ, ShoppingListUiD, ShoppingListUiF, FragmentInjectionC, SearchK, ShoppingListDetailMarker, SimilarsD, StartupC, WhatsNewD,
+        // The injectors the screens' Hilt bases cast this component to.
+        dagger.hilt.internal.GeneratedComponent, app.actions.DeliveryFragment_GeneratedInjector, app.cart.callbacks.AddressListView, app.cart.callbacks.ChangePaymentMethodRepositoryImpl, app.cart.callbacks.ShoppingCartComponent, app.chat.ui.ChatFragmentInjector, app.chat.ui.CustomerSupportActionListFragmentInjector, app.edit.listeners.EditionFloatingFragment_GeneratedInjector, app.fragment.hilt.HelpCenterConfigInjector, app.fragments.hilt.AddPaymentMethodFragmentInjector, app.fragments.hilt.ChangePaymentMethodFragmentInjector, app.fragments.hilt.ChangeToBizumDialogInjector, app.fragments.hilt.ChangeToBizumFragmentInjector, app.fragments.hilt.IncidenceDetailFragmentInjector, app.fragments.hilt.OnlinePaymentSecurityFragmentInjector, app.home.CategoryListComponent, app.home.EditionGarvaNixComponent, app.home.GarvaNixComponent, app.home.HomeComponent, app.home2.HomeSectionDetailFragmentInjector, app.listeners.FirebaseTracker, app.order.callbacks.OrderCompletedFragmentInjector, app.order.callbacks.OrderDetailFragmentInjector, app.order.callbacks.OrderLineListFragmentInjector, app.order.callbacks.OrderListFragmentInjector, app.order.callbacks.OrderTicketFragmentInjector, app.order.callbacks.PaymentTimingFragmentInjector, app.profile.AddPhoneFragmentInjector, app.profile.AppInfoFragmentInjector, app.profile.DeleteAccountFragmentInjector, app.profile.EmailEditionFragmentInjector, app.profile.InvoiceAutomationRepositoryImpl, app.profile.InvoiceMarker, app.profile.LicenseListMarker, app.profile.UserEditionFragmentInjector, app.sections.SectionGenericListFragmentInjector, app.shoppinglist.search.SearchProductsFragmentInjector, app.shoppinglist.ui.AddProductToShoppingListBottomSheetFragmentInjector, app.shoppinglist.ui.AddShoppingListFragmentInjector, app.similars.SimilarProductListFragmentInjector, app.startup.StartupFragmentInjector, app.ui.fragment.ModifyInvoiceFragment_GeneratedInjector, app.ui.fragment.RequestInvoiceFragment_GeneratedInjector, es.bridavia.tienda.modules.address.fragment.AddressConfirmationFragment_GeneratedInjector_FragmentGenInj, es.bridavia.tienda.modules.address.fragment.AddressFormFragment2Injector, es.bridavia.tienda.modules.address.fragment.AddressListFragment_GeneratedInjector_FragmentGenInj, es.bridavia.tienda.modules.address.fragment.AddressMapFragment_GeneratedInjector_FragmentGenInj, es.bridavia.tienda.modules.address.fragment.AddressPickerFragment_GeneratedInjector_FragmentGenInj, es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragmentInjector, es.bridavia.tienda.modules.address.fragment.LocationMapFragmentInjector, es.bridavia.tienda.modules.address.fragment.SuggestedAddressFragment2Injector, es.bridavia.tienda.modules.address.fragment.SuggestedAddressFragmentInjector, onboarding.AlgoliaTracker, onboarding.ChangePaymentMethodRepositoryImpl, onboarding.InvoiceAutomationRepositoryImpl, search.SearchProductListFragmentInjector, shoppinglists.AddressListPresenter, shoppinglists.AddressPickerPresenter, shoppinglists.PaymentView, shoppinglists.SelectPaymentMethodTypePresenter, shoppinglists.ShoppingListDetail {
     // Shared with every provider built in the constructor. The create methods below read app-wide
     // providers through it.
     public final AppComponent appComponent;
@@ -199,6 +201,40 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public final InjectProvider provider7;
     public final InjectProvider provider8;
     public final InjectProvider provider9;
+    // The same graph and bindings under the names the screens' Hilt bases read them by.
+    public final AppComponent singletonComponent;
+    public final AppComponent dataSourceComponent;
+    /** Each builds the fragment's click guard on the activity's pending jobs. */
+    public final ClickGuardFactory doubleTapBlockerFactory;
+    public final ClickGuardFactory blockerFactory;
+    public final ClickGuardFactory clickGuardModule;
+    public final ClickGuardFactory clickGuardFactory;
+    public final ClickGuardFactory cartSummaryFactory;
+    public final ClickGuardFactory doubleTapBlockerProvider;
+    public final InjectProvider notifyMeFactoryProvider;
+    public final InjectProvider viewModelFactoryProvider;
+    public final InjectProvider addressComponentProvider;
+    public final InjectProvider mapHolderProvider;
+    public final InjectProvider addressListComponentProvider;
+    public final InjectProvider addressFormComponentProvider;
+    public final InjectProvider locationMapComponentProvider;
+    public final InjectProvider userFlowMapperProvider;
+    public final InjectProvider categoryListFactoryProvider;
+    public final InjectProvider garvaNixFactoryProvider;
+    public final InjectProvider closestShopFactoryProvider;
+    public final InjectProvider onboardingFactoryProvider;
+    public final InjectProvider identifyFactoryProvider;
+    public final InjectProvider loginFactoryProvider;
+    public final InjectProvider registerFactoryProvider;
+    public final InjectProvider resetPasswordFactoryProvider;
+    // The order screens' factories (orders): each hands its fragment this component.
+    public final InjectProvider orderDetailFactoryProvider = () -> new orderdetail.OrderDetailFactory(this);
+    // A ComponentProvider only to carry both components; its get is never called.
+    public final InjectProvider orderLineListPresenterFactoryProvider = () -> new di.OrderLineListPresenterFactory(new ComponentProvider(appComponent, this, -1));
+    public final InjectProvider orderTicketPresenterFactoryProvider = () -> new di.OrderTicketPresenterFactory(this);
+    public final InjectProvider mitFactory;
+    public final InjectProvider selectPaymentMethodTypeFactory;
+    public final InjectProvider tpvCecaComponentProvider;
 
     // Each provider receives this before the constructor returns. Anything that reads a provider
     // field during construction sees null for every field assigned further down.
@@ -281,6 +317,34 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         this.provider68 = DelayedActions.provide(appComponent, this, 68);
         // 69 is the highest id. ComponentProvider.get throws AssertionError for anything above it.
         this.provider69 = DelayedActions.provide(appComponent, this, 69);
+        this.singletonComponent = appComponent;
+        this.dataSourceComponent = appComponent;
+        ClickGuardFactory clickGuards = new ClickGuardFactory(activityComponent);
+        this.doubleTapBlockerFactory = clickGuards;
+        this.blockerFactory = clickGuards;
+        this.clickGuardModule = clickGuards;
+        this.clickGuardFactory = clickGuards;
+        this.cartSummaryFactory = clickGuards;
+        this.doubleTapBlockerProvider = clickGuards;
+        this.notifyMeFactoryProvider = provider2;
+        this.viewModelFactoryProvider = provider4;
+        this.addressComponentProvider = provider5;
+        this.mapHolderProvider = provider6;
+        this.addressListComponentProvider = provider7;
+        this.addressFormComponentProvider = provider8;
+        this.locationMapComponentProvider = provider9;
+        this.userFlowMapperProvider = provider27;
+        this.categoryListFactoryProvider = provider31;
+        this.garvaNixFactoryProvider = provider33;
+        this.closestShopFactoryProvider = provider34;
+        this.onboardingFactoryProvider = provider35;
+        this.identifyFactoryProvider = provider28;
+        this.loginFactoryProvider = provider29;
+        this.registerFactoryProvider = provider30;
+        this.resetPasswordFactoryProvider = provider54;
+        this.mitFactory = provider47;
+        this.selectPaymentMethodTypeFactory = provider49;
+        this.tpvCecaComponentProvider = provider50;
     }
 
     // Builds a new TaggedHolder on every call from three cart dependency providers.

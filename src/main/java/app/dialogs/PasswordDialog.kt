@@ -1,5 +1,6 @@
 package app.dialogs
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
@@ -56,8 +57,10 @@ class PasswordDialog : DialogFragment() {
             }
 
             val binding = _binding!!
-            // The positive button only closes the dialog.
+            // The positive button hands the e-mail and the typed password to the screen that
+            // opened the dialog, under the "PasswordDialog" key, and closes the dialog.
             com.bumptech.glide.e_2.c0(binding.btnPositive as Button) {
+                parentFragmentManager.setFragmentResult("PasswordDialog", bundleOf("email" to requireArguments().getString("email"), "password" to etPassword.text.toString()))
                 dismiss()
             }
 

@@ -241,12 +241,8 @@ class TaggedHolder(
     )
 
     override fun reset() {
-        val stream = value as com.bumptech.glide.load.resource.bitmap.a_2
-        // Assigns under the stream's own lock so the assignment never interleaves with other code
-        // synchronized on the same stream.
-        synchronized(stream) {
-            stream.c = stream.a.size
-        }
+        // Under the stream's own lock, its mark limit becomes its buffer's size.
+        (value as com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream).fixMarkLimit()
     }
 
     override fun handleEmoji(source: CharSequence, start: Int, end: Int, glyph: EmojiGlyph): Boolean {

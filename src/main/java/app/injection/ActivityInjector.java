@@ -1,6 +1,6 @@
 package app.injection;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 import app.config.RemoteConfigManager;
 import app.di.AppComponentImpl;
@@ -107,7 +107,7 @@ public final class ActivityInjector implements ActivityInjectable {
      * doing anything.
      */
     @Override
-    public final void injectActivity(r_2 lifecycleOwner) {
+    public final void onContextAvailable(Context lifecycleOwner) {
         switch(this.activityIndex) {
             case 0: {
                 // This cast has to match the activity the index was chosen for. A mismatched pair
@@ -128,8 +128,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     // activityDependency comes from a method on the component itself.
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     zoomImageActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    zoomImageActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    zoomImageActivity.activityDependency = component.provideActivityDependency();
+                    zoomImageActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    zoomImageActivity.doubleTapBlocker = component.provideActivityDependency();
                     zoomImageActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 // Each case returns, so control never falls through into the next case.
@@ -145,8 +145,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((ModifyInvoiceComponent)modifyInvoiceActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     modifyInvoiceActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    modifyInvoiceActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    modifyInvoiceActivity.activityDependency = component.provideActivityDependency();
+                    modifyInvoiceActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    modifyInvoiceActivity.doubleTapBlocker = component.provideActivityDependency();
                     modifyInvoiceActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -158,8 +158,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((RequestInvoiceComponent)requestInvoiceActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     requestInvoiceActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    requestInvoiceActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    requestInvoiceActivity.activityDependency = component.provideActivityDependency();
+                    requestInvoiceActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    requestInvoiceActivity.doubleTapBlocker = component.provideActivityDependency();
                     requestInvoiceActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -171,8 +171,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((CategoryDetailComponent)categoryDetailActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     categoryDetailActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    categoryDetailActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    categoryDetailActivity.activityDependency = component.provideActivityDependency();
+                    categoryDetailActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    categoryDetailActivity.doubleTapBlocker = component.provideActivityDependency();
                     categoryDetailActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -184,8 +184,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((CategoryPickerComponent)categoryPickerActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     categoryPickerActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    categoryPickerActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    categoryPickerActivity.activityDependency = component.provideActivityDependency();
+                    categoryPickerActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    categoryPickerActivity.doubleTapBlocker = component.provideActivityDependency();
                     categoryPickerActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -197,8 +197,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((IdentifyComponent)identifyActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     identifyActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    identifyActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    identifyActivity.activityDependency = component.provideActivityDependency();
+                    identifyActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    identifyActivity.doubleTapBlocker = component.provideActivityDependency();
                     identifyActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -210,8 +210,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((LoginComponent)loginActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     loginActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    loginActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    loginActivity.activityDependency = component.provideActivityDependency();
+                    loginActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    loginActivity.doubleTapBlocker = component.provideActivityDependency();
                     loginActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -223,8 +223,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((RegisterComponent)registerActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     registerActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    registerActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    registerActivity.activityDependency = component.provideActivityDependency();
+                    registerActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    registerActivity.doubleTapBlocker = component.provideActivityDependency();
                     registerActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -236,8 +236,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((RegisterTermsComponent)registerTermsAndPrivacyActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     registerTermsAndPrivacyActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    registerTermsAndPrivacyActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    registerTermsAndPrivacyActivity.activityDependency = component.provideActivityDependency();
+                    registerTermsAndPrivacyActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    registerTermsAndPrivacyActivity.doubleTapBlocker = component.provideActivityDependency();
                     registerTermsAndPrivacyActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -249,8 +249,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AddShoppingListComponent)addShoppingListActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     addShoppingListActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    addShoppingListActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    addShoppingListActivity.activityDependency = component.provideActivityDependency();
+                    addShoppingListActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    addShoppingListActivity.doubleTapBlocker = component.provideActivityDependency();
                     addShoppingListActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -262,8 +262,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((SearchProductsComponent)searchProductsToAddShoppingListActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     searchProductsToAddShoppingListActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    searchProductsToAddShoppingListActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    searchProductsToAddShoppingListActivity.activityDependency = component.provideActivityDependency();
+                    searchProductsToAddShoppingListActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    searchProductsToAddShoppingListActivity.doubleTapBlocker = component.provideActivityDependency();
                     searchProductsToAddShoppingListActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -275,8 +275,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((ProductDetailComponent)productDetailActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     productDetailActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    productDetailActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    productDetailActivity.activityDependency = component.provideActivityDependency();
+                    productDetailActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    productDetailActivity.doubleTapBlocker = component.provideActivityDependency();
                     productDetailActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -288,8 +288,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((ProductImageZoomComponent)productImageZoomActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     productImageZoomActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    productImageZoomActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    productImageZoomActivity.activityDependency = component.provideActivityDependency();
+                    productImageZoomActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    productImageZoomActivity.doubleTapBlocker = component.provideActivityDependency();
                     productImageZoomActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -301,8 +301,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((UnpublishedProductComponent)unpublishedProductActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     unpublishedProductActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    unpublishedProductActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    unpublishedProductActivity.activityDependency = component.provideActivityDependency();
+                    unpublishedProductActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    unpublishedProductActivity.doubleTapBlocker = component.provideActivityDependency();
                     unpublishedProductActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -314,8 +314,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((ResetPasswordComponent)resetPasswordActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     resetPasswordActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    resetPasswordActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    resetPasswordActivity.activityDependency = component.provideActivityDependency();
+                    resetPasswordActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    resetPasswordActivity.doubleTapBlocker = component.provideActivityDependency();
                     resetPasswordActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -327,8 +327,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((PdfViewerScreen)pdfViewerActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     pdfViewerActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    pdfViewerActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    pdfViewerActivity.activityDependency = component.provideActivityDependency();
+                    pdfViewerActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    pdfViewerActivity.doubleTapBlocker = component.provideActivityDependency();
                     pdfViewerActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -342,8 +342,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((MainComponent)mainActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     mainActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    mainActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    mainActivity.activityDependency = component.provideActivityDependency();
+                    mainActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    mainActivity.doubleTapBlocker = component.provideActivityDependency();
                     mainActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                     // MainPresenter is built here with new rather than taken from a provider, so
                     // each MainActivity instance gets its own presenter. The guard above limits
@@ -354,9 +354,9 @@ public final class ActivityInjector implements ActivityInjectable {
                     // Whether the two fields end up holding one object depends on how that
                     // provider is scoped.
                     mainActivity.configManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
-                    // resolved from their providers but not assigned anywhere
+                    // resolved from its provider but not assigned anywhere
                     SessionManager sessionManager = (SessionManager)dataSource.sessionManagerProvider.get();
-                    CompositeAnalyticsTracker analyticsTracker = (CompositeAnalyticsTracker)dataSource.analyticsTrackerProvider.get();
+                    mainActivity.analytics = (CompositeAnalyticsTracker)dataSource.analyticsTrackerProvider.get();
                     mainActivity.experimentManager = (GrowthBookExperimentManager)dataSource.experimentManagerProvider.get();
                 }
                 return;
@@ -385,8 +385,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((CheckoutComponent)checkoutActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     checkoutActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    checkoutActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    checkoutActivity.activityDependency = component.provideActivityDependency();
+                    checkoutActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    checkoutActivity.doubleTapBlocker = component.provideActivityDependency();
                     checkoutActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -398,8 +398,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AddressConfirmationComponent)addressConfirmationActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     addressConfirmationActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    addressConfirmationActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    addressConfirmationActivity.activityDependency = component.provideActivityDependency();
+                    addressConfirmationActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    addressConfirmationActivity.doubleTapBlocker = component.provideActivityDependency();
                     addressConfirmationActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -411,8 +411,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AddressListComponent)addressListActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     addressListActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    addressListActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    addressListActivity.activityDependency = component.provideActivityDependency();
+                    addressListActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    addressListActivity.doubleTapBlocker = component.provideActivityDependency();
                     addressListActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -424,8 +424,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AddressMapComponent)addressMapActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     addressMapActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    addressMapActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    addressMapActivity.activityDependency = component.provideActivityDependency();
+                    addressMapActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    addressMapActivity.doubleTapBlocker = component.provideActivityDependency();
                     addressMapActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -437,8 +437,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AutocompletedAddressListComponent)autocompletedAddressListActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     autocompletedAddressListActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    autocompletedAddressListActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    autocompletedAddressListActivity.activityDependency = component.provideActivityDependency();
+                    autocompletedAddressListActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    autocompletedAddressListActivity.doubleTapBlocker = component.provideActivityDependency();
                     autocompletedAddressListActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -450,8 +450,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((ShoppingListDetailView)locationAddressFormActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     locationAddressFormActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    locationAddressFormActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    locationAddressFormActivity.activityDependency = component.provideActivityDependency();
+                    locationAddressFormActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    locationAddressFormActivity.doubleTapBlocker = component.provideActivityDependency();
                     locationAddressFormActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -463,8 +463,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((ChangePaymentMethodRepositoryImpl)locationMapActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     locationMapActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    locationMapActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    locationMapActivity.activityDependency = component.provideActivityDependency();
+                    locationMapActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    locationMapActivity.doubleTapBlocker = component.provideActivityDependency();
                     locationMapActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -476,8 +476,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AddressListPresenter)manuallyAddressFormActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     manuallyAddressFormActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    manuallyAddressFormActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    manuallyAddressFormActivity.activityDependency = component.provideActivityDependency();
+                    manuallyAddressFormActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    manuallyAddressFormActivity.doubleTapBlocker = component.provideActivityDependency();
                     manuallyAddressFormActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -489,8 +489,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AddressListView)suggestedAddressFormActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     suggestedAddressFormActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    suggestedAddressFormActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    suggestedAddressFormActivity.activityDependency = component.provideActivityDependency();
+                    suggestedAddressFormActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    suggestedAddressFormActivity.doubleTapBlocker = component.provideActivityDependency();
                     suggestedAddressFormActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -502,8 +502,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AddPhoneComponent)addPhoneActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     addPhoneActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    addPhoneActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    addPhoneActivity.activityDependency = component.provideActivityDependency();
+                    addPhoneActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    addPhoneActivity.doubleTapBlocker = component.provideActivityDependency();
                     addPhoneActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -515,8 +515,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((AppInfoComponent)appInfoActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     appInfoActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    appInfoActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    appInfoActivity.activityDependency = component.provideActivityDependency();
+                    appInfoActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    appInfoActivity.doubleTapBlocker = component.provideActivityDependency();
                     appInfoActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
                 return;
@@ -532,8 +532,8 @@ public final class ActivityInjector implements ActivityInjectable {
                     AppComponentImpl component = (AppComponentImpl)((DeleteAccountComponent)deleteAccountActivity.generatedComponent());
                     DataSourceComponent dataSource = component.dataSourceComponent;
                     deleteAccountActivity.localeProvider = (LocaleProvider)dataSource.localeProviderProvider.get();
-                    deleteAccountActivity.errorReporter = (ErrorReporter2)dataSource.errorReporterProvider.get();
-                    deleteAccountActivity.activityDependency = component.provideActivityDependency();
+                    deleteAccountActivity.crashReportingTool = (ErrorReporter2)dataSource.errorReporterProvider.get();
+                    deleteAccountActivity.doubleTapBlocker = component.provideActivityDependency();
                     deleteAccountActivity.remoteConfigManager = (RemoteConfigManager)dataSource.remoteConfigManagerProvider.get();
                 }
             }

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import injection.ActivityInjector;
+import app.ui.misc.LocaleProvider;
+import app.injection.ActivityInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.inject.ActivityInjectorListener;
@@ -58,6 +59,8 @@ public abstract class InjectedActivityBase extends BaseActivity implements Gener
      * means editing that slot's case in each method.
      */
     public final int slotIndex;
+    /** Set by the activity's injector (app.injection.ActivityInjector). */
+    public LocaleProvider localeProvider;
     /**
      * Each instance gets its own lock, so creating one activity's component manager never blocks
      * another activity.

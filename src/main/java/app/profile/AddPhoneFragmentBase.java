@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
-import app.di.AddPhoneDependency;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
@@ -28,6 +27,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * on first attach. Subclasses must be AddPhoneFragment, since injectMembers casts this.
  */
 public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+    public AddPhoneFragmentBase() {
+        // The screen's save action is in its options menu.
+        setHasOptionsMenu(true);
+    }
+
     public ContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
@@ -106,8 +110,8 @@ public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends Ba
             addPhoneFragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
             addPhoneFragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
             addPhoneFragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
-            addPhoneFragment.remoteConfigManager = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
-            addPhoneFragment.addPhoneDependency = (AddPhoneDependency) fragmentComponent.addPhoneDependencyProvider.get();
+            addPhoneFragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            addPhoneFragment.factory = fragmentComponent;
         }
     }
 

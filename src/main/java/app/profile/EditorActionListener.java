@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.NameEditionBinding;
 
-import es.bridavia.tienda.common.view.widgets.input.PrefixEditText;
+import es.bridavia.designsystem.widgets.inputs.PrefixEditText;
 import es.bridavia.tienda.modules.profile.AddPhonePresenter;
 import es.bridavia.tienda.modules.profile.NameEditionPresenter;
 import es.bridavia.tienda.modules.profile.fragment.AddPhoneFragment;

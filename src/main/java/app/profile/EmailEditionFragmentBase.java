@@ -32,6 +32,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * attach. Subclasses must be EmailEditionFragment, because injectMembers casts this.
  */
 public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+    public EmailEditionFragmentBase() {
+        // The screen's save action is in its options menu.
+        setHasOptionsMenu(true);
+    }
+
     public ContextWrapper componentContext;
     /**
      * Volatile so the manager built in the double-checked block is seen fully built by other

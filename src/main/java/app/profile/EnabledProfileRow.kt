@@ -29,4 +29,7 @@ class EnabledProfileRow : BaseProfileRow() {
         // Throws ClassCastException if the lazy value is null or not a String.
         return subtitle.value as String
     }
+
+    /** What the page's address reads the customer's language from, under the name that code uses. */
+    val termsAndPrivacyHelper get() = experimentState
 }

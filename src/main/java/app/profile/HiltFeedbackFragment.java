@@ -15,7 +15,7 @@ import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
-import es.bridavia.tienda.modules.profile.FeedbackPresenter;
+import es.bridavia.tienda.modules.profile.ProfileMenuPresenter;
 import es.bridavia.tienda.modules.profile.fragment.FeedbackFragment;
 import app.feedback.BottomBarToast;
 
@@ -107,12 +107,12 @@ public abstract class HiltFeedbackFragment<P extends BasePresenter, V extends Ba
          FragmentComponent fragmentComponent = (FragmentComponent) injector;
          DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
          // requireNonNull throws NullPointerException if the provider yields null.
-         fragment.presenter = new FeedbackPresenter(Objects.requireNonNull(
+         fragment.presenter = new ProfileMenuPresenter(Objects.requireNonNull(
                  (PresenterDependencies) dataSourceComponent.presenterDependenciesProvider.get()));
          fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
-         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
-         BottomBarToast bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+         fragment.doubleTapBlocker = fragmentComponent.activityComponent.activityDependency();
+         RemoteConfigManager remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+         fragment.messageManager = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
       }
    }
 

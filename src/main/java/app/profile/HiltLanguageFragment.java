@@ -111,9 +111,9 @@ public abstract class HiltLanguageFragment<P extends BasePresenter, V extends Ba
                  (LanguageLocaleReader) dataSourceComponent.languageLocaleReaderProvider.get(),
                  (PresenterDependencies) dataSourceComponent.presenterDependenciesProvider.get());
          fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
-         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
-         BottomBarToast bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+         fragment.doubleTapBlocker = fragmentComponent.activityComponent.activityDependency();
+         RemoteConfigManager remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+         fragment.messageManager = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
       }
    }
 

@@ -112,9 +112,9 @@ public abstract class HiltLicenseListFragment<P extends BasePresenter, V extends
          fragment.presenter = new LicenseListPresenter(Objects.requireNonNull(
                  (PresenterDependencies) dataSourceComponent.presenterDependenciesProvider.get()));
          fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
-         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
-         BottomBarToast bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+         fragment.doubleTapBlocker = fragmentComponent.activityComponent.activityDependency();
+         RemoteConfigManager remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+         fragment.messageManager = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
       }
    }
 

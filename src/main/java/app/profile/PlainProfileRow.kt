@@ -25,4 +25,7 @@ class PlainProfileRow : SimpleProfileRow() {
     override fun getSubtitle(): String {
         return subtitle.value as String
     }
+
+    /** What the page's address reads the customer's language from, under the name that code uses. */
+    val termsAndPrivacyHelper get() = experimentState
 }

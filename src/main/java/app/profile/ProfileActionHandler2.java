@@ -77,7 +77,6 @@ public final class ProfileActionHandler2 implements Function1 {
                             if (context == null) {
                                 return unit;
                             }
-                            int i2 = UserEditionActivity.defaultCode;
                             context.startActivity(new Intent(context, UserEditionActivity.class));
                         }
                         return unit;
@@ -101,7 +100,6 @@ public final class ProfileActionHandler2 implements Function1 {
                             clickGuard.locked = true;
                             Context context2 = profileFragment.getContext();
                             if (context2 != null) {
-                                int i3 = PaymentMethodListActivity.defaultCode;
                                 ContextWrapper contextWrapper = (ContextWrapper) context2;
                                 context2.startActivity(new Intent(contextWrapper, PaymentMethodListActivity.class));
                             }
@@ -119,7 +117,6 @@ public final class ProfileActionHandler2 implements Function1 {
                             if (context3 == null) {
                                 return unit;
                             }
-                            int i4 = InvoiceActivity.DEFAULT_VALUE;
                             profileFragment2.startActivity(new Intent(context3, InvoiceActivity.class));
                         }
                         return unit;
@@ -134,7 +131,6 @@ public final class ProfileActionHandler2 implements Function1 {
                             clickGuard.locked = true;
                             Context context4 = profileFragment3.getContext();
                             if (context4 != null) {
-                                int i5 = OrderListActivity.defaultCode;
                                 context4.startActivity(new Intent(context4, OrderListActivity.class));
                             }
                             pendingJobs = (PendingJobs) clickGuard.pendingJobs;

@@ -39,7 +39,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         // The guard is set before launching login so that a second tap during the
                         // launch is ignored. releaseAfter then gets 700 to clear it.
                         doubleTapBlocker.locked = true;
-                        profileFragment.fragmentResultLauncher.launchLogin(LoginEntryPoint.PROFILE, null);
+                        profileFragment.fragmentResultLauncher.launch(LoginEntryPoint.PROFILE, null);
                         DelayedActions.releaseAfter(doubleTapBlocker, (PendingJobs) doubleTapBlocker.pendingJobs, 700L);
                     }
                 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.adapters.RendererAdapter;
 import clicks.ClickEvent;
-import callbacks.TaggedDelegate;
 import dialog.ConfirmDialogBuilder;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.model.user.User;
@@ -17,8 +16,8 @@ import es.bridavia.tienda.modules.profile.renderer.ProfileMenuItemRenderer;
 import es.bridavia.tienda.modules.profile.renderer.ProfileMenuLogoutItemRenderer;
 import analytics.events.AnalyticsEvent;
 import analytics.events.ProfileScreen;
-import profilemenu.ProfileMenuHeaderRenderable;
-import profilemenu.ProfileMenuLogoutRenderable;
+import app.section.items.TextRenderable;
+import app.section.items.SpacerRenderable;
 import app.section.items.ProfileMenuRenderable;
 import rendering.RendererRegistry;
 import session.SessionManager;
@@ -50,16 +49,16 @@ public final class ProfileMenuProvider implements Function0 {
                 ProfileMenuHeaderItemRenderer headerRenderer = new ProfileMenuHeaderItemRenderer();
                 // The header and logout renderers get instances of this same class (ids 2 and 3).
                 // Menu rows get ProfileActionHandler2 with id 1, which routes by menu item.
-                headerRenderer.onClick = new ProfileMenuProvider(profileFragment, 2);
+                headerRenderer.setCallback(new ProfileMenuProvider(profileFragment, 2));
                 ProfileMenuItemRenderer itemRenderer = new ProfileMenuItemRenderer();
-                itemRenderer.onClick = new ProfileActionHandler2(profileFragment, 1);
+                itemRenderer.setCallback(new ProfileActionHandler2(profileFragment, 1));
                 ProfileMenuLogoutItemRenderer logoutRenderer = new ProfileMenuLogoutItemRenderer();
-                logoutRenderer.onClick = new ProfileMenuProvider(profileFragment, 3);
+                logoutRenderer.setCallback(new ProfileMenuProvider(profileFragment, 3));
                 RendererRegistry rendererRegistry = new RendererRegistry(14);
                 // Each renderable class is registered with the renderer that draws it.
                 rendererRegistry.register(ProfileMenuRenderable.class, itemRenderer);
-                rendererRegistry.register(ProfileMenuHeaderRenderable.class, headerRenderer);
-                rendererRegistry.register(ProfileMenuLogoutRenderable.class, logoutRenderer);
+                rendererRegistry.register(TextRenderable.class, headerRenderer);
+                rendererRegistry.register(SpacerRenderable.class, logoutRenderer);
                 return new RendererAdapter(rendererRegistry);
             case 1:
                 ((ProfilePresenter) profileFragment.getPresenter()).refreshMenu();
@@ -92,6 +91,10 @@ public final class ProfileMenuProvider implements Function0 {
                     return null;
                 }
                 return unit;
+            case 4:
+                // The logout dialog's confirmation.
+                ((ProfilePresenter) profileFragment.getPresenter()).confirmLogout();
+                return unit;
             default:
                 ProfilePresenter profilePresenter2 = (ProfilePresenter) profileFragment.getPresenter();
                 // The click is tracked first, even when the view or activity is gone and no dialog
@@ -114,7 +117,7 @@ public final class ProfileMenuProvider implements Function0 {
                         confirmDialogBuilder.setTitle(R.string.logout_dialog_title);
                         confirmDialogBuilder.message = profileFragment3.getString(R.string.logout_dialog_content, name);
                         // Confirming runs the TaggedDelegate with tag 28 on this fragment.
-                        confirmDialogBuilder.onConfirm = new TaggedDelegate(profileFragment3, 28);
+                        confirmDialogBuilder.onConfirm = new ProfileMenuProvider(profileFragment3, 4);
                         confirmDialogBuilder.setButtonColor(ContextCompat.getColor(activity, R.color.dialog_red_button_color));
                         confirmDialogBuilder.setPositiveText(R.string.logout);
                         confirmDialogBuilder.setNegativeText(R.string.action_cancel);

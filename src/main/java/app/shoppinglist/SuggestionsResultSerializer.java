@@ -30,10 +30,10 @@ import kotlin.collections.CollectionsKt;
  * Picks the SuggestionsResult subtype from the shape of the JSON object. This serializer only
  * decodes.
  */
-public final class SuggestionsResultSerializer implements KSerializer {
+public final class SuggestionsResultSerializer implements KSerializer<Object> {
     public static final SuggestionsResultSerializer INSTANCE = new SuggestionsResultSerializer();
 
-    public static final SerialDescriptor descriptor = com.bumptech.glide.h_2.e("SuggestionsResult", new SerialDescriptor[0], new DefaultDayCallback(6));
+    public static final SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.buildClassSerialDescriptor("SuggestionsResult", new SerialDescriptor[0], new DefaultDayCallback(6));
 
     @Override
     public final SerialDescriptor getDescriptor() {

@@ -38,7 +38,7 @@ public final class PhonePrefixAdapter extends ArrayAdapter {
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(this.dropdownLayoutId, viewGroup, false);
         }
-        ((TextView) view.findViewById(R.id.tvPhonePrefix)).setText(((PhonePrefixItem) this.items.get(i)).dropdownLabel);
+        ((TextView) view.findViewById(R.id.tvPhonePrefix)).setText(((PhonePrefixItem) this.items.get(i)).getDisplayName());
         return view;
     }
 
@@ -52,7 +52,7 @@ public final class PhonePrefixAdapter extends ArrayAdapter {
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(this.selectedLayoutId, viewGroup, false);
         }
-        ((TextView) view.findViewById(R.id.tvPhonePrefix)).setText(((PhonePrefixItem) this.items.get(i)).selectedLabel);
+        ((TextView) view.findViewById(R.id.tvPhonePrefix)).setText(((PhonePrefixItem) this.items.get(i)).getPrefix());
         return view;
     }
 }

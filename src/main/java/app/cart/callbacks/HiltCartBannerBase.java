@@ -21,6 +21,7 @@ import es.bridavia.tienda.modules.cart.CartBannerPresenter;
 import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**

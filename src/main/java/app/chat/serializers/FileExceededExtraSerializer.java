@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for FileExceededExtra, holding the single required "limit" element as a string.
  */
-public final class FileExceededExtraSerializer implements GeneratedSerializer {
+public final class FileExceededExtraSerializer implements GeneratedSerializer<FileExceededExtra> {
     public static final FileExceededExtraSerializer INSTANCE = new FileExceededExtraSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -33,7 +33,7 @@ public final class FileExceededExtraSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public FileExceededExtra deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
 
@@ -69,7 +69,7 @@ public final class FileExceededExtraSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, FileExceededExtra value) {
         FileExceededExtra companionValue = (FileExceededExtra) value;
         SerialDescriptor serialDescrptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescrptor);

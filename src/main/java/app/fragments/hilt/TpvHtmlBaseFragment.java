@@ -135,6 +135,6 @@ public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends Bas
         // injection. It is paired with the provided TpvHtmlComponent, and that holder, not the
         // factory alone, becomes fragment.factory.
         PaymentSourceFactory factory = new PaymentSourceFactory(sessionManager, endpoints);
-        fragment.factory = new TaggedHolder(tpvHtmlComponent, factory);
+        fragment.factory = new tpvhtml.TpvHtmlPresenterFactory(tpvHtmlComponent, factory);
     }
 }

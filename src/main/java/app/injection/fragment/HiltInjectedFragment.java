@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.f_2;
 
 import app.config.RemoteConfigManager;
-import di.AppComponent;
+import app.di.AppComponent;
 import di.FragmentComponentImpl;
 import es.bridavia.tienda.common.base.BaseErrorPresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;

@@ -35,7 +35,7 @@ import resources.ResourceProvider;
  * Base for OrderDetailFragment on top of the payment-auth fragment. It injects fields through
  * Hilt's component manager and hands out a wrapped context.
  */
-public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tienda.common.base.PaymentAuthPresenter, V extends es.bridavia.tienda.common.base.PaymentAuthView, B extends ViewBinding>
+public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tienda.common.base.ScreenPresenter, V extends es.bridavia.tienda.common.base.FullBaseView, B extends ViewBinding>
         extends es.bridavia.tienda.common.view.fragment.PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
    /**
     * Must be volatile so the double-checked creation in generatedComponent publishes a fully built
@@ -70,6 +70,7 @@ public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tien
          fragment.localeProvider = (LocaleProvider) appComponent.localeProviderProvider.get();
          fragment.stringProvider = (ImageLoader) appComponent.imageLoaderProvider.get();
          fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
+         fragment.crashReportingTool = (app.reporting.ErrorReporter2) appComponent.crashReportingToolProvider.get();
       }
    }
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
-import di.OrderLineListActivityManager;
+import di.OrderLineListPresenterFactory;
 
 import es.bridavia.tienda.modules.order.fragment.OrderLineListFragment;
 
@@ -58,7 +58,7 @@ public abstract class InjectedOrderLineListFragmentBase<P extends es.bridavia.ti
          fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
          // activityManager comes from the fragment component's own provider, unlike the app-level
          // fields around it.
-         fragment.activityManager = (OrderLineListActivityManager) fragmentComponent.orderLineListActivityManagerProvider.get();
+         fragment.factory = (OrderLineListPresenterFactory) fragmentComponent.orderLineListPresenterFactoryProvider.get();
          fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
       }
    }

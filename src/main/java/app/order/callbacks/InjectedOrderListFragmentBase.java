@@ -53,7 +53,7 @@ public abstract class InjectedOrderListFragmentBase<P extends es.bridavia.tienda
          DataSourceComponent appComponent = fragmentComponent.appComponent;
          // The presenter is constructed here rather than taken from a provider. Since injection
          // runs once, each fragment instance gets its own presenter.
-         fragment.presenter = new es.bridavia.tienda.modules.order.OrderListPresenter((es.bridavia.tienda.repository.order.OrderRepository) appComponent.orderRepositoryProvider.get(), (es.bridavia.tienda.common.base.PresenterDependencies) appComponent.presenterDependenciesProvider.get());
+         fragment.presenter = new es.bridavia.tienda.modules.order.OrderListPresenter((es.bridavia.tienda.repository.order.OrderListRepository) appComponent.orderListRepositoryProvider.get(), (es.bridavia.tienda.common.base.PresenterDependencies) appComponent.presenterDependenciesProvider.get());
          fragment.appUpdater = (es.bridavia.tienda.common.updates.AppUpdater) appComponent.appUpdaterProvider.get();
          fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
          fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();

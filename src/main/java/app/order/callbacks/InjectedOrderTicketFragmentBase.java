@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
-import di.OrderTicketActivityManager;
+import di.OrderTicketPresenterFactory;
 
 import es.bridavia.tienda.modules.order.fragment.OrderTicketFragment;
 
@@ -54,7 +54,7 @@ public abstract class InjectedOrderTicketFragmentBase<P extends es.bridavia.tien
          fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
          fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
          fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
-         fragment.activityManager = (OrderTicketActivityManager) fragmentComponent.orderTicketActivityManagerProvider.get();
+         fragment.factory = (OrderTicketPresenterFactory) fragmentComponent.orderTicketPresenterFactoryProvider.get();
       }
    }
 

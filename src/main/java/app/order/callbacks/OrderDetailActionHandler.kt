@@ -48,7 +48,7 @@ class OrderDetailActionHandler(
 
                                 // With REST authentication the result is polled behind a loading
                                 // dialog; otherwise the view runs the challenge.
-                                if (authenticationContext.isUseRest) {
+                                if (authenticationContext.useRest) {
                                     presenter.view?.showLoadingDialog()
                                     OrderDetailPresenter.startRetryPaymentPolling(presenter)
                                 } else {
@@ -111,13 +111,13 @@ class OrderDetailActionHandler(
                 // requireContext throws if the fragment is no longer attached.
                 val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(fragment.loginUrl))
                 fragment.requireContext().startActivity(emailIntent)
-                (fragment.presenter as OrderDetailPresenter).dependencies.Analytics2.track(OrderOpenSupportPageFromChat(19))
+                (fragment.presenter as OrderDetailPresenter).dependencies.analytics.track(OrderOpenSupportPageFromChat(19))
             }
             6 -> {
                 dataResult as Bundle
                 val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(fragment.loginUrl))
                 fragment.requireContext().startActivity(emailIntent)
-                (fragment.presenter as OrderDetailPresenter).dependencies.Analytics2.track(OrderOpenSupportPageFromChat(19))
+                (fragment.presenter as OrderDetailPresenter).dependencies.analytics.track(OrderOpenSupportPageFromChat(19))
             }
             7 -> {
                 val bundle = dataResult as Bundle
@@ -140,7 +140,7 @@ class OrderDetailActionHandler(
                 if (document != null) {
                     val presenter = fragment.presenter as OrderDetailPresenter
 
-                    presenter.dependencies.Analytics2.track(
+                    presenter.dependencies.analytics.track(
                         InvoiceAutomationViewEvent(InvoiceFlow.FIRST_INVOICE, 1)
                     )
 

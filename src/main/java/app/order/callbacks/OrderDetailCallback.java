@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * Serves three fragment events chosen by kind. Both arguments are cast per kind, so each kind must
  * be created for a caller that passes the matching argument types, or the cast throws.
  */
-public final class OrderDetailCallback implements Function2 {
+public final class OrderDetailCallback implements Function2<Object, Object, Unit> {
    public final int kind;
    public final OrderDetailFragment fragment;
 
@@ -41,7 +41,7 @@ public final class OrderDetailCallback implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object first, Object second) {
+   public final Unit invoke(Object first, Object second) {
       int kind = this.kind;
       Unit unit = Unit.INSTANCE;
       BaseMvpFragment baseFragment = this.fragment;

@@ -44,4 +44,9 @@ public final class CartSummaryRenderable implements Renderable {
         // Read through the cart on every call rather than cached, so it follows the current order.
         return this.cart.order.getSummary();
     }
+
+    /** The price formatter, under the name the summary renderer reads it by. */
+    public final PriceSpanFormatter getRepository() {
+        return this.summaryRepository;
+    }
 }

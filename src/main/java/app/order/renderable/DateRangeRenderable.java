@@ -25,4 +25,9 @@ public final class DateRangeRenderable implements Renderable {
     public final RenderableSpanType getSpanType() {
         return RenderableSpanType.FULL_WIDTH;
     }
+
+    /** The range, under the name the month header renderer reads it by. */
+    public final DateRange getSource() {
+        return dateRange;
+    }
 }

@@ -25,7 +25,7 @@ class OrderMiniRenderable(
      */
     fun getAction(): Action? = when (val status = orderMini.status) {
         is OrderStatus.Delivered -> {
-            val rating = orderMini.rating
+            val rating = orderMini.serviceRatingToken
             val notRated = rating == null
             when (notRated) {
                 true -> Action.VIEW_ORDER

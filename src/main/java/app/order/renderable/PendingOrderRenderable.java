@@ -24,7 +24,7 @@ public final class PendingOrderRenderable implements Renderable {
         Order order = this.orderSource.order;
         // A payment method without details is reported by its id. The cast throws
         // ClassCastException for any reporter other than CrashlyticsReporter.
-        if (order.getPaymentMethod().getDetails() == null) {
+        if (order.getPaymentMethod().getUiContent() == null) {
             int contentId = order.getPaymentMethod().getId();
             ((CrashlyticsReporter) errorReporter).reportMissingContent(contentId);
         }

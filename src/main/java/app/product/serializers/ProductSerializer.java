@@ -34,13 +34,13 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  * Reads and writes Product as an 18-element structure. The descriptor order, the childSerializers
  * entries and the switch cases must all use the same indices.
  */
-public final class ProductSerializer implements GeneratedSerializer {
+public final class ProductSerializer implements GeneratedSerializer<Product> {
     public static final ProductSerializer INSTANCE = new ProductSerializer();
 
     private static final SerialDescriptor descriptor;
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public Product deserialize(Decoder decoder) {
         final SerialDescriptor serialDescriptor = descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // Elements 2, 7, 12, 15 and 16 take their serializers from the model's lazy table, which
@@ -213,7 +213,7 @@ public final class ProductSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, Product value) {
         Product product = (Product) value;
         // Throws NullPointerException for a null value before the structure is opened.
         product.getClass();

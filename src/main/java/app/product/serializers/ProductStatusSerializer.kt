@@ -1,17 +1,21 @@
 package app.product.serializers
 
-import com.bumptech.glide.h_2
 import es.bridavia.tienda.model.product.ProductStatus
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object ProductStatusSerializer : KSerializer<ProductStatus?> {
 
+  /** The same object, under the name the Java serializers read it by. */
+  @JvmField
+  val instance: ProductStatusSerializer = this
+
   override val descriptor: SerialDescriptor =
-    h_2.a("ProductStatus", PrimitiveKind.STRING)
+    PrimitiveSerialDescriptor("ProductStatus", PrimitiveKind.STRING)
 
   override fun deserialize(decoder: Decoder): ProductStatus? {
     // Only "temporarily_unavailable" maps to a status; any other string decodes to null rather

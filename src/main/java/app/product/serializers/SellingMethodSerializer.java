@@ -1,6 +1,8 @@
 package app.product.serializers;
 
-import headers.FunctionDispatcher1;
+import es.bridavia.tienda.model.product.SellingMethod;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,8 +15,8 @@ public final class SellingMethodSerializer extends IntEnumSerializer {
      */
     public static final SellingMethodSerializer SELLING_METHOD_SERIALIZER = new SellingMethodSerializer(
             "SellingMethod",
-            new FunctionDispatcher1(7),
-            new FunctionDispatcher1(8));
+            (Function1<SellingMethod, Object>) SellingMethod::getValue,
+            (Function1<Integer, Object>) value -> CollectionsKt.first(SellingMethod.getEntries(), method -> method.getValue() == value));
 
     public SellingMethodSerializer(String serialName, Function1 mapper, Function1 inverseMapper) {
         super(serialName, mapper, inverseMapper);

@@ -112,10 +112,10 @@ abstract class QuantityView(
                 QuantityState.ZERO -> {
                     getClTextContainer().visibility = View.INVISIBLE
                 }
-                QuantityState.REMOVE -> {
+                QuantityState.ONE -> {
                     e_2.n0(getClTextContainer())
                 }
-                QuantityState.MODIFY -> {
+                QuantityState.MULTIPLE -> {
                     e_2.n0(getClTextContainer())
                 }
             }

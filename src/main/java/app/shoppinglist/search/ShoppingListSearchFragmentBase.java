@@ -15,7 +15,7 @@ import app.config.RemoteConfigManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.FragmentComponent;
 import di.FragmentScopedFactory;
 

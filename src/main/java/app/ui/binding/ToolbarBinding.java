@@ -44,6 +44,11 @@ public final class ToolbarBinding implements ViewBinding {
         this.thirdView = obj;
     }
 
+    /** A bare toolbar (the web pages' one, found again by getToolbar): the toolbar is root, first view and second view. */
+    public ToolbarBinding(int layoutType, Toolbar toolbar, View view) {
+        this(toolbar, toolbar, view, null, layoutType);
+    }
+
     public static ToolbarBinding bindCollapsingToolbar(View view) {
         // This cast runs before any lookup, so a root that is not an AppBarLayout throws
         // ClassCastException instead of being reported.

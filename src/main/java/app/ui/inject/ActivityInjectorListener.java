@@ -1,6 +1,6 @@
 package app.ui.inject;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 import es.bridavia.tienda.modules.blinking.activity.BlinkingProductsActivity;
 import es.bridavia.tienda.modules.cart.activity.ProductLimitActivity;
@@ -54,7 +54,7 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
     }
 
     @Override // contextaware.ContextAvailableCallback
-    public final void onContextAvailable(r_2 source) {
+    public final void onContextAvailable(Context source) {
         // Each type injects the fields of its activity once.
         switch (this.type) {
             // Type 0 is EmailEditionActivity. Its generatedComponent() must be both a

@@ -35,7 +35,7 @@ import callbacks.DefaultDayCallback;
 import app.checkout.responses.AreasExceeded;
 import adapter.ActionClickListener;
 import compat.ContextResources;
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import descriptors.BuiltSerialDescriptor;
 import descriptors.DescriptorBuilder;
 import descriptors.ElementDescriptor;
@@ -48,7 +48,7 @@ import ui.fastadapter.AttachHook;
 import ui.fastadapter.PreBindHook;
 import ui.fastadapter.RecycleHook;
 import app.recycler.ViewHolderListener;
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import longclicklisteners.LongClickListener;
 import protos.ProtoField;
 import resources.DimensionUtils;
@@ -248,8 +248,13 @@ public abstract class h_2 {
      * Under the AndroidX rule, registration has to happen before the fragment is created. The
      * getClass calls here and elsewhere throw on null arguments.
      */
-    public static final ResultLauncher J(Fragment fragment0, ResultContract activityResultContract) {
-        ResultLauncher registerForActivityResult;
+    /** A launcher of an intent whose only outcome that matters is RESULT_OK, which runs onOk. */
+    public static final ActivityResultLauncher J(Fragment fragment0, kotlin.jvm.functions.Function0<kotlin.Unit> onOk) {
+        return J(fragment0, new app.contracts.ResultOkContract(onOk));
+    }
+
+    public static final ActivityResultLauncher J(Fragment fragment0, ActivityResultContract activityResultContract) {
+        ActivityResultLauncher registerForActivityResult;
         fragment0.getClass();
         ResultCallbackAdapter exchangeService;
         exchangeService = new ResultCallbackAdapter(0);

@@ -1,5 +1,6 @@
 package es.bridavia.tienda.analytics
 
+import app.insights.InsightsEventData
 import com.algolia.client.api.InsightsClient
 import com.algolia.client.model.insights.EventsItems
 import com.algolia.client.model.insights.InsightsEvents
@@ -14,16 +15,23 @@ class AlgoliaTracker(
     private val scope: CoroutineDispatcher
 ) {
 
-    suspend fun pushEvent(eventsItemsBlock: () -> EventsItems) {
+    suspend fun pushEvent(eventsItemsBlock: () -> Any?) {
         // Push failures are recorded rather than rethrown, but recording needs the reporter to be
         // an ErrorReporterImpl.
         try {
             // The push runs on the injected dispatcher.
             withContext(scope) {
-                client.pushEvents(InsightsEvents(events = listOf(eventsItemsBlock())))
+                client.pushEvents(InsightsEvents(events = listOf(eventsItems(eventsItemsBlock()))))
             }
         } catch (e: Exception) {
             (reporter as ErrorReporterImpl).recordException(e)
         }
     }
+
+    /** Sends the event that the factory builds, as pushEvent does. */
+    suspend fun track(event: AlgoliaConversionEvent) = pushEvent(event)
+
+    /** The client's event for what a factory built: an app event is turned into one. */
+    private fun eventsItems(event: Any?): EventsItems =
+        if (event is InsightsEventData) event.toEventsItems() else event as EventsItems
 }

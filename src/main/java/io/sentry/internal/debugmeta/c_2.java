@@ -28,7 +28,7 @@ public final class c_2 {
     }
 
     /** A problem of the analytics buffer, with its details, goes to the error reporter (b). */
-    public void c(String message, Map<String, String> details) {
+    public void c(String message, Map<String, ?> details) {
         ((ErrorReporter2) b).logAndReport(details.isEmpty() ? message : message + " " + details);
     }
 }

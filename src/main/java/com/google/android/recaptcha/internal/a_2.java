@@ -1,7 +1,6 @@
 package com.google.android.recaptcha.internal;
 
 import es.bridavia.tienda.modules.startup.StartupView;
-import es.bridavia.tienda.modules.startup.fragment.StartupFragment;
 
 import io.ktor.util.StringValues;
 
@@ -41,6 +40,6 @@ public abstract class a_2 {
 
     /** The start screen gives up on its deep link and goes home. */
     public static void D(StartupView view) {
-        ((StartupFragment) view).openHome(null);
+        view.openHome(null);
     }
 }

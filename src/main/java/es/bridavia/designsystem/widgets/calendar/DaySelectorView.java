@@ -12,6 +12,7 @@ import ui.design.system.LayoutIds;
 import ui.design.system.ViewIds;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

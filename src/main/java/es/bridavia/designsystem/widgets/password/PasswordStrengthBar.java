@@ -11,6 +11,7 @@ import design.system.res.LayoutIds;
 import design.system.res.ViewIds;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

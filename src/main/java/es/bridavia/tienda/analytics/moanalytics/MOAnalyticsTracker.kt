@@ -41,11 +41,12 @@ class MOAnalyticsTracker(
         c_2(File(context.filesDir, FILE_NAME), debugInfo.debugMeta),
     )
 
-    private val buffer = FileMoEventBuffer(
-        maxStoredEvents = debugInfo.count,
-        file = File(context.filesDir, FILE_NAME),
-        json = SentryConfig.config,
-        logger = debugInfo.debugMeta,
+    @JvmField
+    internal val buffer = FileMoEventBuffer(
+        maxSize = debugInfo.count,
+        storagePath = File(context.filesDir, FILE_NAME),
+        settings = SentryConfig.config,
+        inspector = debugInfo.debugMeta,
     )
 
     private val sender = Retrofit.Builder()
@@ -60,20 +61,33 @@ class MOAnalyticsTracker(
         .create(ApiService::class.java)
         .let { ExperimentState(it, 21) }
 
+    /** The buffer under the name the tracker's extensions read it by. */
+    internal val storage get() = buffer
+
     private val logger = debugInfo.debugMeta
     private val uuidGenerator = EventPayloadAdapter()
     private val clock = MOAnalyticsEventAdapter()
 
-    private var flushIntervalMillis = debugInfo.timestamp
-    private var batchSize = debugInfo.index
+    @JvmField
+    // The send interval comes in seconds (mo-analytics-send-interval-seconds).
+    var flushIntervalMillis = debugInfo.timestamp * 1000
+    @JvmField
+    var batchSize = debugInfo.index
     /**
      * SupervisorJob keeps one failing child from cancelling the flush loop or other pending
      * stores.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    @JvmField
     var sessionId: String? = null
-    var warehouse: String? = null
+    var warehouse: String?
+        get() = warehouseId
+        set(value) { warehouseId = value }
+    /** The warehouse under the name MoEventTracker sets it by. */
+    @JvmField
+    var warehouseId: String? = null
+    @JvmField
     internal var flushJob: Job? = null
 
     init {
@@ -158,9 +172,9 @@ class MOAnalyticsTracker(
         }
         val event = MOAnalyticsEvent(
             id = uuid,
-            sessionId = userId,
+            userId = userId,
             occurredAt = timestamp,
-            eventName = name,
+            name = name,
             properties = convertedProperties,
             userProperties = userProperties
         )

@@ -13,7 +13,7 @@ import es.bridavia.tienda.bus.Topic;
 import es.bridavia.tienda.common.result.ResultError;
 import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.manager.cart.CartDependencies;
-import es.bridavia.tienda.manager.cart.CartManager$CartResultException;
+import es.bridavia.tienda.manager.cart.CartManager;
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
 import es.bridavia.tienda.manager.remote.DoubleRemoteConfig;
 import es.bridavia.tienda.modules.cart.CartBannerPresenter;
@@ -79,10 +79,15 @@ public abstract class BasePresenter<V> {
             }
         }
         attach();
+        onViewAttached();
     }
 
     /** Runs at the end of attach(BaseView), once the view is set and the topics subscribed. */
     public void attach() {
+    }
+
+    /** The same hook as attach(), under the name several presenters override. */
+    public void onViewAttached() {
     }
 
     /**
@@ -263,9 +268,9 @@ public abstract class BasePresenter<V> {
      * Each known cart failure is tracked first and then shown if a view is attached. Any other
      * subtype reaches k_2.b().
      */
-    public final void handleCartResult(CartManager$CartResultException cartManager_CartResultException) {
-        if (cartManager_CartResultException instanceof CartManager$CartResultException.ProductLimitExceed) {
-            CartManager$CartResultException.ProductLimitExceed productLimitExceed = (CartManager$CartResultException.ProductLimitExceed) cartManager_CartResultException;
+    public final void handleCartResult(CartManager.CartResultException cartManager_CartResultException) {
+        if (cartManager_CartResultException instanceof CartManager.CartResultException.ProductLimitExceed) {
+            CartManager.CartResultException.ProductLimitExceed productLimitExceed = (CartManager.CartResultException.ProductLimitExceed) cartManager_CartResultException;
             this.dependencies.apiClient.track(new AnalyticsEvent(productLimitExceed.getProduct()));
             Fragment fragment = (Fragment) this.view;
             if (fragment != null) {
@@ -274,20 +279,20 @@ public abstract class BasePresenter<V> {
             }
             return;
         }
-        if (cartManager_CartResultException instanceof CartManager$CartResultException.WaterLimitExceed) {
+        if (cartManager_CartResultException instanceof CartManager.CartResultException.WaterLimitExceed) {
             // The maximum is read when the failure happens, so a remote config change applies to
             // the next error.
             double d = ((UnleashRemoteConfigManager) this.dependencies.remoteConfig).getDouble(DoubleRemoteConfig.MaximumWaterLitersForCartOrder);
             this.dependencies.apiClient.track(new ScreenViewEvent(24));
             Fragment fragment2 = (Fragment) this.view;
             if (fragment2 != null) {
-                ((BaseView) fragment2).showWaterLimitExceeded(d, ((CartManager$CartResultException.WaterLimitExceed) cartManager_CartResultException).getWaterLiters());
+                ((BaseView) fragment2).showWaterLimitExceeded(d, ((CartManager.CartResultException.WaterLimitExceed) cartManager_CartResultException).getWaterLiters());
                 return;
             }
             return;
         }
-        if (cartManager_CartResultException instanceof CartManager$CartResultException.BlinkingProductAdded) {
-            CartManager$CartResultException.BlinkingProductAdded blinkingProductAdded = (CartManager$CartResultException.BlinkingProductAdded) cartManager_CartResultException;
+        if (cartManager_CartResultException instanceof CartManager.CartResultException.BlinkingProductAdded) {
+            CartManager.CartResultException.BlinkingProductAdded blinkingProductAdded = (CartManager.CartResultException.BlinkingProductAdded) cartManager_CartResultException;
             ClickEvent2 clickEvent2 = new ClickEvent2(blinkingProductAdded.getProductId(), blinkingProductAdded.getOrderDate());
             this.dependencies.apiClient.track(clickEvent2);
             Fragment fragment3 = (Fragment) this.view;

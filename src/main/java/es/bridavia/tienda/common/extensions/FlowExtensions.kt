@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
  */
 fun <T> Flow<T>.catchErrors(
     throwableManager: ThrowableManager,
-    block: (ResultException) -> Unit,
+    block: (ResultException) -> Any?,
 ): Flow<T> = catch { e ->
     val error = throwableManager.map(e)
     block(error)

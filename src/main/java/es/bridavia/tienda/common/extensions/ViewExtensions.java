@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public abstract class ViewExtensions
 {
-    public static final m_2 catchErrors(Flow flow, db.ErrorHandler errorHandler, Function1 onComplete)
+    public static final m_2 catchErrors(Flow flow, app.errorhandling.ThrowableManager errorHandler, Function1 onComplete)
     {
         errorHandler.getClass();
         return new m_2(flow, new FlowExtensionsKt$catch$1(errorHandler, onComplete, null));
@@ -277,5 +277,32 @@ public abstract class ViewExtensions
         }
         int i = (int) quantity;
         return i != 1 ? i : 2;
+    }
+
+    /**
+     * The map as a Bundle, each value under its key: texts, whole numbers, decimals and flags keep
+     * their type, anything else goes as its text. A null map gives an empty Bundle.
+     */
+    public static Bundle toBundle(Map<String, ?> map)
+    {
+        Bundle bundle = new Bundle();
+        if (map == null) {
+            return bundle;
+        }
+        for (Map.Entry<String, ?> entry : map.entrySet()) {
+            Object value = entry.getValue();
+            if (value == null || value instanceof String) {
+                bundle.putString(entry.getKey(), (String) value);
+            } else if (value instanceof Integer || value instanceof Long) {
+                bundle.putLong(entry.getKey(), ((Number) value).longValue());
+            } else if (value instanceof Number) {
+                bundle.putDouble(entry.getKey(), ((Number) value).doubleValue());
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(entry.getKey(), (Boolean) value);
+            } else {
+                bundle.putString(entry.getKey(), value.toString());
+            }
+        }
+        return bundle;
     }
 }

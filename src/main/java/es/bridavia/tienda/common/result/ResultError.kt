@@ -2,9 +2,16 @@ package es.bridavia.tienda.common.result
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ResultErrorSerializer::class)
 data class ResultError constructor(
     @Expose @SerializedName("errors") val errorList: List<ErrorDetail>?
 ) {
@@ -13,6 +20,12 @@ data class ResultError constructor(
      * Wraps a plain message as one detail with no code or authentication id.
      */
     constructor(str: String) : this(errorList = listOf(ErrorDetail(str)))
+
+    /** For ResultErrorSerializer: seen has bit 0 set when the errors were read; the key is required. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(seen: Int, errorList: List<ErrorDetail>?) : this(
+        errorList.also { if (seen and 1 != 1) throwMissingFieldException(seen, 1, ResultErrorSerializer.instance.descriptor) },
+    )
 
     /**
      * A null list counts as no match.
@@ -26,12 +39,46 @@ data class ResultError constructor(
     fun joinDetails(): String? =
         errorList?.joinToString(separator = " ") { it.detail.toString() }
 
-    @Serializable
+    @Serializable(with = ErrorDetailSerializer::class)
     data class ErrorDetail(
         @Expose @SerializedName("detail") val detail: String?,
         @Expose @SerializedName("code") @Serializable(with = ErrorCodeSerializer::class) val code: ErrorCode?,
         @Expose @SerializedName("authentication_uuid") val authenticationUuid: String?
     ) {
         constructor(detail: String) : this(detail = detail, code = null, authenticationUuid = null)
+
+        /** For ErrorDetailSerializer: seen has bit i set for each element i read; all three keys are required. */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        constructor(seen: Int, detail: String?, code: ErrorCode?, authenticationUuid: String?) : this(
+            detail.also { if (seen and 7 != 7) throwMissingFieldException(seen, 7, ErrorDetailSerializer.instance.descriptor) },
+            code,
+            authenticationUuid,
+        )
+
+        companion object {
+            @JvmStatic
+            @JvmName("write\$Self\$app_productionRelease")
+            fun write(self: ErrorDetail, output: CompositeEncoder, desc: SerialDescriptor) {
+                output.encodeNullableSerializableElement(desc, 0, String.serializer(), self.detail)
+                @Suppress("UNCHECKED_CAST")
+                output.encodeNullableSerializableElement(desc, 1, ErrorCodeSerializer as KSerializer<ErrorCode>, self.code)
+                output.encodeNullableSerializableElement(desc, 2, String.serializer(), self.authenticationUuid)
+            }
+        }
+    }
+
+    companion object {
+        /** Element serializers by index for ResultErrorSerializer: the list of details. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val childSerializers: Array<Lazy<KSerializer<Any?>>> = arrayOf(
+            lazy { ListSerializer(ErrorDetailSerializer.instance as KSerializer<ErrorDetail>) as KSerializer<Any?> },
+        )
+
+        @JvmStatic
+        @JvmName("access\$write\$Self")
+        fun write(self: ResultError, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeNullableSerializableElement(desc, 0, childSerializers[0].value, self.errorList)
+        }
     }
 }

@@ -1,5 +1,12 @@
 package es.bridavia.tienda.model.chat
 
+import app.chat.serializers.ChatAuthSerializer
+import app.serializers.requireElements
+import app.serializers.writeElements
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -7,7 +14,7 @@ import java.io.Serializable
 /**
  * Both type and token are required strings with no defaults.
  */
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = ChatAuthSerializer::class)
 data class ChatAuth(
     @Expose
     @SerializedName("type")
@@ -15,4 +22,17 @@ data class ChatAuth(
     @Expose
     @SerializedName("token")
     val token: String
-) : Serializable
+) : Serializable {
+    /** For ChatAuthSerializer: seen has bit i set for each element i read; every key is required. */
+    constructor(seen: Int, type: String?, token: String?) : this(
+        type.also { ChatAuthSerializer.INSTANCE.requireElements(seen, 3) }!!,
+        token!!,
+    )
+
+    companion object {
+        @JvmStatic
+        @JvmName("write\$Self")
+        fun write(self: ChatAuth, output: CompositeEncoder, desc: SerialDescriptor) =
+            ChatAuthSerializer.INSTANCE.writeElements(output, desc, self.type, self.token)
+    }
+}

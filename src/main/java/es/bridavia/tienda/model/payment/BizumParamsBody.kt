@@ -3,7 +3,7 @@ package es.bridavia.tienda.model.payment
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import hk.k_2
+import androidx.annotation.Keep as k_2
 
 import java.io.Serializable
 

@@ -1,12 +1,17 @@
 package es.bridavia.tienda.model.product
 
+import app.product.serializers.AlgoliaProductInfoSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.Serializable
 
 /**
  * Has no Gson annotations, so every field is keyed by its own name. All six are non-null, and all
  * six take part in equals and hashCode.
  */
-@Serializable
+@Serializable(with = AlgoliaProductInfoSerializer::class)
 class AlgoliaProductInfo(
     val queryId         : String,
     val query           : String,
@@ -43,4 +48,27 @@ class AlgoliaProductInfo(
       result = 31 * result + userToken.hashCode()
       return result
    }
+
+    /** For AlgoliaProductInfoSerializer: seen has bit i set for each element i read; all six are required. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(seen: Int, queryId: String?, query: String?, objectId: String?, position: Int, indexName: String?, userToken: String?) : this(
+        queryId.also { if (seen and 63 != 63) throwMissingFieldException(seen, 63, AlgoliaProductInfoSerializer.INSTANCE.descriptor) }!!,
+        query!!,
+        objectId!!,
+        position,
+        indexName!!,
+        userToken!!,
+    )
+
+    companion object {
+        @JvmStatic
+        fun write(self: AlgoliaProductInfo, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeStringElement(desc, 0, self.queryId)
+            output.encodeStringElement(desc, 1, self.query)
+            output.encodeStringElement(desc, 2, self.objectId)
+            output.encodeIntElement(desc, 3, self.position)
+            output.encodeStringElement(desc, 4, self.indexName)
+            output.encodeStringElement(desc, 5, self.userToken)
+        }
+    }
 }

@@ -1,10 +1,15 @@
 package es.bridavia.tienda.model.product
 
+import app.product.serializers.BadgesSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = BadgesSerializer::class)
 class Badges(
         @SerializedName("is_water")
         @Expose val isWater: Boolean,
@@ -33,5 +38,20 @@ class Badges(
         var result = isWater.hashCode()
         result = 31 * result + requiresAgeCheck.hashCode()
         return result
+    }
+
+    /** For BadgesSerializer: seen has bit i set for each element i read; both are required. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(seen: Int, isWater: Boolean, requiresAgeCheck: Boolean) : this(
+        isWater.also { if (seen and 3 != 3) throwMissingFieldException(seen, 3, BadgesSerializer.INSTANCE.descriptor) },
+        requiresAgeCheck,
+    )
+
+    companion object {
+        @JvmStatic
+        fun write(self: Badges, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeBooleanElement(desc, 0, self.isWater)
+            output.encodeBooleanElement(desc, 1, self.requiresAgeCheck)
+        }
     }
 }

@@ -1,11 +1,21 @@
 package es.bridavia.tienda.model.product
 
+import app.product.serializers.DetailsSerializer
+import app.product.serializers.SupplierSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 import java.util.LinkedHashMap
 
-@Serializable
+@Serializable(with = DetailsSerializer::class)
 class Details(@SerializedName("description") @Expose val description: String? = null,
               @SerializedName("brand") @Expose val brand: String? = null,
               @SerializedName("suppliers") @Expose val supplierList: List<Supplier?>? = null,
@@ -75,4 +85,45 @@ class Details(@SerializedName("description") @Expose val description: String? = 
                 result = 31 * result + (productionVariant?.hashCode() ?: 0)
                 return result
         }
+
+    /** For DetailsSerializer: every element is optional, so seen is not checked; absent ones stay null. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        seen: Int, description: String?, brand: String?, supplierList: List<Supplier?>?, origin: String?,
+        preparationRules: LinkedHashMap<String, String>?, storageInstructions: String?, usageInstructions: String?,
+        alcoholByVolume: String?, legalName: String?, counterInfo: String?, dangerMentions: String?,
+        mandatoryMentions: String?, productionVariant: String?,
+    ) : this(
+        description, brand, supplierList, origin, preparationRules, storageInstructions, usageInstructions,
+        alcoholByVolume, legalName, counterInfo, dangerMentions, mandatoryMentions, productionVariant,
+    )
+
+    companion object {
+        /** Element serializers by index for DetailsSerializer; slots 2 (suppliers) and 4 (preparation rules) are used. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val childSerializers: Array<Lazy<KSerializer<Any?>>?> = arrayOf(
+            null, null,
+            lazy { ListSerializer((SupplierSerializer.INSTANCE as KSerializer<Supplier>).nullable) as KSerializer<Any?> },
+            null,
+            // MapSerializer decodes into a LinkedHashMap, the type the model holds.
+            lazy { MapSerializer(String.serializer(), String.serializer()) as KSerializer<Any?> },
+        )
+
+        /** Writes only the elements that hold a value, unless the format asks for defaults too. */
+        @JvmStatic
+        fun write(self: Details, output: CompositeEncoder, desc: SerialDescriptor) {
+            val values = listOf(
+                self.description, self.brand, self.supplierList, self.origin, self.preparationRules,
+                self.storageInstructions, self.usageInstructions, self.alcoholByVolume, self.legalName,
+                self.counterInfo, self.dangerMentions, self.mandatoryMentions, self.productionVariant,
+            )
+            values.forEachIndexed { index, value ->
+                if (output.shouldEncodeElementDefault(desc, index) || value != null) {
+                    val serializer = childSerializers.getOrNull(index)?.value ?: (String.serializer() as KSerializer<Any?>)
+                    output.encodeNullableSerializableElement(desc, index, serializer, value)
+                }
+            }
+        }
+    }
 }

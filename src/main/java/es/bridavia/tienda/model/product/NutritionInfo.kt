@@ -1,5 +1,11 @@
 package es.bridavia.tienda.model.product
 
+import app.product.serializers.NutritionInfoSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
@@ -8,7 +14,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable but have no default, unlike Details, so callers must pass them, even as
  * null.
  */
-@Serializable
+@Serializable(with = NutritionInfoSerializer::class)
 class NutritionInfo(@Expose @SerializedName("ingredients") val ingredients: String?,
                     @Expose @SerializedName("allergens") val allergens: String?) : java.io.Serializable{
     override fun toString(): String {
@@ -28,5 +34,20 @@ class NutritionInfo(@Expose @SerializedName("ingredients") val ingredients: Stri
             var result = ingredients?.hashCode() ?: 0
             result = 31 * result + (allergens?.hashCode() ?: 0)
             return result
+    }
+
+    /** For NutritionInfoSerializer: seen has bit i set for each element i read; both keys are required, null or not. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(seen: Int, ingredients: String?, allergens: String?) : this(
+        ingredients.also { if (seen and 3 != 3) throwMissingFieldException(seen, 3, NutritionInfoSerializer.INSTANCE.descriptor) },
+        allergens,
+    )
+
+    companion object {
+        @JvmStatic
+        fun write(self: NutritionInfo, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeNullableSerializableElement(desc, 0, String.serializer(), self.ingredients)
+            output.encodeNullableSerializableElement(desc, 1, String.serializer(), self.allergens)
+        }
     }
 }

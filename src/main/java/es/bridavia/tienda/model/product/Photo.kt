@@ -1,5 +1,10 @@
 package es.bridavia.tienda.model.product
 
+import app.product.serializers.PhotoSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
@@ -8,7 +13,7 @@ import kotlinx.serialization.Serializable
  * All three fields are non-null Strings, so a Photo always carries thumbnail, regular and zoom.
  * Each one is compared and hashed.
  */
-@Serializable
+@Serializable(with = PhotoSerializer::class)
 class Photo(@Expose @SerializedName("thumbnail") val thumbnail: String,
             @Expose @SerializedName("regular") val regular: String,
             @Expose @SerializedName("zoom") val zoom: String) : java.io.Serializable {
@@ -38,4 +43,21 @@ class Photo(@Expose @SerializedName("thumbnail") val thumbnail: String,
                 result = 31 * result + zoom.hashCode()
                 return result
         }
+
+    /** For PhotoSerializer: seen has bit i set for each element i read; all three are required. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(thumbnail: String?, regular: String?, seen: Int, zoom: String?) : this(
+        thumbnail.also { if (seen and 7 != 7) throwMissingFieldException(seen, 7, PhotoSerializer.INSTANCE.descriptor) }!!,
+        regular!!,
+        zoom!!,
+    )
+
+    companion object {
+        @JvmStatic
+        fun write(self: Photo, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeStringElement(desc, 0, self.thumbnail)
+            output.encodeStringElement(desc, 1, self.regular)
+            output.encodeStringElement(desc, 2, self.zoom)
+        }
+    }
 }

@@ -1,5 +1,13 @@
 package es.bridavia.tienda.model.product
 
+import app.product.serializers.PriceInstructionsSerializer
+import app.product.serializers.SellingMethodSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -8,7 +16,7 @@ import pricing.PackVariant
 import app.product.serializers.PricingVariant
 import pricing.UnitsVariant
 
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = PriceInstructionsSerializer::class)
 data class PriceInstructions(
     @SerializedName("unit_size") @Expose val unitSize: Double?,
     @SerializedName("size_format") @Expose val sizeFormat: ProductSizeFormat,
@@ -58,5 +66,48 @@ data class PriceInstructions(
     val unitQuantity: Double?
         get() = minBunchAmount
 
-    companion object
+    companion object {
+        /** Element serializers by index for PriceInstructionsSerializer; only slot 1 (size format) is used. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val childSerializers: Array<Lazy<KSerializer<Any>>?> = arrayOf(
+            null,
+            lazy { ProductSizeFormat.serializer() as KSerializer<Any> },
+        )
+
+        @JvmStatic
+        @JvmName("write\$Self")
+        fun write(self: PriceInstructions, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeNullableSerializableElement(desc, 0, Double.serializer(), self.unitSize)
+            output.encodeSerializableElement(desc, 1, childSerializers[1]!!.value, self.sizeFormat)
+            output.encodeNullableSerializableElement(desc, 2, String.serializer(), self.unitPrice)
+            output.encodeNullableSerializableElement(desc, 3, String.serializer(), self.previousUnitPrice)
+            output.encodeStringElement(desc, 4, self.bulkPrice)
+            output.encodeNullableSerializableElement(desc, 5, Double.serializer(), self.minBunchAmount)
+            output.encodeNullableSerializableElement(desc, 6, Double.serializer(), self.incrementBunchAmount)
+            output.encodeNullableSerializableElement(desc, 7, String.serializer(), self.unitName)
+            output.encodeNullableSerializableElement(desc, 8, Double.serializer(), self.packSize)
+            output.encodeNullableSerializableElement(desc, 9, Int.serializer(), self.totalUnits)
+            output.encodeNullableSerializableElement(desc, 10, Double.serializer(), self.drainedWeight)
+            output.encodeBooleanElement(desc, 11, self.hasApproxSize)
+            output.encodeBooleanElement(desc, 12, self.isPack)
+            output.encodeDoubleElement(desc, 13, self.referencePrice)
+            output.encodeStringElement(desc, 14, self.referenceFormat)
+            @Suppress("UNCHECKED_CAST")
+            output.encodeSerializableElement(desc, 15, SellingMethodSerializer.SELLING_METHOD_SERIALIZER as KSerializer<SellingMethod>, self.sellingMethod)
+        }
+    }
+
+    /** For PriceInstructionsSerializer: seen has bit i set for each element i read; all sixteen keys are required. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(
+        seen: Int, unitSize: Double?, sizeFormat: ProductSizeFormat?, unitPrice: String?, previousUnitPrice: String?,
+        bulkPrice: String?, minBunchAmount: Double?, incrementBunchAmount: Double?, unitName: String?,
+        packSize: Double?, totalUnits: Int?, drainedWeight: Double?, hasApproxSize: Boolean, isPack: Boolean,
+        referencePrice: Double, referenceFormat: String?, sellingMethod: SellingMethod?,
+    ) : this(
+        unitSize.also { if (seen and 0xFFFF != 0xFFFF) throwMissingFieldException(seen, 0xFFFF, PriceInstructionsSerializer.INSTANCE.descriptor) },
+        sizeFormat!!, unitPrice, previousUnitPrice, bulkPrice!!, minBunchAmount, incrementBunchAmount, unitName,
+        packSize, totalUnits, drainedWeight, hasApproxSize, isPack, referencePrice, referenceFormat!!, sellingMethod!!,
+    )
 }

@@ -1,5 +1,20 @@
 package es.bridavia.tienda.model.product
 
+import app.product.serializers.BadgesSerializer
+import app.product.serializers.DetailsSerializer
+import app.product.serializers.NutritionInfoSerializer
+import app.product.serializers.PhotoSerializer
+import app.product.serializers.PriceInstructionsSerializer
+import app.product.serializers.ProductSerializer
+import app.product.serializers.ProductStatusSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import es.bridavia.tienda.model.category.Category
@@ -8,7 +23,7 @@ import kotlinx.serialization.Transient
 import java.io.Serializable
 import java.util.Date
 
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = ProductSerializer::class)
 data class Product(
     @SerializedName("id") @Expose val id: String,
     @SerializedName("thumbnail") @Expose val thumbnail: String,
@@ -79,7 +94,75 @@ data class Product(
     val priceType
         get() = this.priceInstructions.pricingStrategy
 
+    // The same facts under the names the analytics events and renderers read them by.
+    val displayName: String get() = name
+    val requiresAgeCheck: Boolean get() = badges.requiresAgeCheck
+    fun getPublished(): Boolean = published
+    val newArrival: Boolean get() = isNewArrival == true
+    fun getIsNewArrival(): Boolean? = isNewArrival
+
     /** The most of this product one order may hold; a limit of 0 or less means no limit. */
     val maximumQuantity: Double
         get() = if (limit > 0) limit.toDouble() else Double.MAX_VALUE
+
+    /**
+     * For ProductSerializer: seen has bit i set for each element i read. Every key but categories
+     * (bit 12) is required; without categories the list is empty.
+     */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(
+        seen: Int, id: String?, thumbnail: String?, photoList: List<Photo>?, name: String?,
+        priceInstructions: PriceInstructions?, badges: Badges?, details: Details?, extraInfo: List<String>?,
+        packaging: String?, limit: Int, nutritionInfo: NutritionInfo?, shareUrl: String?, categoryList: List<Category>?,
+        published: Boolean, status: ProductStatus?, nonAvailableWeekdays: List<Int>?, unavailableFrom: Date?,
+        isNewArrival: Boolean?,
+    ) : this(
+        id.also { if (seen and 0x3EFFF != 0x3EFFF) throwMissingFieldException(seen, 0x3EFFF, ProductSerializer.INSTANCE.descriptor) }!!,
+        thumbnail!!, photoList, name!!, priceInstructions!!, badges!!, details, extraInfo, packaging, limit,
+        nutritionInfo, shareUrl, if (seen and 0x1000 != 0) categoryList!! else emptyList(), published, status,
+        nonAvailableWeekdays, unavailableFrom, null, isNewArrival,
+    )
+
+    companion object {
+        /** Element serializers by index for ProductSerializer; slots 2, 7, 12, 15 and 16 are used. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val lazySerializers: Array<Lazy<KSerializer<Any?>>?> = arrayOf(
+            null, null,
+            lazy { ListSerializer(PhotoSerializer.INSTANCE as KSerializer<Photo>) as KSerializer<Any?> },
+            null, null, null, null,
+            lazy { ListSerializer(String.serializer()) as KSerializer<Any?> },
+            null, null, null, null,
+            lazy { ListSerializer(Category.serializer()) as KSerializer<Any?> },
+            null, null,
+            lazy { ListSerializer(Int.serializer()) as KSerializer<Any?> },
+            lazy { ContextualSerializer(Date::class) as KSerializer<Any?> },
+        )
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        @JvmName("write\$Self")
+        fun write(self: Product, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeStringElement(desc, 0, self.id)
+            output.encodeStringElement(desc, 1, self.thumbnail)
+            output.encodeNullableSerializableElement(desc, 2, lazySerializers[2]!!.value, self.photoList)
+            output.encodeStringElement(desc, 3, self.name)
+            output.encodeSerializableElement(desc, 4, PriceInstructionsSerializer.INSTANCE as KSerializer<PriceInstructions>, self.priceInstructions)
+            output.encodeSerializableElement(desc, 5, BadgesSerializer.INSTANCE as KSerializer<Badges>, self.badges)
+            output.encodeNullableSerializableElement(desc, 6, DetailsSerializer.INSTANCE as KSerializer<Details>, self.details)
+            output.encodeNullableSerializableElement(desc, 7, lazySerializers[7]!!.value, self.extraInfo)
+            output.encodeNullableSerializableElement(desc, 8, String.serializer(), self.packaging)
+            output.encodeIntElement(desc, 9, self.limit)
+            output.encodeNullableSerializableElement(desc, 10, NutritionInfoSerializer.INSTANCE as KSerializer<NutritionInfo>, self.nutritionInfo)
+            output.encodeNullableSerializableElement(desc, 11, String.serializer(), self.shareUrl)
+            if (output.shouldEncodeElementDefault(desc, 12) || self.categoryList != emptyList<Category>()) {
+                output.encodeSerializableElement(desc, 12, lazySerializers[12]!!.value, self.categoryList)
+            }
+            output.encodeBooleanElement(desc, 13, self.published)
+            output.encodeNullableSerializableElement(desc, 14, ProductStatusSerializer as KSerializer<ProductStatus>, self.status)
+            output.encodeNullableSerializableElement(desc, 15, lazySerializers[15]!!.value, self.nonAvailableWeekdays)
+            output.encodeNullableSerializableElement(desc, 16, lazySerializers[16]!!.value, self.unavailableFrom)
+            output.encodeNullableSerializableElement(desc, 17, Boolean.serializer(), self.isNewArrival)
+        }
+    }
 }

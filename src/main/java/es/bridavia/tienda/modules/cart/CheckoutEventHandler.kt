@@ -27,7 +27,7 @@ internal class CheckoutEventHandler(private val presenter: ShoppingCartPresenter
                     // A checkout that needs address confirmation goes through the fragment's
                     // launcher. Otherwise CheckoutActivity opens directly with autoconfirm set to
                     // false.
-                    if (checkout.isRequiresAddressConfirmation) {
+                    if (checkout.requiresAddressConfirmation) {
                         (view as ShoppingCartFragment?)?.let { fragment ->
                             fragment.checkoutLauncher.launch(checkout, null)
                         }
@@ -55,7 +55,7 @@ internal class CheckoutEventHandler(private val presenter: ShoppingCartPresenter
             }
             is CartErrorEvent -> presenter.run {
                 dependencies.analytics.track(ScreenViewEvent(24))
-                (view as BaseFragment?)?.showDialog(event.message)
+                (view as BaseFragment<*, *, *>?)?.showDialog(event.message)
             }
         }
     }

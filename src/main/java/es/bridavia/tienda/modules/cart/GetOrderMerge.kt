@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.cart
 import android.content.ContextWrapper as HiltContextWrapper
 import app.contracts.BlinkingProductMergeResult
 import app.contracts.DialogResultContract
-import es.bridavia.tienda.common.extensions.toWeekDay
+import es.bridavia.tienda.common.extensions.DateUtils2
 import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.model.delivery.BlinkingProductsInfo
 import es.bridavia.tienda.model.order.Order
@@ -25,13 +25,13 @@ internal class GetOrderMerge(
      * ongoing order.
      */
     suspend operator fun invoke(order: Order) {
-        if (mergedCart.overLimitAreas.isEmpty()) {
-            val estimatedDate = order.timeSlot.start
+        if (mergedCart.filterLinesExceedingLimit().isEmpty()) {
+            val estimatedDate = order.slot.start
             // Lines whose product is not available on the delivery date
-            val extraProducts: List<OrderLine> = mergedCart.orderLines.filter { orderLine ->
-                orderLine.producto.unavailableWeekDays
-                    .contains(estimatedDate.toWeekDay()) or
-                        orderLine.producto.isUnavailableOn(estimatedDate)
+            val extraProducts: List<OrderLine> = mergedCart.orderLineList.filter { orderLine ->
+                orderLine.product.unavailableWeekdays
+                    .contains(DateUtils2.dayOfWeek(estimatedDate)) or
+                        orderLine.product.isUnavailableOn(estimatedDate)
             }
             if (extraProducts.isNotEmpty()) {
                 // Tracked before the view check, so the event is sent even when no fragment is
@@ -39,7 +39,7 @@ internal class GetOrderMerge(
                 presenter.dependencies.analytics.track(
                     BlinkingProductsEvent(
                         mergedCart.id, order.orderId.toString(),
-                        extraProducts.map { it.producto },
+                        extraProducts.map { it.product },
                         LocalDate.fromDateFields(estimatedDate),
                         BlinkingProductsInfo.Origin.MERGE
                     )
@@ -52,7 +52,7 @@ internal class GetOrderMerge(
                     (launcher.contract as DialogResultContract).mergeResult =
                         BlinkingProductMergeResult(order, mergedCart, extraProducts)
                     fragment.context?.let { context ->
-                        val products = ArrayList(extraProducts.map { it.producto })
+                        val products = ArrayList(extraProducts.map { it.product })
                         launcher.launch(
                             BlinkingIntentFactory.createIntent(
                                 context as HiltContextWrapper, products, blinkingDate, true

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pedrogomez.renderers.ListAdapteeCollection
 import es.bridavia.tienda.common.result.AppExecutorService
 import es.bridavia.tienda.common.result.DelayedExecutor
-import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CenterLayoutManager
+import es.bridavia.android.extensions.common.recyclerview.layoutmanager.CenterLayoutManager
 import es.bridavia.tienda.databinding.DeliverySlotListViewBinding
 import app.product.DayAdapter
 import ui.slot.SlotRenderable

@@ -13,7 +13,7 @@ import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.invoices.ModifyInvoiceRepositoryImpl;
 
-import events.InvoiceEvent;
+import analytics.events.PurchaseEvent3;
 
 import java.io.Serializable;
 
@@ -103,7 +103,7 @@ public final class ModifyInvoicePresenter extends BasePresenter {
         PresenterDependencies dependencies = this.dependencies;
         Order order;
         // Tracked before the request starts, so an attempt is recorded even if it fails.
-        dependencies.tracker.track(new InvoiceEvent((order = this.order).getOrderId(), document, 3));
+        dependencies.tracker.track(new PurchaseEvent3((order = this.order).getOrderId(), document, 3));
         int orderId = order.getOrderId();
         Flow modifyFlow = this.repository.modifyInvoiceDocument(orderId, document);
         ModifyInvoicePresenter$modifyInvoice$1 onStart = new ModifyInvoicePresenter$modifyInvoice$1(this, null);

@@ -12,8 +12,8 @@ import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.invoices.RequestInvoiceRepositoryImpl;
 
-import events.InvoiceEvent;
-import events.OrderEvent;
+import analytics.events.PurchaseEvent3;
+import analytics.events.OrderEvent2;
 
 import java.io.Serializable;
 
@@ -70,14 +70,14 @@ public final class RequestInvoicePresenter extends BasePresenter {
     @Override
     public final void onViewReady() {
         // Opening the screen is only tracked here; nothing is loaded.
-        this.dependencies.tracker.track(new OrderEvent(this.orderId, 17));
+        this.dependencies.tracker.track(new OrderEvent2(this.orderId, 17));
     }
 
     public final void confirmInvoice(String document) {
         PresenterDependencies dependencies = this.dependencies;
         int orderId;
         // Tracked before the request starts, so an attempt is recorded even if it fails.
-        dependencies.tracker.track(new InvoiceEvent(orderId = this.orderId, document, 2));
+        dependencies.tracker.track(new PurchaseEvent3(orderId = this.orderId, document, 2));
         Flow requestFlow = this.repository.requestInvoice(orderId, document);
         RequestInvoicePresenter$onConfirmButtonClicked$1 onStart = new RequestInvoicePresenter$onConfirmButtonClicked$1(this,
                 null);

@@ -48,7 +48,7 @@ public class CallbackWrapper(
                     val currentView = presenter.view as StartupView?
                     if (currentView != null) {
                         val fragment = currentView as StartupFragment
-                        fragment.requireNavigator().navigate(
+                        run(
                             com.sdk.growthbook.network.a_2(22, fragment, firstValue)
                         )
                         fragment.activity?.finish()
@@ -61,7 +61,7 @@ public class CallbackWrapper(
                 }
             }
             else -> {
-                val guard = owner as io.ktor.network.util.b_2?
+                val guard = owner as io.ktor.network.util.Timeout?
                 val written = first as Ref.IntRef
                 val channel = second as WritableByteChannel
                 val buffer = value as ByteBuffer
@@ -74,14 +74,14 @@ public class CallbackWrapper(
                             written.element = channel.write(buffer)
                         } while (buffer.hasRemaining() && written.element > 0)
                     } else {
-                        guard.a()
-                        // The finally block pairs every a() with b(), even when write throws.
+                        guard.start()
+                        // The finally block pairs every start() with stop(), even when write throws.
                         try {
                             do {
                                 written.element = channel.write(buffer)
                             } while (buffer.hasRemaining() && written.element > 0)
                         } finally {
-                            guard.b()
+                            guard.stop()
                         }
                     }
                 }

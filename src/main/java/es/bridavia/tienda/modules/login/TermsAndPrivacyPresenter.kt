@@ -18,7 +18,7 @@ class TermsAndPrivacyPresenter(dependencies: PresenterDependencies) : RegisterTe
         val fragment = view as RegisterTermsAndPrivacyFragment?
         if (fragment != null) {
             val webView = (fragment.binding as TermsPrivacyBinding).webView
-            val helper = fragment.termsAndPrivacyHelper
+            val helper = fragment.experimentState
             // The resolved locale's language code fills the path, so each language loads its own
             // legal page.
             val language = (helper.localeProvider as LocaleProvider).resolveLocale().language

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * cause is ignored, so loading hides on success and on failure.
  */
 fun FlowCollector<File>.hideLoadingOnCompletion(presenter: OrderTicketPresenter, cause: Throwable?) {
-    (presenter.view as BaseMvpFragment?)?.hideLoadingView()
+    (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
 }

@@ -3,6 +3,7 @@ package es.bridavia.tienda.modules.order;
 import app.session.model.ClickCallback;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import es.bridavia.tienda.manager.cart.CartManagerImpl;
 import es.bridavia.tienda.model.order.Order;
 import es.bridavia.tienda.model.order.OrderStatus;
 import es.bridavia.tienda.modules.order.fragment.OrderLineListFragment;
+import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
 import es.bridavia.tienda.repository.order.OrderLineRepository;
 
 import analytics.events.OrderEvent;
@@ -39,7 +41,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Presenter for one order's line list. It loads the lines, shows or hides the footer, and runs
  * repeat-order against an OrderLineListFragment view.
  */
-public final class OrderLineListPresenter extends BasePresenter {
+public final class OrderLineListPresenter extends BasePresenter<OrderLineListView> {
 
     public final Order order;
 
@@ -192,6 +194,22 @@ public final class OrderLineListPresenter extends BasePresenter {
             Context context = fragment.requireContext();
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             com.bumptech.glide.g_2.l0(context, childFragmentManager);
+        }
+    }
+
+    /** The repeat button of the line list. */
+    public final void onRepeatOrderButtonClicked() {
+        repeatOrder();
+    }
+
+    /** The cart-updated dialog was acknowledged: the cart opens over the home screen. */
+    public final void onCartUpdated() {
+        OrderLineListView view = (OrderLineListView) this.view;
+        if (view != null) {
+            Context context = ((OrderLineListFragment) view).requireContext();
+            Intent home = com.android.volley.toolbox.f_2.p(context, null, false, 14);
+            home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            context.startActivities(new Intent[]{home, new Intent(context, ShoppingCartActivity.class)});
         }
     }
 }

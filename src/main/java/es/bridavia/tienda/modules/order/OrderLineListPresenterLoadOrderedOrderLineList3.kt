@@ -15,7 +15,7 @@ internal suspend fun OrderLineListPresenter.loadOrderedOrderLineList3(order: Ord
         val view = view
         if (view != null) {
             val fragment = view as OrderLineListFragment
-            fragment.isRepeatOrderEnabled = true
+            fragment.infoVisible = true
             // Rebuilds the options menu so the new flag takes effect.
             fragment.requireActivity().invalidateOptionsMenu()
         }

@@ -8,6 +8,7 @@ import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.view.fragment.BaseFragment
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.modules.order.fragment.OrderListFragment
+import es.bridavia.tienda.modules.order.fragment.OrderListRendererBuilder
 import es.bridavia.tienda.repository.order.OrderListRepository
 import app.order.renderable.DeliveryRenderable
 import app.order.renderable.OrderStatusTextRenderable
@@ -35,7 +36,7 @@ import analytics2.AnalyticsEvent
  * Loads orders page by page. page is the next page to request, and null once no further page
  * exists.
  */
-class OrderListPresenter : BasePresenter {
+class OrderListPresenter : BasePresenter<OrderView> {
     private val orderListRepository: OrderListRepository
     var page: Int?
     val orders: ArrayList<Order>
@@ -52,11 +53,17 @@ class OrderListPresenter : BasePresenter {
         this.page = 1
     }
 
-    override fun reloadAction(): () -> Unit = onReloadButtonListener
+    override fun getOnReloadButtonListener(): () -> Unit = onReloadButtonListener
 
     override fun start() {
         dependencies.analytics.track(ScreenViewEvent(6))
-        (view as BaseFragment?)?.showLoadingView()
+        view?.showLoadingView()
+        loadOrderList()
+    }
+
+    /** The reload button's action: shows the loading view and asks again for the page that failed. */
+    fun reloadContent() {
+        view?.showLoadingView()
         loadOrderList()
     }
 
@@ -81,6 +88,20 @@ class OrderListPresenter : BasePresenter {
             .launchIn(scope)
     }
 
+    /** A tap on an order row opens its detail. */
+    fun onOrderClicked(item: OrderStatusTextRenderable) {
+        OrderListRendererBuilder(this).invoke(item.source.order.id)
+    }
+
+    /** The detail screen handed back a changed order: its row shows the new state. */
+    fun onOrderUpdated(order: Order) {
+        val index = orders.indexOfFirst { it.id == order.id }
+        if (index >= 0) {
+            orders[index] = order
+            showOrders(orders)
+        }
+    }
+
     fun showOrders(orders: List<Order>) {
         // orders holds every loaded page, so the empty view appears only when nothing has loaded
         // at all.
@@ -99,7 +120,7 @@ class OrderListPresenter : BasePresenter {
 
                 // A month header precedes the first order of each month
                 orders.forEach { order ->
-                    val currentOrderDate = order.deliverySlot.start
+                    val currentOrderDate = order.slot.start
                     // Compared as first-of-month in Madrid time. For example, 31 Jan 23:30 UTC is
                     // 1 Feb 00:30 there, so it falls in February. Each change of month, including
                     // a later year or a reversed order, adds a header. An order with no start date
@@ -161,7 +182,7 @@ class OrderListPresenter : BasePresenter {
             }
         }
 
-        (view as BaseFragment?)?.hideReloadView()
+        view?.hideReloadView()
         (view as OrderListFragment?)?.let {
             (it.binding as ToolbarListBinding).ordersList.visibility = View.VISIBLE
         }

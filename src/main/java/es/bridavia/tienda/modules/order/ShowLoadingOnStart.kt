@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Does nothing when the presenter has no view.
  */
 fun FlowCollector<File>.showLoadingOnStart(presenter: OrderTicketPresenter) {
-  (presenter.view as BaseMvpFragment?)?.showLoadingView()
+  (presenter.view as BaseMvpFragment<*, *, *>?)?.showLoadingView()
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.f_2;
 import app.config.RemoteConfigManager;
 
 import app.di.FragmentComponent;
-import di.PresenterFactory;
+import app.di.ComponentHolderY0;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
@@ -88,7 +88,7 @@ public abstract class HiltFragment<P extends BasePresenter<?>, V extends BaseVie
             ((ResetPasswordFragment) this).doubleTapBlocker = ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).activityComponent.createDoubleTapBlocker();
             ((ResetPasswordFragment) this).messageManager = (BottomBarToast) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).singletonComponent.bottomBarToastProvider.get();
             ((ResetPasswordFragment) this).remoteConfig = (RemoteConfigManager) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).singletonComponent.remoteConfigProvider.get();
-            ((ResetPasswordFragment) this).factory = (PresenterFactory) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).presenterFactoryProvider.get();
+            ((ResetPasswordFragment) this).factory = (ComponentHolderY0) ((FragmentComponent) ((ResetPasswordEntryPoint) generatedComponent())).resetPasswordFactoryProvider.get();
         }
     }
 

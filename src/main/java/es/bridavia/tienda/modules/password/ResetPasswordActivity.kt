@@ -3,6 +3,8 @@ package es.bridavia.tienda.modules.password
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
+import app.base.onActivityCreated
+import app.base.onActivityDestroyed
 import bundles.BundleBuilder
 import com.bumptech.glide.f_2
 import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
@@ -77,11 +79,11 @@ class ResetPasswordActivity :
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            componentManager.inject()
+            componentManager.onActivityCreated()
         }
 
         override fun onDestroy() {
             super.onDestroy()
-            componentManager.release()
+            componentManager.onActivityDestroyed()
         }
     }

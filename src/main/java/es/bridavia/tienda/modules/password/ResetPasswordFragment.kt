@@ -79,14 +79,16 @@ class ResetPasswordFragment : HiltFragment<ResetPasswordPresenter, ResetPassword
         if (!shouldResetPassword) {
             return
         }
+        // The step ErrorHandlingFlow runs for each value: a suspending block, as it calls it.
+        val onPasswordReset: suspend (Any?) -> Unit = {
+            currentPresenter.view?.let { view -> (view as BaseMvpFragment<*, *, *>).closeScreen() }
+        }
         // Runs in the presenter's scope. On success the screen closes only if a view is still
         // attached, and failures go to the presenter's error handler.
         ViewExtensions.catchErrors(
                 ErrorHandlingFlow(
                     currentPresenter.passwordRepository.resetPassword(password, currentPresenter.email),
-                    { _ ->
-                        currentPresenter.view?.let { view -> (view as BaseMvpFragment<*, *, *>).closeScreen() }
-                    },
+                    onPasswordReset,
                     6
                 ),
                 currentPresenter.dependencies.errorHandler,

@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.payments;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,14 @@ import es.bridavia.tienda.model.payment.AuthenticationType;
 import es.bridavia.tienda.model.payment.PaymentMethodType;
 import es.bridavia.tienda.model.payment.Provider;
 import es.bridavia.tienda.model.profile.RedsysPaymentMethodParams;
+import es.bridavia.tienda.model.profile.CecaPaymentMethodParams;
+import es.bridavia.tienda.model.profile.CecaTokenAuthnParams;
+import es.bridavia.tienda.model.profile.PaymentMethod;
+import es.bridavia.tienda.model.payment.PaymentProvider;
+import es.welnoria.security.tpv.core.presenter.core.TpvData;
+import es.welnoria.security.tpv.core.presenter.core.TpvManager;
+import app.model.PaginatedList;
+import paymentcards.CecaTpvDataMapper;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.modules.payments.activity.RedsysActivity;
 import es.bridavia.tienda.modules.payments.fragment.AddPaymentMethodFragment;
@@ -218,6 +227,101 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
     @Override
     public int hashCode() {
       return Boolean.hashCode(actionAlreadyExecuted);
+    }
+  }
+
+  /**
+   * The provider for a card registration arrived (see AddPaymentMethodPresenter.kt): CECA starts
+   * the TPV module's card tokenisation, whose outcome comes back to the fragment's
+   * cecaResultLauncher; Redsys opens its card form. Only the first provider starts a flow; a later
+   * one closes the screen.
+   */
+  public final void onPaymentMethodProvider(PaymentProvider paymentMethodProvider) {
+    if (providerLoaded) {
+      AddPaymentMethodView loadedView = (AddPaymentMethodView) view;
+      if (loadedView != null) {
+        ((AddPaymentMethodFragment) loadedView).closeWithCancel();
+      }
+      return;
+    }
+    if (paymentMethodProvider instanceof PaymentProvider.Ceca) {
+      dependencies.analytics.track(new Psd2FlowStartedEvent(PaymentMethodType.CARD, AuthenticationType.TOKEN,
+          Provider.CECA, AddPaymentMethodFlowMapper.toUserFlow(flow), false, null));
+      AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+      if (addPaymentMethodView != null) {
+        CecaPaymentMethodParams params = (CecaPaymentMethodParams) ((PaymentProvider.Ceca) paymentMethodProvider).getParams();
+        AddPaymentMethodFragment fragment = (AddPaymentMethodFragment) addPaymentMethodView;
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+          navigator.logAndReport("Activity was null when starting ceca flow");
+        } else {
+          TpvManager.initCardTokenization(activity, fragment.getCecaResultLauncher(),
+              CecaTpvDataMapper.buildPaymentData(new TpvData.Builder(), params), false, true);
+        }
+      }
+    } else if (paymentMethodProvider instanceof PaymentProvider.Redsys) {
+      launchRedsys(((PaymentProvider.Redsys) paymentMethodProvider).getParams(), flow, AuthenticationType.TOKEN);
+    }
+    providerLoaded = true;
+  }
+
+  /**
+   * The provider for a card registration with authentication (a checkout's token authn) arrived:
+   * CECA starts the TPV module's PUCE validation, Redsys opens its card form. Shares
+   * providerLoaded with onPaymentMethodProvider.
+   */
+  public final void onPaymentTokenAuthnProvider(PaymentProvider paymentTokenAuthnProvider) {
+    if (providerLoaded) {
+      AddPaymentMethodView loadedView = (AddPaymentMethodView) view;
+      if (loadedView != null) {
+        ((AddPaymentMethodFragment) loadedView).closeWithCancel();
+      }
+      return;
+    }
+    if (paymentTokenAuthnProvider instanceof PaymentProvider.Ceca) {
+      dependencies.analytics.track(new Psd2FlowStartedEvent(PaymentMethodType.CARD, AuthenticationType.TOKEN_AUTH,
+          Provider.CECA, AddPaymentMethodFlowMapper.toUserFlow(flow), true, null));
+      AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+      if (addPaymentMethodView != null) {
+        CecaTokenAuthnParams params = (CecaTokenAuthnParams) ((PaymentProvider.Ceca) paymentTokenAuthnProvider).getParams();
+        AddPaymentMethodFragment fragment = (AddPaymentMethodFragment) addPaymentMethodView;
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+          navigator.logAndReport("Activity was null when starting ceca flow");
+        } else {
+          TpvManager.initPUCEValidation(activity, fragment.getCecaResultLauncher(),
+              CecaTpvDataMapper.buildTokenAuthnData(new TpvData.Builder(), params), false, true);
+        }
+      }
+    } else if (paymentTokenAuthnProvider instanceof PaymentProvider.Redsys) {
+      launchRedsys(((PaymentProvider.Redsys) paymentTokenAuthnProvider).getParams(), flow, AuthenticationType.TOKEN_AUTH);
+    }
+    providerLoaded = true;
+  }
+
+  /** The card was added: the screen closes with the customer's default payment method. */
+  public final void onDefaultPaymentMethodFetched(PaginatedList<PaymentMethod> results) {
+    PaymentMethod defaultPaymentMethod = null;
+    for (PaymentMethod paymentMethod : results.getResults()) {
+      if (paymentMethod.isDefault()) {
+        defaultPaymentMethod = paymentMethod;
+        break;
+      }
+    }
+    AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+    if (defaultPaymentMethod != null && addPaymentMethodView != null) {
+      FragmentActivity activity = ((AddPaymentMethodFragment) addPaymentMethodView).getActivity();
+      if (activity != null) {
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("extra.PAYMENT_METHOD_RESULT", defaultPaymentMethod));
+        activity.finish();
+      }
+    }
+  }
+
+  public final void onFetchDefaultPaymentMethodError() {
+    AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
+    if (addPaymentMethodView != null) {
+      ((BaseMvpFragment) addPaymentMethodView).hideLoadingDialog();
     }
   }
 }

@@ -11,7 +11,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.PhoneExtensions;
-import es.bridavia.tienda.common.view.widgets.input.PrefixEditText;
+import es.bridavia.designsystem.widgets.inputs.PrefixEditText;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.modules.profile.fragment.AddPhoneFragment;
 
@@ -47,6 +47,14 @@ public final class AddPhonePresenter extends BasePresenter {
         // With no phone, the field starts from "+34". setPhoneText strips the "+", so the input
         // shows "34".
         setPhoneText(phone != null ? PhoneExtensions.formatPhone(phone) : "+34");
+    }
+
+    /** The save action: the number in the field is submitted. */
+    public final void savePhone() {
+        AddPhoneView addPhoneView = (AddPhoneView) this.view;
+        if (addPhoneView != null) {
+            submitPhone(String.valueOf(((FragmentAddPhoneBinding) ((AddPhoneFragment) addPhoneView).getBinding()).phoneInput.getText()));
+        }
     }
 
     public final void submitPhone(String phoneNumber) {
@@ -94,7 +102,7 @@ public final class AddPhonePresenter extends BasePresenter {
         if (addPhoneView != null) {
             String replace = Strings.replace(phone, "+", "");
             AddPhoneFragment addPhoneFragment = (AddPhoneFragment) addPhoneView;
-            ViewBinding viewBinding = addPhoneFragment.binding;
+            ViewBinding viewBinding = addPhoneFragment.getBinding();
             PrefixEditText prefixEditText = ((FragmentAddPhoneBinding) viewBinding).phoneInput;
             prefixEditText.setText(replace);
             android.support.v4.media.session.a_2.F(prefixEditText);

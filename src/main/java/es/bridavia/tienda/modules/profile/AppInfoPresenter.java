@@ -6,6 +6,10 @@ import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.model.user.User;
 import es.bridavia.tienda.modules.profile.fragment.AppInfoFragment;
+import es.bridavia.tienda.modules.profile.activity.DeleteAccountActivity;
+import es.bridavia.tienda.modules.profile.activity.LicenseListActivity;
+import es.bridavia.tienda.modules.profile.activity.PrivacyPolicyActivity;
+import es.bridavia.tienda.modules.profile.activity.TermsAndConditionsActivity;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,7 +36,7 @@ public final class AppInfoPresenter extends BasePresenter {
             AppInfoFragment appInfoFragment = (AppInfoFragment) appInfoView;
             // The version label is filled on every attach, whether or not the user is logged in.
             String version = appInfoFragment.getString(R.string.all_version, "489");
-            ViewBinding viewBinding = appInfoFragment.viewBinding;
+            ViewBinding viewBinding = appInfoFragment.getBinding();
             ((FragmentAppInfoBinding) viewBinding).versionText.setText(version);
         }
         SessionManager sessionManager = this.appInfo;
@@ -41,9 +45,9 @@ public final class AppInfoPresenter extends BasePresenter {
             AppInfoView appInfoView2 = (AppInfoView) this.view;
             if (appInfoView2 != null) {
                 BaseFragment baseFragment = (AppInfoFragment) appInfoView2;
-                ViewBinding viewBinding = baseFragment.viewBinding;
+                ViewBinding viewBinding = baseFragment.getBinding();
                 ((FragmentAppInfoBinding) viewBinding).userSection.setVisibility(0);
-                ViewBinding viewBinding1 = baseFragment.viewBinding;
+                ViewBinding viewBinding1 = baseFragment.getBinding();
                 ((FragmentAppInfoBinding) viewBinding1).billingSection.setVisibility(0);
             }
             // With a null session user the deletion section keeps its current visibility.
@@ -56,13 +60,13 @@ public final class AppInfoPresenter extends BasePresenter {
                     // A pending deletion request shows the deletion section and calls
                     // hideSections. Otherwise the section is hidden.
                     if (hasRequestedAccountDeletion) {
-                        ViewBinding viewBinding = appInfoFragment.viewBinding;
+                        ViewBinding viewBinding = appInfoFragment.getBinding();
                         ((FragmentAppInfoBinding) viewBinding).deleteAccountSection.setVisibility(0);
                         appInfoFragment.hideSections();
                         return;
                     }
                     if (!hasRequestedAccountDeletion) {
-                        ViewBinding viewBinding2 = appInfoFragment.viewBinding;
+                        ViewBinding viewBinding2 = appInfoFragment.getBinding();
                         ((FragmentAppInfoBinding) viewBinding2).deleteAccountSection.setVisibility(8);
                         return;
                     }
@@ -70,5 +74,49 @@ public final class AppInfoPresenter extends BasePresenter {
                 }
             }
         }
+    }
+
+    /** The terms and conditions page. */
+    public final void openTermsIfEnabledWithFlag() {
+        open(TermsAndConditionsActivity.class);
+    }
+
+    /** The privacy policy page. */
+    public final void openPrivacyIfEnabledWithFlag() {
+        open(PrivacyPolicyActivity.class);
+    }
+
+    /** The open-source licences. */
+    public final void onViewLicensesClick() {
+        open(LicenseListActivity.class);
+    }
+
+    /** The account deletion screen. */
+    public final void onDeleteAccountClick() {
+        open(DeleteAccountActivity.class);
+    }
+
+    /** Back from logging in to delete the account: the deletion screen. */
+    public final void deleteAccount() {
+        open(DeleteAccountActivity.class);
+    }
+
+    /** Opens the screen, once per tap (the fragment's double-tap guard). */
+    private void open(Class<?> screen) {
+        AppInfoView appInfoView = (AppInfoView) this.view;
+        if (appInfoView == null) {
+            return;
+        }
+        AppInfoFragment fragment = (AppInfoFragment) appInfoView;
+        clicks.ClickGuard guard = fragment.getDoubleTapBlocker();
+        if (guard.locked) {
+            return;
+        }
+        guard.locked = true;
+        android.content.Context context = fragment.getContext();
+        if (context != null) {
+            context.startActivity(new android.content.Intent(context, screen));
+        }
+        scheduling.DelayedActions.schedule(guard, guard.pendingJobs, 700L);
     }
 }

@@ -35,6 +35,27 @@ public final class DeleteAccountPresenter extends BasePresenter {
         this.dependencies.analytics.track(new AnalyticsEvent(6));
     }
 
+    /** The delete button. */
+    public final void requestDeleteAccount() {
+        onDeleteButtonClicked();
+    }
+
+    /** The switch that confirms the customer understands: tracked each time it is flipped. */
+    public final void setCheckAcceptText(boolean checked) {
+        this.dependencies.analytics.track(new AnalyticsEvent(5));
+    }
+
+    /** Back from the confirmation screen: the request is in, this screen closes. */
+    public final void onReportModalNavigation() {
+        DeleteAccountView deleteAccountView = (DeleteAccountView) this.view;
+        if (deleteAccountView != null) {
+            android.app.Activity activity = ((androidx.fragment.app.Fragment) deleteAccountView).getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+
     public final void onDeleteButtonClicked() {
         PresenterDependencies presenterDependencies = this.dependencies;
         // The click is tracked before the request is built, so it is recorded even if the request
@@ -52,6 +73,6 @@ public final class DeleteAccountPresenter extends BasePresenter {
         DeleteAccountResultHandler handleResponse = new DeleteAccountResultHandler(this, 0);
         // The chain is collected in this presenter's scope, while the error callback gets the
         // dependencies' scope.
-        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.errorHandler, handleResponse), this.scope);
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
  */
 internal fun NameEditionPresenter.handleSuccess(user: User) {
     scope.launch {
-        profileRepository.userStore.save(user)
         sessionHolder.updateUser(user)
         // Store and session are updated even when the view is gone; the result is only returned
         // while a view is set.

@@ -8,6 +8,6 @@ import es.bridavia.tienda.common.view.fragment.BaseFragment
 internal fun NameEditionPresenter.showLoading() {
     // Does nothing once the view is null; the cast throws for any non-BaseFragment view.
     val screenView = view ?: return
-    val fragment = screenView as BaseFragment
+    val fragment = screenView as BaseFragment<*, *, *>
     fragment.showLoadingDialog()
 }

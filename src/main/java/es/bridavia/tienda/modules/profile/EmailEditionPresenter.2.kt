@@ -27,7 +27,7 @@ class EmailEditionPresenter(
     val userManager: SessionManager,
     val emailRepository: EmailEditionRepository,
     dependencies: PresenterDependencies
-) : BasePresenter(dependencies) {
+) : BasePresenter<EmailEditionView>(dependencies) {
 
     /**
      * The field is prefilled only when the session has a user with an email. Otherwise it is left
@@ -63,13 +63,13 @@ class EmailEditionPresenter(
             .onStart {
                 val emailView = view as EmailEditionView?
                 if (emailView != null) {
-                    (emailView as BaseFragment<*>).showLoadingView()
+                    (emailView as BaseFragment<*, *, *>).showLoadingView()
                 }
             }
             .onCompletion {
                 val emailView = view as EmailEditionView?
                 if (emailView != null) {
-                    (emailView as BaseFragment<*>).hideLoadingView()
+                    (emailView as BaseFragment<*, *, *>).hideLoadingView()
                 }
             }
             .onEach { updatedUser ->
@@ -84,7 +84,7 @@ class EmailEditionPresenter(
                 // On failure the loading view is hidden here as well.
                 val emailView = view as EmailEditionView?
                 if (emailView != null) {
-                    (emailView as BaseFragment<*>).hideLoadingView()
+                    (emailView as BaseFragment<*, *, *>).hideLoadingView()
                 }
             }
             .launchIn(scope)
@@ -147,5 +147,12 @@ class EmailEditionPresenter(
                 }
             }
         }
+    }
+
+    /** The password dialog's confirmation: the e-mail in the field is sent with the password. */
+    fun onPasswordConfirmed(password: String) {
+        val emailView = view as EmailEditionFragment? ?: return
+        val email = emailView.binding.emailInput.text.toString().lowercase(Locale.getDefault()).trim()
+        onConfirmSaveButtonClicked(email, password)
     }
 }

@@ -12,7 +12,7 @@ class FetchUserHideLoading(
     suspend operator fun invoke() {
         val userEditionView = presenter.view as UserEditionView?
         if (userEditionView != null) {
-            (userEditionView as BaseFragment<*>).hideLoadingView()
+            (userEditionView as BaseFragment<*, *, *>).hideLoadingView()
         }
     }
 }

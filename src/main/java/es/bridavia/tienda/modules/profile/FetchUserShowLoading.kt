@@ -12,7 +12,7 @@ class FetchUserShowLoading(
     suspend operator fun invoke() {
         val userEditionView = presenter.view as UserEditionView?
         if (userEditionView != null) {
-            (userEditionView as BaseFragment<*>).showLoadingView()
+            (userEditionView as BaseFragment<*, *, *>).showLoadingView()
         }
     }
 }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.onStart
 import session.SessionManager
 
 class NameEditionPresenter(
-    private val sessionHolder: SessionManager,
+    val sessionHolder: SessionManager,
     private val profileRepository: NameEditionRepository,
     dependencies: PresenterDependencies,
 ) : BasePresenter<NameEditionView>(dependencies) {
 
-    override fun showCurrentName() {
+    fun showCurrentName() {
         sessionHolder.store.loadSession().user?.run {
             (view as NameEditionFragment?)?.let { fragment ->
                 val nameEditText = fragment.binding.nameEditText
@@ -61,9 +61,9 @@ class NameEditionPresenter(
                     view?.hideLoading()
                 }
                 .onEach { editedUser ->
-                    view?.returnResult(editedUser)
+                    handleSuccess(editedUser)
                 }
-                .catchErrors({ }, {
+                .catchErrors(dependencies.errorHandler, {
                     view?.showMessage(it.message)
                 })
                 .launchIn(scope)
@@ -73,5 +73,10 @@ class NameEditionPresenter(
                 fragment.binding.nameInputLayout.isErrorEnabled = true
             }
         }
+    }
+
+    /** The form opens with the session user's name. */
+    override fun onStart() {
+        showCurrentName()
     }
 }

@@ -5,16 +5,15 @@ import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.modules.profile.fragment.ProfileFragment
 import kotlinx.coroutines.launch
 
-internal fun ProfilePresenter.onLogoutConfirmed() {
+internal fun ProfilePresenter.handleLogoutResponse() {
     scope.launch {
         // Logout runs before the cart is replaced and the menu refreshed, all in the presenter
         // scope.
-        userManager.logout()
+        userManager.closeSession()
         // Replace the cart with an empty one once the user is logged out
         val manager = cartManager as CartManagerImpl
-        // The new cart keeps the current order lines, with an empty second list and both trailing
-        // fields null.
-        manager.cartStore.setCart(Cart(manager.orderLines(), ArrayList(), null, null))
+        // The new cart has no lines and keeps the ongoing order, if any.
+        manager.resetCart()
         refreshMenu()
         (view as ProfileView?)?.let {
             (it as ProfileFragment).binding!!.recyclerView.scrollToPosition(0)

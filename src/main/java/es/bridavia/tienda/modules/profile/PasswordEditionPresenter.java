@@ -34,6 +34,11 @@ public final class PasswordEditionPresenter extends BasePresenter {
         this.dependencies.analytics.track(new ScreenViewEvent(18));
     }
 
+    /** The screen's button. */
+    public final void recoverPassword() {
+        recoverPasswordButtonClicked();
+    }
+
     public final void recoverPasswordButtonClicked() {
         String email;
         User user = this.authService.store.loadSession().getUser();
@@ -44,6 +49,6 @@ public final class PasswordEditionPresenter extends BasePresenter {
         this.dependencies.analytics.track(new ScreenActionEvent(11));
         // Runs in the presenter scope, so it stops with the presenter. Failures go to the shared
         // error handler and to ProfileErrorCallback.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.passwordRepository.recoverPassword(email), new PasswordEditionPresenter$recoverPasswordButtonClicked$1(this, null)), new PasswordEditionPresenter$recoverPasswordButtonClicked$2(this, null)), new PasswordEditionPresenter$recoverPasswordButtonClicked$3(this, email, null), 6), this.dependencies.errorHandler, new ProfileErrorCallback(this, 4)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.passwordRepository.recoverPassword(email), new PasswordEditionPresenter$recoverPasswordButtonClicked$1(this, null)), new PasswordEditionPresenter$recoverPasswordButtonClicked$2(this, null)), new PasswordEditionPresenter$recoverPasswordButtonClicked$3(this, email, null), 6), this.dependencies.errorHandler, new PresenterResultHandler(this, 4)), this.scope);
     }
 }

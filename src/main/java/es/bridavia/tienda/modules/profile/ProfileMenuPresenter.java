@@ -12,6 +12,18 @@ public final class ProfileMenuPresenter extends BasePresenter {
         super(presenterDependencies);
     }
 
+    /** The confirmation's button: the screen closes with RESULT_OK, as going back does. */
+    public final void sendFeedback() {
+        Object screen = this.view;
+        if (screen != null) {
+            android.app.Activity activity = ((androidx.fragment.app.Fragment) screen).getActivity();
+            if (activity != null) {
+                activity.setResult(android.app.Activity.RESULT_OK);
+                activity.finish();
+            }
+        }
+    }
+
     @Override // es.bridavia.tienda.common.base.BasePresenter
     public final void onStart() {
         this.dependencies.analytics.track(new AnalyticsEvent(4));

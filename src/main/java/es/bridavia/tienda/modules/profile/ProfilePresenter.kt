@@ -12,7 +12,7 @@ import es.bridavia.tienda.manager.cart.CartDependencies
 import es.bridavia.tienda.modules.profile.activity.AppInfoActivity
 import es.bridavia.tienda.modules.profile.activity.LanguageActivity
 import es.bridavia.tienda.modules.profile.fragment.ProfileFragment
-import es.bridavia.tienda.modules.profile.mapper.ProfileBuilder.ProfileMenuItemId
+import es.bridavia.tienda.modules.profile.mapper.`ProfileBuilder$ProfileMenuItemId` as ProfileMenuItemId
 import es.bridavia.tienda.repository.profile.ProfileRepository
 import events.TwoValueEvent
 import kotlinx.coroutines.flow.launchIn
@@ -29,11 +29,11 @@ import session.SessionManager
  * postal-code updates, redrawing the menu after each one.
  */
 class ProfilePresenter(
-    override val cartManager: CartDependencies,
+    val cartManager: CartDependencies,
     val userManager: SessionManager,
     val profileRepository: ProfileRepository,
     dependencies: PresenterDependencies
-) : BasePresenter(dependencies) {
+) : BasePresenter<ProfileView>(dependencies) {
 
     override fun onViewAttached() {
         dependencies.analytics.track(ScreenViewEvent(17))
@@ -55,7 +55,7 @@ class ProfilePresenter(
     fun onLogoutConfirmed() {
         profileRepository
             .logout()
-            .onEach { refreshMenu() }
+            .onEach { handleLogoutResponse() }
             .catchErrors(dependencies.errorHandler) { refreshMenu() }
             .launchIn(scope)
     }
@@ -88,7 +88,7 @@ class ProfilePresenter(
                 }
                 // The unlock is scheduled even when the context is null, so the guard is never
                 // left locked after a tap.
-                DelayUtils.postDelayed(clickGuard, clickGuard.unlockTask, 700L)
+                DelayUtils.postDelayed(clickGuard, clickGuard.pendingJobs, 700L)
             }
         }
     }
@@ -107,7 +107,7 @@ class ProfilePresenter(
                 }
                 // As in openAppInfo, the release is scheduled whether or not an activity was
                 // started.
-                DelayUtils.postDelayed(clickGuard, clickGuard.unlockTask, 700L)
+                DelayUtils.postDelayed(clickGuard, clickGuard.pendingJobs, 700L)
             }
         }
     }
@@ -183,4 +183,13 @@ class ProfilePresenter(
             (anonymousView as ProfileFragment).binding!!.loginBanner.container.visibility = View.VISIBLE
         }
     }
+
+    /** The logout dialog's confirmation. */
+    fun confirmLogout() = onLogoutConfirmed()
+
+    /** The language row of the anonymous menu. */
+    fun onOptionClicked() = openLanguage()
+
+    /** The information row of the anonymous menu. */
+    fun onOtherOptionClicked() = openAppInfo()
 }

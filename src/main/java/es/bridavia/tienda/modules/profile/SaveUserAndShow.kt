@@ -11,8 +11,7 @@ class SaveUserAndShow(
      * Saves to the user store, then the session, and only then displays the user.
      */
     suspend operator fun invoke() {
-        presenter.userRepository.userStore.save(user)
-        presenter.sessionManager.saveUser(user)
+        presenter.tracker.saveUser(user)
         presenter.showUser(user)
     }
 }

@@ -66,7 +66,12 @@ public final class UserEditionPresenter extends BasePresenter {
         // UserEditionPresenter, calls handleError, then shows the reload view.
         PresenterResultHandler handleResponse = new PresenterResultHandler(this, 5);
         PresenterDependencies presenterDependencies = this.dependencies;
-        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.errorHandler, handleResponse), this.scope);
+    }
+
+    /** A user the name or e-mail screen changed: it is shown. */
+    public final void onUserChanged(User user) {
+        showUser(user);
     }
 
     /**
@@ -76,18 +81,18 @@ public final class UserEditionPresenter extends BasePresenter {
         UserEditionView userEditionView = (UserEditionView) this.view;
         if (userEditionView != null) {
             String nombreCompleto = ArraysKt.joinToString(new String[]{user.getName(), user.getLastName()}, " ", "", "", -1, "...", null);
-            ((FragmentUserEditionBinding) ((UserEditionFragment) userEditionView).viewBinding).nameText.setText(nombreCompleto);
+            ((FragmentUserEditionBinding) ((UserEditionFragment) userEditionView).getBinding()).nameText.setText(nombreCompleto);
         }
         UserEditionView userEditionView2 = (UserEditionView) this.view;
         if (userEditionView2 != null) {
             String email = user.getEmail();
             BaseFragment baseFragment = (UserEditionFragment) userEditionView2;
-            ((FragmentUserEditionBinding) baseFragment.viewBinding).emailText.setText(email);
+            ((FragmentUserEditionBinding) baseFragment.getBinding()).emailText.setText(email);
         }
         UserEditionView userEditionView3 = (UserEditionView) this.view;
         // 0 is View.VISIBLE. The header is shown only after the name and email are set.
         if (userEditionView3 != null) {
-            ((FragmentUserEditionBinding) ((UserEditionFragment) userEditionView3).viewBinding).userHeader.setVisibility(0);
+            ((FragmentUserEditionBinding) ((UserEditionFragment) userEditionView3).getBinding()).userHeader.setVisibility(0);
         }
     }
 }

@@ -8,6 +8,7 @@ import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.model.order.OrderDraft
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source`
 import es.bridavia.tienda.modules.main.activity.MainActivity
 import es.bridavia.tienda.modules.startup.fragment.StartupFragment
 import kotlinx.coroutines.flow.catch
@@ -120,11 +121,12 @@ class StartupActionRunnable(
                     }
                     return
                 }
-                // Errors go to handleServiceRatingResult rather than to a fixed fallback, so a
-                // Gone result can still show a completed rating screen.
+                // The link's first step is loaded next (getServiceRating2). Errors go to
+                // handleServiceRatingResult rather than to a fixed fallback, so a Gone result can
+                // still show a completed rating screen.
                 presenter.deeplinkRepository.getServiceRating(token)
                     .onStart { (presenter.view as? StartupFragment)?.showLoading() }
-                    .onEach { (presenter.view as? StartupFragment)?.openServiceRating(token, it) }
+                    .onEach { presenter.getServiceRating2(token, it) }
                     .catchErrors(presenter.dependencies.errorHandler) { e ->
                         StartupPresenter.handleServiceRatingResult(presenter, token, e)
                     }
@@ -231,7 +233,7 @@ class StartupActionRunnable(
                                             context,
                                             draft.id,
                                             OrderMini.Action.EDIT,
-                                            ReviewOrderLinesPresenter.Source.HOME
+                                            `ReviewOrderLinesPresenter$Source`.HOME
                                         )
                                     )
                                 )

@@ -32,9 +32,9 @@ class StartupPresenter(
     val notificationRepository: NotificationTokenManager,
     val remoteConfigRepository: GrowthBookExperimentManager,
     dependencies: PresenterDependencies
-) : BasePresenter(dependencies) {
+) : BasePresenter<StartupView>(dependencies) {
 
-    override fun getCartManager(): CartDependencies = cartManager
+    override fun cartManager(): CartDependencies = cartManager
 
     /**
      * Starts as initialParams. Every routing branch reads this property, not initialParams.
@@ -54,11 +54,9 @@ class StartupPresenter(
                 .launchIn(scope)
         }
 
-        scope.launch { onViewCreated() }
-    }
-
-    suspend fun onViewCreated() {
-        return handleRestriction()
+        // Waits for the remote configuration (and on a first open reads the install referrer),
+        // then routes.
+        scope.launch { onViewCreated1() }
     }
 
     fun handleRestriction() {
@@ -219,17 +217,17 @@ class StartupPresenter(
             when (e) {
                 is ResultException.Gone -> {
                     // A Gone error is shown as an already completed rating. The step uses the
-                    // COMPLETED layout with blank texts, no reasons and no groups.
+                    // COMPLETED layout with blank texts, no choices and no previous answers.
                     val serviceRating = ServiceRatingStep(
                         id = 0,
-                        promptTitle = "",
-                        sectionTitle = "",
-                        commentText = "",
-                        creditOnOrderEnabled = false,
-                        creditPercentage = 0,
+                        title = "",
+                        subtitle = "",
+                        feedbackText = "",
+                        showChat = false,
+                        orderId = 0,
                         layout = ServiceRatingStep.Layout.COMPLETED,
-                        reasons = emptyList(),
-                        groups = emptyList()
+                        choices = emptyList(),
+                        previousAnswers = emptyList()
                     )
                     view?.openServiceRating(token, serviceRating)
                 }

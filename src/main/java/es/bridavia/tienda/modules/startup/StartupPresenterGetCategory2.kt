@@ -12,7 +12,7 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  * Opens the category detail on top of a fresh main screen, then closes the startup activity.
  */
 internal suspend fun StartupPresenter.getCategory2(category: Category, campaign: String) {
-    (view as? BaseMvpFragment)?.hideLoadingDialog()
+    (view as? BaseMvpFragment<*, *, *>)?.hideLoadingDialog()
 
     val config = CategoryDetailPresenter.Config(category, null, campaign)
     (view as? StartupFragment)?.activity?.let { activity ->

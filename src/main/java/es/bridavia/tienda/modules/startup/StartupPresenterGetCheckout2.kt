@@ -8,6 +8,6 @@ import es.bridavia.tienda.modules.startup.fragment.StartupFragment
  * The loader is hidden before checkout opens, so the dialog never stays over it.
  */
 internal suspend fun StartupPresenter.getCheckout2(checkout: Checkout, autoConfirm: Boolean) {
-    (view as? BaseMvpFragment)?.hideLoadingDialog()
+    (view as? BaseMvpFragment<*, *, *>)?.hideLoadingDialog()
     (view as? StartupFragment)?.openCheckout(checkout, autoConfirm)
 }

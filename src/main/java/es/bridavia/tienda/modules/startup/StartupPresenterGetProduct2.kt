@@ -13,7 +13,7 @@ import es.bridavia.tienda.modules.products.activity.ProductDetailActivity
 import es.bridavia.tienda.modules.startup.fragment.StartupFragment
 
 internal suspend fun StartupPresenter.getProduct2(product: Product, campaign: String) {
-    (view as? BaseMvpFragment)?.hideLoadingDialog()
+    (view as? BaseMvpFragment<*, *, *>)?.hideLoadingDialog()
 
     // A single order line for this product on the main cart, with the campaign on its events and a
     // link as their source.
@@ -21,8 +21,9 @@ internal suspend fun StartupPresenter.getProduct2(product: Product, campaign: St
         OrderLine(product = product),
         CartUsed.MAIN_CART,
         true,
-        eventProperties = ProductEventProperties(0, campaign = campaign),
-        eventSource = EventSource.Link
+        productEventProperties = ProductEventProperties(0, campaign = campaign),
+        eventSource = EventSource.Link,
+        orderId = null
     )
     (view as? StartupFragment)?.activity?.let { activity ->
         MainActivity.newIntent(activity).apply {

@@ -10,13 +10,13 @@ internal suspend fun StartupPresenter.getServiceRating2(
     link: ServiceRating
 ) {
     // Loads the link's first step in the presenter scope, so this returns before the step arrives.
-    serviceRatingRepository.getServiceRatingStep(link.firstStepId, token)
+    deeplinkRepository.getServiceRatingStep(link.firstStepId, token)
         .onEach { step ->
             getServiceRatingHandleSuccess1(step, token)
         }
         .catchErrors(dependencies.errorHandler) {
             // The token is passed to the error path as well, so it can still use it.
-            getServiceRatingHandleError1(it, token)
+            StartupPresenter.handleServiceRatingResult(this, token, it)
         }
         .launchIn(scope)
 }

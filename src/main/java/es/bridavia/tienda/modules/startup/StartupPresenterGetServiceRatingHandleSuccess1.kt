@@ -11,6 +11,6 @@ internal suspend fun StartupPresenter.getServiceRatingHandleSuccess1(
     step: ServiceRatingStep,
     token: String
 ) {
-    (view as? BaseMvpFragment)?.hideLoadingDialog()
+    (view as? BaseMvpFragment<*, *, *>)?.hideLoadingDialog()
     (view as? StartupFragment)?.openServiceRating(token, step)
 }

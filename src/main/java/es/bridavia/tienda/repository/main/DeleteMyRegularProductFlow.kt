@@ -2,10 +2,11 @@ package es.bridavia.tienda.repository.main
 
 import es.bridavia.tienda.common.api.Endpoints
 import kotlinx.coroutines.flow.FlowCollector
+import session.SessionManager
 
 internal class DeleteMyRegularProductFlow(
 	private val endpoints: Endpoints,
-	private val sessionStore: SessionStore,
+	private val sessionStore: SessionManager,
 	private val productId: String
 ) {
 	suspend operator fun invoke(collector: FlowCollector<Unit>) {

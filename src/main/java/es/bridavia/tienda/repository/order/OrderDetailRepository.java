@@ -17,6 +17,18 @@ import app.reporting.ErrorReporter2;
 import app.config.RemoteConfigManager;
 import kotlinx.coroutines.flow.FlowKt;
 
+import app.model.PaginatedList;
+import app.model.rating.ServiceRating;
+import app.order.serializers.OrderIncidenceDetailResponse;
+import app.payment.serializers.PaymentIncidentResolveResponse;
+import app.payment.serializers.PaymentState;
+import es.bridavia.tienda.model.cart.Cart;
+import es.bridavia.tienda.model.order.Order;
+import es.bridavia.tienda.model.order.OrderDraft;
+import es.bridavia.tienda.model.orderline.OrderLine;
+import es.bridavia.tienda.model.servicerating.ServiceRatingStep;
+import es.bridavia.tienda.model.user.User;
+
 /**
  * The field names do not match their types: cartSource is the Json, paymentSource the
  * ErrorReporter2, and userSource the RemoteConfigManager.
@@ -40,36 +52,36 @@ public final class OrderDetailRepository {
         this.userSource = remoteConfigManager;
     }
 
-    public final Flow getOrder(int orderId) {
+    public final Flow<Order> getOrder(int orderId) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$getOrder$1(this, orderId, null));
     }
 
-    public final Flow getUser() {
+    public final Flow<User> getUser() {
         return FlowKt.flow(new OrderDetailRepositoryImpl$getUser$1(this, null));
     }
 
-    public final Flow updateDelivery(int id, Slot slot, Address address) {
+    public final Flow<Order> updateDelivery(int id, Slot slot, Address address) {
         // The block takes address before slot, the reverse of the parameter order.
         return FlowKt.flow(new OrderDetailRepositoryImpl$updateDelivery$1(this, id, address, slot, null));
     }
 
-    public final Flow updatePaymentMethod(int id, PaymentMethod paymentMethod) {
+    public final Flow<Order> updatePaymentMethod(int id, PaymentMethod paymentMethod) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$updatePaymentMethod$1(this, id, paymentMethod, null));
     }
 
-    public final Flow getOrderIncidenceDetail(int id) {
+    public final Flow<OrderIncidenceDetailResponse> getOrderIncidenceDetail(int id) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$getOrderIncidenceDetail$1(this, id, null));
     }
 
-    public final Flow getCartForOrder(int orderId) {
+    public final Flow<Cart> getCartForOrder(int orderId) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$getCartForOrder$1(this, orderId, null));
     }
 
-    public final Flow getOrderLineListToRepeatOrder(int id) {
+    public final Flow<PaginatedList<OrderLine>> getOrderLineListToRepeatOrder(int id) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$getOrderLineListToRepeatOrder$1(this, id, null));
     }
 
-    public final Flow cancelOrder(int orderId) {
+    public final Flow<Order> cancelOrder(int orderId) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$cancelOrder$1(this, orderId, null));
     }
 
@@ -78,17 +90,17 @@ public final class OrderDetailRepository {
         return FlowKt.flow(new OrderDetailRepositoryImpl$changePaymentToBizum$1(id, phone, this, null));
     }
 
-    public final Flow getOrderPaymentPollingResult(int baseOrderId) {
+    public final Flow<PaymentState> getOrderPaymentPollingResult(int baseOrderId) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$getOrderPaymentPollingResult$1(this, baseOrderId, null));
     }
 
-    public final Flow retryPayment(int id, int paymentMethodId) {
+    public final Flow<PaymentIncidentResolveResponse> retryPayment(int id, int paymentMethodId) {
         // The payment method id is passed first and the order id last. Swapping them would still
         // compile, since both are int.
         return FlowKt.flow(new OrderDetailRepositoryImpl$retryPayment$1(paymentMethodId, this, id, null));
     }
 
-    public final Flow updatePhone(int id, Phone phone) {
+    public final Flow<Order> updatePhone(int id, Phone phone) {
         return FlowKt.flow(new OrderDetailRepositoryImpl$updatePhone$1(id, phone, this, null));
     }
 
@@ -99,17 +111,17 @@ public final class OrderDetailRepository {
         return FlowKt.flow(new OrderDetailRepositoryImpl$setInvoiceAutomation$1(isActive, baseOrderId, this, null));
     }
 
-    public final Flow getServiceRating(String orderSerial) {
+    public final Flow<ServiceRating> getServiceRating(String orderSerial) {
         // The order serial is a String here and an int in getServiceRatingStep.
         return FlowKt.flow(new OrderDetailRepositoryImpl$getServiceRating$1(this, orderSerial, null));
     }
 
-    public final Flow getServiceRatingStep(int orderSerial, String stepName) {
+    public final Flow<ServiceRatingStep> getServiceRatingStep(int orderSerial, String stepName) {
         // The step name goes before the serial, the reverse of the parameter order.
         return FlowKt.flow(new OrderDetailRepositoryImpl$getServiceRatingStep$1(this, stepName, orderSerial, null));
     }
 
-    public final Flow getCustomerDraft() {
+    public final Flow<OrderDraft> getCustomerDraft() {
         return FlowKt.flow(new OrderDetailRepositoryImpl$getCustomerDraft$1(this, null));
     }
 }

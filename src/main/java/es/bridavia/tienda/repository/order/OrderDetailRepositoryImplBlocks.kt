@@ -1,6 +1,17 @@
 package es.bridavia.tienda.repository.order
 
+import app.model.PaginatedList
+import app.model.rating.ServiceRating
+import app.order.serializers.OrderIncidenceDetailResponse
+import app.payment.serializers.PaymentIncidentResolveResponse
+import app.payment.serializers.PaymentState
+import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.model.delivery.Slot
+import es.bridavia.tienda.model.order.Order
+import es.bridavia.tienda.model.order.OrderDraft
+import es.bridavia.tienda.model.orderline.OrderLine
+import es.bridavia.tienda.model.servicerating.ServiceRatingStep
+import es.bridavia.tienda.model.user.User
 import es.bridavia.tienda.model.order.Phone
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.model.profile.PaymentMethod
@@ -31,16 +42,16 @@ class `OrderDetailRepositoryImpl$getOrder$1`(
     private val repository: OrderDetailRepository,
     private val orderId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<Order>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Order>) =
         collector.emitAll(repository.getOrderFlow(orderId))
 }
 
 class `OrderDetailRepositoryImpl$getUser$1`(
     private val repository: OrderDetailRepository,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<User>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<User>) =
         collector.emitAll(repository.getUserFlow())
 }
 
@@ -50,8 +61,8 @@ class `OrderDetailRepositoryImpl$updateDelivery$1`(
     private val address: Address,
     private val slot: Slot,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<Order>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Order>) =
         collector.emitAll(repository.updateDeliveryFlow(orderId, address, slot))
 }
 
@@ -60,8 +71,8 @@ class `OrderDetailRepositoryImpl$updatePaymentMethod$1`(
     private val orderId: Int,
     private val paymentMethod: PaymentMethod,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<Order>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Order>) =
         collector.emitAll(repository.updatePaymentMethodFlow(orderId, paymentMethod))
 }
 
@@ -69,8 +80,8 @@ class `OrderDetailRepositoryImpl$getOrderIncidenceDetail$1`(
     private val repository: OrderDetailRepository,
     private val orderId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<OrderIncidenceDetailResponse>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<OrderIncidenceDetailResponse>) =
         collector.emitAll(repository.getOrderIncidenceDetailFlow(orderId))
 }
 
@@ -78,8 +89,8 @@ class `OrderDetailRepositoryImpl$getCartForOrder$1`(
     private val repository: OrderDetailRepository,
     private val orderId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<Cart>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Cart>) =
         collector.emitAll(repository.getCartForOrderFlow(orderId))
 }
 
@@ -87,8 +98,8 @@ class `OrderDetailRepositoryImpl$getOrderLineListToRepeatOrder$1`(
     private val repository: OrderDetailRepository,
     private val orderId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<PaginatedList<OrderLine>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PaginatedList<OrderLine>>) =
         collector.emitAll(repository.getOrderLineListToRepeatOrderFlow(orderId))
 }
 
@@ -96,8 +107,8 @@ class `OrderDetailRepositoryImpl$cancelOrder$1`(
     private val repository: OrderDetailRepository,
     private val orderId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<Order>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Order>) =
         collector.emitAll(repository.cancelOrderFlow(orderId))
 }
 
@@ -115,8 +126,8 @@ class `OrderDetailRepositoryImpl$getOrderPaymentPollingResult$1`(
     private val repository: OrderDetailRepository,
     private val orderId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<PaymentState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PaymentState>) =
         collector.emitAll(repository.getOrderPaymentPollingResultFlow(orderId))
 }
 
@@ -125,8 +136,8 @@ class `OrderDetailRepositoryImpl$retryPayment$1`(
     private val repository: OrderDetailRepository,
     private val orderId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<PaymentIncidentResolveResponse?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PaymentIncidentResolveResponse?>) =
         collector.emitAll(repository.retryPaymentFlow(orderId, paymentMethodId))
 }
 
@@ -135,8 +146,8 @@ class `OrderDetailRepositoryImpl$updatePhone$1`(
     private val phone: Phone,
     private val repository: OrderDetailRepository,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<Order>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Order>) =
         collector.emitAll(repository.updatePhoneFlow(orderId, phone))
 }
 
@@ -154,8 +165,8 @@ class `OrderDetailRepositoryImpl$getServiceRating$1`(
     private val repository: OrderDetailRepository,
     private val token: String,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<ServiceRating>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ServiceRating>) =
         collector.emitAll(repository.getServiceRatingFlow(token))
 }
 
@@ -164,15 +175,15 @@ class `OrderDetailRepositoryImpl$getServiceRatingStep$1`(
     private val token: String,
     private val stepId: Int,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<ServiceRatingStep>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ServiceRatingStep>) =
         collector.emitAll(repository.getServiceRatingStepFlow(token, stepId))
 }
 
 class `OrderDetailRepositoryImpl$getCustomerDraft$1`(
     private val repository: OrderDetailRepository,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
+) : suspend (FlowCollector<OrderDraft>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<OrderDraft>) =
         collector.emitAll(repository.getCustomerDraftFlow())
 }

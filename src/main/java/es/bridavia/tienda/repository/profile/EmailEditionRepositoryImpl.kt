@@ -14,6 +14,6 @@ class EmailEditionRepositoryImpl(
         // The token is read inside the flow, so each collection fetches it again before sending.
         val header = client.getToken()
         endpoints.editEmail(header, EditEmailBody(email, password))
-        emit(Unit)
+        emit(requireNotNull(userStore.current().user).copy(email = email))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import app.session.UserSessionStore
 
-internal class ProfileRepositoryImpl(
+class ProfileRepositoryImpl(
     private val endpoints: Endpoints,
     private val preferences: UserSessionStore,
     private val pushTokens: PushTokenProvider,
@@ -20,7 +20,7 @@ internal class ProfileRepositoryImpl(
     suspend fun removePushToken() {
         try {
             // Waits for the first token the provider emits and uses only that one.
-            val pushToken = pushTokens.getPushToken().first()
+            val pushToken = pushTokens.getPushToken().first() as String
             endpoints.removePushToken(deviceId.currentUserId(), pushToken)
         } catch (e: Exception) {
             // Removing the push token is best effort; failures are ignored.

@@ -193,6 +193,12 @@ class UnleashRemoteConfigManager(
             .flowOn(dispatcher)
     }
 
+    /** isBooleanEnabled under the name the response interceptor calls it by. */
+    fun isEnabled(config: BooleanRemoteConfig): Boolean = isBooleanEnabled(config)
+
+    /** Fetches the flags again for the current user, as refreshContext does. */
+    fun refresh() = refreshContext()
+
     override fun refreshContext() {
         val userId = sessionProvider.loadSession().user?.uuid
 

@@ -10,8 +10,8 @@ internal suspend fun FlowCollector<Unit>.addProductToShoppingListFlow(
 ) {
     val token = repository.tokenProvider.token()
     repository.apiService.addProductToShoppingList(
-        token = token,
-        shoppingListId = shoppingListId,
+        userId = token,
+        listId = shoppingListId,
         body = AddProductToShoppingListBody(productId = productId)
     )
     // Reached only when the call returns; a thrown error skips this emit and goes to the

@@ -9,7 +9,7 @@ internal suspend fun FlowCollector<String>.addShoppingListEmptyFlow(
 ) {
     val token = repository.tokenProvider.token()
     val result = repository.apiService.addShoppingList(
-        token = token,
+        userId = token,
         body = AddShoppingListBody(name = name)
     )
     // Emits the server-assigned id of the new list, not the name passed in.

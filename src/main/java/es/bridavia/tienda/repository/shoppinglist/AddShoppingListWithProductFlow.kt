@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<String>.addShoppingListWithProductFlow(
 ) {
     val token = repository.tokenProvider.token()
     val result = repository.apiService.addShoppingListWithProduct(
-        token = token,
+        userId = token,
         body = AddShoppingListWithProductBody(
             name = name,
             productId = productId

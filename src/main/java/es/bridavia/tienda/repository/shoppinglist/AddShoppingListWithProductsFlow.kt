@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<String>.addShoppingListWithProductsFlow(
 ) {
     val token = repository.tokenProvider.token()
     val result = repository.apiService.addShoppingListWithProducts(
-        token = token,
+        userId = token,
         body = AddShoppingListWithProductsBody(
             name = name,
             products = products

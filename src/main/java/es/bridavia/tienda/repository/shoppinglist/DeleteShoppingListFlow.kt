@@ -8,8 +8,8 @@ internal suspend fun FlowCollector<Unit>.deleteShoppingListFlow(
 ) {
     val token = repository.tokenProvider.token()
     repository.apiService.deleteShoppingList(
-        token = token,
-        id = id
+        userId = token,
+        listId = id
     )
     // Unit only signals that the delete finished; a failed call emits nothing.
     emit(Unit)

@@ -14,8 +14,8 @@ internal suspend fun FlowCollector<Unit>.editProductQuantityFlow(
 ) {
     val token = repository.tokenProvider.token()
     repository.apiService.editShoppingListProductQuantity(
-        token = token,
-        shoppingListId = shoppingListId,
+        userId = token,
+        listId = shoppingListId,
         productId = productId,
         body = UpdateShoppingListProductQuantity(quantity = quantity)
     )

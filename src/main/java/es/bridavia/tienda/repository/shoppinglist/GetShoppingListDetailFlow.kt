@@ -1,10 +1,10 @@
 package es.bridavia.tienda.repository.shoppinglist
 
-import es.bridavia.tienda.modules.shoppinglist.ShoppingListItem
+import app.shoppinglist.ShoppingListDetail
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<ShoppingListItem>.getShoppingListDetailFlow(
+internal suspend fun FlowCollector<ShoppingListDetail>.getShoppingListDetailFlow(
     repository: ShoppingListRepositoryImpl,
     shoppingListId: String
 ) {
@@ -12,8 +12,8 @@ internal suspend fun FlowCollector<ShoppingListItem>.getShoppingListDetailFlow(
     val token = repository.tokenProvider.token()
     emit(
         repository.apiService.getShoppingListDetail(
-            token = token,
-            shoppingListId = shoppingListId
+            userId = token,
+            listId = shoppingListId
         )
     )
 }

@@ -8,8 +8,8 @@ internal suspend fun FlowCollector<Unit>.refreshShoppingListSuggestionsFlow(
 ) {
     val token = repository.tokenProvider.token()
     repository.apiService.refreshShoppingListSuggestions(
-        token = token,
-        shoppingListId = shoppingListId
+        userId = token,
+        listId = shoppingListId
     )
     // Carries no suggestions; emits Unit once the refresh call returns.
     emit(Unit)

@@ -9,8 +9,8 @@ internal suspend fun FlowCollector<Unit>.removeProductFromShoppingListFlow(
 ) {
     val token = repository.tokenProvider.token()
     repository.apiService.removeProductFromShoppingList(
-        token = token,
-        shoppingListId = shoppingListId,
+        userId = token,
+        listId = shoppingListId,
         productId = productId
     )
     // Unit marks completion; a failed removal throws before this and emits nothing.

@@ -45,6 +45,12 @@ public final class c_2 {
         this.kind = kind;
     }
 
+    /** A pair of values: the MO analytics folder (b) and the logger of its problems (c). */
+    public c_2(Object b, Object c) {
+        this.b = b;
+        this.c = c;
+    }
+
     public c_2(Object pool, int kind, Object producer, Object resetter) {
         this.kind = kind;
         this.b = pool;

@@ -12,9 +12,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class FileMoEventBuffer(
-    private var maxStoredEvents: Int,
+    @JvmField var maxSize: Int,
     storagePath: File,
-    private val settings: Json,
+    @JvmField val settings: Json,
     private val inspector: c_2,
 ) {
 
@@ -30,6 +30,11 @@ internal class FileMoEventBuffer(
      */
     private val storageLock = Mutex()
     private val storedEvents by lazy { mutableListOf<MOAnalyticsEvent>() }
+
+    /** The most events kept; the oldest go first once it is passed. */
+    var maxStoredEvents: Int
+        get() = maxSize
+        set(value) { maxSize = value }
 
     init {
         try {
@@ -58,7 +63,7 @@ internal class FileMoEventBuffer(
     suspend fun remove(eventIds: LinkedHashSet<String>) {
         withContext(dispatcher) {
             storageLock.withLock {
-                getEvents().removeAll { it.eventId in eventIds }
+                getEvents().removeAll { it.id in eventIds }
                 // Removed events can sit anywhere in the list, so the file is rebuilt instead of
                 // edited in place.
                 rewriteFile()
@@ -92,10 +97,7 @@ internal class FileMoEventBuffer(
         try {
             // The file has no trailing newline, so each appended record starts with one.
             val payload = events.joinToString(prefix = "\n", separator = "\n") { event ->
-                BufferCodecFunction(
-                    settings,
-                    inspector,
-                ).encode(event)
+                BufferCodecFunction(this, 0).invoke(event) as String
             }
 
             eventsFile.appendText(payload)
@@ -157,7 +159,7 @@ internal class FileMoEventBuffer(
                 getEvents().joinToString(
                     separator = "\n",
                     transform = {
-                        BufferCodecFunction(settings, inspector).encode(it)
+                        BufferCodecFunction(this, 0).invoke(it) as String
                     }
                 ))
         } catch (e: Exception) {

@@ -42,7 +42,7 @@ abstract class BaseWebViewFragment : Fragment() {
         val loadingView = a_2.l(R.id.loadingView, root) as LoadingView?
         if (loadingView != null) {
             val layout = root as LinearLayout
-            val toolbarView = a_2.l(R.id.toolbar, root)
+            val toolbarView = a_2.l<View>(R.id.toolbar, root)
             if (toolbarView != null) {
                 val toolbar = toolbarView as Toolbar
                 val toolbarBinding = ToolbarBinding(6, toolbar, toolbar)

@@ -29,7 +29,7 @@ import app.ui.misc.CustomItemAnimator
 import com.karumi.dividers.Direction
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventProperties
-import es.bridavia.tienda.common.view.recyclerview.layoutmanager.SnappingLinearLayoutManager
+import es.bridavia.android.extensions.common.recyclerview.layoutmanager.SnappingLinearLayoutManager
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.cart.renderers.CartOrderLineRenderer
 import es.bridavia.tienda.modules.cart.renderers.SortingRenderer
@@ -151,6 +151,10 @@ class CartOrderLineListView  : FrameLayout {
   /**
    * Replaces the whole list, then switches between the list and the empty layout.
    */
+  /** The list itself, for callers that scroll it. */
+  val recyclerView: RecyclerView
+    get() = binding.secondView as RecyclerView
+
   fun setOrderLines(items: ArrayList<Renderable>) {
     adapter.setItems(items)
     updateEmptyState()

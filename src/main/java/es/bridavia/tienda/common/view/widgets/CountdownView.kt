@@ -19,8 +19,9 @@ import java.util.Date
 
 class CountdownView : LinearLayout {
 
-  private val binding: ToolbarBinding
-  private var timer: CountDownTimer? = null
+  @JvmField
+  val binding: ToolbarBinding
+  var timer: CountDownTimer? = null
 
   constructor(context: Context) : this(context, null)
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_VALUE) {
@@ -88,15 +89,15 @@ class CountdownView : LinearLayout {
 
     // Widths are pinned after the initial text is set, so they are measured with the starting
     // values.
-    setFixedTextViewSize(binding.firstView)
-    setFixedTextViewSize(binding.secondView)
-    setFixedTextViewSize(binding.thirdView)
+    setFixedTextViewSize(binding.firstView as TextView)
+    setFixedTextViewSize(binding.secondView as TextView)
+    setFixedTextViewSize(binding.thirdView as TextView)
 
     timer =
         CountdownTicker(
-                millisInFuture = milliseconds,
-                view = this,
-                onCountDownFinished = onFinish,
+                milliseconds,
+                this,
+                onFinish,
             )
             .start()
   }
@@ -108,10 +109,13 @@ class CountdownView : LinearLayout {
     val minutes = ((time % (3600 * 1000)) / (60 * 1000))
     val seconds = ((time % (3600 * 1000)) % (60 * 1000) / 1000)
 
-    binding.firstView.text = e_2.y(hours)
-    binding.secondView.text = e_2.y(minutes)
-    binding.thirdView.text = e_2.y(seconds)
+    (binding.firstView as TextView).text = e_2.y(hours)
+    (binding.secondView as TextView).text = e_2.y(minutes)
+    (binding.thirdView as TextView).text = e_2.y(seconds)
   }
+
+  /** Shows the time left; the ticker calls it each second. */
+  fun updateTime(time: Long) = showTime(time)
 
   companion object {
 

@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.compat.ContextColors
+import compat.ContextColors
 import app.di.StyleableAttrs
 import errors.CoroutineErrors
 import app.price.UnitPriceFormatter
@@ -30,22 +30,28 @@ class EditQuantityController @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs, DEFAULT_VALUE) {
 
-    private lateinit var product: Product
+    lateinit var product: Product
     private val formatter = UnitPriceFormatter(context.resources)
     private val binding: QuantityBinding
 
     private val decreaseTintColor: Int
     private val disabledTintColor: Int
 
+    @JvmField
     var onIncrementQuantity: (Double) -> Unit = { _ -> Unit }
+    @JvmField
     var onDecreaseQuantity: (Double) -> Unit = { _ -> Unit }
     /**
      * This starts equal to minQuantity, so decrease starts disabled and increase starts enabled.
      */
+    @JvmField
     var quantity = 1.0
-    private var minQuantity: Double = 1.0
-    private var maxQuantity: Double = 999.0
-    private var step: Double = 1.0
+    @JvmField
+    var minQuantity: Double = 1.0
+    @JvmField
+    var maxQuantity: Double = 999.0
+    @JvmField
+    var step: Double = 1.0
 
     init {
         fun missingView(id: Int): Nothing =
@@ -135,7 +141,15 @@ class EditQuantityController @JvmOverloads constructor(
         updateButtonState(context, binding.frame as ImageButton, quantity > minQuantity)
     }
 
+    fun setOnIncrementQuantity(action: (Double) -> Unit) {
+        onIncrementQuantity = action
+    }
+
+    fun setOnDecreaseQuantity(action: (Double) -> Unit) {
+        onDecreaseQuantity = action
+    }
+
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

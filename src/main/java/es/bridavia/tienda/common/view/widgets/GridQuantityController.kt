@@ -11,4 +11,10 @@ import es.bridavia.tienda.R
 class GridQuantityController @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : QuantityStepperView(context, attrs, R.layout.view_grid_quantity_controller)
+) : QuantityStepperView(context, attrs, R.layout.view_grid_quantity_controller) {
+
+    /** Applies the stepper's attributes (add button text and text appearance) from these attrs. */
+    fun initAttributes(context: Context, attrs: AttributeSet?) {
+        applyStyleAttributes(context, attrs)
+    }
+}

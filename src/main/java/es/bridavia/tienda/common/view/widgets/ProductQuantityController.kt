@@ -102,26 +102,26 @@ class ProductQuantityController @JvmOverloads constructor(
         if (!isVisibleByDefault) {
             // Place the text container above the quantity controller
             with(ConstraintSet()) {
-                d(root)
+                clone(root)
                 connect(textContainer.id, ConstraintSet.TOP, root.id, ConstraintSet.TOP)
                 connect(textContainer.id, ConstraintSet.START, root.id, ConstraintSet.START)
                 connect(textContainer.id, ConstraintSet.END, root.id, ConstraintSet.END)
                 connect(quantityController.id, ConstraintSet.TOP, textContainer.id, ConstraintSet.BOTTOM)
-                c(textContainer.id)
-                a(root)
+                removeFromVerticalChain(textContainer.id)
+                applyTo(root)
             }
         }
 
         if (!isVisibleByDefault) {
             // Align the title with the quantity text inside the text container
             with(ConstraintSet()) {
-                d(textContainer)
+                clone(textContainer)
                 connect(quantityTitle.id, ConstraintSet.TOP, textContainer.id, ConstraintSet.TOP)
                 connect(textQuantityContainer.id, ConstraintSet.TOP, textContainer.id, ConstraintSet.TOP)
                 connect(textQuantityContainer.id, ConstraintSet.END, textContainer.id, ConstraintSet.END)
-                c(quantityTitle.id)
+                removeFromVerticalChain(quantityTitle.id)
                 connect(quantityTitle.id, ConstraintSet.TOP, textQuantityContainer.id, ConstraintSet.TOP)
-                a(textContainer)
+                applyTo(textContainer)
                 // getDimension returns pixels as a float, and toInt truncates, so 8.5 px becomes
                 // 8.
                 val smallMargin = context.resources.getDimension(R.dimen.margin_small).toInt()
@@ -190,6 +190,9 @@ class ProductQuantityController @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        @JvmField
+        val `$stable` = 0
 
         /**
          * The when branches are tested top-down and the first match wins. MORE→MORE is handled by

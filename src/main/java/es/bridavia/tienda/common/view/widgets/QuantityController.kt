@@ -10,16 +10,16 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.quantity.animation.QuantityAnimator
-import app.ui.binding.ItemViewBinding
 import es.bridavia.tienda.R
+import es.bridavia.tienda.databinding.ViewQuantityControllerBinding
 
 /**
  * The add button that turns into a quantity stepper: NO_QUANTITY shows add; ONE_QUANTITY shows
  * remove and increase; MORE_THAN_ONE_QUANTITY shows decrease and increase. Taps during an
  * animation are dropped.
  *
- * The binding holds the add button (content), increase (secondaryView), decrease (priceLayout),
- * remove (extraView) and the remove icon (iconView).
+ * Its users read the binding's views as content (add), secondaryView (increase), priceLayout
+ * (decrease), extraView (remove) and iconView (the remove icon).
  */
 class QuantityController @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class QuantityController @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val binding: ItemViewBinding
+    val binding: ViewQuantityControllerBinding
 
     /** Built on first use, once the views are laid out: it reads their measured widths. */
     private val animator by lazy {
@@ -52,16 +52,7 @@ class QuantityController @JvmOverloads constructor(
     private var state = QuantityState.NO_QUANTITY
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_quantity_controller, this)
-        binding = ItemViewBinding(
-            this,
-            findViewById<Button>(R.id.addButton),
-            findViewById<ImageButton>(R.id.decreaseQuantityButton),
-            findViewById<ImageButton>(R.id.increaseQuantityButton),
-            findViewById<Button>(R.id.removeButton),
-            findViewById<ImageView>(R.id.removeButtonIcon),
-            6
-        )
+        binding = ViewQuantityControllerBinding.inflate(LayoutInflater.from(context), this)
         buttonWidth = resources.getDimensionPixelSize(R.dimen.design_system_oval_v2_button_large_width)
         (binding.content as View).setOnClickListener { onAddClick(this) }
         binding.secondaryView.setOnClickListener { onIncreaseClick(this) }

@@ -14,7 +14,8 @@ import org.slf4j.helpers.i
 
 class TextArea : LinearLayout {
 
-    private val binding: TextAreaBinding
+    @JvmField
+    val binding: TextAreaBinding
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_STYLE) {
@@ -89,6 +90,16 @@ class TextArea : LinearLayout {
         e_2.e0(binding.tvOptional)
         e_2.D0(binding.tvHelperText)
         e_2.D0(binding.editText)
+    }
+
+    /** Puts the focus in the field, as a tap on the view does. */
+    fun activate() {
+        binding.editText.requestFocus()
+    }
+
+    /** Takes the field back to its neutral look: no error, the hint and helper text shown. */
+    fun clear() {
+        hideMessages()
     }
 
     companion object {

@@ -34,12 +34,12 @@ class CartBannerFragment : HiltCartBannerBase<CartBannerPresenter, CartBannerVie
         }
     }
 
-    fun refreshCart() {
+    override fun refreshCart() {
         // Clears a previous dismissal so the refreshed cart can show the banner again.
-        presenter.isBannerDismissed = false
+        presenter.disabled = false
         val cartManager = presenter.cartManager as CartManagerImpl
         // An empty cart leaves the banner untouched, even after the dismissal is cleared.
-        if (!cartManager.cart.isEmpty()) {
+        if (!cartManager.cart.isEmpty) {
             presenter.showBanner(cartManager.cart, true)
         }
     }

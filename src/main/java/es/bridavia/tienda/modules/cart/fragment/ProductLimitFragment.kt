@@ -14,6 +14,7 @@ import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.modules.cart.ProductLimitPresenter
 import es.bridavia.tienda.modules.cart.ProductLimitView
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source`
 import factories.ProductLimitPresenterFactory
 import app.imageview.ImageLoader
 import javax.inject.Inject
@@ -89,7 +90,7 @@ class ProductLimitFragment : HiltProductLimitBase<ProductLimitPresenter, Product
             // A click with no attached view does nothing.
             if (view != null) {
                 val fragment = view as ProductLimitFragment
-                val source = ReviewOrderLinesPresenter.Source.HOME
+                val source = `ReviewOrderLinesPresenter$Source`.HOME
                 val config = ReviewOrderLinesPresenter.Config.AddingToOngoingOrder(order.id, order.slot.start, order.warehouse, validCart)
                 fragment.viewModel.launch(config, null)
                 // The slide-in runs after the review flow is launched.

@@ -16,8 +16,11 @@ import com.bumptech.glide.h_2
 import contracts.AddShoppingListResultContract
 import app.contracts.EditResultContract
 import app.contracts.NavigationContract
+import app.contracts.AddressConfirmationContract
+import app.cart.callbacks.ShoppingCartCallback
+import app.cart.callbacks.ShoppingCartLazyAction
+import es.bridavia.tienda.modules.cart.CartView2
 import app.contracts.ProductLimitResultContract
-import contracts.TicketContract
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ConfirmDialogBuilder
 import es.bridavia.tienda.R
@@ -35,6 +38,8 @@ import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.model.shoppinglist.ProductCartQuantity
 import es.bridavia.tienda.modules.cart.CartView
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Config`
+import app.cart.model.Renderable
 import es.bridavia.tienda.modules.cart.ShoppingCartPresenter
 import es.bridavia.tienda.modules.cart.renderers.CartOrderLineRenderer
 import es.bridavia.tienda.modules.cart.renderers.SortingRenderer
@@ -45,10 +50,11 @@ import javax.inject.Inject
 import callbacks.TaggedDelegate
 import app.cart.item.CartOrderLineRenderable
 import session.SessionManager
+import app.price.PriceSpanFormatter
 
 @Suppress("TooManyFunctions")
 @AndroidEntryPoint
-class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, CartView, FragmentShoppingCartBinding>(), CartView {
+class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, CartView, FragmentShoppingCartBinding>(), CartView2 {
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -57,38 +63,34 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
 
     private var isCartEmpty = true
 
-    private val presenterLazy = lazy { ShoppingCartPresenter(this) }
+    /** Writes the cart's total; built on first use, once the fragment has a context. */
+    val priceFormatter = lazy(ShoppingCartLazyAction(this, 1)) as Lazy<PriceSpanFormatter>
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShoppingCartBinding =
         FragmentShoppingCartBinding::inflate
 
     private val reviewOrderLinesLauncher = h_2.J(
         this,
-        EditResultContract { presenter.activityResultCallback(it) }
+        EditResultContract { orderId, origin -> presenter.activityResultCallback(orderId) }
     )
 
-    private val viewModelDelegate = h_2.J(
+    val loginLauncher = h_2.J(
         this,
-        NavigationContract({ presenter.onNavigationResult(it) }, 1)
+        NavigationContract { presenter.onNavigationResult(Unit) }
     )
 
-    private val viewModelDelegateLazy = h_2.J(
+    val checkoutLauncher = h_2.J(
         this,
-        NavigationContract({ presenter.onNavigationClosed() }, 5)
+        AddressConfirmationContract(ShoppingCartCallback(this, 7))
     )
 
     private val addShoppingListLauncher = registerForActivityResult(AddShoppingListResultContract(2)) {
         presenter.onAddShoppingListResult(it)
     }
 
-    private val activityResultLauncher = registerForActivityResult(ProductLimitResultContract()) {
+    val productLimitLauncher = registerForActivityResult(ProductLimitResultContract()) {
         presenter.onProductLimitResult(it)
     }
-
-    private val ticketLauncher = h_2.J(
-        this,
-        TicketContract({ presenter.onTicketResult(it) }, { presenter.onTicketCancelled() })
-    )
 
     override fun setupViews() {
         setupToolbarBack(binding.toolbar, null)
@@ -119,7 +121,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
             presenter::onViewSimilarProductListClicked
         )
         val sortingRenderer = SortingRenderer().apply {
-            onSortingClickListener = presenter::onSortingClicked
+            onClick = presenter::onSortingClicked
         }
         binding.cartOrderLineListView.setRenderers(
             cartOrderLineRenderer,
@@ -128,8 +130,8 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
             sortingRenderer
         )
         // Swiping a published or an unpublished line goes to the same removal handler.
-        binding.cartOrderLineListView.setOrderLineSwipeListener(presenter::onRemoveOrderLineSwiped)
-        binding.cartOrderLineListView.setUnpublishedProductSwipeListener(presenter::onRemoveOrderLineSwiped)
+        binding.cartOrderLineListView.orderLineSwipeListener = presenter::onRemoveOrderLineSwiped
+        binding.cartOrderLineListView.unpublishedProductSwipeListener = presenter::onRemoveOrderLineSwiped
 
         val totalEstimatedView = binding.viewTotalEstimated
         totalEstimatedView.setOnTotalEstimatedInfoListener(presenter::onTotalEstimatedInfoClicked)
@@ -206,7 +208,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
                     // Requires the presenter's cart manager to be a CartManagerImpl, or the cast
                     // throws. Each order line becomes one product id and quantity pair, in cart
                     // order.
-                    val products = (cartPresenter.cartManager as CartManagerImpl).cart.orderLines.map {
+                    val products = (cartPresenter.cartManager as CartManagerImpl).cart.orderLineList.map {
                         ProductCartQuantity(it.product.id, it.quantity)
                     }
                     // Tracked only after the loading check, so nothing is recorded while the cart
@@ -272,7 +274,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
     }
 
     fun openAddToOngoingOrder(order: Order, cart: Cart) {
-        val extras = ReviewOrderLinesPresenter.Config.AddingToOngoingOrder(order.id, order.slot.start, order.warehouse, cart)
+        val extras = `ReviewOrderLinesPresenter$Config`.AddingToOngoingOrder(order.id, order.slot.start, order.warehouse, cart)
         reviewOrderLinesLauncher.launch(extras, null)
         // Called right after launch so the review screen slides in from the bottom while the cart
         // stays still.
@@ -284,13 +286,22 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
         binding.cartOrderLineListView.recyclerView.scrollToPosition(INITIAL_VALUE)
     }
 
-    override fun showOrderLines(cartOrderLines: ArrayList<OrderLine>) {
+    override fun showOrderLines(cartOrderLines: ArrayList<Any?>) {
         // Set before the menu is rebuilt, so onCreateOptionsMenu reads the new value and disables
         // both cart actions when the list is empty.
         isCartEmpty = cartOrderLines.isEmpty()
         // Without this the menu keeps the enabled state from the last time it was built.
         activity?.invalidateOptionsMenu()
-        binding.cartOrderLineListView.setOrderLines(cartOrderLines)
+        binding.cartOrderLineListView.setOrderLines(cartOrderLines as ArrayList<Renderable>)
+    }
+
+    /** Back from the similar products of an unpublished line: the cart is shown again. */
+    override fun handleResult(orderLine: OrderLine?) {
+        presenter.reloadSortedLines()
+    }
+
+    override fun hideLoading() {
+        hideLoadingView()
     }
 
     companion object {

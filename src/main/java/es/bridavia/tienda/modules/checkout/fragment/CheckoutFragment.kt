@@ -58,6 +58,15 @@ import scheduling.DelayedActions
 import session.SessionManager
 import app.ui.misc.VowelLinkSpan
 import tracking.Tracker
+import es.bridavia.tienda.model.profile.Address
+import es.bridavia.tienda.model.delivery.Slot
+import app.price.PriceSpanFormatter
+import app.dialogs.SlotNotAvailableDialog
+import es.bridavia.tienda.common.contracts.DeliveryContract
+import es.bridavia.tienda.model.delivery.BlinkingProductsInfo
+import es.bridavia.tienda.model.delivery.DeliveryInfo
+import es.bridavia.tienda.model.order.Phone
+import es.bridavia.tienda.model.payment.PaymentMethodContext
 
 class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutView, FragmentCheckoutBinding>(), CheckoutView {
 
@@ -77,7 +86,7 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCheckoutBinding =
 		FragmentCheckoutBinding::inflate
 
-	private val authenticationLauncher = h_2.J(this, PaymentAuthenticationResultContract(0, {
+	val authenticationLauncher = h_2.J(this, PaymentAuthenticationResultContract(0, {
 		presenter.onAuthenticationSucceeded()
 	}))
 
@@ -265,9 +274,9 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 		phoneLauncher =
 			h_2.J(this, AddPaymentContracts(1, presenter::onPhoneUpdated))
 		checkoutLauncher = h_2.J(this, DeliveryActivityContract({
-			presenter.onDeliveryChanged()
-		}, {
 			presenter.onDeliveryChangeCancelled()
+		}, { address: Address, slot: Slot ->
+			presenter.onSlotSelected(address, slot)
 		}))
 		super.setupViews()
 	}
@@ -297,6 +306,49 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 		}
 		// The help item also falls through, so the result is always whatever super returns.
 		return super.onOptionsItemSelected(item)
+	}
+
+	// What CheckoutPresenter asks of the screen.
+
+	/** Writes the summary's amounts. */
+	val priceFormatter: PriceSpanFormatter by lazy { PriceSpanFormatter(resources) }
+
+	/** Shows the checkout's rows. */
+	fun showCheckout(rows: List<Any>) {
+		rvAdapter.setItems(rows)
+	}
+
+	/** Picks another payment method for the checkout. */
+	fun openPaymentMethods(checkout: Checkout) {
+		editPaymentMethodLauncher.launch(PaymentMethodContext.Checkout(checkout))
+	}
+
+	/** Asks for the phone the order is delivered with. */
+	fun openPhone(phone: Phone?) {
+		(phoneLauncher as ActivityResultLauncher<Phone?>?)?.launch(phone)
+	}
+
+	/** Picks the delivery address and slot. */
+	fun openDelivery(checkout: Checkout) {
+		(checkoutLauncher as ActivityResultLauncher<DeliveryContract.Values>?)?.launch(
+			DeliveryContract.Values(
+				DeliveryInfo(checkout.slotSize, checkout.slot, checkout.address),
+				BlinkingProductsInfo(checkout.cart.orderLineList, checkout.cart.id, checkout.id, BlinkingProductsInfo.Origin.CHECKOUT),
+				checkout
+			)
+		)
+	}
+
+	/** The slot picked is no longer available. */
+	fun showSlotNotAvailable() {
+		if (childFragmentManager.findFragmentByTag("SlotNotAvailableDialog") != null) return
+		SlotNotAvailableDialog().apply {
+			arguments = com.android.volley.toolbox.f_2.f(
+				R.drawable.img_default_alert, null, getString(R.string.slot_not_available_order_dialog_title),
+				getString(R.string.slot_not_available_order_dialog_content), getString(R.string.confirmation_understood),
+				null, false, false, 325
+			)
+		}.show(childFragmentManager, "SlotNotAvailableDialog")
 	}
 
 	override fun hideReloadView() {

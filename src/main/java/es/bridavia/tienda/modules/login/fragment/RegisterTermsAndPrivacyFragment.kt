@@ -10,7 +10,7 @@ import es.bridavia.tienda.common.extensions.setupToolbarClose
 import es.bridavia.tienda.databinding.FragmentRegisterTermsAndPrivacyBinding
 import es.bridavia.tienda.modules.login.ForgotPasswordView
 import es.bridavia.tienda.modules.login.TermsAndPrivacyPresenter
-import experiments.ExperimentState
+import app.experiments.ExperimentState
 import caltavik.HiltRegisterTermsBaseFragment
 import javax.inject.Inject
 

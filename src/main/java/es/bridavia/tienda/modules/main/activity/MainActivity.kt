@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
@@ -56,7 +57,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
     private lateinit var binding: ItemBinding
 
     @Inject lateinit var presenter: MainPresenter
-    @Inject lateinit var remoteConfigManager: RemoteConfigManager
+    @Inject lateinit var configManager: RemoteConfigManager
     @Inject lateinit var experimentManager: GrowthBookExperimentManager
 
     /**
@@ -70,6 +71,9 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
         TAB_SHOPPING_LISTS_INDEX to R.id.tab_shoppinglists,
         TAB_PROFILE_INDEX to R.id.tab_profile
     )
+
+    /** Runs the store's update flow that AppUpdateHandler starts. */
+    val updateFlowLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
     @JvmField
     var showHelp = false
@@ -86,7 +90,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
             missingId = R.id.cartBannerContainer
             if (android.support.v4.media.session.a_2.l(R.id.cartBannerContainer, rootView) as FrameLayout? != null) {
                 missingId = R.id.layoutToolbar
-                val toolbarView = android.support.v4.media.session.a_2.l(R.id.layoutToolbar, rootView)
+                val toolbarView: View? = android.support.v4.media.session.a_2.l(R.id.layoutToolbar, rootView)
                 if (toolbarView != null) {
                     val layoutToolbar = ToolbarBinding.bind(toolbarView)
                     if (android.support.v4.media.session.a_2.l(R.id.mainContainer, rootView) as FragmentContainerView? != null) {
@@ -153,15 +157,15 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
             setOnItemSelectedListener { item ->
                 when (item.itemId) {
                     R.id.tab_profile -> {
-                        presenter.onProfileTabSelected()
+                        this@MainActivity.presenter.onProfileTabSelected()
                         // Returning false keeps the profile item from showing as selected. The
                         // presenter handles that tab itself.
                         false
                     }
 
                     else -> {
-                        presenter.updateSelectedTabIndex(tabIndexByItemId.values.indexOf(item.itemId))
-                        presenter.onTabSelected(this@MainActivity)
+                        this@MainActivity.presenter.updateSelectedTabIndex(tabIndexByItemId.values.indexOf(item.itemId))
+                        this@MainActivity.presenter.onTabSelected(this@MainActivity)
                         true
                     }
                 }
@@ -230,7 +234,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
             val appUpdateHandler = AppUpdateHandler(this, this@MainActivity)
             // Checked on every resume. The activity-scoped listener is dropped once the activity
             // stops, so a late result does not reach a stopped activity.
-            appUpdateInfo.addOnSuccessListener(this@MainActivity, appUpdateHandler::checkFlexibleUpdate)
+            appUpdateInfo.addOnSuccessListener(this@MainActivity) { appUpdateHandler(it) }
         }
     }
 
@@ -242,7 +246,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
             tabIndexByItemId[index] ?: R.id.tab_home
     }
 
-    override fun onCartClicked() {
+    override fun openCart() {
         val blocker = doubleTapBlocker
         // Ignore taps while a previous one is still being handled
         if (blocker.locked) return
@@ -269,7 +273,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
                 replace(R.id.mainContainer, fragmentFactory(), tag)
             }
         }
-        findViewById<View>(R.id.cartBannerContainer).visibility = if (showCartBanner) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.cartBannerContainer)?.visibility = if (showCartBanner) View.VISIBLE else View.GONE
         val cartBanner = findFragmentByTag(CART_BANNER_FRAGMENT_TAG) as CartBannerFragment?
         if (showCartBanner) {
             cartBanner?.refreshCart()

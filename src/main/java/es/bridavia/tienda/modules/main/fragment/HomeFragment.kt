@@ -20,6 +20,7 @@ import es.bridavia.tienda.model.home.HomeNotification
 import es.bridavia.tienda.model.order.OrderDraft
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source`
 import es.bridavia.tienda.modules.categories.renderers.TitleLargeRenderer
 import es.bridavia.tienda.modules.home.fragment.HomeRenderableMapper
 import es.bridavia.tienda.modules.main.fragment.home.renderers.HomeNotificationInfoRenderer
@@ -83,7 +84,7 @@ class HomeFragment :
     val orderEditLauncher =
         h_2.J(
             this,
-            OrderDetailResultContract(ReviewOrderLinesPresenter.Source.HOME, HomeCallback(this, 1)),
+            OrderDetailResultContract(`ReviewOrderLinesPresenter$Source`.HOME, HomeCallback(this, 1)),
         )
 
     val pendingDraftLauncher =

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.onboarding.activity
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import app.base.BaseActivity
+import app.base.HiltBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.features.onboarding.view.nearbyshops.NearbyShopsFragment
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
@@ -11,7 +11,7 @@ import es.bridavia.tienda.modules.onboarding.fragment.ClosestShopListFragment
 import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager
 
 @AndroidEntryPoint
-class ClosestShopListActivity : BaseActivity() {
+class ClosestShopListActivity : HiltBaseActivity(13) {
     override fun initViews() {
         // Both extras must be present: a null result fails these non-null casts at once.
         val shops = com.bumptech.glide.i.j("EXTRA_SHOP_LIST", intent) as List<Shop>

@@ -1,12 +1,12 @@
 package es.bridavia.tienda.modules.onboarding.activity
 
-import app.base.BaseActivity
+import app.base.HiltBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.onboarding.fragment.NotifyMeFragment
 import shoppinglists.ActionDispatcher
 
 @AndroidEntryPoint
-class NotifyMeActivity : BaseActivity() {
+class NotifyMeActivity : HiltBaseActivity(14) {
     override fun initViews() {
         // The launching intent's EXTRA_POSTAL_CODE becomes the postal_code argument the fragment
         // requires.

@@ -1,12 +1,12 @@
 package es.bridavia.tienda.modules.onboarding.activity
 
-import app.base.BaseActivity
+import app.base.HiltBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.onboarding.fragment.OnboardingFragment
 import shoppinglists.ActionDispatcher
 
 @AndroidEntryPoint
-class OnboardingActivity : BaseActivity() {
+class OnboardingActivity : HiltBaseActivity(15) {
     override fun initViews() {
         // The intent's extra.STARTUP_PARAMETERS become the fragment's arg.STARTUP_PARAMS. The tag is
         // the fragment's fully qualified class name.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import es.bridavia.tienda.model.order.OrderMini
-import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source`
 import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
 import app.injection2.InjectedActivityBase
 
@@ -13,10 +13,10 @@ class OrderDetailActivity : InjectedActivityBase(21) {
     override fun initViews() {
         // A missing id falls back to 0 and is passed on unchecked.
         val orderId = intent.getIntExtra(KEY_ORDER_ID, 0)
-        val source: ReviewOrderLinesPresenter.Source? = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getSerializableExtra(KEY_SOURCE, ReviewOrderLinesPresenter.Source::class.java)
+        val source: `ReviewOrderLinesPresenter$Source`? = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra(KEY_SOURCE, `ReviewOrderLinesPresenter$Source`::class.java)
         } else {
-            intent.getSerializableExtra(KEY_SOURCE) as? ReviewOrderLinesPresenter.Source
+            intent.getSerializableExtra(KEY_SOURCE) as? `ReviewOrderLinesPresenter$Source`
         }
         // Source is checked first. If it is missing, action is never read and only this key is
         // reported.
@@ -46,7 +46,7 @@ class OrderDetailActivity : InjectedActivityBase(21) {
             context: Context,
             orderId: Int,
             action: OrderMini.Action,
-            source: ReviewOrderLinesPresenter.Source,
+            source: `ReviewOrderLinesPresenter$Source`,
         ): Intent = Intent(context, OrderDetailActivity::class.java)
             .putExtra(KEY_ORDER_ID, orderId)
             .putExtra(KEY_ACTION, action)

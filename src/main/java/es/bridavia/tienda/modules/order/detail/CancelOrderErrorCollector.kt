@@ -10,7 +10,7 @@ class CancelOrderErrorCollector(
      * Only the loader is hidden, and the throwable is not surfaced.
      */
     fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
     }
 
 }

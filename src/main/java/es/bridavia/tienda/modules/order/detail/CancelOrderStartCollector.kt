@@ -10,7 +10,7 @@ class CancelOrderStartCollector(
      * Shows the loader when cancellation starts. CancelOrderErrorCollector hides it on failure.
      */
     fun invoke(collector: FlowCollector<*>) {
-        (presenter.view as BaseMvpFragment?)?.showLoadingDialog()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.showLoadingDialog()
     }
 
 }

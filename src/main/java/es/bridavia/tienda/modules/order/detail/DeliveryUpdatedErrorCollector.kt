@@ -10,6 +10,6 @@ class DeliveryUpdatedErrorCollector(
      * Only the loader is hidden, and the throwable is not surfaced.
      */
     fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
     }
 }

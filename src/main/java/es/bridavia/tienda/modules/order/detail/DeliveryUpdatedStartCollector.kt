@@ -11,7 +11,7 @@ class DeliveryUpdatedStartCollector(
      * failure.
      */
     fun invoke(collector: FlowCollector<*>) {
-        (presenter.view as BaseMvpFragment?)?.showLoadingDialog()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.showLoadingDialog()
     }
 
 }

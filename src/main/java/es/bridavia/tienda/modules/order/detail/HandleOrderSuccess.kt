@@ -240,56 +240,56 @@ internal fun OrderDetailPresenter.handleOrderSuccess(
       // type throws.
       when (item) {
         is CartSource -> CartSummaryRenderable(
-          cartSource = item,
-          priceFormatter = PriceSpanFormatter(context.resources),
-          phraseResolver = context as HiltContextWrapper,
+          item,
+          PriceSpanFormatter(context.resources),
+          context as HiltContextWrapper,
         )
         is OrderDetailSource -> OrderDetailRenderable(
-          orderDetailSource = item,
-          dateFormatter = dateFormatter,
+          item,
+          dateFormatter,
         )
         is OrderInfoSource -> OrderInfoRenderable(
-          orderInfoSource = item,
-          dateFormatter = dateFormatter,
-          phraseResolver = context as HiltContextWrapper,
+          item,
+          dateFormatter,
+          context as HiltContextWrapper,
         )
         is OrderSource -> OrderSourceRenderable(
-          orderSource = item,
-          dateFormatter = dateFormatter,
-          phraseResolver = context as HiltContextWrapper,
+          item,
+          dateFormatter,
+          context as HiltContextWrapper,
         )
         is OrderDateSource -> OrderDateRenderable(
-          orderDateSource = item,
-          dateFormatter = dateFormatter,
+          item,
+          dateFormatter,
         )
         is OrderNoteSource -> OrderNoteRenderable(
-          orderNoteSource = item,
-          phraseResolver = context as HiltContextWrapper,
+          item,
+          context as HiltContextWrapper,
         )
         is OrderStatusSource -> OrderStatusRenderable(
-          orderStatusSource = item,
-          dateFormatter = dateFormatter,
-          phraseResolver = context as HiltContextWrapper,
+          item,
+          dateFormatter,
+          context as HiltContextWrapper,
         )
         is OrderTotalSource -> OrderTotalRenderable(
-          orderTotalSource = item,
-          phraseResolver = context as HiltContextWrapper,
+          item,
+          context as HiltContextWrapper,
         )
         is OrderDetails -> PendingOrderRenderable(
-          pendingOrderDetails = item,
-          dateFormatter = dateFormatter,
-          phraseResolver = context as HiltContextWrapper,
-          crashReportingTool = crashReportingTool,
+          context as HiltContextWrapper,
+          item,
+          dateFormatter,
+          crashReportingTool,
         )
         is PendingPaymentSource -> RepreparedPendingPaymentRenderable(
-          pendingPaymentSource = item,
+          item,
         )
         is SectionTitleItem -> FullWidthTextItem().apply {
-          text = item.text
+          item.text
         }
         is OrderRepositoryHolder -> StringsRenderable(
-          orderTextHelper = item,
-          phraseResolver = context as HiltContextWrapper,
+          item,
+          context as HiltContextWrapper,
         )
         // These item singletons are matched by equality rather than by type.
         DisruptedByCustomerItem -> SpacerRenderable()
@@ -297,7 +297,7 @@ internal fun OrderDetailPresenter.handleOrderSuccess(
         PaymentIncidenceItem -> FooterRenderable()
         PreparingItem -> PlaceholderRenderable()
         RatableItem -> RatingRenderable()
-        is TextItem -> TextRenderable(phrase = item.text)
+        is TextItem -> TextRenderable(item.text)
         else -> {
           k_2.b()
           // Returns from handleOrderSuccess after clearItems, so the adapter is left empty and the

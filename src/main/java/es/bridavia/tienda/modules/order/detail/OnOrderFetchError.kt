@@ -6,5 +6,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  * Only hides the loader, so any error message has to be shown elsewhere.
  */
 internal fun OrderDetailPresenter.onOrderFetchError() {
-  (view as BaseMvpFragment?)?.hideLoadingView()
+  (view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
 }

@@ -7,5 +7,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  * throw.
  */
 internal fun OrderDetailPresenter.onOrderFetchStarted() {
-  (view as BaseMvpFragment?)?.showLoadingView()
+  (view as BaseMvpFragment<*, *, *>?)?.showLoadingView()
 }

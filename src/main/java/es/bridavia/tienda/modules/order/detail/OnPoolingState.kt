@@ -6,5 +6,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  * Polling uses a blocking dialog rather than the inline loading view shown during a normal fetch.
  */
 internal fun OrderDetailPresenter.onPoolingState() {
-  (view as BaseMvpFragment?)?.showLoadingDialog()
+  (view as BaseMvpFragment<*, *, *>?)?.showLoadingDialog()
 }

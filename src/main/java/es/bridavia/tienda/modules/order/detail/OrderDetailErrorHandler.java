@@ -94,7 +94,7 @@ public final class OrderDetailErrorHandler implements Function1 {
                                             PaymentMethodType.BIZUM, Provider.REDSYS,
                                             new PaymentMethodContext.Order(order), AuthenticationType.AUTH, null, null,
                                             false, 480);
-                                    ((PaymentAuthFragment) view).startAuthentication(context);
+                                    ((PaymentAuthFragment) view).authenticate(context);
                                 }
                             } else {
                                 presenter.handleError(error);

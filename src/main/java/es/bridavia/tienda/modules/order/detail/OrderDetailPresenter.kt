@@ -6,6 +6,7 @@ import analytics.events.OrderActionEvent
 import analytics.events.OrderClickEvent
 import analytics.events.OrderEvent
 import analytics.events.OrderEvent2
+import analytics.events.ScreenActionEvent
 import analytics.events.SortingMethodEvent
 import analytics.events2.ScreenViewEvent
 import bundles.BundleBuilder
@@ -28,15 +29,32 @@ import es.bridavia.tienda.model.delivery.Slot
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.model.order.Phone
+import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.model.payment.PaymentMethodContext
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.model.profile.PaymentMethod
 import app.model.rating.ServiceRating
+import app.order.source.hasTicket
 import es.bridavia.tienda.modules.customersupport.fragment.CustomerSupportActionListFragment
+import es.bridavia.tienda.modules.order.fragment.OrderDetailBizumPaymentAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailDownloadTicketAlertAction
 import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
+import es.bridavia.tienda.modules.order.fragment.OrderDetailLoadOrderAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailModifyInvoiceAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailOpenChatAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailOpenChatAgainAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailTrackAnalyticsAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailOpenEditProductsAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailOpenOrderLinesAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailOpenPaymentMethodAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailOpenTicketAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailOrderIdLauncherAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailShowDeliveryAction
+import es.bridavia.tienda.modules.order.fragment.OrderDetailShowFragmentDialogAction
 import es.bridavia.tienda.repository.order.OrderDetailRepository
 import java.io.Serializable
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -46,13 +64,13 @@ import chat.ChatIntents
 import session.SessionManager
 
 class OrderDetailPresenter(
-    private val orderId: Int,
-    private val action: OrderMini.Action?,
-    private val actionHandler: OrderActionHandler?,
-    private val cartManager: CartDependencies,
-    private val orderRepository: OrderDetailRepository,
-    private val resultHandler: PendingJobs,
-    private val sessionProvider: SessionManager,
+    @JvmField val orderId: Int,
+    @JvmField val action: OrderMini.Action?,
+    val actionHandler: OrderActionHandler,
+    @JvmField val cartManager: CartDependencies,
+    @JvmField val orderRepository: OrderDetailRepository,
+    val resultHandler: PendingJobs,
+    val sessionProvider: SessionManager,
     dependencies: PresenterDependencies
 ) : ScreenPresenter<OrderDetailView>(dependencies) {
 
@@ -60,16 +78,16 @@ class OrderDetailPresenter(
      * Last loaded order. It stays null until the first successful fetch, and every handler that
      * needs it returns early while it is null.
      */
-    private var order: Order? = null
+    @JvmField var order: Order? = null
     /**
      * Persisted through saveState/restoreState so the value survives recreation of the presenter.
      */
-    private var savedFlag: Boolean = false
+    @JvmField var savedFlag: Boolean = false
     /**
      * At most one payment-polling job runs at a time. It is cancelled before a new one starts and
      * again in detach.
      */
-    private var pollingJob: Job? = null
+    @JvmField var pollingJob: Job? = null
     /**
      * Retries with both flags false, so a retry counts as neither a first load nor a refresh.
      */
@@ -131,8 +149,8 @@ class OrderDetailPresenter(
         // state with the new one.
         val wasPaymentIncidence = order?.isPaymentIncidence() == true
         orderRepository.getOrder(orderId)
-            .onStart { view?.showLoading() }
-            .onCompletion { view?.hideLoading() }
+            .onStart { isLoading = true; view?.showLoading() }
+            .onCompletion { isLoading = false; view?.hideLoading() }
             .onEach {
                 order = it
                 view?.showOrder(it, wasPaymentIncidence, isRefresh, isFirstLoad)
@@ -150,7 +168,7 @@ class OrderDetailPresenter(
 
     fun showDeliveryScreen() {
         val currentOrder = order ?: return
-        orderRepository.getCartForOrder(currentOrder.deliveryId)
+        orderRepository.getCartForOrder(currentOrder.id)
             .onStart { view?.showLoading() }
             .onCompletion { view?.hideLoading() }
             .onEach { view?.openDeliveryScreen(currentOrder, it) }
@@ -161,7 +179,7 @@ class OrderDetailPresenter(
     fun onServiceRatingClicked() {
         // Without a rating token, nothing is tracked or requested.
         val token = order?.serviceRatingToken ?: return
-        dependencies.analytics.track(OrderEvent2(15))
+        dependencies.analytics.track(ScreenActionEvent(15))
         // No onCompletion here. The loading indicator is hidden only by
         // handleGetServiceRatingSuccess.
         orderRepository.getServiceRating(token)
@@ -186,7 +204,7 @@ class OrderDetailPresenter(
         orderRepository.getOrderLineListToRepeatOrder(orderId)
             .onStart { view?.showLoading() }
             .onCompletion { view?.hideLoading() }
-            .onEach { handleOrderItems(it) }
+            .onEach { handleOrderItems(it.results) }
             .catchErrors(dependencies.errorHandler) { view?.showRepeatOrderError(it) }
             .launchIn(scope)
     }
@@ -211,7 +229,7 @@ class OrderDetailPresenter(
         // The cart id is read before and after addProducts, so the event records whether adding
         // the products replaced the current cart.
         val oldCartId = cart.currentCart.id
-        cart.addProducts(products)
+        cart.addProducts(products.filterIsInstance<OrderLine>())
         val newCartId = cart.currentCart.id
         dependencies.analytics.track(SortingMethodEvent(orderId, oldCartId, newCartId))
         view?.let {
@@ -236,7 +254,7 @@ class OrderDetailPresenter(
                     context.getString(R.string.credit_card_expired_on_delivery_date),
                     context.getString(R.string.action_continue), null, false, false, 461
                 )
-                dialog.showDialog(childFragmentManager, "ba.i0")
+                dialog.showModal(childFragmentManager, "ba.i0")
             }
         }
     }
@@ -274,7 +292,7 @@ class OrderDetailPresenter(
     fun startRetryPaymentPooling() {
         // Cancelling first keeps repeated onResume or retry calls from starting parallel polls.
         pollingJob?.cancel()
-        pollingJob = scope.launch { orderRepository.pollPendingPayment(orderId, true) }
+        pollingJob = scope.launch(block = StartRetryPaymentPoolingJob(this, true))
     }
 
     fun onPaymentMethodUpdated(paymentMethod: PaymentMethod) {
@@ -302,7 +320,7 @@ class OrderDetailPresenter(
             orderRepository.updatePaymentMethod(orderId, paymentMethod)
                 .onStart { view?.showLoading() }
                 .onCompletion { view?.hideLoading() }
-                .onEach { getOrder() }
+                .onEach { onPaymentMethodUpdatedComplete() }
                 .catchErrors(dependencies.errorHandler) { view?.showPaymentMethodError(paymentMethod, it) }
                 .launchIn(scope)
         }
@@ -313,7 +331,7 @@ class OrderDetailPresenter(
         orderRepository.cancelOrder(orderId)
             .onStart { view?.showLoading() }
             .onCompletion { view?.hideLoading() }
-            .onEach { getOrder() }
+            .onEach { CancelOrderSuccessCollector(this).invoke(it) }
             .catchErrors(dependencies.errorHandler) { view?.showCancelOrderError(it) }
             .launchIn(scope)
     }
@@ -354,7 +372,7 @@ class OrderDetailPresenter(
         orderRepository.updateDelivery(orderId, slot, address)
             .onStart { view?.showLoading() }
             .onCompletion { view?.hideLoading() }
-            .onEach { getOrder() }
+            .onEach { DeliveryUpdatedCollector(this).invoke(it) }
             .catchErrors(dependencies.errorHandler) { view?.showDeliveryError(address, it) }
             .launchIn(scope)
     }
@@ -406,8 +424,105 @@ class OrderDetailPresenter(
         orderRepository.updatePhone(orderId, phone)
             .onStart { view?.showLoading() }
             .onCompletion { view?.hideLoading() }
-            .onEach { getOrder() }
+            .onEach { onPhoneUpdatedComplete() }
             .catchErrors(dependencies.errorHandler) { view?.showPhoneError(it) }
             .launchIn(scope)
+    }
+
+    /** The order id, under the name the result callbacks track events with. */
+    @JvmField val params: Int = orderId
+
+    /** Whether the order is being fetched; the widget's repeat waits until it is not. */
+    var isLoading: Boolean = false
+        private set
+
+    /** The failed-payment dialog's close button loads the order again. */
+    override fun onRefresh() {
+        getOrder()
+    }
+
+    /** The payment polling loop, run in the job that launched it; shouldCreateError reports failures. */
+    suspend fun startRetryPaymentPooling(shouldCreateError: Boolean) {
+        coroutineScope { StartRetryPaymentPoolingJob(this@OrderDetailPresenter, shouldCreateError).invoke(this) }
+    }
+
+    fun openPaymentMethodChange() {
+        onChangePaymentMethodClick()
+    }
+
+    fun updatePaymentMethod(paymentMethod: PaymentMethod) {
+        onPaymentMethodUpdated(paymentMethod)
+    }
+
+    fun updatePhone(phone: Phone) {
+        onPhoneUpdated(phone)
+    }
+
+    fun updateDelivery(address: Address, slot: Slot) {
+        onDeliveryUpdated(address, slot)
+    }
+
+    fun onRepeatOrderClicked() {
+        onRepeatOrderFromSummaryClicked()
+    }
+
+    /** The products the cart dialog handed back go into the cart. */
+    fun onOrderLinesResult(orderLines: List<*>) {
+        addProductsToCart(orderLines)
+    }
+
+    // The actions of the detail's rows.
+
+    fun onCountdownFinished() = OrderDetailLoadOrderAction(this).invoke()
+
+    fun onEditPaymentClicked() = OrderDetailOpenPaymentMethodAction(this).invoke()
+
+    fun onStartChatClicked() = OrderDetailOpenChatAction(this).invoke()
+
+    fun onEstimatedPriceClicked() = OrderDetailShowFragmentDialogAction(this).invoke()
+
+    fun onSeeProductsClicked() = OrderDetailOpenOrderLinesAction(this).invoke()
+
+    fun onEnabledDownloadTicketClicked() = OrderDetailOpenTicketAction(this).invoke()
+
+    fun onDisabledDownloadTicketClicked() = OrderDetailDownloadTicketAlertAction(this).invoke()
+
+    fun onEditOrderClicked() = OrderDetailOpenEditProductsAction(this).invoke()
+
+    /** The receipt downloads once the order is delivered; before that the row tells it is not there yet. */
+    fun onDownloadTicketClicked() {
+        if (order?.hasTicket() == true) onEnabledDownloadTicketClicked() else onDisabledDownloadTicketClicked()
+    }
+
+    fun onEditDeliveryClicked() = OrderDetailShowDeliveryAction(this).invoke()
+
+    fun onEditPhoneClicked() = OrderDetailBizumPaymentAction(this).invoke()
+
+    fun onHelpClicked() = OrderDetailOpenChatAgainAction(this).invoke()
+
+    fun onLastEditMessageClicked() = OrderDetailTrackAnalyticsAction(this).invoke()
+
+    fun onInvoiceRequestClicked() = OrderDetailOrderIdLauncherAction(this).invoke()
+
+    fun onInvoiceRequestedClicked() = OrderDetailModifyInvoiceAction(this).invoke()
+
+    companion object {
+        /**
+         * Loads the order again, as the callbacks ask for it: with mask 3 a plain reload, with
+         * mask 2 a refresh after a change, which hands the order back to the calling screen.
+         */
+        @JvmStatic
+        fun reload(presenter: OrderDetailPresenter, mask: Int) {
+            presenter.getOrder(isRefresh = mask and 1 == 0)
+        }
+
+        @JvmStatic
+        fun loadOrder(presenter: OrderDetailPresenter, mask: Int) = reload(presenter, mask)
+
+        @JvmStatic
+        fun refreshOrder(presenter: OrderDetailPresenter, mask: Int) = reload(presenter, mask)
+
+        @JvmStatic
+        fun startRetryPaymentPolling(presenter: OrderDetailPresenter) = presenter.startRetryPaymentPooling()
     }
 }

@@ -7,5 +7,5 @@ import es.bridavia.tienda.analytics.events.view.InvoiceFlow
 internal fun OrderDetailPresenter.onInvoiceAutomationCancelComplete() {
     fetchUser()
     // Tracks INACTIVE with an empty tax id because cancelling has none to report.
-    analyticsManager.eventTracker.track(FlowEvent2(InvoiceFlow.FIRST_INVOICE, NewStatus.INACTIVE, ""))
+    dependencies.eventTracker.track(FlowEvent2(InvoiceFlow.FIRST_INVOICE, NewStatus.INACTIVE, ""))
 }

@@ -4,5 +4,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 
 internal fun OrderDetailPresenter.onInvoiceAutomationCancelError() {
     // Hides the view shown at cancel start; no-op when detached.
-    view?.let { (it as BaseMvpFragment).hideLoadingView() }
+    view?.let { (it as BaseMvpFragment<*, *, *>).hideLoadingView() }
 }

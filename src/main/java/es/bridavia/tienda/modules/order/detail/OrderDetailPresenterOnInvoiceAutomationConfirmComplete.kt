@@ -10,7 +10,7 @@ import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
 internal fun OrderDetailPresenter.onInvoiceAutomationConfirmComplete(taxId: String) {
     val flow = InvoiceFlow.FIRST_INVOICE
 
-    analyticsManager.eventTracker.track(FlowEvent2(flow, NewStatus.ACTIVE, taxId))
+    dependencies.eventTracker.track(FlowEvent2(flow, NewStatus.ACTIVE, taxId))
     fetchUser()
 
     view?.let {
@@ -20,5 +20,5 @@ internal fun OrderDetailPresenter.onInvoiceAutomationConfirmComplete(taxId: Stri
     }
 
     // Sits outside the let, so it is tracked even when no dialog is shown.
-    analyticsManager.eventTracker.track(InvoiceAutomationViewEvent(flow, 0))
+    dependencies.eventTracker.track(InvoiceAutomationViewEvent(flow, 0))
 }

@@ -4,5 +4,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 
 internal fun OrderDetailPresenter.onInvoiceAutomationConfirmError() {
     // Does nothing when detached; a non-BaseMvpFragment view throws ClassCastException.
-    view?.let { (it as BaseMvpFragment).hideLoadingView() }
+    view?.let { (it as BaseMvpFragment<*, *, *>).hideLoadingView() }
 }

@@ -4,5 +4,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 
 internal fun OrderDetailPresenter.onInvoiceAutomationConfirmStart() {
     // Pairs with hideLoadingView in the confirm error handler; no-op when detached.
-    view?.let { (it as BaseMvpFragment).showLoadingView() }
+    view?.let { (it as BaseMvpFragment<*, *, *>).showLoadingView() }
 }

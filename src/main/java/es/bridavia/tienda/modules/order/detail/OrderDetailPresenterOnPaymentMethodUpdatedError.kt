@@ -4,5 +4,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 
 internal fun OrderDetailPresenter.onPaymentMethodUpdatedError() {
     // Closes the dialog opened at update start; no-op when detached.
-    view?.let { (it as BaseMvpFragment).hideLoadingDialog() }
+    view?.let { (it as BaseMvpFragment<*, *, *>).hideLoadingDialog() }
 }

@@ -4,5 +4,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 
 internal fun OrderDetailPresenter.onPaymentMethodUpdatedStart() {
     // Uses the loading dialog rather than the inline loading view.
-    view?.let { (it as BaseMvpFragment).showLoadingDialog() }
+    view?.let { (it as BaseMvpFragment<*, *, *>).showLoadingDialog() }
 }

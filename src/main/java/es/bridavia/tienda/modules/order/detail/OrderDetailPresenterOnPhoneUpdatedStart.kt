@@ -4,5 +4,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 
 internal fun OrderDetailPresenter.onPhoneUpdatedStart() {
     // Does nothing when detached; the view must be a BaseMvpFragment.
-    view?.let { (it as BaseMvpFragment).showLoadingDialog() }
+    view?.let { (it as BaseMvpFragment<*, *, *>).showLoadingDialog() }
 }

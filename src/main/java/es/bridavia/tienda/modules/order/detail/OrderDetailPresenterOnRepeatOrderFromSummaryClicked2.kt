@@ -15,7 +15,7 @@ internal class OrderDetailPresenterOnRepeatOrderFromSummaryClicked2(
     override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable?) {
         val orderDetailPresenterView = presenter.view as OrderDetailPresenterView?
         if (orderDetailPresenterView != null) {
-            (orderDetailPresenterView as BaseMvpFragment).hideLoadingDialog()
+            (orderDetailPresenterView as BaseMvpFragment<*, *, *>).hideLoadingDialog()
         }
     }
 }

@@ -15,7 +15,7 @@ internal class OrderDetailPresenterOnServiceRatingClicked1(
     override suspend fun invoke(collector: FlowCollector<*>) {
         val orderDetailPresenterView = presenter.view as OrderDetailPresenterView?
         if (orderDetailPresenterView != null) {
-            (orderDetailPresenterView as BaseMvpFragment).showLoadingDialog()
+            (orderDetailPresenterView as BaseMvpFragment<*, *, *>).showLoadingDialog()
         }
     }
 }

@@ -23,7 +23,7 @@ internal class OrderDetailPresenterOnServiceRatingClicked2(
         // Errors go to analytics and the presenter callback. launchIn starts collection in the
         // presenter scope and returns at once.
         ErrorHandlingFlow(serviceRatingStepWithLoading, onServiceRatingStep, 6)
-            .catchErrors(presenter.dependencies.analyticsService, OrderDetailPresenterCallback(presenter, 2))
+            .catchErrors(presenter.dependencies.errorHandler, OrderDetailPresenterCallback(presenter, 2))
             .launchIn(presenter.scope)
     }
 

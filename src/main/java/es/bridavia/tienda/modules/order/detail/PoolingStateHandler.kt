@@ -46,12 +46,12 @@ internal class PoolingStateHandler(
                     PaidOrderEvent(presenter.orderId, 15)
                 )
                 (presenter.view as OrderDetailFragment?)?.showPaidSuccessDialog()
-                (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+                (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
             }
 
             is PaymentFailed -> {
                 presenter.pollingJob?.cancel()
-                (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+                (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
                 val order = presenter.order
 
                 // Only an Incidence status tracks the failure and may show a dialog. A null order
@@ -122,6 +122,7 @@ internal class PoolingStateHandler(
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -129,7 +130,7 @@ internal class PoolingStateHandler(
                 // Without a loaded order nothing is authenticated, but polling still stops and the
                 // loader is hidden.
                 presenter.order?.let {
-                    (presenter.view as PaymentAuthFragment?)?.authenticate(
+                    (presenter.view as PaymentAuthFragment<*, *, *>?)?.authenticate(
                         AuthenticationContext(
                             null,
                             null,
@@ -138,21 +139,20 @@ internal class PoolingStateHandler(
                             null,
                             null,
                             null,
-                            true,
-                            320
+                            true
                         )
                     )
                 }
                 // Polling is cancelled only after authentication has been requested.
                 presenter.pollingJob?.cancel()
-                (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+                (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
             }
 
             is FallbackRequired -> {
                 // Unlike AuthenticationRequired, this passes the state's authenticationUuid and
                 // false instead of true.
                 presenter.order?.let {
-                    (presenter.view as PaymentAuthFragment?)?.authenticate(
+                    (presenter.view as PaymentAuthFragment<*, *, *>?)?.authenticate(
                         AuthenticationContext(
                             state.authenticationUuid,
                             null,
@@ -161,13 +161,12 @@ internal class PoolingStateHandler(
                             null,
                             null,
                             null,
-                            false,
-                            320
+                            false
                         )
                     )
                 }
                 presenter.pollingJob?.cancel()
-                (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+                (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
             }
 
             else -> {

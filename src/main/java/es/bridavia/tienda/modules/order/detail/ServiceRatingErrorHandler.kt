@@ -10,7 +10,7 @@ class ServiceRatingErrorHandler(
      * Any error only hides the loader, and the throwable is ignored.
      */
     fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
     }
 
 }

@@ -15,10 +15,10 @@ internal class StartRetryPaymentPoolingJob(private val presenter: OrderDetailPre
         // Each pass launches another collection in presenter.scope rather than scope, so those
         // jobs keep running after this loop stops.
         while (scope.isActive) {
-            val flow = presenter.orderRepository.observeOrder(presenter.orderId)
+            val flow = presenter.orderRepository.getOrderPaymentPollingResult(presenter.orderId)
             val combinedStatesFlow = flow.onStart(getPoolingState(presenter))
             ErrorHandlingFlow(combinedStatesFlow, getPoolingStateCollector(presenter, showError), 6)
-                .catchErrors(presenter.dependencies.staticTopics, PoolingErrorHandler(0, presenter, showError))
+                .catchErrors(presenter.dependencies.errorHandler, PoolingErrorHandler(0, presenter, showError))
                 .launchIn(presenter.scope)
             // Waits one second between passes, skipped once scope is no longer active.
             if (scope.isActive) {

@@ -17,37 +17,53 @@ import com.android.volley.toolbox.f_2
 import com.bumptech.glide.h_2
 import app.contracts.DeliveryActivityContract
 import app.contracts.EditResultContract
-import app.contracts.NavigationContract
+import app.contracts.PickTicketRequestContract
 import app.contracts.PaymentFlowContract
-import contracts.PhoneResultContract
+import app.contracts.AddPaymentContracts as PhoneResultContract
 import formatting.DateFormatter
-import di.ComponentRef
+import orderdetail.OrderDetailFactory as ComponentRef
 import app.dialogs.ChangedPaymentMethodAutoCloseDialog
 import app.dialogs.PaymentCompletedAutoCloseDialog
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.databinding.FragmentOrderDetailBinding
+import app.model.rating.ServiceRating
+import app.reporting.ErrorReporter2
+import es.bridavia.tienda.common.result.ResultException
+import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.model.order.Order
+import es.bridavia.tienda.model.profile.Address
+import es.bridavia.tienda.model.profile.PaymentMethod
+import es.bridavia.tienda.model.user.User
+import es.bridavia.tienda.modules.order.detail.OrderDetailErrorHandler
+import es.bridavia.tienda.modules.order.detail.OrderDetailPresenterOnServiceRatingClicked2
+import es.bridavia.tienda.modules.order.detail.ShowDeliveryScreenHandleSuccess
+import es.bridavia.tienda.modules.order.detail.handleOrderSuccess
+import es.bridavia.tienda.modules.order.detail.onInvoiceAutomationCancelComplete
+import es.bridavia.tienda.modules.order.detail.onInvoiceAutomationConfirmComplete
+import es.bridavia.tienda.modules.order.detail.onUserFetched
+import kotlinx.coroutines.launch
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.model.servicerating.ServiceRatingStep
-import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Config`
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source`
 import es.bridavia.tienda.modules.order.detail.OrderDetailPresenter
 import es.bridavia.tienda.modules.order.detail.OrderDetailView
 import es.bridavia.tienda.modules.servicerating.activity.ServiceRatingActivity
-import factory.ComponentFactory
+import orderdetail.OrderDetailFactory as ComponentFactory
 import app.imageview.ImageLoader
 import app.ui.misc.LocaleProvider
-import mappers.ContractInputMapper
-import providers.IndexedInitializer
+import app.session.model.ClickCallback as ContractInputMapper
+import app.session.model.ClickCallback as IndexedInitializer
 import resources.ResourceProvider
 import scheduling.DelayedActions
 import titles.OrderDetailTitles
-import ui.ActivityResultHandler
-import ui.FragmentEventHandler
-import ui.FragmentResultHandler
+import app.order.callbacks.OrderDetailResultCallback as ActivityResultHandler
+import app.order.callbacks.OrderDetailActionHandler as FragmentEventHandler
+import app.order.callbacks.OrderDetailCallback as FragmentResultHandler
 import app.order.callbacks.InjectedOrderDetailFragmentBase
-import ui.ResultCallbackAdapter
+import app.order.callbacks.OrderDetailCallbackAdapter as ResultCallbackAdapter
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
@@ -87,22 +103,22 @@ class OrderDetailFragment :
      */
     val orderLinesLauncher = h_2.J(this, EditResultContract(FragmentResultHandler(this, 0)))
 
-    val orderIdLauncher = h_2.J(this, NavigationContract(FragmentResultHandler(this, 1), 8))
+    val orderIdLauncher = h_2.J(this, PickTicketRequestContract(FragmentResultHandler(this, 1)))
 
-    val modifyInvoiceLauncher = registerForActivityResult(g1_2(6), ActivityResultHandler(this, 0))
+    val modifyInvoiceLauncher = registerForActivityResult(g1_2(6)) { ActivityResultHandler(this, 0).onActivityResult(it) }
 
     val phoneLauncher = h_2.J(this, PhoneResultContract(1, FragmentEventHandler(this, 2)))
 
     val deliveryLauncher = h_2.J(this, DeliveryActivityContract(ContractInputMapper(21), FragmentResultHandler(this, 2)))
 
-    val serviceRatingLauncher = registerForActivityResult(g1_2(6), ActivityResultHandler(this, 1))
+    val serviceRatingLauncher = registerForActivityResult(g1_2(6)) { ActivityResultHandler(this, 1).onActivityResult(it) }
 
-    val paymentFlowLauncher = registerForActivityResult(PaymentFlowContract(4), ActivityResultHandler(this, 2))
+    val paymentFlowLauncher = registerForActivityResult(PaymentFlowContract(4)) { ActivityResultHandler(this, 2).onActivityResult(it) }
 
     /**
      * The adapter is created on first access, which is in setupView.
      */
-    private val rvAdapter by lazy(FragmentLazyInitializer(this, 0))
+    private val rvAdapter by lazy(OrderRvAdapterFactory(this, 0))
 
     private val deferredValue by lazy(IndexedInitializer(8))
 
@@ -111,7 +127,7 @@ class OrderDetailFragment :
      * time.
      */
     override fun showLoading() {
-        super.showLoading()
+        super<InjectedOrderDetailFragmentBase>.showLoading()
         binding.recyclerView.visibility = View.GONE
     }
 
@@ -119,11 +135,11 @@ class OrderDetailFragment :
      * This is the counterpart of showLoading; the list must be made visible again here.
      */
     override fun hideLoading() {
-        super.hideLoading()
+        super<InjectedOrderDetailFragmentBase>.hideLoading()
         binding.recyclerView.visibility = View.VISIBLE
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setupToolbarBack(binding.layoutToolbar.toolbar as Toolbar, R.string.title_purchase_detail)
         val recyclerView = binding.recyclerView
         // Item changes never resize the RecyclerView itself, so full layout passes are skipped.
@@ -151,7 +167,7 @@ class OrderDetailFragment :
         // still run before the fragment is STARTED.
         paymentLauncher = registerForActivityResult(PaymentFlowContract(0), ResultCallbackAdapter(resultAction))
         paymentConfirmationLauncher = registerForActivityResult(PaymentFlowContract(2), ResultCallbackAdapter(resultAction))
-        super.setupView()
+        super.setupViews()
     }
 
     override fun onAttachReady() {
@@ -190,9 +206,9 @@ class OrderDetailFragment :
      * code uppercased.
      */
     fun portalLoginUrl(): String {
-        val language = localeProvider.locale().language
+        val language = localeProvider.resolveLocale().language
         // Locale.ROOT keeps the uppercasing independent of the device locale.
-        val country = localeProvider.locale().language.uppercase(Locale.ROOT)
+        val country = localeProvider.resolveLocale().language.uppercase(Locale.ROOT)
         return String.format(
             "%1\$s/pclie/web/op.htm?operation=pclie.flow.ri.login&fwk.locale=%2\$s_%3\$s",
             System.getProperty("tienda.web.customer-area", "https://www.customer-area.example"), language, country
@@ -235,7 +251,7 @@ class OrderDetailFragment :
      * DelayedActions after 700; taps in between are ignored.
      */
     fun openEditProducts(order: Order) {
-        val config = ReviewOrderLinesPresenter.Config.Edit(order.id, order.slot.day, order.warehouse, readSource())
+        val config = `ReviewOrderLinesPresenter$Config`.Edit(order.id, order.slot.start, order.warehouse, readSource())
         val g = doubleTapBlocker
         if (g.locked) return
         g.locked = true
@@ -254,7 +270,7 @@ class OrderDetailFragment :
      * launches.
      */
     fun launchEditProducts(order: Order) {
-        val config = ReviewOrderLinesPresenter.Config.Edit(order.id, order.slot.day, order.warehouse, readSource())
+        val config = `ReviewOrderLinesPresenter$Config`.Edit(order.id, order.slot.start, order.warehouse, readSource())
         orderLinesLauncher.launch(config)
         activity?.overridePendingTransition(
             R.anim.slide_in_bottom,
@@ -265,12 +281,12 @@ class OrderDetailFragment :
     /**
      * The "source" argument must be present; otherwise either branch throws.
      */
-    private fun readSource(): ReviewOrderLinesPresenter.Source {
+    private fun readSource(): `ReviewOrderLinesPresenter$Source` {
         val bundle = requireArguments()
         return if (Build.VERSION.SDK_INT < 33) {
-            bundle.getSerializable("source") as ReviewOrderLinesPresenter.Source
+            bundle.getSerializable("source") as `ReviewOrderLinesPresenter$Source`
         } else {
-            bundle.getSerializable("source", ReviewOrderLinesPresenter.Source::class.java)!!
+            bundle.getSerializable("source", `ReviewOrderLinesPresenter$Source`::class.java)!!
         }
     }
 
@@ -289,6 +305,117 @@ class OrderDetailFragment :
         serviceRatingLauncher.launch(intent, options)
     }
 
+    /** The change of payment method, as the presenter launches it. */
+    @Suppress("UNCHECKED_CAST")
+    val changePaymentMethodLauncher: ActivityResultLauncher<Any?>
+        get() = paymentLauncher as ActivityResultLauncher<Any?>
+
+    /** The payment incidence's detail, as the presenter launches it. */
+    @Suppress("UNCHECKED_CAST")
+    val incidenceDetailLauncher: ActivityResultLauncher<Any?>
+        get() = paymentConfirmationLauncher as ActivityResultLauncher<Any?>
+
+    /** The crash reporter; the payment row reports an order whose payment method has no details. */
+    lateinit var crashReportingTool: ErrorReporter2
+
+    /** The rows' adapter, which the presenter fills with the order's rows. */
+    val adapter: RendererAdapter get() = rvAdapter as RendererAdapter
+
+    /** The customer area's login page, where the invoices can be downloaded. */
+    val loginUrl: String get() = portalLoginUrl()
+
+    override fun showOrder(order: Order, hadIncidence: Boolean, isUpdate: Boolean, isFirstFetch: Boolean) {
+        presenter.handleOrderSuccess(order, hadIncidence, isUpdate, isFirstFetch)
+    }
+
+    override fun showOrderError(error: ResultException) {
+        OrderDetailErrorHandler(presenter, 5).invoke(error)
+    }
+
+    override fun showUser(user: User) {
+        presenter.onUserFetched(user)
+    }
+
+    override fun openDeliveryScreen(order: Order, cart: Cart) {
+        presenter.scope.launch { ShowDeliveryScreenHandleSuccess(order, presenter).invoke(cart) }
+    }
+
+    override fun showDeliveryScreenError(error: ResultException) {
+        presenter.handleError(error)
+    }
+
+    override fun showServiceRating(serviceRating: ServiceRating) {
+        OrderDetailPresenterOnServiceRatingClicked2(presenter).handleServiceRating(serviceRating)
+    }
+
+    override fun showServiceRatingError(token: String, error: ResultException) {
+        presenter.handleError(error)
+    }
+
+    override fun showRepeatOrderError(error: ResultException) {
+        OrderDetailErrorHandler(presenter, 4).invoke(error)
+    }
+
+    override fun showRetryPaymentError(error: ResultException) {
+        OrderDetailErrorHandler(presenter, 3).invoke(error)
+    }
+
+    override fun showPaymentMethodError(paymentMethod: PaymentMethod, error: ResultException) {
+        OrderDetailErrorHandler(presenter, 3).invoke(error)
+    }
+
+    override fun showCancelOrderError(error: ResultException) {
+        presenter.handleError(error)
+    }
+
+    override fun showInvoiceAutomation(billingData: String) {
+        presenter.onInvoiceAutomationConfirmComplete(billingData)
+    }
+
+    override fun hideInvoiceAutomation() {
+        presenter.onInvoiceAutomationCancelComplete()
+    }
+
+    override fun showInvoiceAutomationError(error: ResultException) {
+        presenter.handleError(error)
+    }
+
+    override fun showDeliveryError(address: Address, error: ResultException) {
+        presenter.handleError(error)
+    }
+
+    override fun showPhoneError(error: ResultException) {
+        presenter.handleError(error)
+    }
+
+    override fun openOrderLinesEditor(order: Order) {
+        openEditProducts(order)
+    }
+
+    /** The edition opened by the screen's own action, with no double-tap guard. */
+    fun openOrderLinesEditorWithoutLock(order: Order) {
+        launchEditProducts(order)
+    }
+
+    override fun showBizumChallengeFailed() {
+        paymentFailed()
+    }
+
+    /** The rating screen at the step that loaded. */
+    fun openServiceRating(token: String, serviceRatingStep: ServiceRatingStep) {
+        showServiceRating(token, serviceRatingStep)
+    }
+
+    /** The payment flow changed the order's payment method. */
+    fun onOrderUpdated() {
+        showPaymentChangedSuccessDialog()
+    }
+
+    /** The payment's authentication challenge failed. */
+    fun onPaymentAuthenticationFailed() {
+        paymentFailed()
+    }
+
     companion object {
         const val INITIAL_VALUE = 0
 
@@ -302,5 +429,9 @@ class OrderDetailFragment :
             }
             fragment.presenter.onOrderLinesResult(list)
         }
+
+        /** The products the cart dialog handed back, under the name the dialog's result calls. */
+        @JvmStatic
+        fun applyOrderLinesFromBundle(fragment: OrderDetailFragment, bundle: Bundle) = onOrderLinesResult(fragment, bundle)
     }
 }

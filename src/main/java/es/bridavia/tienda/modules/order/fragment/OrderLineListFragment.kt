@@ -1,6 +1,7 @@
 package es.bridavia.tienda.modules.order.fragment
 
 import app.adapters.RendererAdapter
+import app.imageview.ImageLoader
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
@@ -20,7 +21,7 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.order.OrderLineListPresenter
 import es.bridavia.tienda.modules.order.OrderLineListView
 import app.order.callbacks.InjectedOrderLineListFragmentBase
-import renderers.RendererBuilder
+import rendering.RendererRegistry as RendererBuilder
 import java.util.ArrayList
 
 class OrderLineListFragment :
@@ -40,12 +41,18 @@ class OrderLineListFragment :
     private val rvAdapter by lazy {
         val preparedOrderLineIncompleteRenderer = presenter::preparedOrderLineIncompleteRenderer
         val preparedOrderLineUnavailableRenderer = presenter::preparedOrderLineUnavailableRenderer
-        RendererAdapter(rendererBuilder, preparedOrderLineIncompleteRenderer, preparedOrderLineUnavailableRenderer)
+        OrderRvAdapterFactory(this, 1).invoke() as RendererAdapter
     }
+
+    /** The product images' loader, for the prepared lines. */
+    lateinit var imageLoader: ImageLoader
+
+    /** The lines' adapter, as the presenter fills it. */
+    val adapter: Lazy<RendererAdapter> get() = lazyOf(rvAdapter)
 
     override val bindingInflater = FragmentOrderLineListBinding::inflate
 
-    override fun createPresenter() {
+    override fun onAttachReady() {
         val bundle = requireArguments()
         // Both branches throw if "arg.ORDER" is absent: requireNotNull on API 33+, the non-null
         // cast below that.
@@ -94,11 +101,11 @@ class OrderLineListFragment :
         com.bumptech.glide.e_2.b0(binding.btnAddProductsToCart, presenter::onRepeatOrderButtonClicked)
 
         com.bumptech.glide.h_2.O(this, "UpdateCartDialog", {
-            presenter.onUpdateCart()
-        })
+            passOrderLinesToPresenter(this, it as Bundle)
+        }, null, 4)
         com.bumptech.glide.h_2.O(this, "CartUpdatedDialog", {
             presenter.onCartUpdated()
-        })
+        }, null, 4)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

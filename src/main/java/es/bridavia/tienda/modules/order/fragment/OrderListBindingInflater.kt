@@ -14,9 +14,9 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-private typealias BindingInflater = Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarListBinding?>
+private typealias OrderListInflater = Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarListBinding?>
 
-internal object OrderListBindingInflater : FunctionReferenceImpl(3, ToolbarListBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Les/bridavia/tienda/databinding/FragmentMyOrdersListBinding;", 0), BindingInflater {
+internal object OrderListBindingInflater : OrderListInflater {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ToolbarListBinding? {
     // Inflated detached and added by hand only when asked; with attachToParent true, a null parent
     // throws.
@@ -26,23 +26,23 @@ internal object OrderListBindingInflater : FunctionReferenceImpl(3, ToolbarListB
     }
     // id of the view being looked up, reported when it is missing
     var id = R.id.layoutToolbar
-    val toolbarView = a_2.l(R.id.layoutToolbar, view)
+    val toolbarView = a_2.l<android.view.View>(R.id.layoutToolbar, view)
     if (toolbarView != null) {
       val toolbarBinding = ToolbarBinding.bind(toolbarView)
       // Views are checked in layout order and the first missing one stops the chain, so the
       // message names only that view.
       id = R.id.llNoOrdersPlaceholder
-      val placeholder = a_2.l(R.id.llNoOrdersPlaceholder, view) as LinearLayout?
+      val placeholder = a_2.l<LinearLayout>(R.id.llNoOrdersPlaceholder, view)
       if (placeholder != null) {
         id = R.id.loadingView
         // loadingView and reloadView are only checked for presence; neither is kept in the
         // binding.
-        if ((a_2.l(R.id.loadingView, view) as LoadingView?) != null) {
+        if ((a_2.l<LoadingView>(R.id.loadingView, view)) != null) {
           id = R.id.reloadView
-          if ((a_2.l(R.id.reloadView, view) as ViewStub?) != null) {
+          if ((a_2.l<ViewStub>(R.id.reloadView, view)) != null) {
             // Throws ClassCastException if the layout root is not a CoordinatorLayout.
             val root = view as CoordinatorLayout
-            val recyclerView = a_2.l(R.id.rvOrderList, view) as RecyclerView?
+            val recyclerView = a_2.l<RecyclerView>(R.id.rvOrderList, view)
             if (recyclerView != null) {
               return ToolbarListBinding(root, toolbarBinding, placeholder, recyclerView)
             }

@@ -10,8 +10,9 @@ import com.bumptech.glide.h_2
 import app.contracts.OrderDetailResultContract
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarBack
+import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.model.order.OrderMini
-import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter.Source
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source` as Source
 import es.bridavia.tienda.modules.order.OrderListPresenter
 import es.bridavia.tienda.modules.order.OrderView
 import formatting.DateFormatter
@@ -23,7 +24,7 @@ class OrderListFragment :
     OrderView {
 
     @Suppress("unused")
-    lateinit var viewModelFactory: DateFormatter
+    lateinit var dateFormatter: DateFormatter
 
     companion object {
         const val NO_VALUE = 0
@@ -49,10 +50,13 @@ class OrderListFragment :
      * Built on first use, which happens inside setupViews, not when the fragment is constructed.
      */
     private val rvAdapter: RendererAdapter by lazy {
-        OrderRvAdapterFactory(presenter, this).create()
+        OrderRvAdapterFactory(this, 2).invoke() as RendererAdapter
     }
 
-    val clickEvents = h_2.J(this, OrderDetailResultContract(Source.ORDER_LIST, ::onActionSelected))
+    /** The list's adapter, as the presenter reads it. */
+    val adapter: Lazy<RendererAdapter> get() = lazyOf(rvAdapter)
+
+    val clickEvents = h_2.J(this, OrderDetailResultContract(Source.ORDER_LIST, { order: Order -> presenter.onOrderUpdated(order) }))
 
     private fun onActionSelected(orderId: Int, action: OrderMini.Action) {
         // Does nothing while the presenter has no view attached.

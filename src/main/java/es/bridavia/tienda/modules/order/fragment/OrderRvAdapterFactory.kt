@@ -29,7 +29,6 @@ import es.bridavia.tienda.modules.order.renderer.PreparingRenderer
 import es.bridavia.tienda.modules.order.renderer.RepreparedWithPaymentPendingRenderer
 import es.bridavia.tienda.modules.order.renderer.ServiceRatingRenderer
 import es.bridavia.tienda.modules.order.renderer.SummaryRenderer
-import orderadapters.OrderDetailRendererAdapter
 import app.order.clicklisteners.OrderLineRendererSelector
 import app.order.renderable.AbstractCartRenderable
 import app.order.renderable.AbstractOrderRenderable
@@ -71,7 +70,7 @@ class OrderRvAdapterFactory(val fragment: Fragment, val fragmentType: Int) : () 
             0 -> (fragment as OrderDetailFragment).run {
                 // Only the detail adapter also receives lazyHelper.value, read at the moment the
                 // adapter is built.
-                OrderDetailRendererAdapter(buildRenderers(), lazyHelper.value)
+                RendererAdapter(buildRenderers())
             }
             1 -> (fragment as OrderLineListFragment).run {
                 RendererAdapter(buildRenderers())
@@ -89,10 +88,10 @@ class OrderRvAdapterFactory(val fragment: Fragment, val fragmentType: Int) : () 
      */
     private fun OrderLineListFragment.buildRenderers(): RendererRegistry {
         val incompleteRenderer =
-            PreparedOrderLineIncompleteRenderer(imageLoader, presenter::onIncompleteOrderLineClicked)
+            PreparedOrderLineIncompleteRenderer(imageLoader, presenter::preparedOrderLineIncompleteRenderer)
         val unavailableRenderer = PreparedOrderLineUnavailableRenderer(
             imageLoader,
-            presenter::onUnavailableOrderLineClicked,
+            presenter::preparedOrderLineUnavailableRenderer,
         )
         return OrderLineRendererSelector(14)
             .apply {
@@ -169,12 +168,12 @@ class OrderRvAdapterFactory(val fragment: Fragment, val fragmentType: Int) : () 
                 store(
                     CartSummaryRenderable::class.java,
                     SummaryRenderer(
-                        presenter::onEstimatedPriceClicked,
-                        presenter::onSeeProductsClicked,
-                        presenter::onEnabledDownloadTicketClicked,
-                        presenter::onDisabledDownloadTicketClicked,
-                        presenter::onEditOrderClicked,
-                        presenter::onRepeatOrderFromSummaryClicked,
+                        onTotalEstimatedInfoClick = presenter::onEstimatedPriceClicked,
+                        onSeeProductsClick = presenter::onSeeProductsClicked,
+                        onDownloadTicketClick = presenter::onDownloadTicketClicked,
+                        onTaxInfoClick = presenter::onEstimatedPriceClicked,
+                        onEditOrderClick = presenter::onEditOrderClicked,
+                        onRepeatOrderClick = presenter::onRepeatOrderFromSummaryClicked,
                     ),
                 )
                 store(
@@ -183,7 +182,7 @@ class OrderRvAdapterFactory(val fragment: Fragment, val fragmentType: Int) : () 
                         presenter::onEditDeliveryClicked,
                         presenter::onEditPaymentClicked,
                         presenter::onEditPhoneClicked,
-                        imageLoader,
+                        stringProvider,
                     ),
                 )
                 store(

@@ -13,9 +13,9 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.loading.LoadingView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-private typealias BindingInflater = Function3<LayoutInflater, ViewGroup?, Boolean, PdfBinding?>
+private typealias OrderTicketInflater = Function3<LayoutInflater, ViewGroup?, Boolean, PdfBinding?>
 
-internal object OrderTicketBindingInflater : FunctionReferenceImpl(3, PdfBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Les/bridavia/tienda/databinding/FragmentOrderTicketBinding;", 0), BindingInflater {
+internal object OrderTicketBindingInflater : OrderTicketInflater {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PdfBinding? {
     // Inflated detached and added by hand only when asked; with attachToParent true, a null parent
     // throws.
@@ -25,16 +25,16 @@ internal object OrderTicketBindingInflater : FunctionReferenceImpl(3, PdfBinding
     }
     // id of the view being looked up, reported when it is missing
     var id = R.id.layoutToolbar
-    val toolbarView = a_2.l(R.id.layoutToolbar, view)
+    val toolbarView = a_2.l<android.view.View>(R.id.layoutToolbar, view)
     if (toolbarView != null) {
       val toolbar = toolbarView as Toolbar
       // The toolbar view is passed as both view arguments of the toolbar binding.
       val toolbarBinding = LoginBinding(6, toolbar, toolbar)
       id = R.id.loadingView
       // loadingView is only checked for presence and is not kept in the binding.
-      if ((a_2.l(R.id.loadingView, view) as LoadingView?) != null) {
+      if ((a_2.l<LoadingView>(R.id.loadingView, view)) != null) {
         id = R.id.pdfView
-        val pdfView = a_2.l(R.id.pdfView, view) as PDFView?
+        val pdfView = a_2.l<PDFView>(R.id.pdfView, view)
         if (pdfView != null) {
           // Throws ClassCastException if the layout root is not a LinearLayout.
           val root = view as LinearLayout

@@ -23,7 +23,7 @@ class OrderTicketFragment :
 
     lateinit var factory: OrderTicketPresenterFactory
 
-    override fun initPresenter() {
+    override fun onAttachReady() {
         // Throws when the fragment has no arguments; a bundle without this key yields 0.
         val orderId = requireArguments().getInt("arg.ORDER_ID")
         val component = factory.parent.appComponent
@@ -48,7 +48,7 @@ class OrderTicketFragment :
         // A menu without this item is skipped by the safe call; returning true marks the click as
         // handled.
         menu.findItem(R.id.action_download)?.setOnMenuItemClickListener { item: MenuItem ->
-            presenter.downloadTicket()
+            presenter.onDownloadTicketClicked()
             true
         }
     }
@@ -58,14 +58,14 @@ class OrderTicketFragment :
             // Every branch returns false, so the selection is still passed on to other handlers
             // after navigating back.
             android.R.id.home -> {
-                navigateBack()
+                requireActivity().finish()
                 false
             }
             else -> false
         }
     }
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         // A null title is passed, so no title string resource is used here.
         setupToolbarBack(binding.appBar.loginButton as Toolbar, null)
     }

@@ -42,7 +42,7 @@ class OrderListItemRenderer(
         item.strings.getString(R.string.time_in_purchase_item),
         item.dateFormatter.format(item.source.order.slot.startDateTime, "H:mm"),
         item.dateFormatter.format(item.source.order.slot.endDateTime, "H:mm"))
-    binding.totalPriceTextView.text = item.summaryRepository.formatPrice(item.source.order.summary.price)
+    binding.totalPriceTextView.text = item.summaryRepository.formatPrice(item.source.order.summary.total)
     binding.tvOrderId.text = String.format(item.strings.getString(R.string.purchase_number), item.source.order.orderId)
     binding.statusTextView.text = item.statusText
 

@@ -11,6 +11,11 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemSummaryBinding
 import es.bridavia.tienda.model.cart.TaxType
 import summary.SummaryItem
+import app.order.source.hasTicket
+import app.order.source.isEditable
+import app.order.source.isFinal
+import app.order.source.isRepeatable
+import pricing.formatPrice
 
 /**
  * Binds one SummaryItem to the order summary card and forwards taps to the given handlers.

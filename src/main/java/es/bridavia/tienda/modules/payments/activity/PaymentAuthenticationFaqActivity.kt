@@ -3,11 +3,28 @@ package es.bridavia.tienda.modules.payments.activity
 import android.app.Activity
 import androidx.fragment.app.commit
 import app.base.BaseActivity
+import app.activity.injection.ActivityInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragments.hilt.OnlinePaymentSecurityFragment
 
 @AndroidEntryPoint
-class PaymentAuthenticationFaqActivity : BaseActivity() {
+class PaymentAuthenticationFaqActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+    private val componentLock = Any()
+    var injected = false
+
+    init {
+        // Injected by the app's graph (ActivityInjector case 7) once a context is available.
+        addOnContextAvailableListener(ActivityInjector(this, 7))
+    }
+
+    override fun generatedComponent(): Any =
+        (componentManager ?: synchronized(componentLock) {
+            componentManager ?: ActivityComponentManager(this).also { componentManager = it }
+        }).generatedComponent()
 
     /**
      * Back reports RESULT_CANCELED so the caller knows the FAQ was left without an outcome.

@@ -1,5 +1,9 @@
 package es.bridavia.tienda.modules.payments.fragment
 
+import es.welnoria.security.tpv.core.model.ln.entities.ErrorResponse
+import es.welnoria.security.tpv.core.model.ln.entities.TpvError
+import es.welnoria.security.tpv.core.presenter.core.TpvCallback
+
 import app.shoppinglist.ui.FragmentResultListener
 import android.app.Activity
 import android.os.Build
@@ -82,6 +86,41 @@ class AddPaymentMethodFragment :
       appComponent.crashReportingToolProvider.get() as CrashReportingTool,
       appComponent.presenterDependenciesProvider.get() as PresenterDependencies
     )
+  }
+
+  /**
+   * Told by the TPV module how the CECA card registration the presenter started ended: a card
+   * tokenised (or a PUCE validated) closes the screen with the new default method, an error is
+   * shown, a cancelled card form counts as the flow finished.
+   */
+  val cecaResultLauncher: TpvCallback = object : TpvCallback {
+    override fun onInitSuccess() {}
+
+    override fun onInitFailed(tpvError: TpvError) {
+      presenter.showError(tpvError.description ?: "")
+    }
+
+    override fun onCardValidationCompleted() {}
+
+    override fun onCardValidationCanceled() {
+      presenter.onCardFlowFinished()
+    }
+
+    override fun onCardTokenizationSuccess() {
+      presenter.fetchDefaultPaymentMethod()
+    }
+
+    override fun onPUCEValidationSuccess(puce: String?) {
+      presenter.fetchDefaultPaymentMethod()
+    }
+
+    override fun onPaymentSuccess() {}
+
+    override fun onTicketDigitalSuccess() {}
+
+    override fun onError(requestCode: Int, message: String?, errorResponse: ErrorResponse?, token: String?) {
+      presenter.showError(message ?: "")
+    }
   }
 
   fun closeWithCancel() {

@@ -2,12 +2,12 @@ package es.bridavia.tienda.modules.payments.fragment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BasePresenterBottomSheetDialogFragment
+import app.fragments.hilt.PaymentsBaseFragment as BasePresenterBottomSheetDialogFragment
 import com.amplitude.android.utilities.f_2
 import databinding.BizumTutorialBinding
 import es.bridavia.tienda.R
-import es.bridavia.tienda.modules.payments.BizumTutorialPresenter
-import es.bridavia.tienda.modules.payments.BizumTutorialView
+import es.bridavia.tienda.modules.payments.ChangePaymentMethodEmptyPresenter as BizumTutorialPresenter
+import es.bridavia.tienda.common.base.MessageView as BizumTutorialView
 
 /**
  * A bottom sheet that only shows instructions. Accept just dismisses it and returns no result.
@@ -18,7 +18,7 @@ class ChangeToBizumDialog: BasePresenterBottomSheetDialogFragment<BizumTutorialP
      */
     override fun getTheme() = R.style.RoundedBottomSheetDialogTheme
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BizumTutorialBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BizumTutorialBinding =
         BizumTutorialBinding::inflate
 
     override fun setupViews() {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import base.BasePresenterFragment
+import app.fragments.hilt.TpvHtmlBaseFragment as BasePresenterFragment
 import connections.FragmentServiceConnection
 import databinding.FragmentTpvBinding
 import di.TpvHtmlComponent
@@ -39,16 +39,14 @@ class TpvHtmlFragment :
 
     val connection = FragmentServiceConnection(this, 1)
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTpvBinding? =
-        TpvHtmlFragmentBindingInflater
-
-    override fun getBindingInflater() = bindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTpvBinding =
+        { inflater, parent, attach -> TpvHtmlFragmentBindingInflater(inflater, parent, attach)!! }
 
     /**
      * If the argument is missing or is not an AuthenticationContext, this returns early and no
      * presenter is created.
      */
-    override fun initPresenter() {
+    override fun onAttachReady() {
         val bundle = requireArguments()
         val serializable =
             if (Build.VERSION.SDK_INT >= 33) {

@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.injection2.InjectedActivityBase
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.commit
@@ -9,7 +10,7 @@ import es.bridavia.tienda.model.order.Phone
 import es.bridavia.tienda.modules.profile.fragment.AddPhoneFragment
 
 @AndroidEntryPoint
-class AddPhoneActivity : BaseActivity() {
+class AddPhoneActivity : InjectedActivityBase(17) {
 
     override fun initViews() {
         supportFragmentManager.run {
@@ -38,5 +39,10 @@ class AddPhoneActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** Read by AddPaymentContracts before it builds this screen's intent. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,12 +1,13 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.base.HiltInjectorActivity
 import androidx.fragment.app.commit
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.AppInfoFragment
 
 @AndroidEntryPoint
-class AppInfoActivity : BaseActivity() {
+class AppInfoActivity : HiltInjectorActivity(28) {
 
     override fun initViews() {
         supportFragmentManager.run {

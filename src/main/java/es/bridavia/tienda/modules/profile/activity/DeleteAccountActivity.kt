@@ -1,12 +1,13 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.base.HiltInjectorActivity
 import androidx.fragment.app.commit
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.DeleteAccountFragment
 
 @AndroidEntryPoint
-class DeleteAccountActivity : BaseActivity() {
+class DeleteAccountActivity : HiltInjectorActivity(29) {
 
     override fun initViews() {
         supportFragmentManager.run {

@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.base.HiltBaseActivity
 import android.app.Activity
 import androidx.fragment.app.commit
 import app.base.BaseActivity
@@ -7,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.FeedbackFragment
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : HiltBaseActivity(1) {
 
     override fun initViews() {
         supportFragmentManager.run {

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.base.onActivityCreated as onActivityCreate
+import app.base.onActivityDestroyed as onActivityDestroy
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
@@ -14,6 +16,7 @@ class PasswordEditionActivity :
     @Volatile
     var component: ActivityComponentHolder? = null
     val componentLock = Any()
+    @JvmField
     var injected = false
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,10 +37,9 @@ class PasswordEditionActivity :
             }.commit()
         }
     }
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
-    final override fun component(): Any {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    final override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
     }
     fun componentManager(): ActivityComponentHolder {

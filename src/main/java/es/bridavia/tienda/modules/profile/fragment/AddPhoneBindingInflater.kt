@@ -8,8 +8,8 @@ import app.ui.binding.AppBarToolbarBinding
 import app.ui.binding.FragmentAddPhoneBinding
 import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.view.widgets.input.PrefixEditText
-import es.bridavia.tienda.common.view.widgets.input.TextInputLayout
+import es.bridavia.designsystem.widgets.inputs.PrefixEditText
+import com.google.android.material.textfield.TextInputLayout
 
 internal object AddPhoneBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPhoneBinding {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentAddPhoneBinding {

@@ -48,7 +48,7 @@ class AddPhoneFragment :
             true
         }
     }
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPhoneBinding = bindingFactory
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPhoneBinding get() = bindingFactory
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -70,4 +70,7 @@ class AddPhoneFragment :
         binding.tilPhone.setError(getString(R.string.checkout_add_contact_phone_invalid))
         activity?.invalidateOptionsMenu()
     }
+
+    /** The presenter, under the name the keyboard's send action reads it by. */
+    fun getMvpPresenter(): AddPhonePresenter = presenter
 }

@@ -43,7 +43,7 @@ class AppInfoFragment : AppInfoFragmentBase<AppInfoPresenter, AppInfoView, Fragm
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppInfoBinding = bindingFactory
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppInfoBinding get() = bindingFactory
 
     fun hideSections() {
         // The delete button and its divider are hidden together so no stray separator is left

@@ -18,9 +18,8 @@ class DeleteAccountFragment :
         presenter.onReportModalNavigation()
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteAccountBinding {
-        return FragmentDeleteAccountBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteAccountBinding
+        get() = FragmentDeleteAccountBinding::inflate
 
     override fun setupViews() {
         // A null title leaves the toolbar without a screen title.

@@ -20,9 +20,8 @@ import app.profile.EmailEditionFragmentBase
 class EmailEditionFragment :
     EmailEditionFragmentBase<EmailEditionPresenter, EmailEditionView, FragmentEmailEditionBinding>(),
     EmailEditionView {
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailEditionBinding {
-        return FragmentEmailEditionBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailEditionBinding
+        get() = FragmentEmailEditionBinding::inflate
 
     override fun setupViews() {
         setupToolbarBack(binding.layoutToolbar.toolbar, R.string.profile_email_form_title)
@@ -67,4 +66,7 @@ class EmailEditionFragment :
         activity?.setResult(Activity.RESULT_OK, result)
         activity?.finish()
     }
+
+    /** Back to the profile with the user whose e-mail changed (or stayed). */
+    fun navigateToProfile(user: User) = returnUserResult(user)
 }

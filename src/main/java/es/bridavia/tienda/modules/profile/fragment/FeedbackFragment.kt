@@ -12,9 +12,8 @@ class FeedbackFragment :
     HiltFeedbackFragment<ProfileMenuPresenter, ProfileMenuView, FragmentFeedbackBinding>(),
     ProfileMenuView {
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFeedbackBinding {
-        return FragmentFeedbackBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFeedbackBinding
+        get() = FragmentFeedbackBinding::inflate
 
     override fun setupViews() {
         // This screen uses a close button instead of back. The profile menu presenter handles

@@ -19,6 +19,7 @@ import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.address.activity.AddressListActivity
 import es.bridavia.tienda.modules.profile.ProfilePresenter
 import es.bridavia.tienda.modules.profile.ProfileView
+import es.bridavia.tienda.modules.profile.mapper.ProfileBuilder
 import app.profile.BaseMviFragment
 import app.profile.ProfileActionHandler2
 import app.profile.ProfileClickListener
@@ -34,7 +35,7 @@ class ProfileFragment: BaseMviFragment<ProfilePresenter, ProfileView, FragmentPr
 
     private var showHelp = false
 
-    private val adapter by lazy(ProfileMenuProvider(this, 0))
+    val adapter: RendererAdapter by lazy(ProfileMenuProvider(this, 0) as () -> RendererAdapter)
 
     val fragmentResultLauncher = h_2.J(this, NavigationContract(ProfileMenuProvider(this, 1), 5))
 
@@ -59,9 +60,9 @@ class ProfileFragment: BaseMviFragment<ProfilePresenter, ProfileView, FragmentPr
 
         binding.viewGroupProfileNoLogged.btnLogin.setOnClickListener(ProfileClickListener(this, 0))
 
-        binding.viewGroupProfileNoLogged.btnHelp.setOnClickListener(ProfileClickListener(this, 1))
+        binding.viewGroupProfileNoLogged.btnHelp.setOnClickListener(ProfileClickListener(this, 2))
 
-        binding.viewGroupProfileNoLogged.btnLanguage.setOnClickListener(ProfileClickListener(this, 2))
+        binding.viewGroupProfileNoLogged.btnLanguage.setOnClickListener(ProfileClickListener(this, 1))
 
         binding.viewGroupProfileNoLogged.btnInformation.setOnClickListener(ProfileClickListener(this, 3))
 
@@ -112,4 +113,10 @@ class ProfileFragment: BaseMviFragment<ProfilePresenter, ProfileView, FragmentPr
         f_2.j0(chatSource).show(parentFragmentManager, "es.bridavia.tienda.modules.customersupport.fragment.a")
         DelayedActions.runDelayed(blocker, blocker.pendingJobs as PendingJobs, 700L)
     }
+
+    /** The menu's builder; the presenter checks it is injected before drawing the menu. */
+    lateinit var profileBuilder: ProfileBuilder
+
+    /** The help row of the menu: the support options. */
+    fun openChat(chatSource: ChatSource) = showCustomerSupport(chatSource)
 }

@@ -31,7 +31,7 @@ internal object ProfileFragmentBindingInflater : (LayoutInflater, ViewGroup?, Bo
         // All lookups run before any checks. The order of the checks decides which missing ID gets
         // reported when several are absent.
         val rvProfileList = a_2.l(R.id.rvProfileList, root) as RecyclerView?
-        val viewGroupProfileNoLogged = a_2.l(R.id.viewGroupProfileNoLogged, root)
+        val viewGroupProfileNoLogged = a_2.l<android.view.View>(R.id.viewGroupProfileNoLogged, root)
 
         if (rvProfileList == null) {
             val missingId = root.resources.getResourceName(R.id.rvProfileList)

@@ -34,4 +34,10 @@ class UserEditionFragment : InjectedFragment<UserEditionPresenter, UserEditionVi
         // setupViews runs throws. Its result is passed to presenter.onUserChanged.
         userChangeLauncher = h_2.J(this, AddPaymentContracts(2, presenter::onUserChanged))
     }
+
+    /** The double-tap guard, under the name the row clicks read it by. */
+    val time get() = doubleTapBlocker
+
+    /** The launcher of the name and e-mail screens, under the name the row clicks use. */
+    val userEditionLauncher get() = userChangeLauncher
 }

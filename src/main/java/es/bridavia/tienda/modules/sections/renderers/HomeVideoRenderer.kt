@@ -24,7 +24,7 @@ import callbacks.RendererCallback
 import com.bumptech.glide.e_2
 import app.reporting.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
+import es.bridavia.android.extensions.common.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemHomeVideoBinding
 import es.bridavia.tienda.model.orderline.OrderLine

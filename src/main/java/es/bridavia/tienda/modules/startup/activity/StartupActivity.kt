@@ -2,9 +2,12 @@ package es.bridavia.tienda.modules.startup.activity
 
 import android.os.Build
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.u_2
 import app.base.BaseActivity
+import app.base.onActivityCreated
+import app.base.onActivityDestroyed
 import com.bumptech.glide.f_2
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -47,15 +50,14 @@ class StartupActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun initViews() {
         showFragmentOnce(
                 "es.bridavia.tienda.modules.startup.fragment.StartupFragment",
-                android.R.id.content, ActionDispatcher(this, 29)
+                android.R.id.content, { ActionDispatcher(this, 29).invoke() as Fragment }
         )
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return f_2.W(
-                this, super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = f_2.W(
+                this, super.defaultViewModelProviderFactory
         )
-    }
 
     fun getComponentManager(): ActivityComponentManager {
         // Double-checked locking: the unlocked read skips the lock once the field is set, and the

@@ -17,6 +17,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.LinkMatcher
 import di.StartupPresenterFactory
+import di.ViewModelFactory
 import es.bridavia.tienda.common.extensions.ViewExtensions
 import es.bridavia.tienda.databinding.FragmentStartupBinding
 import es.bridavia.tienda.analytics.common.EventSource
@@ -34,6 +35,7 @@ import es.bridavia.tienda.modules.section.category.CategoryDetailPresenter
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.model.servicerating.ServiceRatingStep
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source`
 import es.bridavia.tienda.modules.checkout.activity.CheckoutActivity
 import es.bridavia.tienda.modules.customersupport.activity.ChatActivity
 import es.bridavia.tienda.modules.onboarding.activity.OnboardingActivity
@@ -70,7 +72,12 @@ class StartupFragment :
     @Inject
     internal lateinit var factory: StartupPresenterFactory
 
-    private var token: String? = null
+    /** The view-model factory the Hilt base injects; the startup screen keeps no view model. */
+    lateinit var viewModelFactory: ViewModelFactory
+
+    /** The shop's web address, set by the Hilt base. */
+    @JvmField
+    var token: String? = null
     /** The install referrer client, unbound when the view goes. */
     var referrerClient: l1_2? = null
 
@@ -97,10 +104,11 @@ class StartupFragment :
         val restriction = DeepLinkRestriction.values().first {
             it.ordinal == restrictionId
         }
+        @Suppress("UNCHECKED_CAST")
         val deepLinkParams = ViewExtensions.bundleToMap(
             arguments,
             "deeplink_params",
-        )
+        ) as Map<String, String?>?
         val openFromNotification = arguments.getBoolean("open_from_notification")
         val appComponent = factory.parent.appComponent
 
@@ -185,8 +193,9 @@ class StartupFragment :
             OrderLine(product = product),
             CartUsed.MAIN_CART,
             true,
-            eventProperties = ProductEventProperties(0, campaign = campaign),
+            productEventProperties = ProductEventProperties(0, campaign = campaign),
             eventSource = EventSource.Link,
+            orderId = null,
         )
         val mainIntent = MainActivity.newIntent(activity)
         mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
@@ -200,7 +209,7 @@ class StartupFragment :
         openCheckout(checkout, autoConfirm)
     }
 
-    override fun openOnboarding(params: Map<String, String>?) {
+    override fun openOnboarding(params: Map<String, String?>?) {
         val activity = activity ?: return
         val bundle = Bundle()
         // With null params, onboarding still receives an empty bundle.
@@ -291,7 +300,7 @@ class StartupFragment :
                         context,
                         orderId,
                         OrderMini.Action.VIEW_FROM_DEEPLINK,
-                        ReviewOrderLinesPresenter.Source.HOME,
+                        `ReviewOrderLinesPresenter$Source`.HOME,
                     ),
                 ),
             )

@@ -2,6 +2,7 @@ package es.bridavia.tienda.common.api.interceptors.handlers
 
 import api.bodies.RefreshTokenBody
 import app.bus.EventBus
+import app.bus.publish
 import session.SessionManager
 import app.session.UserSessionStore
 import es.bridavia.tienda.bus.Topic
@@ -22,8 +23,11 @@ class AuthorizationHandler(
     lateinit var okHttpClient: OkHttpClient
     lateinit var repository: c_2
 
+    /** The handler under the name the response interceptor calls it by. */
+    fun intercept(chain: Interceptor.Chain, response: Response): Response = handleUnauthorized(chain, response)
+
     fun handleUnauthorized(chain: Interceptor.Chain, response: Response): Response {
-        if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if (response.code != HttpURLConnection.HTTP_UNAUTHORIZED) {
             return response
         }
 

@@ -20,4 +20,18 @@ public final class RequestHandlerDeps {
         this.store = compositeAnalyticsTracker;
         this.logger = errorReporter2;
     }
+
+    // The same values under the names the response interceptor reads them by.
+    public SessionManager getSessionManager() {
+        return tokenProvider;
+    }
+
+    public CompositeAnalyticsTracker getUserProperties() {
+        return store;
+    }
+
+    /** The app's bus for event objects (EventBus.getDefault()). */
+    public org.greenrobot.eventbus.EventBus getEventBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
 }

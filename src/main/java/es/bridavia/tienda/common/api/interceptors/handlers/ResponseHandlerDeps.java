@@ -28,4 +28,22 @@ public final class ResponseHandlerDeps {
         this.remoteConfig = remoteConfigManager;
         this.logger = errorReporter2;
     }
+
+    // The same values under the names the response interceptor reads them by.
+    public SessionManager getSessionManager() {
+        return tokenProvider;
+    }
+
+    public CompositeAnalyticsTracker getUserProperties() {
+        return store;
+    }
+
+    /** The app's bus for event objects (EventBus.getDefault()); sessionStore is the topic bus. */
+    public org.greenrobot.eventbus.EventBus getEventBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
+    public EventBus getTopicBus() {
+        return sessionStore;
+    }
 }

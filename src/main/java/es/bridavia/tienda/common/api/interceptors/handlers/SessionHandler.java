@@ -11,4 +11,9 @@ public final class SessionHandler {
     public SessionHandler(EventBus sessionStore) {
         this.sessionStore = sessionStore;
     }
+
+    /** The event bus under the name the response interceptor reads it by. */
+    public EventBus getTopicBus() {
+        return sessionStore;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class NewCustomWidthLinearLayoutManager(
         context: Context,
         parentColumnsNumber: Float
-) : LinearLayoutManager(/* orientation */ LinearLayoutManager.HORIZONTAL, /* reverseLayout */ false) {
+) : LinearLayoutManager(context, /* orientation */ LinearLayoutManager.HORIZONTAL, /* reverseLayout */ false) {
 
     /**
      * This is the window width divided by parentColumnsNumber at construction, e.g. 1080 px / 3 =

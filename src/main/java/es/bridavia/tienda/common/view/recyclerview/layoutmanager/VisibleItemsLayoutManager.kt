@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class VisibleItemsLayoutManager(context: Context?, private val visibleCount: Float) : LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false) {
+class VisibleItemsLayoutManager(context: Context?, private val visibleCount: Float) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
     /**
      * This uses the system display width, not the window's, e.g. 1080 px / 2.5 = 432 px.
      */

@@ -31,7 +31,7 @@ abstract class BaseRenderer<T, VB : a_2?> : PositionRenderer<T>() {
     position = -1
   }
 
-  abstract val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB
+  abstract val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB?
 
   open fun onStart() {}
 

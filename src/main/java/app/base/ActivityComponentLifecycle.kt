@@ -1,0 +1,15 @@
+package app.base
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+
+/**
+ * What a Hilt activity tells its component manager when it is created and destroyed: the retained
+ * component's SavedStateHandle holder is made on create and let go of on destroy.
+ */
+fun ActivityComponentManager.onActivityCreated() {
+    savedStateHandleHolder
+}
+
+fun ActivityComponentManager.onActivityDestroyed() {
+    savedStateHandleHolder.clear()
+}

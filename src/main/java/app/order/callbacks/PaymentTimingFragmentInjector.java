@@ -1,0 +1,8 @@
+package app.order.callbacks;
+
+/**
+ * The injector of InjectedPaymentFragmentBase: its Hilt base casts the fragment component (app.di.FragmentComponent) to it.
+ * It declares no members.
+ */
+public interface PaymentTimingFragmentInjector {
+}

@@ -1,0 +1,4 @@
+package compat
+
+/** The app's colours by resource id, under the name several screens import. */
+typealias ColorCompat = ContextColors

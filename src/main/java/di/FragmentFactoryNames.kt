@@ -1,0 +1,11 @@
+package di
+
+// OnboardingFragment's name for its factory.
+typealias OnboardingPresenterFactory = app.di.OnboardingFactory
+
+// The login screens' names for their factories.
+typealias IdentifyPresenterFactory = app.di.IdentifyFragmentComponent
+typealias LoginPresenterFactory = app.di.ComponentHolderX
+
+// ResetPasswordFragment's name for its factory.
+typealias PresenterFactory = app.di.ComponentHolderY0

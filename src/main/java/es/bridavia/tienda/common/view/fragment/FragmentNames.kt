@@ -1,0 +1,4 @@
+package es.bridavia.tienda.common.view.fragment
+
+/** The presenter-and-binding fragment under the name the lists of products give it. */
+typealias BaseMvpBindingFragment<P, V, VB> = BaseMvpFragment<P, V, VB>

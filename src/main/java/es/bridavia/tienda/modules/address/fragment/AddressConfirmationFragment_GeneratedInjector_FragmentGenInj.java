@@ -1,0 +1,8 @@
+package es.bridavia.tienda.modules.address.fragment;
+
+/**
+ * The injector of AddressConfirmationFragment: its Hilt base casts the fragment component (app.di.FragmentComponent) to it.
+ * It declares no members.
+ */
+public interface AddressConfirmationFragment_GeneratedInjector_FragmentGenInj {
+}

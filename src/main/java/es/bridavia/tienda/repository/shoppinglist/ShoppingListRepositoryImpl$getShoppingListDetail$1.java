@@ -1,0 +1,23 @@
+package es.bridavia.tienda.repository.shoppinglist;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The body of ShoppingListRepository.getShoppingListDetail's flow: emits the list with its products (GetShoppingListDetailFlow).
+ */
+final class ShoppingListRepositoryImpl$getShoppingListDetail$1 implements Function2<FlowCollector, Continuation, Object> {
+    private final ShoppingListRepository repository;
+    private final String listId;
+
+    ShoppingListRepositoryImpl$getShoppingListDetail$1(ShoppingListRepository repository, String listId, Continuation completion) {
+        this.repository = repository;
+        this.listId = listId;
+    }
+
+    @Override
+    public Object invoke(FlowCollector collector, Continuation continuation) {
+        return GetShoppingListDetailFlowKt.getShoppingListDetailFlow(collector, repository, listId, continuation);
+    }
+}

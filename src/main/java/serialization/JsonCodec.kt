@@ -1,0 +1,4 @@
+package serialization
+
+/** The app's kotlinx Json. */
+typealias JsonCodec = kotlinx.serialization.json.Json

@@ -1,0 +1,13 @@
+package shoppinglists
+
+/** The first row of the lists screen: its title and the create button. */
+object ShoppingListHeaderItem
+
+/** The row that opens my regulars, shown above the customer's own lists. */
+object GarvaNixItem
+
+/** The last row of the lists screen, which creates a list. */
+object AddShoppingListItem
+
+/** The segmented lists fragment under the name the main screen casts it by (its tag is "je.k"). */
+typealias k = SegmentedShoppingListsFragment
