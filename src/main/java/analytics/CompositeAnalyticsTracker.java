@@ -62,6 +62,11 @@ public final class CompositeAnalyticsTracker implements AnalyticsListener, PageV
         trackPage(property);
     }
 
+    /** setUserProperty, under the name the Firebase token callbacks use. */
+    public final void trackUserAttribute(NamedValue attribute) {
+        setUserProperty(attribute);
+    }
+
     /**
      * Only event listeners are initialised; page and name listeners never receive the username.
      */

@@ -17,4 +17,7 @@ class FragmentWebViewBinding(
     @JvmField val webView: WebView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    /** The WebView, under the name the FAQ screen's back handling reads it by. */
+    val fourthView: WebView get() = webView
 }

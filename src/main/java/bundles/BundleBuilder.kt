@@ -16,6 +16,14 @@ object BundleBuilder {
 
     @JvmStatic fun getBundle(bundle: Bundle, key: String): Bundle? = bundle.getBundle(key)
 
+    /** Automatic invoicing is on (the invoice automation screen's confirmation), shown once. */
+    @JvmStatic fun showActivatedDialog(context: android.content.Context, manager: androidx.fragment.app.FragmentManager) =
+        dialogs.InvoiceDialogs.showInvoiceAutomationActivated(context, manager)
+
+    /** The cart-updated dialog (the base fragments' showCartDialog), shown once. */
+    @JvmStatic fun show(context: android.content.Context, manager: androidx.fragment.app.FragmentManager) =
+        android.support.v4.media.session.a_2.J(context, manager)
+
     /**
      * The line as a cart or draft request sends it: the product by id, and each source as its
      * signed text ("+x" or "-x").

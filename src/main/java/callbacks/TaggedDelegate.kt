@@ -92,7 +92,7 @@ class TaggedDelegate(
                 @Suppress("UNCHECKED_CAST")
                 (target as Function1<Bundle, Unit>).invoke(bundle)
             else ->
-                (target as ResultForwardingFragment).parentFragmentManager.c0(bundle, requestKey)
+                (target as ResultForwardingFragment).parentFragmentManager.setFragmentResult(requestKey, bundle)
         }
     }
 

@@ -72,4 +72,17 @@ object ChatIntents {
         Intent().setClassName(context, "es.bridavia.tienda.modules.customersupport.activity.ChatActivity")
             .putExtra("extra.ORDER_ID", orderId)
             .putExtra("extra.CHAT_ID", chatId)
+
+    /**
+     * A new chat with support, about an order when there is one, opening with a first message when
+     * there is one (the service rating's).
+     */
+    @JvmStatic
+    fun newIntent(context: Context, orderId: Int?, initialMessage: String?): Intent =
+        Intent().setClassName(context, "es.bridavia.tienda.modules.customersupport.activity.ChatActivity")
+            .apply { if (orderId != null) putExtra("extra.ORDER_ID", orderId) }
+            .putExtra("extra.INITIAL_MESSAGE", initialMessage)
+
+    @JvmStatic
+    fun createIntent(context: Context, orderId: Int?, initialMessage: String?): Intent = newIntent(context, orderId, initialMessage)
 }

@@ -23,6 +23,13 @@ class ClickGuard @JvmOverloads constructor(
             locked = value
         }
 
+    /** The lock under the name the cart screen reads it by. */
+    var isBlocking: Boolean
+        get() = locked
+        set(value) {
+            locked = value
+        }
+
     fun execute(action: () -> Unit) {
         if (locked) return
         locked = true

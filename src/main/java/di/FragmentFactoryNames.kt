@@ -9,3 +9,6 @@ typealias LoginPresenterFactory = app.di.ComponentHolderX
 
 // ResetPasswordFragment's name for its factory.
 typealias PresenterFactory = app.di.ComponentHolderY0
+
+// The create-list screen's name for its factory.
+typealias AddShoppingListPresenterFactory = app.di.AddShoppingListFactory

@@ -87,6 +87,6 @@ public final class GarvaNixRenderables {
         fullWidthTextItem.text = sectionTitle;
         // The title item and the SortingRenderable are combined with the rows built for
         // sortingMethod.
-        return CollectionsKt.plus(CollectionsKt.plus((Collection) org.slf4j.helpers.i.y(fullWidthTextItem), new SortingRenderable(sortingMethod)), buildRenderables(orderLines, cartUsed, sortingMethod));
+        return (ArrayList) CollectionsKt.plus(CollectionsKt.plus((Collection) org.slf4j.helpers.i.y(fullWidthTextItem), new SortingRenderable(sortingMethod)), buildRenderables(orderLines, cartUsed, sortingMethod));
     }
 }

@@ -30,6 +30,7 @@ object DelayedActions {
     @JvmStatic fun releaseAfter(guard: ClickGuard, pendingJobs: PendingJobs, delayMillis: Long) = schedule(guard, pendingJobs, delayMillis)
     @JvmStatic fun unlockAfter(guard: ClickGuard, pendingJobs: PendingJobs, delayMillis: Long) = schedule(guard, pendingJobs, delayMillis)
     @JvmStatic fun scheduleUnlock(guard: ClickGuard, pendingJobs: PendingJobs, delayMillis: Long) = schedule(guard, pendingJobs, delayMillis)
+    @JvmStatic fun runAfter(guard: ClickGuard, pendingJobs: PendingJobs, delayMillis: Long) = schedule(guard, pendingJobs, delayMillis)
 
     @JvmStatic fun from(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
     @JvmStatic fun inflaterFrom(parent: ViewGroup): LayoutInflater = from(parent)

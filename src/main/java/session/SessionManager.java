@@ -17,10 +17,13 @@ import java.util.UUID;
 public class SessionManager implements network.RequestExecutor {
     public final UserSessionStore store;
     public final RemoteConfigManager remoteConfigManager;
+    /** The store again, under the name the startup reads its own preferences by. */
+    public final UserSessionStore preferencesHelper;
 
     public SessionManager(UserSessionStore store, RemoteConfigManager remoteConfigManager) {
         this.store = store;
         this.remoteConfigManager = remoteConfigManager;
+        this.preferencesHelper = store;
     }
 
     public final UserSession getSession() {
@@ -47,6 +50,11 @@ public class SessionManager implements network.RequestExecutor {
     public final boolean isBuyer() {
         UserSession session = getSession();
         return session.hasAccessToken() && session.getUser() != null;
+    }
+
+    /** Shopping lists are a buyer's (MainPresenter's what's-new for them). */
+    public final boolean isShoppingListsEnabled() {
+        return isBuyer();
     }
 
     /** The signed-in customer's id, which the API paths take as user_uuid; "" without one. */
@@ -77,6 +85,11 @@ public class SessionManager implements network.RequestExecutor {
     }
 
     public final String token() {
+        return getCustomerId();
+    }
+
+    /** The customer id, as the lists' what's-new check (TooltipsRepository) asks for it. */
+    public final String checkWhatsNewShoppingLists() {
         return getCustomerId();
     }
 

@@ -95,13 +95,13 @@ class ActionDispatcher(
                 val target = subject as ShoppingListsAnonymousFragment
                 // Sends an empty result under the login-success key to the parent fragment
                 // manager.
-                target.parentFragmentManager.c0(Bundle.EMPTY, "shopping_lists_anonymous_login_success")
+                target.parentFragmentManager.setFragmentResult("shopping_lists_anonymous_login_success", Bundle.EMPTY)
             }
 
         1 ->
             {
                 val target = subject as ShoppingListsFragment
-                val remoteConfigManager = target.remoteConfigManager
+                val remoteConfigManager = target.preferences
                 val segmentedEnabled = remoteConfigManager.isBooleanEnabled(BooleanRemoteConfig.SegmentedShoppingList)
                 // With the flag on, the main activity shows the content itself. If the fragment is
                 // not attached to a MainActivity, the lists load through the presenter as when the
@@ -112,10 +112,10 @@ class ActionDispatcher(
                         if (mainActivity != null) {
                             mainActivity.showShoppingListsContent()
                         } else {
-                            target.presenter.loadShoppingLists2()
+                            target.presenter.loadShoppingLists()
                         }
                     }
-                    false -> target.presenter.loadShoppingLists2()
+                    false -> target.presenter.loadShoppingLists()
                 }
                 Unit
             }

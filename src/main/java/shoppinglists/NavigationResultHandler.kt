@@ -20,7 +20,7 @@ class NavigationResultHandler(
                 val action = result.getString("action_key")
                 val shopListNavigationResult =
                     when (action) {
-                        "my_regulars_navigation" -> GarvaNixNavigation
+                        "my_regulars_navigation" -> GarvaNixNavigation.INSTANCE
                         "customer_shopping_list_navigation" -> {
                             // A missing ID becomes an empty string rather than null and is passed
                             // on as is.

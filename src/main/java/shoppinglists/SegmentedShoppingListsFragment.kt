@@ -33,7 +33,7 @@ class SegmentedShoppingListsFragment : NearbyShopsBaseFragment(1) {
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +44,7 @@ class SegmentedShoppingListsFragment : NearbyShopsBaseFragment(1) {
         // Holds the ID of the view being looked up, so the error report names the one that was
         // missing.
         var missingId = R.id.layoutToolbar
-        val toolbarView = android.support.v4.media.session.a_2.l(R.id.layoutToolbar, view)
+        val toolbarView = android.support.v4.media.session.a_2.l<View>(R.id.layoutToolbar, view)
         if (toolbarView != null) {
             val toolbarBinding = ToolbarBinding.bind(toolbarView)
             missingId = R.id.tabContainer

@@ -46,7 +46,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
 
     val viewModel: ResultLauncher = com.bumptech.glide.h_2.J(this, CallbackAdapter(FragmentCallback(this, 0), 5))
 
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking. The field is @Volatile, so the second check under the lock sees
         // another thread's write, and only one manager is ever created.
         if (componentManager == null) {
@@ -56,7 +56,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 
     fun initializeComponentContext() {
@@ -97,7 +97,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
             injected = true
             // doubleTapBlocker is lateinit and set only here, so no click may be handled before
             // attach.
-            doubleTapBlocker = ((component() as ShoppingListsAnonymousFragmentInjector) as FragmentComponent)
+            doubleTapBlocker = ((generatedComponent() as ShoppingListsAnonymousFragmentInjector) as FragmentComponent)
                 .singletonComponent.clickGuard()
         }
     }
@@ -109,7 +109,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
         val button = a_2.l(R.id.btnLogin, view) as AppCompatButton?
         if (button != null) {
             missingId = R.id.layoutToolbar
-            val toolbarView = a_2.l(R.id.layoutToolbar, view)
+            val toolbarView = a_2.l<View>(R.id.layoutToolbar, view)
             if (toolbarView != null) {
                 val toolbar = ToolbarBinding.bind(toolbarView)
                 val layout = view as LinearLayout
@@ -146,7 +146,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            doubleTapBlocker = ((component() as ShoppingListsAnonymousFragmentInjector) as FragmentComponent)
+            doubleTapBlocker = ((generatedComponent() as ShoppingListsAnonymousFragmentInjector) as FragmentComponent)
                 .singletonComponent.clickGuard()
         }
     }

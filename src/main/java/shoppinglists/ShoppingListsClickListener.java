@@ -47,7 +47,7 @@ public final class ShoppingListsClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                shoppingListsFragment.viewModel.requestLogin(LoginEntryPoint.SHOPPING_LISTS, null);
+                shoppingListsFragment.getViewModel().launch(LoginEntryPoint.SHOPPING_LISTS, null);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package shoppinglists;
 
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment;
 
-import app.ui.binding.ListScreenBinding2;
+import databinding.FragmentShoppinglistsBinding;
 import androidx.viewbinding.ViewBinding;
 
 public final class ShoppingListsPostRunnable implements Runnable {
@@ -22,11 +22,11 @@ public final class ShoppingListsPostRunnable implements Runnable {
             case 0:
                 // Nothing is posted once the fragment has no view.
                 if (shoppingListsFragment.getView() != null) {
-                    ViewBinding viewBinding = shoppingListsFragment.binding;
+                    ViewBinding viewBinding = shoppingListsFragment.getBinding();
                     // getClass() throws NullPointerException if the binding is null, before the
                     // cast.
                     viewBinding.getClass();
-                    ListScreenBinding2 listScreenBinding2 = (ListScreenBinding2) viewBinding;
+                    FragmentShoppinglistsBinding listScreenBinding2 = (FragmentShoppinglistsBinding) viewBinding;
                     // Posting to the list defers updateLoadMoreState to a later turn of the UI
                     // thread's message queue.
                     listScreenBinding2.list.post(new ShoppingListsPostRunnable(shoppingListsFragment, 1));

@@ -163,7 +163,7 @@ class ActionThunk(
                 ProductLimitFragment().apply {
                     // Fragment arguments are restored when the fragment is recreated, so the order
                     // and merged cart survive configuration changes.
-                    arguments = BundleBuilder.of("arg.ORDER" to p.getOrder(), "arg.MERGED_CART" to p.getMergedCart())
+                    arguments = BundleBuilder.of("arg.ORDER" to p.order, "arg.MERGED_CART" to p.mergedCart)
                 }
             }
             7 -> return (target as EditionCarouselRenderer).let { it.onSeeMoreClicked.invoke(); u }
@@ -200,26 +200,26 @@ class ActionThunk(
                 }
             }
             14 -> return (target as LazySpanProvider).let { it ->
-                val a: OrderLine = it.getDataSource().orderLine
-                OrderLineFormatter(it.getContext(), a)
+                val a: OrderLine = it.dataSource.orderLine
+                OrderLineFormatter(it.context, a)
             }
             15 -> return (target as HomeCarouselRenderer).let { it ->
-                val p = it.getSorter()
-                val item = it.getItem() as CarouselItem
+                val p = it.sorter
+                val item = it.item as CarouselItem
                 p.invoke(item.getSectionId(), item.getSectionIndex())
                 u
             }
             16 -> return (target as HomeCarouselSeeMoreRenderer).let { it.onSeeMoreClick.invoke(); u }
             17 -> return (target as HomeVideoRenderer).let { it ->
-                val x = it.getItemFactory()
-                val item = it.getItem() as VideoItem
+                val x = it.itemFactory
+                val item = it.item as VideoItem
                 x.invoke(item.getItemId(), item.getTitle())
                 u
             }
             18 -> return (target as GarvaNixListOutOfStockRenderer).let { r ->
                 r.sectionFragment?.let { f ->
-                    val item = r.getItem() as MyRegularProductOutOfStockRenderable
-                    f.onLineClicked(item.getOrderLine(), item.getEventProperties())
+                    val item = r.item as MyRegularProductOutOfStockRenderable
+                    f.onLineClicked(item.orderLine, item.eventProperties)
                 }
                 u
             }
@@ -231,9 +231,9 @@ class ActionThunk(
                 PendingOrderAdapter(reg, data)
             }
             20 -> return (target as SearchProductOutOfStockRenderer).let { r ->
-                r.sectionFragment?.let { f ->
-                    val item = r.getItem() as SearchProductOutOfStockRenderable
-                    f.onLineClicked(item.getOrderLine(), item.getEventProperties())
+                r.listFragment?.let { f ->
+                    val item = r.item as SearchProductOutOfStockRenderable
+                    f.onLineClicked(item.orderLine, item.eventProperties)
                 }
                 u
             }
@@ -250,7 +250,7 @@ class ActionThunk(
                 val fb = f.binding as FormFieldBinding
                 // A null spinner selection throws on this cast instead of submitting without a
                 // prefix.
-                val prefix = (fb.spinner.selectedItem as PhonePrefixItem).getPrefix()
+                val prefix = (fb.spinner.selectedItem as PhonePrefixItem).prefix
                 val fb2 = f.binding as FormFieldBinding
                 p.onPhoneSubmitted(prefix, fb2.input.text.toString())
                 u

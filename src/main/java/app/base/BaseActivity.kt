@@ -54,7 +54,15 @@ abstract class BaseActivity : CompatActivity() {
         finish()
     }
 
+    /** failMissingExtra under the names the activities call it by. */
+    fun onMissingExtra(key: String) = failMissingExtra(key)
+
+    fun reportMissingExtra(key: String) = failMissingExtra(key)
+
     // Adds the fragment only when none with this tag is attached yet
+    /** The intent's text extra, or null without it. */
+    fun stringExtra(key: String): String? = intent.getStringExtra(key)
+
     fun showFragmentOnce(tag: String, containerId: Int, fragmentFactory: () -> Fragment) {
         if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
             return

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import bg.ServiceRatingChoiceItem
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarTitleBack
-import app.product.ProductAdapter
+import app.adapters.RendererAdapter
+import es.bridavia.tienda.modules.servicerating.renderers.ServiceRatingChoiceRenderer
+import rendering.RendererRegistry
 import app.ui.binding.LoginBinding as IncludedViewBinding
 import app.ui.binding.ItemBinding as TwoViewBinding
 
@@ -25,9 +27,17 @@ internal class ChoiceListFragment : Fragment() {
      * The adapter is built once per fragment instance and outlives each view. onViewCreated
      * reattaches it to the new RecyclerView.
      */
-    private val adapter by lazy { ProductAdapter() }
-    var onItemClick: ((String) -> Unit) = { }
+    private val adapter by lazy { RendererAdapter(RendererRegistry(14).register(ServiceRatingChoiceItem::class.java, ServiceRatingChoiceRenderer { onItemClick(it.label) })) }
+    var onItemClick: ((String) -> Unit) = { label -> onChoiceSelected.invoke(arguments?.getStringArrayList(EXTRA_CHOICE_LIST)?.indexOf(label) ?: -1) }
     var onRetry: (() -> Unit) = { }
+
+    /** What a tapped answer is handed to, by its position among the choices (the presenter's selectChoice). */
+    @JvmField
+    var onChoiceSelected: Function1<Any?, Any?> = { }
+
+    /** What leaving the step runs (the presenter's goBack). */
+    @JvmField
+    var onClose: Function0<Any?> = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +56,7 @@ internal class ChoiceListFragment : Fragment() {
         val rvChoiceList = a_2.l(R.id.rvChoiceList, view) as RecyclerView?
         if (rvChoiceList != null) {
             missingId = R.id.toolbar
-            val toolbarView = a_2.l(R.id.toolbar, view)
+            val toolbarView = a_2.l<View>(R.id.toolbar, view)
             if (toolbarView != null) {
                 val toolbar = toolbarView as Toolbar
                 // The included toolbar layout's root is the Toolbar itself, so the same view fills

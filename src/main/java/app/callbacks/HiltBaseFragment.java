@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
-import app.di.ComponentFactory;
-import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.AppComponent;
+import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
@@ -103,15 +102,15 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
             // Both onAttach overloads call this, and the flag is set before the fields are
             // assigned, so injection runs once per instance.
             this.injected = true;
-            ServiceRatingFragmentInjector injector = (ServiceRatingFragmentInjector) generatedComponent();
+            Object injector = generatedComponent();
             ServiceRatingFragment serviceRatingFragment = (ServiceRatingFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            SingletonComponentImpl appComponent = fragmentComponent.appComponent;
+            FragmentComponent fragmentComponent = (FragmentComponent) injector;
+            AppComponent appComponent = fragmentComponent.appComponent;
             serviceRatingFragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
-            serviceRatingFragment.doubleTapBlocker = fragmentComponent.blockerProvider.create();
+            serviceRatingFragment.doubleTapBlocker = fragmentComponent.blockerFactory.create();
             serviceRatingFragment.messageManager = (BottomBarToast) appComponent.messageManagerProvider.get();
             serviceRatingFragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
-            serviceRatingFragment.factory = (ComponentFactory) fragmentComponent.factoryProvider.get();
+            serviceRatingFragment.factory = fragmentComponent;
         }
     }
 

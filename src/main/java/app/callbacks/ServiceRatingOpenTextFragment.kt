@@ -43,7 +43,7 @@ internal class ServiceRatingOpenTextFragment : Fragment() {
         val btnSkip = a_2.l(R.id.btnSkip, view) as AppCompatButton?
         if (btnSkip != null) {
             missingId = R.id.toolbar
-            val toolbarView = a_2.l(R.id.toolbar, view)
+            val toolbarView = a_2.l<View>(R.id.toolbar, view)
             if (toolbarView != null) {
                 val toolbar = toolbarView as Toolbar
                 // The included toolbar layout's root is the Toolbar itself, so it fills both

@@ -34,7 +34,7 @@ internal class ServiceRatingThankYouFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // After 2000 ms the host is told to finish. onFinished is read when the delay ends, so a
         // host may assign it after the view is created.
-        DelayedExecutor.schedule(PendingJobs, 2000L) {
+        DelayedExecutor.executeAfterDelay(PendingJobs.instance, 2000L) {
             onFinished.invoke()
         }
     }

@@ -39,7 +39,7 @@ public final class AddShoppingListContract extends ShoppingListCreationContract 
                 return intent;
             case 1:
                 // Kind 1 carries a single product id plus the screen source.
-                AddShoppingListContract$AddShoppingListWithProductContract$InputParam inputParam = (AddShoppingListContract$AddShoppingListWithProductContract$InputParam) obj;
+                es.bridavia.tienda.common.contracts.AddShoppingListContract.AddShoppingListWithProductContract.InputParam inputParam = (es.bridavia.tienda.common.contracts.AddShoppingListContract.AddShoppingListWithProductContract.InputParam) obj;
                 int defaultValue2 = AddShoppingListActivity.DEFAULT_VALUE;
                 String productId = inputParam.getWithProductId();
                 EventScreenSource eventScreenSource2 = inputParam.getEventScreenSource();
@@ -49,7 +49,7 @@ public final class AddShoppingListContract extends ShoppingListCreationContract 
             default:
                 // Every kind other than 0 and 1 lands here, so the input must be the with-products
                 // param or the cast fails.
-                AddShoppingListContract$AddShoppingListWithProductsContract$InputParam inputParam2 = (AddShoppingListContract$AddShoppingListWithProductsContract$InputParam) obj;
+                es.bridavia.tienda.common.contracts.AddShoppingListContract.AddShoppingListWithProductsContract.InputParam inputParam2 = (es.bridavia.tienda.common.contracts.AddShoppingListContract.AddShoppingListWithProductsContract.InputParam) obj;
                 int defaultValue3 = AddShoppingListActivity.DEFAULT_VALUE;
                 List products = inputParam2.getProducts();
                 EventScreenSource eventScreenSource3 = inputParam2.getEventScreenSource();

@@ -1,6 +1,9 @@
 package app.device
 
+import android.app.NotificationManager
 import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
@@ -15,7 +18,7 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class DeviceHelper : q5.r_2, v0.g_2, w1.j_2, g6.i {
+class DeviceHelper {
 
     val kind: Int
 
@@ -41,7 +44,7 @@ class DeviceHelper : q5.r_2, v0.g_2, w1.j_2, g6.i {
             // Every path is checked without stopping at the first hit, so each binary found is
             // reported. The result is true if any path has it.
             for (binPath in q7.a_2.a()) {
-                val message = m1.l0_2.i(binPath, binaryName)
+                val message = binPath + binaryName
                 if (File(binPath, binaryName).exists()) {
                     message.plus(" binary detected!")
                     io.sentry.config.a_2.F()
@@ -73,42 +76,22 @@ class DeviceHelper : q5.r_2, v0.g_2, w1.j_2, g6.i {
             if ((flags and 2) != 0) {
                 channelId = "order_notification_channel_id"
             }
-            val bigTextStyle = z.q_2().also {
-                it.b = z.r_2.b(text)
-            }
-            val notification = z.r_2(helper.context, channelId).apply {
-                u.icon = R.drawable.ic_logo_push
-                e = z.r_2.b(title)
-                f = z.r_2.b(text)
-                c(true)
-                e(bigTextStyle)
-                // With bit 0x80 set, m stays null instead of taking the banner URL. With bit 0x100
-                // set, n is false.
-                m = if ((flags and 0x80) != 0) null else bannerImageUrl
-                n = (flags and 0x100) == 0
-                j = 1
-                u.defaults = 1
-                g = contentIntent
-            }.a()
-            val manager = z.b0(helper.context)
-            // A notification marked for the side channel is queued to a shared handler, and any
-            // copy already posted under this id is cancelled. Any other notification is posted
-            // directly.
-            val shouldUseSideChannel = notification.extras?.getBoolean("android.support.useSideChannel") == true
-            if (shouldUseSideChannel) {
-                val task = z.x_2(helper.context!!.packageName, notificationId, notification)
-                // The lock makes sure the shared handler is created only once, even across
-                // threads.
-                synchronized(z.b0.f) {
-                    if (z.b0.g == null) {
-                        z.b0.g = z.a0_2(helper.context!!.applicationContext)
-                    }
-                    z.b0.g.b_3.obtainMessage(0, task).sendToTarget()
-                }
-                manager.b.cancel(null, notificationId)
-            } else {
-                manager.b.notify(null, notificationId, notification)
-            }
+            val bigTextStyle = NotificationCompat.BigTextStyle().bigText(text)
+            // Group key and summary: with bit 0x80 set there is no group instead of the banner
+            // URL's. With bit 0x100 set, it is not the group's summary.
+            val notification = NotificationCompat.Builder(helper.context!!, channelId)
+                .setSmallIcon(R.drawable.ic_logo_push)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
+                .setStyle(bigTextStyle)
+                .setGroup(if ((flags and 0x80) != 0) null else bannerImageUrl)
+                .setGroupSummary((flags and 0x100) == 0)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND)
+                .setContentIntent(contentIntent)
+                .build()
+            NotificationManagerCompat.from(helper.context).notify(notificationId, notification)
         }
     }
 
@@ -130,75 +113,17 @@ class DeviceHelper : q5.r_2, v0.g_2, w1.j_2, g6.i {
         return hasSystemManagementApp
     }
 
-    override fun a(result: com.bumptech.glide.e_2) {
-        // With core 0, max 1 and an unbounded queue, at most one thread ever runs. It ends after
-        // 15 seconds idle.
-        val lowPriority = ThreadPoolExecutor(
-            0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque<Runnable>(),
-            m1.j0_2("EmojiCompatInitializer", 1)
-        )
-        lowPriority.allowCoreThreadTimeOut(true)
-        lowPriority.execute(androidx.fragment.app.e_2(this, 20, result, lowPriority))
-    }
-
-    @Throws(IOException::class)
-    override fun d(configuration: androidx.appcompat.widget.x_2): w1.k_2 {
-        // Below API 31, the asynchronous adapter is used only on API 28 and later devices that
-        // report the TV screen feature. All other devices get v2.f_2.
-        if (Build.VERSION.SDK_INT < 31) {
-            val context = context
-            if (context != null && Build.VERSION.SDK_INT >= 28 &&
-                context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen")
-            ) {
-            } else {
-                return v2.f_2().d(configuration)
-            }
-        }
-        val trackType = j1.h0_2.g((configuration.c as j1.q_2).o)
-        m1.b_2.g("Creating an asynchronous MediaCodec adapter for track type " + m1.m0_2.A(trackType))
-        val factory = z5.t_2(
-            com.google.common.util.concurrent.q_2(trackType, 2),
-            com.google.common.util.concurrent.q_2(trackType, 3)
-        )
-        factory.b = true
-        return factory.d(configuration)
-    }
-
-    /**
-     * Returns null if the connectivity service is unavailable. The context must be non-null.
-     */
-    override fun get_2(): Any? {
-        return context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-    }
-
     /**
      * Only an exact group match is cancelled. A null array of active notifications counts as
      * empty.
      */
     fun cancelGroup(group: String) {
-        val notificationManager = z.b0(context).b
+        val notificationManager = context!!.getSystemService(NotificationManager::class.java)!!
         val activeNotifications = notificationManager.activeNotifications
         val activeNotificationsList: List<StatusBarNotification> = activeNotifications?.toList() ?: emptyList()
         activeNotificationsList.forEach {
             if (it.notification.group == group) {
                 notificationManager.cancel(it.tag, it.id)
-            }
-        }
-    }
-
-    override fun q(multiFactory: q5.w_2): q5.q_2 {
-        // 11, 6 and any unlisted kind map to q5.m_2 with 1, 0 and 2. Kinds 3 to 5 pass this helper
-        // itself. Kinds 7 and 8 take an Int-keyed loader from multiFactory.
-        return when (kind) {
-            11 -> q5.m_2(context, 1)
-            else -> when (kind) {
-                3, 4, 5 -> q5.b_2(context, this)
-                else -> when (kind) {
-                    6 -> q5.m_2(context, 0)
-                    7 -> q5.b_2(context, multiFactory.c(Int::class.javaObjectType, AssetFileDescriptor::class.java))
-                    8 -> q5.b_2(context, multiFactory.c(Int::class.javaObjectType, InputStream::class.java))
-                    else -> q5.m_2(context, 2)
-                }
             }
         }
     }

@@ -15,6 +15,7 @@ public final class ComponentProvider implements InjectProvider {
     /** The app-wide graph under the names the screens read it by. */
     public final AppComponent singletonComponent;
     public final AppComponent component;
+    public final AppComponent dataSourceComponent;
 
     /**
      * The id is not checked here. Ids 0 to 69 have a case, and any other id fails only when get is
@@ -26,6 +27,7 @@ public final class ComponentProvider implements InjectProvider {
         this.providerId = i;
         this.singletonComponent = appComponent;
         this.component = appComponent;
+        this.dataSourceComponent = appComponent;
     }
 
     // Builds the binding selected by this provider's id.

@@ -97,6 +97,14 @@ public abstract class DataSourceComponent implements Bindings,
     public static final int INVOICE_REPOSITORY = 109;
     public static final int INVOICE_AUTOMATION_REPOSITORY = 110;
     public static final int RESOURCE_PROVIDER = 111;
+    /** The downloaded files (the PDF viewer's), cached in the app's cache folder. */
+    public static final int FILE_REPOSITORY = 117;
+    // The profile, language, account and service rating repositories (ids 112 to 116).
+    public static final int USER_EDITION_REPOSITORY = 112;
+    public static final int EMAIL_EDITION_REPOSITORY = 113;
+    public static final int DELETE_ACCOUNT_REPOSITORY = 114;
+    public static final int LANGUAGE_LOCALE_READER = 115;
+    public static final int SERVICE_RATING_REPOSITORY = 116;
 
     public static final int CONTEXT = 0;
     public static final int JSON = 1;
@@ -168,6 +176,12 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl> invoiceRepositoryProvider = bindings[INVOICE_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.profile.InvoiceAutomationRepositoryImpl> invoiceAutomationRepositoryProvider = bindings[INVOICE_AUTOMATION_REPOSITORY];
     public final DependencyProvider<resources.ResourceProvider> resourceProviderProvider = bindings[RESOURCE_PROVIDER];
+    public final DependencyProvider<es.bridavia.tienda.repository.file.DefaultFileRepository> fileRepositoryProvider = bindings[FILE_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.UserEditionRepositoryImpl> userEditionRepositoryProvider = bindings[USER_EDITION_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.EmailEditionRepositoryImpl> emailEditionRepositoryProvider = bindings[EMAIL_EDITION_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.DeleteAccountRepositoryImpl> deleteAccountRepositoryProvider = bindings[DELETE_ACCOUNT_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.LanguageLocaleReader> languageLocaleReaderProvider = bindings[LANGUAGE_LOCALE_READER];
+    public final DependencyProvider<es.bridavia.tienda.repository.servicerating.ServiceRatingRepository> serviceRatingRepositoryProvider = bindings[SERVICE_RATING_REPOSITORY];
 
     public final DependencyProvider<ErrorReporter2> crashReportingToolProvider = bindings[ERROR_REPORTER];
     public final DependencyProvider<ErrorReporter2> errorReporterProvider = bindings[ERROR_REPORTER];
@@ -182,6 +196,9 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<SessionManager> sessionManagerProvider = bindings[SESSION_MANAGER];
     public final DependencyProvider<LocaleProvider> localeProviderProvider = bindings[LOCALE_PROVIDER];
     public final DependencyProvider<NotificationManager> providesNotificationManagerProvider = bindings[NOTIFICATION_MANAGER];
+    // The names the broadcast receivers read (LocaleChangeReceiver).
+    public final DependencyProvider<NotificationManager> notificationManagerProvider = bindings[NOTIFICATION_MANAGER];
+    public final DependencyProvider<LocaleProvider> localeProviderHolder = bindings[LOCALE_PROVIDER];
     public final DependencyProvider<RecaptchaManager> recaptchaManagerProvider = bindings[RECAPTCHA];
     public final DependencyProvider<PendingJobs> pendingJobsProvider = bindings[PENDING_JOBS];
     public final DependencyProvider<AppUpdater> appUpdaterProvider = bindings[APP_UPDATER];
@@ -217,6 +234,17 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<ShoppingListRepository> shoppingListRepositoryProvider = bindings[SHOPPING_LIST_REPOSITORY];
     public final DependencyProvider<ShoppingListRepository> shoppingListRepositoryProvider3 = bindings[SHOPPING_LIST_REPOSITORY];
     public final DependencyProvider<TooltipsRepository> tooltipsRepositoryProvider = bindings[TOOLTIPS_REPOSITORY];
+    // The names the lists screens (their Hilt bases and fragments) read these bindings under.
+    public final DependencyProvider<CompositeAnalyticsTracker> eventTracker = bindings[ANALYTICS];
+    public final DependencyProvider<PresenterDependencies> shoppingListAnalyticsTrackerProvider = bindings[PRESENTER_DEPENDENCIES];
+    public final DependencyProvider<PresenterDependencies> baseDependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
+    public final DependencyProvider<SessionManager> sortingPreferencesProvider = bindings[SESSION_MANAGER];
+    public final DependencyProvider<cache.ConcurrentMapHolder> mapHolderProvider = bindings[CONCURRENT_MAP_HOLDER];
+
+    /** A click guard on the app's pending jobs, for screens that ask the app graph for one (the anonymous lists screen). */
+    public final clicks.ClickGuard clickGuard() {
+        return new clicks.ClickGuard((PendingJobs) get(PENDING_JOBS));
+    }
 
     private static DependencyProvider[] createBindings(DataSourceComponent component) {
         DependencyProvider[] result = new DependencyProvider[BINDING_COUNT];
@@ -437,6 +465,20 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             case RESOURCE_PROVIDER:
                 return new resources.ResourceProvider(context());
+            case FILE_REPOSITORY:
+                return new es.bridavia.tienda.repository.file.DefaultFileRepository(
+                        new es.bridavia.tienda.repository.file.DefaultFileManager(context(), errorReporter()),
+                        new es.bridavia.tienda.repository.file.DefaultFileDownloader());
+            case USER_EDITION_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.UserEditionRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
+            case EMAIL_EDITION_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.EmailEditionRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS), (UserSessionStore) get(USER_SESSION_STORE));
+            case DELETE_ACCOUNT_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.DeleteAccountRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER), (UserSessionStore) get(USER_SESSION_STORE));
+            case LANGUAGE_LOCALE_READER:
+                return new es.bridavia.tienda.repository.profile.LanguageLocaleReader((UserSessionStore) get(USER_SESSION_STORE));
+            case SERVICE_RATING_REPOSITORY:
+                return new es.bridavia.tienda.repository.servicerating.ServiceRatingRepository((Endpoints) get(ENDPOINTS));
             case INVOICE_AUTOMATION_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.InvoiceAutomationRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             default:

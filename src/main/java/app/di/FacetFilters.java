@@ -5,8 +5,11 @@ package app.di;
  */
 public final class FacetFilters {
     public final ComponentProvider provider;
+    /** The same provider, under the name the PDF viewer reads it by. */
+    public final ComponentProvider componentHolder;
 
     public FacetFilters(ComponentProvider provider) {
         this.provider = provider;
+        this.componentHolder = provider;
     }
 }

@@ -211,6 +211,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public final ClickGuardFactory clickGuardFactory;
     public final ClickGuardFactory cartSummaryFactory;
     public final ClickGuardFactory doubleTapBlockerProvider;
+    public final ClickGuardFactory doubleTapProvider;
+    /** The PDF viewer's factory (id 53). */
+    public final InjectProvider facetFiltersProvider;
     public final InjectProvider notifyMeFactoryProvider;
     public final InjectProvider viewModelFactoryProvider;
     public final InjectProvider addressComponentProvider;
@@ -231,6 +234,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public final InjectProvider orderDetailFactoryProvider = () -> new orderdetail.OrderDetailFactory(this);
     // A ComponentProvider only to carry both components; its get is never called.
     public final InjectProvider orderLineListPresenterFactoryProvider = () -> new di.OrderLineListPresenterFactory(new ComponentProvider(appComponent, this, -1));
+    // The lists screens' factories: each keeps a ComponentProvider to reach the app-wide graph.
+    public final InjectProvider addShoppingListFactory = () -> new AddShoppingListFactory(new ComponentProvider(appComponent, this, -1));
     public final InjectProvider orderTicketPresenterFactoryProvider = () -> new di.OrderTicketPresenterFactory(this);
     public final InjectProvider mitFactory;
     public final InjectProvider selectPaymentMethodTypeFactory;
@@ -334,6 +339,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         this.addressFormComponentProvider = provider8;
         this.locationMapComponentProvider = provider9;
         this.userFlowMapperProvider = provider27;
+        this.facetFiltersProvider = provider53;
+        this.doubleTapProvider = this.doubleTapBlockerProvider;
         this.categoryListFactoryProvider = provider31;
         this.garvaNixFactoryProvider = provider33;
         this.closestShopFactoryProvider = provider34;

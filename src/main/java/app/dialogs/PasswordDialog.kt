@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import app.ui.binding.ItemBinding
 import errors.Failures
 import es.bridavia.tienda.R
-import es.bridavia.tienda.common.view.widgets.input.TextInputLayout
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Password entry dialog. tilPassword, tvContent and tvTitle are checked for presence but are not
@@ -53,7 +53,7 @@ class PasswordDialog : DialogFragment() {
             // Clears any error shown on tilPassword. requireView() throws if this runs after the
             // view is destroyed.
             a_2.c(etPassword) {
-                requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = null
+                requireView().findViewById<TextInputLayout>(R.id.tilPassword)?.error = null
             }
 
             val binding = _binding!!

@@ -6,6 +6,7 @@ import android.text.InputFilter
 import android.text.InputType
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import builders.ConfirmDialogBuilder
@@ -37,6 +38,8 @@ class PostalCodeDialog : DialogFragment() {
         // Null when the argument is absent, and the field then starts empty of any prefill.
         val postalCode = requireArguments().getString("postal_code")
         confirmDialogBuilder.inputCallback = {
+            // The screen that opened the dialog listens under ChangePostalCodeDialog.
+            parentFragmentManager.setFragmentResult("ChangePostalCodeDialog", bundleOf("postal_code_result" to it.toString()))
             dismiss()
         }
 

@@ -226,4 +226,22 @@ public final class OrderLineAccessibilityFormatter {
             return null;
         }
     }
+    // The same texts under the names the product and cart rows use.
+
+    /** The price, struck-through previous price first when there is one; sizes in dip. */
+    public final SpannableStringBuilder formatPrice(OrderLine orderLine, int previousPriceSize, int priceSize) {
+        return priceSpannable(orderLine, previousPriceSize, priceSize);
+    }
+
+    public final String formatPriceContentDescription(OrderLine orderLine, boolean showPriceDrop) {
+        return priceDropDescription(orderLine, showPriceDrop);
+    }
+
+    public final String formatPriceDescription(OrderLine orderLine, boolean showPriceDrop) {
+        return priceDropDescription(orderLine, showPriceDrop);
+    }
+
+    public final String formatAccessibility(OrderLine orderLine, boolean showPriceDrop) {
+        return priceDropDescription(orderLine, showPriceDrop);
+    }
 }

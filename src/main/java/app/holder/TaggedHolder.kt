@@ -1,3 +1,5 @@
+// The GrowthBook SDK keeps its evaluators module-internal; the app's evaluation calls them directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE")
 package app.holder
 
 import android.graphics.Bitmap
@@ -51,14 +53,14 @@ import es.bridavia.tienda.modules.startup.deeplink.OrderDraftRestriction
 import es.bridavia.tienda.modules.startup.deeplink.PaymentMethodsRestriction
 import es.bridavia.tienda.modules.startup.deeplink.ProductDetailRestriction
 import es.bridavia.tienda.modules.startup.deeplink.ServiceRatingRestriction
-import evaluation.EvaluationContext
+import com.sdk.growthbook.evaluators.EvaluationContext
 import experiments.ExperimentEvaluator
-import app.features.BooleanValue
+import com.sdk.growthbook.model.GBBoolean as BooleanValue
 import featuremodel.Experiment
 import featuremodel.ExperimentResult
 import featuremodel.FeatureResult
-import app.features.FeatureValue
-import app.features.NumberValue
+import com.sdk.growthbook.model.GBValue as FeatureValue
+import com.sdk.growthbook.model.GBNumber as NumberValue
 import featuremodel.ObjectValue
 import featureutil.EvalHelper
 import flags.BitFlags
@@ -139,7 +141,7 @@ class TaggedHolder(
     ) {
         val uri = com.airbnb.deeplinkdispatch.a_2.e(s ?: "", false)
         value = uri
-        extra = DeepLinkMatcher().match(uri, emptyMap())
+        extra = DeepLinkMatcher().match(uri, emptyMap<String, String>())
     }
 
     constructor(json: JsonCodec, errorReporter: ErrorReporter) : this(

@@ -7,9 +7,12 @@ import app.di.PaymentFactory;
 public final class SwitchingProvider implements InjectProvider {
     public final int switchId;
     public final Object provider;
+    /** The held object as the component it is for the ids past 0 (PaymentFactory reads it). */
+    public final Object component;
 
     public SwitchingProvider(Object obj, int i) {
         this.provider = obj;
+        this.component = obj;
         this.switchId = i;
     }
 

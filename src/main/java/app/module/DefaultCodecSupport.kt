@@ -12,7 +12,6 @@ import android.text.Selection
 import android.util.SparseIntArray
 import android.view.Surface
 
-import androidx.appcompat.widget.x_2
 
 import com.bumptech.glide.load.EncodeStrategy
 import com.google.common.base.Preconditions
@@ -39,99 +38,15 @@ import renderable2.FullWidthRenderable
 import app.cart.model.Renderable
 
 import errors.CoroutineErrors
-import qh.c_2
 
-import k5.g_2
-import m5.q_2
-import v0.u_2
-import w1.m_2
+import androidx.emoji2.text.EmojiSpan as u_2
 
 /**
  * Several interfaces are served by one class. Most members here return fixed values or do nothing.
  */
-public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
+public class DefaultCodecSupport {
   public fun onActivityAttached(activity: Activity): Unit {
   }
-
-  public override fun a(index: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(index)
-
-  public override fun b(callback: z5.j_2): Unit {
-  }
-
-  /**
-   * True only for the "secure-playback" suffix together with "video/avc". The capabilities are not
-   * read.
-   */
-  public override fun c(
-    secureDecoderSuffix: String,
-    mimeType: String,
-    capabilities: MediaCodecInfo.CodecCapabilities,
-  ): Boolean = "secure-playback" == secureDecoderSuffix && "video/avc" == mimeType
-
-  /**
-   * Creates, configures and starts a codec from config. If configure or start throws, the codec is
-   * released before rethrowing so it is not leaked. If createCodec itself throws, codec is still
-   * null and nothing is released.
-   */
-  public override fun d(config: x_2): w1.k_2 {
-    var codec: MediaCodec? = null
-    var codecAdapter: w1.i?
-    try {
-      codec = createCodec(config)
-      Trace.beginSection("configureCodec")
-      // Flag 8 is used only when there is no output surface, h is set and the API level is 35 or
-      // higher. Otherwise the flag is 0.
-      val surface: Surface? = config.d as Surface?
-      val flags: Int = if (surface == null && (config.a as m_2).h && Build.VERSION.SDK_INT >=
-          35) {
-        8
-      } else {
-        0
-      }
-      codec.configure(config.b as
-          android.media.MediaFormat, surface, config.e as
-          MediaCrypto?, flags)
-      Trace.endSection()
-      Trace.beginSection("startCodec")
-      codec.start()
-      Trace.endSection()
-      codecAdapter = config.f as w1.i
-      return w1.u_2(codec, codecAdapter)
-    } catch (e: IOException) {
-      codec?.release()
-      throw e
-    } catch (e: RuntimeException) {
-      codec?.release()
-      throw e
-    }
-  }
-
-  public override fun e(mimeType: String, capabilities: MediaCodecInfo.CodecCapabilities): Boolean =
-      false
-
-  public override fun f(): Int = MediaCodecList.getCodecCount()
-
-  public override fun g(callback: z5.j_2): Unit {
-    // Unlike b, which ignores the callback, g calls onStart at once.
-    callback.onStart()
-  }
-
-  // Writes the drawable's raw data to the given file.
-  public override fun h(data: Any, file: File, options: g_2): Boolean {
-    // The read-only view has its own position, so writing it to the file leaves the source buffer
-    // unchanged. Only an IOException becomes false; other exceptions propagate.
-    val drawable = (data as q_2).get() as x5.b_2
-    return try {
-      g6.b_2.d((drawable.a.b as x5.e_2).a.d.asReadOnlyBuffer(), file)
-      true
-    } catch (e: IOException) {
-      false
-    }
-  }
-
-  public override fun i(): Boolean = false
-
-  public override fun l(options: g_2): EncodeStrategy = EncodeStrategy.SOURCE
 
   public fun getDefaultCodecs(): Array<SparseIntArray>? = null
 
@@ -143,19 +58,6 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
 
   public companion object {
     public var instance: DefaultCodecSupport? = null
-
-    /**
-     * config.a must be non-null. The codec is created by its exact name, and the trace section
-     * carries that name.
-     */
-    public fun createCodec(config: x_2): MediaCodec {
-      Preconditions.checkNotNull((config.a as m_2))
-      val name: String = (config.a as m_2).a
-      Trace.beginSection("createCodec:$name")
-      val codec: MediaCodec = MediaCodec.createByCodecName(name)
-      Trace.endSection()
-      return codec
-    }
 
     /**
      * Returns the first entry whose value() equals method, ignoring case. A miss is reported and
@@ -189,8 +91,9 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
      * when at least one u_2 span lies in the range. Without one, nothing changes and false is
      * returned.
      */
+    @JvmStatic
     public fun deleteSurrogateAwareRange(
-      connection: x0.b_2,
+      connection: android.view.inputmethod.InputConnection,
       editable: Editable?,
       beforeLength: Int,
       afterLength: Int,
@@ -324,7 +227,7 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
       keepPositionInTheListMode: Int?,
     ): SectionGenericListFragment {
       val sectionFragment: SectionGenericListFragment = SectionGenericListFragment()
-      sectionFragment.setArguments(c_2.b(*arrayOf<Pair<String, *>>(Pair("arg.ORDER_ID",
+      sectionFragment.setArguments(androidx.core.os.bundleOf(*arrayOf<Pair<String, *>>(Pair("arg.ORDER_ID",
         deliveryId), Pair("arg.BOTTOM_PADDING", keepPositionInTheListMode)))
       )
       return sectionFragment
@@ -339,9 +242,9 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
      * Refreshes the order line of every product at each adapter position. The position is returned
      * if any of its products changed.
      */
-    public fun findChangedIndices(adaptee: ListAdapteeCollection, lines: List<OrderLine>): ArrayList<Int> {
+    public fun findChangedIndices(adaptee: ListAdapteeCollection<*>, lines: List<OrderLine>): ArrayList<Int> {
       val changedIndices: ArrayList<Int> = ArrayList()
-      for (i: Int in 0..<adaptee.size()) {
+      for (i: Int in 0..<adaptee.size) {
         val item: Renderable = (adaptee.get(i) as Renderable)
         val isChanged: Boolean = when (item) {
           is ProductRenderable -> {
@@ -356,7 +259,7 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
           }
     
           is TitledItemsRenderable -> {
-            val adapteeItems: List<ProductRenderable> = item.items
+            val adapteeItems: List<ProductRenderable> = item.items as List<ProductRenderable>
             adapteeItems.map{ item -> refreshRenderableLine(item, lines) }.any{ e -> e }
           }
     
@@ -366,7 +269,7 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
           }
     
           is FullWidthRenderable -> {
-            val adapteeItems: List<ProductRenderable> = item.items
+            val adapteeItems: List<ProductRenderable> = item.items as List<ProductRenderable>
             adapteeItems.map{ item -> refreshRenderableLine(item, lines) }.any{ e -> e }
           }
     
@@ -383,8 +286,8 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
      * Replaces the order line with its match from updatedLines. Returns true only when the two
      * differ by equals.
      */
-    public fun refreshRenderableLine(renderable: ProductRenderable, updatedLines: List<OrderLine?>): Boolean {
-      val withMatchingLine: OrderLine? = OrderLineCalculator.withMatchingLine(renderable.orderLine, updatedLines)
+    public fun refreshRenderableLine(renderable: ProductRenderable, updatedLines: List<OrderLine>): Boolean {
+      val withMatchingLine: OrderLine = OrderLineCalculator.withMatchingLine(renderable.orderLine, updatedLines)
       return if (renderable.orderLine == withMatchingLine) {
         false
       } else {
@@ -397,9 +300,9 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
      * Matches by product id. In containers only the first child with that id is updated. Returns
      * the positions that changed.
      */
-    public fun applyLineToRenderables(adaptee: ListAdapteeCollection, line: OrderLine): ArrayList<Int> {
+    public fun applyLineToRenderables(adaptee: ListAdapteeCollection<*>, line: OrderLine): ArrayList<Int> {
       val changedIndices: ArrayList<Int> = ArrayList()
-      for (i: Int in 0..<adaptee.size()) {
+      for (i: Int in 0..<adaptee.size) {
         val item: Renderable = (adaptee.get(i) as Renderable)
         val isChanged: Boolean = when (item) {
           is ProductRenderable -> {
@@ -417,7 +320,7 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
           }
     
           is TitledItemsRenderable -> {
-            val adapteeItems: List<ProductRenderable> = item.items
+            val adapteeItems: List<ProductRenderable> = item.items as List<ProductRenderable>
             applyLineToItems(line, adapteeItems)
           }
     
@@ -427,7 +330,7 @@ public class DefaultCodecSupport : w1.r_2, w1.j_2, k5.i, z5.h_2 {
           }
     
           is FullWidthRenderable -> {
-            val adapteeItems: List<ProductRenderable> = item.items
+            val adapteeItems: List<ProductRenderable> = item.items as List<ProductRenderable>
             applyLineToItems(line, adapteeItems)
           }
     

@@ -107,10 +107,11 @@ public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V e
          FragmentComponent fragmentComponent = (FragmentComponent) injector;
          DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
          fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
-         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
-         fragment.bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
-         fragment.componentRef = (ComponentRef) fragmentComponent.componentRefProvider.get();
+         fragment.doubleTapBlocker = fragmentComponent.activityComponent.activityDependency();
+         fragment.remoteConfig = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+         fragment.messageManager = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+         fragment.factory = new di.InvoiceAutomationComponentFactory(fragmentComponent.appComponent);
+         fragment.analytics = (analytics.CompositeAnalyticsTracker) dataSourceComponent.analyticsProvider.get();
          fragment.localeProvider = (LocaleProvider) dataSourceComponent.localeProviderProvider.get();
       }
    }

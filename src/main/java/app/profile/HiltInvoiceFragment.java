@@ -112,9 +112,8 @@ public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends Bas
                  (InvoiceRepositoryImpl) dataSourceComponent.invoiceRepositoryProvider.get(),
                  (PresenterDependencies) dataSourceComponent.presenterDependenciesProvider.get());
          fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
-         fragment.activityDependency = fragmentComponent.activityComponent.activityDependency();
-         fragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
-         BottomBarToast bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+         fragment.doubleTapBlocker = fragmentComponent.activityComponent.activityDependency();
+         fragment.messageManager = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
       }
    }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.h1_2;
 
 import app.config.RemoteConfigManager;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.FragmentComponent;
 
 import es.bridavia.tienda.common.base.BasePresenter;

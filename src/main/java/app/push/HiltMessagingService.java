@@ -47,14 +47,14 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
       // The flag keeps injection to a single run. Injection also finishes before super.onCreate().
       if (!this.injected) {
          this.injected = true;
-         MessagingServiceInjector injector = (MessagingServiceInjector)this.generatedComponent();
+         app.push.PushCallbackC injector = (app.push.PushCallbackC) this.generatedComponent();
          // Assumes the concrete subclass is MercadonaFirebaseMessagingService. Any other subclass
          // throws ClassCastException.
          MercadonaFirebaseMessagingService service = (MercadonaFirebaseMessagingService)this;
          DataSourceComponent appComponent = ((ViewComponent)injector).appComponent;
-         Context context = appComponent.contextModule.context;
-         service.notificationManager = new DeviceHelper(context, 10, false);
-         service.registerPushToken = (RegisterPushToken)appComponent.registerPushTokenProvider.get();
+         Context context = service.getApplicationContext();
+         service.moNotificationManager = new DeviceHelper(context, 10, false);
+         service.registerPushToken = new RegisterPushToken((es.bridavia.tienda.common.api.Endpoints) appComponent.endpointsProvider.get(), (session.SessionManager) appComponent.sessionManagerProvider.get(), ((es.bridavia.tienda.common.base.PresenterDependencies) appComponent.presenterDependenciesProvider.get()).scope);
          service.crashReportingTool = (ErrorReporter2)appComponent.crashReportingToolProvider.get();
          service.mapper = new TaggedHolder((Json)appComponent.jsonProvider.get(), (ErrorReporter2)appComponent.crashReportingToolProvider.get());
       }

@@ -11,7 +11,7 @@ import com.algolia.client.api.SearchClient as AlgoliaSearchClient
  * The app's Algolia search client: queries one index at a time. It talks to Algolia's hosts for
  * the app id, or to the host in the setting tienda.algolia.url when that is set.
  */
-class SearchClient(appId: String = APP_ID, apiKey: String = API_KEY) {
+class SearchClient(val appId: String = APP_ID, apiKey: String = API_KEY) {
 
     private val client = AlgoliaSearchClient(appId, apiKey, clientOptions())
 

@@ -89,8 +89,8 @@ class WhatsNewShoppingListsFragment : Fragment(), c_2<Any> {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return f_2.a0(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return f_2.a0(this, super.defaultViewModelProviderFactory)
     }
 
     fun inject() {

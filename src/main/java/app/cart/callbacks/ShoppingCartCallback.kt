@@ -73,7 +73,7 @@ class ShoppingCartCallback(
                 p1 as Bundle
                 val view = (fragment.presenter as ShoppingCartPresenter).view as ShoppingCartView?
                 if (view != null) {
-                    val context = (view as BaseFragment).context
+                    val context = (view as BaseFragment<*, *, *>).context
                     // With the view detached from any context, the click does nothing.
                     if (context != null) {
                         val intent = MainActivity.createIntent(context)

@@ -12,4 +12,8 @@ class CarouselDividerRenderable(
 ) : Renderable {
 
     override fun getSpanType(): RenderableSpanType = RenderableSpanType.FULL_WIDTH
+
+    /** The same row as the cart's header renderer reads it. */
+    val title: String get() = text
+    val subtitle: String? get() = contentDescription
 }

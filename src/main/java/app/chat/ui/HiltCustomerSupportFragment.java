@@ -10,14 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.RemoteConfigManager;
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
-import app.di.SupportFragmentDelegate;
 import app.feedback.BottomBarToast;
 import app.ui.misc.LocaleProvider;
 
 import es.bridavia.tienda.common.base.BaseErrorPresenter;
 import es.bridavia.tienda.common.base.MessageView;
 import es.bridavia.tienda.common.view.fragment.BaseBottomSheetFragment;
-import es.bridavia.tienda.modules.customersupport.ChatMarker;
+import es.bridavia.tienda.modules.customersupport.ZendeskCustomerSupport;
 import es.bridavia.tienda.modules.customersupport.fragment.CustomerSupportActionListFragment;
 
 import android.content.ContextWrapper;
@@ -47,13 +46,13 @@ public abstract class HiltCustomerSupportFragment<P extends BaseErrorPresenter, 
             CustomerSupportActionListFragmentInjector injector = (CustomerSupportActionListFragmentInjector) generatedComponent();
             CustomerSupportActionListFragment fragment = (CustomerSupportActionListFragment) this;
             FragmentComponent component = (FragmentComponent) injector;
-            fragment.navigator = component.activityComponent.navigator();
+            fragment.router = component.activityComponent.navigator();
             DataSourceComponent singletonComponent = component.singletonComponent;
-            fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-            fragment.supportFragmentDelegate = (SupportFragmentDelegate) component.supportFragmentDelegateProvider.get();
+            RemoteConfigManager remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
+            fragment.factory = (app.di.ComponentHolderY0) component.resetPasswordFactoryProvider.get();
             fragment.localeProvider = (LocaleProvider) singletonComponent.localeProviderProvider.get();
-            fragment.chatMarker = (ChatMarker) singletonComponent.chatMarkerProvider.get();
-            BottomBarToast bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+            fragment.customerSupportService = new ZendeskCustomerSupport(new es.bridavia.tienda.repository.push.entity.PushTokenProvider(), ((es.bridavia.tienda.common.base.PresenterDependencies) singletonComponent.presenterDependenciesProvider.get()).scope);
+            fragment.messageManager = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
         }
     }
 

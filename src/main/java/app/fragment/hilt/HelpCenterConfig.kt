@@ -11,22 +11,25 @@ class HelpCenterConfig : HiltBaseFragment() {
     @Inject
     lateinit var localeProvider: LocaleProvider
 
-    override val titleRes: Int? by lazy {
-        R.string.help_center_title
-    }
+    override fun getTitleRes(): Int? = R.string.help_center_title
 
     /**
      * Recomputed on every access, so a language change applies next time; resolving may also save
      * the preference.
      */
-    override val url: String
-        get() {
+    override fun getUrl(): String {
             // Only the language code is appended, with no trailing slash.
             return "$BASE_URL${localeProvider.resolveLocale().language}"
         }
 
 
-    override val enabled : Boolean = true
+    val enabled : Boolean = true
+
+    /** The help center's pages need JavaScript; while enabled, back goes back in the page first. */
+    override fun isJavaScriptEnabled(): Boolean = enabled
+
+    /** The page's views, under the name the FAQ screen's back handling reads them by. */
+    val toolbarBinding get() = binding!!
 
     companion object {
         private val BASE_URL = System.getProperty("tienda.web.help", "https://help.store.example") + "/hc/"

@@ -12,6 +12,15 @@ public final class HostConfig {
     public final CallType callType;
     public final String protocol;
 
+    /** A host for both reads and writes (the call type left at its default). */
+    public HostConfig(String url) {
+        this(url, null, 2);
+    }
+
+    public HostConfig(String url, CallType callType) {
+        this(url, callType, 0);
+    }
+
     public HostConfig(String url, CallType callType, int mask) {
         // Bit 2 of the mask means the call type was left at its default, which is null.
         int i = mask & 2;

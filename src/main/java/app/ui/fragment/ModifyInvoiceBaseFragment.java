@@ -119,7 +119,7 @@ public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter, V exten
         modifyInvoiceFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerProvider.provide();
         modifyInvoiceFragment.messageManager = (BottomBarToast) appComponent.messageManagerProvider.get();
         modifyInvoiceFragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
-        modifyInvoiceFragment.viewModelFactory = (ModifyInvoiceViewModelFactory) fragmentComponent.viewModelFactoryProvider.get();
+        modifyInvoiceFragment.factory = new ModifyInvoiceViewModelFactory(((di.ViewModelFactory) fragmentComponent.viewModelFactoryProvider.get()).provider);
         modifyInvoiceFragment.helper = (LocaleProvider) appComponent.localeProvider.get();
     }
 

@@ -120,7 +120,7 @@ public abstract class RequestInvoiceBaseFragment<P extends BasePresenter, V exte
         requestInvoiceFragment.messageManager = (BottomBarToast) appComponent.messageManagerProvider.get();
         requestInvoiceFragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
         // Unlike the modify-invoice fragment, viewModelFactory here receives the UserFlowMapper.
-        requestInvoiceFragment.viewModelFactory = (UserFlowMapper) fragmentComponent.userFlowMapperProvider.get();
+        requestInvoiceFragment.factory = new app.di.RequestInvoiceViewModelFactory(((UserFlowMapper) fragmentComponent.userFlowMapperProvider.get()).provider);
         requestInvoiceFragment.helper = (LocaleProvider) appComponent.localeProvider.get();
     }
 

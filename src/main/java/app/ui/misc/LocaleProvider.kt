@@ -25,6 +25,8 @@ class LocaleProvider(private val context : Context) {
      * A stored "lang" wins when it matches a known language; otherwise the resource locale is used
      * and saved, so later calls skip the fallback.
      */
+    fun getDeviceLocale(): Locale = resolveLocale()
+
     fun resolveLocale() : Locale {
         // BASQUE is accepted here though absent from supportedLanguages.
         val languageLocale = when (preferencesProvider.preferences.getString("lang", null)) {

@@ -46,7 +46,6 @@ import es.bridavia.tienda.common.extensions.PhoneExtensions;
 import es.bridavia.tienda.common.result.ErrorCode;
 import es.bridavia.tienda.common.result.ResultError;
 import es.bridavia.tienda.common.result.ResultException;
-import es.bridavia.tienda.common.result.UnlockAction;
 import es.bridavia.tienda.common.view.dialogs.InfoDialog;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.common.view.fragment.BasePaymentFragment;
@@ -396,7 +395,7 @@ public class TaggedFunction implements Function1 {
                      }
                      // Releases the guard 700 ms after the click, so rapid repeat taps cannot
                      // start the notify screen twice.
-                     DelayedActions.schedule(guard, (UnlockAction) guard.unlockAction, 700L);
+                     DelayedActions.schedule(guard, guard.pendingJobs, 700L);
                   }
                }
             } else {
@@ -591,7 +590,7 @@ public class TaggedFunction implements Function1 {
                      if (!guard.locked) {
                         guard.locked = true;
                         fragment.paymentAuthenticationLauncher.launch(startPoint, null);
-                        DelayedActions.schedule(guard, (UnlockAction) guard.unlockAction, 700L);
+                        DelayedActions.schedule(guard, guard.pendingJobs, 700L);
                      }
                   }
                } else {

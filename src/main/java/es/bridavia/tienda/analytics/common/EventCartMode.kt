@@ -6,5 +6,11 @@ package es.bridavia.tienda.analytics.common
 enum class EventCartMode(val value: String) {
     PURCHASE("purchase"),
     EDIT("edit"),
-    MERGE("merge"),
+    MERGE("merge");
+
+    /** value under the name the cart events read it by. */
+    val code: String get() = value
+
+    /** value, as the Kotlin events call it. */
+    fun value(): String = value
 }

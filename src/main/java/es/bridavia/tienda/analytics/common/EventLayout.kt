@@ -9,5 +9,8 @@ enum class EventLayout(val value: String) {
     CAROUSEL("carousel"),
     HIGHLIGHTED("highlighted"),
     VIDEO("video"),
-    PRODUCT_DETAIL("product_detail"),
+    PRODUCT_DETAIL("product_detail");
+
+    /** value under the name the cart events read it by. */
+    val code: String get() = value
 }

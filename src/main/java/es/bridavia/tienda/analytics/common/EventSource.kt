@@ -33,9 +33,18 @@ sealed class EventSource(
     /**
      * Uses the same two fields as equals, so equal sources hash alike.
      */
+    /** The name sent to analytics, under the name the flow events read it by. */
+    val value: String get() = name
+
     override fun hashCode(): Int {
         var result = name.hashCode()
         result = 31 * result + code.hashCode()
         return result
+    }
+
+    companion object {
+        /** The sealed serializer, held lazily for the Java companion EventSourceSerializers. */
+        @JvmField
+        val cachedSerializer: Lazy<kotlinx.serialization.KSerializer<EventSource>> = lazy { serializer() }
     }
 }

@@ -14,4 +14,20 @@ data class ProductEventProperties(
      * Prefers sectionId and falls back to sectionName only when the id is null.
      */
     val section: String? = sectionId ?: sectionName
+
+    /**
+     * The form the Java callers build it with: the mask's bits 1 to 5 say which of the optional
+     * values take their default (null).
+     */
+    constructor(position: Int, sectionId: String?, sectionName: String?, sectionPosition: Int?, page: String?, campaign: String?, mask: Int) : this(
+        position,
+        if (mask and 2 != 0) null else sectionId,
+        if (mask and 4 != 0) null else sectionName,
+        if (mask and 8 != 0) null else sectionPosition,
+        if (mask and 16 != 0) null else page,
+        if (mask and 32 != 0) null else campaign,
+    )
+
+    /** The product's place in its list, under the name the click events read it by. */
+    val order: Int get() = position
 }

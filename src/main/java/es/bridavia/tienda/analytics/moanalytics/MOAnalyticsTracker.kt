@@ -7,7 +7,7 @@ import analytics3.MOAnalyticsEvent
 import analytics3.MOAnalyticsEventAdapter
 import app.http.HeaderInterceptor
 import app.sentry2.SentryConfig
-import com.bumptech.glide.g_2
+import es.bridavia.tienda.analytics.moanalytics.PropertyText as g_2
 import device.DeviceInfo
 import es.bridavia.tienda.analytics.moanalytics.api.ApiService
 import es.bridavia.tienda.analytics.moanalytics.buffer.FileMoEventBuffer
@@ -152,6 +152,9 @@ class MOAnalyticsTracker(
             }
         }
     }
+
+    /** track under the name the GrowthBook exposure callback uses. */
+    fun trackEvent(name: String, properties: Map<String, Any?>?) = track(name, properties)
 
     @OptIn(ExperimentalUuidApi::class, ExperimentalTime::class)
     fun track(name: String, properties: Map<String, Any?>?) {

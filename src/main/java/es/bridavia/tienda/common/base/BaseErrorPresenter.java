@@ -21,7 +21,24 @@ public abstract class BaseErrorPresenter {
         this.scope = presenterDependencies.scope;
     }
 
-    public abstract void release();
+    /** The sheet this presenter drives (as its view), while it is shown. */
+    public Object view;
+
+    public void release() {
+    }
+
+    /** Runs once the sheet's views are set up: the presenter starts its screen in onStart. */
+    public void start() {
+        onStart();
+    }
+
+    public void onStart() {
+    }
+
+    /** The sheet's views are ready (the bottom-sheet MVP base's name for start()). */
+    public void onViewReady() {
+        start();
+    }
 
     public final void showError(ResultException resultException) {
         String userMessage = this.dependencies.preferences.toUserMessage(resultException);

@@ -129,7 +129,30 @@ public abstract class BasePresenter<V> {
     }
 
     public Function0 getOnReloadButtonListener() {
+        return getReloadAction();
+    }
+
+    /** The reload action under the name the lists and my-regulars presenters give it. */
+    public Function0 getReloadAction() {
+        return getRetryAction();
+    }
+
+    /** The reload action under the name the order detail, user and invoice presenters give it. */
+    public Function0 getRetryAction() {
+        return getDocumentLoader();
+    }
+
+    /** The reload action under the name the modify-invoice presenter gives it. */
+    public Function0 getDocumentLoader() {
         return null;
+    }
+
+    /** The view is resumed (after the lifecycle topics are subscribed). */
+    public void onResume() {
+    }
+
+    /** A hook for the presenters that say they start nothing when created (the create-list screen). */
+    public void onCreate() {
     }
 
     /** The reload button was tapped: hides the reload view and loads the screen again. */
@@ -191,6 +214,11 @@ public abstract class BasePresenter<V> {
         return this.dependencies.cartManager;
     }
 
+    /** The serving warehouse changed and the user went on: the old warehouse's cart is emptied. */
+    public void deleteWarehouseCart() {
+        this.dependencies.cartManager.resetCart();
+    }
+
     /**
      * Unsubscribes by removing the entry keyed by this presenter's toString() from every topic's
      * map. Overriding toString changes which entry is removed.
@@ -220,6 +248,11 @@ public abstract class BasePresenter<V> {
     }
 
     public Serializable saveState() {
+        return getState();
+    }
+
+    /** The state to keep, under the name the invoice presenters give it; null by default. */
+    public Serializable getState() {
         return null;
     }
 

@@ -35,7 +35,7 @@ internal class ObserveWarehouseChanges(private val receiver: BasePresenter<out B
 
                   (receiver.cartManager() as CartManagerImpl).cart.updateFrom(cart)
               }, 6)
-      ) { _, _ -> }
+      ) { _ -> }
               .launchIn(receiver.scope)
    }
 }

@@ -35,6 +35,7 @@ public final class PresenterDependencies {
     public final CompositeAnalyticsTracker tracker;
     public final CompositeAnalyticsTracker analyticsTracker;
     public final CompositeAnalyticsTracker eventTracker;
+    public final CompositeAnalyticsTracker amplitudeTracker;
     public final EventBus eventBus;
     public final EventBus eventSubscriber;
     public final EventBus bus;
@@ -50,6 +51,7 @@ public final class PresenterDependencies {
         this.tracker = compositeAnalyticsTracker;
         this.analyticsTracker = compositeAnalyticsTracker;
         this.eventTracker = compositeAnalyticsTracker;
+        this.amplitudeTracker = analytics;
         this.eventBus = eventBus;
         this.eventSubscriber = eventBus;
         this.bus = eventBus;

@@ -80,4 +80,7 @@ public abstract class DateUtils2 {
         DateUtils2.madridCalendar.set(14, 0);
         return DateUtils2.madridCalendar.getTime();
     }
+
+    /** madridCalendar under the name the analytics events read it by. */
+    public static final Calendar calendar = madridCalendar;
 }

@@ -100,3 +100,8 @@ fun View.setClickListener(action: () -> Unit) = setOnClickListener { action() }
  */
 fun Fragment.setFragmentResultListener(requestKey: String, result: (Bundle) -> Unit) =
     childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { _, bundle -> result(bundle) }
+
+/** The same, with the fragment as first argument, as the lists host calls it. */
+@JvmName("setFragmentResultListenerOf")
+fun setFragmentResultListener(fragment: Fragment, requestKey: String, result: (Bundle) -> Unit) =
+    fragment.setFragmentResultListener(requestKey, result)

@@ -27,6 +27,9 @@ data class ResultError constructor(
         errorList.also { if (seen and 1 != 1) throwMissingFieldException(seen, 1, ResultErrorSerializer.instance.descriptor) },
     )
 
+    /** The details under the name the analytics events read them by. */
+    val errors: List<ErrorDetail>? get() = errorList
+
     /**
      * A null list counts as no match.
      */

@@ -41,6 +41,11 @@ public interface CartDependencies {
 
     void resetCart();
 
+    /** Empties the cart, as the startup does before it routes (StartupPresenter.handleRestriction). */
+    default void clearAndReturnErrors() {
+        resetCart();
+    }
+
     void addObserver(Observer observer);
 
     void removeObserver(Observer observer);

@@ -3,7 +3,7 @@ package es.bridavia.tienda.manager.cart
 import es.bridavia.tienda.model.product.Product
 import org.joda.time.LocalDate
 
-class CartManager {
+interface CartManager : CartDependencies {
 
     /**
      * Each failure subtype carries the data the caller needs to explain why the cart change

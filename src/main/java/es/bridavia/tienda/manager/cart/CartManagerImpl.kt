@@ -50,7 +50,7 @@ class CartManagerImpl(
     private val errorHandling: ErrorHandling,
     @JvmField val scope: CoroutineScope,
     @JvmField var cartId: String
-) : CartDependencies {
+) : CartManager {
 
     private var version: Int? = null
     @JvmField var draft: Draft? = null

@@ -10,5 +10,8 @@ import kotlinx.serialization.Serializable
 enum class SortingMethod {
     BY_DATE,
     BY_CATEGORY,
-    BY_RELEVANCE,
+    BY_RELEVANCE;
+
+    /** The name sent to analytics: the constant's name in lower case. */
+    val value: String get() = name.lowercase()
 }

@@ -31,6 +31,9 @@ data class HomeNotification(
         apiPath,
     )
 
+    /** The name analytics gives the notice: its event_key. */
+    val name: String? get() = eventKey
+
     /** The home screen's names for these fields: the api_path its content is fetched from. */
     val id: String? get() = apiPath
 

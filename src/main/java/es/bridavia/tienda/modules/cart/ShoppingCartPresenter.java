@@ -451,6 +451,11 @@ public final class ShoppingCartPresenter extends CartPresenter {
         createCheckout();
     }
 
+    /** The age dialog's confirmation, as the screen's dialog callback names it. */
+    public final void onDialogConfirmed() {
+        onAgeRestrictionAccepted();
+    }
+
     /** The customer did not confirm being of age: the cart stays as it is. */
     public final void onAgeRestrictionRejected() {
     }

@@ -23,6 +23,15 @@ public final class SupportPresenter extends BaseErrorPresenter {
         super(presenterDependencies);
         // Stored as passed, and may be null.
         this.count = num;
+        this.analytics = presenterDependencies;
+    }
+
+    /** The dependencies, under the name the chat permission listener tracks through. */
+    public final PresenterDependencies analytics;
+
+    /** The order the customer asks about, if any. */
+    public final Integer getOrderId() {
+        return count;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package es.bridavia.tienda.modules.help
 
 import android.os.Bundle
+import app.base.onActivityCreated as onCreate
+import app.base.onActivityDestroyed as onDestroy
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
@@ -37,8 +39,8 @@ class WebViewFaqActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        f_2.W(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = f_2.W(this, super.defaultViewModelProviderFactory)
 
     /**
      * Double-checked locking. The volatile field lets the unlocked read skip the lock once the

@@ -58,3 +58,11 @@ internal suspend fun ModifyInvoicePresenter.applyInvoiceDocument(invoice: String
         }?.setDocument(invoice)
     }
 }
+
+/** The order's current document arrived: the screen shows it. */
+class `ModifyInvoicePresenter$getInvoiceDocument$2`(
+    private val presenter: ModifyInvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(document: Any?) = presenter.applyInvoiceDocument(document as String)
+}

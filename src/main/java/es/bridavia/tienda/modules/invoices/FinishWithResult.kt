@@ -13,3 +13,19 @@ internal suspend fun ModifyInvoicePresenter.finishWithResult(unit: Unit) {
         }
     }
 }
+
+/** The modifyInvoice request went through: the screen closes with RESULT_OK. */
+class `ModifyInvoicePresenter$modifyInvoice$2`(
+    private val presenter: ModifyInvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(result: Any?) = presenter.finishWithResult(Unit)
+}
+
+/** The checkRegistrationStatus request went through: the screen closes with RESULT_OK. */
+class `ModifyInvoicePresenter$checkRegistrationStatus$2`(
+    private val presenter: ModifyInvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(result: Any?) = presenter.finishWithResult(Unit)
+}

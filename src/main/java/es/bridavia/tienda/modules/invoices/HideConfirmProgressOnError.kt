@@ -12,3 +12,12 @@ private fun RequestInvoiceView?.hideConfirmProgressOnError() {
         ((this as RequestInvoiceFragment).binding as TextInputFormBinding).confirmButton.hideProgress()
     }
 }
+
+/** The confirm request ended (well or not): the confirm button stops its progress. */
+class `RequestInvoicePresenter$onConfirmButtonClicked$3`(
+    private val presenter: RequestInvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, cause: Throwable?) =
+        (presenter.view as RequestInvoiceView?).hideConfirmProgressOnError()
+}

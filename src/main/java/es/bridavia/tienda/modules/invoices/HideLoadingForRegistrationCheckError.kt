@@ -7,6 +7,15 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  */
 private fun RequestInvoiceView?.hideLoadingForRegistrationCheckError() {
     if (this != null) {
-        (this as BaseMvpFragment).hideLoadingDialog()
+        (this as BaseMvpFragment<*, *, *>).hideLoadingDialog()
     }
+}
+
+/** The request sent again ended: the loading dialog goes. */
+class `RequestInvoicePresenter$checkRegistrationStatus$3`(
+    private val presenter: RequestInvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, cause: Throwable?) =
+        (presenter.view as RequestInvoiceView?).hideLoadingForRegistrationCheckError()
 }

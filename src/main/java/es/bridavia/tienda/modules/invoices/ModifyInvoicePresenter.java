@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class ModifyInvoicePresenter extends BasePresenter {
     public String invoiceDocument;
+    /** The document last shown on the screen (put back when an edit is left). */
+    public String lastInvoiceNumber;
     /**
      * pendingInvoiceNumber and pendingUpdate survive state restore. checkRegistrationStatus acts
      * only when both are set.
@@ -140,6 +142,68 @@ public final class ModifyInvoicePresenter extends BasePresenter {
                     null);
             FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), this.dependencies.errorReporter,
                     new InvoiceResultHandler(this, 1)), this.scope);
+        }
+    }
+
+    /** The confirm button, or the keyboard's send action: the typed document is sent. */
+    public final void onConfirmClick() {
+        runClick(1);
+    }
+
+    public final void onEnter() {
+        onConfirmClick();
+    }
+
+    /** The link to the invoice website: its log-in page opens. */
+    public final void onInvoiceLinkClick() {
+        runClick(0);
+    }
+
+    /** "Not here" leaves the edit: the screen goes back to the document as it was. */
+    public final void onNotHereClick() {
+        runClick(2);
+    }
+
+    /** Back leaves without changes: the screen closes with RESULT_CANCELED. */
+    public final void onBackClick() {
+        this.dependencies.analytics.track(new analytics2.AnalyticsEvent(17));
+        ModifyInvoiceView modifyInvoiceView = (ModifyInvoiceView) this.view;
+        if (modifyInvoiceView != null && ((ModifyInvoiceFragment) modifyInvoiceView).getActivity() != null) {
+            ((ModifyInvoiceFragment) modifyInvoiceView).requireActivity().setResult(android.app.Activity.RESULT_CANCELED);
+            ((ModifyInvoiceFragment) modifyInvoiceView).requireActivity().finish();
+        }
+    }
+
+    /** The not-registered dialog's register button: the invoice website's sign-up opens. */
+    public final void onInvoiceWebsiteRegisterClick() {
+        runCallback(2);
+    }
+
+    public final void onInvoiceWebsiteNotRegisterClick() {
+        runCallback(3);
+    }
+
+    public final void onUnregisteredInvoiceWebsiteConfirm() {
+        runCallback(4);
+    }
+
+    /** The still-not-registered dialog's exit: the screen closes with RESULT_CANCELED. */
+    public final void onUnregisteredInvoiceWebsiteCancel() {
+        runCallback(5);
+    }
+
+    private void runCallback(int action) {
+        ModifyInvoiceView modifyInvoiceView = (ModifyInvoiceView) this.view;
+        if (modifyInvoiceView != null) {
+            new app.ui.fragment.ModifyInvoiceCallback((ModifyInvoiceFragment) modifyInvoiceView, action).invoke(null);
+        }
+    }
+
+    private void runClick(int action) {
+        ModifyInvoiceView modifyInvoiceView = (ModifyInvoiceView) this.view;
+        if (modifyInvoiceView != null) {
+            ModifyInvoiceFragment fragment = (ModifyInvoiceFragment) modifyInvoiceView;
+            new app.ui.fragment.ModifyInvoiceClickListener(fragment, action).onClick(fragment.requireView());
         }
     }
 }

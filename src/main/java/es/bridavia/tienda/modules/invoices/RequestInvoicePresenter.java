@@ -119,4 +119,52 @@ public final class RequestInvoicePresenter extends BasePresenter {
                     new ResultConsumer(this, 12)), this.scope);
         }
     }
+
+    /** The confirm button, or the keyboard's send action: the typed document is sent. */
+    public final void onConfirmClick() {
+        RequestInvoiceView requestInvoiceView = (RequestInvoiceView) this.view;
+        if (requestInvoiceView != null) {
+            BaseMvpFragment fragment = (RequestInvoiceFragment) requestInvoiceView;
+            confirmInvoice(((FragmentRequestInvoiceBinding) fragment.binding).documentInput.getText().toString());
+        }
+    }
+
+    public final void onEnter() {
+        onConfirmClick();
+    }
+
+    /** Back leaves without a document: the screen closes with RESULT_CANCELED. */
+    public final void onBackClick() {
+        this.dependencies.analytics.track(new analytics2.AnalyticsEvent(24));
+        RequestInvoiceView requestInvoiceView = (RequestInvoiceView) this.view;
+        if (requestInvoiceView != null && ((RequestInvoiceFragment) requestInvoiceView).getActivity() != null) {
+            ((RequestInvoiceFragment) requestInvoiceView).requireActivity().setResult(android.app.Activity.RESULT_CANCELED);
+            ((RequestInvoiceFragment) requestInvoiceView).requireActivity().finish();
+        }
+    }
+
+    /** The not-registered dialog's register button: the invoice website's sign-up opens. */
+    public final void onInvoiceWebsiteRegisterClick() {
+        runCallback(2);
+    }
+
+    public final void onInvoiceWebsiteNotRegisterClick() {
+        runCallback(3);
+    }
+
+    public final void onUnregisteredInvoiceWebsiteConfirm() {
+        runCallback(4);
+    }
+
+    /** The still-not-registered dialog's exit: the screen closes with RESULT_CANCELED. */
+    public final void onUnregisteredInvoiceWebsiteCancel() {
+        runCallback(5);
+    }
+
+    private void runCallback(int action) {
+        RequestInvoiceView requestInvoiceView = (RequestInvoiceView) this.view;
+        if (requestInvoiceView != null) {
+            new app.ui.fragment.RequestInvoiceCallback((RequestInvoiceFragment) requestInvoiceView, action).invoke(null);
+        }
+    }
 }

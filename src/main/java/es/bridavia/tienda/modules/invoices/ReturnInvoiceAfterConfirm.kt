@@ -15,3 +15,13 @@ private fun RequestInvoiceView?.returnInvoiceAfterConfirm(
         (this as RequestInvoiceFragment).returnInvoiceDocument(document, response.showModal)
     }
 }
+
+/** The confirm request answered: the document goes back to the screen that asked for it. */
+class `RequestInvoicePresenter$onConfirmButtonClicked$2`(
+    private val presenter: RequestInvoicePresenter,
+    private val document: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(response: Any?) =
+        (presenter.view as RequestInvoiceView?).returnInvoiceAfterConfirm(response as RequestInvoiceDocumentResponse, document)
+}

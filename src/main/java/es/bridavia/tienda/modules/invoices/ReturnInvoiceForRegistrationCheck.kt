@@ -15,3 +15,13 @@ private fun RequestInvoiceView?.returnInvoiceForRegistrationCheck(
         (this as RequestInvoiceFragment).returnInvoiceDocument(document, response.showModal)
     }
 }
+
+/** The request sent again answered: the document goes back to the screen that asked for it. */
+class `RequestInvoicePresenter$checkRegistrationStatus$2`(
+    private val presenter: RequestInvoicePresenter,
+    private val document: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(response: Any?) =
+        (presenter.view as RequestInvoiceView?).returnInvoiceForRegistrationCheck(response as RequestInvoiceDocumentResponse, document)
+}

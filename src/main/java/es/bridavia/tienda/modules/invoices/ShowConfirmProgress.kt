@@ -12,3 +12,12 @@ private fun RequestInvoiceView?.showConfirmProgress() {
         ((this as RequestInvoiceFragment).binding as TextInputFormBinding).confirmButton.showProgress()
     }
 }
+
+/** The start of the confirm request: the confirm button shows its progress. */
+class `RequestInvoicePresenter$onConfirmButtonClicked$1`(
+    private val presenter: RequestInvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) =
+        (presenter.view as RequestInvoiceView?).showConfirmProgress()
+}

@@ -1,3 +1,6 @@
+// ktor's write Timeout (the guard of the channel writes below) is internal to ktor.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package es.bridavia.tienda.modules.login
 
 import es.bridavia.tienda.common.result.ResultException
@@ -48,7 +51,7 @@ public class CallbackWrapper(
                     val currentView = presenter.view as StartupView?
                     if (currentView != null) {
                         val fragment = currentView as StartupFragment
-                        run(
+                        kotlin.run(
                             com.sdk.growthbook.network.a_2(22, fragment, firstValue)
                         )
                         fragment.activity?.finish()

@@ -11,7 +11,6 @@ import clicks.ClickGuard;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
-import es.bridavia.tienda.common.result.UnlockAction;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.manager.cart.CartManager;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
@@ -82,7 +81,7 @@ public final class LoginPresenter extends BasePresenter {
                         intent.setFlags(268533760);
                         context.startActivities(new Intent[]{intent, new Intent(context, ShoppingCartActivity.class)});
                     }
-                    DelayedActions.postDelayed(clickGuard, (UnlockAction) clickGuard.unlockAction, 700L);
+                    DelayedActions.postDelayed(clickGuard, clickGuard.pendingJobs, 700L);
                 }
             }
         }

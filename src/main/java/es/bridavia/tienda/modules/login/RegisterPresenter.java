@@ -20,7 +20,6 @@ import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.common.result.ResultException;
-import es.bridavia.tienda.common.result.UnlockAction;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.common.view.widgets.InputText;
 import es.bridavia.tienda.common.view.widgets.password.PasswordInputText;
@@ -122,7 +121,7 @@ public final class RegisterPresenter extends BasePresenter {
                         Intent intent = new Intent(context, RegisterTermsAndPrivacyActivity.class);
                         fragment.termsLauncher.launch(intent, null);
                     }
-                    DelayedActions.postDelayed(clickGuard, (UnlockAction) clickGuard.unlockAction, 700L);
+                    DelayedActions.postDelayed(clickGuard, clickGuard.pendingJobs, 700L);
                 }
             }
         }

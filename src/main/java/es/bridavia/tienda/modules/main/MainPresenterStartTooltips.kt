@@ -42,3 +42,11 @@ private suspend fun MainPresenter.showStartTooltips(scope: CoroutineScope) {
         updateInfo.addOnSuccessListener(activity, updateHandler)
     }
 }
+
+/** The coroutine MainPresenter.attachView launches in its scope (Java names it by its JVM name). */
+class `MainPresenter$showStartTooltips$1`(
+    private val presenter: MainPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.showStartTooltips(scope)
+}

@@ -119,7 +119,7 @@ public abstract class InjectedBaseFragment<P extends BasePresenter, V extends Ba
         pdfViewerFragment.doubleTapBlocker = ((FragmentComponent) pdfViewerComponent).doubleTapProvider.create();
         pdfViewerFragment.messageManager = (BottomBarToast) appComponent.messageManagerProvider.get();
         pdfViewerFragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
-        pdfViewerFragment.bindingFactory = (FacetFilters) ((FragmentComponent) pdfViewerComponent).facetFiltersProvider.get();
+        pdfViewerFragment.factory = (FacetFilters) ((FragmentComponent) pdfViewerComponent).facetFiltersProvider.get();
     }
 
     @Override // androidx.fragment.app.Fragment

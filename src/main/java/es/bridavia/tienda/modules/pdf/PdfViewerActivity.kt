@@ -15,9 +15,8 @@ class PdfViewerActivity : BaseActivity() {
         val fileName = stringExtra("extra.FILENAME") ?: return
         val url = stringExtra("extra.URL") ?: return
         showFragmentOnce(
-            fragmentClassName = "es.bridavia.tienda.modules.pdf.PdfViewerFragment",
-            containerViewId = android.R.id.content,
-            factory = SectionFragmentFactory(fileName, url, 0)
-        )
+            "es.bridavia.tienda.modules.pdf.PdfViewerFragment",
+            android.R.id.content,
+        ) { SectionFragmentFactory(fileName, url, 0).invoke() as androidx.fragment.app.Fragment }
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PdfViewerFragment :
-    BaseMvpFragment<PdfViewerPresenter, PdfViewerView, FragmentPdfViewerBinding>(), PdfViewerView {
+    InjectedBaseFragment<PdfViewerPresenter, PdfViewerView, FragmentPdfViewerBinding>(), PdfViewerView {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow;
  * Presenter for the invoice automation screen. initialStatus drives the first render.
  * pendingStatus and hasPendingStatus together hold a save that checkRegistrationStatus can resend.
  */
-public final class InvoiceAutomationPresenter extends BasePresenter {
+public final class InvoiceAutomationPresenter extends BasePresenter<InvoiceAutomationFragment> {
     /**
      * A resend happens only while this flag is true and pendingStatus is non-null.
      */
@@ -188,6 +188,33 @@ public final class InvoiceAutomationPresenter extends BasePresenter {
             // another try.
             PresenterResultHandler handleResponse = new PresenterResultHandler(this, 1);
             FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
+        }
+    }
+
+    public final void updateAutomationState(boolean enabled, String personalId) {
+        access$updateAutomationState(this, enabled, personalId);
+    }
+
+    /** The switch was tapped: the personal id field shows or goes with it. */
+    public final void updateIsChecked(boolean isChecked) {
+        if (this.view != null) {
+            InvoiceAutomationFragment fragment = (InvoiceAutomationFragment) this.view;
+            new app.profile.InvoiceAutomationClickListener(fragment, 0).onClick(fragment.requireView());
+        }
+    }
+
+    /** The confirm button (or the keyboard's send action): the switch's state is saved with the typed id. */
+    public final void getRegisterData(String personalId) {
+        if (this.view != null) {
+            InvoiceAutomationFragment fragment = (InvoiceAutomationFragment) this.view;
+            modifyInvoiceAutomation(personalId, ((InvoiceAutomationBinding) fragment.binding).automationSwitch.isChecked());
+        }
+    }
+
+    /** The invoice website's sign-up opens; the status is sent again on return. */
+    public final void openThirdPartyInvoiceWebsite() {
+        if (this.view != null) {
+            new app.profile.ProfileActionHandler((InvoiceAutomationFragment) this.view, 0).invoke(new android.os.Bundle());
         }
     }
 

@@ -11,3 +11,11 @@ internal class InvoiceAutomationPresenterCheckRegistrationStatus1(
         presenter.view?.showLoadingDialog()
     }
 }
+
+/** The start of the checkRegistrationStatus request (the compiler's name for the step). */
+class `InvoiceAutomationPresenter$checkRegistrationStatus$1`(
+    private val presenter: InvoiceAutomationPresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = InvoiceAutomationPresenterCheckRegistrationStatus1(presenter)()
+}

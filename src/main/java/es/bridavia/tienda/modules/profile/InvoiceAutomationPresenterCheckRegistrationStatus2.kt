@@ -14,3 +14,12 @@ internal class InvoiceAutomationPresenterCheckRegistrationStatus2(
         )
     }
 }
+
+/** The state sent again was saved (the compiler's name for the step). */
+class `InvoiceAutomationPresenter$checkRegistrationStatus$2`(
+    private val presenter: InvoiceAutomationPresenter,
+    private val billAutomationStatus: InvoiceAutomationStatus,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(response: Any?) = InvoiceAutomationPresenterCheckRegistrationStatus2(presenter, billAutomationStatus)()
+}

@@ -12,3 +12,13 @@ internal class InvoiceAutomationPresenterModifyInvoiceAutomation2(
         presenter.updateAutomationState(isActivated, newDocument)
     }
 }
+
+/** The new state was saved (the compiler's name for the step). */
+class `InvoiceAutomationPresenter$modifyInvoiceAutomation$2`(
+    private val presenter: InvoiceAutomationPresenter,
+    private val isActivated: Boolean,
+    private val newDocument: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(response: Any?) = InvoiceAutomationPresenterModifyInvoiceAutomation2(presenter, isActivated, newDocument)()
+}

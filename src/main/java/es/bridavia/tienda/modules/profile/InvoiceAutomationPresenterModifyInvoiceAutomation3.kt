@@ -11,3 +11,12 @@ internal class InvoiceAutomationPresenterModifyInvoiceAutomation3(
         presenter.view?.hideLoadingDialog()
     }
 }
+
+/** The end of the modifyInvoiceAutomation request, well or not (the compiler's name for the step). */
+class `InvoiceAutomationPresenter$modifyInvoiceAutomation$3`(
+    private val presenter: InvoiceAutomationPresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, cause: Throwable?) =
+        InvoiceAutomationPresenterModifyInvoiceAutomation3(presenter)()
+}

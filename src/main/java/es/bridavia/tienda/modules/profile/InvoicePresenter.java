@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Presenter for the invoice screen. It loads invoice options on start and again on every retry.
  */
-public final class InvoicePresenter extends BasePresenter {
+public final class InvoicePresenter extends BasePresenter<es.bridavia.tienda.modules.profile.fragment.InvoiceFragment> {
     public InvoiceAutomationStatus status;
     public final InvoiceRepositoryImpl invoiceOptionsRepository;
     public final InvoiceReloadAction retryAction;
@@ -50,5 +50,15 @@ public final class InvoicePresenter extends BasePresenter {
         PresenterResultHandler handleResponse = new PresenterResultHandler(this, 2);
         PresenterDependencies presenterDependencies = this.dependencies;
         FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+    }
+
+    /** The automation status last loaded (ClickDispatcher's name for status). */
+    public final InvoiceAutomationStatus getInvoiceAutomationStatus() {
+        return this.status;
+    }
+
+    /** The automation screen changed something: the options are loaded again. */
+    public final void invalidate() {
+        getInvoiceOptions();
     }
 }

@@ -11,3 +11,11 @@ internal class InvoicePresenterGetInvoiceOptions1(
         presenter.view?.showLoadingView()
     }
 }
+
+/** The start of the options request (the compiler's name for the step). */
+class `InvoicePresenter$getInvoiceOptions$1`(
+    private val presenter: InvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = InvoicePresenterGetInvoiceOptions1(presenter)()
+}

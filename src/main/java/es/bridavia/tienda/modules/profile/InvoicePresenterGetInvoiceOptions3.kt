@@ -34,3 +34,11 @@ internal class InvoicePresenterGetInvoiceOptions3(
         }
     }
 }
+
+/** The options arrived (the compiler's name for the step). */
+class `InvoicePresenter$getInvoiceOptions$3`(
+    private val presenter: InvoicePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(response: Any?) = InvoicePresenterGetInvoiceOptions3(presenter)(response as InvoiceAutomationResponse)
+}

@@ -14,7 +14,6 @@ import es.bridavia.tienda.repository.profile.LanguageLocaleReader;
 
 import events.ActionEvent;
 
-import preferences.PreferencesProvider;
 
 import analytics.events2.ScreenViewEvent;
 
@@ -44,7 +43,7 @@ public final class LanguagePresenter extends BasePresenter {
         LanguageView v = (LanguageView) this.view;
         if (v != null) {
             // Only the highlight of the selected language stays visible
-            FragmentLanguageBinding iconMenuBinding = (FragmentLanguageBinding) ((LanguageFragment) v).binding;
+            FragmentLanguageBinding iconMenuBinding = (FragmentLanguageBinding) ((LanguageFragment) v).getBinding();
             if (index == 1) {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. Hidden highlights keep their space,
                 // so rows do not shift.
@@ -80,7 +79,7 @@ public final class LanguagePresenter extends BasePresenter {
         // restart.
         if (localeReader.getSavedLocale() != locale) {
             this.dependencies.analytics.track(new ActionEvent(locale, 8));
-            PreferencesProvider preferencesProvider = localeReader.preferencesProvider;
+            app.session.UserSessionStore preferencesProvider = localeReader.getPreferences();
             String code = locale.getCode();
             // apply() writes asynchronously. The value is not guaranteed on disk when the
             // activities below start.

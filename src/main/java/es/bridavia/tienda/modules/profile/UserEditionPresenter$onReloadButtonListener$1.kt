@@ -10,6 +10,6 @@ class `UserEditionPresenter$onReloadButtonListener$1`(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() = ReloadButtonListener(receiver as UserEditionPresenter)()
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? = ReloadButtonListener(receiver as UserEditionPresenter)()
 }

@@ -16,8 +16,8 @@ internal suspend fun ServiceRatingPresenter.onServiceRatingEdited(editedServiceR
   editedServiceRating.answerId
     ?.let { answeredId ->
       repository.getServiceRatingStep(answeredId, serviceRatingId)
-        .onEach { onNextStep(it) }
-        .catchErrors(dependencies.analytics, ServiceRatingErrorHandler(this))
+        .onEach { onNextStep(it as ServiceRatingStep) }
+        .catchErrors(dependencies.errorHandler, ServiceRatingErrorHandler(this, 0))
         .launchIn(scope)
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
+import app.base.onActivityCreated
+import app.base.onActivityDestroyed
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
@@ -36,10 +38,10 @@ class WhatsNewActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so Hilt view models resolve, and other view models fall back
         // to it.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     public fun componentManager(): ActivityComponentHolder {

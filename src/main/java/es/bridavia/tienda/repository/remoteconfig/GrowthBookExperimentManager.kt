@@ -10,13 +10,13 @@ class GrowthBookExperimentManager(
     private val scope: CoroutineScope
 ) {
 
-    private lateinit var growthBookClient: com.sdk.growthbook.a_2
+    lateinit var growthBookClient: com.sdk.growthbook.GrowthBookSDK
     private val isSynchronized = MutableStateFlow(false)
 
-    fun buildAttributes(): Map<String, app.features.JsonString> {
+    fun buildAttributes(): Map<String, com.sdk.growthbook.model.GBValue> {
         val user = userSession.loadSession().user
         // Without a stored user the id attribute is an empty string, not absent.
-        return mapOf("id" to app.features.JsonString(user?.uuid ?: ""))
+        return mapOf("id" to com.sdk.growthbook.model.GBString(user?.uuid ?: ""))
     }
 
     /**
@@ -24,8 +24,19 @@ class GrowthBookExperimentManager(
      */
     fun syncAttributes() {
         if (!::growthBookClient.isInitialized) return
-        growthBookClient.a.a = buildAttributes()
+        growthBookClient.setAttributes(buildAttributes())
     }
+
+    /** The client once the startup has built it, else null. */
+    val growthBook: com.sdk.growthbook.GrowthBookSDK?
+        get() = if (::growthBookClient.isInitialized) growthBookClient else null
+
+    /** The names the startup and the GrowthBook callbacks read these by. */
+    val coroutineScope: CoroutineScope get() = scope
+    val analyticsTracker get() = analytics
+    val configLoaded: MutableStateFlow<Boolean> get() = isSynchronized
+
+    fun getAttributes(): Map<String, com.sdk.growthbook.model.GBValue> = buildAttributes()
 
     suspend fun suspendUntilSynchronized() {
         // Suspends until isSynchronized becomes true; returns at once if it already is.

@@ -43,7 +43,7 @@ import app.session.UserSessionStore
 import tracing.TraceScope
 
 class UnleashRemoteConfigManager(
-    private val unleash: DefaultUnleash,
+    val unleash: DefaultUnleash,
     private val json: Json,
     private val errorReporter: ErrorReporter2,
     private val fileStore: FileStore,
@@ -194,7 +194,7 @@ class UnleashRemoteConfigManager(
     }
 
     /** isBooleanEnabled under the name the response interceptor calls it by. */
-    fun isEnabled(config: BooleanRemoteConfig): Boolean = isBooleanEnabled(config)
+    override fun isEnabled(config: BooleanRemoteConfig): Boolean = isBooleanEnabled(config)
 
     /** Fetches the flags again for the current user, as refreshContext does. */
     fun refresh() = refreshContext()

@@ -29,4 +29,15 @@ public final class TooltipsRepository {
     public final Flow checkWhatsNewShoppingLists() {
         return FlowKt.flow(new DefaultTooltipsRepository$checkWhatsNewShoppingLists$1(this, null));
     }
+
+    // The checks under the names MainPresenter's start tooltips call them by.
+    @SuppressWarnings("unchecked")
+    public final Flow<Boolean> mustShowWhatsNewShoppingLists() {
+        return checkWhatsNewShoppingLists();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Flow<Boolean> isSoftUpdateAvailable() {
+        return checkSoftAppUpdate();
+    }
 }

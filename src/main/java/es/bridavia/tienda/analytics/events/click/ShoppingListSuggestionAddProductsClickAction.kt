@@ -5,5 +5,8 @@ package es.bridavia.tienda.analytics.events.click
  */
 enum class ShoppingListSuggestionAddProductsClickAction(val value: String) {
     ADD("add"),
-    REMOVE("remove"),
+    REMOVE("remove");
+
+    /** value, as the Kotlin events call it. */
+    fun value(): String = value
 }

@@ -5,5 +5,8 @@ package es.bridavia.tienda.analytics.events.click
  */
 enum class ShoppingListSuggestionSource(val value: String) {
     BOTTOM_LIST("bottom_list"),
-    SEARCH("search"),
+    SEARCH("search");
+
+    /** value, as the Kotlin events call it. */
+    fun value(): String = value
 }

@@ -4,5 +4,8 @@ package es.bridavia.tienda.analytics.events.click
  * Which suggestions were reloaded. value is the name sent to analytics.
  */
 enum class SuggestionReloadClickSource(val value: String) {
-    RECOMMENDED("recommended"),
+    RECOMMENDED("recommended");
+
+    /** value, as the Kotlin events call it. */
+    fun value(): String = value
 }

@@ -32,8 +32,8 @@ class LocaleChangeReceiver : BroadcastReceiver() {
                 if (!initialized) {
                     val component = i.k(context) as AppComponent
                     notificationChannelsManager = ChannelCreator(
-                        context = component.context.applicationContext,
-                        notificationManager = component.notificationManagerProvider.get(),
+                        context.applicationContext,
+                        component.notificationManagerProvider.get(),
                     )
                     analytics = component.analyticsProvider.get()
                     localeProvider = component.localeProviderHolder.get()
@@ -55,6 +55,6 @@ class LocaleChangeReceiver : BroadcastReceiver() {
         notificationChannelsManager.createChannels()
 
         // Tracks the language code of the locale resolved at the time of the change.
-        analytics.trackPage(UserAttribute.Language(localeProvider.resolveLocale().language))
+        analytics.trackPage(UserAttribute(localeProvider.resolveLocale().language, 5))
     }
 }

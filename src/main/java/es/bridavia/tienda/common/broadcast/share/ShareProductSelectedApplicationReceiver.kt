@@ -45,10 +45,7 @@ class ShareProductSelectedApplicationReceiver : BroadcastReceiver() {
                 val obj: Any? = it.get(key)
                 if (obj is ComponentName) {
                     analytics.track(
-                        FlowEvent.ProductShareSend(
-                            productId = productId,
-                            type = obj.packageName,
-                        ),
+                        FlowEvent(productId, obj.packageName, 12),
                     )
                 }
             }

@@ -20,9 +20,9 @@ abstract class BaseBottomSheetFragment<
     >(
 ) : BottomSheetDialogFragment(), MessageView {
 
-    lateinit var presenter: BaseErrorPresenter
+    lateinit var presenter: P
 
-    var binding: ViewBinding? = null
+    lateinit var binding: VB
 
     lateinit var router: ClickGuard
 
@@ -32,7 +32,7 @@ abstract class BaseBottomSheetFragment<
 
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
-    final override fun showMessage(message: String) {
+    final override fun showError(message: String) {
         messageManager.show(message)
     }
 
@@ -54,9 +54,9 @@ abstract class BaseBottomSheetFragment<
         super.onDestroyView()
         // Drops view references so the destroyed view is not retained past this point, and stops
         // the presenter using this dialog.
-        binding = null
         loadingView = null
         presenter.dialog = null
+        presenter.view = null
     }
 
     abstract fun setupViews()
@@ -68,6 +68,7 @@ abstract class BaseBottomSheetFragment<
         setupViews()
         // Set after setupViews, so presenter.start finds the views ready.
         presenter.dialog = this
+        presenter.view = this
         presenter.start()
     }
 }

@@ -153,7 +153,17 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
         }
     }
 
-    abstract fun setupViews()
+    /** Sets the views up once the layout is inflated; by default the toolbar, then initViews(). */
+    open fun setupViews() {
+        setupToolbar()
+        initViews()
+    }
+
+    /** The toolbar part of setupViews (screens that split their setup in two). */
+    open fun setupToolbar() {}
+
+    /** The views part of setupViews, under the name some screens give it. */
+    open fun initViews() {}
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
@@ -262,6 +272,7 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
         // Subscribes on every resume. onPause removes only WAREHOUSE_CHANGED, and only when the
         // remote flag is on.
         presenter.subscribeLifecycleTopics()
+        presenter.onResume()
     }
 
     final override fun onPause() {

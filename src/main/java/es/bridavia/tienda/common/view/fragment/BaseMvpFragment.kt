@@ -92,7 +92,17 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
-    abstract fun setupViews()
+    /** Sets the views up once the layout is inflated; by default the toolbar, then initViews(). */
+    open fun setupViews() {
+        setupToolbar()
+        initViews()
+    }
+
+    /** The toolbar part of setupViews (screens that split their setup in two). */
+    open fun setupToolbar() {}
+
+    /** The views part of setupViews, under the name some screens give it. */
+    open fun initViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -170,6 +180,7 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
     override fun onResume() {
         super.onResume()
         presenter.subscribeLifecycleTopics()
+        presenter.onResume()
     }
 
     override fun onPause() {
@@ -184,7 +195,10 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
         }
         dependencies.eventBus.unsubscribe(presenter, Topic.WAREHOUSE_CHANGED)
     }
-    protected open fun onAttachReady() {}
+    protected open fun onAttachReady() = setupPresenter()
+
+    /** Builds the presenter once the fragment is attached (its injected factory is set by then). */
+    open fun setupPresenter() {}
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

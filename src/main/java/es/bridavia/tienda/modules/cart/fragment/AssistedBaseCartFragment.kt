@@ -37,7 +37,7 @@ abstract class AssistedBaseCartFragment<P : CartPresenter, V : CartView, VB: Vie
    * Result API requires.
    */
   private val resultLauncher = registerForActivityResult(SimilarCartResultContract()) { result ->
-    handleResult(result)
+    handleResult(result as OrderLine?)
   }
 
   /**
@@ -63,7 +63,7 @@ abstract class AssistedBaseCartFragment<P : CartPresenter, V : CartView, VB: Vie
 
   override fun showSortingMethodPickerDialog(sortingMethod: SortingMethod) {
     val dialog = f_2.z(sortingMethod).apply {
-      callback = presenter::onSortingMethodSelected
+      optionCallback = { presenter.onSortingMethodSelected(it as SortingMethod) }
       firstOption = PickerOption(
         SortingMethod.BY_DATE,
         R.string.time_sorting_cart_menu_button,
@@ -92,18 +92,17 @@ abstract class AssistedBaseCartFragment<P : CartPresenter, V : CartView, VB: Vie
     // context is null once the fragment is detached, so the call then does nothing instead of
     // throwing.
     context?.let {
-      // shouldIncrementQuantity is always true here, so adding from the cart opens the detail flow
-      // in increment mode.
+      // The detail opened from the cart shows the products usually bought with this one.
       val productDetailFlowConfig = ProductDetailPresenter.Config(
         orderLine = orderLine,
         cartUsed = cartUsed,
-        shouldIncrementQuantity = true,
-        similarAnalyticsProperties = analyticsProperties,
-        source = EventSource.Cart,
-        position = position
+        showCrossSelling = true,
+        productEventProperties = analyticsProperties ?: ProductEventProperties(position ?: 0),
+        eventSource = EventSource.Cart,
+        orderId = null
       )
 
-      it.startActivity(ProductDetailActivity.newInstance(it, productDetailFlowConfig))
+      it.startActivity(ProductDetailActivity.newIntent(it, productDetailFlowConfig))
     }
   }
 

@@ -304,8 +304,15 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
         hideLoadingView()
     }
 
+    /** The tracker under the name the screen's callbacks read it by. */
+    val analytics: CompositeAnalyticsTracker get() = analyticsTracker
+
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** The address picked in the address picker (its fragment result). */
+        @JvmStatic
+        fun handleFragmentResult(fragment: ShoppingCartFragment, bundle: Bundle) = fragment.handleAddressResult(bundle)
     }
 
 }

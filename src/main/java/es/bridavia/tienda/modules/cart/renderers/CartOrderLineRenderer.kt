@@ -40,21 +40,21 @@ class CartOrderLineRenderer(
       // no context is set.
       orderLineFormatter = OrderLineFormatter(context!!, orderLine = orderLine)
       val thumbnail = productDetail.iconView as ImageView
-      val imageUrl = orderLine.product.getThumbnail()
+      val imageUrl = orderLine.product.thumbnail
       val imageRequest = c_2(context)
       imageRequest.W(imageUrl)
       imageRequest.X(R.drawable.img_placeholder)
       imageRequest.V(thumbnail)
-      (productDetail.secondaryView as TextView).text = orderLine.product.getDisplayName()
+      (productDetail.secondaryView as TextView).text = orderLine.product.displayName
       (productDetail.priceLayout as TextView).setTextAndContentDescription(
         textFormatter.formatPrice(orderLine, 13, 16),
         textFormatter.formatPriceContentDescription(orderLine, true)
       )
       (productDetail.extraView as TextView).text = orderLineFormatter.formatDetail()
-      // Quantity editing is enabled only when items contains "PRODUCT_CHANGE".
+      // A partial bind ("PRODUCT_CHANGE") animates the quantity change.
       productQuantityController.setOrderLine(
         orderLine = orderLine,
-        isEnable = items.contains("PRODUCT_CHANGE")
+        animate = items.contains("PRODUCT_CHANGE")
       ) {}
     }
   }
@@ -68,15 +68,15 @@ class CartOrderLineRenderer(
   override fun onDetach(view: View) {
     with(binding) {
       view.setOnClickListener { onItemAction(orderLine) }
-      // Each callback gets a copy carrying quantityLeft, and the bound line stays unchanged.
-      productQuantityController.setOnAddProduct { quantityLeft, eventProps ->
-        addProductAction(orderLine.copy(quantity = quantityLeft), eventProps)
+      // Each callback gets the line the controller shows, with the row's event properties.
+      productQuantityController.onAddProduct = { line ->
+        addProductAction(line, item.eventProperties)
       }
-      productQuantityController.setOnDecreaseProduct { quantityLeft, eventProps ->
-        decreaseProductAction(orderLine.copy(quantity = quantityLeft), eventProps)
+      productQuantityController.onDecreaseProduct = { line ->
+        decreaseProductAction(line, item.eventProperties)
       }
-      productQuantityController.setOnRemoveProduct { quantityLeft, eventProps ->
-        removeProductAction(orderLine.copy(quantity = quantityLeft), eventProps)
+      productQuantityController.onRemoveProduct = { line ->
+        removeProductAction(line, item.eventProperties)
       }
     }
   }

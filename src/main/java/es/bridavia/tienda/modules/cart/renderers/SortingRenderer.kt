@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.SortingItemBinding
-import cartitem.SortingMethod
+import es.bridavia.tienda.model.cart.SortingMethod
 import app.cart.item.SortingRenderable
 import com.bumptech.glide.e_2
 import es.bridavia.tienda.R
@@ -21,11 +21,11 @@ class SortingRenderer : BaseRenderer<SortingRenderable, SortingItemBinding>() {
         // The when is exhaustive over SortingMethod, so a new enum value fails to compile until it
         // is given a label here.
         binding.sortOptionText.text = when (item.sortingMethod) {
-            SortingMethod.CART_SECTION -> getText(R.string.time_sorting_cart_menu_button)
+            SortingMethod.BY_DATE -> getText(R.string.time_sorting_cart_menu_button)
 
-            SortingMethod.PRODUCT -> getText(R.string.categories_sorting_cart_menu_button)
+            SortingMethod.BY_CATEGORY -> getText(R.string.categories_sorting_cart_menu_button)
 
-            SortingMethod.DEPARTMENT -> getText(R.string.product_sorting_by_importance)
+            SortingMethod.BY_RELEVANCE -> getText(R.string.product_sorting_by_importance)
         }
     }
 

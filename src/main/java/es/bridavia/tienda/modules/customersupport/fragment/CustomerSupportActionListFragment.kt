@@ -46,8 +46,8 @@ class CustomerSupportActionListFragment :
         // The presenter is built here, before the view exists, so the order id is fixed for the
         // fragment's lifetime.
         presenter = SupportPresenter(
-            orderId = orderId,
-            dependencies = factory.fragmentComponent.singletonComponent.presenterDependenciesProvider.get() as PresenterDependencies,
+            orderId,
+            factory.fragmentComponent.singletonComponent.presenterDependenciesProvider.get() as PresenterDependencies,
         )
     }
 
@@ -60,6 +60,12 @@ class CustomerSupportActionListFragment :
     }
 
     override fun getBindingInflater() = DialogFragmentCustomerSupportActionListBinding::inflate
+
+    /** The Zendesk service, under the name the FAQ option checks it is injected by. */
+    val customerSupportDialog get() = customerSupportService
+
+    /** The double-tap guard, under the name the options read it by. */
+    val doubleTapBlocker get() = router
 
     val helpCenterUrl: String
         get() {
@@ -86,14 +92,14 @@ class CustomerSupportActionListFragment :
 
             with (fragment.presenter) {
                 onOptionClick(Option.CHAT)
-                dependencies.analyticsManager.sendOption(ChatSupportClickEvent(chatSource, 3))
+                dependencies.analytics.track(ChatSupportClickEvent(chatSource, 3))
 
                 // If the presenter has no view attached, only the click event and analytics are
                 // recorded and no chat opens.
                 view?.let {
                     val listener = ChatPermissionListener(
-                        fragment = it as CustomerSupportActionListFragment,
-                        orderId = orderId,
+                        it as CustomerSupportActionListFragment,
+                        orderId,
                     )
 
                     // POST_NOTIFICATIONS is only a runtime permission from API 33, so older

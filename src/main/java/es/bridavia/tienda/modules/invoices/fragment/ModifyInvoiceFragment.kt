@@ -36,6 +36,9 @@ class ModifyInvoiceFragment : ModifyInvoiceBaseFragment<
     @Inject
     lateinit var helper: LocaleProvider
 
+    /** The locale the invoice website's pages open in (the callbacks' name for helper). */
+    val localeProvider: LocaleProvider get() = helper
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentModifyInvoiceBinding =
         FragmentModifyInvoiceBinding::inflate
 
@@ -98,6 +101,9 @@ class ModifyInvoiceFragment : ModifyInvoiceBaseFragment<
         // Runs on every resume, so the status is rechecked after returning from another screen.
         presenter.checkRegistrationStatus()
     }
+
+    /** The document of an order not yet paid: shown, and editable through its overlay. */
+    fun setDocument(document: String) = onGetDocumentForUnpaidOrderSuccess(document)
 
     fun onGetDocumentForUnpaidOrderSuccess(document: String) {
         // ::onEditing is handed over with the text. It switches the screen to its modify state.

@@ -32,6 +32,9 @@ class RequestInvoiceFragment : RequestInvoiceBaseFragment<
     @Inject
     lateinit var helper: LocaleProvider
 
+    /** The locale the invoice website's pages open in (the callbacks' name for helper). */
+    val localeProvider: LocaleProvider get() = helper
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestInvoiceBinding =
         FragmentRequestInvoiceBinding::inflate
 

@@ -41,11 +41,7 @@ import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragme
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsHostFragment
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsTabFragment
 import es.bridavia.tienda.repository.remoteconfig.GrowthBookExperimentManager
-import evaluation.EvaluationContext
-import evaluation.UserContext
-import evaluator.FeatureEvaluator
-import app.features.JsonString
-import app.features.StackContext
+import com.sdk.growthbook.model.GBString as JsonString
 import io.sentry.util.k_2
 import javax.inject.Inject
 import shoppinglists.k
@@ -315,18 +311,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
         if (remoteConfigManager.isBooleanEnabled(BooleanRemoteConfig.SegmentedShoppingList)) {
             val growthBook = experimentManager.growthBook
             if (growthBook != null) {
-                val featureContext = growthBook.a
-                val evaluationContext = EvaluationContext(
-                    featureContext.savedGroups,
-                    UserContext(featureContext.attributes, featureContext.forcedVariations),
-                    featureContext.features,
-                    featureContext.forcedFeatureValues,
-                    featureContext.trackingCallback,
-                    growthBook.f,
-                    StackContext().also { it.evaluatedFeatures = LinkedHashSet() }
-                )
-                val featureValue = FeatureEvaluator(evaluationContext, growthBook.d)
-                    .evaluateFeature(SegmentedListsConfig.key, growthBook.e).value
+                val featureValue = growthBook.feature(SegmentedListsConfig.key).gbValue
                 val variantKey = (featureValue as? JsonString)?.value
                 SegmentedListsConfig.values
                     .firstOrNull { (it as SegmentedListsValue).key == variantKey }
@@ -373,6 +358,10 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
         @JvmOverloads
         fun newIntent(context: Context, selectedTabIndex: Int = TAB_HOME_INDEX): Intent =
             Intent(context, MainActivity::class.java).putExtra(EXTRA_SELECTED_TAB_INDEX, selectedTabIndex)
+
+        /** The main screen on its home tab. */
+        @JvmStatic
+        fun createIntent(context: Context): Intent = newIntent(context)
 
         const val TAB_HOME_INDEX: Int = 0
         private const val TAB_CATEGORIES_INDEX = 1

@@ -192,7 +192,7 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
 
     override fun showContent() {}
 
-    override fun showList(orderLineList: ArrayList<OrderLine>) {
+    override fun showList(orderLineList: ArrayList<Any>) {
         childFragmentManager.findFragmentByTag(SectionGenericListFragment::class.java.name)?.let {
             (it as SectionGenericListFragment).setItems(
                 orderLineList
@@ -251,7 +251,7 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
      * Offers relevance or category sorting, with the current method preselected. The choice is
      * passed to the presenter.
      */
-    override fun setSortingMethod(selectedSortingMethod: SortingMethod) {
+    override fun showSortingMethodPickerDialog(selectedSortingMethod: SortingMethod) {
         f_2.z(selectedSortingMethod)
             .apply {
                 optionCallback = presenter::onSortingMethodSelected

@@ -10,6 +10,6 @@ internal class EditionGarvaNixLoadingStart(
      * Ignores the collector; with no view attached, no loading overlay is shown.
      */
     override suspend fun invoke(collector: FlowCollector<*>) {
-        (presenter.view as BaseMvpFragment?)?.showLoadingView()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.showLoadingView()
     }
 }

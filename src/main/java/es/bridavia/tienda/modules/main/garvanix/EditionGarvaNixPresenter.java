@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.main.garvanix;
 
-import al.DefaultDayCallback;
+import callbacks.DefaultDayCallback;
 
 import app.dialogs.ResultConsumer;
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Presenter for the editable my-regulars list. Sorting starts as BY_RELEVANCE and is not read from
  * the stored session.
  */
-public final class EditionGarvaNixPresenter extends BasePresenter {
+public final class EditionGarvaNixPresenter extends BasePresenter<GarvaNixView> {
     public final String searchText;
     public final CartDependencies cartManager;
     public final GarvaNixListRepositoryImpl repository;

@@ -18,7 +18,7 @@ internal class EditionGarvaNixRecommendationsLoaded(
             if (trackableItemsCount > 0) {
                 presenter.dependencies.tracker.track(OrderEvent(trackableItemsCount, 11))
             }
-            (presenter.view as BaseMvpFragment?)?.hideLoadingView()
+            (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
             presenter.view?.showLoading()
             presenter.showItems()
         }

@@ -11,7 +11,7 @@ internal class GarvaNixItemsLoaded(
         // The loading overlay is hidden here before the empty view shows, and the current items
         // stay as they were.
         if (value.isEmpty()) {
-            (presenter.view as BaseMvpFragment?)?.hideLoadingView()
+            (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
             presenter.view?.showEmptyView()
         } else {
             presenter.items = value
@@ -20,7 +20,7 @@ internal class GarvaNixItemsLoaded(
             if (trackableItemsCount > 0) {
                 presenter.dependencies.tracker.track(OrderEvent(trackableItemsCount, 11))
             }
-            (presenter.view as BaseMvpFragment?)?.hideLoadingView()
+            (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
             presenter.view?.showLoading()
             presenter.showItems()
         }

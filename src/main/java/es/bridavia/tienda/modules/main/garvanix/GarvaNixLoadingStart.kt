@@ -10,6 +10,6 @@ internal class GarvaNixLoadingStart(
      * Ignores the collector; the overlay appears only while a view is attached.
      */
     override suspend fun invoke(collector: FlowCollector<*>) {
-        (presenter.view as BaseMvpFragment?)?.showLoadingView()
+        (presenter.view as BaseMvpFragment<*, *, *>?)?.showLoadingView()
     }
 }

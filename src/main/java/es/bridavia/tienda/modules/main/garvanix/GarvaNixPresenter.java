@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.main.garvanix;
 
 import app.session.UserSessionStore;
 
-import al.DefaultDayCallback;
+import callbacks.DefaultDayCallback;
 
 import app.dialogs.ResultConsumer;
 
@@ -40,7 +40,7 @@ import analytics.events.SortingMethodEvent;
 
 import analytics.events2.ScreenViewEvent;
 
-import app.cart.item.SortingMethodItem;
+import app.cart.item.SortingRenderable;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.collections.CollectionsKt;
 
@@ -48,7 +48,7 @@ import kotlin.collections.CollectionsKt;
  * Presenter for the my-regulars list. The sorting choice is kept in the user session, so a new
  * presenter starts with the last saved choice.
  */
-public final class GarvaNixPresenter extends BasePresenter {
+public final class GarvaNixPresenter extends BasePresenter<GarvaNixView> {
     public final String searchText;
     public final CartDependencies cartManager;
     public final SessionManager session;
@@ -131,7 +131,7 @@ public final class GarvaNixPresenter extends BasePresenter {
             cartUsed.getClass();
             sortingMethod.getClass();
             // Without a search, an item for the sorting method is put before the products
-            list = CollectionsKt.plus((Collection) org.slf4j.helpers.i.y(new SortingMethodItem(sortingMethod)), garvaNixRenderables.buildRenderables(items, cartUsed, sortingMethod));
+            list = (ArrayList) CollectionsKt.plus((Collection) org.slf4j.helpers.i.y(new SortingRenderable(sortingMethod)), garvaNixRenderables.buildRenderables(items, cartUsed, sortingMethod));
         } else {
             if (searchMode != 0) {
                 io.sentry.util.k_2.b();
@@ -195,6 +195,24 @@ public final class GarvaNixPresenter extends BasePresenter {
         if (garvaNixView != null) {
             garvaNixView.showSimilarProducts(orderLine, ((CartManagerImpl) this.cartManager).a);
         }
+    }
+
+    /** The renderers' "more" button: asks to remove the product (showEditProduct). */
+    public final void onMoreButtonClicked(OrderLine orderLine) {
+        showEditProduct(orderLine);
+    }
+
+    public final void onSeeSimilarProductListClicked(OrderLine orderLine) {
+        showSimilarProducts(orderLine);
+    }
+
+    public final void onSortingMethodSelected(SortingMethod sortingMethod) {
+        changeSortingMethod(sortingMethod);
+    }
+
+    /** The removal confirmed in the view's dialog (deleteProduct). */
+    public final void removeProductAt(OrderLine orderLine) {
+        deleteProduct(orderLine);
     }
 
     /**

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public interface GarvaNixView extends BaseView {
     void hideLoading();
 
-    void refresh();
+    void showRetry();
 
-    void setSortingMethod(SortingMethod sortingMethod);
+    void showSortingMethodPickerDialog(SortingMethod sortingMethod);
 
     void showContent();
 
@@ -27,7 +27,7 @@ public interface GarvaNixView extends BaseView {
     /**
      * Receives the ArrayList built by GarvaNixRenderables, including any sorting item.
      */
-    void showList(ArrayList list);
+    void showList(ArrayList<Object> list);
 
     void showLoading();
 

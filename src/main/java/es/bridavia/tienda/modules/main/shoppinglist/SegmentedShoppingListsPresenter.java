@@ -35,7 +35,7 @@ public final class SegmentedShoppingListsPresenter extends BasePresenter {
             SegmentedShoppingListsView segmentedShoppingListsView = (SegmentedShoppingListsView) this.view;
             // A fragment is added only when none with tag "je.k" exists, so repeated resumes do
             // not stack copies.
-            if (segmentedShoppingListsView != null && ((SegmentedShoppingListsHostFragment) segmentedShoppingListsView).getChildFragmentManager().D("je.k") == null) {
+            if (segmentedShoppingListsView != null && ((SegmentedShoppingListsHostFragment) segmentedShoppingListsView).getChildFragmentManager().findFragmentByTag("je.k") == null) {
                 ((SegmentedShoppingListsHostFragment) segmentedShoppingListsView).showFragment(new SegmentedShoppingListsFragment(), "je.k");
                 return;
             }
@@ -44,7 +44,7 @@ public final class SegmentedShoppingListsPresenter extends BasePresenter {
         if (!isLoggedIn) {
             SegmentedShoppingListsView segmentedShoppingListsView2 = (SegmentedShoppingListsView) this.view;
             // Same guard for the anonymous fragment under its own tag, "je.t".
-            if (segmentedShoppingListsView2 != null && ((SegmentedShoppingListsHostFragment) segmentedShoppingListsView2).getChildFragmentManager().D("je.t") == null) {
+            if (segmentedShoppingListsView2 != null && ((SegmentedShoppingListsHostFragment) segmentedShoppingListsView2).getChildFragmentManager().findFragmentByTag("je.t") == null) {
                 ((SegmentedShoppingListsHostFragment) segmentedShoppingListsView2).showFragment(new ShoppingListsAnonymousFragment(), "je.t");
                 return;
             }

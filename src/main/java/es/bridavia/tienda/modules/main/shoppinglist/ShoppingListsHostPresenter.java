@@ -7,7 +7,7 @@ import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment;
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsHostFragment;
 
-import app.ui.binding.FramePairBinding2;
+import databinding.FragmentShoppinglistsHostBinding;
 
 /**
  * Hosts ShoppingListsFragment inside the host fragment's child container.
@@ -23,14 +23,14 @@ public final class ShoppingListsHostPresenter extends BasePresenter {
         androidx.fragment.app.a_2 backStackRecord;
         ShoppingListsHostView shoppingListsHostView = (ShoppingListsHostView) this.view;
         // The tag lookup means the fragment is added once. Later resumes find it and do nothing.
-        if (shoppingListsHostView != null && ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager().D("es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment") == null) {
+        if (shoppingListsHostView != null && ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager().findFragmentByTag("es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment") == null) {
             ShoppingListsFragment shoppingListsFragment = new ShoppingListsFragment();
             FragmentManager childFragmentManager = ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager();
             backStackRecord = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(childFragmentManager, childFragmentManager);
-            ((ShoppingListsHostFragment) shoppingListsHostView).binding.getClass();
+            ((ShoppingListsHostFragment) shoppingListsHostView).getBinding().getClass();
             // The fragment goes into the binding's frame under the same class-name tag checked
             // above. If the two tags differ, a new copy is added on every resume.
-            backStackRecord.e(((FramePairBinding2) ((ShoppingListsHostFragment) shoppingListsHostView).binding).frame.getId(), shoppingListsFragment, "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment");
+            backStackRecord.e(((FragmentShoppinglistsHostBinding) ((ShoppingListsHostFragment) shoppingListsHostView).getBinding()).container.getId(), shoppingListsFragment, "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment");
             backStackRecord.i();
         }
     }

@@ -16,7 +16,7 @@ import kotlin.reflect.KFunction;
 import analytics.events2.ScreenViewEvent;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class ShoppingListsPresenter extends BasePresenter {
+public final class ShoppingListsPresenter extends BasePresenter<ShoppingListsView> {
     public final SessionManager session;
     public final ShoppingListRepository shoppingListRepository;
     public final KFunction reloadAction;

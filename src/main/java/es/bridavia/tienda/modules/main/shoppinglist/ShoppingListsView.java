@@ -9,9 +9,9 @@ import es.bridavia.tienda.common.base.BaseView;
  * null.
  */
 public interface ShoppingListsView extends BaseView {
-    void showErrorMessage(String str);
+    void openShoppingList(String str);
 
     void showLoading();
 
-    void showShoppingLists(List list);
+    void showShoppingLists(List<Object> list);
 }

@@ -419,6 +419,13 @@ class OrderDetailFragment :
     companion object {
         const val INITIAL_VALUE = 0
 
+        /** The screen for one order: the order id, the action to run on arrival and where it was opened from. */
+        @JvmStatic
+        fun newInstance(action: OrderMini.Action, orderId: Int, source: `ReviewOrderLinesPresenter$Source`) =
+            OrderDetailFragment().apply {
+                arguments = bundles.bundleOf("order_id" to orderId, "action" to action, "source" to source)
+            }
+
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun onOrderLinesResult(fragment: OrderDetailFragment, bundle: Bundle) {

@@ -12,13 +12,8 @@ class InvoiceAutomationActivity : BaseActivity() {
             InvoiceAutomationFragment::class.java.name,
             android.R.id.content
         ) {
-            InvoiceAutomationFragment().apply {
-                // The callback is a plain property rather than a Bundle argument, so it is set
-                // here on each instance this block creates.
-                returnInvoiceConfiguration = { invoiceLines ->
-                    navigator.profile.returnInvoiceConfiguration(context, invoiceLines)
-                }
-            }
+            // The screen's status comes from the intent extra, as the fragment's argument.
+            shoppinglists.ActionDispatcher(this, 2).invoke() as InvoiceAutomationFragment
         }
     }
 }

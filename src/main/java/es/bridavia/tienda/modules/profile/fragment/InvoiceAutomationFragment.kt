@@ -23,6 +23,21 @@ class InvoiceAutomationFragment :
     lateinit var factory: InvoiceAutomationComponentFactory
     lateinit var analytics: AnalyticsProvider
 
+    /** The locale the invoice website's pages open in. */
+    lateinit var localeProvider: app.ui.misc.LocaleProvider
+
+    /** The back-press guard (ProfileActionHandler's name for the double-tap guard). */
+    val time get() = doubleTapBlocker
+
+    /** The presenter, under the name the click listeners read it by. */
+    fun getMvpPresenter(): InvoiceAutomationPresenter = presenter
+
+    /** Saving is possible with the automation off, or on with a personal id typed. */
+    fun updateSaveButton() {
+        val form = binding as app.ui.binding.InvoiceAutomationBinding
+        form.saveButton.isEnabled = !form.automationSwitch.isChecked || !form.personalIdEditText.text.isNullOrBlank()
+    }
+
     override fun onAttachReady() {
         val bundle = requireArguments()
         // The typed getSerializable overload only exists from API 33
@@ -38,17 +53,18 @@ class InvoiceAutomationFragment :
         presenter = factory.create(args)
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentInvoiceAutomationBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInvoiceAutomationBinding =
         FragmentInvoiceAutomationBinding::inflate
 
     override fun setupViews() {
         setupToolbarBack(binding.layoutToolbar.toolbar, R.string.automatic_invoice_button)
+        setupClickListeners()
 
         h_2.N(
             this,
             "UserUnregisteredFromInvoiceWebsiteDialog",
-            { presenter.disableInvoiceAutomation() },
-            { presenter.enableInvoiceAutomationManually() },
+            app.profile.ProfileActionHandler(this, 0),
+            app.profile.ProfileActionHandler(this, 2),
         )
         // Both lambdas open the third-party invoice website, so either outcome of this dialog
         // leads there.
@@ -90,9 +106,12 @@ class InvoiceAutomationFragment :
         }
 
         g_2.G(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
-            clickBack()
+            app.profile.ProfileActionHandler(this@InvoiceAutomationFragment, 1)(it)
         }
     }
+
+    /** Automatic invoicing went off: the screen closes with RESULT_OK for the invoices screen to reload. */
+    fun onAutomationDisabled() = finishWithResult()
 
     fun finishWithResult() {
         // The result carries no data. Only RESULT_OK signals that automation was confirmed.

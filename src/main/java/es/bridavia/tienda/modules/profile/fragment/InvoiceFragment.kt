@@ -27,7 +27,7 @@ class InvoiceFragment :
      * presenter is invalidated only on RESULT_OK; any other result code leaves the screen as it
      * is.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(
             g1_2(6)
         ) { result ->
@@ -38,7 +38,7 @@ class InvoiceFragment :
 
     // The invoice options are hidden while the reload view is shown.
     override fun showReloadView() {
-        super.showReloadView()
+        super<HiltInvoiceFragment>.showReloadView()
         binding.nsvInvoiceOptions.visibility = View.GONE
     }
 
@@ -46,7 +46,7 @@ class InvoiceFragment :
      * Brings back the options that showReloadView hid, after the base class hides its reload view.
      */
     override fun hideReloadView() {
-        super.hideReloadView()
+        super<HiltInvoiceFragment>.hideReloadView()
         binding.nsvInvoiceOptions.visibility = View.VISIBLE
     }
 

@@ -26,6 +26,9 @@ class LicenseListFragment :
 
     private val rendererRegistry = RendererRegistry(14)
 
+    /** The registry the adapter is built on (ActionDispatcher 5). */
+    val adapter: RendererRegistry get() = rendererRegistry
+
     /**
      * This listener is replaced in setupViews before the adapter is first read.
      */

@@ -70,7 +70,7 @@ internal object UserEditionFragmentBindingInflater : (LayoutInflater, ViewGroup?
 
         // layoutToolbar is an included layout, so it is wrapped in its own ToolbarBinding. A
         // missing include falls through to the report and null return.
-        val layoutToolbar = a_2.l(R.id.layoutToolbar, root)?.let {
+        val layoutToolbar = a_2.l<android.view.View>(R.id.layoutToolbar, root)?.let {
             ToolbarBinding.bind(it)
         } ?: run {
             val missingId = root.resources.getResourceName(R.id.layoutToolbar)

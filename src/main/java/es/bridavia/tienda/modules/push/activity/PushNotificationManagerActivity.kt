@@ -25,7 +25,7 @@ class PushNotificationManagerActivity : InjectedActivityBase(24) {
 
         if (pushNotificationData != null) {
             // Only add the fragment once, e.g. not again after a configuration change
-            if (supportFragmentManager.D(PushNotificationManagerFragment::class.java.name) == null) {
+            if (supportFragmentManager.findFragmentByTag(PushNotificationManagerFragment::class.java.name) == null) {
                 val transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(
                     supportFragmentManager,
                     supportFragmentManager,

@@ -10,8 +10,9 @@ import es.bridavia.tienda.model.push.PushNotificationData
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 import pushnotification.PushNotificationManagerPresenter
 import pushnotification.PushNotificationManagerView
+import pushnotification.PushNotificationHiltFragment
 
-class PushNotificationManagerFragment : BaseMvpFragment<PushNotificationManagerPresenter, PushNotificationManagerView, FragmentEmptyBinding>(), PushNotificationManagerView {
+class PushNotificationManagerFragment : PushNotificationHiltFragment<PushNotificationManagerPresenter, PushNotificationManagerView, FragmentEmptyBinding>(), PushNotificationManagerView {
 
     lateinit var factory: PushNotificationManagerPresenterFactory
 

@@ -16,6 +16,9 @@ import app.push.HiltMessagingService
 import app.device.DeviceHelper
 import org.slf4j.helpers.i
 import pushnotification.DeeplinkInfo
+import pushnotification.params
+import pushnotification.parsePushData
+import pushnotification.restriction
 import app.reporting.ErrorReporter2 as CrashReportingTool
 
 @AndroidEntryPoint
@@ -74,7 +77,7 @@ class MercadonaFirebaseMessagingService : HiltMessagingService() {
                 }
                 // Without a chat_id param all such messages share the "chat" group and summary.
                 val chatId = deeplink.params?.get("chat_id") ?: "chat"
-                val context = moNotificationManager.context
+                val context = moNotificationManager.context ?: this
 
                 val intent = Intent(context, PushNotificationManagerActivity::class.java)
                 intent.putExtra("EXTRA_PUSH_NOTIFICATION_DATA", pushData)

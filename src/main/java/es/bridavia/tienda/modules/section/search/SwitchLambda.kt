@@ -395,7 +395,7 @@ class SwitchLambda(
                 val actionKey: String? = bundle.getString("action_key")
                 // Any other action key, including a missing one, throws NotImplementedError.
                 val customerShoppingListNavigation = when (actionKey) {
-                    "my_regulars_navigation" -> GarvaNixNavigation
+                    "my_regulars_navigation" -> GarvaNixNavigation.INSTANCE
                     "customer_shopping_list_navigation" -> ShoppingListDetailNavigation(bundle.getString("shopping_list_id", ""))
                     else -> throw NotImplementedError("Unknown key $actionKey for CustomerShoppingListNavigation")
                 }
@@ -415,7 +415,7 @@ class SwitchLambda(
                                 R.anim.slide_fade_out_right,
                             )
                             transaction.e(
-                                (hostFragment.viewBinding as FragmentShoppingListsHostBinding).myListsShoppingListContent.id,
+                                (hostFragment.binding as FragmentShoppingListsHostBinding).myListsShoppingListContent.id,
                                 fragment,
                                 "es.bridavia.tienda.modules.main.fragment.GarvaNixFragment",
                             )
@@ -438,7 +438,7 @@ class SwitchLambda(
                                 R.anim.slide_fade_out_right,
                             )
                             transaction.e(
-                                (hostFragment.viewBinding as FragmentShoppingListsHostBinding).myListsShoppingListContent.id,
+                                (hostFragment.binding as FragmentShoppingListsHostBinding).myListsShoppingListContent.id,
                                 fragment,
                                 "es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment",
                             )

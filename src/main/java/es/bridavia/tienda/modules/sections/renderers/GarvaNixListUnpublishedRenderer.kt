@@ -9,6 +9,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemProductListUnavailableBinding
 import es.bridavia.tienda.modules.section.renderable.MyRegularProductUnpublishedRenderable
+import es.bridavia.tienda.model.orderline.OrderLine
 import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
 import java.text.DecimalFormat
@@ -26,8 +27,8 @@ internal class GarvaNixListUnpublishedRenderer(
     /**
      * Both actions default to no-ops, so clicks before a handler is assigned do nothing.
      */
-    var onSecondaryAction: (MyRegularProductUnpublishedRenderable) -> Unit = {}
-    var onPrimaryAction: (MyRegularProductUnpublishedRenderable) -> Unit = {}
+    var onSecondaryAction: (OrderLine) -> Unit = {}
+    var onPrimaryAction: (OrderLine) -> Unit = {}
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListUnavailableBinding =
         ItemProductListUnavailableBinding::inflate
@@ -35,8 +36,8 @@ internal class GarvaNixListUnpublishedRenderer(
     override fun onAttach(rootView: View) {
         // Listeners read renderable when clicked, not when attached, so they always act on the
         // item bound last.
-        binding.similarButton.setOnClickListener { onPrimaryAction(renderable) }
-        binding.moreButton.setOnClickListener { onSecondaryAction(renderable) }
+        binding.similarButton.setOnClickListener { onPrimaryAction(item.orderLine) }
+        binding.moreButton.setOnClickListener { onSecondaryAction(item.orderLine) }
     }
 
     override fun bind() {
@@ -49,12 +50,12 @@ internal class GarvaNixListUnpublishedRenderer(
         val zeroPrice by lazy { "0" }
         val decimalSeparator: Char by lazy { ',' }
         val imageRequest = c_2(context!!)
-        imageRequest.W(renderable.myRegular.product.thumbnail)
+        imageRequest.W(item.orderLine.product.thumbnail)
         imageRequest.X(R.color.white_cream_light)
         imageRequest.R(R.drawable.img_placeholder)
         imageRequest.V(binding.productImage)
-        binding.productName.text = renderable.myRegular.product.displayName
+        binding.productName.text = item.orderLine.product.displayName
         binding.subtitle.text = getText(R.string.unpublished_cell_title)
-        e_2.E(binding.moreButton, renderable.isMoreVisible)
+        e_2.E(binding.moreButton, !item.hideMoreButton)
     }
 }

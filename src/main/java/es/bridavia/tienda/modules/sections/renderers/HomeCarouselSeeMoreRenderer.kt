@@ -8,7 +8,7 @@ import app.cart.model.PlainRenderable
 /**
  * Renders the "see more" card; the callback comes from its owner.
  */
-class HomeCarouselSeeMoreRenderer(private val onSeeMoreClick: () -> Unit) : BaseRenderer<PlainRenderable, ItemCarouselSeeMoreBinding>() {
+class HomeCarouselSeeMoreRenderer(val onSeeMoreClick: () -> Unit) : BaseRenderer<PlainRenderable, ItemCarouselSeeMoreBinding>() {
 
     override fun bind() {
         // The callback is handed over again on every bind.

@@ -18,7 +18,7 @@ import util.DimensionUtils
  * Horizontal strip of the user's pending orders, one PendingOrderAdapter item per order.
  */
 internal class PendingOrderListRenderer(
-    private val callback: HomeActionHandler
+    val callback: HomeActionHandler
 ) : BaseRenderer<ItemsRenderable<OrderMiniRenderable>, ItemPendingOrderListBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemPendingOrderListBinding =

@@ -6,7 +6,6 @@ import app.cart.model.IdentityRenderable
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemCartHeaderUnpublishedBinding
-import kotlin.jvm.functions.Function3
 
 class UnpublishedCartHeaderRenderer : BaseRenderer<IdentityRenderable, ItemCartHeaderUnpublishedBinding>() {
 

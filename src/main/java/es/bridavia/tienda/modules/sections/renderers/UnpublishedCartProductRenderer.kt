@@ -9,15 +9,15 @@ import app.imageview.ImageLoader
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.SwipeRenderer
 import es.bridavia.tienda.databinding.ItemCartOrderLineUnavailableBinding
+import es.bridavia.tienda.model.orderline.OrderLine
 import io.ktor.client.plugins.api.c_2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import kotlin.jvm.functions.Function3
 
 class UnpublishedCartProductRenderer(
     imageLoader: ImageLoader,
-    val onItemClick: ((UnpublishedCartProductRenderable) -> Unit)
+    val onItemClick: ((OrderLine) -> Unit)
 ) : SwipeRenderer<UnpublishedCartProductRenderable, ItemCartOrderLineUnavailableBinding>() {
 
     override fun bind() {

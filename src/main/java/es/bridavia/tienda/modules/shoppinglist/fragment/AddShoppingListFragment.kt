@@ -30,7 +30,7 @@ class AddShoppingListFragment : HiltInjectedShoppingListFragment<AddShoppingList
     @Inject
     lateinit var analytics: CompositeAnalyticsTracker
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddShoppinglistBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddShoppinglistBinding =
         FragmentAddShoppinglistBinding::inflate
 
     override fun onAttachReady() {
@@ -81,17 +81,17 @@ class AddShoppingListFragment : HiltInjectedShoppingListFragment<AddShoppingList
         val event = when (shoppingListEntry) {
             is AddShoppingListEntryData.Empty -> CreateShoppingListClickEvent(
                         text,
-                        shoppingListEntry.origin
+                        shoppingListEntry.source
                     )
 
             is AddShoppingListEntryData.WithProduct -> CreateShoppingListClickEvent(
                         text,
-                        shoppingListEntry.origin
+                        shoppingListEntry.source
                     )
 
             is AddShoppingListEntryData.WithProducts -> CreateShoppingListClickEvent(
                         text,
-                        shoppingListEntry.origin
+                        shoppingListEntry.source
                     )
         }
         // The click is tracked before the create call runs, so it is recorded even if creation
@@ -105,12 +105,12 @@ class AddShoppingListFragment : HiltInjectedShoppingListFragment<AddShoppingList
      * The field is disabled so the name cannot change while the request is in flight. showError
      * turns it back on.
      */
-    fun showLoading() {
+    override fun showLoading() {
         binding.btnAddList.startLoading()
         binding.etName.isEnabled = false
     }
 
-    fun finishWithResult(id: String, name: String) {
+    override fun finishWithResult(id: String, name: String) {
         val result = ShoppingListCreationResult.Success(id, name)
 
         // With no attached activity, no result is set and nothing finishes.
@@ -122,7 +122,6 @@ class AddShoppingListFragment : HiltInjectedShoppingListFragment<AddShoppingList
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddShoppinglistBinding = bindingInflater
 
     /**
      * This undoes showLoading so the user can edit the name and submit again.

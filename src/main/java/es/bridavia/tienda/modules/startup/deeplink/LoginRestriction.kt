@@ -5,7 +5,7 @@ import android.content.Intent
 import com.android.volley.toolbox.f_2
 import es.bridavia.tienda.modules.order.activity.OrderListActivity
 import kotlin.jvm.JvmStatic
-import navigation.TaskStackBuilder
+import androidx.core.app.TaskStackBuilder
 
 object LoginRestriction {
 
@@ -17,7 +17,7 @@ object LoginRestriction {
         val mainIntent = f_2.p(context, 3, false, 12)
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_NO_ANIMATION
         mainIntent.setFlags(67174400)
-        val taskStackBuilder = TaskStackBuilder(context)
+        val taskStackBuilder = TaskStackBuilder.create(context)
         val orderListIntent = Intent(context, OrderListActivity::class.java)
         // The main intent is added before the order list, which is always added last.
         taskStackBuilder.addNextIntent(mainIntent)

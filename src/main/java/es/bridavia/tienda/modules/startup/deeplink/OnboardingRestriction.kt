@@ -6,7 +6,7 @@ import com.android.volley.toolbox.f_2
 import es.bridavia.tienda.modules.main.activity.MainActivity
 import es.bridavia.tienda.modules.password.ResetPasswordActivity
 import kotlin.jvm.JvmStatic
-import navigation.TaskStackBuilder
+import androidx.core.app.TaskStackBuilder
 import app.activity.injection.SearchIntents
 
 object OnboardingRestriction {
@@ -37,7 +37,7 @@ object OnboardingRestriction {
         mainIntent.setFlags(67174400)
         val searchIntent = SearchIntents.createIntent(context, 4)
         // The main intent is added first, and the search intent is added after it.
-        return TaskStackBuilder(context).apply {
+        return TaskStackBuilder.create(context).apply {
             addNextIntent(mainIntent)
             addNextIntent(searchIntent)
         }

@@ -8,14 +8,13 @@ import es.bridavia.tienda.repository.places.AutocompleteSuccessHandler
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import callbacks.TaggedDelegate
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal suspend fun ProducerScope<String>.collectPushToken() {
-    Firebase.messaging.token.addOnSuccessListener(TaggedDelegate(AutocompleteSuccessHandler(this, 1), 4)).addOnFailureListener(
+    Firebase.messaging.token.addOnSuccessListener { AutocompleteSuccessHandler(this, 1).invoke(it) }.addOnFailureListener(
         AutocompleteFailureListener(this, 1)
     )
     // Suspends until the channel is closed or cancelled, keeping the producer open until a
     // listener delivers a result.
-    awaitClose(ClickCallback(21))
+    awaitClose { ClickCallback(21).invoke() }
 }

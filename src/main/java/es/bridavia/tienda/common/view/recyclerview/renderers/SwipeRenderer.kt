@@ -7,5 +7,8 @@ abstract class SwipeRenderer<T : Any, VB : a_2?> : BaseRenderer<T, VB>() {
   /**
    * Each subclass supplies the view that the swipe handling works on.
    */
-  abstract fun getSwipeView(): View
+  abstract fun getForegroundView(): View
+
+  /** The view that the swipe handling moves: the row's foreground. */
+  fun getSwipeView(): View = getForegroundView()
 }

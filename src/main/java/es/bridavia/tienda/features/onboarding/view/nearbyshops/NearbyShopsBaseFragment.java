@@ -212,7 +212,7 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Genera
                     this.injectionDone = true;
                     // The view model comes from the factory on first attach only.
                     ShoppingListsEntryPoint shoppingListsEntryPoint = (ShoppingListsEntryPoint) getComponent();
-                    ((SegmentedShoppingListsFragment) this).viewModel = ((FragmentComponent) shoppingListsEntryPoint).shoppingListsViewModelFactory.create();
+                    ((SegmentedShoppingListsFragment) this).clickGuard = ((FragmentComponent) shoppingListsEntryPoint).blockerFactory.create();
                     return;
                 }
                 return;
@@ -274,7 +274,7 @@ public abstract class NearbyShopsBaseFragment extends Fragment implements Genera
                 if (!this.injectionDone) {
                     this.injectionDone = true;
                     ShoppingListsEntryPoint shoppingListsEntryPoint = (ShoppingListsEntryPoint) getComponent();
-                    ((SegmentedShoppingListsFragment) this).viewModel = ((FragmentComponent) shoppingListsEntryPoint).shoppingListsViewModelFactory.create();
+                    ((SegmentedShoppingListsFragment) this).clickGuard = ((FragmentComponent) shoppingListsEntryPoint).blockerFactory.create();
                     return;
                 }
                 return;

@@ -148,7 +148,7 @@ class GarvaNixTabFragment :
         }.show(childFragmentManager, "es.bridavia.tienda.common.view.picker.a")
     }
 
-    override fun showList(productList: ArrayList<OrderLine>) {
+    override fun showList(productList: ArrayList<Any>) {
         binding.flResultListContainer.visibility = View.VISIBLE
         // The safe call skips the items if the list fragment has not been created yet.
         listFragment?.setItems(productList)
@@ -162,13 +162,13 @@ class GarvaNixTabFragment :
         this.activity?.let { activity ->
             val onPositiveClicked = { presenter.removeProductAt(product) }
             ConfirmDialogBuilder(activity).apply {
-                title = R.string.remove_products_title
-                message = R.string.remove_products_info
-                positiveText = R.string.remove_products
-                positiveColor = ContextCompat.getColor(activity, R.color.tomato_100)
-                negativeText = android.R.string.cancel
-                negativeColor = ContextCompat.getColor(activity, R.color.cucumber_100)
-                callback = { onPositiveClicked() }
+                setTitle(R.string.remove_products_title)
+                setMessage(R.string.remove_products_info)
+                positiveText(R.string.remove_products)
+                positiveColor(ContextCompat.getColor(activity, R.color.tomato_100))
+                negativeText(android.R.string.cancel)
+                negativeColor(ContextCompat.getColor(activity, R.color.cucumber_100))
+                onPositive = { onPositiveClicked() }
             }.show()
         }
     }

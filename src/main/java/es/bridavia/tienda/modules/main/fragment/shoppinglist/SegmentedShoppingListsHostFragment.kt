@@ -3,7 +3,6 @@ package es.bridavia.tienda.modules.main.fragment.shoppinglist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l1_2
 import es.bridavia.tienda.common.extensions.setFragmentResultListener
 import es.bridavia.tienda.databinding.FragmentSegmentedShoppinglistsHostBinding
 import es.bridavia.tienda.modules.main.shoppinglist.SegmentedShoppingListsPresenter
@@ -45,9 +44,9 @@ class SegmentedShoppingListsHostFragment : InjectableSegmentedShoppingListsHostF
      * returns true; with an empty stack it returns false and changes nothing.
      */
     override fun isEnabled(): Boolean {
-        return if (childFragmentManager.G() > 0) {
+        return if (childFragmentManager.backStackEntryCount > 0) {
             // Pops the top entry of the child back stack
-            childFragmentManager.x(l1_2(childFragmentManager, -1, 0), false)
+            childFragmentManager.popBackStack()
             true
         } else {
             false

@@ -40,7 +40,6 @@ import events.AddShoppingListEvent
 
 import app.imageview.ImageLoader
 
-import io.sentry.android.replay.util.c_2
 
 import javax.inject.Inject
 
@@ -89,13 +88,13 @@ class ShoppingListsFragment : InjectableShoppingListsFragment<ShoppingListsPrese
      * Created on first scrollToTop and kept so onDestroyView can remove the pending runnable.
      */
     var handler: Handler? = null
-    var scrollRunnable: c_2? = null
+    var scrollRunnable: Runnable? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShoppinglistsBinding? =
         ShoppingListsBindingInflater
 
     override fun showReloadView() {
-        super.showReloadView()
+        super<InjectableShoppingListsFragment>.showReloadView()
 
         // The reload view replaces every other state, so the stub, loading view and list are all
         // hidden.
@@ -123,7 +122,7 @@ class ShoppingListsFragment : InjectableShoppingListsFragment<ShoppingListsPrese
         // "action_key".
         bundle.putString("action_key", "my_regulars_navigation")
         bundle.putAll(Bundle(0))
-        fragmentManager.c0(bundle, "shopping_lists_request_key")
+        fragmentManager.setFragmentResult("shopping_lists_request_key", bundle)
     }
 
     override fun showMessage(message: String) {
@@ -185,7 +184,7 @@ class ShoppingListsFragment : InjectableShoppingListsFragment<ShoppingListsPrese
         val bundle = Bundle()
         bundle.putString("action_key", "customer_shopping_list_navigation")
         bundle.putAll(BundleBuilder.bundleOf(Pair("shopping_list_id", shoppingListId)))
-        fragmentManager.c0(bundle, "shopping_lists_request_key")
+        fragmentManager.setFragmentResult("shopping_lists_request_key", bundle)
     }
 
     override fun onDestroyView() {
@@ -209,7 +208,7 @@ class ShoppingListsFragment : InjectableShoppingListsFragment<ShoppingListsPrese
             handler = Handler(Looper.getMainLooper())
         }
 
-        scrollRunnable = c_2(8, this, message).also {
+        scrollRunnable = Runnable { openShoppingList(message) }.also {
             // Waits until the list animations are done before running
             val animator = binding.list.itemAnimator
             // With the default durations this is 120 + 250 + 250 + 300 = 920 ms. Without an

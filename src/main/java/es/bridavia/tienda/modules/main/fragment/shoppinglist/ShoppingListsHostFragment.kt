@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.main.fragment.shoppinglist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.fragment.app.l1_2
+import es.bridavia.tienda.common.extensions.setFragmentResultListener
 
 import databinding.FragmentShoppinglistsHostBinding
 
@@ -24,17 +24,17 @@ class ShoppingListsHostFragment : InjectableShoppingListsHostFragment<ShoppingLi
 
     override fun setupViews() {
         // Listens on the same key that ShoppingListsFragment uses for its navigation requests.
-        ViewExtensions.listenForResult(this, "shopping_lists_request_key", SwitchLambda(this, 13))
+        setFragmentResultListener("shopping_lists_request_key", SwitchLambda(this, 13)::invoke)
     }
 
     override fun isEnabled(): Boolean {
         // Returns true only when this count from childFragmentManager is positive, after the pop
         // below. Otherwise it returns false and nothing is popped.
-        return childFragmentManager.G().takeIf { it > 0 }
+        return childFragmentManager.backStackEntryCount.takeIf { it > 0 }
             ?.let {
                 // Pops the top entry of the child back stack
                 val fragmentManager = childFragmentManager
-                fragmentManager.x(l1_2(fragmentManager, -1, 0), false)
+                fragmentManager.popBackStack()
                 true
             } ?: false
     }

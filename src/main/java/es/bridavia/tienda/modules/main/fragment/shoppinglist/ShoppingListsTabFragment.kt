@@ -50,7 +50,7 @@ class ShoppingListsTabFragment :
     private val resultLauncher = registerForActivityResult(
         AddShoppingListContract(0)
     ) { _ ->
-        presenter.onRefresh()
+        presenter.loadShoppingLists()
     }
 
     @Inject
@@ -87,7 +87,7 @@ class ShoppingListsTabFragment :
     }
 
     override fun showMessage(message: String) {
-        presenter.view?.showError3(message)
+        presenter.view?.openShoppingList(message)
     }
 
     override fun onRetry() {}
@@ -101,7 +101,7 @@ class ShoppingListsTabFragment :
             val tvButton: TextView = view.findViewById(R.id.button)
             tvButton.setText(R.string.create_new_shopping_list)
             tvButton.setOnClickListener {
-                presenter.onAddShoppingListClicked()
+                onLoaded()
             }
         }
 
@@ -141,7 +141,7 @@ class ShoppingListsTabFragment :
     }
 
     override fun showReloadView() {
-        super.showReloadView()
+        super<InjectableShoppingListsTabFragment>.showReloadView()
         binding.vsEmpty.isGone = true
         binding.loadingView.isGone = true
         binding.rvShoppingLists.isGone = true
@@ -173,11 +173,11 @@ class ShoppingListsTabFragment :
         }
     }
 
-    override fun showError3(shoppingListId: String) {
+    override fun openShoppingList(shoppingListId: String) {
         val bundle = Bundle()
         bundle.putString("action_key", "customer_shopping_list_navigation")
         bundle.putAll(BundleBuilder.build("shopping_list_id" to shoppingListId))
-        parentFragmentManager.c0(bundle, "shopping_lists_request_key")
+        parentFragmentManager.setFragmentResult("shopping_lists_request_key", bundle)
     }
 
     fun highlightList(shoppingListId: String) {
@@ -187,7 +187,7 @@ class ShoppingListsTabFragment :
         // The main-looper handler is created on first use and then reused for later highlights.
         val handler = scrollHandler ?: Handler(Looper.getMainLooper()).also { scrollHandler = it }
 
-        val task = Runnable { showError3(shoppingListId) }
+        val task = Runnable { openShoppingList(shoppingListId) }
         // Only the latest task is kept here, so onDestroyView can remove only that one.
         pendingScrollTask = task
 

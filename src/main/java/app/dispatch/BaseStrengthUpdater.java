@@ -1,4 +1,6 @@
-package app.ui.strength;
+package app.dispatch;
+
+import app.ui.strength.ProgressBarAnimation;
 
 import android.content.Context;
 import android.widget.ProgressBar;
