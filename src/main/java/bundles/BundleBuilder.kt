@@ -20,6 +20,9 @@ object BundleBuilder {
     @JvmStatic fun showActivatedDialog(context: android.content.Context, manager: androidx.fragment.app.FragmentManager) =
         dialogs.InvoiceDialogs.showInvoiceAutomationActivated(context, manager)
 
+    /** An amount as a price ("12,50 €"), the edition screen's total. */
+    @JvmStatic fun formatPrice(amount: Double): String = formatting.PriceFormatter.formatPrice(amount)
+
     /** The cart-updated dialog (the base fragments' showCartDialog), shown once. */
     @JvmStatic fun show(context: android.content.Context, manager: androidx.fragment.app.FragmentManager) =
         android.support.v4.media.session.a_2.J(context, manager)

@@ -35,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginPresenter loginPresenter = (LoginPresenter) loginFragment.getPresenter();
                 String value = ((FragmentLoginBinding) loginFragment.binding).passwordInput.getText().toString();
                 // The auth event is sent before validation, so an empty submit is still recorded.
-                loginPresenter.dependencies.apiClient.send(new AuthEvent(loginPresenter.email, loginPresenter.loginEntryPoint, 1));
+                loginPresenter.dependencies.apiClient.track(new AuthEvent(loginPresenter.email, loginPresenter.loginEntryPoint, 1));
                 // Only an empty string is rejected. The password is not trimmed, so whitespace
                 // alone goes on to recaptcha.
                 if (value.length() == 0) {

@@ -52,4 +52,31 @@ public final class SummaryRenderable implements Renderable {
     public RenderableSpanType getSpanType() {
         return RenderableSpanType.FULL_WIDTH;
     }
+
+    // The row's texts under the names the checkout's summary renderer reads them by.
+
+    public final String getSubtotal() {
+        return productsPrice;
+    }
+
+    public final String getTotal() {
+        return totalPrice;
+    }
+
+    public final PriceSpanFormatter getFormatter() {
+        return priceSpanFormatter;
+    }
+
+    public final String getTotalLabel() {
+        return totalEstimatedLabel;
+    }
+
+    public final String getSubtotalLabel() {
+        return subtotalEstimatedLabel;
+    }
+
+    /** The slot bonus replaces the slot's price, which is shown struck through. */
+    public final boolean getHasDiscount() {
+        return hasSlotBonus;
+    }
 }

@@ -23,6 +23,13 @@ class ClickGuard @JvmOverloads constructor(
             locked = value
         }
 
+    /** The lock under the name its release after the delay (ActionDispatcher 28) clears it by. */
+    var enabled: Boolean
+        get() = locked
+        set(value) {
+            locked = value
+        }
+
     /** The lock under the name the cart screen reads it by. */
     var isBlocking: Boolean
         get() = locked

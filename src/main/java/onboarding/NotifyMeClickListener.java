@@ -60,7 +60,7 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                 NotifyMePresenter notifyMePresenter2 = (NotifyMePresenter) baseMvpFragment.getPresenter();
                 // The event is sent before the shop check, so it is recorded even when nothing is
                 // launched.
-                notifyMePresenter2.dependencies.apiClient.send(new SingleValueEvent(notifyMePresenter2.postalCode, 11));
+                notifyMePresenter2.dependencies.apiClient.track(new SingleValueEvent(notifyMePresenter2.postalCode, 11));
                 Shop shop = (Shop) CollectionsKt.firstOrNull(notifyMePresenter2.shops);
                 // Nothing is launched when h_2.s0 yields no shop or when the presenter has no
                 // view.
@@ -79,7 +79,7 @@ public final class NotifyMeClickListener implements View.OnClickListener {
             default:
                 NotifyMePresenter notifyMePresenter3 = (NotifyMePresenter) baseMvpFragment.getPresenter();
                 PresenterDependencies presenterDependencies = notifyMePresenter3.dependencies;
-                presenterDependencies.apiClient.send(new AnalyticsEvent(15));
+                presenterDependencies.apiClient.track(new AnalyticsEvent(15));
                 // Session and user properties are stored before the bus event, so
                 // WAREHOUSE_CHANGED subscribers read the new values.
                 SessionManager sessionManager = notifyMePresenter3.session;
@@ -87,9 +87,9 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                 UserSession userSession = new UserSession().withPostalCode("46004").withWarehouse("vlc1");
                 sessionManager.store.persistSession(userSession);
                 CompositeAnalyticsTracker tracker = presenterDependencies.apiClient;
-                tracker.setProperty(new UserAttribute("46004", 6));
-                tracker.setProperty(new WarehouseProperty("vlc1"));
-                tracker.setProperty(new FlagProperty(true, 0));
+                tracker.setUserProperty(new UserAttribute("46004", 6));
+                tracker.setUserProperty(new WarehouseProperty("vlc1"));
+                tracker.setUserProperty(new FlagProperty(true, 0));
                 EventBus.publish(presenterDependencies.bus, Topic.WAREHOUSE_CHANGED, false, false, 4);
                 NotifyMeView view2 = (NotifyMeView) notifyMePresenter3.view;
                 if (view2 != null) {

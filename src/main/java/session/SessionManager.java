@@ -88,6 +88,11 @@ public class SessionManager implements network.RequestExecutor {
         return getCustomerId();
     }
 
+    /** The customer id, as the deep link's checkout lookup asks for it. */
+    public final String header() {
+        return getCustomerId();
+    }
+
     /** The customer id, as the lists' what's-new check (TooltipsRepository) asks for it. */
     public final String checkWhatsNewShoppingLists() {
         return getCustomerId();

@@ -5,13 +5,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.j1_2;
-import androidx.lifecycle.z0_2;
 
 import app.dialogs.PasswordDialog;
 import app.dialogs.ResultConsumer;
-import app.baggage.Baggage;
 import app.price.UnitPriceFormatter;
 import app.product.DayAdapter;
 import app.product.RendererAdapter;
@@ -24,19 +20,14 @@ import calendar.CalendarDayRenderable;
 import model.category.serializer.CategoryItem;
 import categories.SubcategoryItem;
 import errors.CoroutineErrors;
-import json.BufferedJsonReader;
-import json.StringJsonReader;
 import lambdas.DefaultDayCallback;
 import webview.PaymentWebViewClient;
 import pricing.ProductPriceFormatter;
 import rendering.RendererRegistry;
-import sequences.SequenceUtils;
 import servicerating.ServiceRatingChoiceItem;
 import tooltip.ItemList;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.mikepenz.aboutlibraries.LibsBuilder;
-import com.mikepenz.aboutlibraries.ui.LibsSupportFragment;
 
 import es.bridavia.tienda.analytics.events.view.CartToListTooltipCloseType;
 import es.bridavia.tienda.analytics.moanalytics.buffer.BufferCodecFunction;
@@ -87,22 +78,20 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 
 import kotlinx.coroutines.Job;
-import kotlinx.serialization.json.internal.u_2;
 
-import zendesk.classic.messaging.MessagingActivity;
 
 /**
  * Function0 whose behaviour is selected by {@code kind}, acting on {@code target}.
  */
 public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
     /**
-     * kind picks the case invoke runs: 0 to 28 each have their own case, and any other value falls
+     * kind picks the case invoke runs: 0 to 28 each have their own case (2, 5, 6, 7 and 9 were the
+     * lifecycle, AboutLibraries, JSON and Zendesk libraries' own lambdas), and any other value falls
      * to the default, which expects a CheckoutFragment. target must have the type its case casts
      * to, or invoke throws ClassCastException.
      */
@@ -129,9 +118,6 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 self.onFinished.invoke();
                 return Unit.INSTANCE;
             }
-            case 2: {
-                final var f = (j1_2) target;
-                return z0_2.c(f); }
             case 3: {
                 // Without an "email" argument, no result is posted and the dialog is not
                 // dismissed. null is returned after the requireNonNull call.
@@ -155,28 +141,9 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 wv.setWebViewClient(new PaymentWebViewClient(service, 0));
                 return wv;
             }
-            case 5: {
-                final var f = (LibsSupportFragment) target;
-                final var app = f.requireContext().getApplicationContext();
-                var libsBuilder = (LibsBuilder) null;
-                final var args = f.getArguments();
-                // A missing bundle, a missing "data" entry or a value of another type all fall
-                // back to a new default LibsBuilder.
-                var data = (Serializable) (args != null ? args.getSerializable("data") : null);
-                if (data instanceof LibsBuilder) { libsBuilder = (LibsBuilder) data; }
-                if (libsBuilder == null) { libsBuilder = new LibsBuilder(); }
-                final var bag = new Baggage(0);
-                final var ctx = f.requireContext();
-                io.sentry.config.a_2.U(bag, ctx);
-                return new com.mikepenz.aboutlibraries.viewmodel.b_2(app, libsBuilder, bag);
-            }
-            // The message carries the unparsed remainder of the input.
-            case 6: return "Unexpected end of input: yet to parse ".concat(((BufferedJsonReader) target).remainingInput());
-            case 7: { final var t = (StringJsonReader) target; return y0_2.s(new StringBuilder("Unexpected end of input: yet to parse '"), t.source, '\''); }
             // The argument keys "arg.PRODUCT" and "arg.SELECTED_POSITION" must match what
             // ProductImageZoomFragment reads.
             case 8: { final var params = (ProductImageZoomActivity.Params) target; int flags = ProductImageZoomActivity.DEFAULT_FLAG; final var product = params.getProduct(); final var selectedPosition = params.getSelectedPosition(); final var fragment = new ProductImageZoomFragment(); fragment.setArguments(BundleBuilder.build(new Pair<>("arg.PRODUCT", product), new Pair<>("arg.SELECTED_POSITION", Integer.valueOf(selectedPosition)))); return fragment; }
-            case 9: return ((MessagingActivity) target).a;
             case 10: {
                 // Never throws to the caller. A missing file gives an empty list without logging.
                 // Any other failure while opening, reading or mapping lines is logged and also
@@ -189,9 +156,9 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                     if (!file.exists()) return new ArrayList<>();
                     // The try-with-resources closes the reader and stream when the block exits,
                     // whether reading succeeded or failed.
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(com.bumptech.glide.f_2.J(new FileInputStream(file), file), Charsets.a), 8192)) {
-                        Sequence lines = SequenceUtils.toSequence(new u_2(reader, 1));
-                        result = SequencesKt.E0(SequencesKt.C0(new FilteringSequence<>(lines, true, new DefaultDayCallback(7)), new BufferCodecFunction(buffer, 1)));
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), Charsets.UTF_8), 8192)) {
+                        Sequence lines = kotlin.io.TextStreamsKt.lineSequence(reader);
+                        result = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(lines, new DefaultDayCallback(7)), new BufferCodecFunction(buffer, 1)));
                     }
                 } catch (Throwable th) {
                     // Any Throwable is caught here, including Errors, and kept as a failure result

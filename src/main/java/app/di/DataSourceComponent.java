@@ -82,7 +82,7 @@ import session.SessionManager;
  */
 public abstract class DataSourceComponent implements Bindings,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
-    public static final int BINDING_COUNT = 127;
+    public static final int BINDING_COUNT = 150;
 
     // The orders, order edition, suggestions and invoices repositories (ids 100 to 110).
     public static final int ORDER_LIST_REPOSITORY = 100;
@@ -99,12 +99,32 @@ public abstract class DataSourceComponent implements Bindings,
     public static final int RESOURCE_PROVIDER = 111;
     /** The downloaded files (the PDF viewer's), cached in the app's cache folder. */
     public static final int FILE_REPOSITORY = 117;
+    /** The draft cart: the lines of an order being edited, kept through the draft endpoints. */
+    public static final int DRAFT_CART_DEPENDENCIES = 118;
     // The profile, language, account and service rating repositories (ids 112 to 116).
     public static final int USER_EDITION_REPOSITORY = 112;
     public static final int EMAIL_EDITION_REPOSITORY = 113;
     public static final int DELETE_ACCOUNT_REPOSITORY = 114;
     public static final int LANGUAGE_LOCALE_READER = 115;
     public static final int SERVICE_RATING_REPOSITORY = 116;
+    public static final int ADDRESS_LIST_REPOSITORY = 117;
+
+    // The onboarding and account repositories (ids 130 to 135).
+    public static final int ONBOARDING_REPOSITORY = 130;
+    public static final int NOTIFY_ME_REPOSITORY = 131;
+    public static final int IDENTIFY_REPOSITORY = 132;
+    public static final int LOGIN_REPOSITORY = 133;
+    public static final int REGISTER_REPOSITORY = 134;
+    public static final int RESET_PASSWORD_REPOSITORY = 135;
+
+    // The cart, checkout and delivery repositories (ids 140 to 146).
+    public static final int SHOPPING_CART_REPOSITORY = 140;
+    public static final int CHECKOUT_REPOSITORY = 141;
+    public static final int DELIVERY_REPOSITORY = 142;
+    public static final int ADDRESS_CONFIRMATION_REPOSITORY = 143;
+    public static final int ORDER_COMPLETED_REPOSITORY = 144;
+    public static final int ADDRESS_PICKER_REPOSITORY = 145;
+    public static final int REVIEW_ORDER_LINES_REPOSITORY = 146;
 
     public static final int CONTEXT = 0;
     public static final int JSON = 1;
@@ -182,7 +202,30 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<es.bridavia.tienda.repository.profile.DeleteAccountRepositoryImpl> deleteAccountRepositoryProvider = bindings[DELETE_ACCOUNT_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.profile.LanguageLocaleReader> languageLocaleReaderProvider = bindings[LANGUAGE_LOCALE_READER];
     public final DependencyProvider<es.bridavia.tienda.repository.servicerating.ServiceRatingRepository> serviceRatingRepositoryProvider = bindings[SERVICE_RATING_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.AddressListRepositoryImpl> addressRepositoryProvider = bindings[ADDRESS_LIST_REPOSITORY];
+    // The onboarding and account screens' repositories, and the names those screens read others by.
+    public final DependencyProvider<es.bridavia.tienda.repository.onboarding.OnboardingRepository> onboardingRepositoryProvider = bindings[ONBOARDING_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.onboarding.NotifyMeRepository> notifyMeRepositoryProvider = bindings[NOTIFY_ME_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.login.IdentifyRepositoryImpl> identifyRepositoryProvider = bindings[IDENTIFY_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.login.LoginRepositoryImpl> loginRepositoryProvider = bindings[LOGIN_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.register.RegisterRepository> registerRepositoryProvider = bindings[REGISTER_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.password.ResetPasswordFactory> passwordRepositoryProvider = bindings[RESET_PASSWORD_REPOSITORY];
+    public final DependencyProvider<DeeplinkHandlerRepository> deeplinkRepositoryProvider = bindings[DEEPLINK_REPOSITORY];
+    public final DependencyProvider<PresenterDependencies> dependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
 
+    public final DependencyProvider<es.bridavia.tienda.repository.cart.ShoppingCartDataSource> cartDataSource = bindings[SHOPPING_CART_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.checkout.CheckoutRepository> checkoutRepositoryProvider = bindings[CHECKOUT_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.delivery.DeliveryRepository> deliveryRepositoryProvider = bindings[DELIVERY_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.checkout.AddressConfirmationRepository> addressConfirmationRepositoryProvider = bindings[ADDRESS_CONFIRMATION_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.order.OrderCompletedRepository> orderCompletedRepositoryProvider = bindings[ORDER_COMPLETED_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.AddressPickerRepositoryImpl> addressPickerRepositoryProvider = bindings[ADDRESS_PICKER_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.cart.ReviewOrderLinesDataSource> reviewOrderLinesRepositoryProvider = bindings[REVIEW_ORDER_LINES_REPOSITORY];
+    // The names the cart area's Hilt bases read these and other bindings under (cart2).
+    public final DependencyProvider<ShoppingListRepository> shoppingListRepository = bindings[SHOPPING_LIST_REPOSITORY];
+    public final DependencyProvider<DateFormatter> dateFormatter = bindings[DATE_FORMATTER];
+    public final DependencyProvider<CompositeAnalyticsTracker> compositeAnalyticsTracker = bindings[ANALYTICS];
+    public final DependencyProvider<ErrorReporter2> errorReporter = bindings[ERROR_REPORTER];
+    public final DependencyProvider<AppUpdater> getAppUpdaterProvider = bindings[APP_UPDATER];
     public final DependencyProvider<ErrorReporter2> crashReportingToolProvider = bindings[ERROR_REPORTER];
     public final DependencyProvider<ErrorReporter2> errorReporterProvider = bindings[ERROR_REPORTER];
     public final DependencyProvider<Json> jsonProvider = bindings[JSON];
@@ -203,14 +246,18 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<PendingJobs> pendingJobsProvider = bindings[PENDING_JOBS];
     public final DependencyProvider<AppUpdater> appUpdaterProvider = bindings[APP_UPDATER];
     public final DependencyProvider<BottomBarToast> bottomBarToastProvider = bindings[BOTTOM_BAR_TOAST];
+    public final DependencyProvider<BottomBarToast> toastProvider = bindings[BOTTOM_BAR_TOAST];
     public final DependencyProvider<BottomBarToast> messageManagerProvider = bindings[BOTTOM_BAR_TOAST];
     public final DependencyProvider<Endpoints> endpointsProvider = bindings[ENDPOINTS];
     public final DependencyProvider<DeeplinkHandlerRepository> deeplinkHandlerRepositoryProvider = bindings[DEEPLINK_REPOSITORY];
     public final DependencyProvider<NotificationTokenManager> provideNotificationTokenManager = bindings[NOTIFICATION_TOKEN_MANAGER];
     public final DependencyProvider<PresenterDependencies> presenterDependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
-    public final DependencyProvider<CartDependencies> cartDependenciesProvider = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider<es.bridavia.tienda.manager.cart.CartManager> cartDependenciesProvider = bindings[CART_DEPENDENCIES];
+    /** The cart sources of the edition screens' holder (FragmentComponent.createCartSummary): 2 the main cart, 3 the draft cart. */
+    public final DependencyProvider<CartDependencies> cartDependenciesProvider2 = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider<CartDependencies> cartDependenciesProvider3 = bindings[DRAFT_CART_DEPENDENCIES];
     public final DependencyProvider<CartDependencies> provideCartDependenciesProvider = bindings[CART_DEPENDENCIES];
-    public final DependencyProvider<CartDependencies> cartManagerProvider = bindings[CART_DEPENDENCIES];
+    public final DependencyProvider<es.bridavia.tienda.manager.cart.CartManager> cartManagerProvider = bindings[CART_DEPENDENCIES];
     // The names the screens' Hilt bases read the same bindings under.
     public final DependencyProvider<CartDependencies> cartDependencies = bindings[CART_DEPENDENCIES];
     public final DependencyProvider<PresenterDependencies> presenterDependencies = bindings[PRESENTER_DEPENDENCIES];
@@ -278,7 +325,7 @@ public abstract class DataSourceComponent implements Bindings,
         };
     }
 
-    /** The provider of the binding id, 0 to 126. */
+    /** The provider of the binding id, 0 to 149. */
     @Override
     public final DependencyProvider binding(int id) {
         return bindings[id];
@@ -465,6 +512,12 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.profile.InvoiceRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             case RESOURCE_PROVIDER:
                 return new resources.ResourceProvider(context());
+            case DRAFT_CART_DEPENDENCIES:
+                return new es.bridavia.tienda.manager.cart.CartManagerImpl(es.bridavia.tienda.model.cart.CartUsed.DRAFT_CART,
+                        injection.ServiceModule.provideCart(serviceModule, null), null,
+                        (es.bridavia.tienda.repository.edit.DraftRepository) get(DRAFT_REPOSITORY), new CartLineValidator(remoteConfig()), null,
+                        (CompositeAnalyticsTracker) get(ANALYTICS), (SessionManager) get(SESSION_MANAGER), (EventBus) get(EVENT_BUS),
+                        (ErrorMessageMapper) get(ERROR_MESSAGE_MAPPER), appScope(), "undefined");
             case FILE_REPOSITORY:
                 return new es.bridavia.tienda.repository.file.DefaultFileRepository(
                         new es.bridavia.tienda.repository.file.DefaultFileManager(context(), errorReporter()),
@@ -477,8 +530,38 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.profile.DeleteAccountRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER), (UserSessionStore) get(USER_SESSION_STORE));
             case LANGUAGE_LOCALE_READER:
                 return new es.bridavia.tienda.repository.profile.LanguageLocaleReader((UserSessionStore) get(USER_SESSION_STORE));
+            case SHOPPING_CART_REPOSITORY:
+                return new es.bridavia.tienda.repository.cart.ShoppingCartDataSource((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS), (Json) get(JSON));
+            case CHECKOUT_REPOSITORY:
+                return new es.bridavia.tienda.repository.checkout.CheckoutRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case DELIVERY_REPOSITORY:
+                return new es.bridavia.tienda.repository.delivery.DeliveryRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ADDRESS_CONFIRMATION_REPOSITORY:
+                return new es.bridavia.tienda.repository.checkout.AddressConfirmationRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ORDER_COMPLETED_REPOSITORY:
+                return new es.bridavia.tienda.repository.order.OrderCompletedRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ADDRESS_PICKER_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.AddressPickerRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case REVIEW_ORDER_LINES_REPOSITORY:
+                return new es.bridavia.tienda.repository.cart.ReviewOrderLinesDataSource((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ONBOARDING_REPOSITORY:
+                return new es.bridavia.tienda.repository.onboarding.OnboardingRepository((Endpoints) get(ENDPOINTS));
+            case NOTIFY_ME_REPOSITORY:
+                return new es.bridavia.tienda.repository.onboarding.NotifyMeRepository((Endpoints) get(ENDPOINTS));
+            case IDENTIFY_REPOSITORY:
+                return new es.bridavia.tienda.repository.login.IdentifyRepositoryImpl((Endpoints) get(ENDPOINTS));
+            case LOGIN_REPOSITORY:
+                return new es.bridavia.tienda.repository.login.LoginRepositoryImpl((Endpoints) get(ENDPOINTS),
+                        (SessionManager) get(SESSION_MANAGER), new PushTokenProvider());
+            case REGISTER_REPOSITORY:
+                return new es.bridavia.tienda.repository.register.RegisterRepository((Endpoints) get(ENDPOINTS),
+                        (UserSessionStore) get(USER_SESSION_STORE), new PushTokenProvider());
+            case RESET_PASSWORD_REPOSITORY:
+                return new es.bridavia.tienda.repository.password.ResetPasswordFactory((Endpoints) get(ENDPOINTS));
             case SERVICE_RATING_REPOSITORY:
                 return new es.bridavia.tienda.repository.servicerating.ServiceRatingRepository((Endpoints) get(ENDPOINTS));
+            case ADDRESS_LIST_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.AddressListRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             case INVOICE_AUTOMATION_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.InvoiceAutomationRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             default:

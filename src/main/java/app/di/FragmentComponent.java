@@ -237,6 +237,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     // The lists screens' factories: each keeps a ComponentProvider to reach the app-wide graph.
     public final InjectProvider addShoppingListFactory = () -> new AddShoppingListFactory(new ComponentProvider(appComponent, this, -1));
     public final InjectProvider orderTicketPresenterFactoryProvider = () -> new di.OrderTicketPresenterFactory(this);
+    // The checkout screen's two presenter factories (cart2): each keeps a ComponentProvider to reach the app-wide graph.
+    public final InjectProvider itemListSourceProvider = () -> new di.ItemListSource(new ComponentProvider(appComponent, this, -1));
+    public final InjectProvider itemListSettingsProvider = () -> new di.ItemListSettings(new ComponentProvider(appComponent, this, -1));
     public final InjectProvider mitFactory;
     public final InjectProvider selectPaymentMethodTypeFactory;
     public final InjectProvider tpvCecaComponentProvider;

@@ -661,6 +661,10 @@ class TaggedHolder(
      * A non-null selection is written into the adjusted source, which must be a MutableCartSource.
      * That mutates the shared instance before it is returned.
      */
+    /** Kind 18: the cart an order edition works on, the adjusted source (the draft cart). */
+    val cartManager: CartSource
+        get() = extra as CartSource
+
     fun sourceFor(selection: Int?): CartSource {
         if (selection != null) {
             val source = extra as CartSource

@@ -15,7 +15,6 @@ import app.ui.misc.LocaleProvider;
 import analytics.CompositeAnalyticsTracker;
 import appcompat.ActivityDelegate;
 import app.base.BaseActivity;
-import callbacks.ActivityInjectable;
 import categories.CategoryDetailComponent;
 import categories.CategoryPickerComponent;
 import fragments.AddressConfirmationComponent;

@@ -43,13 +43,13 @@ class CheckoutPaymentResultCallback(val fragment: CheckoutFragment, val kind: In
                             if (context.isUseRest && (presenter.dependencies.remoteConfig as UnleashRemoteConfigManager).isBooleanEnabled(BooleanRemoteConfig.CheckoutPoolingFallback)) {
                                 val view = presenter.view as CheckoutView?
                                 if (view != null) {
-                                    (view as BaseMvpFragment).showLoadingDialog()
+                                    (view as BaseMvpFragment<*, *, *>).showLoadingDialog()
                                 }
                                 presenter.detach()
                             } else {
                                 val view = presenter.view as CheckoutView?
                                 if (view != null) {
-                                    (view as PaymentAuthFragment).authenticate(context)
+                                    (view as PaymentAuthFragment<*, *, *>).authenticate(context)
                                 }
                             }
                         }

@@ -56,6 +56,21 @@ public final class PriceSpanFormatter {
         return formatter.formatPrice(amount, (defaultsMask & 2) != 0 ? PriceFormatterType.PRICE : priceType, (defaultsMask & 4) != 0 ? null : unit);
     }
 
+    // The same under the names other callers use.
+
+    public static String formatPriceWithDefaults$default(PriceSpanFormatter formatter, double amount, PriceFormatterType priceType, String unit, int defaultsMask) {
+        return formatPriceWithDefaults(formatter, amount, priceType, unit, defaultsMask);
+    }
+
+    public static void appendWithSpans(SpannableStringBuilder builder, String text, List spans) {
+        appendSpans(builder, text, spans);
+    }
+
+    /** The amount as a price, with no unit. */
+    public final String formatPrice(double amount) {
+        return formatPrice(amount, PriceFormatterType.PRICE, null);
+    }
+
     public final String formatPrice(double amount, PriceFormatterType priceType, CharSequence unit) {
         priceType.getClass();
         String formatted;

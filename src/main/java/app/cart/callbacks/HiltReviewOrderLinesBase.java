@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
-import app.di.ComponentRefH;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
 import app.reporting.ErrorReporter2;
@@ -106,11 +105,11 @@ public abstract class HiltReviewOrderLinesBase<P extends CartPresenter, V extend
             FragmentComponent fragmentComponent = (FragmentComponent) ((AddressListView) generatedComponent());
             ReviewOrderLinesFragment reviewOrderLinesFragment = (ReviewOrderLinesFragment) this;
             reviewOrderLinesFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdater.get();
-            reviewOrderLinesFragment.doubleTapBlocker = fragmentComponent.cartSummaryFactory.createDoubleTapBlocker();
+            reviewOrderLinesFragment.doubleTapBlocker = fragmentComponent.cartSummaryFactory.create();
             reviewOrderLinesFragment.messageManager = (BottomBarToast) fragmentComponent.appComponent.bottomBarToast.get();
             reviewOrderLinesFragment.remoteConfig = (RemoteConfigManager) fragmentComponent.appComponent.remoteConfigManager.get();
             reviewOrderLinesFragment.imageLoader = (ImageLoader) fragmentComponent.appComponent.imageLoader.get();
-            reviewOrderLinesFragment.componentFactory = (ComponentRefH) fragmentComponent.componentRefHProvider.get();
+            reviewOrderLinesFragment.componentFactory = fragmentComponent.appComponent;
             // The cart summary comes from a factory call on each injection, not from a provider.
             reviewOrderLinesFragment.cartSummary = fragmentComponent.createCartSummary();
             reviewOrderLinesFragment.errorReporter = (ErrorReporter2) fragmentComponent.appComponent.errorReporter.get();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
-import app.di.CartFactory;
+import app.di.EditionFloatingPresenterFactory;
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
@@ -107,7 +107,7 @@ public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter, V e
         editionFloatingFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerProvider.create();
         editionFloatingFragment.messageManager = (BottomBarToast) dataSourceComponent.toastProvider.get();
         editionFloatingFragment.remoteConfig = (RemoteConfigManager) dataSourceComponent.remoteConfigProvider.get();
-        editionFloatingFragment.cartFactory = (CartFactory) fragmentComponent.cartFactoryProvider.get();
+        editionFloatingFragment.factory = new EditionFloatingPresenterFactory(fragmentComponent.appComponent);
         editionFloatingFragment.cartManagerProvider = fragmentComponent.createCartSummary();
     }
 

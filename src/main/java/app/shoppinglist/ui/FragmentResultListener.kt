@@ -172,7 +172,7 @@ class FragmentResultListener : ActivityResultCallback<Any?> {
             }
 
             9 -> {
-                val assistedBaseCartFragment = target as AssistedBaseCartFragment
+                val assistedBaseCartFragment = target as AssistedBaseCartFragment<*, *, *>
                 val cart = obj as Cart?
                 if (cart != null) {
                     val cartPresenter = assistedBaseCartFragment.presenter as CartPresenter

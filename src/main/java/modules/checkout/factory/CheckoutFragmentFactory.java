@@ -12,7 +12,7 @@ import androidx.core.os.BundleKt;
  * Each call to invoke builds a new CheckoutFragment whose arguments carry the same checkout and
  * auto-confirm flag.
  */
-public final class CheckoutFragmentFactory implements Function0 {
+public final class CheckoutFragmentFactory implements Function0<androidx.fragment.app.Fragment> {
    public final Checkout checkout;
    public final boolean autoConfirm;
 
@@ -22,7 +22,7 @@ public final class CheckoutFragmentFactory implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final androidx.fragment.app.Fragment invoke() {
       // Touches CheckoutActivity so that its class is initialised.
       int activityMarker = CheckoutActivity.initMarker;
       CheckoutFragment fragment = new CheckoutFragment();

@@ -9,7 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 import com.android.volley.toolbox.f_2
 import com.bumptech.glide.h_2
-import dl.DigitParserContext
 import app.shoppinglist.ShoppingListWithCheck
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventSource
@@ -53,29 +52,10 @@ import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager
 import es.bridavia.tienda.modules.checkout.CheckoutResultHandler
 import es.bridavia.tienda.modules.section.search.SwitchLambda
 import app.swipe.action.UnavailableProductViewHolder
-import io.ktor.client.engine.cio.c_2
-import io.ktor.http.Url
 import io.sentry.util.k_2
-import jl.DescriptorElementsLambda
-import jl.FormatHandler
 import app.map.MapWrapper
 import kotlin.Pair
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Ref
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.internal.q_2
-import ll.EnumClassKind
-import ll.EnumKind
-import ll.SealedClassKind
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
-import okhttp3.sse.EventSource as SseEventSource
 import analytics.events.SelectShoppingListToSaveAddProductEvent
 import analytics.events.PurchaseEvent3
 import analytics.events.FlowEvent2
@@ -90,17 +70,12 @@ import java.util.ArrayList
 /**
  * Each id picks one body, and first and second are cast to the types that body expects. A pair of
  * the wrong types throws ClassCastException only when invoke runs. Any id above 27 falls through
- * to the last branch.
+ * to the last branch. (Ids 0, 1, 9, 12, 13, 15, 17 to 20 and 23 were the GrowthBook, date-time,
+ * ktor, serialization, regex and okhttp libraries' own lambdas, which they run from their own classes.)
  */
 open class SwitchedFunction0(val id: Int, val first: Any?, val second: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         return when(id) {
-            // The ref is read when invoke runs, so this cancels whichever source it holds at that
-            // moment. If it holds null, nothing happens.
-            0 -> run { val receiver = first as SseDispatcher; val eventSource = second as Ref.ObjectRef<SseEventSource?>; eventSource.element?.cancel(); Unit }
-            // The IntRef is read when invoke runs, so the message shows the digit count at that
-            // moment, not the count when this object was built.
-            1 -> run { val discrepancy = first as Ref.IntRef; val consumption = second as DigitParserContext; "Only found ${discrepancy.element} digits in a row, but need to parse ${consumption.describeExpected()}" }
             // A list that already has the product only gets a tracking event with true. A list
             // without it gets the product added.
             2 -> run { val listEv = first as ShoppingListWithCheck; val dialogBinding = second as AddProductToShoppingListBottomSheetFragment; if (listEv.isInList) { val presenter = dialogBinding.presenter as AddProductToShoppingListPresenter; presenter.analytics.tracker.track(SelectShoppingListToSaveAddProductEvent(presenter.productId, listEv.id, listEv.name, listEv.productsQuantity, true)) } else if (!listEv.isInList) { (dialogBinding.presenter as AddProductToShoppingListPresenter).addProductToShoppingList(listEv) } else { k_2.b(); return null }; Unit }
@@ -116,34 +91,18 @@ open class SwitchedFunction0(val id: Int, val first: Any?, val second: Any?) : F
             6 -> run { val manager = first as UnleashRemoteConfigManager; val listener = second as UnleashStateChannelListener; manager.unleash.removeUnleashEventListener(listener); Unit }
             7 -> run { val editionGarvaNixListFragment = first as EditionGarvaNixListFragment; val orderLineToDelete = second as OrderLine; (editionGarvaNixListFragment.presenter as EditionGarvaNixPresenter).deleteProduct(orderLineToDelete); Unit }
             8 -> run { val listener = first as GarvaNixFragment; val result = second as OrderLine; (listener.presenter as GarvaNixPresenter).deleteProduct(result); Unit }
-            9 -> run { val receiver = first as c_2; val element = second as String; receiver.f.remove(element); Unit }
             10 -> run { val receiver = first as GarvaNixTabFragment; val result = second as OrderLine; (receiver.presenter as GarvaNixPresenter).deleteProduct(result); Unit }
             11 -> run { val from = first as (ShoppingList) -> Any?; val to = second as ShoppingList; from.invoke(to); Unit }
-            12 -> run { val localDescription = first as String; val serialNameLambda = second as FormatHandler; h_2.f(localDescription, SealedClassKind, arrayOf<SerialDescriptor>(), DescriptorElementsLambda(serialNameLambda, 0)) }
-            // Maps every JsonNames alternative to its element index. A name seen a second time
-            // throws, whether the repeat is in another element or the same one. For example,
-            // element 0 named a and b plus element 1 named b fails on b. The message says enum
-            // value for enum descriptors and property otherwise.
-            13 -> run { val descriptor = first as SerialDescriptor; val json = second as Json; val m = mutableMapOf<String, Int>(); q_2.p(descriptor, json); for (i in 0 until descriptor.elementsCount) { val jsonNames = descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().firstOrNull()?.names; if (jsonNames != null) { for (j in jsonNames) { val suffix = if (descriptor.kind == EnumKind) "enum value" else "property"; if (m.containsKey(j)) { val message = "The suggested name '$j' for $suffix ${descriptor.getElementName(i)} is already one of the names for $suffix ${descriptor.getElementName(m.getValue(j))} in $descriptor"; throw JsonDecodingException(-1, q_2.j(-1, message, null, null, null), message, null, null, null) }; m[j] = i } } }; if (m.isEmpty()) emptyMap<String, Int>() else m }
             // The shops are copied into a new ArrayList before they go into the bundle, under
             // "shops" and "selected_shop".
             14 -> run { val shopsList = first as ArrayList<*>; val shop = second as Shop; val tabFragment = NearbyShopsFragment(); val bundle = Bundle(); bundle.putSerializable("shops", ArrayList(shopsList)); bundle.putSerializable("selected_shop", shop); tabFragment.arguments = bundle; tabFragment }
-            15 -> run { val resultString = first as Regex; val matchResult = second as CharSequence; resultString.b(matchResult) }
             // The binding!! calls throw if binding is null. The address is shown as address, a
             // space, a comma, a space, then the postal code.
             16 -> run { val receiverLocal = first as ClosestShopListFragment; val shop = second as es.bridavia.tienda.model.onboarding.Shop; (receiverLocal.binding!! as ShopDetailBinding).nameView.text = shop.name; (receiverLocal.binding!! as ShopDetailBinding).addressView.text = shop.address + " , " + shop.postalCode; (receiverLocal.binding!! as ShopDetailBinding).detailsLayout.visibility = View.VISIBLE; Unit }
-            // An overridden descriptor is used when there is one. Otherwise one element is built
-            // per enum constant, in declared order and named after the constant, with isOptional
-            // false. For example, constants A and B give a two-element descriptor with A and B.
-            17 -> run { val serializer = first as EnumSerializer; val serialName = second as String; var descriptor: PluginGeneratedSerialDescriptor? = serializer.overriddenDescriptor as EnumDescriptor?; if (descriptor == null) { val values = serializer.values; descriptor = EnumDescriptor(serialName, values.size); for (value in values) { descriptor.addElement(value.name, false) } }; descriptor }
-            18 -> run { val serialName = first as String; val serializer = second as EnumSerializer; h_2.f(serialName, EnumClassKind, arrayOf<SerialDescriptor>(), SwitchLambda(serializer, 27)) }
-            19 -> run { val to = first as Http2Connection; val msg = second as Http2Stream; Http2Connection.ReaderRunnable.d(to, msg) }
-            20 -> run { val connection = first as Http2Connection; val from = second as Ref.ObjectRef<*>; Http2Connection.ReaderRunnable.a(connection, from) }
             21 -> run { val context = first as Context; val passwordStrengthBar = second as PasswordStrengthBar; ProgressHolder(context, passwordStrengthBar.binding.progressBar as ProgressBar) }
             // Nothing starts if the fragment has no context. The main intent comes first in the
             // array, so the product screen opens on top of it.
             22 -> run { val fragment = first as StartupFragment; val productId = second as String; val context = fragment.context; if (context != null) { val mainIntent = f_2.p(context, null, false, 14); mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION; val productIntent = Intent(context, UnpublishedProductActivity::class.java); productIntent.putExtra("extra.PRODUCT_ID", productId); context.startActivities(arrayOf(mainIntent, productIntent)) }; Unit }
-            23 -> run { val localUpdates = first as ArrayList<*>; val textMatchers = second as Url; Url.b(localUpdates, textMatchers) }
             // The event is tracked even when no screen opens. The product screen opens only when
             // both the view and its context are non-null. It gets cartUsed and the fragment's
             // selectedPosition.

@@ -46,6 +46,11 @@ public final class PresenterDependencies {
     public final ThrowableManager errorHandler;
     public final ThrowableManager errorMapper;
     public final ThrowableManager resultExceptionMapper;
+    public final ThrowableManager errorTracker;
+    public final ThrowableManager errorLogger;
+    public final ThrowableManager errorReporter;
+    /** The remote config under the name the order edition reads its flags by. */
+    public final es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager unleashRemoteConfigManager;
 
     public PresenterDependencies(EventBus eventBus, ErrorMessageMapper errorMessageMapper, CompositeAnalyticsTracker compositeAnalyticsTracker, CoroutineScope scope, CompositeAnalyticsTracker analytics, ConnectivityHolder connectivityHolder, RemoteConfigManager remoteConfigManager, CartDependencies cartDependencies, ThrowableManager errorHandler) {
         this.tracker = compositeAnalyticsTracker;
@@ -60,6 +65,11 @@ public final class PresenterDependencies {
         this.errorHandler = errorHandler;
         this.errorMapper = errorHandler;
         this.resultExceptionMapper = errorHandler;
+        this.errorTracker = errorHandler;
+        this.errorLogger = errorHandler;
+        this.errorReporter = errorHandler;
+        this.unleashRemoteConfigManager = remoteConfigManager instanceof es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager
+                ? (es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager) remoteConfigManager : null;
         this.sessionStore = eventBus;
         this.preferences = errorMessageMapper;
         this.apiClient = compositeAnalyticsTracker;

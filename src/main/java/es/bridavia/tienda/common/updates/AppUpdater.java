@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import kotlin.Lazy;
 
-import app.actions.ActionThunk;
 
 public final class AppUpdater {
     public final Context context;
@@ -18,7 +17,7 @@ public final class AppUpdater {
 
     public AppUpdater(Context context) {
         this.context = context;
-        this.packageSuffix = kotlin.LazyKt.lazy(new ActionThunk(this, 8));
+        this.packageSuffix = kotlin.LazyKt.lazy(() -> context.getPackageName());
     }
 
     public final Intent buildViewIntent(String scheme) {

@@ -183,6 +183,9 @@ class Cart(
         )
     }
 
+    /** The review of an addition to an ongoing order shows the merged cart (as mergeFrom). */
+    fun replaceWith(cart: Cart) = mergeFrom(cart)
+
     fun mergeFrom(cart: Cart) {
         id = cart.id
         orderLineList = cart.orderLineList

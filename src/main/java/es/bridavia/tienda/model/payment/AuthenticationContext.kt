@@ -18,4 +18,7 @@ data class AuthenticationContext(
     val paymentMethodProviderParams: PaymentProvider<CecaPaymentMethodParams>? = null,
     val useRest: Boolean = false,
     val isMit: Boolean = false
-) : Serializable
+) : Serializable {
+    /** Whether the authentication goes through the REST flow, as the checkout's callbacks ask. */
+    val isUseRest: Boolean get() = useRest
+}

@@ -63,12 +63,12 @@ class PaymentMethod(
         return sharedCalendar.time
     }
 
-    fun isExpired() : Boolean {
+    val isExpired: Boolean get() {
         // Uses the received status, not getExpirationDate.
         return expirationStatus ==PaymentMethodExpirationStatus.EXPIRED
     }
 
-    fun getShortExpiresYear() : String {
+    val shortExpiresYear: String get() {
         // "2027" gives "27". A two-character year gives "" and a shorter one throws
         // StringIndexOutOfBoundsException.
         return expiresYear.substring(2)

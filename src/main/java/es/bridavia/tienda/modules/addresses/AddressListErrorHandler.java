@@ -41,7 +41,7 @@ public final class AddressListErrorHandler implements Function1 {
                 }
                 AddressListView addressListView2 = (AddressListView) addressListPresenter.view;
                 if (addressListView2 != null) {
-                    ViewBinding binding = ((AddressListFragment) addressListView2).binding;
+                    ViewBinding binding = ((AddressListFragment) addressListView2).getBinding();
                     binding.getClass();
                     ((AddressListBinding) binding).contentView.setVisibility(8);
                 }

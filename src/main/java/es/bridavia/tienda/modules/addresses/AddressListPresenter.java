@@ -71,7 +71,17 @@ public final class AddressListPresenter extends BasePresenter {
       AddressListPresenter$fetchAddressList$2 completionAction = new AddressListPresenter$fetchAddressList$2(this, null);
       Flow completedFlow = FlowKt.onCompletion(startedFlow, completionAction);
       AddressListPresenter$fetchAddressList$3 resultAction = new AddressListPresenter$fetchAddressList$3(this, null);
-      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.analytics, new AddressListErrorHandler(this, 0)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.errorHandler, new AddressListErrorHandler(this, 0)), this.scope);
+   }
+
+   /** An address was added (back from the address search with RESULT_OK): the list loads again. */
+   public final void onAddressListResultOk() {
+      fetchAddressList();
+   }
+
+   /** The address row's remove action. */
+   public final void onDeleteAddressClicked(Address address) {
+      onRemoveAddressActionClicked(address);
    }
 
    public final void onAddAddressClicked() {
@@ -88,7 +98,7 @@ public final class AddressListPresenter extends BasePresenter {
             if (activity != null) {
                int requestCode = AutocompletedAddressListActivity.REQUEST_CODE;
                Intent intent = new Intent(activity, AutocompletedAddressListActivity.class);
-               fragment.autocompleteLauncher.b(intent, null);
+               fragment.getAutocompleteLauncher().launch(intent, null);
             }
             DelayedActions.schedule(clickGuard, (PendingJobs)clickGuard.pendingJobs, 700L);
          }
@@ -105,7 +115,7 @@ public final class AddressListPresenter extends BasePresenter {
       int addressId = address.getId();
       Flow deleteFlow = this.profileRepository.deleteAddress(addressId);
       AddressListPresenter$onRemoveAddressActionClicked$1 resultAction = new AddressListPresenter$onRemoveAddressActionClicked$1(address, this, null);
-      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(deleteFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 2)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(deleteFlow, resultAction, 6), dependencies.errorHandler, new AddressListErrorHandler(this, 2)), this.scope);
    }
 
    /**
@@ -118,6 +128,6 @@ public final class AddressListPresenter extends BasePresenter {
       int addressId = address.getId();
       Flow defaultFlow = this.profileRepository.setDefaultAddress(addressId);
       AddressListPresenter$onSetDefaultAddressClicked$1 resultAction = new AddressListPresenter$onSetDefaultAddressClicked$1(this, null);
-      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(defaultFlow, resultAction, 6), dependencies.analytics, new AddressListErrorHandler(this, 1)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(defaultFlow, resultAction, 6), dependencies.errorHandler, new AddressListErrorHandler(this, 1)), this.scope);
    }
 }

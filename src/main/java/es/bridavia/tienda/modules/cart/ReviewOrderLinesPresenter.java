@@ -12,6 +12,7 @@ import es.bridavia.tienda.manager.cart.CartDependencies;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
 import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.model.cart.CartOperation;
+import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.modules.cart.fragment.ReviewOrderLinesFragment;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
 import es.bridavia.tienda.repository.cart.ReviewOrderLinesDataSource;
@@ -152,5 +153,27 @@ public final class ReviewOrderLinesPresenter extends CartPresenter {
         ReviewOrderLinesPresenter$getOrderLineListFromDraft$1 onCart = new ReviewOrderLinesPresenter$getOrderLineListFromDraft$1(this);
         // The flow is collected in the presenter scope.
         FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, onCart, 6), this.dependencies.errorLogger, new ResultHandler(this, 0)), this.scope);
+    }
+
+    /** The view shows the cart's lines, in the sorting chosen. */
+    public final void updateOrderLines() {
+        sortLines(((CartManagerImpl) this.cartManager).cart.getOrderLineList());
+    }
+
+    /** A line was tapped: its product's detail opens. */
+    public final void onOrderLineClick(OrderLine orderLine) {
+        onOrderLineClicked(orderLine);
+    }
+
+    /** The lines arrived (from the draft, or else from the order): the draft cart holds them and the view shows them. */
+    public final void onCartLoaded(Cart cart) {
+        this.fetchCart = false;
+        ((CartManagerImpl) this.cartManager).cart.updateFromDraft(cart);
+        ReviewOrderLinesView reviewOrderLinesView = (ReviewOrderLinesView) this.view;
+        if (reviewOrderLinesView != null) {
+            ((BaseMvpFragment) reviewOrderLinesView).hideLoadingView();
+            updateOrderLines();
+            ((ReviewOrderLinesFragment) reviewOrderLinesView).requireActivity().invalidateOptionsMenu();
+        }
     }
 }

@@ -9,7 +9,7 @@ import checkout.CheckoutAddPhoneRenderable
 import checkout.CheckoutDeliveryModel
 import checkout.CheckoutPaymentMethodRenderable
 import checkout.CheckoutPhoneRenderable
-import es.bridavia.tienda.common.base.BasePresenter
+import es.bridavia.tienda.common.base.ScreenPresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
@@ -44,7 +44,7 @@ open class CheckoutPresenter(
     @JvmField val sessionManager: SessionManager,
     @JvmField val errorReporter: ErrorReporter2,
     dependencies: PresenterDependencies,
-) : BasePresenter<CheckoutView>(dependencies) {
+) : ScreenPresenter<CheckoutView>(dependencies) {
 
     /** Set once the checkout was submitted without a phone: the phone row asks for one. */
     @JvmField

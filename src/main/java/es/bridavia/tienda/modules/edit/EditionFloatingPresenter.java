@@ -281,4 +281,60 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
         }
         FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(new ErrorHandlingFlow(FlowKt.onStart(this.editionFloatingRepository.updateCartForOrderWithSizeLimit(this.config.getOrderId(), ((CartManagerImpl) this.cart).cart), new EditionFloatingPresenter$updateOrder$1(this, null)), new EditionFloatingPresenter$updateOrder$2(this, null), 6), new EditionFloatingPresenter$updateOrder$3(this, null)), this.dependencies.errorTracker, new EditionFloatingPresenter$updateOrder$4(this)), this.scope);
     }
+
+    /** The cart changed in one of the edition's screens: the save bar shows it. */
+    public final void onCartModified() {
+        setLoading(true);
+    }
+
+    /** The total: the payment settings of the order. */
+    public final void onTotalClicked() {
+        showPaymentSettings();
+    }
+
+    /** Save: the edited lines become the order's. */
+    public final void onSaveClicked() {
+        updateOrder();
+    }
+
+    /** The customer confirmed being of age: the save goes on. */
+    public final void onAgeRestrictionAccepted() {
+        this.dependencies.analytics.track(new analytics2.AnalyticsEvent(8));
+        updateOrder();
+    }
+
+    /** The customer did not confirm being of age: the edition is left. */
+    public final void onAgeRestrictionRejected() {
+        this.dependencies.analytics.track(new analytics2.AnalyticsEvent(7));
+        exitEdition();
+    }
+
+    /** The order is to be cancelled (the edition emptied it). */
+    public final void onCancelDialogAccepted() {
+        cancelOrder();
+    }
+
+    /** The order stays as it is. */
+    public final void onCancelDialogCanceled() {
+    }
+
+    /** "Stay" in the discard dialog: the edition goes on. */
+    public final void onConfirmDiscardChangesClicked() {
+    }
+
+    /** "Leave without saving": the changes are dropped and the screen closes. */
+    public final void onCancelDiscardChangesClicked() {
+        exitEdition();
+    }
+
+    /** The screen closes; the order keeps its lines. */
+    public final void exitEdition() {
+        EditionFloatingView editionFloatingView = (EditionFloatingView) this.view;
+        if (editionFloatingView != null) {
+            Activity activity = ((EditionFloatingFragment) editionFloatingView).getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
 }

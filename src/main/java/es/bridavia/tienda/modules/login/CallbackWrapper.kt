@@ -51,9 +51,9 @@ public class CallbackWrapper(
                     val currentView = presenter.view as StartupView?
                     if (currentView != null) {
                         val fragment = currentView as StartupFragment
-                        kotlin.run(
+                        (
                             com.sdk.growthbook.network.a_2(22, fragment, firstValue)
-                        )
+                        ).invoke()
                         fragment.activity?.finish()
                     }
                 } else {

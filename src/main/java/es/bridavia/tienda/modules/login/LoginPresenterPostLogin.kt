@@ -14,7 +14,7 @@ internal class LoginPresenterPostLogin(private val presenter: LoginPresenter) : 
         val cartManager = presenter.cartManager
 
         // The event is sent before any cart work, so it goes out even if cart handling fails.
-        dependencies.apiClient.send(SingleValueEvent(presenter.email, 21))
+        dependencies.apiClient.track(SingleValueEvent(presenter.email, 21))
         // Entry point 3 updates the cart directly; the others synchronize it and then react to the cart
         when (presenter.loginEntryPoint.ordinal) {
             0, 1, 2, 4 -> {

@@ -3,6 +3,7 @@ package es.bridavia.tienda.modules.password
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
+import app.ui.misc.LocaleProvider
 import app.base.onActivityCreated
 import app.base.onActivityDestroyed
 import bundles.BundleBuilder
@@ -27,6 +28,9 @@ class ResetPasswordActivity :
 
         @JvmField
         var injected = false
+
+        /** Set by app.injection.ActivityInjector (case 14) with the rest of the activity's fields. */
+        lateinit var localeProvider: LocaleProvider
 
         companion object {
             const val DEFAULT_FLAG = 0

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Downloads one PDF identified by filename and URL. The first load and every retry share the same
  * path.
  */
-public final class PdfViewerPresenter extends BasePresenter {
+public final class PdfViewerPresenter extends BasePresenter<PdfViewerFragment> {
     public final String filename;
     public final DefaultFileRepository fileRepository;
     public final String url;

@@ -2,4 +2,4 @@ package es.bridavia.tienda.modules.pdf
 
 // Handed to the reload button so that it reloads the file
 internal val PdfViewerPresenter.onReloadButtonListener: () -> Unit
-    get() = this::reload
+    get() = this::loadFile

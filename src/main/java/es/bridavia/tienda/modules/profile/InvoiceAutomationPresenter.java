@@ -152,7 +152,7 @@ public final class InvoiceAutomationPresenter extends BasePresenter<InvoiceAutom
         ErrorHandlingFlow flowWithErrorHandling = new ErrorHandlingFlow(onLoading, successAction, 6);
         InvoiceAutomationPresenter$modifyInvoiceAutomation$3 errorAction = new InvoiceAutomationPresenter$modifyInvoiceAutomation$3(this, null);
         InvoiceAutomationSaveHandler handleResponse = new InvoiceAutomationSaveHandler(this, enabled, personalId);
-        FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.errorHandler, handleResponse), this.scope);
     }
 
     public final void checkRegistrationStatus() {
@@ -187,7 +187,7 @@ public final class InvoiceAutomationPresenter extends BasePresenter<InvoiceAutom
             // That branch does not store the status again, so a failed resend is not queued for
             // another try.
             PresenterResultHandler handleResponse = new PresenterResultHandler(this, 1);
-            FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.scope, handleResponse), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(flowWithErrorHandling, errorAction), presenterDependencies.errorHandler, handleResponse), this.scope);
         }
     }
 

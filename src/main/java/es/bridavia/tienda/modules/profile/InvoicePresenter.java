@@ -49,7 +49,7 @@ public final class InvoicePresenter extends BasePresenter<es.bridavia.tienda.mod
         // attached.
         PresenterResultHandler handleResponse = new PresenterResultHandler(this, 2);
         PresenterDependencies presenterDependencies = this.dependencies;
-        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.scope, handleResponse), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(flowWithErrorHandling, presenterDependencies.errorHandler, handleResponse), this.scope);
     }
 
     /** The automation status last loaded (ClickDispatcher's name for status). */

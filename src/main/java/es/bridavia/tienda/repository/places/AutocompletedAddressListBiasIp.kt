@@ -14,7 +14,7 @@ internal suspend fun PlacesAutocompleteDatasource.getAutocompletedAddressListBia
         FindAutocompletePredictionsRequest
             .builder()
             .setCountries("ES")
-            .setTypesFilter(addressTypes)
+            .setTypesFilter(addressTypes as List<String>)
             .setSessionToken(sessionToken)
             .setQuery(query)
             .build()

@@ -8,6 +8,10 @@ class AutocompletedAddressListRepositoryImpl(
     private val client: ApiClient,
     private val endpoints: Endpoints
 ) {
+    /** The Places source, under the name the presenter asks it for suggestions by. */
+    @JvmField
+    val dataSource: PlacesDatasource = placesDatasource
+
 
     fun getSuggestedAddressFromPlaceId(placeId: String) = flow {
         // The endpoint takes the place id as a one-entry map keyed "id".

@@ -40,6 +40,9 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
     UpdateObservable {
 
     lateinit var presenter: P
+
+    /** The presenter, under the name the screens' callbacks read it by. */
+    fun requirePresenter(): P = presenter
     lateinit var appUpdater: AppUpdater
 
     lateinit var messageManager: BottomBarToast

@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
-import callbacks.ContextAvailableCallback
+import app.injection.ActivityInjector as ContextAvailableCallback
+import app.base.onActivityCreated
+import app.base.onActivityDestroyed
+import app.ui.misc.LocaleProvider
 import com.bumptech.glide.f_2
 import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.modules.address.fragment.AddressListFragment
@@ -17,6 +20,10 @@ public class AddressListActivity : BaseActivity(), GeneratedComponentManager<Any
 
     @JvmField
     public val componentManagerLock: Any = Any()
+
+    /** Set by the activity's injector (app.injection.ActivityInjector, case 20). */
+    @JvmField
+    public var localeProvider: LocaleProvider? = null
 
     @JvmField
     public var injected: Boolean = false

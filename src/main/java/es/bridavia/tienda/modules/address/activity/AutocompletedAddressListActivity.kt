@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
-import callbacks.ContextAvailableCallback
+import app.injection.ActivityInjector as ContextAvailableCallback
+import app.base.onActivityCreated
+import app.base.onActivityDestroyed
+import app.ui.misc.LocaleProvider
 import com.bumptech.glide.f_2
 import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.modules.address.fragment.AutocompletedAddressListFragment
@@ -17,6 +20,10 @@ public class AutocompletedAddressListActivity : BaseActivity(), GeneratedCompone
 
     @JvmField
     public val componentManagerLock: Any = Any()
+
+    /** Set by the activity's injector (app.injection.ActivityInjector, case 22). */
+    @JvmField
+    public var localeProvider: LocaleProvider? = null
 
     @JvmField
     public var injected: Boolean = false
@@ -78,5 +85,8 @@ public class AutocompletedAddressListActivity : BaseActivity(), GeneratedCompone
 
     public companion object {
         public const val DEFAULT_FLAGS: Int = 0
+
+        /** Read by the address list before it opens this screen. */
+        public const val REQUEST_CODE: Int = 0
     }
 }

@@ -42,27 +42,27 @@ class AddressListFragment :
      */
     override fun onAttachReady() {
         presenter = AddressListPresenter(
-            addressListNavigator = RendererRegistry(
+            RendererRegistry(
                 selectAddressText = getString(R.string.address_list_selected_section),
                 otherAddressesText = getString(R.string.address_list_others_section)
             ),
-            addressListProvider = factory.component.singletonComponent.addressRepositoryProvider.get(),
-            presenterDependencies = factory.component.singletonComponent.presenterDependenciesProvider.get(),
+            factory.component.singletonComponent.addressRepositoryProvider.get(),
+            factory.component.singletonComponent.presenterDependenciesProvider.get(),
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddressListBinding =
-        FragmentAddressListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddressListBinding
+        get() = FragmentAddressListBinding::inflate
 
-    private val adapteeCollection by lazy {
-        ListAdapteeCollection()
+    val adapteeCollection by lazy {
+        ListAdapteeCollection<Any>()
     }
 
     /**
      * Lazy, so the presenter already exists when setupViews first reads this. The adapter renders
      * whatever is placed in adapteeCollection.
      */
-    private val rvAdapter by lazy {
+    val rvAdapter by lazy {
         val rendererBuilder = AddressRendererBuilder(AddressRowAction(presenter))
         RecyclerRendererAdapter(rendererBuilder, adapteeCollection)
     }
@@ -90,6 +90,9 @@ class AddressListFragment :
         }
         return false
     }
+
+    /** The launcher of the autocompleted address search, under the name the presenter uses. */
+    val autocompleteLauncher get() = resultLauncher
 
     companion object {
         private const val INITIAL_STATE = 0

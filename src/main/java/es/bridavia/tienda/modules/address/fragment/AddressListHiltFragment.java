@@ -10,7 +10,6 @@ import androidx.lifecycle.h1_2;
 import androidx.viewbinding.ViewBinding;
 
 import app.config.RemoteConfigManager;
-import app.di.AddressListFactory;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
@@ -119,7 +118,7 @@ public abstract class AddressListHiltFragment<P extends BasePresenter, V extends
             fragment.doubleTapBlocker = component.activityComponent.doubleTapBlocker();
             fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
             fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
-            fragment.factory = (AddressListFactory) component.addressListFactoryProvider.get();
+            fragment.factory = (app.di.AddressListComponent) component.addressListComponentProvider.get();
         }
     }
 

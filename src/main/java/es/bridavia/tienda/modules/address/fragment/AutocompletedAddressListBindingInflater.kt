@@ -27,7 +27,7 @@ internal object AutocompletedAddressListBindingInflater :
         // missingId always names the view currently being looked up. The report therefore gives
         // the first one absent, in order locateMeView, recyclerView, searchView.
         var missingId = R.id.locateMeView
-        val locateMeView = a_2.l(R.id.locateMeView, root)
+        val locateMeView = a_2.l<android.view.View>(R.id.locateMeView, root)
         if (locateMeView != null) {
             // locateMeView is wrapped in its own binding, which the fragment reads as
             // locateMe.container.

@@ -87,13 +87,19 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
 
     lateinit var factory: AddressListComponent
 
+    /** The suggestions' adapter, under the name the presenter reads it by. */
+    val addressAdapter get() = adapter
+
+    /** A search is on its way: the loading view shows until its suggestions arrive. */
+    fun startLoading() = showLoadingView()
+
     /**
      * Each attach builds a new presenter with a fresh random UUID string.
      */
     override fun onAttachReady() {
         val dataSourceComponent = factory.app.dataSourceComponent
         presenter = AutocompletedAddressListPresenter(
-            UUID.randomUUID().toString(), dataSourceComponent.addressRepositoryProvider.get(),
+            UUID.randomUUID().toString(), dataSourceComponent.autocompletedAddressRepositoryProvider.get(),
             dataSourceComponent.presenterDependenciesProvider.get()
         )
     }

@@ -15,6 +15,7 @@ import es.bridavia.tienda.modules.cart.ProductLimitPresenter
 import es.bridavia.tienda.modules.cart.ProductLimitView
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
 import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Source`
+import es.bridavia.tienda.modules.cart.`ReviewOrderLinesPresenter$Config`
 import factories.ProductLimitPresenterFactory
 import app.imageview.ImageLoader
 import javax.inject.Inject
@@ -91,7 +92,7 @@ class ProductLimitFragment : HiltProductLimitBase<ProductLimitPresenter, Product
             if (view != null) {
                 val fragment = view as ProductLimitFragment
                 val source = `ReviewOrderLinesPresenter$Source`.HOME
-                val config = ReviewOrderLinesPresenter.Config.AddingToOngoingOrder(order.id, order.slot.start, order.warehouse, validCart)
+                val config = `ReviewOrderLinesPresenter$Config`.AddingToOngoingOrder(order.id, order.slot.start, order.warehouse, validCart)
                 fragment.viewModel.launch(config, null)
                 // The slide-in runs after the review flow is launched.
                 fragment.activity?.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)

@@ -17,6 +17,13 @@ class SortingRenderer : BaseRenderer<SortingRenderable, SortingItemBinding>() {
      */
     var onClick: () -> Unit = {}
 
+    /** The same action, under the name the my-regulars screens set it by. */
+    var onSortingClicked: () -> Unit
+        get() = onClick
+        set(value) {
+            onClick = value
+        }
+
     override fun bind() {
         // The when is exhaustive over SortingMethod, so a new enum value fails to compile until it
         // is given a label here.

@@ -23,13 +23,17 @@ class CheckoutActivity : InjectedActivityBase(10) {
 		}
 
 		showFragmentOnce("es.bridavia.tienda.modules.checkout.fragment.CheckoutFragment", android.R.id.content, CheckoutFragmentFactory(
-			checkout = checkout,
-			autoConfirm = skipToConfirm
+			checkout,
+			skipToConfirm
 		))
 	}
 
 	companion object {
 		private const val DEFAULT_VALUE = false
+
+		/** Read by the fragment factory so that this class is loaded with it. */
+		@JvmField
+		val initMarker = 0
 	}
 
 }

@@ -52,7 +52,7 @@ import factories.CheckoutPresenterFactory
 import app.listeners.InjectableCheckoutFragment
 import app.imageview.ImageLoader
 import javax.inject.Inject
-import es.bridavia.tienda.common.base.FullBaseView
+import state.ExperimentState as FullBaseView
 import rendering.RendererRegistry
 import scheduling.DelayedActions
 import session.SessionManager
@@ -147,7 +147,7 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 	 * both, so the two must stay in step.
 	 */
 	override fun showReloadView() {
-		super.showReloadView()
+		super<InjectableCheckoutFragment>.showReloadView()
 		binding.recyclerView.visibility = View.GONE
 		binding.summaryControls.visibility = View.GONE
 	}
@@ -310,6 +310,14 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 
 	// What CheckoutPresenter asks of the screen.
 
+	/** The Bizum or card challenge failed: the failed payment dialog. */
+	fun showBizumChallengeFailed() {
+		paymentFailed()
+	}
+
+	/** The double-tap guard of the help button. */
+	val clickDebouncer get() = doubleTapBlocker
+
 	/** Writes the summary's amounts. */
 	val priceFormatter: PriceSpanFormatter by lazy { PriceSpanFormatter(resources) }
 
@@ -352,7 +360,7 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 	}
 
 	override fun hideReloadView() {
-		super.hideReloadView()
+		super<InjectableCheckoutFragment>.hideReloadView()
 		binding.recyclerView.visibility = View.VISIBLE
 		binding.summaryControls.visibility = View.VISIBLE
 	}

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import app.injection2.InjectedActivityBase
 import es.bridavia.tienda.R
-import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.ReviewOrderLinesNames as ReviewOrderLinesPresenter
 import es.bridavia.tienda.modules.edit.fragment.EditionFloatingFragment
 
 class EditActivity : InjectedActivityBase(25) {

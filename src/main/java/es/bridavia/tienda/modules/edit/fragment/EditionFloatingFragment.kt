@@ -26,7 +26,7 @@ import es.bridavia.tienda.common.view.dialogs.DialogCancelListener
 import es.bridavia.tienda.manager.cart.CartManagerImpl
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.model.draft.Draft
-import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter
+import es.bridavia.tienda.modules.cart.ReviewOrderLinesNames as ReviewOrderLinesPresenter
 import es.bridavia.tienda.modules.cart.fragment.ReviewOrderLinesFragment
 import es.bridavia.tienda.modules.categories.fragment.CategoryDetailFragment
 import es.bridavia.tienda.modules.edit.EditOrderNavigationAction
@@ -60,7 +60,7 @@ class EditionFloatingFragment :
     @Inject
     lateinit var factory: EditionFloatingPresenterFactory
 
-    override val bindingInflaterFunction: (LayoutInflater, ViewGroup?, Boolean) -> EditionFloatingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EditionFloatingBinding =
         EditionFloatingBindingInflater
 
     /**

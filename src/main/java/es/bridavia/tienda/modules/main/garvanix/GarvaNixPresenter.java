@@ -206,8 +206,9 @@ public final class GarvaNixPresenter extends BasePresenter<GarvaNixView> {
         showSimilarProducts(orderLine);
     }
 
-    public final void onSortingMethodSelected(SortingMethod sortingMethod) {
-        changeSortingMethod(sortingMethod);
+    /** The sorting sheet's choice, which it hands on as a Serializable. */
+    public final void onSortingMethodSelected(java.io.Serializable sortingMethod) {
+        changeSortingMethod((SortingMethod) sortingMethod);
     }
 
     /** The removal confirmed in the view's dialog (deleteProduct). */

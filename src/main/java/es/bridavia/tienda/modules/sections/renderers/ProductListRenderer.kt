@@ -33,6 +33,20 @@ abstract class ProductListRenderer<T : ProductRenderable>(
      */
     var onMoreClick: (OrderLine) -> Unit = {}
 
+    /** The list that gets the quantity taps, under the name the my-regulars screens set it by. */
+    var sectionFragment: OrderLineEventListener?
+        get() = eventListener
+        set(value) {
+            eventListener = value
+        }
+
+    /** The more button's action, under the name the my-regulars screens set it by. */
+    var clickHandler: (OrderLine) -> Unit
+        get() = onMoreClick
+        set(value) {
+            onMoreClick = value
+        }
+
     final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListBinding
         get() = ItemProductListBinding::inflate
 

@@ -48,6 +48,9 @@ abstract class BaseRenderer<T, VB : a_2?> : PositionRenderer<T>() {
    */
   protected fun getText(@StringRes textRes: Int): String = context!!.getString(textRes)
 
+  /** The text, formatted with args when given, as the row's renderers ask for it. */
+  protected fun getString(@StringRes textRes: Int, vararg args: Any?): String = context.getString(textRes, *args)
+
   @ColorInt protected fun getColor(@ColorRes colorRes: Int): Int =
       d_2.getColor(context!!, colorRes)
 }

@@ -1,0 +1,4 @@
+package factories
+
+/** The checkout screen's presenter factories, under the name the screen injects them by. */
+typealias CheckoutPresenterFactory = items.ItemList
