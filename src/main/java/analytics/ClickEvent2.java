@@ -115,7 +115,7 @@ public final class ClickEvent2 extends NamedProperties {
                 return MapsKt.mapOf(new Pair[]{new Pair("result", result), new Pair("flow_id", (String) extra)});
 
             case 3:
-                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("merca", (String) payload), new Pair("weekday", com.bumptech.glide.f_2.Y((LocalDate) extra))}));
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("merca", (String) payload), new Pair("weekday", analytics.Weekdays.of((LocalDate) extra))}));
 
             case 4:
                 String message = ((HomeNotification) payload).getMessage();
@@ -279,7 +279,7 @@ public final class ClickEvent2 extends NamedProperties {
 
             case 10:
                 return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", ((LocalDate) payload).getDayOfMonth()),
-                        new Pair("weekday", com.bumptech.glide.f_2.Y((LocalDate) payload)),
+                        new Pair("weekday", analytics.Weekdays.of((LocalDate) payload)),
                         new Pair("status", ((SlotDayClickEvent.Status) extra).getValue())}));
 
             case 11:
@@ -293,7 +293,7 @@ public final class ClickEvent2 extends NamedProperties {
 
                 // Field 5 is Calendar.DAY_OF_MONTH, taken in the calendar's time zone.
                 return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", calendar.get(5)),
-                        new Pair("weekday", com.bumptech.glide.f_2.X(((Slot) payload).getStart())),
+                        new Pair("weekday", analytics.Weekdays.of(((Slot) payload).getStart())),
                         new Pair("time_range", (String) extra)}));
 
             case 12:

@@ -48,6 +48,11 @@ public final class CompositeAnalyticsTracker implements AnalyticsListener, PageV
         }
     }
 
+    /** Tracks the event that the factory builds (the presenters' deferred events). */
+    public final void pushEvent(kotlin.jvm.functions.Function0<? extends NamedProperties> eventFactory) {
+        track(eventFactory.invoke());
+    }
+
     @Override
     public final void trackPage(NamedValue event) {
         Iterator iter = this.pageListeners.iterator();

@@ -14,7 +14,7 @@ import es.bridavia.tienda.R
  */
 object ChatIntents {
     @JvmStatic
-    fun <K, V> filterNullValues(properties: Map<K, V?>): Map<K, V> {
+    fun <K, V> filterNullValues(properties: Map<K, V?>): LinkedHashMap<K, V> {
         val result = LinkedHashMap<K, V>()
         for ((key, value) in properties) {
             if (value != null) result[key] = value
@@ -23,7 +23,7 @@ object ChatIntents {
     }
 
     @JvmStatic fun <K, V> filterNotNullValues(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
-    @JvmStatic fun <K, V> withoutNullValues(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
+    @JvmStatic fun <K, V> withoutNullValues(properties: Map<K, V?>): LinkedHashMap<K, V> = filterNullValues(properties)
     @JvmStatic fun <K, V> filterProperties(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
     @JvmStatic fun <K, V> sanitize(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
     @JvmStatic fun <K, V> normalizeProperties(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)

@@ -15,12 +15,15 @@ public final class DeliveryCalendarViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView rvCalendar;
     public final RecyclerView recyclerView;
+    /** The same list again, under the name the calendar's scroll task reads it by. */
+    public final Object loginButton;
 
     public DeliveryCalendarViewBinding(int variant, LinearLayout rootView, RecyclerView rvCalendar) {
         this.variant = variant;
         this.rootView = rootView;
         this.rvCalendar = rvCalendar;
         this.recyclerView = rvCalendar;
+        this.loginButton = rvCalendar;
     }
 
     @Override

@@ -20,6 +20,43 @@ open class ConfirmDialogBuilder(context: Context) : dialogs.ConfirmDialogBuilder
 
     fun setNegativeText(textRes: Int): ConfirmDialogBuilder = apply { negativeText(textRes) }
 
+    fun setNegativeButton(textRes: Int): ConfirmDialogBuilder = apply { negativeText(textRes) }
+
+    /** Whether back and outside taps dismiss the dialog. */
+    var cancelable: Boolean
+        get() = super.cancelable
+        set(value) {
+            cancelable(value)
+        }
+
+    private var buttonsCallback: h4.d_2? = null
+
+    /**
+     * Gets both buttons (the address form's alerts: the positive one edits the missing field, the
+     * negative one saves as it is, which is the alert's own action with the save kind).
+     */
+    var callback: h4.d_2?
+        get() = buttonsCallback
+        set(value) {
+            buttonsCallback = value
+            if (value != null) {
+                onPositive(value)
+                val save: h4.d_2 = if (value is es.bridavia.tienda.modules.address.fragment.AddressFormDialogListener) {
+                    es.bridavia.tienda.modules.address.fragment.AddressFormDialogListener(value.fragment, 3)
+                } else {
+                    value
+                }
+                onNegative(save)
+            }
+        }
+
+    /** Runs when the dialog goes, whichever way. */
+    var onDismiss: (() -> Unit)? = null
+        set(value) {
+            field = value
+            if (value != null) dismissListener { value() }
+        }
+
     override fun show(): MaterialDialog {
         message?.let { content(it) }
         onConfirm?.let { action -> onPositive = { action.invoke() } }

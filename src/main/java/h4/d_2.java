@@ -9,7 +9,13 @@ import com.afollestad.materialdialogs.c_2;
  * app implements): e gets the dialog, which is always the app's c_2, and the button tapped.
  */
 public interface d_2 extends MaterialDialog.SingleButtonCallback {
-    void e(c_2 dialog, DialogAction action);
+    default void e(c_2 dialog, DialogAction action) {
+        e((MaterialDialog) dialog, action);
+    }
+
+    /** The same callback typed by the library's dialog (the address form's alerts implement this one). */
+    default void e(MaterialDialog dialog, DialogAction action) {
+    }
 
     @Override
     default void onClick(MaterialDialog dialog, DialogAction action) {

@@ -90,7 +90,7 @@ public final class NotifyMeClickListener implements View.OnClickListener {
                 tracker.setUserProperty(new UserAttribute("46004", 6));
                 tracker.setUserProperty(new WarehouseProperty("vlc1"));
                 tracker.setUserProperty(new FlagProperty(true, 0));
-                EventBus.publish(presenterDependencies.bus, Topic.WAREHOUSE_CHANGED, false, false, 4);
+                EventBus.publish$default(presenterDependencies.bus, Topic.WAREHOUSE_CHANGED, false, false, 4);
                 NotifyMeView view2 = (NotifyMeView) notifyMePresenter3.view;
                 if (view2 != null) {
                     Context context = ((NotifyMeFragment) view2).getContext();

@@ -186,7 +186,7 @@ public final class FlowEvent2 extends NamedProperties {
                 // call. get(5) is Calendar.DAY_OF_MONTH in that calendar's time zone.
                 Calendar calendar = DateUtils2.calendar;
                 calendar.setTime(date);
-                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("monthday", calendar.get(5)), new Pair<>("weekday", com.bumptech.glide.f_2.X(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
+                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("monthday", calendar.get(5)), new Pair<>("weekday", analytics.Weekdays.of(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
                 break;
             }
             case 5:

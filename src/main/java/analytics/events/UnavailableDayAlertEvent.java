@@ -45,7 +45,7 @@ public final class UnavailableDayAlertEvent extends NamedProperties {
         Pair purchasePair = new Pair("purchase_id", purchaseId);
         String mercaText = com.bumptech.glide.e_2.L(merca);
         Pair mercaPair = new Pair("merca", mercaText);
-        String weekday = com.bumptech.glide.f_2.X(date.toDate());
+        String weekday = analytics.Weekdays.of(date.toDate());
         Pair weekdayPair = new Pair("weekday", weekday);
         Pair cartModePair = new Pair("cart_mode", CartModes.toCartMode(origin));
         return ChatIntents.withChatParams(kotlin.collections.MapsKt.mapOf(cartPair, purchasePair, mercaPair, weekdayPair, cartModePair));

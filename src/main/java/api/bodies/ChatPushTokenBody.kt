@@ -1,5 +1,10 @@
 package api.bodies
 
+import app.serializers.requireElements
+import app.serializers.writeElements
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
@@ -32,4 +37,16 @@ data class ChatPushTokenBody(
   }
 
   override fun toString() = "ChatPushTokenBody(userId=${this.userId}, clientToken=${this.clientToken})"
+
+  /** For ChatPushTokenBodySerializer: seen has bit i set for each element i read; every key is required. */
+  constructor(seen: Int, userId: String?, clientToken: String?) : this(
+    userId.also { ChatPushTokenBodySerializer.INSTANCE.requireElements(seen, 3) }!!,
+    clientToken!!,
+  )
+
+  companion object {
+    @JvmStatic
+    fun write(self: ChatPushTokenBody, output: CompositeEncoder, desc: SerialDescriptor) =
+      ChatPushTokenBodySerializer.INSTANCE.writeElements(output, desc, self.userId, self.clientToken)
+  }
 }

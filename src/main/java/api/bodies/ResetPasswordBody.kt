@@ -1,5 +1,10 @@
 package api.bodies
 
+import app.serializers.requireElements
+import app.serializers.writeElements
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
@@ -32,4 +37,16 @@ data class ResetPasswordBody(
   }
 
   override fun toString() = "ResetPasswordBody(password=${this.password}, token=${this.token})"
+
+  /** For ResetPasswordBodySerializer: seen has bit i set for each element i read; every key is required. */
+  constructor(seen: Int, password: String?, token: String?) : this(
+    password.also { ResetPasswordBodySerializer.INSTANCE.requireElements(seen, 3) }!!,
+    token!!,
+  )
+
+  companion object {
+    @JvmStatic
+    fun write(self: ResetPasswordBody, output: CompositeEncoder, desc: SerialDescriptor) =
+      ResetPasswordBodySerializer.INSTANCE.writeElements(output, desc, self.password, self.token)
+  }
 }

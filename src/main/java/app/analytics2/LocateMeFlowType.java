@@ -2,6 +2,8 @@ package app.analytics2;
 
 public final class LocateMeFlowType extends FlowType {
     public static final LocateMeFlowType INSTANCE = new LocateMeFlowType("locate_me");
+    /** INSTANCE under the name the address map and form read it by. */
+    public static final LocateMeFlowType LOCATE_ME = INSTANCE;
 
     public LocateMeFlowType(String flowName) {
         super(flowName);

@@ -192,10 +192,10 @@ public final class DefaultValueFactory implements Function0 {
             case 27:
                 return new WrappedSerializer(MapSerializers.INSTANCE, 2);
             case 28:
-                UserSessionSerializerProvider sessionCompanion = UserSession.Companion;
+                Object sessionCompanion = UserSession.Companion;
                 return SortingMethod.Companion.serializer();
             default:
-                UserSessionSerializerProvider sessionCompanion2 = UserSession.Companion;
+                Object sessionCompanion2 = UserSession.Companion;
                 return SortingMethod.Companion.serializer();
         }
     }

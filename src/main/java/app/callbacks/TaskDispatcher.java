@@ -18,7 +18,6 @@ import app.section.actions.FullWidthTextItem;
 import bundles.BundleBuilder;
 import calendar.CalendarDayRenderable;
 import model.category.serializer.CategoryItem;
-import categories.SubcategoryItem;
 import errors.CoroutineErrors;
 import lambdas.DefaultDayCallback;
 import webview.PaymentWebViewClient;
@@ -125,7 +124,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 // The password is read from the input at confirmation time. The result goes to the
                 // parent fragment manager under the "PasswordDialog" key before the dialog is
                 // dismissed.
-                if (email != null) { self.getParentFragmentManager().c0(BundleBuilder.build(new Pair<>("email", email), new Pair<>("password", String.valueOf(((TextInputEditText) self.binding.input).getText()))), "PasswordDialog"); self.dismiss(); return Unit.INSTANCE; }
+                if (email != null) { self.getParentFragmentManager().setFragmentResult("PasswordDialog", BundleBuilder.build(new Pair<>("email", email), new Pair<>("password", String.valueOf(((TextInputEditText) self.binding.input).getText())))); self.dismiss(); return Unit.INSTANCE; }
                 else { CoroutineErrors.requireNonNull("Required value was null."); return null; }
             }
             case 4: {
@@ -177,7 +176,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 }
                 return (List) result;
             }
-            case 11: { final var self = (NearbyShopsFragment) target; final var companion = NearbyShopsFragment.pool; return new NearbyShopsViewModelFactory(self); }
+            case 11: { final var self = (NearbyShopsFragment) target; final var companion = NearbyShopsFragment.Companion; return new NearbyShopsViewModelFactory(self); }
             // Only acts when both an address and a slot are selected. If either is null, it
             // returns without calling applySelection.
             case 12: { final var presenter = (CheckoutPresenter) target; final var address = presenter.selectedAddress; Slot selectedslot = presenter.selectedSlot; if (address != null && selectedslot != null) { presenter.applySelection(address, selectedslot); } return Unit.INSTANCE; }
@@ -222,7 +221,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 subcategoryRenderer.onSubcategoryClick = new CategoryListObserver(fragment, 1);
                 registry.register(FullWidthTextItem.class, new TitleLargeRenderer());
                 registry.register(CategoryItem.class, categoryRenderer);
-                registry.register(SubcategoryItem.class, subcategoryRenderer);
+                registry.register(es.bridavia.tienda.model.category.Category.class, subcategoryRenderer);
                 return new SectionRendererAdapter(registry, new DefaultCodecSupport());
             }
             // The error view is shown only if a view is attached, but recommendations reload

@@ -4,8 +4,8 @@ import es.bridavia.tienda.model.cart.CartOperation
 import es.bridavia.tienda.model.orderline.OrderLine
 
 data class CartNotification(
-    val orderLine: OrderLine?,
-    val cartOperation: CartOperation,
+    @JvmField val orderLine: OrderLine?,
+    @JvmField val cartOperation: CartOperation,
 ) {
     /**
      * Used for operations with no order line; orderLine is null.

@@ -12,15 +12,33 @@ public final class DialogResultContract extends ActivityResultContract {
     /**
      * Not set by this class; whatever these hold at result time is passed to the callback.
      */
-    public DialogRequest firstArg;
+    public Object firstArg;
     public final Function2 onNegative;
     public final Function2 onPositive;
-    public DialogPayload secondArg;
+    public Object secondArg;
 
     public DialogResultContract(Function2 function2, Function2 function22) {
         super();
         this.onPositive = function2;
         this.onNegative = function22;
+    }
+
+    /** The products of the day asked about (a BlinkingProductResult), handed back with the answer. */
+    public final Object getPendingResult() {
+        return firstArg;
+    }
+
+    public final void setPendingResult(Object result) {
+        this.firstArg = result;
+    }
+
+    /** The merge of the cart into the order waiting on the answer (a BlinkingProductMergeResult). */
+    public final Object getMergeResult() {
+        return secondArg;
+    }
+
+    public final void setMergeResult(Object result) {
+        this.secondArg = result;
     }
 
     @Override // activityresult.ActivityResultContract

@@ -16,6 +16,8 @@ public final class ComponentProvider implements InjectProvider {
     public final AppComponent singletonComponent;
     public final AppComponent component;
     public final AppComponent dataSourceComponent;
+    public final AppComponent dataSource;
+    public final AppComponent provider;
 
     /**
      * The id is not checked here. Ids 0 to 69 have a case, and any other id fails only when get is
@@ -28,6 +30,8 @@ public final class ComponentProvider implements InjectProvider {
         this.singletonComponent = appComponent;
         this.component = appComponent;
         this.dataSourceComponent = appComponent;
+        this.dataSource = appComponent;
+        this.provider = appComponent;
     }
 
     // Builds the binding selected by this provider's id.
@@ -69,9 +73,9 @@ public final class ComponentProvider implements InjectProvider {
             case 14:
                 return new ComponentRefH(this);
             case 15:
-                return new ComponentRefI(this);
+                return new di.CategoryDetailFactory(this);
             case 16:
-                return new ComponentRefJ(this);
+                return new di.CategoryPickerFactory(this);
             case 17:
                 return new ComponentRefK(this);
             case 18:
@@ -121,9 +125,9 @@ public final class ComponentProvider implements InjectProvider {
             case 40:
                 return new ComponentRefJ0(this);
             case 41:
-                return new ComponentRefK0(this);
+                return new AddPaymentMethodPresenterFactory(this);
             case 42:
-                return new ComponentRefL0(this);
+                return new ChangePaymentMethodPresenterFactory(this);
             case 43:
                 return new ComponentRefM0(this);
             case 44:

@@ -107,7 +107,14 @@ public abstract class DataSourceComponent implements Bindings,
     public static final int DELETE_ACCOUNT_REPOSITORY = 114;
     public static final int LANGUAGE_LOCALE_READER = 115;
     public static final int SERVICE_RATING_REPOSITORY = 116;
-    public static final int ADDRESS_LIST_REPOSITORY = 117;
+    public static final int ADDRESS_LIST_REPOSITORY = 119;
+    public static final int AUTOCOMPLETED_ADDRESS_REPOSITORY = 120;
+    /** The address forms' repository (ids 122 to 124 are the address screens' and the chat's). */
+    public static final int ADDRESS_FORM_REPOSITORY = 122;
+    /** The categories tab's list of categories. */
+    public static final int CATEGORY_LIST_REPOSITORY = 121;
+    /** The catalogue's bindings (ids 60 to 69: catalogue2). */
+    public static final int ALGOLIA_TRACKER = 60;
 
     // The onboarding and account repositories (ids 130 to 135).
     public static final int ONBOARDING_REPOSITORY = 130;
@@ -184,6 +191,8 @@ public abstract class DataSourceComponent implements Bindings,
 
     private final DependencyProvider[] bindings = createBindings(this);
 
+    public final DependencyProvider<es.bridavia.tienda.repository.main.CategoryListRepositoryImpl> categoryListRepositoryProvider = bindings[CATEGORY_LIST_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.analytics.AlgoliaTracker> algoliaTracker = bindings[ALGOLIA_TRACKER];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderListRepository> orderListRepositoryProvider = bindings[ORDER_LIST_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderDetailRepository> orderRepositoryProvider = bindings[ORDER_DETAIL_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderLineRepository> orderLineRepositoryProvider = bindings[ORDER_LINE_REPOSITORY];
@@ -203,6 +212,8 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<es.bridavia.tienda.repository.profile.LanguageLocaleReader> languageLocaleReaderProvider = bindings[LANGUAGE_LOCALE_READER];
     public final DependencyProvider<es.bridavia.tienda.repository.servicerating.ServiceRatingRepository> serviceRatingRepositoryProvider = bindings[SERVICE_RATING_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.profile.AddressListRepositoryImpl> addressRepositoryProvider = bindings[ADDRESS_LIST_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.AutocompletedAddressListRepositoryImpl> autocompletedAddressRepositoryProvider = bindings[AUTOCOMPLETED_ADDRESS_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.AddressFormRepositoryImpl> addressFormRepositoryProvider = bindings[ADDRESS_FORM_REPOSITORY];
     // The onboarding and account screens' repositories, and the names those screens read others by.
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.OnboardingRepository> onboardingRepositoryProvider = bindings[ONBOARDING_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.NotifyMeRepository> notifyMeRepositoryProvider = bindings[NOTIFY_ME_REPOSITORY];
@@ -544,6 +555,11 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.profile.AddressPickerRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             case REVIEW_ORDER_LINES_REPOSITORY:
                 return new es.bridavia.tienda.repository.cart.ReviewOrderLinesDataSource((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ALGOLIA_TRACKER:
+                return new es.bridavia.tienda.analytics.AlgoliaTracker(app.search2.SearchClient.insightsClient(), errorReporter(),
+                        kotlinx.coroutines.Dispatchers.getIO());
+            case CATEGORY_LIST_REPOSITORY:
+                return new es.bridavia.tienda.repository.main.CategoryListRepositoryImpl((Endpoints) get(ENDPOINTS));
             case ONBOARDING_REPOSITORY:
                 return new es.bridavia.tienda.repository.onboarding.OnboardingRepository((Endpoints) get(ENDPOINTS));
             case NOTIFY_ME_REPOSITORY:
@@ -562,6 +578,12 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.servicerating.ServiceRatingRepository((Endpoints) get(ENDPOINTS));
             case ADDRESS_LIST_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.AddressListRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case ADDRESS_FORM_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.AddressFormRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER), null);
+            case AUTOCOMPLETED_ADDRESS_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.AutocompletedAddressListRepositoryImpl(
+                        new es.bridavia.tienda.repository.places.PlacesAutocompleteDatasource(com.google.android.libraries.places.api.Places.createClient(context())),
+                        (SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             case INVOICE_AUTOMATION_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.InvoiceAutomationRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             default:

@@ -21,6 +21,7 @@ import app.sentry.DefaultSentryOptions
 import app.sentry.SentryLogAdapter
 import app.session.UserSessionStore
 import app.text2.beforeDelimiter
+import app.errorhandling.ThrowableManager
 import com.google.android.gms.recaptcha.Recaptcha
 import es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker
 import es.bridavia.tienda.common.api.Endpoints
@@ -59,9 +60,9 @@ abstract class ServiceModule : InjectionFactory {
             endpoints: Endpoints,
         ): CartRepositoryImpl {
             return CartRepositoryImpl(
-                sessionManager = sessionManager,
-                cartStorage = cartStorage,
-                endpoints = endpoints,
+                sessionManager,
+                cartStorage,
+                endpoints,
             )
         }
 
@@ -77,7 +78,7 @@ abstract class ServiceModule : InjectionFactory {
             // getSystemService may return null; the cast then throws instead of yielding a holder
             // without a manager.
             return ConnectivityHolder(
-                connectivityManager = connectivityManager as ConnectivityManager,
+                connectivityManager as ConnectivityManager,
             )
         }
 
@@ -96,9 +97,9 @@ abstract class ServiceModule : InjectionFactory {
             applicationScope: CoroutineScope,
         ): GrowthBookExperimentManager {
             return GrowthBookExperimentManager(
-                userSessionStore = userSessionStore,
-                moAnalyticsTracker = moAnalyticsTracker,
-                applicationScope = applicationScope,
+                userSession = userSessionStore,
+                analytics = moAnalyticsTracker,
+                scope = applicationScope,
             )
         }
 
@@ -114,7 +115,7 @@ abstract class ServiceModule : InjectionFactory {
             val sinks = buildList {
                 add(provideDeviceSendInfo)
             }
-            return MonitoringOptions(ReportSink(sinks))
+            return MonitoringOptions(sinks)
         }
 
         @JvmStatic
@@ -160,16 +161,18 @@ abstract class ServiceModule : InjectionFactory {
             connectivityHolder: ConnectivityHolder,
             remoteConfigRepository: RemoteConfigManager,
             cartManager: CartManager,
+            errorHandler: ThrowableManager,
         ): PresenterDependencies {
             return PresenterDependencies(
-                eventBus = eventBus,
-                appFlowCoordinator = appFlowCoordinator,
-                analytics = analytics,
-                coroutineScope = coroutineScope,
-                dispatcherProvider = dispatcherProvider,
-                connectivityHolder = connectivityHolder,
-                remoteConfigRepository = remoteConfigRepository,
-                cartManager = cartManager,
+                eventBus,
+                appFlowCoordinator,
+                analytics,
+                coroutineScope,
+                analytics,
+                connectivityHolder,
+                remoteConfigRepository,
+                cartManager,
+                errorHandler,
             )
         }
 
@@ -184,10 +187,10 @@ abstract class ServiceModule : InjectionFactory {
             errorReporter: ErrorReporter2,
         ): RecaptchaManager {
             return RecaptchaManager(
-                context = context,
-                recaptchaClient = Recaptcha.getClient(context),
-                analytics = analytics,
-                errorReporter = errorReporter,
+                context,
+                Recaptcha.getClient(context),
+                analytics,
+                errorReporter,
             )
         }
 
@@ -247,10 +250,10 @@ abstract class ServiceModule : InjectionFactory {
                 json = json,
                 errorReporter = errorReporter,
                 fileStore = fileStore,
-                cache = concurrentMapHolder,
-                sessionStore = userSessionStore,
-                region = region,
-                applicationScope = applicationScope,
+                traceRegistry = concurrentMapHolder,
+                sessionProvider = userSessionStore,
+                appVersion = region,
+                scope = applicationScope,
                 dispatcher = dispatcher,
             )
         }

@@ -33,7 +33,7 @@ public final void onClick(View view) {
             bundle.putInt("button_clicked_result", 0);
             // Both buttons use the same tag "WrongPostalCodeDialog", so a receiver tells them
             // apart only by the "button_clicked_result" value.
-            parentFragmentManager.c0(bundle, "WrongPostalCodeDialog");
+            parentFragmentManager.setFragmentResult("WrongPostalCodeDialog", bundle);
             wrongPostalCodeDialog.dismiss();
             return;
         }
@@ -41,7 +41,7 @@ public final void onClick(View view) {
             FragmentManager parentFragmentManager = wrongPostalCodeDialog.getParentFragmentManager();
             Bundle bundle = new Bundle();
             bundle.putInt("button_clicked_result", 1);
-            parentFragmentManager.c0(bundle, "WrongPostalCodeDialog");
+            parentFragmentManager.setFragmentResult("WrongPostalCodeDialog", bundle);
             wrongPostalCodeDialog.dismiss();
             return;
         }

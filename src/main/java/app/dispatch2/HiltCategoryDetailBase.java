@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import di.CategoryDetailFactory;
 import app.di.FragmentComponent;
 

@@ -21,6 +21,11 @@ public final class ErrorMessageMapper {
      * Unauthorized and DeprecatedVersion give an empty string, which BottomBarToast.show ignores.
      * Most other failures share the generic unknown-error text.
      */
+    /** The same as toUserMessage, under the name the invoice screens call. */
+    public final String getMessage(ResultException resultException) {
+        return toUserMessage(resultException);
+    }
+
     public final String toUserMessage(ResultException resultException) {
         resultException.getClass();
         if (resultException instanceof ResultException.BadRequest) {

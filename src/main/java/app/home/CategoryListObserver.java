@@ -10,7 +10,7 @@ import clicks.ClickGuard;
 import es.bridavia.tienda.databinding.FragmentCategoryListBinding;
 
 import es.bridavia.tienda.common.base.BasePresenter;
-import es.bridavia.tienda.common.result.ResultHandler;
+import es.bridavia.tienda.common.result.PendingJobs;
 import es.bridavia.tienda.common.view.fragment.ObservableRecyclerAttachListener;
 import es.bridavia.tienda.model.category.Category;
 import es.bridavia.tienda.modules.categories.activity.CategoryDetailActivity;
@@ -99,7 +99,7 @@ public final class CategoryListObserver implements Function1 {
 
                   // The guard is unlocked after 700 ms whether or not an activity was started, so
                   // it never stays locked.
-                  DelayedActions.schedule(guard, (ResultHandler)guard.resetHandler, 700L);
+                  DelayedActions.schedule(guard, (PendingJobs)guard.resetHandler, 700L);
                }
             }
 

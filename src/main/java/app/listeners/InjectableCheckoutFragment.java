@@ -18,7 +18,7 @@ import app.feedback.BottomBarToast;
 
 import androidx.viewbinding.ViewBinding;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.FragmentComponent;
 import di.ItemListSettings;
 import di.ItemListSource;

@@ -1,5 +1,6 @@
 package app.search2
 
+import com.algolia.client.api.InsightsClient
 import com.algolia.client.configuration.ClientOptions
 import com.algolia.client.configuration.Host
 import com.algolia.client.model.search.SearchParamsObject
@@ -22,6 +23,10 @@ class SearchClient(val appId: String = APP_ID, apiKey: String = API_KEY) {
         /** The search application's id and its search-only key (not part of the code). */
         const val APP_ID = "ALGOLIA_APP_ID_PLACEHOLDER"
         const val API_KEY = "ALGOLIA_SEARCH_KEY_PLACEHOLDER"
+
+        /** The client of Algolia's insights (click and conversion events), on the same app and host. */
+        @JvmStatic
+        fun insightsClient(): InsightsClient = InsightsClient(APP_ID, API_KEY, null, clientOptions())
 
         private fun clientOptions(): ClientOptions {
             val url = System.getProperty("tienda.algolia.url") ?: return ClientOptions()

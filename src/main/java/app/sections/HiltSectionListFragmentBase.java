@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import app.config.RemoteConfigManager;
 import app.di.AppComponent;
 import app.di.FragmentComponent;
-import app.di.SectionListFactory;
-import app.logging.EventLogger;
-import app.tracking.ScreenTracker;
+import app.di.PresenterFactory;
+import app.feedback.BottomBarToast;
 
 import com.bumptech.glide.f_2;
 
@@ -103,12 +102,11 @@ public abstract class HiltSectionListFragmentBase
             // App-wide objects come from appComponent. navigator, sectionListFactory and
             // sectionPresenter come from the fragment-level component.
             fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
-            fragment.navigator = component.activityComponent.navigator();
-            fragment.screenTracker = (ScreenTracker) appComponent.screenTrackerProvider.get();
+            fragment.doubleTapBlocker = component.activityComponent.navigator();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
             fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
-            fragment.sectionListFactory = (SectionListFactory) component.sectionListFactoryProvider.get();
-            fragment.sectionPresenter = component.sectionPresenter();
-            EventLogger eventLogger = (EventLogger) appComponent.eventLoggerProvider.get();
+            fragment.factory = (PresenterFactory) component.presenterFactoryProvider.get();
+            fragment.cartManagerProvider = component.createCartSummary();
         }
     }
 

@@ -23,4 +23,6 @@ data class ShoppingListDetail(
         }
     }
 
+    /** The list's id, as the cart's tracking of "add the whole list" reads it. */
+    fun getListId(): String = id
 }

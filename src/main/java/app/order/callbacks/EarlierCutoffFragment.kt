@@ -38,6 +38,8 @@ class EarlierCutoffFragment : BottomSheetDialogFragment() {
                 cutoffDate
             }
         binding!!.btnClose.setOnClickListener {
+            // The screen that showed the sheet closes once it is read.
+            parentFragmentManager.setFragmentResult("earlier_cutoff_dialog_result", Bundle())
             dismiss()
         }
 

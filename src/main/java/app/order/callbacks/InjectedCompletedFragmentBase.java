@@ -54,7 +54,7 @@ public abstract class InjectedCompletedFragmentBase<P extends es.bridavia.tienda
          fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
          fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
          fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
-         fragment.interceptor = (OrderCompletedInterceptor) fragmentComponent.orderCompletedInterceptorProvider.get();
+         fragment.factory = (OrderCompletedInterceptor) fragmentComponent.orderCompletedInterceptorProvider.get();
       }
    }
 

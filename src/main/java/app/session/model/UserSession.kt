@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName
 import es.bridavia.tienda.model.cart.SortingMethod
 import es.bridavia.tienda.model.user.User
 import kotlinx.serialization.Serializable
+import app.serializers.writeElements
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * Every field has a default, so kotlinx.serialization decodes an empty object into a session with
@@ -66,4 +72,52 @@ data class UserSession(
     fun withUserDidSeePaymentAuthInfo(seen: Boolean) = copy(userDidSeePaymentAuthInfo = seen)
     fun withUserDidSeePayWithBizum(seen: Boolean) = copy(userDidSeePayWithBizum = seen)
     fun withAnonymousChatUserId(id: String?) = copy(anonymousChatUserId = id)
+
+    /** For UserSessionSerializer: seen has bit i set for each element i read; the others keep their defaults. */
+    constructor(
+        seen: Int,
+        auth: AuthCredentials?,
+        user: User?,
+        postalCode: String?,
+        warehouse: String?,
+        sortingMethod: SortingMethod?,
+        garvaNixSortingMethod: SortingMethod?,
+        shoppingListSortingMethods: Map<String, SortingMethod>?,
+        userDidSeePaymentAuthInfo: Boolean,
+        userDidSeePayWithBizum: Boolean,
+        anonymousChatUserId: String?,
+    ) : this(
+        auth,
+        user,
+        if (seen and 4 != 0) postalCode!! else "undefined",
+        if (seen and 8 != 0) warehouse!! else "undefined",
+        if (seen and 16 != 0) sortingMethod!! else SortingMethod.BY_DATE,
+        if (seen and 32 != 0) garvaNixSortingMethod!! else SortingMethod.BY_RELEVANCE,
+        if (seen and 64 != 0) shoppingListSortingMethods!! else emptyMap(),
+        userDidSeePaymentAuthInfo,
+        userDidSeePayWithBizum,
+        anonymousChatUserId,
+    )
+
+    companion object {
+        /** Element serializers by index for UserSessionSerializer (slots 4 to 6: the sorting methods). */
+        @JvmField
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            null,
+            null,
+            null,
+            null,
+            lazy { SortingMethod.serializer() },
+            lazy { SortingMethod.serializer() },
+            lazy { MapSerializer(String.serializer(), SortingMethod.serializer()) },
+        )
+
+        @JvmStatic
+        fun writeSelf(self: UserSession, output: CompositeEncoder, desc: SerialDescriptor) =
+            UserSessionSerializer.INSTANCE.writeElements(
+                output, desc, self.auth, self.user, self.postalCode, self.warehouse, self.sortingMethod,
+                self.garvaNixSortingMethod, self.shoppingListSortingMethods, self.userDidSeePaymentAuthInfo,
+                self.userDidSeePayWithBizum, self.anonymousChatUserId,
+            )
+    }
 }

@@ -183,7 +183,7 @@ class FragmentResultListener : ActivityResultCallback<Any?> {
             }
 
             10 -> {
-                val baseCartFragment = target as BaseCartFragment
+                val baseCartFragment = target as BaseCartFragment<*, *, *>
                 // Same handling as the assisted cart branch, for the plain cart screen.
                 val cart2 = obj as Cart?
                 if (cart2 != null) {

@@ -18,11 +18,16 @@ public final class ContainerSwitchBinding implements ViewBinding {
     @NonNull
     public final ViewGroup rootView;
 
+    /** The root, under the name the address search's "locate me" row is tapped through. */
+    @NonNull
+    public final ViewGroup container;
+
     public ContainerSwitchBinding(
             @NonNull ViewGroup rootView,
             int variant) {
         this.variant = variant;
         this.rootView = rootView;
+        this.container = rootView;
     }
 
     @Override

@@ -52,11 +52,11 @@ public abstract class f_2 {
 
     /** The English name of the day, lower case, for analytics. */
     public static String X(Date date) {
-        return new SimpleDateFormat("EEEE", Locale.ENGLISH).format(date).toLowerCase(Locale.ENGLISH);
+        return analytics.Weekdays.of(date);
     }
 
     public static String Y(LocalDate date) {
-        return X(date.toDate());
+        return analytics.Weekdays.of(date);
     }
 
     /** A successful result holding the value. */

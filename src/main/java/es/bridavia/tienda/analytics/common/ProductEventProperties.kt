@@ -8,7 +8,9 @@ data class ProductEventProperties(
     val sectionName: String? = null,
     val sectionPosition: Int? = null,
     val page: String? = null,
-    val campaign: String? = null
+    val campaign: String? = null,
+    /** The id the product's events are tracked under (the sectioned lists set it). */
+    val trackId: String? = null,
 ): Serializable {
     /**
      * Prefers sectionId and falls back to sectionName only when the id is null.

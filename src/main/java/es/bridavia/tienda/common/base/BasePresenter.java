@@ -53,8 +53,12 @@ public abstract class BasePresenter<V> {
     public final List staticTopics;
     public V view;
 
+    /** The dependencies under the name the callers read the tracker by (presenter.analytics.tracker). */
+    public final PresenterDependencies analytics;
+
     public BasePresenter(PresenterDependencies presenterDependencies) {
         this.dependencies = presenterDependencies;
+        this.analytics = presenterDependencies;
         CoroutineScope scope = presenterDependencies.scope;
         this.scope = scope;
         this.callback = new ClickCallback(21);

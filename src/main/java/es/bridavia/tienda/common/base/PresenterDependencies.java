@@ -36,6 +36,8 @@ public final class PresenterDependencies {
     public final CompositeAnalyticsTracker analyticsTracker;
     public final CompositeAnalyticsTracker eventTracker;
     public final CompositeAnalyticsTracker amplitudeTracker;
+    /** The tracker, as the order confirmation's permission listener reads it. */
+    public final CompositeAnalyticsTracker Analytics2;
     public final EventBus eventBus;
     public final EventBus eventSubscriber;
     public final EventBus bus;
@@ -57,6 +59,7 @@ public final class PresenterDependencies {
         this.analyticsTracker = compositeAnalyticsTracker;
         this.eventTracker = compositeAnalyticsTracker;
         this.amplitudeTracker = analytics;
+        this.Analytics2 = analytics;
         this.eventBus = eventBus;
         this.eventSubscriber = eventBus;
         this.bus = eventBus;

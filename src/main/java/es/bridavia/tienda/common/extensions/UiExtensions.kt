@@ -101,6 +101,10 @@ fun View.setClickListener(action: () -> Unit) = setOnClickListener { action() }
 fun Fragment.setFragmentResultListener(requestKey: String, result: (Bundle) -> Unit) =
     childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { _, bundle -> result(bundle) }
 
+/** Listens to results that child fragments set under requestKey, given with their key. */
+fun Fragment.setResultListener(requestKey: String, result: (String, Bundle) -> Unit) =
+    childFragmentManager.setFragmentResultListener(requestKey, this) { key, bundle -> result(key, bundle) }
+
 /** The same, with the fragment as first argument, as the lists host calls it. */
 @JvmName("setFragmentResultListenerOf")
 fun setFragmentResultListener(fragment: Fragment, requestKey: String, result: (Bundle) -> Unit) =

@@ -149,6 +149,9 @@ class Cart(
     val isEmpty: Boolean
         get() = getUnavailableLines().isEmpty()
 
+    /** The same, under the name the cart's Java screens call it by. */
+    fun isEmpty2(): Boolean = isEmpty
+
     fun removeLine(orderLine: OrderLine) {
         val orderLineIndex = orderLineList.indexOfFirst { it.product.id == orderLine.product.id }
         // An unknown product is a silent no-op, and observers are not notified.

@@ -51,4 +51,7 @@ data class Slot(
     override fun hashCode(): Int {
         return (start.time + end.time).toInt()
     }
+
+    /** available under the name the Java callers read it by. */
+    fun isAvailable(): Boolean = available
 }

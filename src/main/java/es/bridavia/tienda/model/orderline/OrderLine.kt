@@ -81,4 +81,8 @@ data class OrderLine(
     fun replaceSourceOperations(sourceOperationList: ArrayList<SourceOperation>) {
         this.sourceOperationList = sourceOperationList
     }
+
+    // The quantity and the price instructions under the names the analytics events read them by.
+    val amount: Double get() = quantity
+    val priceInfo: PriceInstructions get() = priceInstructions
 }

@@ -78,6 +78,7 @@ object OrderLineCalculator {
         return line.priceInstructions.incrementBunchAmount ?: 0.0
     }
 
+    @JvmStatic
     fun getTotalPrice(line: OrderLine): Double {
         val totalPrice = if (line.isSoldByUnits()) {
             line.priceInstructions.unitPrice?.toDouble() ?: 0.0
@@ -109,4 +110,12 @@ object OrderLineCalculator {
         // The unit or bulk price is rounded before multiplying, and the product is rounded again.
         return (amountTimes.roundToThreeDecimals() * amountToMultiply).roundToThreeDecimals()
     }
+
+    /** The quantity one add puts in the line: a unit, or the minimum amount of a weighed product. */
+    @JvmStatic
+    fun getDefaultQuantity(line: OrderLine): Double = getPricePerUnit(line)
+
+    /** The step the quantity of the line goes up or down by: a unit, or the increment of a weighed product. */
+    @JvmStatic
+    fun unitAmount(line: OrderLine): Double = getUnitPrice(line)
 }

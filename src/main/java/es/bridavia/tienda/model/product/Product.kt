@@ -67,6 +67,12 @@ data class Product(
         get() = nonAvailableWeekdays ?: emptyList()
 
     fun isPublished(): Boolean = published
+
+    /** A product that can be bought now: published and not temporarily out of stock. */
+    fun isAvailable(): Boolean = isPublished() && !isTemporarilyUnavailable()
+
+    /** A product sold to adults only. */
+    fun isRestricted(): Boolean = badges.requiresAgeCheck
     /**
      * An unpublished product stays visible while it is temporarily unavailable; only unpublished
      * products in any other status are hidden.

@@ -55,4 +55,24 @@ data class Address(
         // "Valencia") gives "C/ Mayor 1, 46001, Valencia".
         return listOfNotNull(street, detail, postalCode, town).joinToString()
     }
+
+    /** The address's name and who receives the orders there, as the order confirmation shows them. */
+    @Expose
+    @SerializedName("address_name")
+    val addressName: String? = null
+
+    @Expose
+    @SerializedName("first_name")
+    val firstName: String? = null
+
+    @Expose
+    @SerializedName("last_name")
+    val lastName: String? = null
+
+    @Expose
+    @SerializedName("phone")
+    val phone: String? = null
+
+    /** The address as one line, under the name the analytics events read it by. */
+    val fullAddress: String get() = formattedAddress()
 }

@@ -42,6 +42,9 @@ class PaymentUiContent(
         return result
     }
 
+    /** The title, under the name the analytics events read it by. */
+    val name: String get() = title
+
     override fun toString(): String {
         return "PaymentUiContent(title=$title, subtitle=$subtitle, icon=$icon)"
     }

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.addresses;
 
-import analytics.AccuracyFlowType;
+import app.analytics2.FlowType;
 import app.analytics2.AddressFormEvent;
 import app.analytics2.AutocompleteFlowType;
 import app.analytics2.ManualFormFlowType;
@@ -69,7 +69,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
      * Save errors go to handler kind 0, which can open the no-service dialog.
      */
     public final void saveAddress(SuggestedAddress suggestedAddress, MapCoordinates mapCoordinates) {
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.profileRepository.saveAddress(this.profileId, suggestedAddress, mapCoordinates), new AddressFormPresenter$saveAddress$1(this, null)), new AddressFormPresenter$saveAddress$2(this, null)), new AddressFormPresenter$saveAddress$3(this, null), 6), this.dependencies.analytics, new AddressFormErrorHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.profileRepository.saveAddress(this.profileId, suggestedAddress, mapCoordinates), new AddressFormPresenter$saveAddress$1(this, null)), new AddressFormPresenter$saveAddress$2(this, null)), new AddressFormPresenter$saveAddress$3(this, null), 6), this.dependencies.errorHandler, new AddressFormErrorHandler(this, 0)), this.scope);
     }
 
     public final void checkAccuracy() {
@@ -77,7 +77,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
         // saved at once without map coordinates.
         if (this.address.isEnteredManually()) {
             SuggestedAddress suggestedAddress = this.address;
-            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.profileRepository.getAccuracy(suggestedAddress, this.profileId), new AddressFormPresenter$getAddressAccuracy$1(this, null)), new AddressFormPresenter$getAddressAccuracy$2(this, null)), new AddressFormPresenter$getAddressAccuracy$3(suggestedAddress, this, null), 6), this.dependencies.analytics, new AddressFormErrorHandler(this, 1)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(this.profileRepository.getAccuracy(suggestedAddress, this.profileId), new AddressFormPresenter$getAddressAccuracy$1(this, null)), new AddressFormPresenter$getAddressAccuracy$2(this, null)), new AddressFormPresenter$getAddressAccuracy$3(suggestedAddress, this, null), 6), this.dependencies.errorHandler, new AddressFormErrorHandler(this, 1)), this.scope);
             return;
         }
         saveAddress(this.address, (MapCoordinates) null);
@@ -131,7 +131,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
         }
     }
 
-    public AccuracyFlowType getAccuracyState() {
+    public FlowType getAccuracyState() {
         if (this.address.isEnteredManually()) {
             return ManualFormFlowType.INSTANCE;
         }
@@ -176,7 +176,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
             if (postalCode2 == null) {
                 postalCode2 = "";
             }
-            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressFromQuery(postalCode2), new AddressFormPresenter$fetchTownForPostalCode$1(this, null), 6), this.dependencies.analytics, new ErrorCallback(12)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressFromQuery(postalCode2), new AddressFormPresenter$fetchTownForPostalCode$1(this, null), 6), this.dependencies.errorHandler, new ErrorCallback(12)), this.scope);
             // A matching code returns early, so the town found by the lookup is not wiped by the
             // reset below.
             return;
@@ -218,7 +218,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
     public void onStart() {
         // List load errors go to an ErrorCallback rather than the form handlers, so they leave the
         // form untouched.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressList(), new AddressFormPresenter$getAddressList$1(this, null), 6), this.dependencies.analytics, new ErrorCallback(13)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.profileRepository.getAddressList(), new AddressFormPresenter$getAddressList$1(this, null), 6), this.dependencies.errorHandler, new ErrorCallback(13)), this.scope);
         SuggestedAddress suggestedAddress = this.address;
         suggestedAddress.getClass();
         // Each input is filled from the address, with null shown as an empty string. The view is
@@ -318,5 +318,60 @@ public abstract class AddressFormPresenter extends BasePresenter {
         } else {
             k_2.b();
         }
+    }
+
+    // The form's field and dialog handlers (AddressFormFragment's listeners call these).
+
+    public void onDetailChanged(String text) {
+        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, StringsKt.trim(text).toString(), (String) null, (String) null, (String) null, 2043);
+    }
+
+    public void onTownChanged(String text) {
+        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, (String) null, StringsKt.trim(text).toString(), (String) null, 2031);
+        updateFormValidity();
+    }
+
+    public void onCommentsChanged(String text) {
+        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, (String) null, (String) null, StringsKt.trim(text).toString(), 1983);
+    }
+
+    public void onTownFocusChanged(boolean hasFocus) {
+    }
+
+    public void onPostalCodeFocusChanged(boolean hasFocus) {
+    }
+
+    public void onNumberFocusChanged(boolean hasFocus) {
+    }
+
+    /** The town confirmation dialog's continue: tracked, then the fields are checked and the address saved. */
+    public void onTownConfirmed() {
+        onDialogResult(0);
+    }
+
+    /** The town confirmation dialog's edit: tracked; the form stays as it is. */
+    public void onTownRejected() {
+        onDialogResult(1);
+    }
+
+    /** The wrong postal code dialog's accept: the address is saved with the suggested postal code. */
+    public void onWrongPostalCodeAccepted() {
+        onDialogResult(2);
+    }
+
+    public void onWrongPostalCodeRejected() {
+        onDialogResult(3);
+    }
+
+    private void onDialogResult(int kind) {
+        AddressFormView addressFormView = (AddressFormView) this.view;
+        if (addressFormView != null) {
+            new es.bridavia.tienda.modules.address.fragment.ConfirmTownDialogCallback((AddressFormFragment) addressFormView, kind).invoke(android.os.Bundle.EMPTY);
+        }
+    }
+
+    /** The save action of the form's menu. */
+    public final void saveAddress() {
+        validateFields();
     }
 }

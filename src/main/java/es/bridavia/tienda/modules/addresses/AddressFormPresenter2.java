@@ -29,10 +29,13 @@ import app.analytics2.LocateMeFlowType;
  */
 public final class AddressFormPresenter2 extends AddressFormPresenter {
    public final String addressId;
+   /** The flow id under the name the street field's focus listener tracks it by. */
+   public final String origin;
 
    public AddressFormPresenter2(SuggestedAddress address, String addressId, AddressFormRepositoryImpl addressFormRepository, SessionManager sessionManager, PresenterDependencies dependencies) {
       super(address, addressId, addressFormRepository, sessionManager, dependencies);
       this.addressId = addressId;
+      this.origin = addressId;
    }
 
    @Override
@@ -58,7 +61,7 @@ public final class AddressFormPresenter2 extends AddressFormPresenter {
       // A null or empty street number leads to the pin accuracy view. With a number, focus goes to
       // the details input.
       boolean hasNumber = number != null && number.length() > 0;
-      Fragment currentView = this.view;
+      Fragment currentView = (Fragment) this.view;
       if (!hasNumber) {
          AddressFormView2 pinView = (AddressFormView2)currentView;
          if (pinView != null) {

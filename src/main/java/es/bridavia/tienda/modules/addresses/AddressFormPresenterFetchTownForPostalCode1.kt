@@ -14,7 +14,7 @@ internal fun AddressFormPresenter.onTownFetched(fetchedAddress: SuggestedAddress
     // A null or blank town leaves the address and town field unchanged; only the miss is tracked.
     if (town != null && town.isNotBlank()) {
         address = address.copy(town = town)
-        (view as AddressFormFragment?)?.let { fragment ->
+        (view as AddressFormFragment<*, *>?)?.let { fragment ->
             (fragment.binding!! as FormBinding).townInput.setText(town)
         }
         dependencies.analytics.track(AddressFormEvent(address.postalCode, address.town, 1, profileId))

@@ -6,5 +6,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  * A null view skips hiding without throwing.
  */
 internal fun AddressFormPresenter.hideLoadingOnAccuracyError() {
-    (view as BaseMvpFragment?)?.hideLoadingDialog()
+    (view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
 }

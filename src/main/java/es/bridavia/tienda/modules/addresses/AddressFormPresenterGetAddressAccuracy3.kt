@@ -31,7 +31,7 @@ internal fun AddressFormPresenter.onAccuracyResult(
                 lastPostalCode = newPostalCode
                 val updatedAddress = addressToSave.copy(postalCode = newPostalCode)
                 dependencies.analytics.track(FlowEvent(profileId, newPostalCode, 10))
-                (view as AddressFormFragment?)?.let { fragment ->
+                (view as AddressFormFragment<*, *>?)?.let { fragment ->
                     val streetLine = listOfNotNull(
                         updatedAddress.street?.trim()?.takeIf { it.isNotEmpty() },
                         updatedAddress.number?.trim()?.takeIf { it.isNotEmpty() },
@@ -74,7 +74,7 @@ internal fun AddressFormPresenter.onAccuracyResult(
             }
         }
 
-        else -> (view as AddressFormFragment?)?.let { fragment ->
+        else -> (view as AddressFormFragment<*, *>?)?.let { fragment ->
             val params = AddressMapActivity.Params(
                 address,
                 response.bounds,

@@ -6,5 +6,5 @@ import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
  * A null view skips the dialog without throwing.
  */
 internal fun AddressFormPresenter.showLoadingOnSaveStart() {
-    (view as BaseMvpFragment?)?.showLoadingDialog()
+    (view as BaseMvpFragment<*, *, *>?)?.showLoadingDialog()
 }

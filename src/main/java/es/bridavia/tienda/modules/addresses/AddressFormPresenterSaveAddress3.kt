@@ -11,7 +11,7 @@ import es.bridavia.tienda.modules.address.fragment.AddressFormFragment
  */
 internal fun AddressFormPresenter.onAddressSaved(address: Address) {
     dependencies.analytics.track(ShoppingListEvent(profileId, address.id, accuracyState))
-    (view as AddressFormFragment?)?.activity?.let { activity ->
+    (view as AddressFormFragment<*, *>?)?.activity?.let { activity ->
         Intent().apply { putExtra("extra.ADDRESS_RESULT", address) }.also { result ->
             activity.setResult(Activity.RESULT_OK, result)
         }

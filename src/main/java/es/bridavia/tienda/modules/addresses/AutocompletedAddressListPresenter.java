@@ -83,7 +83,7 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
          AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment)addressListView;
          Lazy addressAdapter = fragment.addressAdapter;
          ViewFader fader = new ViewFader(Objects.requireNonNull(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_out_short)), fragment, null, new AutocompletedAddressListAction(fragment, 2), 20);
-         androidx.viewbinding.ViewBinding binding = fragment.binding;
+         androidx.viewbinding.ViewBinding binding = fragment.getBinding();
          // The suggestions header fades out whenever results arrive, whether or not there are any.
          fader.fade((LinearLayout)((AutocompletedAddressListBinding)binding).suggestionsHeader.container);
          Iterable addresses = (Iterable)addressList;
@@ -97,10 +97,10 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
          // The adapter collection is replaced, then the full-width footer is appended, so the
          // footer is always last before the full refresh.
          ListAdapteeCollection collection = new ListAdapteeCollection<>(renderables);
-         ((AutocompletedAddressAdapter)addressAdapter.getValue()).b = collection;
-         p7.b_2 adapter = (AutocompletedAddressAdapter)addressAdapter.getValue();
+         ((AutocompletedAddressAdapter)addressAdapter.getValue()).items = collection;
+         AutocompletedAddressAdapter adapter = (AutocompletedAddressAdapter)addressAdapter.getValue();
          FullWidthRenderable footer = new FullWidthRenderable();
-         adapter.b.add(footer);
+         adapter.items.add(footer);
          ((AutocompletedAddressAdapter)addressAdapter.getValue()).notifyDataSetChanged();
          // With no results, an action is posted on the fragment view after 100 ms. If the view is
          // already gone, nothing is posted.
@@ -115,13 +115,13 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
             // announced. For example, 3 suggestions pick the plural form for 3, with 3 as its
             // argument. Without a context the announced text is null.
             if (!emptyResult) {
-               androidx.viewbinding.ViewBinding searchBinding = fragment.binding;
+               androidx.viewbinding.ViewBinding searchBinding = fragment.getBinding();
                View searchInput = ((AutocompletedAddressListBinding)searchBinding).searchBar.findViewById(R.id.etSearch);
                if (searchInput != null) {
                   ViewExtensions.requestAccessibilityFocus(searchInput, 3, false);
                }
 
-               androidx.viewbinding.ViewBinding rootBinding = fragment.binding;
+               androidx.viewbinding.ViewBinding rootBinding = fragment.getBinding();
                View rootView = ((AutocompletedAddressListBinding)rootBinding).rootLayout;
                Context context = fragment.getContext();
                Resources resources;
@@ -153,7 +153,7 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
       AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$1 onStartAction = new AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$1(this, null);
       Flow startedFlow = FlowKt.onStart(addressFlow, onStartAction);
       AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$2 resultAction = new AutocompletedAddressListPresenter$getAddressFromAutocompletedAddress$2(this, null);
-      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), dependencies.analytics, new AddressResultHandler(this, 1)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), dependencies.errorHandler, new AddressResultHandler(this, 1)), this.scope);
    }
 
    /**
@@ -193,7 +193,7 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
          if (addressListView != null) {
             AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment)addressListView;
             ViewFader fader = new ViewFader(Objects.requireNonNull(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_in_short)), fragment, new AutocompletedAddressListAction(fragment, 4), null, 24);
-            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            androidx.viewbinding.ViewBinding binding = fragment.getBinding();
             fader.fade((LinearLayout)((AutocompletedAddressListBinding)binding).suggestionsHeader.container);
          }
 
@@ -204,11 +204,36 @@ public final class AutocompletedAddressListPresenter extends BasePresenter {
             AutocompletedAddressListRepositoryImpl addressRepository = this.addressRepository;
             Flow suggestions = addressRepository.dataSource.getAutocompletedAddressList(query);
             AutocompletedAddressListPresenter$getAutocompletedAddressList$1 resultAction = new AutocompletedAddressListPresenter$getAutocompletedAddressList$1(this, null);
-            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(suggestions, resultAction, 6), this.dependencies.analytics, new AddressResultHandler(this, 0)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(suggestions, resultAction, 6), this.dependencies.errorHandler, new AddressResultHandler(this, 0)), this.scope);
          } else {
             io.sentry.util.k_2.b();
          }
 
       }
+   }
+
+   /** The search's id, under the name the screen's actions and steps track it by. */
+   public final String getFlowId() {
+      return trackKey;
+   }
+
+   /** The search field was emptied. */
+   public final void onSearchTextWasEmpty() {
+      onQueryChanged("");
+   }
+
+   /** The text typed, once the typing pauses. */
+   public final void fetchAutocompletedAddresses(String text) {
+      onQueryChanged(text);
+   }
+
+   /** The location permission is there: the address of the current location is looked up. */
+   public final void onLocationPermissionGranted() {
+      onUseCurrentLocationClicked();
+   }
+
+   /** A suggestion was tapped. */
+   public final void onAddressClicked(String query, SessionInfo suggestedAddress, int position) {
+      onAddressSelected(query, suggestedAddress, position);
    }
 }

@@ -10,6 +10,6 @@ class AutocompletedAddressListPresenterGetAddressFromAutocompletedAddress1(priva
    * Shows the loading dialog. The collector is unused, and a null view skips it silently.
    */
   public override suspend fun invoke(collector: FlowCollector<SuggestedAddress>): Unit {
-    (presenter.view as BaseMvpFragment?)?.showLoadingDialog()
+    (presenter.view as BaseMvpFragment<*, *, *>?)?.showLoadingDialog()
   }
 }

@@ -12,7 +12,7 @@ class AutocompletedAddressListPresenterGetAddressFromAutocompletedAddress2(priva
    * Hides the dialog before the null checks, so it closes even when no form opens.
    */
   public override suspend fun invoke(it: SuggestedAddress): Unit {
-    (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+    (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
     val view = presenter.view
     if (view != null) {
       val flowId = presenter.flowId

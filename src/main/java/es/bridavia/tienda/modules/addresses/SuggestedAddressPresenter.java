@@ -20,6 +20,8 @@ public final class SuggestedAddressPresenter extends AddressFormPresenter {
     public final String origin;
     // Set once the first edit of a manually entered address has been tracked.
     public boolean editTracked;
+    // Set once the street edit of a manually entered address has been tracked (the street field's focus listener).
+    public boolean analyticsSent;
 
     public SuggestedAddressPresenter(SuggestedAddress address, String origin, AddressFormRepositoryImpl addressFormRepositoryImpl, SessionManager sessionManager, PresenterDependencies presenterDependencies) {
         super(address, origin, addressFormRepositoryImpl, sessionManager, presenterDependencies);

@@ -50,7 +50,7 @@ internal class GetOrderMerge(
                     // context it is still stored, but nothing launches.
                     val launcher = fragment.blinkingProductsLauncher
                     (launcher.contract as DialogResultContract).mergeResult =
-                        BlinkingProductMergeResult(order, mergedCart, extraProducts)
+                        BlinkingProductMergeResult(order, mergedCart, ArrayList(extraProducts.map { it.product }))
                     fragment.context?.let { context ->
                         val products = ArrayList(extraProducts.map { it.product })
                         launcher.launch(

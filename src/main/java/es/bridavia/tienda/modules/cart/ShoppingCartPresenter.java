@@ -36,7 +36,7 @@ import events.CartEvent;
 import analytics.events.CartScreen;
 import analytics.events.CheckoutStartEvent;
 import analytics.events.FlowEvent;
-import formatting.PriceFormatter;
+import app.price.PriceSpanFormatter;
 import androidx.viewbinding.ViewBinding;
 import app.cart.CartNotification;
 import session.SessionManager;
@@ -241,7 +241,7 @@ public final class ShoppingCartPresenter extends CartPresenter {
         if (cartView != null) {
             double totalAmount = manager.cart.getTotalAmount();
             ShoppingCartFragment fragment = (ShoppingCartFragment) cartView;
-            String price = PriceFormatter.format$default((PriceFormatter) fragment.priceFormatter.getValue(), totalAmount, null, null, 6);
+            String price = PriceSpanFormatter.formatPriceWithDefaults$default((PriceSpanFormatter) fragment.priceFormatter.getValue(), totalAmount, null, null, 6);
             ViewBinding binding = fragment.binding;
             binding.getClass();
             ((FragmentShoppingCartBinding) binding).totalEstimatedView.setTotalPrice(price);

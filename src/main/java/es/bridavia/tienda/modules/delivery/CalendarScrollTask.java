@@ -5,7 +5,7 @@ import android.view.animation.PathInterpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.LoginBinding;
+import databinding.DeliveryCalendarViewBinding;
 
 /**
  * Scroll task for the delivery calendar. Type 0 treats position as an adapter position, and type 1
@@ -35,7 +35,7 @@ public final class CalendarScrollTask implements Runnable {
         int i = this.position;
         switch (this.type) {
             case 0:
-                LoginBinding loginBinding = deliveryCalendarView.binding;
+                DeliveryCalendarViewBinding loginBinding = deliveryCalendarView.binding;
                 RecyclerView.LayoutManager layoutManager = ((RecyclerView) loginBinding.loginButton).getLayoutManager();
                 // Type 0 adjusts the scroll only if the target item is already the first visible
                 // one. Otherwise it does nothing.

@@ -46,7 +46,7 @@ class ModuleUpdateObserver(
                     if (v != null) {
                         // The total is refreshed for every notification, including the
                         // edition-wide update below, and only while a view is attached.
-                        val totalAmount = (presenter.cartManager as CartManagerImpl).cart.totalAmount
+                        val totalAmount = (presenter.cartManager() as CartManagerImpl).cart.totalAmount
                         ((v as EditionFloatingFragment).binding as EditionFloatingBinding).totalPrice.text =
                             PriceFormatter.formatPrice(totalAmount)
                     }

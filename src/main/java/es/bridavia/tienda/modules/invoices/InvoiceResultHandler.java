@@ -59,7 +59,7 @@ public final class InvoiceResultHandler implements Function1 {
                 // NotFound while checking the registration hands the fragment's context and child
                 // fragment manager to f_2.H.
                 boolean notFound = error instanceof ResultException.NotFound;
-                Fragment view = presenter.view;
+                Fragment view = (Fragment) presenter.view;
                 if (notFound) {
                     ModifyInvoiceView modifyInvoiceView = (ModifyInvoiceView) view;
                     if (modifyInvoiceView != null) {

@@ -114,7 +114,7 @@ public final class ModifyInvoicePresenter extends BasePresenter {
         ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(startedFlow, onError, 6);
         ModifyInvoicePresenter$modifyInvoice$3 onCompletion = new ModifyInvoicePresenter$modifyInvoice$3(this, null);
         FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), dependencies.errorReporter,
-                new com.algolia.client.configuration.internal.c_2(5, this, document)), this.scope);
+                new InvoiceDocumentErrorHandler(this, document)), this.scope);
     }
 
     public final void checkRegistrationStatus() {

@@ -89,7 +89,7 @@ public final class RequestInvoicePresenter extends BasePresenter {
         RequestInvoicePresenter$onConfirmButtonClicked$3 onCompletion = new RequestInvoicePresenter$onConfirmButtonClicked$3(this,
                 null);
         FlowKt.launchIn(ViewExtensions.catchErrors(FlowKt.onCompletion(errorHandlingFlow, onCompletion), dependencies.errorReporter,
-                new com.algolia.client.configuration.internal.c_2(6, this, document)), this.scope);
+                new InvoiceDocumentErrorHandler(this, document)), this.scope);
     }
 
     public final void checkRegistrationStatus() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import errors.ExceptionMapper;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.result.ResultException;
@@ -39,7 +38,7 @@ public final class LoginResultHandler implements Function1 {
                 BasePresenter presenter = this.presenter;
                 // Raw exceptions are mapped by resultExceptionMapper first, so handleError always
                 // gets a ResultException.
-                presenter.handleError(((ExceptionMapper) presenter.dependencies.resultExceptionMapper).map(exception));
+                presenter.handleError(presenter.dependencies.resultExceptionMapper.map(exception));
                 break;
             }
             default: {

@@ -47,6 +47,8 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
     public final OrderCompletedRepository orderRepository;
     public final ErrorReporter2 cutoffRepository;
     public final SessionManager session;
+    /** The crash reporter (cutoffRepository), under the name the result handlers read it by. */
+    public final ErrorReporter2 errorReporter;
 
     public OrderCompletedPresenter(Order order, SessionManager session, DateFormatter formatter, OrderCompletedRepository orderRepository, ErrorReporter2 cutoffRepository, PresenterDependencies dependencies) {
         super(dependencies);
@@ -55,6 +57,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
         this.formatter = formatter;
         this.orderRepository = orderRepository;
         this.cutoffRepository = cutoffRepository;
+        this.errorReporter = cutoffRepository;
     }
 
     @Override
@@ -90,7 +93,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
         }
         // Slot times are formatted before the view check. This assumes getSlot() and its start and
         // end are non-null.
-        ZonedDateTime zoneDateTime = this.order.getSlot().getStart();
+        ZonedDateTime zoneDateTime = this.order.getSlot().getStartDateTime();
         String date = this.formatter.format(zoneDateTime, "EE, d MMM");
         String startTime = this.formatter.format(this.order.getSlot().getStart(), "H:mm");
         String endTime = this.formatter.format(this.order.getSlot().getEnd(), "H:mm");

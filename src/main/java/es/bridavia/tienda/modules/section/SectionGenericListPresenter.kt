@@ -7,6 +7,8 @@ import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.manager.cart.CartManager
+import es.bridavia.tienda.manager.cart.CartManagerImpl
+import es.bridavia.tienda.analytics.AlgoliaTracker
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.product.ProductDetailPresenter.Config
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity
@@ -22,13 +24,15 @@ import app.cart.model.CarouselItem
 import app.cart.model.Renderable
 import app.cart.model.VideoItem
 import app.sections.SectionListCallbacks
+import es.bridavia.tienda.analytics.common.withProductEventProperties
+import es.bridavia.tienda.modules.edit.ModuleUpdateObserver
 
 class SectionGenericListPresenter(
-    private val cartManager: CartManager,
+    val cartManager: CartManager,
     private val analyticsTracker: AlgoliaTracker,
     private val errorReporter: ErrorReporter,
     dependencies: PresenterDependencies
-) : BasePresenter(dependencies) {
+) : BasePresenter<SectionScreen>(dependencies) {
 
     override fun cartManager(): CartManager = cartManager
     override fun isCartScreen(): Boolean = true
@@ -37,7 +41,7 @@ class SectionGenericListPresenter(
      * Kept in a property so that the same function instance is passed to addListener and later to
      * removeListener.
      */
-    private val cartChangeListener: (List<Renderable>) -> Unit = { refreshProducts(it) }
+    private val cartChangeListener = ModuleUpdateObserver(this, 4)
 
     var products: List<Renderable> = emptyList()
     /**
@@ -57,7 +61,7 @@ class SectionGenericListPresenter(
         }
     }
 
-    fun refreshProducts(newProducts: List<Renderable>) {
+    fun refreshProducts(newProducts: List<OrderLine>) {
         // Nothing is refreshed while no view is attached.
         val sectionFragment = view as SectionGenericListFragment?
         if (sectionFragment != null) {
@@ -68,19 +72,19 @@ class SectionGenericListPresenter(
                 }
             }
             // Every pending callback receives the full new list, not only the changed rows.
-            sectionFragment.getPendingItems().forEach { sectionListCallbacks: SectionListCallbacks ->
+            sectionFragment.pendingItems.forEach { sectionListCallbacks: SectionListCallbacks ->
                 sectionListCallbacks.onOrderLinesLoaded(newProducts)
             }
         }
     }
 
     override fun onViewCreated() {
-        AppServices.topics.subscribe(this, Topic.CART_FIRST_PRODUCT_ADDED, ::increaseFirstProduct)
+        dependencies.eventBus.subscribe(this, Topic.CART_FIRST_PRODUCT_ADDED, ::increaseFirstProduct)
     }
 
     override fun detach() {
         super.detach()
-        AppServices.topics.unsubscribe(this, Topic.CART_FIRST_PRODUCT_ADDED)
+        dependencies.eventBus.unsubscribe(this, Topic.CART_FIRST_PRODUCT_ADDED)
         cartManager.removeListener(cartChangeListener)
         productPositions.clear()
     }
@@ -161,7 +165,7 @@ class SectionGenericListPresenter(
         // Unavailable products only emit the tracking event. No Algolia click is sent and the
         // detail screen is not opened.
         if (orderLine.product.isTemporarilyUnavailable()) {
-            AppServices.analytics.track(ProductUnavailableClickEvent(orderLine, eventProperties))
+            dependencies.tracker.track(ProductUnavailableClickEvent(orderLine, eventProperties))
             return
         }
 
@@ -171,7 +175,7 @@ class SectionGenericListPresenter(
 
         val config = Config(
             orderLine,
-            cartManager.cartUsed,
+            (cartManager as CartManagerImpl).cartUsed,
             true,
             eventProperties.productEventProperties.copy(
                 position = productPosition ?: eventProperties.productEventProperties.position,
@@ -225,7 +229,7 @@ class SectionGenericListPresenter(
                 eventProperties.productEventProperties.copy(trackId = productId)
             )
 
-            AppServices.analytics.track(CartProductEvent(orderLine, updatedEventProperties, cartManager))
+            dependencies.tracker.track(CartProductEvent(orderLine, updatedEventProperties, cartManager))
 
             // Algolia conversion tracking, only when the product is first added
             orderLine.product.algoliaInfo?.let { algoliaInfo ->
@@ -246,17 +250,17 @@ class SectionGenericListPresenter(
                 }
 
             }
-            (view as SectionScreen?)?.hideKeyboard()
+            (view as SectionGenericListFragment?)?.hideKeyboard()
 
             // The accessibility announcement is made only when the increment succeeds. A
             // CartResultException skips it and goes to handleCartResult.
             try {
-                val newQuantity = cartManager.incrementQuantity(orderLine, eventProperties.source)
+                val newQuantity = cartManager.addProduct(orderLine, eventProperties.source)
                 // Announce for accessibility (TalkBack)
                 val sectionFragment = view as SectionGenericListFragment?
                 if (sectionFragment != null) {
                     val announcement = sectionFragment.orderLineAccessibilityFormatter.quantityIncreasedDescription(newQuantity, orderLine)
-                    sectionFragment.getBinding().primaryList.announceForAccessibility(
+                    sectionFragment.binding.primaryList.announceForAccessibility(
                         announcement
                     )
                 }
@@ -270,4 +274,29 @@ class SectionGenericListPresenter(
 
 
 
+
+    // ------------------------------------------------------------------------------------------
+    // The same state under the names the list fragment uses.
+
+    /** The algolia tracker, as the click and conversion tracking read it. */
+    val algoliaTracker: AlgoliaTracker get() = analyticsTracker
+
+    /** The items shown (the fragment sets them); only the renderables count as products. */
+    var items: List<Any>
+        get() = products
+        set(value) {
+            products = value.filterIsInstance<Renderable>()
+        }
+
+    /** The place of each item within its layout run (see findProductPosition). */
+    val positions: MutableMap<Any, Int> get() = productPositions
+
+    /** While offline the cart stays as it is: the no-connection message shows instead. */
+    fun isLocked(): Boolean = showNoConnectionIfOffline()
+
+    /** The cart's lines for the products shown, which the list redraws where they changed. */
+    fun updateCartLines(lines: List<OrderLine>) = refreshProducts(lines)
+
+    /** A guest's first product in the cart: the login suggestion opens (and its view is tracked). */
+    private fun increaseFirstProduct() = onFirstProductAdded()
 }

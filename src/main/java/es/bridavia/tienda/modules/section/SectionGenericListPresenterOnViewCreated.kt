@@ -8,7 +8,7 @@ import sectionevents.SectionEventFactory
  * The nullable cast skips the view step when no fragment is attached, but the event is still
  * pushed.
  */
-internal fun SectionGenericListPresenter.onViewCreated() {
+internal fun SectionGenericListPresenter.onFirstProductAdded() {
     dependencies.analyticsTracker.pushEvent(
         SectionEventFactory(2),
     )

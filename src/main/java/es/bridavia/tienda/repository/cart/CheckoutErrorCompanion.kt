@@ -12,8 +12,9 @@ import kotlinx.serialization.SealedClassSerializer
 object CheckoutErrorCompanion {
     fun serializer(): KSerializer<CartError> {
         // Subclasses and serializers are matched by position, so both arrays must list the four
-        // cases in the same order. UnknownCartError is written as the object named "unknown". The
-        // sealed type is described under the CheckoutError name, not CartError.
+        // cases in the same order. Each case's serial name is its "code" (see @SerialName).
+        // UnknownCartError is written as the object named "unknown". The sealed type is described
+        // under the CheckoutError name, not CartError.
         return SealedClassSerializer(
             "es.bridavia.tienda.repository.cart.CheckoutError",
             CartError::class,
@@ -24,9 +25,9 @@ object CheckoutErrorCompanion {
                 UnknownCartError::class
             ),
             arrayOf<KSerializer<out CartError>>(
-                MaxSizeAreaExceededSerializer.INSTANCE as KSerializer<out CartError>,
-                MaxWaterLitersErrorSerializer.INSTANCE as KSerializer<out CartError>,
-                MinPurchaseErrorSerializer.INSTANCE as KSerializer<out CartError>,
+                MaxSizeAreaExceeded.serializer(),
+                MaxWaterLitersExceeded.serializer(),
+                MinOrderAmountNotReached.serializer(),
                 ObjectSerializer("unknown", UnknownCartError.INSTANCE, arrayOf<Annotation>(JsonClassDiscriminatorImpl(0)))
             ),
             arrayOf<Annotation>(JsonClassDiscriminatorImpl(0))

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.repository.cart;
 
-import es.bridavia.tienda.modules.address.fragment.SerializerFactory;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

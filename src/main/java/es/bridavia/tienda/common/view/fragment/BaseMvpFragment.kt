@@ -60,8 +60,8 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
     private var viewBinding: VB? = null
 
     /** The views of the layout; set from onCreateView to onDestroyView. */
-    val binding: VB
-        get() = viewBinding!!
+    lateinit var binding: VB
+        // A field, so that the Java presenters can read it as fragment.binding.
 
     @Inject
     lateinit var presenter: P
@@ -137,6 +137,7 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         viewBinding = bindingInflater(layoutInflater, container, false)
+        binding = viewBinding!!
         return viewBinding?.root
     }
 

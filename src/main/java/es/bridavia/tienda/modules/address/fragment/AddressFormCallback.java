@@ -67,6 +67,11 @@ public final class AddressFormCallback implements Function0 {
         }
     }
 
+    /** The fragment's own form binding, read when the fragment's views exist. */
+    public AddressFormCallback(AddressFormFragment addressFormFragment, int i) {
+        this(addressFormFragment, (FragmentAddressFormNewBinding) addressFormFragment.binding, i);
+    }
+
     /**
      * Ids outside 0 to 3 fall to the default branch, the free-text area.
      */

@@ -51,7 +51,7 @@ abstract class AddressFormFragment<P : AddressFormPresenter, V : AddressFormView
     /**
      * Read only in onCreateOptionsMenu, so a change shows only after the menu is rebuilt.
      */
-    var saveEnabled = false
+    @JvmField var saveEnabled = false
 
     /**
      * Created in a property initializer, so it is registered before the fragment is created.

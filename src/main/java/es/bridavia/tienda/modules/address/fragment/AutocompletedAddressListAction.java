@@ -18,8 +18,8 @@ import es.bridavia.tienda.modules.address.renderers.AutocompletedAddressRenderer
 import es.bridavia.tienda.modules.addresses.AutocompletedAddressListPresenter;
 import es.bridavia.tienda.modules.addresses.AutocompletedAddressListView;
 
-import items.AutocompletedAddressItem;
-import items.EnterManuallyItem;
+import renderables.SuggestionRenderable;
+import fullwidth.FullWidthRenderable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,22 +50,22 @@ public final class AutocompletedAddressListAction implements Function0 {
                 // The name and signature strings describe the referenced fragment methods. Keep
                 // them in step if onAutocompletedAddressClicked or onManualAddressClicked change
                 // name or parameters.
-                rendererRegistry.register(AutocompletedAddressItem.class, new AutocompletedAddressRenderer(new AutocompletedAddressListFragment$rvAdapter$2$rendererBuilder$1(2, autocompletedAddressListFragment, AutocompletedAddressListFragment.class, "onAutocompletedAddressClicked", "onAutocompletedAddressClicked(Les/bridavia/tienda/model/places/AutocompletedAddress;I)V", 0)));
-                rendererRegistry.register(EnterManuallyItem.class, new AddressEnterManuallyRenderer(new AutocompletedAddressListFragment$rvAdapter$2$rendererBuilder$2(0, autocompletedAddressListFragment, AutocompletedAddressListFragment.class, "onManualAddressClicked", "onManualAddressClicked()V", 0)));
+                rendererRegistry.register(SuggestionRenderable.class, new AutocompletedAddressRenderer(new AutocompletedAddressListFragment$rvAdapter$2$rendererBuilder$1(2, autocompletedAddressListFragment, AutocompletedAddressListFragment.class, "onAutocompletedAddressClicked", "onAutocompletedAddressClicked(Les/bridavia/tienda/model/places/AutocompletedAddress;I)V", 0)));
+                rendererRegistry.register(FullWidthRenderable.class, new AddressEnterManuallyRenderer(new AutocompletedAddressListFragment$rvAdapter$2$rendererBuilder$2(0, autocompletedAddressListFragment, AutocompletedAddressListFragment.class, "onManualAddressClicked", "onManualAddressClicked()V", 0)));
                 return new ItemAdapter(rendererRegistry);
             case 1:
                 autocompletedAddressListFragment.onBackPressed();
                 return unit;
             case 2:
-                ((AutocompletedAddressListBinding) autocompletedAddressListFragment.binding).loadingView.setVisibility(0);
-                ((LinearLayout) ((AutocompletedAddressListBinding) autocompletedAddressListFragment.binding).suggestions.list).setVisibility(8);
+                ((AutocompletedAddressListBinding) autocompletedAddressListFragment.getBinding()).loadingView.setVisibility(0);
+                ((LinearLayout) ((AutocompletedAddressListBinding) autocompletedAddressListFragment.getBinding()).suggestions.list).setVisibility(8);
                 return unit;
             case 3:
                 AutocompletedAddressListPresenter autocompletedAddressListPresenter = (AutocompletedAddressListPresenter) autocompletedAddressListFragment.getPresenter();
                 // The typed search text is tracked with the flowId before the manual form is
                 // opened.
-                String text = ((AutocompletedAddressListBinding) autocompletedAddressListFragment.binding).searchInput.getText();
-                String str = autocompletedAddressListPresenter.flowId;
+                String text = ((AutocompletedAddressListBinding) autocompletedAddressListFragment.getBinding()).searchInput.getText();
+                String str = autocompletedAddressListPresenter.getFlowId();
                 autocompletedAddressListPresenter.dependencies.analytics.track(new FlowEvent(text, str, 0));
                 AutocompletedAddressListView autocompletedAddressListView = (AutocompletedAddressListView) autocompletedAddressListPresenter.view;
                 if (autocompletedAddressListView != null) {
@@ -82,13 +82,13 @@ public final class AutocompletedAddressListAction implements Function0 {
                         // The form is started through addressResultLauncher, so its outcome
                         // arrives in AutocompletedAddressResultCallback rather than
                         // onActivityResult.
-                        autocompletedAddressListFragment2.addressResultLauncher.b(intent, null);
+                        autocompletedAddressListFragment2.getAddressResultLauncher().launch(intent, null);
                     }
                 }
                 return unit;
             default:
-                ((LinearLayout) ((AutocompletedAddressListBinding) autocompletedAddressListFragment.binding).suggestions.list).setVisibility(0);
-                ((AutocompletedAddressListBinding) autocompletedAddressListFragment.binding).loadingView.setVisibility(8);
+                ((LinearLayout) ((AutocompletedAddressListBinding) autocompletedAddressListFragment.getBinding()).suggestions.list).setVisibility(0);
+                ((AutocompletedAddressListBinding) autocompletedAddressListFragment.getBinding()).loadingView.setVisibility(8);
                 return unit;
         }
     }

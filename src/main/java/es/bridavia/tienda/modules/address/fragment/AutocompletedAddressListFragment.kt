@@ -46,10 +46,8 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
                 2, this, AutocompletedAddressListFragment::class.java, "onAddressClicked",
                 "onAddressClicked(Lsuggestions/SessionInfo;I)V", 0
             ),
-            AutocompletedAddressListRetryClick(
-                0, this, AutocompletedAddressListFragment::class.java, "executeSearch",
-                "executeSearch()V", 0
-            )
+            // The last row opens the form to enter the address by hand.
+            AutocompletedAddressListAction(this, 3)
         )
     }
     /**
@@ -89,6 +87,9 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
 
     /** The suggestions' adapter, under the name the presenter reads it by. */
     val addressAdapter get() = adapter
+
+    /** The address form's launcher, under the name the suggestion's step opens the form with. */
+    val addressFormLauncher get() = addressResultLauncher
 
     /** A search is on its way: the loading view shows until its suggestions arrive. */
     fun startLoading() = showLoadingView()

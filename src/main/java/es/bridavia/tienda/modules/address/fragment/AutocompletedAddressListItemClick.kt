@@ -13,7 +13,7 @@ internal class AutocompletedAddressListItemClick(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (SessionInfo, Int) -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<SessionInfo, Int, Any?> {
     override operator fun invoke(item: SessionInfo, position: Int) {
         val fragment = receiver as AutocompletedAddressListFragment
         val blocker = fragment.doubleTapBlocker

@@ -9,7 +9,7 @@ internal class AutocompletedAddressListRetryClick(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     override operator fun invoke() {
         val fragment = receiver as AutocompletedAddressListFragment
         fragment.doubleTapBlocker.execute {

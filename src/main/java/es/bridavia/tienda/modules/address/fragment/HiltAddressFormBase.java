@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.RemoteConfigManager;
 import app.di.AddressFormComponent;
 import app.di.FragmentComponent;
-import di.SingletonComponent;
+import app.di.AppComponent;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
 import es.bridavia.tienda.modules.addresses.AddressFormView;
@@ -117,12 +117,12 @@ public abstract class HiltAddressFormBase<P extends AddressFormPresenter, V exte
         AddressFormFragment2Injector injector = (AddressFormFragment2Injector) generatedComponent();
         AddressFormFragment2 fragment = (AddressFormFragment2) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
-        SingletonComponent singletonComponent = fragmentComponent.singletonComponent;
+        AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
-        fragment.activityService = fragmentComponent.activityComponent.activityService();
-        fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
-        fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-        fragment.addressFormComponent = (AddressFormComponent) fragmentComponent.addressFormComponentProvider.get();
+        fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+        fragment.messageManager = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+        fragment.remoteConfig = (RemoteConfigManager) singletonComponent.remoteConfigProvider.get();
+        fragment.factory = (AddressFormComponent) fragmentComponent.addressFormComponentProvider.get();
     }
 
     @Override

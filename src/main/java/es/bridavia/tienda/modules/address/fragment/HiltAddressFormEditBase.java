@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
 import app.di.FragmentComponent;
-import di.SingletonComponent;
-import di.SuggestedAddressEditComponent;
+import app.di.AppComponent;
 import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
 import es.bridavia.tienda.modules.addresses.AddressFormView;
@@ -94,12 +93,12 @@ public abstract class HiltAddressFormEditBase<P extends AddressFormPresenter, V 
         SuggestedAddressFragment2Injector injector = (SuggestedAddressFragment2Injector) generatedComponent();
         SuggestedAddressFragment2 fragment = (SuggestedAddressFragment2) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
-        SingletonComponent singletonComponent = fragmentComponent.singletonComponent;
+        AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
-        fragment.activityService = fragmentComponent.activityComponent.activityService();
-        fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
-        fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-        fragment.suggestedAddressEditComponent = (SuggestedAddressEditComponent) fragmentComponent.suggestedAddressEditComponentProvider.get();
+        fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+        fragment.messageManager = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+        fragment.remoteConfig = (RemoteConfigManager) singletonComponent.remoteConfigProvider.get();
+        fragment.factory = (app.di.AddressFormComponent) fragmentComponent.addressFormComponentProvider.get();
     }
 
     @Override

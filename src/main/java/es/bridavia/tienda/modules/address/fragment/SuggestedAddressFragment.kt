@@ -9,7 +9,7 @@ import es.bridavia.tienda.modules.addresses.SuggestedAddressFormPresenter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SuggestedAddressFragment : HiltAddressFormTownBase<SuggestedAddressFormPresenter, Any>() {
+class SuggestedAddressFragment : HiltAddressFormTownBase<SuggestedAddressFormPresenter, es.bridavia.tienda.modules.addresses.AddressFormView>() {
     @Inject lateinit var factory: SuggestedAddressFormPresenterFactory
     /**
      * Builds the presenter from the arguments. Both "address" and "flow_id" are required, and

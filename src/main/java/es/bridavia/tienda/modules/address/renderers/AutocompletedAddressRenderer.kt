@@ -24,7 +24,7 @@ class AutocompletedAddressRenderer(
     override fun onDetach(view: View) {
         view.setOnClickListener {
             // adapterPosition is read on each click, not captured when the listener is set.
-            onSuggestionClick(item, adapterPosition)
+            onSuggestionClick(item, position)
         }
     }
 }

@@ -102,11 +102,11 @@ class HomeFragment :
             }
         val highlightedProductRenderer =
             ProductHighlightedRenderer(imageLoader, HomeActionHandler(this, 6)).apply {
-                fragment = sectionFragment
+                listFragment = sectionFragment
             }
         val highlightedProductListRenderer =
             ProductHighlightedListRenderer(imageLoader, HomeActionHandler(this, 7)).apply {
-                fragment = sectionFragment
+                listFragment = sectionFragment
             }.also {
                 renderers?.add(it)
             }
@@ -219,7 +219,7 @@ class HomeFragment :
         val fragment: SectionGenericListFragment? =
             childFragmentManager.findFragmentByTag(SectionGenericListFragment::class.java.name)
                 as SectionGenericListFragment?
-        fragment?.setItems(renderables)
+        fragment?.setItems(renderables as List<Any>)
     }
 
     override fun logDeviceInfo() {

@@ -9,6 +9,9 @@ import app.ui.binding.FragmentOrderCompletedBinding
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.modules.order.OrderCompletedPresenter
 import es.bridavia.tienda.modules.order.OrderCompletedView
+import es.bridavia.tienda.modules.order.doClose
+import es.bridavia.tienda.modules.order.onEarlierCutoffDialogResult
+import es.bridavia.tienda.modules.order.onPaymentTimingDismissed
 import app.order.callbacks.InjectedCompletedFragmentBase
 import app.order.callbacks.OrderCompletedPermissionListener
 
@@ -20,7 +23,7 @@ class OrderCompletedFragment :
 
     override val bindingInflater = FragmentOrderCompletedBinding::inflate
 
-    override fun createPresenter() {
+    override fun setupPresenter() {
         val bundle = requireArguments()
         // On API 33+ the typed lookup plus requireNotNull throws if "order" is missing. On older
         // versions, casting null to Order throws as well, so both paths require the argument.
@@ -36,8 +39,8 @@ class OrderCompletedFragment :
             order,
             component.sessionManagerProvider.get(),
             component.dateFormatterProvider.get(),
-            component.orderRepositoryProvider.get(),
-            component.notificationsManagerProvider.get(),
+            component.orderCompletedRepositoryProvider.get(),
+            component.errorReporterProvider.get(),
             component.presenterDependenciesProvider.get()
         )
     }
@@ -56,6 +59,9 @@ class OrderCompletedFragment :
             presenter.onPaymentTimingDismissed()
         }
     }
+
+    /** No payment timing sheet to show: the notifications permission is asked at once. */
+    fun onPaymentTimingSheetSkipped() = requestNotificationPermission()
 
     fun requestNotificationPermission() {
         val listener = OrderCompletedPermissionListener(this)

@@ -15,6 +15,16 @@ abstract class ProductRenderable(
      */
     var position: Int = -1
 
+    /** The product's place within its run of one layout (the sectioned list numbers it). */
+    var positionInLayout: Int
+        get() = position
+        set(value) {
+            position = value
+        }
+
+    /** The id the product's events are tracked under: its product id. */
+    val trackId: String get() = orderLine.product.id
+
     /**
      * Subclasses take the full row unless they override this.
      */

@@ -23,6 +23,8 @@ import es.bridavia.tienda.modules.section.SectionScreen
 import es.bridavia.tienda.modules.section.renderable.ProductRenderable
 import analytics.events.CartProductEvent
 import analytics.impressions.ImpressionTracked
+import analytics.impressions.onImpression
+import app.sections.SectionListCallbacks
 import app.adapters.PositionRendererHolder
 import app.cart.model.Renderable
 import app.contracts.NavigationContract
@@ -85,7 +87,7 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         }
     }
 
-    val pendingItems = mutableListOf<Any>()
+    val pendingItems get() = attachedRenderers.orEmpty().filterIsInstance<SectionListCallbacks>()
 
     val adapter: ProductGridAdapter by lazy {
         ProductGridAdapter(gridLayoutManager, null, messageSender!!)
@@ -210,8 +212,8 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         if (!sectionPresenter.isLocked()) {
             // The cart manager must be CartManagerImpl or this cast throws.
             val cartManagerImpl = cartManager as CartManagerImpl
-            sectionPresenter.analytics.eventBus.post(CartProductEvent(properties, line, cartManagerImpl.currentCart.id))
-            val quantity = cartManagerImpl.decreaseQuantity(line, properties.quantityStep)
+            sectionPresenter.analytics.tracker.track(CartProductEvent(properties, line, cartManagerImpl.currentCart.id))
+            val quantity = cartManagerImpl.decreaseLine(line, properties.source)
             // The new quantity is announced only while some remains. Reaching zero is not
             // announced here.
             if (quantity > 0.0) {
@@ -220,25 +222,25 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
                     // The presenter's view is cast to this class, so any other SectionScreen
                     // implementation would throw.
                     val fragment = screen as SectionGenericListFragment
-                    val text = fragment.accessibilityText.quantityDescription(quantity, line)
+                    val text = fragment.accessibilityText.quantityDecreasedDescription(quantity, line)
                     fragment.binding.root.announceForAccessibility(text)
                 }
             }
         }
     }
 
-    override fun onLineDeleted(line: OrderLine, properties: EventProperties) {
+    fun onLineDeleted(line: OrderLine, properties: EventProperties) {
         analyticsCallback?.invoke(line.product.id, properties.productEventProperties.source)
         val sectionPresenter = presenter
         val cartManager = sectionPresenter.cartManager
         if (!sectionPresenter.isLocked()) {
             val cartManagerImpl = cartManager as CartManagerImpl
-            sectionPresenter.analytics.eventBus.post(CartProductEvent(properties, line, cartManagerImpl.currentCart.id))
+            sectionPresenter.analytics.tracker.track(CartProductEvent(properties, line, cartManagerImpl.currentCart.id))
             cartManagerImpl.removeLine(line)
             val screen = sectionPresenter.view
             if (screen != null) {
                 val fragment = screen as SectionGenericListFragment
-                val text = fragment.accessibilityText.lineRemovedDescription()
+                val text = fragment.accessibilityText.productRemovedDescription()
                 fragment.binding.root.announceForAccessibility(text)
             }
         }
@@ -304,6 +306,12 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         val cartManager = sectionPresenter.cartManager as CartManagerImpl
         // After the adapter is updated, the cart lines for the new items are passed to the
         // presenter.
-        sectionPresenter.updateCartLines(cartManager.findLines(h_2.y(items)))
+        sectionPresenter.updateCartLines(cartManager.withMatchingLines(h_2.y(items)))
     }
+
+    /** A line's quantity set by its controller to none: the line goes (as onLineDeleted). */
+    override fun onLineQuantityChanged(line: OrderLine, properties: EventProperties) = onLineDeleted(line, properties)
+
+    /** The formatter of the announcements, as the presenter reads it. */
+    val orderLineAccessibilityFormatter: OrderLineAccessibilityFormatter get() = accessibilityText
 }

@@ -48,6 +48,9 @@ class SearchView @JvmOverloads constructor(
         binding.btnSecondary.setOnClickListener { action() }
     }
 
+    /** The text typed in the field. */
+    fun getText(): String = binding.etSearch.text?.toString().orEmpty()
+
     /** Puts the cursor after the last character; the listener hears the new text. */
     fun setText(text: String) {
         binding.etSearch.setText(text)

@@ -28,6 +28,9 @@ class PasswordStrengthBar @JvmOverloads constructor(
     var strength = PasswordStrength.EMPTY
     private val progressViews: LoginBinding
 
+    /** The bar's views (type 9), as the strength holder's factory (SwitchedFunction0 kind 21) reads them. */
+    val binding: LoginBinding get() = progressViews
+
     /**
      * Lazy, so the holder is only built after init has assigned progressViews.
      */

@@ -49,7 +49,7 @@ public final class MapClickListener implements GoogleMap.OnMarkerClickListener, 
         do {
             value = stateFlow.getValue();
             NearbyShopsUiState nearbyShopsUiState = (NearbyShopsUiState) value;
-            Iterator iterator = ((Iterable) nearbyShopsUiState.shops).iterator();
+            Iterator iterator = ((Iterable) nearbyShopsUiState.getShops()).iterator();
             // select the first shop at the marker's position, or none
             Shop selectedShop = null;
             while (iterator.hasNext()) {

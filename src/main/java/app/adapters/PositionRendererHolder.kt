@@ -1,0 +1,4 @@
+package app.adapters
+
+/** The view holder of a renderer row, under the name the sectioned list reads it by. */
+typealias PositionRendererHolder = RendererViewHolder

@@ -1,0 +1,4 @@
+package app.events
+
+/** Source of analytics event ids; the app module provides one instance. */
+class EventIdGenerator

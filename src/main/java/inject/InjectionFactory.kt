@@ -1,0 +1,4 @@
+package inject
+
+/** Marks a holder of provision methods (app.di2.ServiceModule): the DI graph calls them by name. */
+interface InjectionFactory
