@@ -104,6 +104,7 @@ final class WebServices {
     Reply handle(Call call) {
         String path = call.path;
         if (path.startsWith("/1/indexes/")) return algolia(call);
+        if (path.equals("/1/events")) return Reply.json(200, obj("status", 200, "message", "OK"));  // Algolia insights
         if (path.equals("/search")) return telemetry(call.q("q"));
         if (path.startsWith("/img/") || path.startsWith("/chat-media/")) return image(path);
         if (path.startsWith("/hc/")) return page("Centro de ayuda", "Articulo " + path.substring(path.lastIndexOf('/') + 1));

@@ -22,4 +22,7 @@ data class CalendarDayRenderable(
      * Fixed from isSelectable at construction; changes to isSelected never alter it.
      */
     override val isExpanded: Boolean = isSelectable
+
+    /** A day with slots to book, as the delivery calendar asks. */
+    fun isEnabled(): Boolean = isSelectable
 }

@@ -8,8 +8,11 @@ import app.di.ComponentProvider;
  */
 public final class ViewModelFactory {
     public final ComponentProvider provider;
+    /** The fragment's component, as the delivery screen builds its presenter from it. */
+    public final app.di.FragmentComponent fragmentComponent;
 
     public ViewModelFactory(ComponentProvider provider) {
         this.provider = provider;
+        this.fragmentComponent = provider.fragmentComponent;
     }
 }

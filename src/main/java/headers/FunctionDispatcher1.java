@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import json.builder.ObjectBuilder;
-import json.model.RequestOptions;
+import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -84,25 +84,25 @@ public final class FunctionDispatcher1 implements Function1 {
 
                 return Unit.INSTANCE;
             case 3:
-                RequestOptions lenientOptions = (RequestOptions) obj;
+                JsonBuilder lenientOptions = (JsonBuilder) obj;
 
                 Intrinsics.checkNotNullParameter(lenientOptions, "$this$get");
 
                 // Lenient decoding that accepts structured map keys and skips fields it does not
                 // know.
-                lenientOptions.allowStructuredMapKeys = true;
-                lenientOptions.isLenient = true;
-                lenientOptions.ignoreUnknownKeys = true;
+                lenientOptions.setAllowStructuredMapKeys(true);
+                lenientOptions.setLenient(true);
+                lenientOptions.setIgnoreUnknownKeys(true);
 
                 return Unit.INSTANCE;
 
             case 4:
-                RequestOptions options = (RequestOptions) obj;
+                JsonBuilder options = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(options, "<this>");
-                options.ignoreUnknownKeys = true;
+                options.setIgnoreUnknownKeys(true);
                 // Default values are written, and null properties are left out of the output.
-                options.encodeDefaults = true;
-                options.explicitNulls = false;
+                options.setEncodeDefaults(true);
+                options.setExplicitNulls(false);
 
                 // Module with a contextual serializer for Date
                 a_2 builder = new a_2();
@@ -242,13 +242,13 @@ public final class FunctionDispatcher1 implements Function1 {
                 return Unit.INSTANCE;
 
             case 18:
-                RequestOptions plainOptions = (RequestOptions) obj;
+                JsonBuilder plainOptions = (JsonBuilder) obj;
 
                 Intrinsics.checkNotNullParameter(plainOptions, "$this$post");
                 // The same options as case 4, but without the Date serializers module.
-                plainOptions.ignoreUnknownKeys = true;
-                plainOptions.encodeDefaults = true;
-                plainOptions.explicitNulls = false;
+                plainOptions.setIgnoreUnknownKeys(true);
+                plainOptions.setEncodeDefaults(true);
+                plainOptions.setExplicitNulls(false);
 
                 return Unit.INSTANCE;
 

@@ -10,7 +10,7 @@ import es.bridavia.tienda.analytics.moanalytics.api.ApiService
  * the property tienda.moanalytics.url when set. A failed call throws, so the caller keeps the
  * events for a later try.
  */
-internal class ExperimentState(private val api: ApiService, private val kind: Int) {
+class ExperimentState internal constructor(private val api: ApiService, private val kind: Int) {
 
     suspend fun send(events: List<MOAnalyticsEvent>) {
         val payload = AnalyticsPayload(

@@ -8,6 +8,5 @@ data class BlinkingProductRenderable(val product: Product) : Renderable {
     /**
      * Always FULL_WIDTH, whatever the wrapped product, so each one takes the full row.
      */
-    override val spanType: RenderableSpanType
-        get() = RenderableSpanType.FULL_WIDTH
+    override fun getSpanType(): RenderableSpanType = RenderableSpanType.FULL_WIDTH
 }

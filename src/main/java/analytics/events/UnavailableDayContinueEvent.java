@@ -43,7 +43,7 @@ public final class UnavailableDayContinueEvent extends NamedProperties {
     public Map properties() {
         Pair cartPair = new Pair("cart_id", cartId);
         Pair purchasePair = new Pair("purchase_id", purchaseId);
-        String mercaText = com.bumptech.glide.e_2.L(merca);
+        String mercaText = analytics.EventText.joined(merca);
         Pair mercaPair = new Pair("merca", mercaText);
         String weekday = analytics.Weekdays.of(date.toDate());
         Pair weekdayPair = new Pair("weekday", weekday);

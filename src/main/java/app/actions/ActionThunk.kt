@@ -56,8 +56,6 @@ import rendering.RendererRegistry
 import sectionlayout.FullWidthSpanProvider
 import sectionlayout.LazySpanProvider
 import bundles.BundleBuilder
-import app.dispatch.LifecycleHost
-import savedstate.LifecycleObserverAdapter
 import webview.PaymentWebViewClient
 
 /**
@@ -153,10 +151,6 @@ class ActionThunk(
                     }
                     else -> p.updateOrder()
                 }
-                u
-            }
-            5 -> return (target as LifecycleHost).let { component ->
-                component.lifecycle.addObserver(LifecycleObserverAdapter(component))
                 u
             }
             6 -> return (target as ProductLimitActivity.Params).let { p ->

@@ -59,6 +59,13 @@ abstract class BaseActivity : CompatActivity() {
 
     fun reportMissingExtra(key: String) = failMissingExtra(key)
 
+    /** The intent's required text extra; without it the screen reports it and finishes (null). */
+    fun stringExtraOrReport(key: String): String? = getRequiredExtra(key)
+
+    /** showFragmentOnce for the factories written as plain Function0 (the address screens'). */
+    fun showFragmentOnce(tag: String, containerId: Int, fragmentFactory: Function0<*>) =
+        showFragmentOnce(tag, containerId) { fragmentFactory.invoke() as Fragment }
+
     // Adds the fragment only when none with this tag is attached yet
     /** The intent's text extra, or null without it. */
     fun stringExtra(key: String): String? = intent.getStringExtra(key)

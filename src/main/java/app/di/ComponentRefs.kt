@@ -18,9 +18,6 @@ class ComponentRefD(provider: ComponentProvider) : ComponentRefBase(provider)
 /** ComponentProvider id 11. */
 class ComponentRefE(provider: ComponentProvider) : ComponentRefBase(provider)
 
-/** ComponentProvider id 12. */
-class ComponentRefF(provider: ComponentProvider) : ComponentRefBase(provider)
-
 /** ComponentProvider id 13. */
 class ComponentRefG(provider: ComponentProvider) : ComponentRefBase(provider)
 

@@ -111,10 +111,14 @@ public abstract class DataSourceComponent implements Bindings,
     public static final int AUTOCOMPLETED_ADDRESS_REPOSITORY = 120;
     /** The address forms' repository (ids 122 to 124 are the address screens' and the chat's). */
     public static final int ADDRESS_FORM_REPOSITORY = 122;
+    public static final int ADDRESS_MAP_REPOSITORY = 123;
+    public static final int CHAT_REPOSITORY = 124;
     /** The categories tab's list of categories. */
     public static final int CATEGORY_LIST_REPOSITORY = 121;
     /** The catalogue's bindings (ids 60 to 69: catalogue2). */
     public static final int ALGOLIA_TRACKER = 60;
+    public static final int CATEGORY_DETAIL_REPOSITORY = 61;
+    public static final int HOME_SECTION_DETAIL_REPOSITORY = 65;
 
     // The onboarding and account repositories (ids 130 to 135).
     public static final int ONBOARDING_REPOSITORY = 130;
@@ -193,6 +197,8 @@ public abstract class DataSourceComponent implements Bindings,
 
     public final DependencyProvider<es.bridavia.tienda.repository.main.CategoryListRepositoryImpl> categoryListRepositoryProvider = bindings[CATEGORY_LIST_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.analytics.AlgoliaTracker> algoliaTracker = bindings[ALGOLIA_TRACKER];
+    public final DependencyProvider<es.bridavia.tienda.repository.category.CategoryDetailDataSource> categoryRepositoryProvider = bindings[CATEGORY_DETAIL_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.home.HomeSectionDetailRepositoryImpl> homeSectionDetailRepositoryProvider = bindings[HOME_SECTION_DETAIL_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderListRepository> orderListRepositoryProvider = bindings[ORDER_LIST_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderDetailRepository> orderRepositoryProvider = bindings[ORDER_DETAIL_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderLineRepository> orderLineRepositoryProvider = bindings[ORDER_LINE_REPOSITORY];
@@ -214,6 +220,8 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<es.bridavia.tienda.repository.profile.AddressListRepositoryImpl> addressRepositoryProvider = bindings[ADDRESS_LIST_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.profile.AutocompletedAddressListRepositoryImpl> autocompletedAddressRepositoryProvider = bindings[AUTOCOMPLETED_ADDRESS_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.profile.AddressFormRepositoryImpl> addressFormRepositoryProvider = bindings[ADDRESS_FORM_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.maps.AddressMapRepository> addressMapRepositoryProvider = bindings[ADDRESS_MAP_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.chat.DefaultChatRepository> chatRepositoryProvider = bindings[CHAT_REPOSITORY];
     // The onboarding and account screens' repositories, and the names those screens read others by.
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.OnboardingRepository> onboardingRepositoryProvider = bindings[ONBOARDING_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.NotifyMeRepository> notifyMeRepositoryProvider = bindings[NOTIFY_ME_REPOSITORY];
@@ -555,6 +563,10 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.profile.AddressPickerRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             case REVIEW_ORDER_LINES_REPOSITORY:
                 return new es.bridavia.tienda.repository.cart.ReviewOrderLinesDataSource((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case HOME_SECTION_DETAIL_REPOSITORY:
+                return new es.bridavia.tienda.repository.home.HomeSectionDetailRepositoryImpl((Endpoints) get(ENDPOINTS));
+            case CATEGORY_DETAIL_REPOSITORY:
+                return new es.bridavia.tienda.repository.category.CategoryDetailDataSource((Endpoints) get(ENDPOINTS));
             case ALGOLIA_TRACKER:
                 return new es.bridavia.tienda.analytics.AlgoliaTracker(app.search2.SearchClient.insightsClient(), errorReporter(),
                         kotlinx.coroutines.Dispatchers.getIO());
@@ -578,6 +590,12 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.servicerating.ServiceRatingRepository((Endpoints) get(ENDPOINTS));
             case ADDRESS_LIST_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.AddressListRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case CHAT_REPOSITORY:
+                return new es.bridavia.tienda.repository.chat.DefaultChatRepository(context(), (Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER),
+                        new com.amplitude.core.c(), new es.bridavia.tienda.repository.push.entity.PushTokenProvider(), (Json) get(JSON),
+                        (ErrorReporter2) get(ERROR_REPORTER), (CompositeAnalyticsTracker) get(ANALYTICS));
+            case ADDRESS_MAP_REPOSITORY:
+                return new es.bridavia.tienda.repository.maps.AddressMapRepository((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER), new app.module.DefaultCodecSupport());
             case ADDRESS_FORM_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.AddressFormRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER), null);
             case AUTOCOMPLETED_ADDRESS_REPOSITORY:

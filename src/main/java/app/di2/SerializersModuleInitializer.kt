@@ -6,7 +6,7 @@ import app.serialization3.OrderNewSerializer
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.model.payment.PaymentProvider
 import java.util.Date
-import json.model.RequestOptions
+import kotlinx.serialization.json.JsonBuilder as RequestOptions
 import json.model.Serializable2
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
@@ -40,11 +40,11 @@ class SerializersModuleInitializer(
                     // A PaymentProvider whose type name has no registered subclass is decoded with
                     // whatever strategy this provider returns for that name.
                     defaultDeserializer(
-                        DefaultDeserializerProvider(5) as (String?) -> DeserializationStrategy<PaymentProvider>?,
+                        DefaultDeserializerProvider(5) as (String?) -> DeserializationStrategy<PaymentProvider<*>>?,
                     )
                 }
-                contextual(Date::class, DateSerializer)
-                contextual(Order::class, OrderNewSerializer)
+                contextual(Date::class, DateSerializer() as KSerializer<Date>)
+                contextual(Order::class, OrderNewSerializer() as KSerializer<Order>)
 
                 // List serializers are built by a mode-1 instance from the element serializers it
                 // is given.

@@ -674,6 +674,10 @@ class TaggedHolder(
         return value as CartSource
     }
 
+    /** The cart a screen works on (see sourceFor): the draft cart for an order's id, else the main cart. */
+    fun selectCart(orderId: Int?): es.bridavia.tienda.manager.cart.CartManager =
+        sourceFor(orderId) as es.bridavia.tienda.manager.cart.CartManager
+
     /**
      * Rules: an empty property is ignored, nothing is added once a clear-all operation is present,
      * and each property may appear in only one operation. Operations keep their insertion order

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
 
-import di.CategoryListFactory;
+import app.di.CategoryListFactory;
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
 

@@ -11,7 +11,7 @@ import es.bridavia.tienda.databinding.FragmentCategoryListBinding;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.result.PendingJobs;
-import es.bridavia.tienda.common.view.fragment.ObservableRecyclerAttachListener;
+import es.bridavia.tienda.common.view.fragment.ItemAttachListener;
 import es.bridavia.tienda.model.category.Category;
 import es.bridavia.tienda.modules.categories.activity.CategoryDetailActivity;
 import es.bridavia.tienda.modules.main.categories.CategoryListPresenter;
@@ -19,7 +19,7 @@ import es.bridavia.tienda.modules.main.categories.CategoryListView;
 import es.bridavia.tienda.modules.main.fragment.CategoryListFragment;
 import es.bridavia.tienda.modules.section.category.CategoryDetailPresenter;
 
-import events.Category_and_category;
+import analytics.events.SingleValueEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class CategoryListObserver implements Function1 {
             // anything is tracked.
             item.getClass();
             BasePresenter itemPresenter = (CategoryListPresenter)this.receiver.getPresenter();
-            itemPresenter.dependencies.analytics.track(new Category_and_category(item.name, 8));
+            itemPresenter.dependencies.analytics.track(new SingleValueEvent(item.name, 8));
             CategoryListView itemView = (CategoryListView)itemPresenter.view;
             // With no view attached, only the analytics event is sent.
             if (itemView != null) {
@@ -62,7 +62,7 @@ public final class CategoryListObserver implements Function1 {
                int position = ((ProductIndexResolver)categoryListFragment.getAdapter()).indexOf(item);
                androidx.viewbinding.ViewBinding binding = categoryListFragment.getBinding();
                RecyclerView recyclerView = ((FragmentCategoryListBinding)binding).recyclerView;
-               recyclerView.addOnChildAttachStateChangeListener(new ObservableRecyclerAttachListener(
+               recyclerView.addOnChildAttachStateChangeListener(new ItemAttachListener(
                   recyclerView,
                   position,
                   true,
@@ -77,7 +77,7 @@ public final class CategoryListObserver implements Function1 {
             category.getClass();
             BasePresenter basePresenter = this.receiver.getPresenter();
             CategoryListPresenter presenter = (CategoryListPresenter)basePresenter;
-            presenter.dependencies.analytics.track(new Category_and_category(category.getName(), 8));
+            presenter.dependencies.analytics.track(new SingleValueEvent(category.getName(), 8));
             // The config carries the tapped category and the presenter's categoryId.
             CategoryDetailPresenter.Config config = new CategoryDetailPresenter.Config(category, presenter.categoryId, null);
             CategoryListView categoryView = (CategoryListView)presenter.view;
@@ -93,13 +93,12 @@ public final class CategoryListObserver implements Function1 {
                   // still scheduled.
                   if (activity != null) {
                      // Touches CategoryDetailActivity so that its class is initialised.
-                     int activityMarker = CategoryDetailActivity.initMarker;
                      fragment.startActivity(com.amplitude.android.utilities.f_2.u(activity, config));
                   }
 
                   // The guard is unlocked after 700 ms whether or not an activity was started, so
                   // it never stays locked.
-                  DelayedActions.schedule(guard, (PendingJobs)guard.resetHandler, 700L);
+                  DelayedActions.schedule(guard, (PendingJobs)guard.pendingJobs, 700L);
                }
             }
 

@@ -61,6 +61,21 @@ public final class HomeActionHandler implements Function2<Object, Object, Unit> 
         this.fragment = fragment;
     }
 
+    /** A pending order card tapped: its order opens. */
+    public final void onClick(OrderMini orderMini) {
+        invoke(orderMini, OrderMini.Action.VIEW_ORDER);
+    }
+
+    /** A pending order card's button: its action on the order (NONE does nothing). */
+    public final void onClick(OrderMini.Action action, OrderMini orderMini) {
+        invoke(orderMini, action == null ? OrderMini.Action.NONE : action);
+    }
+
+    /** A product row of the home seen: its product and event properties go to this handler (kinds 5 to 7). */
+    public final void trackImpression(Object renderable) {
+        new app.events.callbacks.ProductRenderableHandler(this, this.kind).invoke(renderable);
+    }
+
     @Override
     public final Unit invoke(final Object o, final Object o2) {
         final HomeFragment fragment = this.fragment;
@@ -107,7 +122,6 @@ public final class HomeActionHandler implements Function2<Object, Object, Unit> 
                                 clickGuard.locked = true;
                                 final Context context = homeFragment.getContext();
                                 if (context != null) {
-                                    final int companionState = OrderTicketActivity.companionState;
                                     // The context must be a HiltContextWrapper here or the cast
                                     // throws.
                                     context.startActivity(com.bumptech.glide.h_2.q((ContextWrapper) context, d));
@@ -126,7 +140,7 @@ public final class HomeActionHandler implements Function2<Object, Object, Unit> 
                         if (ratingId != null) {
                             final HomeView view = (HomeView) homePresenter.view;
                             if (view != null) {
-                                final ContextOwner owner = (HomeFragment) view;
+                                final Fragment owner = (HomeFragment) view;
                                 // The rating id becomes the last path segment of the rating
                                 // address.
                                 final String url = System.getProperty("tienda.web.shop", "https://shop.example").concat("/service-rating/").concat(ratingId);
@@ -134,7 +148,6 @@ public final class HomeActionHandler implements Function2<Object, Object, Unit> 
                                 if (context == null) {
                                     break;
                                 }
-                                final int companionState = StartupActivity.companionState;
                                 // Throws ClassCastException if the context is not a
                                 // ContextWrapper.
                                 final ContextWrapper wrapper = (ContextWrapper) context;
@@ -158,7 +171,7 @@ public final class HomeActionHandler implements Function2<Object, Object, Unit> 
                         if (view != null) {
                             final HomeFragment homeFragment = (HomeFragment) view;
                             final ReviewOrderLinesPresenter$Config.Edit edit = new ReviewOrderLinesPresenter$Config.Edit(orderMini.getId(),
-                                    orderMini.getSource(), orderMini.getSessionId(), ReviewOrderLinesPresenter$Source.HOME);
+                                    orderMini.getStartDate(), orderMini.getWarehouseCode(), ReviewOrderLinesPresenter$Source.HOME);
                             final ClickGuard clickGuard = homeFragment.getClickGuard();
                             if (!clickGuard.locked) {
                                 clickGuard.locked = true;

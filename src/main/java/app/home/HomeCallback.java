@@ -45,7 +45,6 @@ public final class HomeCallback implements Function1<Object, Unit> {
                 final Integer id = homeBanner.getId();
                 final String title = homeBanner.getTitle();
                 final String apiPath = homeBanner.getApiPath();
-                final KProperty[] propertyReferences = HomePresenter.$$delegatedProperties;
                 // A banner click carries a null click source, unlike the view-more and title
                 // clicks that name one.
                 homePresenter.onHomeSectionClicked(id, title, apiPath, null);

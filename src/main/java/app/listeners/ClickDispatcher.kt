@@ -1,7 +1,5 @@
 package app.listeners
 
-import app.dispatch.n_2
-import app.dispatch.o
 import fullwidth.AddressItem
 import analytics.events.EarlierCutoffEvent
 import analytics.events.OrderCompletedClickEvent
@@ -11,14 +9,12 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
-import androidx.media3.exoplayer.k0_2
 import app.activity.injection.SearchIntents
 import app.chat.ui.ChatRetryViewHolder
 import app.order.callbacks.EarlierCutoffFragment
-import bindings.OnboardingBinding
+import es.bridavia.tienda.databinding.FragmentOnboardingBinding
 import bundles.BundleBuilder
 import cardform.CardFormView
-import com.google.common.base.Preconditions
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.showKeyboard
 import es.bridavia.tienda.common.result.PendingJobs
@@ -57,10 +53,6 @@ import es.bridavia.tienda.modules.profile.renderer.ProfileMenuItemRenderer
 import es.bridavia.tienda.modules.profile.renderer.ProfileMenuLogoutItemRenderer
 import es.bridavia.tienda.modules.slots.renderer.SlotRenderer
 import io.sentry.config.a_2
-import p3.g_2
-import p3.l_2
-import p3.q_2
-import p3.v_2
 import searchbar.SearchBarFragment
 import throttle.releaseAfter
 import kotlin.math.max
@@ -172,7 +164,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                 val presenter = f.presenter as OnboardingPresenter
                 // binding!! requires the fragment's view to exist; the postal code is passed on as
                 // typed, with no trimming here.
-                val postalCode = (f.binding!! as OnboardingBinding).postalCodeInput.text.toString()
+                val postalCode = (f.binding!! as FragmentOnboardingBinding).etPostalCode.text.toString()
                 presenter.checkIfPostalCodeIsValid(postalCode)
             }
             14 -> {
@@ -193,65 +185,6 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             18 -> {
                 val r = target as SlotRenderer
                 r.slotListener.invoke(r.item!!)
-            }
-            19 -> {
-                val controls = target as q_2
-                controls.o(!controls.C0)
-            }
-            20 -> {
-                val controls = (target as g_2).d
-                val player = controls.B0
-                // Nothing is applied and the dialog stays open when B0 is null or v(29) is false.
-                if (player != null && (player as k0_2).v(29)) {
-                    val trackSelectionParameters = (controls.B0 as k0_2).u()
-                    val currentPlayer = controls.B0
-                    val builder = n_2(trackSelectionParameters as o)
-                    builder.b(1)
-                    builder.i(1, false)
-                    val newParameters = builder.a()
-                    (currentPlayer as k0_2).N(newParameters)
-                    val settingsAdapter = controls.w
-                    val autoLabel = controls.resources.getString(R.string.exo_track_selection_auto)
-                    settingsAdapter.b[1] = autoLabel
-                    controls.B.dismiss()
-                }
-            }
-            21 -> {
-                val holder = target as l_2
-                val controls = holder.d
-                val position = holder.bindingAdapterPosition
-                val anchorView = es.bridavia.tienda.R
-                when (position) {
-                    // Positions 0 and 1 open x and z; every other position only dismisses B.
-                    0 -> controls.e(controls.x, Preconditions.checkNotNull(anchorView))
-                    1 -> controls.e(controls.z, Preconditions.checkNotNull(anchorView))
-                    else -> controls.B.dismiss()
-                }
-            }
-            22 -> {
-                val controls = (target as g_2).d
-                val player = controls.B0
-                if (player != null && (player as k0_2).v(29)) {
-                    val trackSelectionParameters = (controls.B0 as k0_2).u()
-                    val currentPlayer = controls.B0
-                    val builder = n_2(trackSelectionParameters as o)
-                    builder.b(3)
-                    builder.d()
-                    builder.f()
-                    builder.h()
-                    val newParameters = builder.a()
-                    (currentPlayer as k0_2).N(newParameters)
-                    controls.B.dismiss()
-                }
-            }
-            23 -> {
-                val manager = target as v_2
-                // g() runs for every view id; only the two overflow ids also start an animation.
-                manager.g()
-                when (view.id) {
-                    R.id.exo_overflow_show -> manager.r.start()
-                    R.id.exo_overflow_hide -> manager.s.start()
-                }
             }
             24 -> {
                 val action = target as AutocompletedAddressListAction

@@ -13,7 +13,11 @@ import es.bridavia.tienda.repository.geocoding.MapCoordinates
 class GoogleMapCamera : MapHolder {
 
     // Assigned from outside once the map is ready
-    lateinit var googleMap: GoogleMap
+    val googleMap: GoogleMap get() = map!!
+
+    /** The map, set by MapReadyCallback once it is ready. */
+    @JvmField
+    var map: GoogleMap? = null
 
     override val latitude: Double
         get() = googleMap.cameraPosition.target.latitude
@@ -44,4 +48,11 @@ class GoogleMapCamera : MapHolder {
         // The idle listener reads the final camera position through this holder
         googleMap.setOnCameraIdleListener(f_2(onStopMove, this))
     }
+
+    /** animateToCoordinates under the name the location step calls it by. */
+    fun animateTo(coordinates: MapCoordinates, callback: () -> Unit) = animateToCoordinates(coordinates, callback)
+
+    /** The camera listeners, when the stop listener reads the camera itself. */
+    fun setCameraListeners(onStartMove: () -> Unit, onStopMove: () -> Unit) =
+        setCameraListeners(onStartMove) { _, _ -> onStopMove() }
 }

@@ -22,6 +22,9 @@ open class ProductUpdateAdapter(registry: RendererRegistry) : RendererAdapter(re
         }
     }
 
+    /** The same, under the name the home's carousels call it by. */
+    fun onProductUpdated(orderLine: OrderLine) = updateOrderLine(orderLine)
+
     companion object {
         const val PRODUCT_UPDATE_PAYLOAD = "PRODUCT_UPDATE_PAYLOAD"
     }

@@ -16,7 +16,7 @@ public final class HomeSpanSizeLookup extends SpanSizeResolver {
     public final int getSpanSize(int position) {
         ProductGridAdapter adapter = this.adapter;
         // position must lie within renderables, or get throws.
-        Renderable renderable = (Renderable) adapter.renderables.get(position);
+        Renderable renderable = (Renderable) adapter.getItems().get(position);
         int ordinal = renderable.getSpanType().ordinal();
         // Ordinal 0 takes the layout manager's spanCount and ordinal 1 takes one column. For
         // example, with spanCount 2 they return 2 and 1. Any other ordinal calls k_2.b() and
@@ -28,6 +28,6 @@ public final class HomeSpanSizeLookup extends SpanSizeResolver {
             io.sentry.util.k_2.b();
             return 0;
         }
-        return adapter.layoutManager.spanCount;
+        return adapter.getLayoutManager().getSpanCount();
     }
 }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.ui.binding.EmailEditionBinding;
-import app.ui.binding.NotifyMeBinding;
-import app.ui.binding.OnboardingBinding;
+import es.bridavia.tienda.databinding.FragmentNotifyMeBinding;
+import es.bridavia.tienda.databinding.FragmentOnboardingBinding;
 
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.common.view.widgets.InputText;
@@ -63,7 +63,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 if (i != 4) {
                     return false;
                 }
-                ((NotifyMePresenter) notifyMeFragment.getPresenter()).submitEmail(String.valueOf(((NotifyMeBinding) notifyMeFragment.binding).textInput.getText()));
+                ((NotifyMePresenter) notifyMeFragment.getPresenter()).subscribeToNewsletter(String.valueOf(((FragmentNotifyMeBinding) notifyMeFragment.binding).etEmail.getText()));
                 return true;
             }
             case 2: {
@@ -71,7 +71,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 if (i != 4) {
                     return false;
                 }
-                ((OnboardingPresenter) onboardingFragment.getPresenter()).checkIfPostalCodeIsValid(String.valueOf(((OnboardingBinding) onboardingFragment.binding).textInput.getText()));
+                ((OnboardingPresenter) onboardingFragment.getPresenter()).checkIfPostalCodeIsValid(String.valueOf(((FragmentOnboardingBinding) onboardingFragment.binding).etPostalCode.getText()));
                 return true;
             }
             case 3: {

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface SectionListCallbacks {
     void onOrderLineSelected(OrderLine selectedOrderLine);
-    void onOrderLinesLoaded(List orderLines);
+    void onOrderLinesLoaded(List<OrderLine> orderLines);
 }

@@ -17,8 +17,6 @@ import es.bridavia.tienda.modules.blinking.fragment.BlinkingProductsFragment;
 
 import android.content.ContextWrapper;
 
-import app.di.AppComponentImpl;
-import app.di.FragmentComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -112,18 +110,17 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
         // and injection is never retried.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
             BlinkingProductsFragment blinkingProductsFragment = (BlinkingProductsFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            AppComponentImpl appComponent = fragmentComponent.appComponent;
+            app.di.FragmentComponent fragmentComponent = (app.di.FragmentComponent) generatedComponent();
+            app.di.AppComponent appComponent = fragmentComponent.appComponent;
             blinkingProductsFragment.appUpdater = (AppUpdater) appComponent.getAppUpdaterProvider.get();
-            blinkingProductsFragment.doubleTapBlocker = fragmentComponent.shoppingListProvider.createShoppingList();
-            blinkingProductsFragment.m_PurchaseListsBottomBarToast = (app.feedback.BottomBarToast) appComponent.bottomBarToastProvider.get();
-            blinkingProductsFragment.remoteConfig = (app.config.RemoteConfig) appComponent.remoteConfigProvider.get();
-            blinkingProductsFragment.mFactory = (app.di.Factory) fragmentComponent.factoryProvider.get();
-            blinkingProductsFragment.mImageLoader = (app.imageview.ImageLoader) appComponent.imageLoaderProvider.get();
-            app.ui.misc.LocaleSettings localeSettings = (app.ui.misc.LocaleSettings) appComponent.localeProvider.get();
+            blinkingProductsFragment.doubleTapBlocker = fragmentComponent.blockerFactory.create();
+            blinkingProductsFragment.messageManager = (app.feedback.BottomBarToast) appComponent.bottomBarToastProvider.get();
+            blinkingProductsFragment.factory = new app.di.ComponentRefF(new app.di.ComponentProvider(appComponent, fragmentComponent, 12));
+            blinkingProductsFragment.imageLoader = (app.imageview.ImageLoader) appComponent.imageLoaderProvider.get();
             blinkingProductsFragment.dateFormatter = (formatting.DateFormatter) appComponent.dateFormatterProvider.get();
+            // The presenter is built from the arguments once the fields are in.
+            blinkingProductsFragment.onAttachReady();
         }
     }
 }

@@ -8,7 +8,7 @@ import app.section.actions.SelectableState
 import android.content.ContextWrapper as HiltContextWrapper
 
 data class SlotRenderable(
-    private val data: SlotRangeItem,
+    val data: SlotRangeItem,
     val dateFormatter: DateFormatter,
     val context: HiltContextWrapper
 ) : Renderable, SelectableState {
@@ -21,6 +21,11 @@ data class SlotRenderable(
     /**
      * Expanded only when the start slot is bookable.
      */
-    override val isExpanded: Boolean = data.startSlot.isBookable
-    override val spanType: RenderableSpanType = RenderableSpanType.FULL_WIDTH
+    override val isExpanded: Boolean = data.startSlot.isBookable()
+    override fun getSpanType(): RenderableSpanType = RenderableSpanType.FULL_WIDTH
+
+    /** A slot that can be booked ("closed" to a choice), as the slot list and its row read it. */
+    val closed: Boolean get() = isExpanded
+    val isClosed: Boolean get() = closed
+    val selected: Boolean get() = isSelected
 }

@@ -7,11 +7,15 @@ import java.util.ArrayList;
 /**
  * Raw list of items, not null-checked, held by reference as passed.
  */
-public final class ItemsRenderable implements Renderable {
-    public final ArrayList items;
+public final class ItemsRenderable<T> implements Renderable {
+    public final ArrayList<T> items;
 
-    public ItemsRenderable(ArrayList items) {
+    public ItemsRenderable(ArrayList<T> items) {
         this.items = items;
+    }
+
+    public final ArrayList<T> getItems() {
+        return items;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
-import app.di.ChatFragmentDelegate;
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
 import app.feedback.BottomBarToast;
@@ -48,13 +47,13 @@ public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseVi
             ChatFragmentInjector injector = (ChatFragmentInjector) generatedComponent();
             ChatFragment fragment = (ChatFragment) this;
             FragmentComponent component = (FragmentComponent) injector;
-            DataSourceComponent singletonComponent = component.singletonComponent;
+            DataSourceComponent singletonComponent = component.appComponent;
             fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
-            fragment.navigator = component.activityComponent.navigator();
-            fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-            fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+            fragment.doubleTapBlocker = component.activityComponent.doubleTapBlocker();
+            fragment.remoteConfig = (RemoteConfigManager) singletonComponent.remoteConfigProvider.get();
+            fragment.messageManager = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
             fragment.imageLoader = (ImageLoader) singletonComponent.imageLoaderProvider.get();
-            fragment.chatFragmentDelegate = (ChatFragmentDelegate) component.chatFragmentDelegateProvider.get();
+            fragment.factory = new es.bridavia.tienda.modules.customersupport.ChatPresenter.Factory(component.appComponent);
         }
     }
 

@@ -15,4 +15,9 @@ public final class SlotRangeItem extends DeliveryItem {
         this.startSlot = startSlot;
         this.endSlot = endSlot;
     }
+
+    /** The slot chosen before, if any: the second slot the row is built with. */
+    public final Slot getSelectedSlot() {
+        return endSlot;
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Every kind runs the same code: the product of the item's order line and the item's event
  * properties are passed to callback. kind does not change the result.
  */
-public final class ProductRenderableHandler implements Function1 {
+public final class ProductRenderableHandler implements Function1<Object, Unit> {
     public final int kind;
     public final Function2 callback;
 
@@ -23,13 +23,13 @@ public final class ProductRenderableHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object renderable) {
+    public final Unit invoke(Object renderable) {
         Unit r = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
                 // The argument must be a ProductGridRenderable; null throws at getClass().
-                ProductRenderable item = (ProductGridRenderable) renderable;
+                ProductRenderable item = (ProductRenderable) renderable;
                 item.getClass();
                 // getOrderLine() is used without a null check, so a renderable without an order
                 // line throws here.
@@ -39,7 +39,7 @@ public final class ProductRenderableHandler implements Function1 {
                 return r;
             }
             case 1: {
-                ProductRenderable item = (ProductGridRenderable) renderable;
+                ProductRenderable item = (ProductRenderable) renderable;
                 item.getClass();
                 Product product = item.getOrderLine().getProduct();
                 EventProperties props = item.getEventProperties();
@@ -47,7 +47,7 @@ public final class ProductRenderableHandler implements Function1 {
                 return r;
             }
             default: {
-                ProductRenderable item = (ProductGridRenderable) renderable;
+                ProductRenderable item = (ProductRenderable) renderable;
                 item.getClass();
                 Product product = item.getOrderLine().getProduct();
                 EventProperties props = item.getEventProperties();

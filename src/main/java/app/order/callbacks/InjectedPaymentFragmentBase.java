@@ -24,7 +24,7 @@ import java.util.Objects;
  * Base for PaymentTimingBottomSheetDialogFragment. It injects fields through Hilt's component
  * manager and hands out a wrapped context.
  */
-public abstract class InjectedPaymentFragmentBase<P extends es.bridavia.tienda.common.base.BottomSheetPresenter, V extends es.bridavia.tienda.common.base.BottomSheetView, VB extends ViewBinding>
+public abstract class InjectedPaymentFragmentBase<P extends es.bridavia.tienda.common.base.BaseErrorPresenter, V extends es.bridavia.tienda.common.base.MessageView, VB extends ViewBinding>
         extends es.bridavia.tienda.common.view.fragment.BaseMvpBottomSheetFragment<P, V, VB> implements GeneratedComponentManager {
    /**
     * Must be volatile so the double-checked creation in generatedComponent publishes a fully built

@@ -15,7 +15,7 @@ import app.cart.model.Renderable
 class OrderMiniRenderable(
     val orderMini: OrderMini,
     val orderRepository: HiltContextWrapper?,
-    val onClick: Function1<OrderMini, Unit>?,
+    val onClick: (app.ui.misc.ZonedDateTime) -> es.bridavia.tienda.modules.order.renderable.DeliveryOn,
     val analyticsTracker: DateFormatter,
 ) : Renderable {
     override fun getSpanType() = RenderableSpanType.FULL_WIDTH

@@ -8,7 +8,7 @@ import app.cart.model.Renderable
  * Wraps one prepared order line as a list item that always spans the full width.
  */
 data class PreparedOrderLineRenderable(
-    val preparedOrderLine: PreparedOrderLine,
+    @JvmField val preparedOrderLine: PreparedOrderLine,
 ) : Renderable {
     override fun getSpanType() = RenderableSpanType.FULL_WIDTH
 }

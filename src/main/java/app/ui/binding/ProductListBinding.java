@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -37,7 +38,7 @@ public final class ProductListBinding implements ViewBinding {
   }
 
   public static ProductListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and then added by hand, so root is always the inflated
     // layout rather than the parent.
     View root = inflater.inflate(R.layout.fragment_product_list, parent, false);

@@ -27,6 +27,9 @@ class LocaleProvider(private val context : Context) {
      */
     fun getDeviceLocale(): Locale = resolveLocale()
 
+    /** The app's locale, as the slot rows format their days with it. */
+    val locale: Locale get() = resolveLocale()
+
     fun resolveLocale() : Locale {
         // BASQUE is accepted here though absent from supportedLanguages.
         val languageLocale = when (preferencesProvider.preferences.getString("lang", null)) {

@@ -42,7 +42,8 @@ public abstract class g_2 {
 
     /** Back presses go to the block (with its callback) while the owner is at least started. */
     public static androidx.activity.OnBackPressedCallback G(androidx.activity.OnBackPressedDispatcher dispatcher,
-            androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1<? super androidx.activity.OnBackPressedCallback, kotlin.Unit> block) {
-        return androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, block);
+            androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1<? super androidx.activity.OnBackPressedCallback, ?> block) {
+        // The block's result is not used (the address map's listener returns Unit as an Object).
+        return androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, (kotlin.jvm.functions.Function1) block);
     }
 }

@@ -1,5 +1,6 @@
 package es.bridavia.tienda.analytics
 
+import analytics.events.AlgoliaSearchClickEvent
 import app.insights.InsightsEventData
 import com.algolia.client.api.InsightsClient
 import com.algolia.client.model.insights.EventsItems
@@ -27,6 +28,13 @@ class AlgoliaTracker(
             (reporter as ErrorReporterImpl).recordException(e)
         }
     }
+
+    /** A tap on a product that a search found (AlgoliaEventFactory kind 0). */
+    suspend fun trackAlgoliaClickAsync(event: AlgoliaSearchClickEvent) = pushEvent(AlgoliaEventFactory(event, 0))
+
+    /** A product put in the cart: after a search (kind 2) or from elsewhere (kind 1). */
+    suspend fun trackAlgoliaConversionAsync(event: AlgoliaSearchClickEvent, withSearch: Boolean) =
+        pushEvent(AlgoliaEventFactory(event, if (withSearch) 2 else 1))
 
     /** Sends the event that the factory builds, as pushEvent does. */
     suspend fun track(event: AlgoliaConversionEvent) = pushEvent(event)

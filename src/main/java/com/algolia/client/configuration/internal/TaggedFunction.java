@@ -18,10 +18,9 @@ import app.dialogs.AddressNotInWarehouseDialog;
 import app.dialogs.SlotNotAvailableOrderDialog;
 import dialogs.TaggedCallback;
 
-import bindings.ViewBindingRef;
 import clicks.ClickGuard;
 import compat.ColorCompat;
-import layouts.OnboardingBinding;
+import es.bridavia.tienda.databinding.FragmentOnboardingBinding;
 import libraryviews.LibraryHeaderHolder;
 import libraryviews.LibraryItemHolder;
 import location.LocationSettings;
@@ -405,9 +404,9 @@ public class TaggedFunction implements Function1 {
             // long as the view is attached.
             OnboardingView onboardingView = (OnboardingView) presenter.view;
             if (onboardingView != null) {
-               ViewBindingRef binding = ((OnboardingFragment) onboardingView).binding;
+               FragmentOnboardingBinding binding = (FragmentOnboardingBinding) ((OnboardingFragment) onboardingView).binding;
                binding.getClass();
-               ((OnboardingBinding) binding).loading.hide();
+               ((FragmentOnboardingBinding) binding).loading.hide();
             }
             return done;
          }

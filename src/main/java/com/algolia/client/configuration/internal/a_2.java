@@ -65,14 +65,14 @@ public final class a_2 implements Function1 {
 
                 return Unit.INSTANCE;
             default:
-                json.model.RequestOptions requestOptions = (json.model.RequestOptions) t;
+                kotlinx.serialization.json.JsonBuilder requestOptions = (kotlinx.serialization.json.JsonBuilder) t;
                 requestOptions.getClass();
                 // Mutates the passed options in place on every call.
-                requestOptions.isLenient = true;
-                requestOptions.ignoreUnknownKeys = true;
+                requestOptions.setLenient(true);
+                requestOptions.setIgnoreUnknownKeys(true);
 
-                requestOptions.coerceInputValues = true;
-                requestOptions.encodeDefaults = true;
+                requestOptions.setCoerceInputValues(true);
+                requestOptions.setEncodeDefaults(true);
 
                 break;
 

@@ -32,4 +32,7 @@ data class ProductEventProperties(
 
     /** The product's place in its list, under the name the click events read it by. */
     val order: Int get() = position
+
+    /** The same place, as the lists hand it to their interaction tracking (SwitchFunction 15). */
+    val source: Int get() = position
 }

@@ -51,6 +51,7 @@ public final class PresenterDependencies {
     public final ThrowableManager errorTracker;
     public final ThrowableManager errorLogger;
     public final ThrowableManager errorReporter;
+    public final ThrowableManager dispatcher;
     /** The remote config under the name the order edition reads its flags by. */
     public final es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager unleashRemoteConfigManager;
 
@@ -71,6 +72,7 @@ public final class PresenterDependencies {
         this.errorTracker = errorHandler;
         this.errorLogger = errorHandler;
         this.errorReporter = errorHandler;
+        this.dispatcher = errorHandler;
         this.unleashRemoteConfigManager = remoteConfigManager instanceof es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager
                 ? (es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager) remoteConfigManager : null;
         this.sessionStore = eventBus;

@@ -109,3 +109,21 @@ fun Fragment.setResultListener(requestKey: String, result: (String, Bundle) -> U
 @JvmName("setFragmentResultListenerOf")
 fun setFragmentResultListener(fragment: Fragment, requestKey: String, result: (Bundle) -> Unit) =
     fragment.setFragmentResultListener(requestKey, result)
+
+/**
+ * Moves accessibility focus to the view after delaySeconds. With restoreImportance a view that is
+ * important for accessibility is left out while the focus moves, then made important again.
+ */
+fun android.view.View.focusForAccessibility(delaySeconds: Int, restoreImportance: Boolean) {
+    postDelayed({
+        val important = restoreImportance && isImportantForAccessibility
+        if (important) importantForAccessibility = android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        if (important) importantForAccessibility = android.view.View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    }, delaySeconds * 1000L)
+}
+
+/** Moves accessibility focus to view after delaySeconds (focusForAccessibility, as the chat calls it). */
+fun sendAccessibilityEvent(view: android.view.View, delaySeconds: Int, restoreImportance: Boolean) =
+    view.focusForAccessibility(delaySeconds, restoreImportance)

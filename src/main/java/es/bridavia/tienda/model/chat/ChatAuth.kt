@@ -29,6 +29,9 @@ data class ChatAuth(
         token!!,
     )
 
+    /** The chat session's id under the name the uploads send it by: the token names the session. */
+    val sessionId: String get() = token
+
     companion object {
         @JvmStatic
         @JvmName("write\$Self")

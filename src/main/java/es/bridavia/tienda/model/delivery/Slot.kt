@@ -52,6 +52,10 @@ data class Slot(
         return (start.time + end.time).toInt()
     }
 
+    /** The window's start and end, as the slot rows and the slot events read them. */
+    val startTime: java.util.Date get() = start
+    val endTime: java.util.Date get() = end
+
     /** available under the name the Java callers read it by. */
     fun isAvailable(): Boolean = available
 }

@@ -45,6 +45,29 @@ data class OrderMini(
     val status: OrderStatus
         get() = OrderStatusMapper.toOrderStatus(statusUi, paymentStatus)
 
+    // What the home's pending order card shows, from the fields above.
+
+    /** The purchase number shown: the order's id. */
+    val orderNumber: Int get() = id
+
+    /** Until when the order can still be changed (its confirmation); the start when not given. */
+    val confirmationTime: Date get() = changesUntil ?: startDate
+
+    fun isBeforeConfirmationTime(now: Date): Boolean = now.before(confirmationTime)
+
+    /** The service rating's id, for the rating page. */
+    val ratingId: String? get() = serviceRatingToken
+
+    /** The delivery window's start and end in the order's time zone (the device's when not given). */
+    val startTime: app.ui.misc.ZonedDateTime get() = zoned(startDate)
+    val endTime: app.ui.misc.ZonedDateTime get() = zoned(endDate)
+
+    private fun zoned(date: Date): app.ui.misc.ZonedDateTime {
+        val zone = timezone?.let { runCatching { org.joda.time.DateTimeZone.forID(it) }.getOrNull() }
+            ?: org.joda.time.DateTimeZone.getDefault()
+        return app.ui.misc.ZonedDateTime(org.joda.time.DateTime(date, zone), zone)
+    }
+
     /** What the user can do with an order from a list. Labels and handlers go by ordinal. */
     enum class Action {
         VIEW_ORDER,

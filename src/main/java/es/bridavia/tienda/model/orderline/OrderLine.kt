@@ -64,6 +64,9 @@ data class OrderLine(
 
     fun isSoldByUnits(): Boolean = priceInstructions.sellingMethod == SellingMethod.UNITS
 
+    /** Whether the line is in the cart: it has a quantity. */
+    fun isInCart(): Boolean = hasQuantity()
+
     /**
      * The list is created on the first add. Sources are kept in insertion order, and duplicates
      * are allowed.

@@ -73,6 +73,10 @@ data class Address(
     @SerializedName("phone")
     val phone: String? = null
 
+    /** The street and its comments, under the names the address picker's rows read them by. */
+    val number: String get() = street
+    val comments: String? get() = comment
+
     /** The address as one line, under the name the analytics events read it by. */
     val fullAddress: String get() = formattedAddress()
 }

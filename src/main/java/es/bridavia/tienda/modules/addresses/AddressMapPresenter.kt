@@ -26,10 +26,10 @@ import app.map.GoogleMapCamera
 import app.model.serializers.AddressMini
 
 class AddressMapPresenter(
-    private val suggestedAddress: SuggestedAddress?,
+    val suggestedAddress: SuggestedAddress?,
     private val mapBounds: MapBounds?,
-    private val dispatchers: CustomFlowType?,
-    private val countryCode: String?,
+    val dispatchers: CustomFlowType?,
+    val countryCode: String?,
     private val mapsRepository: AddressMapRepository,
     dependencies: PresenterDependencies
 ) : BasePresenter<AddressPickerView?>(dependencies) {
@@ -37,9 +37,9 @@ class AddressMapPresenter(
     /**
      * Starts RISEN to match the unselected marker icon that onViewReady sets.
      */
-    private var markerStatus: MarkerStatus? = MarkerStatus.RISEN
-    private var pendingAddress: AddressMini? = null
-    private var busy = false
+    var markerStatus: MarkerStatus = MarkerStatus.RISEN
+    var pendingAddress: AddressMini? = null
+    @JvmField var busy = false
 
     @JvmField
     var mapType: MapType = MapType.DEFAULT
@@ -214,5 +214,27 @@ class AddressMapPresenter(
                 currentZoom
             )
         }.catchErrors(AppServices.DEFAULT, PresenterAction(this, 7)).launchIn(scope)
+    }
+
+    init {
+        // The map's requests map their errors with the presenters' mapper.
+        AppServices.current = dependencies.errorHandler
+    }
+
+    /** The location permission is there: the location settings are checked and the device located. */
+    fun onLocationPermissionGranted() = enableLocation()
+
+    /** The camera reached the device's location: the user may move the map again. */
+    fun onAnimationEnd() {
+        (view as AddressMapFragment?)?.let {
+            (it.mapCamera() as GoogleMapCamera).googleMap.uiSettings.setAllGesturesEnabled(true)
+        }
+    }
+
+    /** The map started moving: the pin rises and the address under it is no longer chosen. */
+    fun onMapStartedMoving() {
+        pendingAddress = null
+        busy = false
+        onMarkerRisen()
     }
 }

@@ -13,6 +13,6 @@ import app.model.PaginatedList
 class AddressPickerPresenterGetAddressList1(private val presenter: AddressPickerPresenter): suspend (FlowCollector<PaginatedList<Address>>) -> Unit {
 
   public override suspend fun invoke(collector: FlowCollector<PaginatedList<Address>>): Unit {
-    (presenter.view as BaseMvpBottomSheetFragment?)?.loadingView?.visibility = View.VISIBLE
+    (presenter.view as BaseMvpBottomSheetFragment<*, *, *>?)?.loadingView?.visibility = View.VISIBLE
   }
 }

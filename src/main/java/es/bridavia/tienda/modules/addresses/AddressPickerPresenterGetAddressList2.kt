@@ -12,6 +12,6 @@ class AddressPickerPresenterGetAddressList2(private val presenter: AddressPicker
    * emitted or reported here.
    */
   public override suspend fun invoke(collector: FlowCollector<PaginatedList<Address>>, error: Throwable?): Unit {
-    (presenter.view as BaseMvpBottomSheetFragment?)?.loadingView?.hide()
+    (presenter.view as BaseMvpBottomSheetFragment<*, *, *>?)?.loadingView?.hide()
   }
 }

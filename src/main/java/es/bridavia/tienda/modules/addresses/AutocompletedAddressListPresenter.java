@@ -59,11 +59,14 @@ import kotlin.collections.CollectionsKt;
  */
 public final class AutocompletedAddressListPresenter extends BasePresenter {
    public final String trackKey;
+   /** trackKey under the name the location step reads it by. */
+   public final String flowId;
    public final AutocompletedAddressListRepositoryImpl addressRepository;
 
    public AutocompletedAddressListPresenter(String trackKey, AutocompletedAddressListRepositoryImpl addressRepository, PresenterDependencies dependencies) {
       super(dependencies);
       this.trackKey = trackKey;
+      this.flowId = trackKey;
       this.addressRepository = addressRepository;
    }
 

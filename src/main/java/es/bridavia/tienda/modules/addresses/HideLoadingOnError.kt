@@ -11,5 +11,5 @@ internal fun AddressConfirmationPresenter.hideLoadingOnError(
     collector: FlowCollector<*>,
     error: Throwable
 ) {
-    (view as BaseMvpFragment?)?.hideLoadingView()
+    (view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
 }

@@ -98,7 +98,7 @@ public final class LocationMapPresenter extends BasePresenter {
       LocationMapPresenter$fetchSuggestedAddress$2 onStartAction = new LocationMapPresenter$fetchSuggestedAddress$2(this, null);
       Flow startedFlow = FlowKt.onStart(completedFlow, onStartAction);
       LocationMapPresenter$fetchSuggestedAddress$3 resultAction = new LocationMapPresenter$fetchSuggestedAddress$3(this, coord, zoomLevel, isOnResumedCall, null);
-      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.analytics, new FetchResultHandler(this, coord, zoomLevel, isOnResumedCall, 2)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.errorHandler, new FetchResultHandler(this, coord, zoomLevel, isOnResumedCall, 2)), this.scope);
    }
 
    /**
@@ -117,7 +117,7 @@ public final class LocationMapPresenter extends BasePresenter {
             LocationMapPresenter$fetchAndConfirmSuggestedAddress$2 onStartAction = new LocationMapPresenter$fetchAndConfirmSuggestedAddress$2(this, null);
             Flow startedFlow = FlowKt.onStart(completedFlow, onStartAction);
             LocationMapPresenter$fetchAndConfirmSuggestedAddress$3 resultAction = new LocationMapPresenter$fetchAndConfirmSuggestedAddress$3(this, coord, zoomLevel, isOnResumedCall, null);
-            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.analytics, new ResultConsumer(this, coord, zoomLevel, isOnResumedCall)), this.scope);
+            FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(startedFlow, resultAction, 6), this.dependencies.errorHandler, new ResultConsumer(this, coord, zoomLevel, isOnResumedCall)), this.scope);
             return;
          }
 
@@ -125,6 +125,25 @@ public final class LocationMapPresenter extends BasePresenter {
          if (mapView != null) {
             ((LocationMapFragment)mapView).openAddressForm(suggestedAddress, address);
          }
+      }
+   }
+
+   /** The map started moving: the address under the pin is no longer known, and the buttons wait. */
+   public final void onMapStartedMoving() {
+      this.suggestedAddress = null;
+      LocationMapView view = (LocationMapView)this.view;
+      if (view != null) {
+         ((LocationMapFragment)view).disableActions();
+         ((LocationMapFragment)view).showLoading();
+      }
+   }
+
+   /** The camera is back on the device's location: the user may move the map again. */
+   public final void onAnimationEnd() {
+      LocationMapView view = (LocationMapView)this.view;
+      if (view != null) {
+         app.map.MapHolder map = ((LocationMapFragment)view).getMap();
+         ((app.map.GoogleMapCamera)map).getGoogleMap().getUiSettings().setAllGesturesEnabled(true);
       }
    }
 }

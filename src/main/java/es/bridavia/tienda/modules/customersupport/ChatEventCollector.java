@@ -44,7 +44,7 @@ public final class ChatEventCollector implements FlowCollector {
                 boolean z = chatPresenter.eventStore.released;
                 ChatView chatView = (ChatView) ((BasePresenter) chatPresenter).view;
                 if (chatView != null) {
-                    ((ChatFragment) chatView).showMessages(list, false, z);
+                    ((ChatFragment) chatView).showMessages(list, false, !z);
                 }
                 // The repository is told messages were shown only when the store is released, and
                 // always after the view has been updated.

@@ -22,7 +22,7 @@ class DeliveryCalendarView @JvmOverloads constructor(
     var onDayClick: (LocalDate) -> Unit = {}
     var onUnavailableDayClick: (LocalDate) -> Unit = {}
 
-    private val binding: DeliveryCalendarViewBinding
+    @JvmField val binding: DeliveryCalendarViewBinding
 
     private val adapter: DeliveryAdapter by lazy {
         // Built on first access, which happens when init assigns it to the RecyclerView.
@@ -85,6 +85,11 @@ class DeliveryCalendarView @JvmOverloads constructor(
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
+        /** A day tapped (the calendar rows' click handler). */
+        @JvmStatic
+        fun handleDayClick(view: DeliveryCalendarView, day: CalendarDayRenderable) = onDayClicked(view, day)
 
         @JvmStatic
         fun onDayClicked(view: DeliveryCalendarView, day: CalendarDayRenderable) {

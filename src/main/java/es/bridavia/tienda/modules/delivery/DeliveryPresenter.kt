@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import formatting.DateFormatter
 import n0.ExperimentState
+import app.model.PaginatedList
+import es.bridavia.tienda.model.product.Product
+import es.bridavia.tienda.modules.address.fragment.AddressPickerFragment
 import app.delivery.slots.DeliveryDayItem
 import app.delivery.slots.DeliveryItem
 import app.delivery.slots.SlotItemsMapper
@@ -36,31 +39,31 @@ import app.section.actions.SelectableState
 class DeliveryPresenter
 (
     private val deliveryInfo: DeliveryInfo,
-    private val blinkingProductsInfo: BlinkingProductsInfo,
+    @JvmField val blinkingProductsInfo: BlinkingProductsInfo,
     private val checkout: Checkout?,
     private val slotFilter: ExperimentState,
     private val slotMapper: SlotItemsMapper,
-    private val dateFormatter: DateFormatter,
+    @JvmField val dateFormatter: DateFormatter,
     private val deliveryRepository: DeliveryRepository,
     private val tracker: SessionManager,
     dependencies: PresenterDependencies
 ) : BasePresenter<DeliveryView>(dependencies) {
 
     // Reload repeats the full view setup.
-    override val onReloadButtonListener = ::onViewCreated
-    override val canGoBack = true
+    override fun getOnReloadButtonListener(): Function0<*> = ::onViewCreated
+    val canGoBack = true
 
-    private var selectedAddress = deliveryInfo.address
-    private var selectedSlot = deliveryInfo.slot
-    private val origin = blinkingProductsInfo.origin
+    @JvmField var selectedAddress = deliveryInfo.address
+    @JvmField var selectedSlot = deliveryInfo.slot
+    @JvmField val origin = blinkingProductsInfo.origin
 
     var slots: List<Slot> = listOf()
     private var filteredSlots: List<SelectableState> = listOf()
     // Starts on the day of the already selected slot, so reopening keeps that day.
-    private var selectedDate: LocalDate? = selectedSlot?.start?.let { LocalDate.fromDateFields(it) }
+    @JvmField var selectedDate: LocalDate? = selectedSlot?.start?.let { LocalDate.fromDateFields(it) }
 
     override fun loadData() {
-        dependencies.analytics.track(ScreenActionEvent.DeliveryShown())
+        dependencies.analytics.track(ScreenActionEvent(28))
         val address = selectedAddress
         if (address == null) {
             (view as DeliveryFragment?)?.binding?.scrollView?.visibility = View.VISIBLE
@@ -100,7 +103,7 @@ class DeliveryPresenter
         }
     }
 
-    fun onUnavailableProductsContinue(date: LocalDate, slotList: ArrayList<SelectableState>) {
+    fun onUnavailableProductsContinue(date: LocalDate, slotList: ArrayList<Product>) {
         // Checkout-origin removals send no linked id to analytics.
         val linkedProductsId = when (origin) {
             BlinkingProductsInfo.Origin.CHECKOUT -> null
@@ -108,7 +111,7 @@ class DeliveryPresenter
         }
 
         dependencies.analytics.track(UnavailableDayContinueEvent(
-                blinkingProductsInfo.products,
+                blinkingProductsInfo.cartId,
                 linkedProductsId,
                 slotList,
                 date,
@@ -122,9 +125,9 @@ class DeliveryPresenter
 
         removeLinesFlow
             .onStart { view?.showLoadingDialog() }
-            .onEach { slots = it }
+            .onEach { }
             .onCompletion { cause ->
-                view?.hideLoadingView()
+                view?.hideLoadingDialog()
                 // Slots now hold the list returned after removing lines; the chosen date is only
                 // re-rendered when the removal completed without error.
                 if (cause == null) onDateSelected(date)
@@ -133,13 +136,13 @@ class DeliveryPresenter
             .launchIn(presenterScope)
     }
 
-    private fun fetchSlots(address: Address) {
+    fun fetchSlots(address: Address) {
         (view as DeliveryFragment?)?.binding?.deliveryDropdown?.text = address.fullAddress
         val addressId = address.id
         view?.showLoadingView()
 
         deliveryRepository.getSlotList(addressId, deliveryInfo.slotSize)
-            .onEach { slots = it }
+            .onEach { @Suppress("UNCHECKED_CAST") slots = (it as PaginatedList<Slot>).results }
             .onCompletion { cause ->
                 view?.hideLoadingView()
                 // Keeps the previously chosen date if there is one, otherwise uses the first
@@ -202,4 +205,80 @@ class DeliveryPresenter
         (view as DeliveryFragment?)?.binding?.viewSlotSummary?.visibility = View.VISIBLE
         (view as DeliveryFragment?)?.binding?.hintView?.visibility = View.GONE
     }
+
+    // ------------------------------------------------------------------------------------------
+    // What the delivery screen, its calendar and the blinking products screen ask of it.
+
+    /** The session, as the slot events read the customer from it. */
+    @JvmField
+    val session: SessionManager = tracker
+
+    private val presenterScope get() = scope
+
+    /** A day with slots to book was tapped in the calendar. */
+    fun onDayClicked(date: LocalDate) {
+        selectedDate = date
+        onDateSelected(date)
+    }
+
+    /** A day on which some products of the cart can't be delivered: they are shown first. */
+    fun onUnavailableDayClicked(date: LocalDate) {
+        val products = blinkingProductsInfo.products
+            .filter { it.product.isUnavailableOn(date.toDate()) || it.product.unavailableWeekdays.contains(es.bridavia.tienda.common.extensions.DateUtils2.dayOfWeek(date.toDate())) }
+            .map { it.product }
+        if (products.isEmpty()) {
+            onDayClicked(date)
+        } else {
+            (view as DeliveryFragment?)?.showUnavailableProducts(date, products)
+        }
+    }
+
+    /** The delivery address row: another address of the customer's is picked. */
+    fun onAddressClicked() {
+        val fragment = view as DeliveryFragment? ?: return
+        val tag = "es.bridavia.tienda.modules.address.fragment.AddressPickerFragment"
+        // The tag keeps a second picker from stacking on one already shown.
+        if (fragment.childFragmentManager.findFragmentByTag(tag) == null) {
+            AddressPickerFragment().show(fragment.childFragmentManager, tag)
+        }
+    }
+
+    /** A slot was picked: the screen closes, handing the address and slot to who opened it. */
+    fun onSlotSelected(slot: SlotRenderable) {
+        val address = selectedAddress ?: return
+        val fragment = view as DeliveryFragment? ?: return
+        val intent = android.content.Intent()
+            .putExtra("EXTRA_ADDRESS", address)
+            .putExtra("EXTRA_SLOT", slot.data.startSlot)
+        fragment.activity?.setResult(android.app.Activity.RESULT_OK, intent)
+        fragment.activity?.finish()
+    }
+
+    /** The warehouse changed while choosing: acknowledged, the slots are looked for again. */
+    fun onWarehouseConfirmChange() = warehouseChangedAcknowledged()
+
+    /** Looks for the slots of the selected address again. */
+    fun findSlots() {
+        selectedAddress?.let { fetchSlots(it) }
+    }
+
+    /** Removing the unavailable products left the order under its minimum: the screen closes. */
+    fun onMinTotalCostAlertAccepted() {
+        (view as DeliveryFragment?)?.activity?.finish()
+    }
+
+    /** The blinking products screen was confirmed: those products go and the day is chosen. */
+    fun onProductsLoaded(date: LocalDate, products: List<Product>) =
+        onUnavailableProductsContinue(date, ArrayList(products))
+
+    fun mergeBlinkingProducts(date: LocalDate, products: List<Product>) = onProductsLoaded(date, products)
+
+    /** The blinking products screen was left: the products stay and the day is not chosen. */
+    fun onBlinkingProductsCancelled(@Suppress("UNUSED_PARAMETER") date: LocalDate) {
+        selectedDate?.let { onDateSelected(it) }
+    }
+
+    fun loadSlotsForDate(date: LocalDate) = onDateSelected(date)
+
+    fun loadSlots(address: Address) = fetchSlots(address)
 }

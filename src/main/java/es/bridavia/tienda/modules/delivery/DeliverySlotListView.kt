@@ -18,10 +18,20 @@ class DeliverySlotListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0, 0) {
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
+
+        /** A slot row tapped (the slot rows' click handler). */
+        @JvmStatic
+        fun handleSlotClick(view: DeliverySlotListView, slot: SlotRenderable) = view.adapter.onSlotClick(slot)
+
+        /** Brings the selected slot into view. */
+        @JvmStatic
+        fun scrollToSelectedSlot(view: DeliverySlotListView) =
+            view.binding.rvSlotList.smoothScrollToPosition(view.adapter.getSelectedIndex() ?: DEFAULT_STATE)
     }
 
-    private var onSlotClickListener: (SlotRenderable) -> Unit = {}
+    var onSlotClickListener: (SlotRenderable) -> Unit = {}
+        @JvmName("assignOnSlotClickListener") set
     /**
      * Built on first use, so the click handler is attached once for the view's lifetime.
      */
@@ -38,7 +48,7 @@ class DeliverySlotListView @JvmOverloads constructor(
         }
     }
 
-    val binding = DeliverySlotListViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DeliverySlotListViewBinding.inflate(LayoutInflater.from(context), this)
 
     private fun setSlotList(list: List<SelectableState>) {
         // The whole collection is replaced, so every row is redrawn rather than diffed.

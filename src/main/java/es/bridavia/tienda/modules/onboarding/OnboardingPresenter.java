@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.onboarding;
 
-import databinding.OnboardingBinding;
+import es.bridavia.tienda.databinding.FragmentOnboardingBinding;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -59,7 +59,7 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
         if (isValidPostalCode) {
             OnboardingView onboardingView = (OnboardingView) this.view;
             if (onboardingView != null) {
-                ((OnboardingBinding) ((OnboardingFragment) onboardingView).binding).postalCodeInputLayout.setError(null);
+                ((FragmentOnboardingBinding) ((OnboardingFragment) onboardingView).binding).postalCodeInputLayout.setError(null);
             }
             // Failures from the update pass through catchErrors with analytics. The postal code is
             // handed to the error callback as well.
@@ -78,7 +78,7 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
             OnboardingView onboardingView2 = (OnboardingView) this.view;
             if (onboardingView2 != null) {
                 OnboardingFragment onboardingFragment = (OnboardingFragment) onboardingView2;
-                ((OnboardingBinding) onboardingFragment.binding).postalCodeInputLayout
+                ((FragmentOnboardingBinding) onboardingFragment.binding).postalCodeInputLayout
                         .setError(onboardingFragment.getString(R.string.err_invalid_postal_code));
                 return;
             }

@@ -8,7 +8,6 @@ import es.bridavia.tienda.common.base.BasePresenter
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.manager.cart.CartManager
 import es.bridavia.tienda.manager.cart.CartManagerImpl
-import es.bridavia.tienda.analytics.AlgoliaTracker
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.product.ProductDetailPresenter.Config
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity

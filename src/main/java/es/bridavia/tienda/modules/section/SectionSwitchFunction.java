@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import json.model.RequestOptions;
+import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -112,14 +112,14 @@ public final class SectionSwitchFunction implements Function1 {
                 ExtensionCopier.copy(owner, extensionData);
                 return Unit.INSTANCE;
             case 19:
-                RequestOptions options = (RequestOptions) o;
+                JsonBuilder options = (JsonBuilder) o;
                 // These options are set together. Changing one alters how every payload built with
                 // them is read or written.
-                options.encodeDefaults = true;
-                options.ignoreUnknownKeys = true;
-                options.isLenient = true;
-                options.coerceInputValues = true;
-                options.explicitNulls = false;
+                options.setEncodeDefaults(true);
+                options.setIgnoreUnknownKeys(true);
+                options.setLenient(true);
+                options.setCoerceInputValues(true);
+                options.setExplicitNulls(false);
                 return Unit.INSTANCE;
             case 20:
                 KClass kClass = (KClass) o;

@@ -8,7 +8,7 @@ import java.util.List;
  * View for a section screen that shows its items (suggestions), its title or an error text.
  */
 public interface SectionView extends BaseView {
-   default void showSuggestions(List suggestions) {
+   default void showSuggestions(List<Object> suggestions) {
       showItems(suggestions);
    }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import api.bodies.ChatInitialEvent
 import api.bodies.ChatSetupBody
 import app.reporting.ErrorReporter2
-import centrifuge.CentrifugeAction
+import io.github.centrifugal.centrifuge.Client
 import session.SessionManager
 import es.bridavia.tienda.common.api.Endpoints
 import es.bridavia.tienda.model.chat.ChatEvent
@@ -70,13 +70,10 @@ class DefaultChatRepository(
         val client = connectionState.e ?: return
         try {
             // Disconnect on the client's executor, then stop both executors and wait up to a second
-            val executor = client.executor
+            client.disconnect()
             // The disconnect is submitted before shutdown(), because a shut-down executor rejects
             // new tasks but still runs queued ones.
-            executor.submit(CentrifugeAction(client, 6))
-            executor.shutdown()
-            client.scheduler.shutdownNow()
-            executor.awaitTermination(1000L, TimeUnit.MILLISECONDS)
+            client.close(1000L)
         } catch (e: Exception) {
             e.toString()
         }
@@ -115,6 +112,32 @@ class DefaultChatRepository(
         country: String,
         fluidify: String
     ) = flow {
-        emit(endpoints.getChatDetail(urlAsset, country, fluidify))
+        emit(endpoints.getChatDetail(urlAsset, country))
     }
+
+    // The chat screen's calls (ChatPresenter): the events the socket brings, the texts and files
+    // the user sends, and the end of the chat.
+
+    /** The events the chat's socket delivers, one by one. */
+    val chatEvents: Flow<ChatEvent> get() = observeMessages
+
+    /** The messages shown include the chat's end: the socket is no longer needed. */
+    fun onMessagesShown() = close()
+
+    /** PUT the user's text as the message messageId of the chat. */
+    fun sendText(token: String, chatId: String, messageId: String, text: String) = flow {
+        emit(endpoints.sendChatTextMessage(token, chatId, messageId, api.bodies.ChatMessageBody(text)))
+    }
+
+    /** Ends the chat. */
+    fun release(token: String, chatId: String) = flow {
+        emit(endpoints.releaseConversation(token, chatId))
+    }
+
+    /**
+     * Uploads the file at path (a content Uri or a file path) as the message messageId, reporting
+     * the upload as it goes (uploading, then sent or failed).
+     */
+    fun uploadMedia(token: String, sessionId: String, chatId: String, messageId: String, path: String): Flow<app.chat.serializers.UploadItem> =
+        ChatUploads.upload(context, endpoints, token, chatId, messageId, path)
 }

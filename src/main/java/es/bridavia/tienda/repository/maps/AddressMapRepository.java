@@ -43,7 +43,7 @@ public final class AddressMapRepository {
         return FlowKt.flow(new AddressMapRepositoryImpl$saveAddress$1(this, uid, address, addressMini, null));
     }
 
-    public final Flow getAddressMiniForCoordinates(MapCoordinates coordinates, CustomFlowType customFlowType, String countrySpecs) {
+    public final Flow<AddressMini> getAddressMiniForCoordinates(MapCoordinates coordinates, CustomFlowType customFlowType, String countrySpecs) {
         return FlowKt.flow(new AddressMapRepositoryImpl$getAddressMiniForCoordinates$1(coordinates, customFlowType, countrySpecs, this, null));
     }
 }

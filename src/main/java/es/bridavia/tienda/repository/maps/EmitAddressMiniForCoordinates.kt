@@ -23,8 +23,8 @@ internal suspend fun FlowCollector<AddressMini>.emitAddressMiniForCoordinates(
     )
     val suggestedAddress: SuggestedAddress =
         repository.endpoints.getSuggestedAddressForCoordinates(
-            authToken = repository.service.token,
-            data = data
+            userId = repository.service.userId,
+            options = data
         )
     // Missing latitude or longitude in the suggestion become 0.0, so emitted coordinates are never
     // null; postal code and town pass through and may stay null.

@@ -17,15 +17,15 @@ internal suspend fun FlowCollector<Any>.emitSavedAddress(
     // and comments come only from the suggestion, and a null value is sent as an empty string.
     emit(
         repository.endpoints.saveAddress(
-            authToken = repository.service.token,
+            userId = repository.service.userId,
             address = AddressBody(
                 flowId = flowId,
                 street = suggestedAddress.street.orEmpty(),
                 number = suggestedAddress.number.orEmpty(),
                 // Values picked on the map take precedence over the suggested ones
-                cp = addressMini.postalCode ?: suggestedAddress.postalCode.orEmpty(),
+                postalCode = addressMini.postalCode ?: suggestedAddress.postalCode.orEmpty(),
                 town = addressMini.town ?: suggestedAddress.town.orEmpty(),
-                floor = suggestedAddress.detail.orEmpty(),
+                detail = suggestedAddress.detail.orEmpty(),
                 comments = suggestedAddress.comments.orEmpty(),
                 latitude = addressMini.coordinates.latitude,
                 longitude = addressMini.coordinates.longitude

@@ -26,8 +26,8 @@ internal suspend fun FlowCollector<SuggestedAddress>.emitSuggestedAddressForCoor
     )
     emit(
         repository.endpoints.getSuggestedAddressForCoordinates(
-            authToken = repository.service.token,
-            data = data
+            userId = repository.service.userId,
+            options = data
         )
     )
 }

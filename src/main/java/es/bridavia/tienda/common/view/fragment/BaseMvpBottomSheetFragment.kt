@@ -33,7 +33,7 @@ abstract class BaseMvpBottomSheetFragment<P : BaseErrorPresenter, V : MessageVie
     @Inject
     lateinit var messageManager: BottomBarToast
 
-    private var loadingView: LoadingView? = null
+    var loadingView: LoadingView? = null
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 

@@ -3,7 +3,6 @@ package es.bridavia.tienda.common.view.fragment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n2_2;
 import androidx.recyclerview.widget.w1_2;
 
 import es.bridavia.tienda.common.extensions.ViewExtensions;
@@ -31,7 +30,7 @@ public final class ItemAttachListener implements w1_2 {
 
     @Override
     public final void d(View view) {
-        n2_2 holder = recyclerView.getChildViewHolder(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // A missing holder counts as -1, which never equals a valid adapter position.
         if ((holder != null ? holder.getBindingAdapterPosition() : -1) == position) {
             view = holder.itemView;

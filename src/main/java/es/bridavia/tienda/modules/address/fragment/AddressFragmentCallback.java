@@ -95,7 +95,7 @@ public final class AddressFragmentCallback implements Function1 {
             // callback. The work runs through the double-tap blocker.
             default: {
                 BaseMvpFragment mapFragment = (LocationMapFragment) baseMvpFragment;
-                androidx.activity.y_2 callback = (androidx.activity.y_2) obj;
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) obj;
                 callback.getClass();
                 mapFragment.getDoubleTapBlocker().execute(new com.sdk.growthbook.network.a_2(5, mapFragment, callback));
                 return unit;

@@ -35,7 +35,7 @@ class AddressMapAction(
                     (fragment.map as GoogleMapCamera).latitude,
                     (fragment.map as GoogleMapCamera).longitude
                 )
-                (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+                (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
                 presenter.dependencies.apiClient.track(
                     InaccurateLocationEvent(
                         presenter.address,

@@ -35,13 +35,13 @@ import permission.GpsPermissionListener
  * requires.
  */
 class AddressMapFragment :
-    AddressMapHiltFragment<AddressMapPresenter, AddressPickerView, MapHeaderBinding>(),
-    AddressPickerView {
+    AddressMapHiltFragment<AddressMapPresenter, AddressPickerView, databinding.AddressMapBinding>(),
+    AddressPickerView, es.bridavia.tienda.modules.addresses.AddressMapView {
 
     @Inject
     lateinit var factory: AddressComponent
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MapHeaderBinding = AddressMapBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> databinding.AddressMapBinding = databinding.AddressMapBinding::inflate
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -80,7 +80,7 @@ class AddressMapFragment :
     }
 
     override fun setupViews() {
-        setupToolbarBack(binding.toolbar.loginButton as Toolbar, R.string.map_toolbar_title)
+        setupToolbarBack(binding.toolbar.root as Toolbar, R.string.map_toolbar_title)
 
         // Listens for the result of the inaccurate address dialog
         h_2.O(this, "InaccurateAddressDialog", DialogResultListener(this, 1), null, 4)
@@ -132,7 +132,7 @@ class AddressMapFragment :
      */
     val permissionLauncher = registerForActivityResult(
         g1_2(7),
-        ActivityResultDispatcher(this, 2)
+        ActivityResultDispatcher(this, 2)::onActivityResult
     )
 
     /**
@@ -182,11 +182,22 @@ class AddressMapFragment :
      * Shows the top text, starts its spinner and lays it out again so the loading state is
      * measured.
      */
-    fun showLoading() {
+    override fun showLoading() {
         binding.topText.isVisible = true
         val loadingText = binding.topText
         loadingText.isLoading = true
         loadingText.spinnerDrawable?.start()
         loadingText.requestLayout()
+    }
+
+    /** The map's camera (MapReadyCallback hands the GoogleMap to it). */
+    fun mapCamera(): MapHolder = map
+
+    /** The location settings were turned on from the resolution dialog: the device is located. */
+    fun onGpsEnabled() = presenter.enableLocation()
+
+    /** The camera stopped: the address under the pin is looked up (AddressMapAction kind 1). */
+    fun onMapFinishedMoving() {
+        AddressMapAction(this, 1).invoke()
     }
 }

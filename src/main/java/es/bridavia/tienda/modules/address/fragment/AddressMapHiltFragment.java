@@ -119,7 +119,7 @@ public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends 
             fragment.doubleTapBlocker = component.activityComponent.doubleTapBlocker();
             fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
             fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigProvider.get();
-            fragment.viewModelFactory = (AddressComponent) component.addressComponentProvider.get();
+            fragment.factory = (AddressComponent) component.addressComponentProvider.get();
             fragment.map = (MapHolder) component.mapHolderProvider.get();
         }
     }

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.address.fragment
 import android.location.Location
 import android.os.Bundle
 import analytics.events.ScreenEvent
-import androidx.activity.y_2
+import androidx.activity.OnBackPressedCallback as y_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.g_2
 import com.sdk.growthbook.network.a_2
@@ -17,7 +17,7 @@ import app.map.GoogleMapCamera
  * One-argument callable, chosen by kind: 0 handles a location result, 1 sets up the screen, and
  * any other value forwards a back press.
  */
-class AddressMapLocationListener(
+open class AddressMapLocationListener(
     val fragment: AddressMapFragment,
     val kind: Int
 ) : (Any?) -> Any? {

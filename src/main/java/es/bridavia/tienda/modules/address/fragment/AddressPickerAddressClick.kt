@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.address.fragment
 
+import app.dialogs.c0
 import bundles.BundleBuilder
 import es.bridavia.tienda.model.profile.Address
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,7 +12,7 @@ internal class AddressPickerAddressClick(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Address) -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Address) -> Any? {
     /**
      * Publishes the tapped address under "address_picker_action_key" and then closes the picker.
      * This must stay in step with onAddressResult.

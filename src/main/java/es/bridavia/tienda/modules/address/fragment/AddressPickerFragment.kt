@@ -18,6 +18,12 @@ import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.modules.addresses.AddressPickerBaseView
 import es.bridavia.tienda.modules.addresses.AddressPickerPresenter
 import app.adapters.RendererAdapter
+import app.dialogs.c0
+import app.section.actions.FullWidthSpanProvider
+import es.bridavia.tienda.common.renderers.AddNewItemRenderer
+import es.bridavia.tienda.modules.address.renderers.AddressPickerRenderer
+import fullwidth.AddressItem
+import rendering.RendererRegistry
 
 class AddressPickerFragment : AddressPickerHiltFragment<AddressPickerPresenter, AddressPickerBaseView, LinearListBinding>(), AddressPickerBaseView {
 
@@ -32,34 +38,38 @@ class AddressPickerFragment : AddressPickerHiltFragment<AddressPickerPresenter, 
     }
 
     val adapter = lazy {
+        // A tapped address is handed back; the last row adds a new one.
+        val onAddressClick = AddressPickerAddressClick(
+            1, this, AddressPickerFragment::class.java, "onAddressClick",
+            "onAddressClick(Les/bridavia/tienda/model/profile/Address;)V", 0
+        )
+        val onNewAddressClick = AddressPickerNewAddressClick(
+            0, presenter, AddressPickerPresenter::class.java, "onNewAddressClicked",
+            "onNewAddressClicked()V", 0
+        )
         RendererAdapter(
-            AddressPickerAddressClick(
-                1, this, AddressPickerFragment::class.java, "onAddressClick",
-                "onAddressClick(Les/bridavia/tienda/model/profile/Address;)V", 0
-            ),
-            AddressPickerNewAddressClick(
-                0, presenter, AddressPickerPresenter::class.java, "onNewAddressClicked",
-                "onNewAddressClicked()V", 0
-            )
+            RendererRegistry(14)
+                .register(AddressItem::class.java, AddressPickerRenderer { item -> onAddressClick(item.address) })
+                .register(FullWidthSpanProvider::class.java, AddNewItemRenderer(getString(R.string.add_delivery_address)) { onNewAddressClick() })
         )
     }
 
     override fun setupViews() {
         val layoutManager = LinearLayoutManager(context)
 
-        binding.pickerRecyclerView.setHasFixedSize(true)
-        binding.pickerRecyclerView.layoutManager = layoutManager
-        binding.pickerRecyclerView.adapter = adapter.value
+        binding!!.pickerRecyclerView.setHasFixedSize(true)
+        binding!!.pickerRecyclerView.layoutManager = layoutManager
+        binding!!.pickerRecyclerView.adapter = adapter.value
 
         // Without a context the divider is skipped, but the adapter is already attached.
-        val recyclerContext = binding.pickerRecyclerView.context ?: return
+        val recyclerContext = binding!!.pickerRecyclerView.context ?: return
         val decoration = DividerItemDecoration(recyclerContext, layoutManager.orientation)
         // If the drawable does not resolve, the decoration keeps its default divider.
         DrawableResolver.getDrawable(recyclerContext, R.drawable.divider_edge_to_edge)?.let { decoration.setDrawable(it) }
-        binding.pickerRecyclerView.addItemDecoration(decoration)
+        binding!!.pickerRecyclerView.addItemDecoration(decoration)
     }
 
-    fun showAddresses(addresses: List<Address>) {
+    fun showAddresses(addresses: List<Any>) {
         adapter.value.addItems(addresses)
         // Once items are added, the sheet is expanded so the whole list is shown. With no dialog
         // or no sheet view, the state is left unchanged.

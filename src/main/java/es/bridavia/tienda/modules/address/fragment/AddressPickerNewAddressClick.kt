@@ -14,7 +14,7 @@ internal class AddressPickerNewAddressClick(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
     override operator fun invoke() {
         // Does nothing once the presenter has no view attached.
         val view = (receiver as AddressPickerPresenter).view

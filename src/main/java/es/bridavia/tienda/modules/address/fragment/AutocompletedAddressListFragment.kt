@@ -202,4 +202,18 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
                 checkLocationPermission()
             }
         }
+
+    /**
+     * Opens the location map at the device's location; the address saved from there is this
+     * screen's result too.
+     */
+    @JvmField
+    val locationMapLauncher = IntentLauncher(
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                activity?.setResult(Activity.RESULT_OK, result.data)
+                activity?.finish()
+            }
+        }
+    )
 }

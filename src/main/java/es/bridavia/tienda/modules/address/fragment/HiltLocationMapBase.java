@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.RemoteConfigManager;
 import app.di.FragmentComponent;
 import app.di.LocationMapComponent;
-import di.SingletonComponent;
+import app.di.AppComponent;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
@@ -119,11 +119,11 @@ public abstract class HiltLocationMapBase<P extends BasePresenter, V extends Bas
         LocationMapFragmentInjector injector = (LocationMapFragmentInjector) generatedComponent();
         LocationMapFragment fragment = (LocationMapFragment) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
-        SingletonComponent singletonComponent = fragmentComponent.singletonComponent;
+        AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
-        fragment.activityService = fragmentComponent.activityComponent.activityService();
-        fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
-        fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
+        fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+        fragment.messageManager = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+        fragment.remoteConfig = (RemoteConfigManager) singletonComponent.remoteConfigProvider.get();
         fragment.locationMapComponent = (LocationMapComponent) fragmentComponent.locationMapComponentProvider.get();
         fragment.mapHolder = (MapHolder) fragmentComponent.mapHolderProvider.get();
     }

@@ -26,7 +26,7 @@ class LocationMapAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val presenter = fragment.presenter as LocationMapPresenter
-            (presenter.view as BaseMvpFragment?)?.hideLoadingDialog()
+            (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
             (presenter.view as LocationMapFragment?)?.apply {
                 // Camera listeners, buttons and back navigation of the map screen
                 (map as GoogleMapCamera).setCameraListeners(

@@ -50,7 +50,7 @@ class TaskResultHandler(
             }
             else -> {
                 val fragment = target as AutocompletedAddressListFragment
-                ((fragment.presenter as AutocompletedAddressListPresenter).view as BaseMvpFragment?)
+                ((fragment.presenter as AutocompletedAddressListPresenter).view as BaseMvpFragment<*, *, *>?)
                     ?.hideLoadingDialog()
                 // Here a non-resolvable failure only hides the loading dialog, and no error is
                 // shown.

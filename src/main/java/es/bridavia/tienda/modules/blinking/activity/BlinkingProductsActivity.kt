@@ -36,11 +36,16 @@ class BlinkingProductsActivity : InjectedActivityBase(19) {
             "es.bridavia.tienda.modules.blinking.fragment.BlinkingProductsFragment",
             android.R.id.content
         ) {
-            BlinkingProductsFragment(products, date, isMergeFlow)
+            BlinkingProductsFragment().apply { arguments = androidx.core.os.bundleOf("product_list" to products, "selected_date" to date, "is_merge" to isMergeFlow) }
         }
     }
     
     companion object {
         const val DEFAULT_ORIGIN = 0
+
+        /** Opens the products that can't be delivered on the day; isMerge when adding to an order. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, products: ArrayList<es.bridavia.tienda.model.product.Product>, date: LocalDate, isMerge: Boolean) =
+            intents.BlinkingIntentFactory.createIntent(context, products, date, isMerge)
     }
 }

@@ -1,7 +1,16 @@
 package es.bridavia.tienda.modules.blinking.fragment
 
 import app.adapters.RendererAdapter
+import android.app.Activity
+import android.content.Intent
 import android.os.Build
+import android.util.TypedValue
+import android.widget.TextView
+import rendering.RendererRegistry
+import renderable.BlinkingProductRenderable
+import renderable.BlinkingSeasonalProductRenderable
+import es.bridavia.tienda.modules.blinking.renderers.BlinkingProductRenderer
+import es.bridavia.tienda.modules.blinking.renderers.BlinkingSeasonalProductRenderer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -36,8 +45,9 @@ class BlinkingProductsFragment :
 
     private val adapter by lazy {
         RendererAdapter(
-            imageLoader = imageLoader,
-            dateFormatter = dateFormatter
+            RendererRegistry()
+                .register(BlinkingProductRenderable::class.java, BlinkingProductRenderer())
+                .register(BlinkingSeasonalProductRenderable::class.java, BlinkingSeasonalProductRenderer(imageLoader, dateFormatter))
         )
     }
 
@@ -45,7 +55,7 @@ class BlinkingProductsFragment :
         FragmentBlinkingProductsBinding::inflate
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
-    override fun onAttachReady() {
+    fun onAttachReady() {
         // Throws if the fragment has no arguments; "product_list" and "selected_date" must both be
         // present or the reads below throw.
         val bundle = requireArguments()
@@ -95,7 +105,34 @@ class BlinkingProductsFragment :
         }
     }
 
+    override fun showProducts(rows: List<Any>) = adapter.setItems(rows)
+
+    /** The products were accepted: whoever opened the screen gets RESULT_OK. */
+    private fun sendResult(@Suppress("UNUSED_PARAMETER") requestKey: String?, result: Bundle) {
+        activity?.setResult(Activity.RESULT_OK, Intent().putExtras(result))
+    }
+
+    /** Closes the screen; without a result first it answers RESULT_CANCELED. */
+    private val router = object {
+        fun dismiss() {
+            activity?.finish()
+        }
+    }
+
+    /** Makes the title's text smaller until it fits its width, one point at a time. */
+    private fun TextView.resizeTextToFitSpace() {
+        val available = width - paddingStart - paddingEnd
+        while (available > 0 && textSize > MIN_TEXT_SIZE && paint.measureText(text.toString()) > available) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - 1f)
+        }
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The argument naming the result key of whoever asked. */
+        const val BUNDLE_REQUEST_KEY = "bundle_request_key"
+
+        private const val MIN_TEXT_SIZE = 12f
     }
 }

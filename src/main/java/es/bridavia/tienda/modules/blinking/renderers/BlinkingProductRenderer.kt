@@ -42,13 +42,13 @@ class BlinkingProductRenderer : BaseRenderer<BlinkingProductRenderable, ItemBlin
         tvSaturdayAbv.text = getDayLabel(SATURDAY_INDEX)
 
         // With few missing days list the missing ones, otherwise list the available ones
-        tvAvailableDays.text = when (item.product.nonAvailableWeekdays.size <= 2) {
+        tvAvailableDays.text = when (item.product.unavailableWeekdays.size <= 2) {
             true -> context.getString(R.string.availability_advice_not_available)
-                .format(item.product.nonAvailableWeekdays.joinToString(transform = { getDayLabel(it) }))
+                .format(item.product.unavailableWeekdays.joinToString(transform = { getDayLabel(it) }))
             false -> context.getString(R.string.availability_advice_only_available)
                 .format(
                     listOf(1, 2, 3, 4, 5, 6)
-                        .filter { !item.product.nonAvailableWeekdays.contains(it) }
+                        .filter { !item.product.unavailableWeekdays.contains(it) }
                         .joinToString(transform = { getDayLabel(it) })
                 )
         }
@@ -57,7 +57,7 @@ class BlinkingProductRenderer : BaseRenderer<BlinkingProductRenderable, ItemBlin
     /**
      * Any value not in nonAvailableWeekdays counts as available, including values outside 1 to 6.
      */
-    fun dayColor(day: Int): Int = when (item.product.nonAvailableWeekdays.contains(day)) {
+    fun dayColor(day: Int): Int = when (item.product.unavailableWeekdays.contains(day)) {
         true -> getColor(R.color.tomato_100)
         false -> getColor(R.color.cucumber_100)
     }

@@ -88,6 +88,24 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
         presenter.onAddShoppingListResult(it)
     }
 
+    /**
+     * The products of the cart that can't be delivered on the ongoing order's day: accepted, the
+     * rest of the cart goes into the order.
+     */
+    val blinkingProductsLauncher = h_2.J(
+        this,
+        app.contracts.DialogResultContract(
+            { _: Any?, merge: Any? -> (merge as app.contracts.BlinkingProductMergeResult?)?.let { onBlinkingProductsAccepted(it) } },
+            { _: Any?, _: Any? -> }
+        )
+    )
+
+    private fun onBlinkingProductsAccepted(merge: app.contracts.BlinkingProductMergeResult) {
+        val productIds = merge.products.map { it.id }.toSet()
+        val lines = merge.cart.orderLineList.filterNot { it.product.id in productIds }
+        openAddToOngoingOrder(merge.order, Cart.withOrderLines(merge.cart, ArrayList(lines)))
+    }
+
     val productLimitLauncher = registerForActivityResult(ProductLimitResultContract()) {
         presenter.onProductLimitResult(it)
     }

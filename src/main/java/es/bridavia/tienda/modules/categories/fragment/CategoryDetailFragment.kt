@@ -137,9 +137,9 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
         // Both grid renderers hold the child fragment so they can reach the list they draw into.
         val fragment = SectionListFragmentFactory.newInstance(orderId, bottomPadding)
         val productGridRenderer = ProductGridRenderer(imageLoader, SwitchFunction(this, 0))
-        productGridRenderer.setProductFragment(fragment)
+        productGridRenderer.listFragment = fragment
         val gridOutOfStockRenderer = ProductGridOutOfStockRenderer()
-        gridOutOfStockRenderer.setSectionFragment(fragment)
+        gridOutOfStockRenderer.sectionFragment = fragment
 
         // Maps each renderable class to its renderer; the child list receives the registry below.
         val rendererRegistry = RendererRegistry(14)
@@ -147,7 +147,7 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
         rendererRegistry.register(ProductGridOutOfStockRenderable::class.java, gridOutOfStockRenderer)
         rendererRegistry.register(TextTripleRenderable::class.java, CategoryExtendedHeaderRenderer())
         rendererRegistry.register(CarouselDividerRenderable::class.java, HeaderSectionRenderer())
-        fragment.setMessageSender(rendererRegistry)
+        fragment.messageSender = rendererRegistry
 
         // This tag must match the one showSuggestions looks up, or results are silently dropped.
         val transaction = a_2(childFragmentManager)
@@ -201,7 +201,7 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
         val listFragment = childFragmentManager.findFragmentByTag(
             "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment"
         ) as SectionGenericListFragment?
-        listFragment?.setItems(products)
+        listFragment?.setItems(products.orEmpty())
         if (listFragment != null) {
             val recyclerView = listFragment.binding.primaryList
             // Each call adds another attach listener to the same list.

@@ -291,7 +291,7 @@ class ChatFragment : HiltChatFragment<ChatPresenter, ChatView, FragmentChatBindi
      * The flags must be set before invalidateOptionsMenu, because onCreateOptionsMenu reads them
      * when the menu is rebuilt.
      */
-    private fun updateMenuState(visible: Boolean, closable: Boolean) {
+    fun updateMenuState(visible: Boolean, closable: Boolean) {
         menuVisible = visible
         closeEnabled = closable
 
@@ -299,7 +299,7 @@ class ChatFragment : HiltChatFragment<ChatPresenter, ChatView, FragmentChatBindi
         activity?.invalidateOptionsMenu()
     }
 
-    private fun updateAvailability(isAvailable: Boolean) {
+    fun updateAvailability(isAvailable: Boolean) {
         when (isAvailable) {
             true -> {
                 binding.tvToolbarSubtitle.text =
@@ -384,4 +384,44 @@ class ChatFragment : HiltChatFragment<ChatPresenter, ChatView, FragmentChatBindi
         private const val PHOTO_URI_KEY = "PHOTO_URI_KEY"
         private const val ARG_CHAT_CONFIG = "arg.CHAT_CONFIG"
     }
+
+    /** The error screen, under the name the presenter's error steps call. */
+    fun showErrorScreen() = showError()
+
+    /** The chat itself: its rows and the send bar. */
+    fun showChatScreen() {
+        binding.loadingView.hide()
+        binding.clChatScreen.visibility = View.VISIBLE
+        binding.clEndChatScreen.visibility = View.GONE
+        binding.clErrorScreen.visibility = View.GONE
+        updateMenuState(visible = true, closable = true)
+    }
+
+    /** The attach button: a picture from the gallery. */
+    fun pickImage() {
+        galleryLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
+    }
 }
+
+/** The chat's rows' adapter: pictures open zoomed, files in the PDF viewer, failed texts resend, the privacy link opens its page. */
+@Suppress("UNUSED_PARAMETER")
+fun ChatFragment.ChatMessageAdapter(
+    imageLoader: app.imageview.ImageLoader,
+    actionDispatcher: (Any?) -> Unit,
+    linkHandler: (Any?) -> Unit,
+    imageClickListener: (Any?) -> Unit,
+    fileClickListener: (Any?) -> Unit,
+): ChatMessageAdapter = app.chat.ui.ChatMessageAdapter(
+    imageLoader,
+    shoppinglists.ActionDispatcher(this, 21),
+    app.chat.ui.ChatFragmentCallback(this, 0),
+    app.chat.ui.ChatFragmentCallback(this, 1),
+    app.chat.ui.ChatFragmentCallback(this, 2),
+)
+
+/** The rows' spacing: normalSpacing between rows, biggerSpacing after the last one. */
+fun ChatFragment.SpacingItemDecoration(normalSpacing: Spacing, biggerSpacing: Spacing): SpacingItemDecoration =
+    ui.decoration.SpacingItemDecoration(normalSpacing, biggerSpacing)
+
+/** A spacing of top only. */
+fun ChatFragment.Spacing(top: Int): Spacing = ui.decoration.Spacing(top, 0, 0)

@@ -36,7 +36,7 @@ import formatting.DateFormatter
 import app.actions.HiltDeliveryFragment
 import javax.inject.Inject
 import org.joda.time.LocalDate
-import state.ExperimentState
+import n0.ExperimentState
 import app.base.BaseActivity
 import viewmodel.DeliveryViewModel
 
@@ -80,8 +80,8 @@ class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, F
     val viewModel = h_2.J(
         this,
         DialogResultContract(
-            { result: BlinkingProductResult -> presenter.onProductsLoaded(result.date, result.products) },
-            { result: BlinkingProductResult -> presenter.onBlinkingProductsCancelled(result.date) }
+            { result: BlinkingProductResult, _: Any? -> presenter.onProductsLoaded(result.date, result.products) },
+            { result: BlinkingProductResult, _: Any? -> presenter.onBlinkingProductsCancelled(result.date) }
         )
     )
 
@@ -153,10 +153,10 @@ class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, F
         h_2.O(this, "WarehouseChangedDialog", {
             presenter.onWarehouseConfirmChange()
             presenter.findSlots()
-        })
+        }, null, 4)
         h_2.O(this, "MinTotalCostAfterCleanDialog", {
             presenter.onMinTotalCostAlertAccepted()
-        })
+        }, null, 4)
     }
 
     private fun setAddressFromBundle(bundle: Bundle) {
@@ -197,7 +197,7 @@ class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, F
     }
 
     fun showUnavailableProducts(date: LocalDate, products: List<Product>) {
-        (viewModel.contract as DialogResultContract).pendingResult = BlinkingProductResult(date, products)
+        (viewModel.contract as DialogResultContract).pendingResult = BlinkingProductResult(date, ArrayList(products))
         val context = context ?: return
         viewModel.launch(
             BlinkingProductsActivity.createIntent(context as BaseActivity, ArrayList(products), date, false)
@@ -208,6 +208,12 @@ class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, F
         binding.calendarView.visibility = View.VISIBLE
         binding.calendarView.setDays(days)
     }
+
+    /** Writes the slots' days and hours. */
+    val dateFormatter: DateFormatter get() = presenter.dateFormatter
+
+    /** The notice shown when the address has no slots. */
+    val emptyView: View? get() = binding.hintView
 
     companion object {
         const val NONE: Int = 0

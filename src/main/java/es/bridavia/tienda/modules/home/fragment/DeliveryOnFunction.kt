@@ -13,12 +13,12 @@ import org.joda.time.Days
  */
 internal class DeliveryOnFunction(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
+) :
     Function1<ZonedDateTime, DeliveryOn> {
 
     override fun invoke(p1: ZonedDateTime): DeliveryOn {

@@ -209,7 +209,7 @@ public final class HomeRenderableMapper {
                             throw null;
                         }
                         Product product = (Product) item;
-                        OrderLine line = new OrderLine(product, 0.0, null, 125);
+                        OrderLine line = new OrderLine(null, product, 0.0, null, null, null, null);
                         // Positions count from 0 inside this grid. For example, the third product
                         // of the layout at input index 4 reports layoutIndex 4, position 2.
                         EventProperties properties = toRenderables$createEventProperties(EventLayout.GRID, dynamic, productList.getSourceName(), layoutIndex, position);
@@ -244,7 +244,7 @@ public final class HomeRenderableMapper {
                             throw null;
                         }
                         Product product = (Product) item;
-                        OrderLine line = new OrderLine(product, 0.0, null, 125);
+                        OrderLine line = new OrderLine(null, product, 0.0, null, null, null, null);
                         EventProperties properties = toRenderables$createEventProperties(EventLayout.CAROUSEL, dynamic, productList.getSourceName(), layoutIndex, position);
                         productRenderables.add(new ProductGridRenderable(properties, line, sourceTag));
                         position = nextPosition;
@@ -267,7 +267,7 @@ public final class HomeRenderableMapper {
                     String subtitle = highlighted.getSubtitle();
                     TwoTextRenderable titleRenderable = new TwoTextRenderable(sectionTitle, subtitle);
                     String label = highlighted.getLabel();
-                    OrderLine line = new OrderLine(highlighted.getProduct(), 0.0, null, 125);
+                    OrderLine line = new OrderLine(null, highlighted.getProduct(), 0.0, null, null, null, null);
                     // The single highlighted product is always reported at position 0.
                     EventProperties properties = toRenderables$createEventProperties(EventLayout.HIGHLIGHTED, dynamic, highlighted.getSourceName(), layoutIndex, 0);
                     // The title row always comes before the product.
@@ -286,7 +286,7 @@ public final class HomeRenderableMapper {
                             throw null;
                         }
                         Product product = (Product) item;
-                        OrderLine line = new OrderLine(product, 0.0, null, 125);
+                        OrderLine line = new OrderLine(null, product, 0.0, null, null, null, null);
                         EventProperties properties = toRenderables$createEventProperties(EventLayout.VIDEO, dynamic, video.getSourceName(), layoutIndex, position);
                         productRenderables.add(new ProductGridRenderable(properties, line, sourceTag));
                         position = nextPosition;
@@ -319,7 +319,7 @@ public final class HomeRenderableMapper {
                         }
                         HighlightedProduct highlightedProduct = (HighlightedProduct) item;
                         String label = highlightedProduct.getLabel();
-                        OrderLine line = new OrderLine(highlightedProduct.getProduct(), 0.0, null, 125);
+                        OrderLine line = new OrderLine(null, highlightedProduct.getProduct(), 0.0, null, null, null, null);
                         // Uses the same EventLayout.HIGHLIGHTED as a single highlighted product,
                         // with positions again starting at 0.
                         EventProperties properties = toRenderables$createEventProperties(EventLayout.HIGHLIGHTED, dynamic, highlightedList.getSourceName(), layoutIndex, position);

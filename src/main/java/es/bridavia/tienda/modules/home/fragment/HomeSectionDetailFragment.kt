@@ -82,7 +82,7 @@ class HomeSectionDetailFragment :
         val apiPath = requireNotNull(arguments.getString("arg.API_PATH"))
         val config = HomeSectionConfig(apiPath, arguments.getString("arg.CAMPAIGN"))
         val component = factory.dataSource.provider
-        val repository = component.homeRepositoryProvider.get() as HomeSectionDetailRepositoryImpl
+        val repository = component.homeSectionDetailRepositoryProvider.get() as HomeSectionDetailRepositoryImpl
         val sessionManager = component.sessionManagerProvider.get() as SessionManager
         val errorReporter = component.errorReporterProvider.get() as ErrorReporter2
         val dependencies = component.presenterDependenciesProvider.get() as PresenterDependencies

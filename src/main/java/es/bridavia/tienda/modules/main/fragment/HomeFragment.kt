@@ -249,6 +249,10 @@ class HomeFragment :
     companion object {
         const val INITIAL_POSITION = 0
 
+        /** The pending draft dialog's result (the name its result callback calls): see openDraftEdit. */
+        @JvmStatic
+        fun handleOrderDraftResult(fragment: HomeFragment, bundle: Bundle) = openDraftEdit(fragment, bundle)
+
         // Handles the pending draft dialog result by opening the stored draft for editing
         @JvmStatic
         fun openDraftEdit(fragment: HomeFragment, bundle: Bundle) {

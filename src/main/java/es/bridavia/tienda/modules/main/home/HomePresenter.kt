@@ -87,7 +87,7 @@ class HomePresenter(
         )
     }
 
-    private fun loadHome() {
+    fun loadHome() {
         when {
             isUserLogged -> {
                 view?.showLoadingView()

@@ -8,7 +8,7 @@ import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
 import com.karumi.dexter.listener.single.SnackbarOnDeniedPermissionListener;
 
-import databinding.OnboardingBinding;
+import es.bridavia.tienda.databinding.FragmentOnboardingBinding;
 
 import app.common.util.DeviceCompat;
 
@@ -50,7 +50,7 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                         new GpsPermissionListener((OnboardingPresenter) onboardingFragment.getPresenter()));
                 // On denial, shows a snackbar on the container with a button that opens settings.
                 SnackbarOnDeniedPermissionListener deniedListener = SnackbarOnDeniedPermissionListener.Builder
-                        .with(((OnboardingBinding) onboardingFragment.binding).container,
+                        .with(((FragmentOnboardingBinding) onboardingFragment.binding).container,
                                 R.string.gps_permission_denied_feedback)
                         .withOpenSettingsButton(R.string.permission_rationale_settings_button_text)
                         .withCallback(new EmptySnackbarCallback()).build();

@@ -42,6 +42,7 @@ class NotifyMeFragment :
     override fun setupViews() {
         setupToolbarClose(binding.layoutToolbar.toolbar, null)
         binding.btnSend.setOnClickListener(NotifyMeClickListener(this, 0))
+        binding.etEmail.setOnEditorActionListener(app.profile.EditorActionListener2(this, 1))
         binding.btnClosestShops.setOnClickListener(NotifyMeClickListener(this, 1))
         binding.btnEnterWithValidPostalCode.setOnClickListener(NotifyMeClickListener(this, 2))
         binding.etEmail.setOnEditorActionListener { textView: TextView?, actionId: Int, event: KeyEvent? ->

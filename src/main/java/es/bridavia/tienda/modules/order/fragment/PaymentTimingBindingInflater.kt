@@ -13,7 +13,7 @@ import app.text2.ErrorReporter2
 import es.bridavia.tienda.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-private typealias BindingInflater = Function3<LayoutInflater, ViewGroup?, Boolean, ConstraintButtonBinding?>
+private typealias BindingInflater = Function3<LayoutInflater, ViewGroup?, Boolean, Any?>
 
 internal object PaymentTimingBindingInflater : FunctionReferenceImpl(3, ConstraintButtonBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Les/bridavia/tienda/databinding/DialogFragmentPaymentTimingBinding;", 0), BindingInflater {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ConstraintButtonBinding? {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ConstraintButtonBinding
+import app.dialogs.c0
 import app.order.callbacks.InjectedPaymentFragmentBase
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.payments.ChangePaymentMethodEmptyPresenter
@@ -19,10 +20,10 @@ class PaymentTimingBottomSheetDialogFragment : InjectedPaymentFragmentBase<
     override fun getTheme() = R.style.RoundedBottomSheetDialogTheme
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ConstraintButtonBinding
-        get() = ConstraintButtonBinding::inflate
+        get() = { inflater, parent, attach -> PaymentTimingBindingInflater(inflater, parent, attach) as ConstraintButtonBinding }
 
     override fun setupViews() {
-        binding.button.setOnClickListener { dismiss() }
+        binding!!.button.setOnClickListener { dismiss() }
         // Touches outside no longer close the sheet. The safe call skips this while dialog is
         // null.
         dialog?.setCanceledOnTouchOutside(false)

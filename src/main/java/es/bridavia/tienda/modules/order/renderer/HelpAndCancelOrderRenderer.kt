@@ -12,8 +12,8 @@ import app.order.renderable.AbstractOrderRenderable
  * must already know which order they concern.
  */
 class HelpAndCancelOrderRenderer(
-    private val onCancelClick: () -> Unit,
-    private val onHelpClick: () -> Unit
+    @JvmField val onCancelClick: () -> Unit,
+    @JvmField val onHelpClick: () -> Unit
 ) : BaseRenderer<AbstractOrderRenderable, ItemHelpAndCancelOrderBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemHelpAndCancelOrderBinding =

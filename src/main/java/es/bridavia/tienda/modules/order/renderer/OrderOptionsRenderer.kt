@@ -10,10 +10,10 @@ import app.order.renderable.OrderTotalRenderable
 import resources.StringResources
 
 class OrderOptionsRenderer(
-    val onHelpClick: () -> Unit,
-    val onCancelOrderClick: () -> Unit,
-    val onInvoiceClick: () -> Unit,
-    val onInvoiceDisabledClick: () -> Unit
+    @JvmField val onHelpClick: () -> Unit,
+    @JvmField val onCancelOrderClick: () -> Unit,
+    @JvmField val onInvoiceClick: () -> Unit,
+    @JvmField val onInvoiceDisabledClick: () -> Unit
 ) : BaseRenderer<OrderTotalRenderable, ItemOrderOptionsBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemOrderOptionsBinding get() {
         return ItemOrderOptionsBinding::inflate

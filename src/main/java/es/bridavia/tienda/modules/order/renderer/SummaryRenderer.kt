@@ -21,12 +21,12 @@ import pricing.formatPrice
  * Binds one SummaryItem to the order summary card and forwards taps to the given handlers.
  */
 class SummaryRenderer(
-    val onEditOrderClick: () -> Unit,
-    val onRepeatOrderClick: () -> Unit,
+    @JvmField val onEditOrderClick: () -> Unit,
+    @JvmField val onRepeatOrderClick: () -> Unit,
     val onTaxInfoClick: () -> Unit,
     val onTotalEstimatedInfoClick: () -> Unit,
-    val onSeeProductsClick: () -> Unit,
-    val onDownloadTicketClick: () -> Unit,
+    @JvmField val onSeeProductsClick: () -> Unit,
+    @JvmField val onDownloadTicketClick: () -> Unit,
 ) : BaseRenderer<SummaryItem, ItemSummaryBinding>() {
     override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> ItemSummaryBinding
         get() = ItemSummaryBinding::inflate

@@ -103,7 +103,7 @@ class TpvFragment :
         requireActivity().finish()
     }
     
-    fun setupToolbar() {
+    override fun setupToolbar() {
         setupToolbarBack(binding.toolbarLayout.toolbar as Toolbar, null)
     }
     

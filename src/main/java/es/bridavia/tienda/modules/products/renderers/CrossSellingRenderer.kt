@@ -1,5 +1,11 @@
 package es.bridavia.tienda.modules.products.renderers
 
+import es.bridavia.tienda.modules.sections.renderers.setOnIncreaseQuantityClicked
+import es.bridavia.tienda.modules.sections.renderers.setOnDecreaseQuantityClicked
+import es.bridavia.tienda.modules.sections.renderers.setOnRemoveQuantityClicked
+import es.bridavia.tienda.modules.sections.renderers.hasOneUnit
+import es.bridavia.tienda.modules.sections.renderers.imageUrl
+import es.bridavia.tienda.modules.sections.renderers.productName
 import android.animation.AnimatorSet
 import android.view.LayoutInflater
 import android.view.View
@@ -25,9 +31,9 @@ import io.ktor.client.plugins.api.c_2
  */
 class CrossSellingRenderer(
     private val imageLoader: ImageLoader,
-    private val clickListener: (OrderLine, EventProperties) -> Unit
+    private val clickListener: Function2<Any?, Any?, Any?>
 ) : ImpressionRenderer<ProductGridRenderable, ItemProductCardVerticalBinding>(
-    ProductRenderableHandler(clickListener)
+    ProductRenderableHandler(clickListener, 0)
 ) {
 
     lateinit var orderLineFormatter: OrderLineFormatter

@@ -1,5 +1,13 @@
 package es.bridavia.tienda.modules.products.renderers
 
+import es.bridavia.tienda.modules.sections.renderers.setOnIncreaseQuantityClicked
+import es.bridavia.tienda.modules.sections.renderers.setOnDecreaseQuantityClicked
+import es.bridavia.tienda.modules.sections.renderers.setOnRemoveQuantityClicked
+import es.bridavia.tienda.modules.sections.renderers.hasOneUnit
+import es.bridavia.tienda.modules.sections.renderers.imageUrl
+import es.bridavia.tienda.modules.sections.renderers.productName
+import es.bridavia.tienda.modules.sections.renderers.tvInCart
+import es.bridavia.tienda.modules.sections.renderers.vDivider
 import android.animation.AnimatorSet
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +35,7 @@ import io.ktor.client.plugins.api.c_2
 class ProductCardHorizontalRenderer(
     private val imageLoader: ImageLoader,
 ) : ImpressionRenderer<ProductGridRenderable, ItemProductCardHorizontalBinding>(
-    ProductRenderableHandler { _, _ -> }
+    ProductRenderableHandler({ _, _ -> }, 0)
 ) {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductCardHorizontalBinding =

@@ -24,11 +24,11 @@ open class ProductGridOutOfStockRenderer : BaseRenderer<ProductGridOutOfStockRen
      */
     override fun bind() {
         val imageRequest = c_2(context)
-        imageRequest.W(item.product.details.thumbnail)
+        imageRequest.W(item.product.thumbnail)
         imageRequest.X(es.bridavia.tienda.R.color.white_cream_light)
         imageRequest.R(es.bridavia.tienda.R.drawable.img_placeholder)
         imageRequest.V(binding.ivProduct)
-        binding.tvProductName.text = item.product.details.name
+        binding.tvProductName.text = item.product.displayName
         // The subtitle is always the out-of-stock string, whatever the item holds.
         binding.tvSubtitle.text = getText(R.string.product_out_of_stock)
 

@@ -40,7 +40,7 @@ public final class CategoryDetailPresenter extends SectionBasePresenter {
     }
 
     @Override
-    public final void load() {
+    public final void onLoad() {
         // The fetch starts before the view event is tracked, and the view is only updated while
         // one is attached.
         loadSection();
@@ -67,6 +67,7 @@ public final class CategoryDetailPresenter extends SectionBasePresenter {
     }
 
     public CategoryDetailPresenter(Config config, EventProperties analytics, CartDependencies cartManager, CategoryDetailDataSource categoryRepository, SessionManager sessionManager, ErrorReporter2 errorReporter, PresenterDependencies dependencies) {
+        super(dependencies);
         // Each getClass() call throws NullPointerException on a null argument before anything is
         // assigned. config and analytics are not checked this way, and sessionManager is checked
         // but not kept.
@@ -75,7 +76,6 @@ public final class CategoryDetailPresenter extends SectionBasePresenter {
         sessionManager.getClass();
         errorReporter.getClass();
         dependencies.getClass();
-        super(dependencies);
         this.config = config;
         this.cartManager = cartManager;
         this.categoryRepository = categoryRepository;

@@ -26,7 +26,7 @@ public final class HomeSectionDetailPresenter extends SectionBasePresenter {
     public final void loadSection() {
         // categoryPresenter is not null-checked in the constructor, so a null config only fails
         // here.
-        String apiPath = categoryPresenter.apiPath;
+        String apiPath = categoryPresenter.getApiPath();
         Flow sectionDetail = homeRepository.getHomeSectionDetail(apiPath);
         Flow flow = FlowKt.onCompletion(sectionDetail, new HomeSectionDetailPresenter$getProducts$1(this, null));
         FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, new HomeSectionDetailPresenter$getProducts$2(this, null), 6),
@@ -34,13 +34,13 @@ public final class HomeSectionDetailPresenter extends SectionBasePresenter {
     }
 
     public HomeSectionDetailPresenter(HomeSectionConfig categoryPresenter, HomeSectionDetailRepositoryImpl homeRepository, SessionManager sessionManager, ErrorReporter2 errorReporter, PresenterDependencies dependencies) {
+        super(dependencies);
         // getClass() throws NullPointerException on null arguments; sessionManager is checked but
         // never stored.
         homeRepository.getClass();
         sessionManager.getClass();
         errorReporter.getClass();
         dependencies.getClass();
-        super(dependencies);
         this.categoryPresenter = categoryPresenter;
         this.homeRepository = homeRepository;
         this.errorReporter = errorReporter;

@@ -8,12 +8,15 @@ abstract class ProductRenderable(
     val eventProperties: EventProperties,
     var orderLine: OrderLine,
     val campaign: String?,
-) : Renderable, Serializable {
+) : app.cart.model.Renderable, Serializable {
 
     /**
      * Stays -1 until a caller assigns a position.
      */
     var position: Int = -1
+
+    /** The line's product. */
+    val product: es.bridavia.tienda.model.product.Product get() = orderLine.product
 
     /** The product's place within its run of one layout (the sectioned list numbers it). */
     var positionInLayout: Int

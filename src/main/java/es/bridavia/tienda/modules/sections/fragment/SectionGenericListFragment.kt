@@ -26,7 +26,11 @@ import analytics.impressions.ImpressionTracked
 import analytics.impressions.onImpression
 import app.sections.SectionListCallbacks
 import app.adapters.PositionRendererHolder
+import app.cart.model.CarouselItem
 import app.cart.model.Renderable
+import app.cart.model.VideoItem
+import es.bridavia.tienda.common.view.widgets.QuantityState
+import es.bridavia.tienda.modules.sections.renderers.ClickAction
 import app.contracts.NavigationContract
 import app.di.PresenterFactory
 import app.dispatch2.SwitchFunction
@@ -306,7 +310,8 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         val cartManager = sectionPresenter.cartManager as CartManagerImpl
         // After the adapter is updated, the cart lines for the new items are passed to the
         // presenter.
-        sectionPresenter.updateCartLines(cartManager.withMatchingLines(h_2.y(items)))
+        @Suppress("UNCHECKED_CAST")
+        sectionPresenter.updateCartLines(cartManager.withMatchingLines(h_2.y(items) as ArrayList<OrderLine>))
     }
 
     /** A line's quantity set by its controller to none: the line goes (as onLineDeleted). */
@@ -314,4 +319,56 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
 
     /** The formatter of the announcements, as the presenter reads it. */
     val orderLineAccessibilityFormatter: OrderLineAccessibilityFormatter get() = accessibilityText
+
+    /** The event properties of the row that shows the line's product (a carousel's or video's card too). */
+    private fun propertiesOf(line: OrderLine): EventProperties? =
+        presenter.products.asSequence().flatMap { row ->
+            when (row) {
+                is ProductRenderable -> sequenceOf(row)
+                is CarouselItem -> row.items.asSequence()
+                is VideoItem -> row.items.asSequence()
+                else -> emptySequence()
+            }
+        }.firstOrNull { it.orderLine.product.id == line.product.id }?.eventProperties
+
+    /** A card's quantity controller tapped: the line goes to the matching cart change. */
+    fun onQuantityAction(orderLine: OrderLine, action: ClickAction) {
+        val properties = propertiesOf(orderLine) ?: return
+        when (action) {
+            ClickAction.QUANTITY_INCREASE -> onLineAdded(orderLine, properties)
+            ClickAction.QUANTITY_DECREASE -> onLineRemoved(orderLine, properties)
+            ClickAction.QUANTITY_CLICK -> onLineQuantityChanged(orderLine, properties)
+        }
+    }
+
+    /** A card tapped: its product's detail opens (see onLineClicked). */
+    fun openProductDetail(orderLine: OrderLine) {
+        val properties = propertiesOf(orderLine) ?: return
+        onLineClicked(orderLine, properties)
+    }
+
+    /** A card's "+" tap (see onQuantityAction). */
+    fun onIncreaseQuantityClicked(orderLine: OrderLine) = onQuantityAction(orderLine, ClickAction.QUANTITY_INCREASE)
+
+    /** A card's "-" tap. */
+    fun onDecreaseQuantityClicked(orderLine: OrderLine) = onQuantityAction(orderLine, ClickAction.QUANTITY_DECREASE)
+
+    /** A card's remove tap. */
+    fun onRemoveQuantityClicked(orderLine: OrderLine) = onQuantityAction(orderLine, ClickAction.QUANTITY_CLICK)
+
+    /** The video carousel cards' "+" tap. */
+    fun onAddCartClick(orderLine: OrderLine, state: QuantityState) = onIncreaseQuantityClicked(orderLine)
+
+    /** The video carousel cards' "-" and remove taps: the last unit's goes as a removal. */
+    fun onRemoveCartClick(orderLine: OrderLine, state: QuantityState) =
+        if (state == QuantityState.ONE) onRemoveQuantityClicked(orderLine) else onDecreaseQuantityClicked(orderLine)
+
+    override fun onIncreaseQuantity(orderLine: OrderLine, state: QuantityState) = onAddCartClick(orderLine, state)
+
+    override fun onDecreaseQuantity(orderLine: OrderLine, state: QuantityState) = onRemoveCartClick(orderLine, state)
+
+    override fun onProductClicked(orderLine: OrderLine) = openProductDetail(orderLine)
+
+    /** The video carousel cards' tap. */
+    fun onProductCardClicked(orderLine: OrderLine) = openProductDetail(orderLine)
 }

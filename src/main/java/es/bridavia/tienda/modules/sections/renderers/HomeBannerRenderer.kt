@@ -18,7 +18,7 @@ class HomeBannerRenderer : BaseRenderer<KeyedRenderable, ItemHomeBannerBinding>(
                 binding.tvHeader.text = key
             }
 
-            binding.tvTitle.text = value.spanType
+            binding.tvTitle.text = value.title
 
             // Without an image URL no request is made; with one, a null context throws here.
             value.imageUrl?.let {

@@ -65,7 +65,7 @@ class HomeCarouselRenderer(
                 adapters[key] = ProductUpdateAdapter(
                     RendererRegistry(14).apply {
                         register(ProductGridRenderable::class.java, CrossSellingRenderer(dependency, sectionStore).apply {
-                            fragment = this@HomeCarouselRenderer.fragment
+                            orderLineEventListener = this@HomeCarouselRenderer.fragment
                         })
                         register(PlainRenderable::class.java, HomeCarouselSeeMoreRenderer(::moreProductsClicked))
                     })
@@ -114,6 +114,10 @@ class HomeCarouselRenderer(
 
     companion object {
 
+        /** A carousel scrolled: its visible cards check their impressions. */
+        @JvmStatic
+        fun onCarouselScrolled(recyclerView: RecyclerView) = recyclerView.notifyVisibleEvents()
+
         // Forwards the event to every visible renderer that listens for it
         private fun RecyclerView.notifyVisibleEvents() {
             // Other layout managers return without notifying anything.
@@ -126,7 +130,7 @@ class HomeCarouselRenderer(
 
             for (position in start..end) {
                 layoutManager.findViewByPosition(position)?.let { view ->
-                    val renderer = (getChildViewHolder(view) as? RendererViewHolder<*>)?.renderer
+                    val renderer = (getChildViewHolder(view) as? RendererViewHolder)?.renderer
                     if (renderer is EventListener) {
                         renderer.onEvent()
                     }

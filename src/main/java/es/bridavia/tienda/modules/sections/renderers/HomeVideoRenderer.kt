@@ -40,7 +40,7 @@ import video.VideoItemCallback
 
 public class HomeVideoRenderer(
     private val productCardDeps: ImageLoader,
-    private val tracker: CompositeAnalyticsTracker,
+    val tracker: CompositeAnalyticsTracker,
     private val errorReporter: ErrorReporter,
     private val dataSourceFactory: DataSource.Factory,
     private val playerCache: LinkedHashMap<String, Player>,
@@ -129,7 +129,7 @@ public class HomeVideoRenderer(
                 register(
                     ProductGridRenderable::class.java,
                     ProductCardHorizontalRenderer(this@HomeVideoRenderer.productCardDeps).apply {
-                        this.sectionFragment = this@HomeVideoRenderer.sectionFragment
+                        this@HomeVideoRenderer.sectionFragment?.let { sectionFragment = it }
                     })
                 register(
                     SeeMoreRenderable::class.java, HomeCarouselSeeMoreRenderer(
@@ -234,4 +234,7 @@ public class HomeVideoRenderer(
     public override fun onPlayerError(error: PlaybackException) {
         errorReporter.report(error)
     }
+
+    /** The row's context, once its view is set. */
+    private fun context(): Context? = rootView?.context
 }

@@ -39,7 +39,7 @@ internal class PendingOrderListRenderer(
             val span = DimensionUtils.getFloat(context.resources, R.dimen.number_of_pending_orders_shown)
             // A single order gets a plain horizontal LinearLayoutManager. Two or more use the
             // flexbox manager, sized by the number_of_pending_orders_shown dimension.
-            val shouldDynamicallyResize = renderable.getItems().size == 1
+            val shouldDynamicallyResize = item.getItems().size == 1
             val gridLayoutManager = if (shouldDynamicallyResize) {
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply {
                     // Children go back to the shared view pool when the RecyclerView is detached.
@@ -61,7 +61,7 @@ internal class PendingOrderListRenderer(
             }
         }
 
-        val items: MutableList<OrderMiniRenderable> = renderable.getItems()
+        val items: MutableList<OrderMiniRenderable> = item.getItems()
         adapter.value.setItems(items)
 
     }

@@ -30,7 +30,7 @@ internal class PendingOrderRenderer(
         ItemPendingOrderWidgetBinding::inflate
 
     override fun bind() {
-        val renderable: OrderMiniRenderable = renderable
+        val renderable: OrderMiniRenderable = item
         val orderMini: OrderMini = renderable.getOrderMini()
         // The value returned here supplies every getString lookup below.
         val context = renderable.getOrderRepository()
@@ -97,7 +97,7 @@ internal class PendingOrderRenderer(
                 status == OrderStatus.Delivering -> {
                     // The result must be a DeliveryOn or the cast throws. A delivery today gets
                     // its own title; any other day reuses the Confirmed dated title.
-                    when (renderable.onClick(orderMini.startDate) as DeliveryOn) {
+                    when (renderable.onClick(orderMini.startTime)) {
                         DeliveryOn.TODAY -> context.getString(R.string.delivering_title)
 
                         else -> {
@@ -182,7 +182,7 @@ internal class PendingOrderRenderer(
                     val endHour = renderable.getAnalyticsTracker().format(orderMini.endDate, "H:mm")
                     // Same hours in both cases; only the surrounding string differs for a delivery
                     // today.
-                    when (renderable.onClick(orderMini.startDate) as DeliveryOn) {
+                    when (renderable.onClick(orderMini.startTime)) {
                         DeliveryOn.TODAY -> context.getString(R.string.pending_order_detail_today, startHour, endHour)
                         else -> context.getString(R.string.pending_order_confirmed_title, startHour, endHour)
                     }
@@ -242,12 +242,12 @@ internal class PendingOrderRenderer(
     override fun onAttach(rootView: View) {
         // The row click sends only the order. The buttons send their own action together with the
         // order, read from renderable at click time.
-        rootView.setOnClickListener { callback?.onClick(renderable.getOrderMini()) }
+        rootView.setOnClickListener { callback?.onClick(item.getOrderMini()) }
         binding.btnPrimary.setOnClickListener {
-            callback?.onClick(renderable.getAction(), renderable.getOrderMini())
+            callback?.onClick(item.getAction(), item.getOrderMini())
         }
         binding.btnSecondary.setOnClickListener {
-            callback?.onClick(renderable.getStatusAction(), renderable.getOrderMini())
+            callback?.onClick(item.getStatusAction(), item.getOrderMini())
         }
     }
 }

@@ -18,11 +18,12 @@ import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import app.formatting.OrderLineFormatter
 import app.imageview.ImageLoader
+import app.productgrid.ProductGridLineHandler
 import io.ktor.client.plugins.api.c_2
 
 open class ProductGridRenderer(
     val host: ImageLoader,
-    val clickHandler: (ProductGridRenderable, ClickAction) -> Unit,
+    val clickHandler: Function2<Any?, Any?, Any?>,
 ) :
     ImpressionRenderer<ProductGridRenderable, ItemProductGridBinding>(ProductRenderableHandler(clickHandler, 2)) {
 
@@ -49,7 +50,7 @@ open class ProductGridRenderer(
         // lines that are in the cart.
         val currentState = when {
             !orderLine.isInCart -> QuantityState.ZERO
-            orderLine.isSingleUnit -> QuantityState.ONE
+            orderLine.isSingleUnit() -> QuantityState.ONE
             else -> QuantityState.MULTIPLE
         }
         // The transition plays at visible speed only when this payload is present.
@@ -75,15 +76,15 @@ open class ProductGridRenderer(
             productQuantityController.update(orderLine, currentState, hasPayload)
 
             productQuantityController.setOnIncreaseQuantityClicked {
-                clickHandler(item, ClickAction.QUANTITY_INCREASE)
+                ProductGridLineHandler(this@ProductGridRenderer, 2).invoke(it)
             }
 
             productQuantityController.setOnDecreaseQuantityClicked {
-                clickHandler(item, ClickAction.QUANTITY_DECREASE)
+                ProductGridLineHandler(this@ProductGridRenderer, 1).invoke(it)
             }
 
             productQuantityController.setOnRemoveQuantityClicked {
-                clickHandler(item, ClickAction.QUANTITY_CLICK)
+                ProductGridLineHandler(this@ProductGridRenderer, 0).invoke(it)
             }
         }
 
@@ -138,7 +139,7 @@ open class ProductGridRenderer(
     final override fun onDetach(view: View) {
         // When listFragment is null, the tap does nothing.
         view.setOnClickListener {
-            listFragment?.openProductDetail(orderLine)
+            listFragment?.onLineClicked(orderLine, item.eventProperties)
         }
     }
 }

@@ -18,6 +18,7 @@ import app.formatting.OrderLineFormatter
 import app.home.HomeActionHandler
 import app.imageview.ImageLoader
 import quantityanimation.QuantityAnimator
+import io.ktor.client.plugins.api.c_2
 import java.util.Objects
 
 /**
@@ -52,7 +53,7 @@ open class ProductHighlightedRenderer(
         // The payload marks a quantity-only update, which is animated. A full bind is not.
         val hasPayload = items.contains("PRODUCT_UPDATE_PAYLOAD")
 
-        val imageRequest = imageLoader.load(context!!)
+        val imageRequest = c_2(context!!)
         imageRequest.W(item.imageUrl)
         imageRequest.X(R.color.white_cream_light)
         imageRequest.R(R.drawable.img_placeholder)
@@ -112,4 +113,9 @@ open class ProductHighlightedRenderer(
 
     val orderLine: OrderLine
         get() = item.orderLine
+
+    /** A tap on the card: the product's detail opens (nothing while listFragment is null). */
+    fun onClick() {
+        listFragment?.openProductDetail(orderLine)
+    }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dialogs.ResultConsumer
 import colors.ColorLookup
 import com.bumptech.glide.e_2
 import databinding.ItemSlotBinding
@@ -19,7 +18,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import ui.slot.SlotRenderable
 
 class SlotRenderer(
-    val slotListener: ResultConsumer,
+    val slotListener: (Any?) -> Any?,
 ) : BaseRenderer<SlotRenderable, ItemSlotBinding>() {
 
     /**
@@ -50,7 +49,7 @@ class SlotRenderer(
     }
 
     override fun onDetach(view: View) {
-        view.setOnClickListener { slotListener.result(bindingAdapterPosition) }
+        view.setOnClickListener { slotListener(item) }
     }
 
     override fun bind() {
@@ -74,8 +73,8 @@ class SlotRenderer(
                 // A slot that is not open wins over one that is not available. An open, available
                 // slot shows empty text.
                 this.tvRight.text = when {
-                    !data.startSlot.isOpen -> context.getString(R.string.slot_unavailable_text)
-                    !data.startSlot.isAvailable -> context.getString(R.string.slot_at_service_text)
+                    !data.startSlot.isOpen() -> context.getString(R.string.slot_unavailable_text)
+                    !data.startSlot.isAvailable() -> context.getString(R.string.slot_at_service_text)
                     else -> ""
                 }
                 e_2.E(this.tvRight, view.isEnabled)

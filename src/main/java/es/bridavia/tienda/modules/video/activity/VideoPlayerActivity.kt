@@ -90,5 +90,9 @@ class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** The video's address and its product, which the player's fragment gets as arguments. */
+        const val EXTRA_URL_VIDEO = "url_video"
+        const val EXTRA_PRODUCT_ID = "product_id"
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class PushTokenProvider {
-    public final Flow getPushToken() {
+    public final Flow<String> getPushToken() {
         // The token lookup itself happens in collectPushToken (PushTokenCallbackBlock.kt).
         return FlowKt.callbackFlow((scope, continuation) -> PushTokenCallbackBlockKt.collectPushToken((ProducerScope) scope, continuation));
     }

@@ -19,7 +19,7 @@ class LoadingText @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, 0) {
 
     // Still null while the super constructor calls the overridden color and state hooks
-    private val spinnerDrawable: SpinnerDrawable? = SpinnerDrawable(6)
+    val spinnerDrawable: SpinnerDrawable? = SpinnerDrawable(6)
     var isLoading = false
 
     init {

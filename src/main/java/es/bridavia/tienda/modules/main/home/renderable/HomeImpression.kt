@@ -4,6 +4,7 @@ import events.CarouselEvent
 import events.HeroBannerEvent
 import events.ImpressionEvent
 import events.ProductHighlightedEvent
+import events.withCampaignId
 import es.bridavia.tienda.analytics.common.EventSource
 import java.io.Serializable
 

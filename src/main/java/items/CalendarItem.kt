@@ -1,0 +1,4 @@
+package items
+
+/** A day of the delivery calendar. */
+typealias CalendarItem = calendar.CalendarDayRenderable
