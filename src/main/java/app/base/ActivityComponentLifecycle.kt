@@ -13,3 +13,7 @@ fun ActivityComponentManager.onActivityCreated() {
 fun ActivityComponentManager.onActivityDestroyed() {
     savedStateHandleHolder.clear()
 }
+
+/** showFragmentOnce with the factory under the name SaveTextActivity passes it by. */
+fun BaseActivity.showFragmentOnce(tag: String, containerId: Int, fragmentProvider: () -> androidx.fragment.app.Fragment) =
+    showFragmentOnce(tag, containerId, fragmentFactory = fragmentProvider)

@@ -246,6 +246,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     // The checkout screen's two presenter factories (cart2): each keeps a ComponentProvider to reach the app-wide graph.
     public final InjectProvider itemListSourceProvider = () -> new di.ItemListSource(new ComponentProvider(appComponent, this, -1));
     public final InjectProvider itemListSettingsProvider = () -> new di.ItemListSettings(new ComponentProvider(appComponent, this, -1));
+    public final InjectProvider addressConfirmationFactoryProvider = () -> new AddressConfirmationFactory(new ComponentProvider(appComponent, this, -1));
     public final InjectProvider orderCompletedInterceptorProvider = () -> new di.OrderCompletedInterceptor(new ComponentProvider(appComponent, this, -1));
     // The screens that build their presenter from the app-wide graph (catalogue: sectioned list, home section detail, similars).
     public final InjectProvider presenterFactoryProvider = () -> new PresenterFactory(new ComponentProvider(appComponent, this, -1));

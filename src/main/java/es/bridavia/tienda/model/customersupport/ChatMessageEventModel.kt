@@ -50,19 +50,40 @@ sealed interface ChatMessageEventModel : ChatEventModel {
         val text: String,
         val status: UserTextMessageStatus = UserTextMessageStatus.SENT,
         val isLastInBlock: Boolean = true
-    ) : ChatMessageEventModel
+    ) : ChatMessageEventModel {
+        companion object {
+            /**
+             * The copy the Java callers make: a set bit of mask keeps the field (4 the status, 8
+             * isLastInBlock), a clear one takes the value given.
+             */
+            @JvmStatic
+            fun `copy$default`(event: UserTextEventModel, status: UserTextMessageStatus, isLastInBlock: Boolean, mask: Int) =
+                event.copy(
+                    status = if ((mask and 4) != 0) event.status else status,
+                    isLastInBlock = if ((mask and 8) != 0) event.isLastInBlock else isLastInBlock,
+                )
+        }
+    }
 
     data class UserImageEventModel(
         override val id: String,
         val fileName: String,
         val status: UserMediaMessageStatus
-    ) : ChatMessageEventModel
+    ) : ChatMessageEventModel {
+        /** The upload steps' names: the message's id and the picture's file name. */
+        constructor(messageId: String, imageFileName: String, status: UserMediaMessageStatus, @Suppress("UNUSED_PARAMETER") upload: Unit = Unit) :
+            this(messageId, imageFileName, status)
+    }
 
     data class UserFileEventModel(
         override val id: String,
         val fileName: String,
         val status: UserMediaMessageStatus,
-    ) : ChatMessageEventModel
+    ) : ChatMessageEventModel {
+        /** The upload steps' name for the message's id. */
+        constructor(messageId: String, fileName: String, status: UserMediaMessageStatus, @Suppress("UNUSED_PARAMETER") upload: Unit = Unit) :
+            this(messageId, fileName, status)
+    }
 
     data class ChatReleasedEventModel(
         override val id: String

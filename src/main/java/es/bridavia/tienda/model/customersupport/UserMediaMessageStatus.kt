@@ -7,6 +7,9 @@ import java.io.Serializable
  */
 sealed interface UserMediaMessageStatus : Serializable {
     data class Uploading(val fileSize: Long, val progress: Float) : UserMediaMessageStatus
-    data class Sent(val url: String) : UserMediaMessageStatus
+    data class Sent(val url: String) : UserMediaMessageStatus {
+        /** The upload steps' name for the file's address. */
+        constructor(fileUrl: String, @Suppress("UNUSED_PARAMETER") upload: Unit = Unit) : this(fileUrl)
+    }
     data class Error(val reason: ErrorReasonModel) : UserMediaMessageStatus
 }

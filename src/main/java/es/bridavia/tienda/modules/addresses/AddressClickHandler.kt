@@ -24,7 +24,7 @@ internal fun AddressConfirmationPresenter.handleAddressClicked(address: Address)
                 address
             )
             .onEach { validateAddressAndFinish(address) }
-            .catchErrors(errorHandling.handler) { error ->
+            .catchErrors(dependencies.errorHandler) { error ->
                 (view as AddressConfirmationFragment?)?.onValidateFailure(error)
             }
             .launchIn(scope)

@@ -7,4 +7,9 @@ import es.bridavia.tienda.common.base.BaseView;
  * that fragment.
  */
 public interface AddressConfirmationView extends BaseView {
+    /** The checkout, with the address confirmed, goes back to who asked. */
+    void finishWithCheckout(es.bridavia.tienda.model.delivery.Checkout checkout);
+
+    /** A new address is searched. */
+    void openAutocompletedAddressList();
 }

@@ -36,6 +36,7 @@ internal class ChatPresenterSendMediaUpload(private val presenter: ChatPresenter
                                 ErrorReason.Unknown -> ErrorReasonModel.Unknown
                             },
                         )
+                        else -> UserMediaMessageStatus.Error(reason = ErrorReasonModel.Unknown)
                     }
                 )
                 false -> ChatMessageEventModel.UserFileEventModel(
@@ -54,6 +55,7 @@ internal class ChatPresenterSendMediaUpload(private val presenter: ChatPresenter
                                 ErrorReason.Unknown -> ErrorReasonModel.Unknown
                             },
                         )
+                        else -> UserMediaMessageStatus.Error(reason = ErrorReasonModel.Unknown)
                     }
                 )
             },

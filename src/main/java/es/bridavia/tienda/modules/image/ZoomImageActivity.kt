@@ -10,6 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.injection.ActivityInjector
 import app.injection.ZoomImageFragment
+import app.base.onActivityCreated
+import app.base.onActivityDestroyed
 
 /**
  * Hosts a ZoomImageFragment for the image URL passed in the launching intent.
@@ -85,6 +87,6 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
         componentManager().onActivityDestroyed()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        f_2.W(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = f_2.W(this, super.defaultViewModelProviderFactory)
 }

@@ -39,14 +39,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class ProductDetailPresenter(
-    private val config: Config,
+    val config: Config,
     private val cartService: CartDependencies,
     private val productRepository: ProductDetailRepositoryImpl,
     private val featureFlags: ModuleUpdateObserverFlags,
     private val analyticsTracker: AlgoliaTracker,
-    private val dateFormatter: DateFormatter,
+    @JvmField val dateFormatter: DateFormatter,
     dependencies: PresenterDependencies
-) : BasePresenter(dependencies) {
+) : BasePresenter<ProductView>(dependencies) {
 
     /**
      * Every property type must itself be Serializable, or serializing a Config fails at write
@@ -82,7 +82,7 @@ class ProductDetailPresenter(
      * Captured once from the config. The availability warning in bindProduct reads its dates and
      * weekdays from this value, even when a product fetched later is passed in.
      */
-    private val product = config.orderLine.product
+    @JvmField val product = config.orderLine.product
     private var cachedItems: List<ProductGridRenderable> = emptyList()
     private val cartListener = ModuleUpdateObserver(this, 3)
 
@@ -97,7 +97,7 @@ class ProductDetailPresenter(
         (view as ProductDetailFragment?)?.let { fragment ->
             val orderLine = config.orderLine
             (fragment.binding as FragmentProductDetailBinding).quantityController
-                .setOrderLine(orderLine, false, QuantityChangeCallback(22))
+                .setOrderLine(orderLine, false) { enableShoppingListButton() }
         }
         // Binds the config product at once. The fetch below binds again when the server copy
         // arrives.
@@ -122,7 +122,7 @@ class ProductDetailPresenter(
                     (cartService as CartManagerImpl).warehouse
                 )
                 ViewExtensions.handleErrors(
-                    ErrorHandlingFlow(flow, { fetched: Product -> bindProduct(fetched) }, 6),
+                    ErrorHandlingFlow(flow, step { fetched: Product -> bindProduct(fetched) }, 6),
                     dependencies.errorHandler,
                     ProductCallbackFunction(this, 0)
                 ).launchIn(scope)
@@ -130,7 +130,7 @@ class ProductDetailPresenter(
         } else {
             val flow = productRepository.getProduct(product.id, (cartService as CartManagerImpl).warehouse)
             ViewExtensions.handleErrors(
-                ErrorHandlingFlow(flow, { fetched: Product -> bindProduct(fetched) }, 6),
+                ErrorHandlingFlow(flow, step { fetched: Product -> bindProduct(fetched) }, 6),
                 dependencies.errorHandler,
                 ProductCallbackFunction(this, 1)
             ).launchIn(scope)
@@ -144,7 +144,7 @@ class ProductDetailPresenter(
         val flow = productRepository.getCrossSellingProducts(product.id, updatedCatalog, cartManagerImpl.warehouse)
         // Results are only stored in cachedItems. Nothing here pushes them to the adapter.
         ViewExtensions.handleErrors(
-            ErrorHandlingFlow(flow, { products: List<ProductGridRenderable> -> cachedItems = products }, 6),
+            ErrorHandlingFlow(flow, step { products: List<Product> -> onCrossSellingProductsFetched(products) }, 6),
             dependencies.errorHandler,
             DefaultDayCallback(28)
         ).launchIn(scope)
@@ -173,9 +173,9 @@ class ProductDetailPresenter(
         // Only the tracked event gets the adjusted cross-selling properties. The increase below
         // still receives the original source.
         val displayedProperties = if (eventProperties.source() is EventSource.CrossSelling) {
-            EventProperties.withProductEventProperties(
+            eventProperties.withProductEventProperties(
                 eventProperties,
-                ProductEventProperties.copyWith(eventProperties.productEventProperties(), 0, null, 31)
+                eventProperties.productEventProperties().copy(sectionPosition = 0, campaign = null)
             )
         } else eventProperties
         dependencies.analytics.track(CartProductEvent(orderLine, displayedProperties, cartService))
@@ -358,7 +358,7 @@ class ProductDetailPresenter(
             // The date comes from the product captured at construction, not the bound one. When it
             // is null, no warning is set and the view keeps its previous state.
             this.product.unavailableFrom()?.let { expirationDate ->
-                val mappedWeeks = this.product.unavailableWeekdays().joinToString(transform = ProductCallbackFunction(this, 2))
+                val mappedWeeks = this.product.unavailableWeekdays().joinToString { ProductCallbackFunction(this, 2).invoke(it) as CharSequence }
                 // "d" gives the day without padding, for example 5. "MMMM" gives the full month
                 // name.
                 val dayFormatted = dateFormatter.format("d", expirationDate)
@@ -397,7 +397,7 @@ class ProductDetailPresenter(
         } else if (timeWindowWeeks.isNotEmpty()) {
             // Each weekday is mapped through the same callback used in the blinking branch, then
             // comma-joined.
-            val unavailableText = timeWindowWeeks.joinToString(transform = ProductCallbackFunction(this, 2))
+            val unavailableText = timeWindowWeeks.joinToString { ProductCallbackFunction(this, 2).invoke(it) as CharSequence }
             (view as ProductDetailFragment?)?.let { fragment ->
                 val warning = (fragment.binding as FragmentProductDetailBinding).availabilityWarning
                 warning.visibility = 0
@@ -434,12 +434,121 @@ class ProductDetailPresenter(
             }
         } else {
             (view as ProductDetailFragment?)?.let { fragment ->
-                val tagText = nonEmptyTags.joinToString("\n\n", postfix = "\n", transform = DefaultDayCallback(27))
+                val tagText = nonEmptyTags.joinToString("\n\n", postfix = "\n") { DefaultDayCallback(27).invoke(it) as CharSequence }
                 val tagView = (fragment.binding as FragmentProductDetailBinding).extraInfoText
                 tagView.text = tagText
                 (fragment.binding as FragmentProductDetailBinding).extraInfoTitle.visibility = 0
                 tagView.visibility = 0
             }
         }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // From ProductDetailPresenter.kt (the other copy): the cross-selling display and the first
+    // product's login suggestion.
+
+    /**
+     * The cross-selling products, shown as a carousel under the product; an empty list changes
+     * nothing (cachedItems keeps its previous value and the container its visibility).
+     */
+    private fun onCrossSellingProductsFetched(list: List<Product>) {
+        if (list.isNotEmpty()) {
+            val items = list.mapIndexed { index, product ->
+                ProductGridRenderable(
+                    EventProperties(
+                        EventLayout.CAROUSEL,
+                        EventSource.CrossSelling,
+                        config.buildEventProperties().cartMode,
+                        ProductEventProperties(index, CROSS_SELLING, CROSS_SELLING, page = "product-detail"),
+                    ),
+                    OrderLine(product = product),
+                    null,
+                )
+            }
+            // Stored before the view check, so the items are kept even while no view is attached.
+            cachedItems = items
+            (view as ProductDetailFragment?)?.let { fragment ->
+                fragment.crossSellingAdapter.submitItems(items)
+                (fragment.binding as FragmentProductDetailBinding).crossSellingContainer.visibility = 0
+            }
+        }
+    }
+
+    /** A guest's first product in the cart: the login suggestion opens (and its view is tracked). */
+    private fun increaseFirstProduct() {
+        dependencies.analyticsTracker.pushEvent(sectionevents.SectionEventFactory(2))
+        (view as ProductDetailFragment?)?.let { fragment ->
+            android.support.v4.media.session.a_2.I(fragment.requireContext(), fragment.childFragmentManager)
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The screen's actions, under the names the fragment calls.
+
+    private val properties: EventProperties get() = config.buildEventProperties()
+
+    /** The product's "+": one more of it (onLineClicked). */
+    fun onAddProductClicked() = onLineClicked(config.orderLine, properties)
+
+    /** The product's "-" (onLineQuantityChanged). */
+    fun onDecreaseProductClicked() = onLineQuantityChanged(config.orderLine, properties)
+
+    /** The product's remove (onProductRemoved). */
+    fun onRemoveProductClicked() = onProductRemoved(config.orderLine, properties)
+
+    /** A cross-selling card's "+", "-" and remove. */
+    fun increaseProduct(orderLine: OrderLine, eventProperties: EventProperties) = onLineClicked(orderLine, eventProperties)
+    fun decreaseProduct(orderLine: OrderLine, eventProperties: EventProperties) = onLineQuantityChanged(orderLine, eventProperties)
+    fun removeProduct(orderLine: OrderLine, eventProperties: EventProperties) = onProductRemoved(orderLine, eventProperties)
+
+    /** The share button: a chooser for the product's link (ProductDetailClickListener 1). */
+    fun shareProduct() {
+        (view as ProductDetailFragment?)?.let { fragment ->
+            app.productdetail.ProductDetailClickListener(fragment, 1)
+                .onClick((fragment.binding as FragmentProductDetailBinding).btnShare)
+        }
+    }
+
+    /** The add-to-list button: the shopping lists sheet for this product (the button waits until it is done). */
+    fun addProductToShoppingList() {
+        (view as ProductDetailFragment?)?.let { fragment ->
+            (fragment.binding as FragmentProductDetailBinding).btnAddToShoppingList.isEnabled = false
+            es.bridavia.tienda.modules.shoppinglist.fragment.AddProductToShoppingListBottomSheetFragment().apply {
+                arguments = androidx.core.os.bundleOf("product_id" to product.id)
+            }.show(fragment.childFragmentManager, "add_product_to_shoppinglist")
+        }
+    }
+
+    /** The sheet closed with the product added to a list. */
+    fun onProductAddedToShoppingList() = enableShoppingListButton()
+
+    fun enableShoppingListButton() {
+        (view as ProductDetailFragment?)?.let { fragment ->
+            (fragment.binding as FragmentProductDetailBinding).btnAddToShoppingList.isEnabled = true
+        }
+    }
+
+    /** The login suggestion accepted: the login opens. */
+    fun onLoginSuggestionAccepted() {
+        (view as ProductDetailFragment?)?.let { fragment ->
+            fragment.startActivity(es.bridavia.tienda.modules.main.activity.MainActivity.newIntent(fragment.requireContext(), 3))
+        }
+    }
+
+    fun onLoginSuggestionDismissed() {}
+
+    /** A photo tapped: the photos open full screen, at the first one. */
+    fun onProductPhotoClicked(product: Product) {
+        (view as ProductDetailFragment?)?.openImageZoom(
+            es.bridavia.tienda.modules.products.activity.ProductImageZoomActivity.Params(product, 0)
+        )
+    }
+
+    fun onProductImageZoomClosed() {}
+
+    fun onFirstProductPhotoLoaded() {}
+
+    companion object {
+        private const val CROSS_SELLING = "xselling"
     }
 }

@@ -30,6 +30,11 @@ public final class AddressConfirmationRepository {
         return FlowKt.flow(new AddressConfirmationRepositoryImpl$setDefaultAddress$1(this, fastAddress, null));
     }
 
+    /** The same check, under the name the address confirmation calls it by. */
+    public final Flow validate(Checkout checkout, Address address) {
+        return validateAddress(checkout, address);
+    }
+
     public final Flow validateAddress(Checkout checkout, Address address) {
         // The block takes address before checkout, the reverse of this method's parameters.
         return FlowKt.flow(new AddressConfirmationRepositoryImpl$validateAddress$1(address, checkout, this, null));

@@ -3,6 +3,7 @@ package es.bridavia.tienda.common.view.activity
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.common.view.fragment.SaveTextFragment
+import app.base.showFragmentOnce
 
 @AndroidEntryPoint
 class SaveTextActivity : BaseActivity() {

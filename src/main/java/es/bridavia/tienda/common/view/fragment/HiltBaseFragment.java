@@ -7,15 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import analytics.AnalyticsHelper;
-import config.AppConfig;
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
-import settings.AppSettings;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
-import es.bridavia.tienda.common.base.Tracker;
 import es.bridavia.tienda.common.updates.AppUpdater;
 
 import java.util.Objects;
@@ -115,15 +111,14 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
         if (!injected) {
             injected = true;
             ComponentHolder componentHolder = (ComponentHolder) generatedComponent();
-            BaseFragment fragment = (SaveTextFragment) this;
+            SaveTextFragment fragment = (SaveTextFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) componentHolder;
-            DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
+            app.di.AppComponent dataSourceComponent = fragmentComponent.appComponent;
             // field injection of the dependencies declared by BaseFragment
-            fragment.analyticsHelper = new AnalyticsHelper(Objects.requireNonNull((Tracker) dataSourceComponent.trackerProvider.get()));
             fragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
-            fragment.activityHelper = fragmentComponent.activityComponent.activityHelper();
-            fragment.appSettings = (AppSettings) dataSourceComponent.appSettingsProvider.get();
-            AppConfig appConfig = (AppConfig) dataSourceComponent.appConfigProvider.get();
+            fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+            fragment.messageManager = (app.feedback.BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+            fragment.presenter = new savetext.SaveTextPresenter((es.bridavia.tienda.common.base.PresenterDependencies) dataSourceComponent.presenterDependenciesProvider.get());
         }
     }
 }

@@ -15,7 +15,7 @@ import app.common.util.DeviceCompat
 class SaveTextFragment :
     HiltBaseFragment<SaveTextPresenter, SaveTextView, FragmentTextBinding>(),
     SaveTextView {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentTextBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTextBinding =
         FragmentTextBinding::inflate
 
     /**
@@ -23,9 +23,9 @@ class SaveTextFragment :
      */
     var saveEnabled = false
 
-    var onTextCleared: () -> Unit = { }
+    @JvmField var onTextCleared: () -> Unit = { }
 
-    var onCharCountChanged: (Boolean) -> Unit = { }
+    @JvmField var onCharCountChanged: (Boolean) -> Unit = { }
 
     override fun setupViews() {
         val titleResId = requireArguments().getInt("title")
@@ -42,6 +42,8 @@ class SaveTextFragment :
                 router.goBack()
             }
         }
+        // The count and the save action follow the text (the callers' onCharCountChanged too).
+        configureText()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -70,6 +72,7 @@ class SaveTextFragment :
             // A true flag re-arms vibration and enables save. A false flag vibrates only once
             // until the next true, and disables save.
             editTextWithCountdownView.onCharCountChanged = {
+                this@SaveTextFragment.onCharCountChanged(it)
                 if (it) {
                     presenter.hasVibrated = false
                 } else {
@@ -101,4 +104,19 @@ class SaveTextFragment :
             editTextWithCountdownView.setAllowEmptyText(true)
         }
     }
+
+    companion object {
+        /** The screen without a title or text (its caller sets them in the arguments). */
+        fun newInstance(): SaveTextFragment = SaveTextFragment()
+    }
 }
+
+/** Leaves the screen (the back press of its activity). */
+class SaveTextRouter(private val fragment: SaveTextFragment) {
+    fun goBack() {
+        fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+}
+
+/** Where the screen's toolbar and save action go. */
+val SaveTextFragment.router: SaveTextRouter get() = SaveTextRouter(this)

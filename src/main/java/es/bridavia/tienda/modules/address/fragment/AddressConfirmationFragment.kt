@@ -22,6 +22,14 @@ import es.bridavia.tienda.modules.addresses.AddressConfirmationPresenter
 import es.bridavia.tienda.modules.addresses.AddressConfirmationView
 import es.bridavia.tienda.modules.address.activity.AutocompletedAddressListActivity
 import scheduling.DelayedActions
+import app.adapters.RendererAdapter
+import app.section.actions.FullWidthSpanProvider
+import es.bridavia.tienda.common.renderers.AddNewItemRenderer
+import es.bridavia.tienda.modules.addresses.onAddAddressClicked
+import es.bridavia.tienda.modules.addresses.onConfirmWarehouseChange
+import es.bridavia.tienda.modules.delivery.renderers.AddressConfirmationRenderer
+import fullwidth.AddressItem
+import rendering.RendererRegistry
 import javax.inject.Inject
 
 class AddressConfirmationFragment : AddressConfirmationHiltFragment<AddressConfirmationPresenter, AddressConfirmationView, FragmentAddressConfirmationBinding>(), AddressConfirmationView {
@@ -90,7 +98,7 @@ class AddressConfirmationFragment : AddressConfirmationHiltFragment<AddressConfi
         val singletonComponent = factory.parentComponent.singletonComponent
         presenter = AddressConfirmationPresenter(
             checkout,
-            singletonComponent.checkoutRepositoryProvider.get(),
+            singletonComponent.addressConfirmationRepositoryProvider.get(),
             singletonComponent.presenterDependenciesProvider.get(),
         )
     }
@@ -102,7 +110,7 @@ class AddressConfirmationFragment : AddressConfirmationHiltFragment<AddressConfi
             rvAddressList.setHasFixedSize(true)
             rvAddressList.layoutManager = manager
             rvAddressList.adapter = rvAdapter
-            h_2.O(this@AddressConfirmationFragment, "WarehouseChangedDialog", { presenter.onConfirmWarehouseChange() })
+            h_2.O(this@AddressConfirmationFragment, "WarehouseChangedDialog", { presenter.onConfirmWarehouseChange() }, null, 4)
         }
     }
 
@@ -127,6 +135,20 @@ class AddressConfirmationFragment : AddressConfirmationHiltFragment<AddressConfi
             data.getSerializableExtra("extra.ADDRESS_RESULT") as? Address
         }
     }
+
+    /** The address could not be used for the checkout (another warehouse, unpublished products...). */
+    fun onValidateFailure(error: es.bridavia.tienda.common.result.ResultException) {
+        es.bridavia.tienda.modules.addresses.AddressConfirmationErrorHandler(presenter, 2).invoke(error)
+    }
+
+    /** The addresses, each tapped to confirm it, and the row that adds one. */
+    private fun addressesAdapter(onAddressClick: (Address) -> Unit, onAddClick: () -> Unit) = RendererAdapter(
+        RendererRegistry(14)
+            .register(AddressItem::class.java, AddressConfirmationRenderer { item -> onAddressClick(item.address) })
+            .register(FullWidthSpanProvider::class.java, AddNewItemRenderer(getString(R.string.add_delivery_address), onAddClick))
+    )
+
+    fun showAddresses(rows: List<Any>) = rvAdapter.setItems(rows)
 
     companion object {
         const val DEFAULT_REQUEST_FLAG = 0

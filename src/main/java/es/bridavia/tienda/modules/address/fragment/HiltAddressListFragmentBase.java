@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.RemoteConfigManager;
 import app.di.AddressListComponent;
 import app.di.FragmentComponent;
-import di.SingletonComponent;
+import app.di.AppComponent;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.updates.AppUpdater;
@@ -120,12 +120,12 @@ public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V ext
         AutocompletedAddressListFragmentInjector injector = (AutocompletedAddressListFragmentInjector) generatedComponent();
         AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
-        SingletonComponent singletonComponent = fragmentComponent.singletonComponent;
+        AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();
-        fragment.activityService = fragmentComponent.activityComponent.activityService();
-        fragment.bottomBarToast = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
-        fragment.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-        fragment.addressListComponent = (AddressListComponent) fragmentComponent.addressListComponentProvider.get();
+        fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();
+        fragment.messageManager = (BottomBarToast) singletonComponent.bottomBarToastProvider.get();
+        fragment.remoteConfig = (RemoteConfigManager) singletonComponent.remoteConfigProvider.get();
+        fragment.factory = (AddressListComponent) fragmentComponent.addressListComponentProvider.get();
     }
 
     @Override

@@ -169,7 +169,7 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
             // Reaches clearSuggestions through the presenter's view; if the view is null, the tap
             // does nothing.
             R.id.action_search -> {
-                presenter.view?.clearSuggestions()
+                presenter.sectionView?.clearSuggestions()
             }
         }
         return super.onOptionsItemSelected(item)

@@ -168,7 +168,7 @@ class ChatFragment : HiltChatFragment<ChatPresenter, ChatView, FragmentChatBindi
         // Showing the send container clears any typed text and dismisses the keyboard.
         if (showSendContainer) {
             hideKeyboard()
-            binding.etChat.text.clear()
+            binding.etChat.text?.clear()
         }
         com.bumptech.glide.e_2.G(binding.sendActionsGroup, showSendContainer)
         com.bumptech.glide.e_2.G(binding.btnStartNewChat, showSendContainer.not())

@@ -3,11 +3,11 @@ package es.bridavia.tienda.modules.delivery.renderers
 import com.amplitude.android.utilities.f_2
 import app.ui.binding.AddressListItemBinding
 import es.bridavia.tienda.R
-import es.bridavia.tienda.model.profile.Address
+import fullwidth.AddressItem
 import es.bridavia.tienda.modules.profile.renderer.AddressRenderer
 
 class AddressConfirmationRenderer(
-    listener: ((Address) -> Unit)?
+    listener: (AddressItem) -> Unit
 ) : AddressRenderer(listener) {
 
     /**

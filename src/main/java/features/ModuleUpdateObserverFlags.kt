@@ -1,0 +1,4 @@
+package features
+
+/** What the product detail asks whether its cart actions show: the session (see ProductDetailNames.isEnabled). */
+typealias ModuleUpdateObserverFlags = session.SessionManager
