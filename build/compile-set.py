@@ -51,6 +51,16 @@ def build_slot(slots=int(os.environ.get('BUILD_SLOTS', '3'))):
         time.sleep(3)
 
 
+def java_env():
+    """The environment for Maven: JAVA_HOME at the machine's newer JDK (Temurin) if there is one, as .ci/run does."""
+    import glob
+    env = dict(os.environ)
+    for jdk in sorted(glob.glob('/usr/lib/jvm/temurin-*')):
+        if os.access(os.path.join(jdk, 'bin/javac'), os.X_OK):
+            env['JAVA_HOME'] = jdk
+    return env
+
+
 def compile_once(build_dir, excluded):
     """Compiles src/main/java less `excluded` in build_dir; returns (ok, {file: [error lines]}, output)."""
     cmd = ['mvn', '-B', '-o', '-q', f'-DbuildDir={build_dir}', 'compile']
@@ -63,7 +73,7 @@ def compile_once(build_dir, excluded):
     open(pom, 'w', encoding='utf-8').write(text[:a] + body + indent + text[b:].lstrip(' '))
     slot = build_slot()
     try:
-        out = subprocess.run(cmd + ['-f', pom], cwd=ROOT, capture_output=True, text=True).stdout
+        out = subprocess.run(cmd + ['-f', pom], cwd=ROOT, capture_output=True, text=True, env=java_env()).stdout
     finally:
         slot.close()
         os.remove(pom)

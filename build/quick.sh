@@ -12,6 +12,7 @@ if [ "${1:-}" = -o ]; then out=$2; shift 2; fi
 base=${BASE:-$root/target/classes}
 m2=${M2:-$HOME/.m2/repository}
 k=2.3.21
+javac=javac; for jdk in /usr/lib/jvm/temurin-*; do [ -x "$jdk/bin/javac" ] && javac=$jdk/bin/javac; done  # GrowthBook 7.3.0 is Java 21 bytecode
 kc=$m2/org/jetbrains/kotlin
 compiler=$kc/kotlin-compiler-embeddable/$k/kotlin-compiler-embeddable-$k.jar:$kc/kotlin-stdlib/$k/kotlin-stdlib-$k.jar:$kc/kotlin-script-runtime/$k/kotlin-script-runtime-$k.jar:$kc/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$kc/kotlin-daemon-embeddable/$k/kotlin-daemon-embeddable-$k.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar
 serialization=$kc/kotlin-serialization-compiler-plugin-embeddable/$k/kotlin-serialization-compiler-plugin-embeddable-$k.jar
@@ -43,7 +44,7 @@ if [ ${#kts[@]} -gt 0 ]; then
   [ "${PIPESTATUS[0]}" = 0 ] || status=1
 fi
 if [ ${#javas[@]} -gt 0 ] && [ $status = 0 ]; then
-  javac -nowarn -Xmaxerrs 10000 -encoding UTF-8 --release 17 -proc:none -cp "$out/classes:$cp" -d "$out/classes" \
+  "$javac" -nowarn -Xmaxerrs 10000 -encoding UTF-8 --release 17 -proc:none -cp "$out/classes:$cp" -d "$out/classes" \
     "${javas[@]}" "${rfiles[@]}" 2>&1 | grep -v '^Note:' || true
   [ "${PIPESTATUS[0]}" = 0 ] || status=1
 fi
