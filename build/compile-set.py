@@ -4,6 +4,9 @@
   build/compile-set.py [--dir D]          try every file again: compile, set aside the files with errors,
                                           repeat until the rest compiles; write that list back to pom.xml
   build/compile-set.py --keep [--dir D]   the same, starting from the list as it stands
+  build/compile-set.py --aside FILE [--dir D]
+                                          the same, starting from the files named in FILE (one path under
+                                          src/main/java a line, e.g. those a whole-tree javac run found wrong)
   build/compile-set.py --try [--dir D] PATH...
                                           start from the list less PATH (files or folders under
                                           src/main/java), set aside what fails, print the errors;
@@ -103,14 +106,16 @@ def expand(paths):
 
 
 def main():
-    notice = '/work/coord/NOTICE.md'  # messages to whoever works on the build (not part of the project)
-    if os.path.exists(notice):
-        print(open(notice).read(), flush=True)
     args = sys.argv[1:]
     build_dir = os.path.join(ROOT, 'target')
     if '--dir' in args:
         i = args.index('--dir')
         build_dir = os.path.abspath(args[i + 1])
+        del args[i:i + 2]
+    aside = set()
+    if '--aside' in args:
+        i = args.index('--aside')
+        aside = {l.strip() for l in open(args[i + 1]) if l.strip() and not l.startswith('#')}
         del args[i:i + 2]
     update = '--update' in args
     trying = '--try' in args or update
@@ -120,7 +125,7 @@ def main():
         excluded = set(listed) - wanted
     else:
         wanted = set()
-        excluded = set(listed) if '--keep' in args else set()
+        excluded = set(listed) if '--keep' in args else aside
     start = set(excluded)
     rounds = 0
     while True:

@@ -5,7 +5,6 @@
 # Java files with javac. The app's R is made again from src/main/res. Class path: the libraries,
 # and the classes of the last full build (BASE, default target/classes; `mvn compile` makes it).
 set -euo pipefail
-[ -f /work/coord/NOTICE.md ] && cat /work/coord/NOTICE.md
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=/tmp/quick-$$
 if [ "${1:-}" = -o ]; then out=$2; shift 2; fi
@@ -34,7 +33,7 @@ aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$root/src/main/res" \
   $(for d in "$root"/target/lib-res/*/; do echo "-S $d"; done) -J "$out/r" --extra-packages es.welnoria.security >/dev/null
 have=(); for f in "${kts[@]}" "${javas[@]}"; do have+=(--have-file "$f"); done
-python3 "$root/build/viewbinding.py" "$root/src/main/res" "$out/r" --have-classes "$base" "${have[@]}" 2>/dev/null
+python3 "$root/build/viewbinding.py" "$root/src/main/res" "$out/r" --have-stubs --have-classes "$base" "${have[@]}" 2>/dev/null
 mapfile -t rfiles < <(find "$out/r" -name '*.java')
 status=0
 if [ ${#kts[@]} -gt 0 ]; then
@@ -44,7 +43,7 @@ if [ ${#kts[@]} -gt 0 ]; then
   [ "${PIPESTATUS[0]}" = 0 ] || status=1
 fi
 if [ ${#javas[@]} -gt 0 ] && [ $status = 0 ]; then
-  "$javac" -nowarn -Xmaxerrs 10000 -encoding UTF-8 --release 17 -proc:none -cp "$out/classes:$cp" -d "$out/classes" \
+  "$javac" -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -cp "$out/classes:$cp" -d "$out/classes" \
     "${javas[@]}" "${rfiles[@]}" 2>&1 | grep -v '^Note:' || true
   [ "${PIPESTATUS[0]}" = 0 ] || status=1
 fi

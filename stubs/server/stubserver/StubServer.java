@@ -77,6 +77,7 @@ public final class StubServer {
             for (String name : ROOT_SETTINGS) System.setProperty(name, running.url);
             for (String name : SLASH_SETTINGS) System.setProperty(name, running.url + "/");
             System.setProperty("tienda.unleash.url", running.url + "/api/frontend/");
+            System.setProperty("tienda.moanalytics.url", running.url + "/events");
         }
         return running;
     }
@@ -91,6 +92,7 @@ public final class StubServer {
         for (String name : ROOT_SETTINGS) System.out.println("  -D" + name + "=" + System.getProperty(name));
         for (String name : SLASH_SETTINGS) System.out.println("  -D" + name + "=" + System.getProperty(name));
         System.out.println("  -Dtienda.unleash.url=" + System.getProperty("tienda.unleash.url"));
+        System.out.println("  -Dtienda.moanalytics.url=" + System.getProperty("tienda.moanalytics.url"));
         Thread.currentThread().join();
     }
 

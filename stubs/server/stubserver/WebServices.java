@@ -106,6 +106,7 @@ final class WebServices {
         if (path.startsWith("/1/indexes/")) return algolia(call);
         if (path.equals("/1/events")) return Reply.json(200, obj("status", 200, "message", "OK"));  // Algolia insights
         if (path.equals("/search")) return telemetry(call.q("q"));
+        if (path.equals("/events")) return Reply.empty(202);  // the app's own analytics events (accepted, not kept)
         if (path.startsWith("/img/") || path.startsWith("/chat-media/")) return image(path);
         if (path.startsWith("/hc/")) return page("Centro de ayuda", "Articulo " + path.substring(path.lastIndexOf('/') + 1));
         if (path.startsWith("/legal/")) return page("Aviso legal", "Texto legal: " + path.substring("/legal/".length()));

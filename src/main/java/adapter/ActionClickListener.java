@@ -3,7 +3,6 @@ package adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,24 +19,14 @@ import app.popupmenu.DividerDecoration;
 import app.popupmenu.PopupMenuAdapter;
 import app.popupmenu.PopupMenuBuilder;
 import app.popupmenu.PopupMenuItem;
-import app.recycler.ViewHolderListener;
-import app.recycler.model.EpoxyItemModel;
 import app.swipe.action.ShoppingListDetailHeaderViewHolder;
 import app.swipe.action.SortingMethodSelector;
 import suggestions.ProductSuggestionViewHolder;
-import ui.adapters.AdapterSection;
-import ui.fastadapter.FastItemAdapter;
-import ui.fastadapter.PreBindHook;
 
 import com.amplitude.android.utilities.f_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.mikepenz.aboutlibraries.LibsBuilder;
-
-import librarymodel.LibraryConfigHolder;
-import librarymodel.License;
-
-import libraryui.AboutLibrariesHolder;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
@@ -47,7 +36,6 @@ import es.bridavia.tienda.model.profile.PaymentMethod;
 import es.bridavia.tienda.modules.main.shoppinglist.ProductSuggestion;
 import es.bridavia.tienda.modules.pdf.PdfOpenParams;
 
-import io.sentry.g2_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -55,8 +43,6 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import hooks.HookCollection;
-import hooks.HookIterator;
 
 import chat.ChatIntents;
 
@@ -86,6 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Types: 0 selectable payment row, 1 plain payment row, 2 Snackbar action, 3 library license,
      * 4 popup menu item, 5 shopping-list header menu, 6 sorting selector, 7 product suggestion, 8
      * FastItemAdapter row, 9 agent file, 10 agent image. Any other value means sent user media.
+     * Kinds 2, 3 and 8 (library code) are in ActionClickListenerLibraryParts, left out of the build.
      */
     @Override
     public final void onClick(View view) {
@@ -101,58 +88,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaymentMethodViewHolder2 paymentMethodViewHolder2 = (PaymentMethodViewHolder2) this.target;
                 PaymentMethod paymentMethod = (PaymentMethod) this.argument;
                 paymentMethodViewHolder2.onSelect.invoke(paymentMethod);
-                return;
-            case 2:
-                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.argument, view);
-                return;
-            case 3:
-                AboutLibrariesHolder aboutLibrariesHolder = (AboutLibrariesHolder) this.target;
-                Context context = (Context) this.argument;
-                context.getClass();
-                LibsBuilder libsBuilder = aboutLibrariesHolder.libsBuilder;
-                LibraryConfigHolder libraryConfigHolder = aboutLibrariesHolder.library;
-                try {
-                    // A dialog is shown only when the builder flag is set and the license has
-                    // non-empty content. In every other case the code falls through to opening the
-                    // license url.
-                    boolean showLicenseDialog = libsBuilder.q();
-                    String message = null;
-                    if (showLicenseDialog) {
-                        License license = ChatIntents.getLicense(libraryConfigHolder);
-                        if (license != null) {
-                            String content = license.licenseContent;
-                            if (content != null && content.length() > 0) {
-                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                                License license2 = ChatIntents.getLicense(libraryConfigHolder);
-                                if (license2 != null) {
-                                    String content2 = license2.licenseContent;
-                                    if (content2 != null) {
-                                        // Each newline in the license text is replaced by <br />
-                                        // before the message is set. The license is looked up
-                                        // again, and if it or its content is missing the message
-                                        // is empty.
-                                        message = StringsKt.replace(content2, "\n", "<br />", false);
-                                    }
-                                    if (message == null) {
-                                        message = "";
-                                    }
-                                } else {
-                                    message = "";
-                                }
-                                builder.setMessage(f_2.t(message));
-                                builder.create().show();
-                                return;
-                            }
-                        }
-                    }
-                    License license3 = ChatIntents.getLicense(libraryConfigHolder);
-                    // With no license, message is still null at this point. Any exception here,
-                    // including ActivityNotFoundException when nothing handles the VIEW intent, is
-                    // swallowed below, so a failed click has no visible effect.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(license3 != null ? license3.url : message));
-                    context.startActivity(intent);
-                } catch (Exception ignored) {
-                }
                 return;
             case 4:
                 PopupMenuItem popupMenuItem = (PopupMenuItem) this.target;
@@ -200,12 +135,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The card is measured before the window is sized, so its measured width
                         // is available for the width calculation below.
                         cardView.measure(-2, 0);
-                        window.setWidth(kotlin.ranges.a_2.N(cardView.getMeasuredWidth(),
+                        window.setWidth(kotlin.ranges.RangesKt.coerceIn(cardView.getMeasuredWidth(),
                                 context2.getResources().getDimensionPixelSize(R.dimen.view_list_popup_menu_minWidth),
                                 context2.getResources().getDimensionPixelSize(R.dimen.view_list_popup_menu_maxWidth)));
                         // The menu drops down from the header's extraView with no horizontal
                         // offset and a 4 dp vertical offset converted to pixels.
-                        window.showAsDropDown((ImageView) shoppingListDetailHeaderViewHolder.binding.extraView, 0,
+                        window.showAsDropDown((ImageView) shoppingListDetailHeaderViewHolder.binding.ivOptions, 0,
                                 (int) ViewExtensions.toPx(4), 8388613);
                     } else {
                         Failures.fail("Missing required view with ID: "
@@ -221,62 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ProductSuggestionViewHolder productSuggestionViewHolder = (ProductSuggestionViewHolder) this.target;
                 ProductSuggestion productSuggestion = (ProductSuggestion) this.argument;
-                productSuggestionViewHolder.onClick.invoke(productSuggestion.product);
-                return;
-            case 8:
-                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.target;
-                ViewHolderListener viewHolderListener = (ViewHolderListener) this.argument;
-                viewHolderListener.getClass();
-                // The click does nothing unless the item view carries a FastItemAdapter tag and a
-                // model tag, and the position is not NO_POSITION (-1) and lies within itemCount.
-                Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
-                Object adapterTag;
-                if (tag instanceof FastItemAdapter) {
-                    adapterTag = tag;
-                } else {
-                    adapterTag = null;
-                }
-                FastItemAdapter fastItemAdapter = (FastItemAdapter) adapterTag;
-                AdapterSection section = null;
-                if (fastItemAdapter != null) {
-                    int adapterPosition = viewHolder.getAdapterPosition();
-                    if (adapterPosition != -1) {
-                        View itemView = viewHolder.itemView;
-                        Object itemTag;
-                        if (itemView != null) {
-                            itemTag = itemView.getTag(R.id.fastadapter_item);
-                        } else {
-                            itemTag = null;
-                        }
-                        EpoxyItemModel item = null;
-                        if (itemTag instanceof EpoxyItemModel) {
-                            item = (EpoxyItemModel) itemTag;
-                        }
-                        if (item != null) {
-                            PreBindHook preBindHook = (PreBindHook) viewHolderListener;
-                            view.getClass();
-                            if (adapterPosition >= 0 && adapterPosition < fastItemAdapter.itemCount) {
-                                fastItemAdapter.itemLookup.getClass();
-                                SparseArray sections = fastItemAdapter.adapterSections;
-                                // Sections are keyed by their start position; pick the last one starting at or before the position
-                                int indexOfKey = sections.indexOfKey(adapterPosition);
-                                // For a missing key indexOfKey returns ~insertionPoint. Example:
-                                // with keys 0, 5 and 12 and position 7 it returns -3; ~(-3) - 1 =
-                                // 1 selects the section starting at 5.
-                                section = (AdapterSection) sections.valueAt(indexOfKey < 0 ? ~indexOfKey - 1 : indexOfKey);
-                            }
-                            if (section != null) {
-                                // Only the first hook in hookMap is examined, and only when a
-                                // section was found.
-                                HookIterator iterator = (HookIterator) ((HookCollection) fastItemAdapter.hookMap.values()).iterator();
-                                if (iterator.hasNext()) {
-                                    iterator.next().getClass();
-                                    g2_2.d();
-                                }
-                            }
-                        }
-                    }
-                }
+                productSuggestionViewHolder.onClick.invoke(productSuggestion.getProduct());
                 return;
             case 9:
                 ChatTextViewHolder chatTextViewHolder = (ChatTextViewHolder) this.target;

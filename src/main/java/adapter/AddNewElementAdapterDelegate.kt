@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemDelegate
 import es.bridavia.tienda.R
-import app.swipe.action.BindingViewHolder
+import app.swipe.action.BindingViewHolder2 as BindingViewHolder
 import app.swipe.action.SortingMethodSelector
 import m1.layoutInflater
 import app.ui.binding.SortingItemBinding
@@ -20,7 +20,7 @@ import app.payment.serializers.ItemAddNewItem
  * items to ItemAddNewItem and kind 1 casts them to SortingMethodSelector, so an item of the other
  * type throws ClassCastException.
  */
-class AddNewElementAdapterDelegate : ItemDelegate {
+class AddNewElementAdapterDelegate : ItemDelegate<Any> {
     // 0 renders "add new element" items, 1 renders sorting method items.
     private val kind: Int
     /**
@@ -29,12 +29,12 @@ class AddNewElementAdapterDelegate : ItemDelegate {
      */
     private val callback: Function<Unit>
 
-    constructor(callback: () -> Unit) : super(ItemAddNewItem::class.java) {
+    constructor(callback: () -> Unit) : super(ItemAddNewItem::class.java as Class<Any>) {
         kind = 0
         this.callback = callback
     }
 
-    constructor(callback: (SortingMethodSelector) -> Unit) : super(SortingMethodSelector::class.java) {
+    constructor(callback: (SortingMethodSelector) -> Unit) : super(SortingMethodSelector::class.java as Class<Any>) {
         kind = 1
         this.callback = callback
     }
@@ -149,7 +149,10 @@ class AddNewElementAdapterDelegate : ItemDelegate {
             }
         }
 
-    override fun getItemViewTypes(): List<Int> =
+    /** ItemDelegate's name for the view types below. */
+    override fun getViewTypes(): List<Int> = getItemViewTypes()
+
+    fun getItemViewTypes(): List<Int> =
         when (kind) {
             // The layout id serves only as a view-type key. onCreateViewHolder ignores viewType
             // and inflates by kind.

@@ -15,7 +15,7 @@ public final class CallbackViewHolder extends RecyclerView.ViewHolder {
 
    public CallbackViewHolder(TextSwitchBinding binding, Function0 callback) {
       // The binding root becomes itemView, so the root must not already have a parent.
-      super(binding.root);
+      super(binding.rootView);
       this.binding = binding;
       this.callback = callback;
    }

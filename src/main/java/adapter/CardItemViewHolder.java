@@ -12,7 +12,7 @@ public final class CardItemViewHolder extends RecyclerView.ViewHolder {
     public final ToolbarBinding binding;
 
     public CardItemViewHolder(ToolbarBinding binding) {
-        super((CardView) binding.root);
+        super((CardView) binding.rootView);
         this.binding = binding;
     }
 }

@@ -23,7 +23,6 @@ import es.bridavia.tienda.modules.main.shoppinglist.ViewState;
 import es.bridavia.tienda.modules.shoppinglist.suggestions.ShoppingListSuggestionsView;
 import errors.Failures;
 import app.imageview.ImageLoader;
-import images.DefaultImageLoader;
 import inflation.LayoutInflaters;
 import app.payment.serializers.ItemPaymentMethod;
 import app.swipe.action.FragmentCallback;
@@ -73,9 +72,9 @@ public final class MultiItemAdapter extends ItemDelegate {
                     PaymentMethodViewHolder holder = (PaymentMethodViewHolder) viewHolder;
                     Context context = holder.itemView.getContext();
                     QuantityBinding binding = holder.binding;
-                    CreditCardIcon iconView = (CreditCardIcon) binding.iconView;
-                    TextView expirationView = (TextView) binding.expirationView;
-                    TextView numberView = (TextView) binding.numberView;
+                    CreditCardIcon iconView = (CreditCardIcon) binding.frame;
+                    TextView expirationView = (TextView) binding.label;
+                    TextView numberView = (TextView) binding.caption;
                     PaymentMethod paymentMethod = item.paymentMethod;
                     PaymentUiContent content = paymentMethod.getUiContent();
                     Icon icon;
@@ -95,21 +94,21 @@ public final class MultiItemAdapter extends ItemDelegate {
                     // Otherwise the icon is drawn from the card type and disabled flag.
                     if (iconContent != null && (remoteIcon = iconContent.getIcon()) != null && (url = remoteIcon.getUrl()) != null) {
                         // the holder's loader is expected to be the default implementation
-                        ((DefaultImageLoader) holder.imageLoader).getClass();
+                        ((app.imageview.ImageLoader) holder.imageLoader).getClass();
                         io.ktor.client.plugins.api.c_2 request = new io.ktor.client.plugins.api.c_2(context);
                         request.W(url);
                         request.X(R.color.white_cream_light);
                         request.R(R.drawable.ic_card_placeholder_color_28);
                         request.V(iconView);
                     } else {
-                        iconView.setCard(paymentMethod.getCreditCardType(), paymentMethod.isDisabled());
+                        iconView.setCardIcon(paymentMethod.getCreditCardType(), paymentMethod.isExpired());
                     }
                     Context numberContext = holder.itemView.getContext();
                     PaymentUiContent numberContent = paymentMethod.getUiContent();
                     String numberText;
                     // Server text wins. Otherwise the masked format resource is filled with the
                     // card number as its single argument.
-                    if (numberContent == null || (numberText = numberContent.getNumberText()) == null) {
+                    if (numberContent == null || (numberText = numberContent.getTitle()) == null) {
                         String string = ContextResources.getString(numberContext, R.string.credit_card_number_masked);
                         numberText = String.format(string, Arrays.copyOf(new Object[]{paymentMethod.getCreditCardNumber()}, 1));
                     }
@@ -119,7 +118,7 @@ public final class MultiItemAdapter extends ItemDelegate {
                     String expirationText;
                     // Expiration status is read only when no server text exists. A null status
                     // would throw NullPointerException in this enum switch.
-                    if (expirationContent == null || (expirationText = expirationContent.getExpirationText()) == null) {
+                    if (expirationContent == null || (expirationText = expirationContent.getSubtitle()) == null) {
                         PaymentMethodExpirationStatus status = paymentMethod.getExpirationStatus();
                         switch (status) {
                             case EXPIRED:
@@ -152,7 +151,7 @@ public final class MultiItemAdapter extends ItemDelegate {
                     // Colors always come from the disabled flag and the status, even when the
                     // server supplied the texts.
                     Context colorContext = holder.itemView.getContext();
-                    int numberColor = paymentMethod.isDisabled() ? ContextResources.getColor(colorContext, R.color.smoked_40)
+                    int numberColor = paymentMethod.isExpired() ? ContextResources.getColor(colorContext, R.color.smoked_40)
                             : ContextResources.getColor(colorContext, R.color.black_100);
                     PaymentMethodExpirationStatus expirationStatus = paymentMethod.getExpirationStatus();
                     int expirationColor;
@@ -169,8 +168,8 @@ public final class MultiItemAdapter extends ItemDelegate {
                     }
                     numberView.setTextColor(numberColor);
                     expirationView.setTextColor(expirationColor);
-                    ((CardView) binding.root).setOnClickListener(new PaymentMethodClickListener(holder, item, 0));
-                    ((TextView) binding.editView).setOnClickListener(new PaymentMethodClickListener(holder, item, 1));
+                    ((CardView) binding.container).setOnClickListener(new PaymentMethodClickListener(holder, item, 0));
+                    ((TextView) binding.image).setOnClickListener(new PaymentMethodClickListener(holder, item, 1));
                     return;
                 }
             default:
@@ -180,9 +179,9 @@ public final class MultiItemAdapter extends ItemDelegate {
                     ViewState state = (ViewState) o;
                     FrameViewHolder holder = (FrameViewHolder) viewHolder;
                     LoginBinding binding = holder.binding;
-                    ((ShoppingListSuggestionsView) binding.contentView).setAdapter(holder.suggestionsAdapter);
-                    ShoppingListSuggestionsView suggestionsView = (ShoppingListSuggestionsView) binding.contentView;
-                    suggestionsView.setRefreshList(holder.refreshList);
+                    ((ShoppingListSuggestionsView) binding.loginButton).setAdapter(holder.listener);
+                    ShoppingListSuggestionsView suggestionsView = (ShoppingListSuggestionsView) binding.loginButton;
+                    suggestionsView.setRefreshList(holder.callback);
                     suggestionsView.setState(state);
                     return;
                 }
@@ -194,10 +193,10 @@ public final class MultiItemAdapter extends ItemDelegate {
         switch (kind) {
             case 0:
                 {
-                    // Content equality is delegated to the old payment method's hasSameContent.
+                    // Content equality is delegated to the old payment method's contentEquals.
                     ItemPaymentMethod oldItem = (ItemPaymentMethod) o;
                     ItemPaymentMethod newItem = (ItemPaymentMethod) o1;
-                    return oldItem.paymentMethod.hasSameContent(newItem);
+                    return oldItem.paymentMethod.contentEquals(newItem.paymentMethod);
                 }
             default:
                 return ((ViewState) o).equals((ViewState) o1);

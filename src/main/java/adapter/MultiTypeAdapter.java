@@ -71,10 +71,10 @@ public final class MultiTypeAdapter extends ItemDelegate {
          case 0: {
             ItemCardSectionTitle item = (ItemCardSectionTitle)model;
             TextSwitchBinding binding = ((SectionTitleViewHolder)holder).binding;
-            binding.primaryText.setText(item.title);
+            binding.textView.setText(item.title);
             // Title rows never react to taps; this is reapplied on each bind rather than left to
             // the layout.
-            binding.root.setClickable(false);
+            binding.rootView.setClickable(false);
             return;
          }
          case 1: {
@@ -82,8 +82,8 @@ public final class MultiTypeAdapter extends ItemDelegate {
             CardItemViewHolder viewHolder = (CardItemViewHolder)holder;
             Context context = viewHolder.itemView.getContext();
             ToolbarBinding binding = viewHolder.binding;
-            ((TextView)binding.tertiaryText).setText(context.getString(R.string.incidence_card_title));
-            TextView messageView = (TextView)binding.secondaryText;
+            ((TextView)binding.thirdView).setText(context.getString(R.string.incidence_card_title));
+            TextView messageView = (TextView)binding.secondView;
             OrderIncidenceReason reason = item.reason;
             int messageRes;
             switch (reason) {
@@ -99,7 +99,7 @@ public final class MultiTypeAdapter extends ItemDelegate {
                // UNKNOWN has two messages, chosen by whether the order's incidence is a
                // RepreparedWithPendingPayment.
                case UNKNOWN:
-                  messageRes = item.order.getIncidence() instanceof OrderIncidence.RepreparedWithPendingPayment
+                  messageRes = item.incidence.getIncidence() instanceof OrderIncidence.RepreparedWithPendingPayment
                         ? R.string.unkown_reprepared_payment_failed_message
                         : R.string.unkown_payment_incidence_failed_message;
                   break;
@@ -111,21 +111,21 @@ public final class MultiTypeAdapter extends ItemDelegate {
             }
 
             messageView.setText(context.getString(messageRes));
-            ((TextView)binding.primaryText).setText(context.getString(R.string.order_incidence_card_info));
+            ((TextView)binding.firstView).setText(context.getString(R.string.order_incidence_card_info));
             return;
          }
          case 2: {
             ItemTpvRestFinalInfo item = (ItemTpvRestFinalInfo)model;
-            ((StaticViewHolder)holder).binding.primaryText.setText(item.text);
+            ((StaticViewHolder)holder).binding.text.setText(item.message);
             return;
          }
          case 3: {
             ItemTpvRestHeader item = (ItemTpvRestHeader)model;
             StaticRowViewHolder viewHolder = (StaticRowViewHolder)holder;
-            TextView titleView = viewHolder.binding.primaryText;
+            TextView titleView = viewHolder.binding.text;
             // The amount is formatted into the title string first, then turned into a Spanned
             // before it is shown.
-            String string = viewHolder.itemView.getContext().getString(R.string.title_rest_view, item.value);
+            String string = viewHolder.itemView.getContext().getString(R.string.title_rest_view, item.getAmount());
             Spanned spanned = com.amplitude.android.utilities.f_2.t(string);
             titleView.setText(spanned);
             return;
@@ -133,27 +133,27 @@ public final class MultiTypeAdapter extends ItemDelegate {
          case 4: {
             ItemTpvRestSummaryIncidence item = (ItemTpvRestSummaryIncidence)model;
             ItemBinding binding = ((PrimaryCardHolder)holder).binding;
-            ((TextView)binding.secondaryText).setText(item.totalAmount);
-            ((TextView)binding.primaryText).setText(item.authorizeAmount);
+            ((TextView)binding.secondView).setText(item.totalAmount);
+            ((TextView)binding.firstView).setText(item.authorizeAmount);
             return;
          }
          case 5: {
             ItemTpvRestSummaryStaticWeight item = (ItemTpvRestSummaryStaticWeight)model;
-            ((TextView)((SecondaryCardHolder)holder).binding.primaryText).setText(item.authorizeAmount);
+            ((TextView)((SecondaryCardHolder)holder).binding.loginButton).setText(item.amount);
             return;
          }
          case 6: {
             VariableWeightItem item = (VariableWeightItem)model;
             QuantityBinding binding = ((CardItemHolder)holder).binding;
-            TextView estimatedView = (TextView)binding.secondaryText;
-            View marginContainer = (LinearLayout)binding.container;
+            TextView estimatedView = (TextView)binding.label;
+            View marginContainer = (LinearLayout)binding.frame;
             estimatedView.setText(item.estimatedAmount);
-            ((TextView)binding.primaryText).setText(item.authorizeAmount);
+            ((TextView)binding.image).setText(item.authorizeAmount);
             String margin = item.marginAmount;
             // The margin row is only shown when there is a margin to display
             if (margin != null && !StringsKt.isBlank(margin)) {
                marginContainer.setVisibility(View.VISIBLE);
-               ((TextView)binding.tertiaryText).setText(margin);
+               ((TextView)binding.caption).setText(margin);
             } else {
                // Hiding must be explicit: a recycled holder may still have the margin row visible
                // from an earlier item. The old margin text is left in place but is not shown.
@@ -187,7 +187,7 @@ public final class MultiTypeAdapter extends ItemDelegate {
          }
          case 8: {
             OrderSection item = (OrderSection)model;
-            ((BindingViewHolder)holder).binding.title.setText(item.title);
+            ((BindingViewHolder)holder).binding.label.setText(item.title);
             return;
          }
          // Any $r8$classId outside 0 to 8 lands here. The empty-state row has nothing to bind.
@@ -558,7 +558,7 @@ public final class MultiTypeAdapter extends ItemDelegate {
     * kind.
     */
    public MultiTypeAdapter(Class modelClass, int $r8$classId) {
-      this.$r8$classId = $r8$classId;
       super(modelClass);
+      this.$r8$classId = $r8$classId;
    }
 }

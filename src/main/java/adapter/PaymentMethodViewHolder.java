@@ -17,7 +17,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
     public final ImageLoader imageLoader;
 
     public PaymentMethodViewHolder(QuantityBinding binding, Function1 onItemClick, ImageLoader imageLoader) {
-        super((CardView) binding.root);
+        super((CardView) binding.getRoot());
         this.binding = binding;
         this.onItemClick = onItemClick;
         this.imageLoader = imageLoader;

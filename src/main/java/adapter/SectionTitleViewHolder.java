@@ -11,7 +11,7 @@ public final class SectionTitleViewHolder extends RecyclerView.ViewHolder {
    public final TextSwitchBinding binding;
 
    public SectionTitleViewHolder(TextSwitchBinding binding) {
-      super(binding.root);
+      super(binding.rootView);
       this.binding = binding;
    }
 }

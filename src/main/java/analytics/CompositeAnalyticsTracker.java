@@ -10,7 +10,7 @@ import scheduling.DelayedActions;
  * Forwards each call to every listener in the matching list, in list order. Each element must
  * implement that listener interface, or the cast throws.
  */
-public final class CompositeAnalyticsTracker implements AnalyticsListener, PageViewListener, ScreenNameListener, app.analytics.UserProperties {
+public final class CompositeAnalyticsTracker implements tracking.AnalyticsTracker, PageViewListener, ScreenNameListener, app.analytics.UserProperties {
     //region Construction
     public final ArrayList eventListeners;
     public final ArrayList pageListeners;
@@ -34,6 +34,11 @@ public final class CompositeAnalyticsTracker implements AnalyticsListener, PageV
             ((ScreenNameListener) iter.next()).trackName(name);
         }
 
+    }
+
+    /** track under the name the list screens' presenters call it by. */
+    public final void sendEvent(NamedProperties event) {
+        track(event);
     }
 
     @Override

@@ -16,6 +16,17 @@ object BundleBuilder {
 
     @JvmStatic fun getBundle(bundle: Bundle, key: String): Bundle? = bundle.getBundle(key)
 
+    /** A zoomable image's scale levels must rise from minimum to medium to maximum. */
+    @JvmStatic fun checkScaleLevels(minimum: Float, medium: Float, maximum: Float) {
+        require(minimum < medium) { "Minimum zoom has to be less than Medium zoom. Call setMinimumZoom() with a more appropriate value" }
+        require(medium < maximum) { "Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value" }
+    }
+
+    /** The intent of the add-payment-method screen for the flow (its "extra.FLOW"). */
+    @JvmStatic fun addPaymentMethodIntent(context: android.content.Context, flow: es.bridavia.tienda.model.payment.AddPaymentMethodFlow): android.content.Intent =
+        android.content.Intent(context, es.bridavia.tienda.modules.payments.activity.AddPaymentMethodActivity::class.java)
+            .putExtra(es.bridavia.tienda.modules.payments.activity.AddPaymentMethodActivity.EXTRA_FLOW, flow)
+
     /** Automatic invoicing is on (the invoice automation screen's confirmation), shown once. */
     @JvmStatic fun showActivatedDialog(context: android.content.Context, manager: androidx.fragment.app.FragmentManager) =
         dialogs.InvoiceDialogs.showInvoiceAutomationActivated(context, manager)

@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for LoginFragment only: injectMembers casts this to LoginFragment, so any other subclass
  * fails with a ClassCastException on attach.
  */
-public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class CaltaVikBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
@@ -121,7 +121,7 @@ public abstract class CaltaVikBaseFragment<P extends BasePresenter, V extends Ba
         if (!injected) {
             injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
-            LoginFragment fragment = (LoginFragment) this;
+            LoginFragment fragment = (LoginFragment) (Object) this;
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
             fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();

@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RegisterFragment only: injectMembers casts this to RegisterFragment, so any other
  * subclass fails with a ClassCastException on attach.
  */
-public abstract class HiltRegisterBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltRegisterBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
@@ -121,7 +121,7 @@ public abstract class HiltRegisterBaseFragment<P extends BasePresenter, V extend
         if (!injected) {
             injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
-            RegisterFragment fragment = (RegisterFragment) this;
+            RegisterFragment fragment = (RegisterFragment) (Object) this;
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
             fragment.doubleTapBlocker = fragmentComponent.activityComponent.doubleTapBlocker();

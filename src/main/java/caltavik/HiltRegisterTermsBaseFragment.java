@@ -34,7 +34,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RegisterTermsAndPrivacyFragment only. Unlike the other login bases it extends
  * BaseFragment, and injection also builds the terms presenter.
  */
-public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltRegisterTermsBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.

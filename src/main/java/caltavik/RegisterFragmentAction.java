@@ -43,7 +43,7 @@ public final class RegisterFragmentAction implements Function0 {
                 registerPresenter.onRegisterClicked(trimmedText, text, z);
                 return unit;
             case 1:
-                ((FragmentRegisterBinding) registerFragment.binding).scrollView.p(0, ((FragmentRegisterBinding) registerFragment.binding).passwordInput.getHeight(), false);
+                ((FragmentRegisterBinding) registerFragment.binding).scrollView.smoothScrollTo(0, ((FragmentRegisterBinding) registerFragment.binding).passwordInput.getHeight());
                 ((AppBarLayout) ((FragmentRegisterBinding) registerFragment.binding).appBar.layout).setExpanded(false);
                 return unit;
             default:

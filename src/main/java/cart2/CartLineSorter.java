@@ -67,7 +67,7 @@ public abstract class CartLineSorter {
         }
 
         // Sorting header for the published lines, section header for the unpublished ones
-        ArrayList sectionExternalComponents = CollectionsKt.plus(
+        List sectionExternalComponents = CollectionsKt.plus(
                 (Collection) (averageByUnits.isEmpty() ? emptyList : i.y(new SortingRenderable(sort))),
                 (Iterable) (!averageByWeight.isEmpty() ? i.y(new IdentityRenderable()) : emptyList));
 
@@ -89,7 +89,7 @@ public abstract class CartLineSorter {
             index = nextIndex;
         }
 
-        ArrayList sectionRenderables = CollectionsKt.plus(sectionExternalComponents, sectionItemRenderables);
+        List sectionRenderables = CollectionsKt.plus(sectionExternalComponents, sectionItemRenderables);
 
         ArrayList sortedListByIndex;
 
@@ -114,7 +114,7 @@ public abstract class CartLineSorter {
                 }
                 break;
             case 1:
-                sortedListByIndex = OrderLineCategoryExtensionsKt.groupAndMapByCategory(averageByUnits, new SwitchFunction(trackingMode, 12));
+                sortedListByIndex = OrderLineCategoryExtensionsKt.groupAndMapByCategory(averageByUnits, (kotlin.jvm.functions.Function2) new SwitchFunction(trackingMode, 12));
                 break;
             // Any other ordinal makes the method return null instead of a list.
             default:
@@ -125,7 +125,7 @@ public abstract class CartLineSorter {
         // Published renderables always come after every unpublished one.
         sectionRenderables = CollectionsKt.plus(sectionRenderables, sortedListByIndex);
 
-        return sectionRenderables;
+        return (ArrayList) sectionRenderables;
     }
 
 }

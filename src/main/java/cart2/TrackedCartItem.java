@@ -21,4 +21,14 @@ public final class TrackedCartItem {
         this.label = label;
         this.event = new AddressFilterFunction(new CarouselDividerRenderable(source, mode), 1);
     }
+
+    /** The trending products' rows under the screen's title row (event puts it first). */
+    public final java.util.List trendingDecorator(java.util.List items) {
+        return (java.util.List) event.invoke(items);
+    }
+
+    /** The campaign the search was opened for (label), which the product rows carry. */
+    public final String getProductListener() {
+        return label;
+    }
 }

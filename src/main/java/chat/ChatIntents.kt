@@ -13,6 +13,11 @@ import es.bridavia.tienda.R
  * is null.
  */
 object ChatIntents {
+    /** The product detail screen for the config. */
+    @JvmStatic
+    fun createProductDetailIntent(context: Context, config: es.bridavia.tienda.modules.product.ProductDetailPresenter.Config): Intent =
+        es.bridavia.tienda.modules.products.activity.ProductDetailActivity.newIntent(context, config)
+
     @JvmStatic
     fun <K, V> filterNullValues(properties: Map<K, V?>): LinkedHashMap<K, V> {
         val result = LinkedHashMap<K, V>()
@@ -27,8 +32,10 @@ object ChatIntents {
     @JvmStatic fun <K, V> filterProperties(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
     @JvmStatic fun <K, V> sanitize(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
     @JvmStatic fun <K, V> normalizeProperties(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
+    @JvmStatic fun <K, V> toLinkedHashMap(properties: Map<K, V?>): LinkedHashMap<K, V> = filterNullValues(properties)
     @JvmStatic fun <K, V> withChatParams(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
     @JvmStatic fun <K, V> l(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
+    @JvmStatic fun <K, V> buildParams(properties: Map<K, V?>): Map<K, V> = filterNullValues(properties)
 
     // The order screens' dialogs and intents.
 

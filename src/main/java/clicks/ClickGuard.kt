@@ -2,6 +2,7 @@ package clicks
 
 import es.bridavia.tienda.common.result.PendingJobs
 import scheduling.DelayedActions
+import lock.ClickLock
 
 /**
  * Lets one tap through and drops the taps that follow until 700 ms have passed, so a double tap
@@ -15,6 +16,12 @@ class ClickGuard @JvmOverloads constructor(
     constructor(pendingJobs: PendingJobs, kind: Int) : this(pendingJobs)
 
     @JvmField var locked: Boolean = false
+
+    /** An action kept for later (the service rating's done screen stores its chat action here). */
+    var callback: Function0<*>? = null
+
+    /** Where the release is scheduled, under the name the licence list reads it by. */
+    val scope: PendingJobs get() = pendingJobs
 
     /** The lock under the name the personal-data screen reads it by. */
     var isDoubleTouch: Boolean
@@ -37,7 +44,8 @@ class ClickGuard @JvmOverloads constructor(
             locked = value
         }
 
-    fun execute(action: () -> Unit) {
+    /** Takes any action (the Java callers hand in kind-switched Function0s that return a value). */
+    fun execute(action: () -> Any?) {
         if (locked) return
         locked = true
         action()
@@ -46,5 +54,12 @@ class ClickGuard @JvmOverloads constructor(
 
     fun runGuarded(action: () -> Unit) = execute(action)
 
+    fun guard(action: () -> Unit) = execute(action)
+
     fun onAvoidDoubleClick(action: () -> Unit) = execute(action)
+
+    companion object {
+        /** The app-wide lock of the toolbar and list clicks (ActionClickListener). */
+        @JvmField val lock = ClickLock()
+    }
 }

@@ -41,7 +41,7 @@ public final class FragmentServiceConnection implements ServiceConnection {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
         ((FragmentTpvBinding) tpvFragment.getBinding()).container.addView(webView);
-        String page = tpvFragment.getContextToken();
+        String page = tpvFragment.contextToken;
         if (page != null) {
             webView.loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
         }

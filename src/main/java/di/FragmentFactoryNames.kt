@@ -12,3 +12,8 @@ typealias PresenterFactory = app.di.ComponentHolderY0
 
 // The create-list screen's name for its factory.
 typealias AddShoppingListPresenterFactory = app.di.AddShoppingListFactory
+
+// The product screens' names for their factories.
+typealias ProductImageZoomPresenterFactory = app.di.ProductImageZoomPresenterFactory
+typealias UnpublishedProductPresenterFactory = app.di.UnpublishedProductPresenterFactory
+typealias ProductDetailPresenterFactory = app.di.ProductDetailPresenterFactory

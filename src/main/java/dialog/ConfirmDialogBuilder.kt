@@ -50,6 +50,20 @@ open class ConfirmDialogBuilder(context: Context) : dialogs.ConfirmDialogBuilder
             }
         }
 
+    // The editable my-regulars screen's names for the texts and the positive button's action.
+    fun message(textRes: Int): ConfirmDialogBuilder = apply { content(textRes) }
+
+    fun positiveButton(textRes: Int): ConfirmDialogBuilder = apply { positiveText(textRes) }
+
+    fun negativeButton(textRes: Int): ConfirmDialogBuilder = apply { negativeText(textRes) }
+
+    /** Gets the positive button's taps. */
+    var positiveAction: h4.d_2? = null
+        set(value) {
+            field = value
+            if (value != null) onPositive(value)
+        }
+
     /** Runs when the dialog goes, whichever way. */
     var onDismiss: (() -> Unit)? = null
         set(value) {

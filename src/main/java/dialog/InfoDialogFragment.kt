@@ -11,4 +11,7 @@ class InfoDialogFragment : ModalDialog() {
     override val dialogTag = "ba.m0"
 
     fun showDialog(manager: FragmentManager, tag: String) = showModal(manager, tag)
+
+    /** showDialog, under the name the Java callers use (TaggedFunction kind 12). */
+    fun display(manager: FragmentManager, tag: String) = showModal(manager, tag)
 }

@@ -81,6 +81,15 @@ open class ConfirmDialogBuilder(context: Context) : MaterialDialog.Builder(conte
 
     fun setConfirmTextColor(color: Int): ConfirmDialogBuilder = setColor(color)
 
+    // The my-regulars screen's names for the two buttons and the confirm action.
+    fun setPositiveButtonText(textRes: Int): ConfirmDialogBuilder = apply { positiveText(textRes) }
+
+    fun setPositiveButtonColor(color: Int): ConfirmDialogBuilder = setColor(color)
+
+    fun setNegativeButtonText(textRes: Int): ConfirmDialogBuilder = setCancelText(textRes)
+
+    fun setNegativeButtonColor(color: Int): ConfirmDialogBuilder = setCancelTextColor(color)
+
     /** Called with the dialog when the positive button is tapped. */
     var onConfirmClickListener: MaterialDialog.SingleButtonCallback? = null
 

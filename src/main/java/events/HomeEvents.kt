@@ -6,8 +6,8 @@ import es.bridavia.tienda.model.order.OrderMini
 
 // The home's pending order widget events.
 
-/** The support chat opened (the order detail's ChatEvent), under the name the home's widget uses. */
-typealias ChatClickEvent = ChatEvent
+// ChatClickEvent (the support chat opened, the home's widget's name for ChatEvent) is a subclass in OrderEvents.kt:
+// Java callers (HomeActionHandler, ServiceRatingAction) can't name a typealias.
 
 /** An action of a pending order on the home, tapped. */
 class OrderMiniActionEvent(val orderMini: OrderMini, val action: OrderMini.Action) : NamedProperties() {

@@ -12,8 +12,11 @@ typealias OrderEvent = analytics.events.OrderEvent2
 typealias OrderOpenSupportPageFromChat = analytics2.AnalyticsEvent
 
 /** The support chat was opened; source says from where. */
-class ChatEvent(val source: ChatSource, val kind: Int) : NamedProperties() {
+open class ChatEvent(val source: ChatSource, val kind: Int) : NamedProperties() {
     override fun name2(): String = "chat_click"
 
     override fun properties(): Map<String, Any?> = mapOf("source" to source.value)
 }
+
+/** ChatEvent under the name the home's pending order card and the service rating track it by. */
+class ChatClickEvent(source: ChatSource, kind: Int) : ChatEvent(source, kind)

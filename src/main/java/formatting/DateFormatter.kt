@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Formats dates with a pattern in the app's language ("H:mm", "d MMMM", "EE, d MMM").
  */
-class DateFormatter(val localeProvider: LocaleProvider) {
+class DateFormatter(@JvmField val localeProvider: LocaleProvider) {
 
     fun format(date: Date, pattern: String): String =
         SimpleDateFormat(pattern, localeProvider.resolveLocale()).format(date)

@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class GarvaNixRenderables {
+public final class GarvaNixRenderables implements cartlines.CartLineRenderableMapper {
     /**
      * Out of stock is checked before unpublished, so an unpublished product that is also out of
      * stock gets the out-of-stock variant. position goes into the analytics properties.
@@ -52,7 +52,7 @@ public final class GarvaNixRenderables {
         int ordinal = sortingMethod.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                return OrderLineCategoryExtensionsKt.groupAndMapByCategory(orderLines, new SwitchFunction(this, cartUsed));
+                return OrderLineCategoryExtensionsKt.groupAndMapByCategory(orderLines, (kotlin.jvm.functions.Function2) new SwitchFunction(this, cartUsed));
             }
             if (ordinal != 2) {
                 k_2.b();

@@ -1,5 +1,7 @@
 package headers
 
+import io.ktor.http.HeaderValueParam
+
 /**
  * Header value with its parameters. Quality is computed once, at construction.
  */

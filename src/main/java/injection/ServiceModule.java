@@ -265,7 +265,7 @@ public abstract class ServiceModule implements inject.InjectionModule
         return new app.network.RequestHeadersInterceptor(sessionManager, localeProvider, amplitude, remoteConfigManager);
     }
 
-    static public json.model.JsonConfig provideSentryConfig(final di.AppModule module)
+    static public kotlinx.serialization.json.Json provideSentryConfig(final di.AppModule module)
     {
         return io.sentry.config.a_2.b(new headers.FunctionDispatcher1(4));
     }
@@ -340,21 +340,21 @@ public abstract class ServiceModule implements inject.InjectionModule
             final app.reporting.ErrorReporter2 errorReporter,
             final analytics.CompositeAnalyticsTracker analyticsManager,
             final app.config.RemoteConfigManager remoteConfigManager,
-            final es.bridavia.tienda.repository.remoteconfig.RemoteConfigStore remoteConfigStore)
+            final es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager remoteConfigStore)
     {
         return new session.SessionManager(b, remoteConfigManager);
     }
 
     static public app.error.ResultExceptionMapper provideOrderRepository(
             final di.AppModule module,
-            final json.model.JsonCodec converter2,
+            final kotlinx.serialization.json.Json converter2,
             final app.reporting.ErrorReporter2 errorReporter,
             final app.config.RemoteConfigManager remoteConfigManager)
     {
         return new app.error.ResultExceptionMapper(converter2, errorReporter, remoteConfigManager);
     }
 
-    static public scope.RecaptchaScope provideCoroutineScope(final dispatch.DefaultDispatcher dispatcher)
+    static public kotlinx.coroutines.CoroutineScope provideCoroutineScope(final kotlinx.coroutines.CoroutineDispatcher dispatcher)
     {
         // In CoroutineContext.plus, a right-hand element replaces a left-hand element with the
         // same key. The given dispatcher therefore overrides any dispatcher in SupervisorKt.SupervisorJob(null).

@@ -59,6 +59,11 @@ public abstract class CecaTpvDataMapper {
         return build;
     }
 
+    /** The payment variant, under the name the CECA presenter uses for the card's tokenisation. */
+    public static final TpvData buildPaymentMethodData(TpvData.Builder builder, CecaPaymentMethodParams params) {
+        return buildPaymentData(builder, params);
+    }
+
     /**
      * Token-authentication variant. Every value read from params falls back to "" when null.
      */

@@ -14,7 +14,6 @@ import es.bridavia.tienda.modules.payments.activity.RedsysActivity;
 import es.bridavia.tienda.modules.payments.activity.SelectPaymentMethodTypeActivity;
 import es.bridavia.tienda.modules.servicerating.activity.ServiceRatingActivity;
 
-import listeners.ContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

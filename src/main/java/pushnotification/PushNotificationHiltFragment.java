@@ -24,7 +24,7 @@ import es.bridavia.tienda.modules.push.fragment.PushNotificationManagerFragment;
  * Hilt base of the push routing screen (PushNotificationManagerFragment): the fragment is injected
  * on attach, before its presenter is built from the injected factory (onAttachReady).
  */
-public abstract class PushNotificationHiltFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class PushNotificationHiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;

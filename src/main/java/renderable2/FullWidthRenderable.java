@@ -16,8 +16,16 @@ public final class FullWidthRenderable implements Renderable {
      */
     public final ArrayList items;
 
+    /** The carousel kind; the edition carousel keeps one adapter per kind. */
+    public final String type;
+
     public FullWidthRenderable(ArrayList items) {
+        this(items, "my_regulars");
+    }
+
+    public FullWidthRenderable(ArrayList items, String type) {
         this.items = items;
+        this.type = type;
     }
 
     @Override

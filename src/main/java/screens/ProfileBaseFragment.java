@@ -18,7 +18,7 @@ import session.SessionManager;
  * Hilt base of the password change screen (PasswordEditionFragment): injected once on attach, its
  * presenter built from the app-wide providers. The screen sets its views up in initViews().
  */
-public abstract class ProfileBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends HiltProfileFragment<P, V, VB> {
+public abstract class ProfileBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends HiltProfileFragment<P, V, VB> {
     /** The screen's views are set up here. */
     public abstract void initViews();
 
@@ -29,7 +29,7 @@ public abstract class ProfileBaseFragment<P extends BasePresenter, V extends Bas
 
     @Override
     protected final void injectMembers(FragmentComponent component, DataSourceComponent appComponent) {
-        PasswordEditionFragment fragment = (PasswordEditionFragment) this;
+        PasswordEditionFragment fragment = (PasswordEditionFragment) (Object) this;
         SessionManager sessionManager = (SessionManager) appComponent.sessionManagerProvider.get();
         fragment.presenter = new PasswordEditionPresenter(sessionManager,
                 new PasswordRecoveryFactory((Endpoints) appComponent.endpointsProvider.get()),

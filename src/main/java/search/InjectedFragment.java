@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * V = BaseView
  */
 public abstract class InjectedFragment
-        <P extends BasePresenter,
+        <P extends BasePresenter<?>,
                 V extends BaseView,
                 VB extends androidx.viewbinding.ViewBinding>
 
@@ -124,13 +124,13 @@ public abstract class InjectedFragment
             app.di.FragmentComponent componentIni = (app.di.FragmentComponent) component;
 
             mFragment.appUpdater = componentIni.appComponent.appUpdaterProvider.get();
-            mFragment.doubleTapBlocker = componentIni.parentComponent.doubleTapBlocker();
+            mFragment.doubleTapBlocker = componentIni.blockerFactory.create();
             mFragment.messageManager = componentIni.appComponent.messageManagerProvider.get();
             mFragment.remoteConfig = componentIni.appComponent.remoteConfigProvider.get();
-            mFragment.presenterFactory = componentIni.presenterFactoryProvider.get();
-            mFragment.cartSummary = componentIni.createCartSummary();
-            mFragment.analyticsTracker = componentIni.appComponent.analyticsTrackerProvider.get();
-            mFragment.userSession = componentIni.appComponent.userSessionProvider.get();
+            mFragment.factory = new app.di.ComponentHolderY0(new app.di.ComponentProvider(componentIni.appComponent, componentIni, -1));
+            mFragment.cartManagerProvider = componentIni.createCartSummary();
+            mFragment.analytics = componentIni.appComponent.analyticsTrackerProvider.get();
+            mFragment.imageLoader = componentIni.appComponent.imageLoaderProvider.get();
         }
     }
 

@@ -4,10 +4,10 @@ import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanTy
 
 import app.cart.model.Renderable;
 import android.content.ContextWrapper;
-import app.lazyinit.LazyInitializer;
 import app.orderline.OrderLineItem;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The span size is built lazily, but getSpanType still always reports FULL_WIDTH.
@@ -24,7 +24,8 @@ public final class LazySpanProvider implements Renderable {
         this.dataSource = dataSource;
         this.context = context;
         // The kotlin Lazy runs its initializer only on first value access, not here.
-        this.spanSize$delegate = LazyKt.lazy(new LazyInitializer(this, 14));
+        this.spanSize$delegate = LazyKt.lazy(() -> new es.bridavia.tienda.modules.cart.renderers.ProductLimitUnits(
+                new app.formatting.OrderLineFormatter(context, dataSource.orderLine)));
     }
 
     @Override

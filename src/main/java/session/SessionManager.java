@@ -98,6 +98,16 @@ public class SessionManager implements network.RequestExecutor {
         return getCustomerId();
     }
 
+    /** The customer id, as the payment repositories ask for it (the user_uuid of their paths). */
+    public final String authorization() {
+        return getCustomerId();
+    }
+
+    /** The customer id, as the REST payment authentication sessions ask for it. */
+    public final String getAuthenticationUuid() {
+        return getCustomerId();
+    }
+
     public final String getCustomerDeviceKey() {
         return getCustomerId();
     }

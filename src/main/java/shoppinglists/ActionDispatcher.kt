@@ -131,7 +131,7 @@ class ActionDispatcher(
         5 ->
             {
                 val target = subject as LicenseListFragment
-                RendererAdapter(target.adapter)
+                adapters.LicenseListAdapter(target.adapter)
             }
 
         6 ->

@@ -34,7 +34,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for GarvaNixTabFragment. It supplies a HiltContextWrapper and fills the fragment's fields
  * once. Subclasses must be GarvaNixTabFragment, because injectFragment casts this.
  */
-public abstract class InjectableGarvaNixTabFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class InjectableGarvaNixTabFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;

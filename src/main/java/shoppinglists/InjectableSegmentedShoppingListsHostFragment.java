@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * the presenter directly. Subclasses must be SegmentedShoppingListsHostFragment, because of the
  * cast in injectFragment.
  */
-public abstract class InjectableSegmentedShoppingListsHostFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class InjectableSegmentedShoppingListsHostFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
@@ -101,7 +101,7 @@ public abstract class InjectableSegmentedShoppingListsHostFragment<P extends Bas
         }
         // Set before any lookup, so a throwing lookup is not retried on the next attach.
         this.fragmentInjected = true;
-        SegmentedShoppingListsHostFragment segmentedShoppingListsHostFragment = (SegmentedShoppingListsHostFragment) this;
+        SegmentedShoppingListsHostFragment segmentedShoppingListsHostFragment = (SegmentedShoppingListsHostFragment) (Object) this;
         // The component must implement both AddressPickerPresenter and FragmentComponent, or these
         // casts throw ClassCastException.
         AddressPickerPresenter addressPickerPresenter = (AddressPickerPresenter) generatedComponent();

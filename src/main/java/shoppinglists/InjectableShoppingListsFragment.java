@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ShoppingListsFragment. It wires the HiltContextWrapper and fills fields once.
  * Subclasses must be ShoppingListsFragment, because injectFragment casts this.
  */
-public abstract class InjectableShoppingListsFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class InjectableShoppingListsFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;

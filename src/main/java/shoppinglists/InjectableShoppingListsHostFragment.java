@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * first attach. Subclasses must be ShoppingListsHostFragment, because of the cast in
  * injectFragment.
  */
-public abstract class InjectableShoppingListsHostFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class InjectableShoppingListsHostFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
@@ -101,7 +101,7 @@ public abstract class InjectableShoppingListsHostFragment<P extends BasePresente
         }
         // Set before any lookup, so a throwing lookup is not retried on a later attach.
         this.fragmentInjected = true;
-        ShoppingListsHostFragment shoppingListsHostFragment = (ShoppingListsHostFragment) this;
+        ShoppingListsHostFragment shoppingListsHostFragment = (ShoppingListsHostFragment) (Object) this;
         // The component must implement both PaymentView and FragmentComponent, or the casts throw.
         PaymentView paymentView = (PaymentView) generatedComponent();
         FragmentComponent fragmentComponent = (FragmentComponent) paymentView;

@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ShoppingListsTabFragment. It wires the HiltContextWrapper and fills fields once.
  * Subclasses must be ShoppingListsTabFragment, because injectFragment casts this.
  */
-public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class InjectableShoppingListsTabFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;

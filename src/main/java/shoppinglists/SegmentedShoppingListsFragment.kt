@@ -28,6 +28,9 @@ class SegmentedShoppingListsFragment : NearbyShopsBaseFragment(1) {
 
     lateinit var clickGuard: ClickGuard
 
+    /** The click guard, under the name ClickDispatcher (kind 1, the search bar) reads it by. */
+    val doubleTapBlocker: ClickGuard get() = clickGuard
+
     private var _binding: ToolbarBinding? = null
 
     /**

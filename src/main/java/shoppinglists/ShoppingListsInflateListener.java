@@ -68,10 +68,9 @@ public final class ShoppingListsInflateListener implements ViewStub.OnInflateLis
                 if (toolbarView != null) {
                     Toolbar toolbar = (Toolbar) toolbarView;
                     LoginBinding loginBinding = new LoginBinding(6, toolbar, toolbar);
-                    // The inflated root must be a ConstraintLayout, or the cast throws. binding2
-                    // is assigned only when the toolbar exists, so otherwise it keeps its earlier
-                    // value.
-                    addPaymentMethodFragment.binding2 = new LoginBinding(11, (ConstraintLayout) view, loginBinding);
+                    // The reload view's binding is handed over only when the toolbar exists, so
+                    // otherwise the fragment keeps its earlier value.
+                    addPaymentMethodFragment.setReloadViewBinding(databinding.ReloadViewBinding.bind(view));
                     break;
                 } else {
                     ViewErrors.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));

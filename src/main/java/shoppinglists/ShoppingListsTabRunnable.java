@@ -22,7 +22,7 @@ public final class ShoppingListsTabRunnable implements Runnable {
                 // Skipped once the view is gone. Otherwise the update is posted to content, so it
                 // runs on a later turn of the main loop.
                 if (shoppingListsTabFragment.getView() != null) {
-                    ViewBinding viewBinding = shoppingListsTabFragment.binding;
+                    ViewBinding viewBinding = shoppingListsTabFragment.getBinding();
                     ((FragmentShoppingListsTabBinding) viewBinding).content.post(new ShoppingListsTabRunnable(shoppingListsTabFragment, 1));
                     break;
                 }

@@ -21,7 +21,6 @@ import errors.CoroutineErrors;
 
 import app.imageview.ImageLoader;
 
-import imaging.DefaultImageLoader;
 
 import app.shoppinglist.SuggestionsLoading;
 
@@ -93,12 +92,12 @@ public final class SuggestionsAdapter extends ListAdapter {
             item.getClass();
             ProductSuggestion productSuggestion = (ProductSuggestion) item;
             Context context = productSuggestionViewHolder.itemView.getContext();
-            Product product = productSuggestion.product;
+            Product product = productSuggestion.getProduct();
             String name = product.getName();
             PickerListBinding pickerListBinding = productSuggestionViewHolder.binding;
             pickerListBinding.firstText.setText(name);
             context.getClass();
-            ((DefaultImageLoader) productSuggestionViewHolder.imageLoader).getClass();
+            ((ImageLoader) productSuggestionViewHolder.imageLoader).getClass();
             io.ktor.client.plugins.api.c_2 imageRequest = new io.ktor.client.plugins.api.c_2(context);
             imageRequest.W(product.getThumbnail());
             imageRequest.X(R.color.white_cream_light);
@@ -116,7 +115,7 @@ public final class SuggestionsAdapter extends ListAdapter {
             com.bumptech.glide.e_2.o0((TextView) pickerListBinding.firstOptionLayout, product.isTemporarilyUnavailable());
             // A full bind always reapplies the in-list icon. The payload bind below updates only
             // this.
-            productSuggestionViewHolder.updateInListIcon(context, productSuggestion.isInList);
+            productSuggestionViewHolder.updateInListIcon(context, productSuggestion.isInList());
             // The listener is replaced on every bind so that it holds this row's current
             // suggestion rather than one from an earlier use of the view.
             productSuggestionViewHolder.itemView.setOnClickListener(new ActionClickListener(7, productSuggestionViewHolder, productSuggestion));

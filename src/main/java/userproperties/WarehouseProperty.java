@@ -4,6 +4,8 @@ import analytics.NamedValue;
 
 public final class WarehouseProperty extends NamedValue {
     public final String value;
+    /** The same warehouse, under the name the MO tracker reads it by. */
+    public final String warehouseId;
 
     public WarehouseProperty(String str) {
         super();
@@ -11,6 +13,7 @@ public final class WarehouseProperty extends NamedValue {
         // null.
         str.getClass();
         this.value = str;
+        this.warehouseId = str;
     }
 
     @Override

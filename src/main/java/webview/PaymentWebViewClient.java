@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
  * The WebViewClient of the app's web pages. Pages of the web (http/https) load in the WebView;
  * other addresses (a bank or Bizum app, mail, phone) open in the app that handles them. Kinds:
  * 0 the TPV page of TpvWebViewService, 2 a web page fragment (BaseWebViewFragment), 3 the bank
- * challenge of PaymentAuthenticationWebViewService, 4 the Redsys card form (RedsysPaymentFragment),
+ * challenge of PaymentAuthenticationWebViewService (its return pages end the challenge), 4 the Redsys card form (RedsysPaymentFragment),
  * which ends its activity with RESULT_OK on the return address ok and RESULT_CANCELED on nok.
  */
 public final class PaymentWebViewClient extends WebViewClient {
@@ -23,6 +23,10 @@ public final class PaymentWebViewClient extends WebViewClient {
     /** The return addresses the card registration asks the gateway for (see Endpoints). */
     static final String OK_URL = "https://pgw.welnoria.es/ok";
     static final String NOK_URL = "https://pgw.welnoria.es/nok";
+
+    /** The pages the bank challenge returns to (the ok_url / ko_url the authentication params ask for). */
+    static final String CHALLENGE_OK_PAGE = "/payment_ok.html";
+    static final String CHALLENGE_KO_PAGE = "/payment_ko.html";
 
     private final Object target;
     private final int kind;
@@ -49,6 +53,15 @@ public final class PaymentWebViewClient extends WebViewClient {
             if (activity != null) {
                 activity.setResult(url.startsWith(OK_URL) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
                 activity.finish();
+            }
+            return true;
+        }
+        if (kind == 3 && (url.contains(CHALLENGE_OK_PAGE) || url.contains(CHALLENGE_KO_PAGE))) {
+            payments.ChallengeCallbacks callbacks = ((es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationWebViewService) target).getCallbacks();
+            if (callbacks != null) {
+                callbacks.onChallengeFinished(url.contains(CHALLENGE_OK_PAGE)
+                        ? es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationChallengeResult.Success.INSTANCE
+                        : es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationChallengeResult.Failure.INSTANCE);
             }
             return true;
         }

@@ -80,7 +80,7 @@ sealed class ScreenEvent : NamedProperties() {
     data class PsdEnd(
         val status: Screen,
         val userFlow: UserFlow,
-        val paymentAuthenticationUuid: String,
+        val paymentAuthenticationUuid: String?,
         val source: Screen
     ) : ScreenEvent() {
         override val name: String = "end_psd2_flow"

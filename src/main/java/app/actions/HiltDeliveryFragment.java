@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Creates the dependency component and injects fields when attached. Only DeliveryFragment may
  * extend this, because injection casts this to it.
  */
-public abstract class HiltDeliveryFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltDeliveryFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
@@ -115,7 +115,7 @@ public abstract class HiltDeliveryFragment<P extends BasePresenter, V extends Ba
             deliveryFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerFactory.create();
             deliveryFragment.messageManager = (BottomBarToast) dataSourceComponent.messageManagerProvider.get();
             deliveryFragment.remoteConfig = (RemoteConfigManager) dataSourceComponent.remoteConfigProvider.get();
-            deliveryFragment.viewModelFactory = (ViewModelFactory) fragmentComponent.viewModelFactoryProvider.get();
+            deliveryFragment.factory = (ViewModelFactory) fragmentComponent.viewModelFactoryProvider.get();
             deliveryFragment.tracker = (DateFormatter) dataSourceComponent.dateFormatterProvider.get();
             deliveryFragment.executorService = (PendingJobs) dataSourceComponent.pendingJobsProvider.get();
         }

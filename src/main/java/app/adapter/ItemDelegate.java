@@ -20,7 +20,15 @@ public abstract class ItemDelegate<T> extends DiffUtil.ItemCallback {
     }
 
     // View types whose holders this delegate creates and binds.
-    public abstract List<Integer> getViewTypes();
+    /** The layouts this delegate shows its rows with; a delegate names them here or as getItemTypes. */
+    public List<Integer> getViewTypes() {
+        return getItemTypes();
+    }
+
+    /** The same list, under the name some delegates give it. */
+    public List getItemTypes() {
+        return getViewTypes();
+    }
 
     /**
      * Must return a value listed in getViewTypes(), or the adapter's lookup throws.

@@ -61,6 +61,11 @@ public class RendererAdapter extends RecyclerView.Adapter {
         this.items.clear();
     }
 
+    /** setItems under the name the zoom gallery's presenter calls it by. */
+    public final void submitItems(List newItems) {
+        setItems(newItems);
+    }
+
     public final void setItems(List newItems) {
         // With nothing shown there is nothing to diff against, so a full refresh is used.
         if (this.items.size() == 0) {

@@ -4,6 +4,8 @@ import analytics.events.Screen;
 
 public final class AppSource extends Screen {
     public static final AppSource INSTANCE = new AppSource("app");
+    /** The same instance, under the name the payment screens read it by. */
+    public static final AppSource APP = INSTANCE;
 
     public AppSource(String name) {
         super(name);

@@ -4,6 +4,8 @@ import analytics.events.Screen;
 
 public final class CancelledResult extends Screen {
     public static final CancelledResult INSTANCE = new CancelledResult("cancelled");
+    /** The same instance, under the name the payment screens read it by. */
+    public static final CancelledResult CANCELLED = INSTANCE;
 
     public CancelledResult(String name) {
         super(name);

@@ -4,6 +4,8 @@ import analytics.events.Screen;
 
 public final class FailedResult extends Screen {
     public static final FailedResult INSTANCE = new FailedResult("failed");
+    /** The same instance, under the name the payment screens read it by. */
+    public static final FailedResult FAILED = INSTANCE;
 
     public FailedResult(String name) {
         super(name);

@@ -4,6 +4,8 @@ import analytics.events.Screen;
 
 public final class ForegroundServiceSource extends Screen {
     public static final ForegroundServiceSource INSTANCE = new ForegroundServiceSource("foreground_service");
+    /** The same instance, under the name the payment screens read it by. */
+    public static final ForegroundServiceSource FOREGROUND_SERVICE = INSTANCE;
 
     public ForegroundServiceSource(String name) {
         super(name);

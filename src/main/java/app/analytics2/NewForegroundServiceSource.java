@@ -4,6 +4,8 @@ import analytics.events.Screen;
 
 public final class NewForegroundServiceSource extends Screen {
     public static final NewForegroundServiceSource INSTANCE = new NewForegroundServiceSource("new_foreground_service");
+    /** The same instance, under the name the payment screens read it by. */
+    public static final NewForegroundServiceSource NEW_FOREGROUND_SERVICE = INSTANCE;
 
     public NewForegroundServiceSource(String name) {
         super(name);

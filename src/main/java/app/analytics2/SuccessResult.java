@@ -4,6 +4,8 @@ import analytics.events.Screen;
 
 public final class SuccessResult extends Screen {
     public static final SuccessResult INSTANCE = new SuccessResult("success");
+    /** The same instance, under the name the payment screens read it by. */
+    public static final SuccessResult SUCCESS = INSTANCE;
 
     public SuccessResult(String name) {
         super(name);

@@ -15,12 +15,15 @@ import app.quantity.animation.ItemListProvider;
 public final class TwoViewFadeOut implements ItemListProvider {
    
    public final View first, second;
+   /** first, under the name the fade listener (motion.b_2) reads it by. */
+   public final View firstView;
    public final List enterAnimators;
    public final List exitAnimators;
    
    public TwoViewFadeOut(View first, View second) {
       super();
       this.first = first;
+      this.firstView = first;
       this.second = second;
       ValueAnimator fade = ValueAnimator.ofFloat(1.0f, 0.0f);
       fade.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -17,6 +17,8 @@ public final class ViewAnimatorGroup implements ItemListProvider {
     public final View view;
     public final View firstScreen;
     public final View secondScreen;
+    /** The three views under the names the cross-fade listeners read them by (view, firstScreen, secondScreen). */
+    public final View firstView, secondView, thirdView;
     public final List animators;
     public final List endListeners;
 
@@ -29,6 +31,9 @@ public final class ViewAnimatorGroup implements ItemListProvider {
         this.view = view;
         this.firstScreen = firstScreen;
         this.secondScreen = secondScreen;
+        this.firstView = view;
+        this.secondView = firstScreen;
+        this.thirdView = secondScreen;
         ValueAnimator spinnerAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
         spinnerAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         spinnerAnimator.setDuration(200);

@@ -17,3 +17,8 @@ fun ActivityComponentManager.onActivityDestroyed() {
 /** showFragmentOnce with the factory under the name SaveTextActivity passes it by. */
 fun BaseActivity.showFragmentOnce(tag: String, containerId: Int, fragmentProvider: () -> androidx.fragment.app.Fragment) =
     showFragmentOnce(tag, containerId, fragmentFactory = fragmentProvider)
+
+/** onActivityCreated / onActivityDestroyed under the names HomeSectionDetailActivity calls. */
+fun ActivityComponentManager.onCreate() = onActivityCreated()
+
+fun ActivityComponentManager.onDestroy() = onActivityDestroyed()

@@ -63,8 +63,20 @@ abstract class BaseActivity : CompatActivity() {
     fun stringExtraOrReport(key: String): String? = getRequiredExtra(key)
 
     /** showFragmentOnce for the factories written as plain Function0 (the address screens'). */
+    @JvmName("showFragmentOnceOf")
     fun showFragmentOnce(tag: String, containerId: Int, fragmentFactory: Function0<*>) =
         showFragmentOnce(tag, containerId) { fragmentFactory.invoke() as Fragment }
+
+    /** showFragmentOnce under the name the product-limit and home-section screens call it by. */
+    @JvmName("showFragmentOf")
+    fun showFragment(tag: String, containerId: Int, fragmentFactory: Function0<*>) =
+        showFragmentOnce(tag, containerId, fragmentFactory)
+
+    fun showFragment(tag: String, containerId: Int, fragmentFactory: () -> Fragment) =
+        showFragmentOnce(tag, containerId, fragmentFactory)
+
+    /** The double-tap guard, under the name the cart-banner hosts read it by. */
+    fun clickGuard(): ClickGuard = doubleTapBlocker
 
     // Adds the fragment only when none with this tag is attached yet
     /** The intent's text extra, or null without it. */

@@ -28,7 +28,7 @@ public final class FragmentViewBindingProperty<F extends Fragment, T extends and
         this.fragment = fragment;
         this.bindingFactory = viewBindingFactory;
         // Kind 1 starts watching the view lifecycle once the fragment is created.
-        fragment.getLifecycle().a(new BindingLifecycleObserver(this, 1));
+        fragment.getLifecycle().addObserver(new BindingLifecycleObserver(this, 1));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FragmentViewBindingProperty<F extends Fragment, T extends and
         final Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
 
         // make sure that the fragment still has a view
-        if (lifecycle.b().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
             final View view = thisRef.requireView();
             binding = bindingFactory.invoke(view);
             return binding;

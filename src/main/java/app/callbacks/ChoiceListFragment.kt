@@ -28,7 +28,7 @@ internal class ChoiceListFragment : Fragment() {
      * reattaches it to the new RecyclerView.
      */
     private val adapter by lazy { RendererAdapter(RendererRegistry(14).register(ServiceRatingChoiceItem::class.java, ServiceRatingChoiceRenderer { onItemClick(it.label) })) }
-    var onItemClick: ((String) -> Unit) = { label -> onChoiceSelected.invoke(arguments?.getStringArrayList(EXTRA_CHOICE_LIST)?.indexOf(label) ?: -1) }
+    @JvmField var onItemClick: ((String) -> Unit) = { label -> onChoiceSelected.invoke(arguments?.getStringArrayList(EXTRA_CHOICE_LIST)?.indexOf(label) ?: -1) }
     var onRetry: (() -> Unit) = { }
 
     /** What a tapped answer is handed to, by its position among the choices (the presenter's selectChoice). */

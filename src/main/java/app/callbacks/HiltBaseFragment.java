@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * injectFragment casts this to ServiceRatingFragment, so any other subclass throws
  * ClassCastException when it attaches.
  */
-public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public ContextWrapper contextWrapper;
@@ -103,7 +103,7 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
             // assigned, so injection runs once per instance.
             this.injected = true;
             Object injector = generatedComponent();
-            ServiceRatingFragment serviceRatingFragment = (ServiceRatingFragment) this;
+            ServiceRatingFragment serviceRatingFragment = (ServiceRatingFragment) (Object) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             serviceRatingFragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();

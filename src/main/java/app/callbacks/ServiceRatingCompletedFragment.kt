@@ -16,7 +16,7 @@ import app.ui.binding.ItemBinding as TwoViewBinding
 internal class ServiceRatingCompletedFragment : Fragment() {
 
     private var binding: TwoViewBinding? = null
-    var onFinish: (() -> Unit) = { }
+    @JvmField var onFinish: (() -> Unit) = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,8 +16,8 @@ import app.ui.binding.FragmentServiceRatingMoodBinding
 internal class ServiceRatingMoodFragment : Fragment() {
 
     private var binding: FragmentServiceRatingMoodBinding? = null
-    var onMoodSelected: ((Int) -> Unit) = { }
-    var onDismiss: (() -> Unit) = { }
+    @JvmField var onMoodSelected: ((Int) -> Unit) = { }
+    @JvmField var onDismiss: (() -> Unit) = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,

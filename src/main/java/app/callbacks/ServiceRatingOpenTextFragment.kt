@@ -22,9 +22,9 @@ internal class ServiceRatingOpenTextFragment : Fragment() {
     /**
      * Callbacks default to no-ops, so taps do nothing until a host assigns them.
      */
-    var onBack: (() -> Unit) = { }
-    var onCommentChanged: ((String) -> Unit) = { }
-    var onSkip: (() -> Unit) = { }
+    @JvmField var onBack: (() -> Unit) = { }
+    @JvmField var onCommentChanged: ((String) -> Unit) = { }
+    @JvmField var onSkip: (() -> Unit) = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,

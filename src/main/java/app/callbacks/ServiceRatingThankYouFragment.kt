@@ -15,7 +15,7 @@ internal class ServiceRatingThankYouFragment : Fragment() {
      * This screen binds no views. It only shows the layout and finishes after a delay.
      */
     private val layoutId = R.layout.fragment_service_rating_thank_you
-    var onFinished: (() -> Unit) = { }
+    @JvmField var onFinished: (() -> Unit) = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,

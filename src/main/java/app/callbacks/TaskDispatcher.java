@@ -10,7 +10,7 @@ import app.dialogs.PasswordDialog;
 import app.dialogs.ResultConsumer;
 import app.price.UnitPriceFormatter;
 import app.product.DayAdapter;
-import app.product.RendererAdapter;
+import app.adapters.RendererAdapter;
 import app.product.SectionRendererAdapter;
 import app.home.CategoryListObserver;
 import app.module.DefaultCodecSupport;
@@ -19,11 +19,11 @@ import bundles.BundleBuilder;
 import calendar.CalendarDayRenderable;
 import model.category.serializer.CategoryItem;
 import errors.CoroutineErrors;
-import lambdas.DefaultDayCallback;
+import callbacks.DefaultDayCallback;
 import webview.PaymentWebViewClient;
 import pricing.ProductPriceFormatter;
 import rendering.RendererRegistry;
-import servicerating.ServiceRatingChoiceItem;
+import rating.ServiceRatingChoiceItem;
 import tooltip.ItemList;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -108,7 +108,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
             case 0: {
                 final var self = (ChoiceListFragment) target; 
                 final var registry = new RendererRegistry(14);
-                registry.register(ServiceRatingChoiceItem.class, new ServiceRatingChoiceRenderer(self.onItemClick));
+                registry.register(ServiceRatingChoiceItem.class, new ServiceRatingChoiceRenderer(item -> self.onItemClick.invoke(item.getLabel())));
                 return new RendererAdapter(registry);
             }
 
@@ -124,7 +124,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 // The password is read from the input at confirmation time. The result goes to the
                 // parent fragment manager under the "PasswordDialog" key before the dialog is
                 // dismissed.
-                if (email != null) { self.getParentFragmentManager().setFragmentResult("PasswordDialog", BundleBuilder.build(new Pair<>("email", email), new Pair<>("password", String.valueOf(((TextInputEditText) self.binding.input).getText())))); self.dismiss(); return Unit.INSTANCE; }
+                if (email != null) { self.getParentFragmentManager().setFragmentResult("PasswordDialog", BundleBuilder.build(new Pair<>("email", email), new Pair<>("password", String.valueOf(((TextInputEditText) self.getBinding().secondView).getText())))); self.dismiss(); return Unit.INSTANCE; }
                 else { CoroutineErrors.requireNonNull("Required value was null."); return null; }
             }
             case 4: {
@@ -207,7 +207,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
             }
             // Clicks are ignored while the renderer has no sectionFragment. The renderable must be
             // a ProductGridOutOfStockRenderable.
-            case 22: { final var r = (ProductGridOutOfStockRenderer) target; final var sectionFragment = r.sectionFragment; if (sectionFragment != null) { var _renderable = r.renderable; sectionFragment.onLineClicked(((ProductGridOutOfStockRenderable) _renderable).getOrderLine(), ((ProductGridOutOfStockRenderable) r.renderable).getEventProperties()); } return Unit.INSTANCE; }
+            case 22: { final var r = (ProductGridOutOfStockRenderer) target; final var sectionFragment = r.sectionFragment; if (sectionFragment != null) { var _renderable = r.content; sectionFragment.onLineClicked(((ProductGridOutOfStockRenderable) _renderable).getOrderLine(), ((ProductGridOutOfStockRenderable) r.content).getEventProperties()); } return Unit.INSTANCE; }
             case 23: { final var self = (SearchProductsToAddShoppingListFragment) target; return new ProductPriceFormatter(Objects.requireNonNull(self.requireContext().getResources())); }
             case 24: ((PopupWindow) target).dismiss(); return Unit.INSTANCE;
             case 25: {

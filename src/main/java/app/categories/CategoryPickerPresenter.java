@@ -55,7 +55,12 @@ public final class CategoryPickerPresenter extends BasePresenter {
 
     }
 
+    /** The picker's list is shown once the screen is attached. */
     @Override
+    public void onViewAttached() {
+        showCategoryPicker();
+    }
+
     public final void showCategoryPicker() {
         CategoryPickerView view = (CategoryPickerView) this.view;
         // With no view attached, nothing is built or shown.

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import es.bridavia.tienda.analytics.common.EventScreenSource;
-import es.bridavia.tienda.common.contracts.AddShoppingListContract$AddShoppingListWithProductContract$InputParam;
-import es.bridavia.tienda.common.contracts.AddShoppingListContract$AddShoppingListWithProductsContract$InputParam;
 import es.bridavia.tienda.modules.shoppinglist.AddShoppingListEntryData;
 import es.bridavia.tienda.modules.shoppinglist.activity.AddShoppingListActivity;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Bundles an order, a cart and a blinking product list together.
  */
 data class BlinkingProductMergeResult(
-    val order: Order,
-    val cart: Cart,
-    val products: ArrayList<BlinkingProductDTO>
+    @JvmField val order: Order,
+    @JvmField val cart: Cart,
+    @JvmField val products: ArrayList<BlinkingProductDTO>
 )

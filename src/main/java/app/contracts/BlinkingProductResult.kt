@@ -9,7 +9,7 @@ import java.util.ArrayList
  */
 data class BlinkingProductResult(
     val day: LocalDate,
-    val products: ArrayList<BlinkingProductDTO>
+    @JvmField val products: ArrayList<BlinkingProductDTO>
 ) {
     /** The day, as the delivery screen reads it. */
     val date: LocalDate get() = day

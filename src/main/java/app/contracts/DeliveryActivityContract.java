@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import es.bridavia.tienda.common.contracts.DeliveryContract$Values;
+import es.bridavia.tienda.common.contracts.DeliveryContract;
 import es.bridavia.tienda.model.delivery.Slot;
 import es.bridavia.tienda.model.profile.Address;
 import es.bridavia.tienda.modules.delivery.activity.DeliveryActivity;
@@ -33,7 +33,7 @@ public final class DeliveryActivityContract extends ActivityResultContract {
 
     @Override // activityresult.ActivityResultContract
     public final Intent createIntent(Context context, Object obj) {
-        DeliveryContract$Values deliveryContract$Values = (DeliveryContract$Values) obj;
+        DeliveryContract.Values deliveryContract$Values = (DeliveryContract.Values) obj;
         int none = DeliveryActivity.NONE;
         Intent intent = new Intent(context, DeliveryActivity.class);
         // Each value goes under its own key, and the receiving screen must read the same names.

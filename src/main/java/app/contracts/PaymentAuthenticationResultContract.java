@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import es.bridavia.tienda.modules.payments.CheckoutMITInput;
-import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult;
+import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITResult;
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint;
 import es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationMITActivity;
 import es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationMITActivityNew;
@@ -83,7 +83,7 @@ public final class PaymentAuthenticationResultContract extends ActivityResultCon
 	@Override
 	public Object parseResult(int resultCode, Intent data) {
 		Serializable serializableExtra;
-		PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult result;
+		PaymentAuthenticationMITResult result;
 		// mode is final, so the result key read here always matches the activity launched by a().
 		// The branches differ only in that key, and reading the wrong one would yield null.
 		switch(mode) {
@@ -95,15 +95,15 @@ public final class PaymentAuthenticationResultContract extends ActivityResultCon
 					// Before API 33, a value of the wrong type is turned into null by the
 					// instanceof check rather than throwing ClassCastException.
 					if(version >= 33) {
-						serializableExtra = data.getSerializableExtra("extra.PAYMENT_AUTHENTICATION_MIT_RESULT", PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult.class);
+						serializableExtra = data.getSerializableExtra("extra.PAYMENT_AUTHENTICATION_MIT_RESULT", PaymentAuthenticationMITResult.class);
 					} else {
 						Serializable serializableExtra1 = data.getSerializableExtra("extra.PAYMENT_AUTHENTICATION_MIT_RESULT");
-						if(!(serializableExtra1 instanceof PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult)) {
+						if(!(serializableExtra1 instanceof PaymentAuthenticationMITResult)) {
 							serializableExtra1 = null;
 						}
-						serializableExtra = (PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult) serializableExtra1;
+						serializableExtra = (PaymentAuthenticationMITResult) serializableExtra1;
 					}
-					result = (PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult) serializableExtra;
+					result = (PaymentAuthenticationMITResult) serializableExtra;
 					// A missing result is dropped, so the callback never receives null.
 					if(result != null) {
 						callback.invoke(result);
@@ -116,15 +116,15 @@ public final class PaymentAuthenticationResultContract extends ActivityResultCon
 				if(data != null && resultCode == -1) {
 					int version = Build.VERSION.SDK_INT;
 					if(version >= 33) {
-						serializableExtra = data.getSerializableExtra("extra.PAYMENT_AUTHENTICATION_MIT_NEW_RESULT", PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult.class);
+						serializableExtra = data.getSerializableExtra("extra.PAYMENT_AUTHENTICATION_MIT_NEW_RESULT", PaymentAuthenticationMITResult.class);
 					} else {
 						Serializable serializableExtra1 = data.getSerializableExtra("extra.PAYMENT_AUTHENTICATION_MIT_NEW_RESULT");
-						if(!(serializableExtra1 instanceof PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult)) {
+						if(!(serializableExtra1 instanceof PaymentAuthenticationMITResult)) {
 							serializableExtra1 = null;
 						}
-						serializableExtra = (PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult) serializableExtra1;
+						serializableExtra = (PaymentAuthenticationMITResult) serializableExtra1;
 					}
-					result = (PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult) serializableExtra;
+					result = (PaymentAuthenticationMITResult) serializableExtra;
 					if(result != null) {
 						callback.invoke(result);
 					}

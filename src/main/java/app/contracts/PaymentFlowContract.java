@@ -29,6 +29,11 @@ import java.io.Serializable;
 public final class PaymentFlowContract extends ActivityResultContract {
     public final int kind;
 
+    /** Kind 0: the change-payment-method screen (the incidence detail's picker). */
+    public PaymentFlowContract() {
+        this(0);
+    }
+
     public PaymentFlowContract(int i) {
         super();
         this.kind = i;

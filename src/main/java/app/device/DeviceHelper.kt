@@ -22,7 +22,7 @@ class DeviceHelper {
 
     val kind: Int
 
-    val context: Context?
+    @JvmField val context: Context?
 
     constructor(ctx: Context, kind: Int) {
         this.kind = kind

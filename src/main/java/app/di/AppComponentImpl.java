@@ -14,6 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * graph, and the subcomponent is kept alongside it.
  */
 public final class AppComponentImpl implements dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, app.viewmodel.ViewModelEntryPoint, app.entrypoint.ActivityEntryPoint,
         app.entrypoint.FragmentEntryPoint, GeneratedComponent, app.base.BaseActivityInjector,
         fragments.FragmentInjector, fragments.FragmentHostInjector, fragments.FragmentPageInjector,
@@ -94,6 +95,13 @@ public final class AppComponentImpl implements dagger.hilt.android.components.Ac
         screen.dispatch.SearchProductsComponent,
         similars.SimilarProductListActivityInjector,
         startup.StartupActivityInjector,
+        payments.AddPaymentMethodComponent, payments.ChangePaymentMethodComponent, payments.ChangeToBizumComponent,
+        payments.IncidenceDetailComponent, payments.PaymentAuthenticationChallengeComponent,
+        payments.PaymentAuthenticationComponent, payments.PaymentAuthenticationFaqComponent,
+        payments.PaymentAuthenticationInfoComponent, payments.PaymentAuthenticationMITComponent,
+        payments.PaymentAuthenticationMITNewComponent, payments.RedsysComponent, payments.SelectPaymentMethodTypeComponent,
+        payments.TpvComponent, app.base.SaveTextComponent, app.fragment.hilt.WebViewFaqComponent,
+        app.home.HomeSectionDetailComponent, app.servicerating.ServiceRatingComponent, app.activity.injection.SearchComponent,
         whatsnew.WhatsNewActivityInjector {
     public final SubComponent subComponent;
     public final AppComponent graph;
@@ -111,6 +119,22 @@ public final class AppComponentImpl implements dagger.hilt.android.components.Ac
         this.singletonComponent = appComponent;
         this.appComponent = appComponent;
         this.subComponent = subComponent;
+    }
+
+    /** Builds the component of a view of this activity (the Hilt views: the shopping list suggestions). */
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewComponent build() {
+                return new ViewComponent(graph);
+            }
+        };
     }
 
     /** Builds the component of one fragment of this activity. */

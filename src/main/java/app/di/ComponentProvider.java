@@ -1,6 +1,5 @@
 package app.di;
 
-import app.delivery.slots.AdRequest;
 import app.inject.InjectProvider;
 import app.map.GoogleMapCamera;
 
@@ -44,8 +43,10 @@ public final class ComponentProvider implements InjectProvider {
             // hands this provider to the result so it can reach both components.
             case 0:
                 return new AddressPickerPresenter();
+            // Id 1 was Hilt's view-model plumbing (ComponentProviderLibraryParts); FragmentComponent
+            // wraps it and reads nothing from it, so it builds nothing here.
             case 1:
-                return new AdRequest(5);
+                return null;
             case 2:
                 return new NotifyMeFactory(this);
             case 3:

@@ -5,8 +5,11 @@ package app.di;
  */
 public final class ComponentRefR0 {
     public final ComponentProvider provider;
+    /** The same provider, under the name PaymentAuthenticationFragment reads it by (component.singletonComponent). */
+    public final ComponentProvider component;
 
     public ComponentRefR0(ComponentProvider provider) {
         this.provider = provider;
+        this.component = provider;
     }
 }

@@ -10,6 +10,7 @@ open class ComponentRefBase(provider: ComponentProvider) {
     @JvmField val provider: ComponentProvider = provider
     @JvmField val fragmentComponent: ComponentProvider = provider
     @JvmField val component: ComponentProvider = provider
+    @JvmField val parent: ComponentProvider = provider
 }
 
 /** ComponentProvider id 10. */
@@ -19,7 +20,13 @@ class ComponentRefD(provider: ComponentProvider) : ComponentRefBase(provider)
 class ComponentRefE(provider: ComponentProvider) : ComponentRefBase(provider)
 
 /** ComponentProvider id 13. */
-class ComponentRefG(provider: ComponentProvider) : ComponentRefBase(provider)
+class ComponentRefG(provider: ComponentProvider) : ComponentRefBase(provider) {
+    /** The product-limit screen's presenter, for the order and the cart merged into it. */
+    fun create(order: es.bridavia.tienda.model.order.Order, mergedCart: es.bridavia.tienda.model.cart.Cart) =
+        es.bridavia.tienda.modules.cart.ProductLimitPresenter(
+            order, mergedCart, mapping.OrderListMapper(), provider.dataSource.presenterDependencies.get()
+        )
+}
 
 /** ComponentProvider id 14. */
 class ComponentRefH(provider: ComponentProvider) : ComponentRefBase(provider)

@@ -80,7 +80,7 @@ import session.SessionManager;
  * object's own constructor, with the graph's other bindings as arguments. The named fields are the
  * providers under the names the app's classes read; several names may share one binding.
  */
-public abstract class DataSourceComponent implements Bindings,
+public abstract class DataSourceComponent implements Bindings, dagger.hilt.internal.GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public static final int BINDING_COUNT = 150;
 
@@ -113,12 +113,18 @@ public abstract class DataSourceComponent implements Bindings,
     public static final int ADDRESS_FORM_REPOSITORY = 122;
     public static final int ADDRESS_MAP_REPOSITORY = 123;
     public static final int CHAT_REPOSITORY = 124;
+    /** The catalogue search (Algolia) with the backend, for the search screens and the search-to-add of the lists. */
+    public static final int SEARCH_REPOSITORY = 47;
+    /** The profile's payment method list (also the bizum change's CheckoutRepositories). */
+    public static final int PAYMENT_METHOD_LIST_REPOSITORY = 125;
     /** The categories tab's list of categories. */
     public static final int CATEGORY_LIST_REPOSITORY = 121;
     /** The catalogue's bindings (ids 60 to 69: catalogue2). */
     public static final int ALGOLIA_TRACKER = 60;
     public static final int CATEGORY_DETAIL_REPOSITORY = 61;
     public static final int HOME_SECTION_DETAIL_REPOSITORY = 65;
+    public static final int SIMILARS_REPOSITORY = 62;
+    public static final int PRODUCT_DETAIL_REPOSITORY = 63;
 
     // The onboarding and account repositories (ids 130 to 135).
     public static final int ONBOARDING_REPOSITORY = 130;
@@ -185,6 +191,11 @@ public abstract class DataSourceComponent implements Bindings,
     public static final int GARVANIX_LIST_REPOSITORY = 44;
     public static final int SHOPPING_LIST_REPOSITORY = 45;
     public static final int TOOLTIPS_REPOSITORY = 46;
+    // The payment repositories (ids 70 to 79: payfrag).
+    public static final int PAYMENT_TOKEN_DATA_SOURCE = 70;
+    public static final int PAYMENT_AUTHENTICATION_DATA_SOURCE = 71;
+    public static final int CONTEXT_CONFIG = 72;
+    public static final int CHANGE_PAYMENT_METHOD_REPOSITORY = 73;
 
     // Module instances the provision methods are called with.
     private final AppModule appModule = new AppModule();
@@ -199,6 +210,8 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<es.bridavia.tienda.analytics.AlgoliaTracker> algoliaTracker = bindings[ALGOLIA_TRACKER];
     public final DependencyProvider<es.bridavia.tienda.repository.category.CategoryDetailDataSource> categoryRepositoryProvider = bindings[CATEGORY_DETAIL_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.home.HomeSectionDetailRepositoryImpl> homeSectionDetailRepositoryProvider = bindings[HOME_SECTION_DETAIL_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.similars.SimilarProductListRepository> similarsRepositoryProvider = bindings[SIMILARS_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.product.ProductDetailRepositoryImpl> productRepositoryProvider = bindings[PRODUCT_DETAIL_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderListRepository> orderListRepositoryProvider = bindings[ORDER_LIST_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderDetailRepository> orderRepositoryProvider = bindings[ORDER_DETAIL_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.order.OrderLineRepository> orderLineRepositoryProvider = bindings[ORDER_LINE_REPOSITORY];
@@ -222,6 +235,8 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<es.bridavia.tienda.repository.profile.AddressFormRepositoryImpl> addressFormRepositoryProvider = bindings[ADDRESS_FORM_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.maps.AddressMapRepository> addressMapRepositoryProvider = bindings[ADDRESS_MAP_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.chat.DefaultChatRepository> chatRepositoryProvider = bindings[CHAT_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.PaymentMethodListRepositoryImpl> paymentMethodRepositoryProvider = bindings[PAYMENT_METHOD_LIST_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.PaymentMethodListRepositoryImpl> profileRepositoryProvider = paymentMethodRepositoryProvider;
     // The onboarding and account screens' repositories, and the names those screens read others by.
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.OnboardingRepository> onboardingRepositoryProvider = bindings[ONBOARDING_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.NotifyMeRepository> notifyMeRepositoryProvider = bindings[NOTIFY_ME_REPOSITORY];
@@ -297,7 +312,9 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<HomeRepositoryImpl> homeRepositoryProvider = bindings[HOME_REPOSITORY];
     public final DependencyProvider<CacheSourceFactory> provideCacheSourceFactoryProvider = bindings[CACHE_SOURCE_FACTORY];
     public final DependencyProvider<GarvaNixListRepositoryImpl> garvaNixListRepositoryProvider = bindings[GARVANIX_LIST_REPOSITORY];
+    public final DependencyProvider<GarvaNixListRepositoryImpl> garvaNixRepository = garvaNixListRepositoryProvider;
     public final DependencyProvider<ShoppingListRepository> shoppingListRepositoryProvider = bindings[SHOPPING_LIST_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.search.SearchRepository> searchRepositoryProvider = bindings[SEARCH_REPOSITORY];
     public final DependencyProvider<ShoppingListRepository> shoppingListRepositoryProvider3 = bindings[SHOPPING_LIST_REPOSITORY];
     public final DependencyProvider<TooltipsRepository> tooltipsRepositoryProvider = bindings[TOOLTIPS_REPOSITORY];
     // The names the lists screens (their Hilt bases and fragments) read these bindings under.
@@ -306,6 +323,17 @@ public abstract class DataSourceComponent implements Bindings,
     public final DependencyProvider<PresenterDependencies> baseDependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
     public final DependencyProvider<SessionManager> sortingPreferencesProvider = bindings[SESSION_MANAGER];
     public final DependencyProvider<cache.ConcurrentMapHolder> mapHolderProvider = bindings[CONCURRENT_MAP_HOLDER];
+    // The names the payment screens (their fragments and Hilt bases) read these bindings under.
+    public final DependencyProvider<Endpoints> endpoints = bindings[ENDPOINTS];
+    public final DependencyProvider<PresenterDependencies> presenterEnvironmentProvider = bindings[PRESENTER_DEPENDENCIES];
+    public final DependencyProvider<es.bridavia.tienda.repository.payments.PaymentTokenDataSource> paymentTokenDataSourceProvider = bindings[PAYMENT_TOKEN_DATA_SOURCE];
+    public final DependencyProvider<es.bridavia.tienda.repository.payments.PaymentAuthenticationDataSource> paymentAuthenticationDataSourceProvider = bindings[PAYMENT_AUTHENTICATION_DATA_SOURCE];
+    /** The error reporter, under the name the CECA TPV screen reads it by. */
+    public final DependencyProvider<ErrorReporter2> tpvProvider = bindings[ERROR_REPORTER];
+    /** The app context with the app's Json (the change-to-Bizum presenter's resources). */
+    public final DependencyProvider<config.ContextConfig> contextConfigProvider = bindings[CONTEXT_CONFIG];
+    public final DependencyProvider<es.bridavia.tienda.repository.profile.ChangePaymentMethodRepositoryImpl> changePaymentMethodRepositoryProvider = bindings[CHANGE_PAYMENT_METHOD_REPOSITORY];
+    public final DependencyProvider<es.bridavia.tienda.repository.order.OrderDetailRepository> orderDetailRepositoryProvider = bindings[ORDER_DETAIL_REPOSITORY];
 
     /** A click guard on the app's pending jobs, for screens that ask the app graph for one (the anonymous lists screen). */
     public final clicks.ClickGuard clickGuard() {
@@ -378,7 +406,7 @@ public abstract class DataSourceComponent implements Bindings,
             case CONTEXT:
                 return injection.ServiceModule.provideContext(((AppComponent) this).context);
             case JSON:
-                return JsonKt.Json(Json.Default, new SerializersModuleInitializer(errorReporter(), 0));
+                return JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new SerializersModuleInitializer(errorReporter(), 0));
             case REPORT_SINK:
                 return new ReportSink(Collections.singletonList(modules.provideDeviceInfo(appModule, context())));
             case ERROR_REPORTER:
@@ -428,7 +456,7 @@ public abstract class DataSourceComponent implements Bindings,
                 return modules.provideRecaptchaRepository(appModule, context(),
                         (CompositeAnalyticsTracker) get(ANALYTICS), errorReporter());
             case PENDING_JOBS:
-                return PendingJobs.INSTANCE;
+                return PendingJobs.instance;
             case APP_UPDATER:
                 return new AppUpdater(context());
             case BOTTOM_BAR_TOAST:
@@ -494,6 +522,17 @@ public abstract class DataSourceComponent implements Bindings,
                         new CartLineValidator(remoteConfig()), (CompositeAnalyticsTracker) get(ANALYTICS),
                         (SessionManager) get(SESSION_MANAGER), (ErrorMessageMapper) get(ERROR_MESSAGE_MAPPER), appScope(),
                         (EventBus) get(EVENT_BUS));
+            case PAYMENT_TOKEN_DATA_SOURCE:
+                return new es.bridavia.tienda.repository.payments.PaymentTokenDataSource((SessionManager) get(SESSION_MANAGER),
+                        (Endpoints) get(ENDPOINTS), (Json) get(JSON));
+            case CHANGE_PAYMENT_METHOD_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.ChangePaymentMethodRepositoryImpl((Endpoints) get(ENDPOINTS),
+                        (SessionManager) get(SESSION_MANAGER));
+            case CONTEXT_CONFIG:
+                return new config.ContextConfig(context(), (Json) get(JSON));
+            case PAYMENT_AUTHENTICATION_DATA_SOURCE:
+                return new es.bridavia.tienda.repository.payments.PaymentAuthenticationDataSource((SessionManager) get(SESSION_MANAGER),
+                        (Endpoints) get(ENDPOINTS));
             case IMAGE_LOADER:
                 return new ImageLoader();
             case DATE_FORMATTER:
@@ -504,6 +543,18 @@ public abstract class DataSourceComponent implements Bindings,
                 return new CacheSourceFactory(context());
             case GARVANIX_LIST_REPOSITORY:
                 return new GarvaNixListRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case SEARCH_REPOSITORY: {
+                Json json = (Json) get(JSON);
+                es.bridavia.tienda.manager.search.AlgoliaSearchManager searchManager = new es.bridavia.tienda.manager.search.AlgoliaSearchManager(
+                        new app.search2.SearchClient(app.search2.SearchClient.APP_ID, app.search2.SearchClient.API_KEY),
+                        // The index suffix is the app's language ("es", "ca", ...).
+                        new es.bridavia.tienda.manager.search.SearchResultHolder(new app.actions.ActionThunk(get(LOCALE_PROVIDER), 9)),
+                        json, kotlin.LazyKt.lazy(com.google.gson.Gson::new), (SessionManager) get(SESSION_MANAGER),
+                        (CompositeAnalyticsTracker) get(ANALYTICS), errorReporter(),
+                        new es.bridavia.tienda.manager.search.SearchRequestSender((OkHttpClient) get(OK_HTTP_CLIENT), remoteConfig(), appScope(), json, errorReporter()),
+                        remoteConfig());
+                return new es.bridavia.tienda.repository.search.SearchRepository(searchManager, (Endpoints) get(ENDPOINTS));
+            }
             case SHOPPING_LIST_REPOSITORY:
                 return new ShoppingListRepository((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             case TOOLTIPS_REPOSITORY:
@@ -545,6 +596,8 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.profile.UserEditionRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             case EMAIL_EDITION_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.EmailEditionRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS), (UserSessionStore) get(USER_SESSION_STORE));
+            case PAYMENT_METHOD_LIST_REPOSITORY:
+                return new es.bridavia.tienda.repository.profile.PaymentMethodListRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER));
             case DELETE_ACCOUNT_REPOSITORY:
                 return new es.bridavia.tienda.repository.profile.DeleteAccountRepositoryImpl((Endpoints) get(ENDPOINTS), (SessionManager) get(SESSION_MANAGER), (UserSessionStore) get(USER_SESSION_STORE));
             case LANGUAGE_LOCALE_READER:
@@ -565,6 +618,10 @@ public abstract class DataSourceComponent implements Bindings,
                 return new es.bridavia.tienda.repository.cart.ReviewOrderLinesDataSource((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
             case HOME_SECTION_DETAIL_REPOSITORY:
                 return new es.bridavia.tienda.repository.home.HomeSectionDetailRepositoryImpl((Endpoints) get(ENDPOINTS));
+            case PRODUCT_DETAIL_REPOSITORY:
+                return new es.bridavia.tienda.repository.product.ProductDetailRepositoryImpl((SessionManager) get(SESSION_MANAGER), (Endpoints) get(ENDPOINTS));
+            case SIMILARS_REPOSITORY:
+                return new es.bridavia.tienda.repository.similars.SimilarProductListRepository((Endpoints) get(ENDPOINTS));
             case CATEGORY_DETAIL_REPOSITORY:
                 return new es.bridavia.tienda.repository.category.CategoryDetailDataSource((Endpoints) get(ENDPOINTS));
             case ALGOLIA_TRACKER:

@@ -5,8 +5,11 @@ package app.di;
  */
 public final class PaymentAuthenticationMITFactory {
     public final ComponentProvider provider;
+    /** The same provider, under the name the fragment reads it by (component.singletonComponent). */
+    public final ComponentProvider component;
 
     public PaymentAuthenticationMITFactory(ComponentProvider provider) {
         this.provider = provider;
+        this.component = provider;
     }
 }

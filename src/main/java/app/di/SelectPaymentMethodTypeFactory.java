@@ -5,8 +5,11 @@ package app.di;
  */
 public final class SelectPaymentMethodTypeFactory {
     public final ComponentProvider provider;
+    /** The same provider, under the name the fragment reads it by (component.singletonComponent). */
+    public final ComponentProvider component;
 
     public SelectPaymentMethodTypeFactory(ComponentProvider provider) {
         this.provider = provider;
+        this.component = provider;
     }
 }

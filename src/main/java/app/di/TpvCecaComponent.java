@@ -5,8 +5,11 @@ package app.di;
  */
 public final class TpvCecaComponent {
     public final ComponentProvider provider;
+    /** The same provider, under the name the fragment reads it by (component.singletonComponent). */
+    public final ComponentProvider component;
 
     public TpvCecaComponent(ComponentProvider provider) {
         this.provider = provider;
+        this.component = provider;
     }
 }

@@ -11,7 +11,9 @@ import payments.PaymentsCallback;
 /**
  * Holds one provider, a SwitchingProvider for id 1 over the app component.
  */
-public final class ViewComponent implements ViewBinder, PaymentsCallback, CfCallback, PushCallbackC {
+public final class ViewComponent implements ViewBinder, PaymentsCallback, CfCallback, PushCallbackC,
+        dagger.hilt.android.components.ViewComponent, graph.ViewComponentImpl, suggestions.ChangePaymentMethodRepositoryImpl,
+        suggestions.ShoppingListSuggestionsLoadingViewInjector, injection.ShoppingListSuggestionsComponent {
     public final AppComponent appComponent;
     public final InjectProvider provider;
 
@@ -19,5 +21,11 @@ public final class ViewComponent implements ViewBinder, PaymentsCallback, CfCall
         this.appComponent = appComponent;
         // Wrapped once here, so every use of this field goes through the same wrapper instance.
         this.provider = DelegateProvider.wrap(new SwitchingProvider(appComponent, 1));
+    }
+
+    /** The app-wide graph, as the views read it (graph.ViewComponentImpl). */
+    @Override
+    public AppComponent getComponent() {
+        return appComponent;
     }
 }

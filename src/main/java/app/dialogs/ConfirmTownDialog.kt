@@ -60,13 +60,13 @@ class ConfirmTownDialog : DialogFragment() {
             val binding = _binding!!
             (binding.tvTown as AppCompatTextView).text = town
 
-            // Both the positive and the negative button just close the dialog.
+            // Each button reports itself (positive 0, negative 1) to the parent and closes the dialog.
             com.bumptech.glide.e_2.c0(binding.btnPositive as Button) {
-                dismiss()
+                ConfirmTownDialogAction(this, 0).invoke()
             }
 
             com.bumptech.glide.e_2.c0(binding.btnNegative as TextView) {
-                dismiss()
+                ConfirmTownDialogAction(this, 1).invoke()
             }
 
             return binding.root as ConstraintLayout

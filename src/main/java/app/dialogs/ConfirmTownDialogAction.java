@@ -35,7 +35,7 @@ public final Object invoke() {
             bundle.putInt("button_clicked_result", 0);
             // Both buttons use the same tag "ConfirmTownDialog", so a receiver tells them apart
             // only by the "button_clicked_result" value.
-            parentFragmentManager.c0(bundle, "ConfirmTownDialog");
+            parentFragmentManager.setFragmentResult("ConfirmTownDialog", bundle);
             confirmTownDialog.dismiss();
             return unit;
         }
@@ -43,7 +43,7 @@ public final Object invoke() {
             FragmentManager parentFragmentManager = confirmTownDialog.getParentFragmentManager();
             Bundle bundle = new Bundle();
             bundle.putInt("button_clicked_result", 1);
-            parentFragmentManager.c0(bundle, "ConfirmTownDialog");
+            parentFragmentManager.setFragmentResult("ConfirmTownDialog", bundle);
             confirmTownDialog.dismiss();
             return unit;
         }

@@ -31,6 +31,10 @@ class OrderSizeLimitDialog : DialogFragment() {
      */
     private var _binding: OrderSizeLimitBinding? = null
 
+    /** The views while they exist, as RunnableDispatcher 8 reads them. */
+    val binding: OrderSizeLimitBinding?
+        get() = _binding
+
     /**
      * Styles one area row. When the area is exceeded, the name turns tomato and the error icon
      * shows. The content description switches between the exceeded and ok texts, so the state is

@@ -27,6 +27,9 @@ class PasswordDialog : DialogFragment() {
 
     private var _binding: ItemBinding? = null
 
+    /** The dialog's views while it shows (secondView is the password input). */
+    val binding: ItemBinding get() = _binding!!
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

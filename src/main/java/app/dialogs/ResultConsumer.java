@@ -13,17 +13,16 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.ItemBinding;
 import calendar.CalendarDayRenderable;
-import callbacks.DefaultDayCallback;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.analytics.events.view.AddressDialogNoServiceViewEvent;
-import es.bridavia.tienda.common.base.BaseDialogPresenter;
+import es.bridavia.tienda.common.base.BaseErrorPresenter;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.result.ErrorCode;
 import es.bridavia.tienda.common.result.ResultError;
 import es.bridavia.tienda.common.result.ResultException;
-import es.bridavia.tienda.common.view.fragment.BaseDialogFragment;
+import es.bridavia.tienda.common.base.MessageView;
 import es.bridavia.tienda.common.view.fragment.BaseFragment;
 import es.bridavia.tienda.common.view.fragment.BasePresenterFragment;
 import es.bridavia.tienda.model.order.Order;
@@ -75,16 +74,11 @@ import es.bridavia.tienda.modules.payments.fragment.PaymentAuthenticationFragmen
 import es.bridavia.tienda.modules.section.category.CategoryDetailPresenter;
 import es.bridavia.tienda.modules.section.home.HomeSectionDetailPresenter;
 import es.bridavia.tienda.repository.geocoding.MapCoordinates;
-import features.FeaturesResponse;
-import filesystem.FilePath;
-import filesystem.PathMappingFileSystem;
-import renderables.HeaderRenderable;
+import app.section.actions.FullWidthSpanProvider;
 import results.BundleResultHandler;
 import analytics.events2.ScreenViewEvent;
-import serialization.ValueDeserializer;
 import ui.slot.SlotRenderable;
 import analytics3.MOAnalyticsEvent;
-import ui.TaggedWrapper;
 import viewevents.AddressNoServiceEvent;
 import android.content.ContextWrapper;
 
@@ -113,14 +107,6 @@ public ResultConsumer(LocationMapPresenter presenter, MapCoordinates coordinates
 }
 
 /**
- * Always builds kind 3, with callback as target.
- */
-public ResultConsumer(com.sdk.growthbook.features.c_2 features, com.sdk.growthbook.features.d_2 callback) {
-    this.kind = 3;
-    this.target = callback;
-}
-
-/**
  * kind must match the type of obj that the chosen case in invoke casts it to.
  */
 public ResultConsumer(Object obj, int kind) {
@@ -142,43 +128,9 @@ public final Object invoke(Object arg) {
             PasswordDialog passwordDialog = (PasswordDialog) obj;
             CharSequence text = (Editable) arg;
             text.getClass();
-            ItemBinding binding = passwordDialog.binding;
+            ItemBinding binding = passwordDialog.getBinding();
             binding.getClass();
             ((Button) binding.firstView).setEnabled(text.length() > 0);
-            return unit;
-        }
-        case 1: {
-            // The operation name "listRecursively" is passed along with the path, and the file
-            // system's return value is passed straight back.
-            PathMappingFileSystem fileSystem = (PathMappingFileSystem) obj;
-            FilePath path = (FilePath) arg;
-            path.getClass();
-            return fileSystem.onPathResult(path, "listRecursively");
-        }
-        case 2: {
-            // Writes the wrapper's string form into the content object and returns Unit.
-            TaggedWrapper wrapper = (TaggedWrapper) obj;
-            io.ktor.client.plugins.p0_2 content = (io.ktor.client.plugins.p0_2) arg;
-            content.getClass();
-            content.a = wrapper.toString();
-            return unit;
-        }
-        case 3: {
-            // Decodes the JSON text as a FeaturesResponse and hands the converted result to the
-            // callback.
-            com.sdk.growthbook.features.d_2 callback = (com.sdk.growthbook.features.d_2) obj;
-            String json = (String) arg;
-            json.getClass();
-            callback.invoke(com.bumptech.glide.f_2.V((FeaturesResponse) io.sentry.config.a_2.b(new DefaultDayCallback(4))
-                    .decodeFromString((ValueDeserializer) FeaturesResponse.Companion.serializer(), json)));
-            return unit;
-        }
-        case 4: {
-            // Error counterpart of kind 3, on the same callback type: the throwable is passed
-            // through as is.
-            Throwable throwable = (Throwable) arg;
-            throwable.getClass();
-            ((com.sdk.growthbook.features.d_2) obj).invoke(throwable);
             return unit;
         }
         case 5:
@@ -225,18 +177,18 @@ public final Object invoke(Object arg) {
         case 8: {
             // On failure the address list is reset to just a header, and then the mapped error
             // message is shown. Each step is skipped while the dialog is null.
-            BaseDialogPresenter addressPickerPresenter = (AddressPickerPresenter) obj;
+            BaseErrorPresenter addressPickerPresenter = (AddressPickerPresenter) obj;
             ResultException exception = (ResultException) arg;
             exception.getClass();
             AddressPickerBaseView dialog = (AddressPickerBaseView) addressPickerPresenter.dialog;
             if (dialog != null) {
-                List list = org.slf4j.helpers.i.y(new HeaderRenderable());
+                List list = org.slf4j.helpers.i.y(new FullWidthSpanProvider());
                 ((AddressPickerFragment) dialog).showAddresses(list);
             }
             AddressPickerBaseView dialog2 = (AddressPickerBaseView) addressPickerPresenter.dialog;
             if (dialog2 != null) {
                 String message = addressPickerPresenter.dependencies.preferences.errorMessage(exception);
-                ((BaseDialogFragment) dialog2).showError(message);
+                ((MessageView) dialog2).showError(message);
             }
             return unit;
         }
@@ -270,7 +222,7 @@ public final Object invoke(Object arg) {
             PresenterDependencies presenterDependencies = requestInvoicePresenter.dependencies;
             exception.getClass();
             boolean notFound = exception instanceof ResultException.NotFound;
-            Fragment view = requestInvoicePresenter.view;
+            Fragment view = (Fragment) requestInvoicePresenter.view;
             if (notFound) {
                 RequestInvoiceView requestInvoiceView = (RequestInvoiceView) view;
                 if (requestInvoiceView != null) {

@@ -1,6 +1,6 @@
 package app.diff;
 
-import io.Buffer2;
+import okio.Buffer;
 
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
 import es.bridavia.tienda.model.cart.Cart;
@@ -52,7 +52,6 @@ public final class HybridConverterFactory extends Converter.Factory {
         converterFactory.getClass();
         errorReporterCrashlytics.getClass();
         remoteConfigManager.getClass();
-        super();
         this.gsonFactory = gsonFactory;
         this.ktxFactory = converterFactory;
         this.errorReporter = errorReporterCrashlytics;
@@ -84,6 +83,11 @@ public final class HybridConverterFactory extends Converter.Factory {
         return new PaginatedList<PreparedOrderLine>(paginatedList.getNextPage(), list);
     }
 
+    /** The same, for any list of prepared lines (the converters hand plain lists). */
+    public static ArrayList resolvePreparedProducts(final java.util.List preparedOrderLines) {
+        return resolvePreparedProducts(new ArrayList(preparedOrderLines));
+    }
+
     public static ArrayList resolvePreparedProducts(final ArrayList preparedOrderLines) {
         ArrayList result = new ArrayList<PreparedOrderLine>(CollectionsKt.collectionSizeOrDefault(preparedOrderLines, 10));
         Iterator iterator = preparedOrderLines.iterator();
@@ -104,7 +108,7 @@ public final class HybridConverterFactory extends Converter.Factory {
             RequestBody requestBodyRecursive = (RequestBody) converter.convert(object);
             if (requestBodyRecursive != null) {
                 Regex regex = DiffUtils.pattern;
-                Buffer2 buffer = new Buffer2();
+                Buffer buffer = new Buffer();
                 requestBodyRecursive.writeTo(buffer);
                 return buffer.readUtf8();
             }
@@ -217,8 +221,8 @@ public final class HybridConverterFactory extends Converter.Factory {
             );
             return converter;
         }
-        // The final 1 marks the request direction; the response path passes 0.
-        return new MigrationConverter(this, converter, converter3, converter4, type, 1);
+        // Requests get a MigrationConverter; the response path builds a MigrationResponseConverter.
+        return new MigrationConverter(this, converter, converter3, converter4, type);
     }
 
     @Override
@@ -278,7 +282,7 @@ public final class HybridConverterFactory extends Converter.Factory {
         // Unlike the request path, a missing candidate returns null rather than the delegate, so
         // Retrofit continues with the factories after this one.
         if (converter3 != null && converter4 != null) {
-            return new MigrationConverter(this, converter, converter3, converter4, type, 0);
+            return new MigrationResponseConverter(this, converter, converter3, converter4, type);
         }
         reportError(
             "Null converters gson in " + type + ": " + (converter3 == null) + ", ktx: " + (converter4 == null)

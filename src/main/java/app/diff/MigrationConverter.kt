@@ -21,7 +21,7 @@ class MigrationConverter<T, U>(
     private val ktxConverter: Converter<T, U?>,
     private val type: Type,
 ) : Converter<T, U> {
-    override fun convert(value: T): U {
+    override fun convert(value: T): U? {
         if (extras.remoteConfig.isBooleanEnabled(BooleanRemoteConfig.KtxSerializationMigration)) {
             // Both conversions run only for comparison; the request always uses the result of the
             // main converter.

@@ -19,8 +19,8 @@ public final class UnitConverterFactory extends Converter.Factory {
     public final ErrorReporter2 errorReporter;
 
     public UnitConverterFactory(final ErrorReporter2 errorReporterCrashlytics) {
-        errorReporterCrashlytics.getClass();
         super();
+        errorReporterCrashlytics.getClass();
         this.errorReporter = errorReporterCrashlytics;
     }
 

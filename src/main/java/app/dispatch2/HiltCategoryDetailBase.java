@@ -33,7 +33,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import analytics.CompositeAnalyticsTracker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltCategoryDetailBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltCategoryDetailBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     /**
      * volatile lets the double-checked lock in generatedComponent() hand other threads a fully built manager rather
      * than a half-constructed one.
@@ -115,7 +115,7 @@ public abstract class HiltCategoryDetailBase<P extends BasePresenter, V extends 
             // ClassCastException here.
             FragmentComponent fragmentComponent = (FragmentComponent) ((CategoryDetailComponentFactory) generatedComponent());
             // Fields are written on CategoryDetailFragment, so any other subclass fails this cast.
-            CategoryDetailFragment categoryDetailFragment = (CategoryDetailFragment) this;
+            CategoryDetailFragment categoryDetailFragment = (CategoryDetailFragment) (Object) this;
             AppComponent appComponent = fragmentComponent.appComponent;
             categoryDetailFragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
             categoryDetailFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerFactory.create();

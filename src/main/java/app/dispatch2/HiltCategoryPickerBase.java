@@ -29,7 +29,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltCategoryPickerBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltCategoryPickerBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     /**
      * volatile makes the double-checked lock in generatedComponent() publish only a fully constructed manager to
      * other threads.
@@ -108,7 +108,7 @@ public abstract class HiltCategoryPickerBase<P extends BasePresenter, V extends 
             FragmentComponent fragmentComponent = (FragmentComponent) ((CategoryPickerComponentFactory) generatedComponent());
             // Only CategoryPickerFragment can extend this class; its fields are the injection
             // targets.
-            CategoryPickerFragment categoryPickerFragment = (CategoryPickerFragment) this;
+            CategoryPickerFragment categoryPickerFragment = (CategoryPickerFragment) (Object) this;
             AppComponent appComponent = fragmentComponent.appComponent;
             categoryPickerFragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
             categoryPickerFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerFactory.create();

@@ -4,6 +4,7 @@ import analytics.events.SearchInteractionEvent
 import analytics.events2.ImpressionEvent
 import android.app.Activity
 import app.cart.item.CartOrderLineRenderable
+import app.dialogs.c0
 import app.reporting.CrashlyticsReporter
 import bundles.BundleBuilder as BundleFactory
 import cartlines.CartLineRenderableMapper

@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.emojicompat.EmojiSupport;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiTextWatcher implements TextWatcher {
 
@@ -28,7 +28,7 @@ public final class EmojiTextWatcher implements TextWatcher {
                 // keeps its position.
                 int selectionStart = Selection.getSelectionStart(editable);
                 int selectionEnd = Selection.getSelectionEnd(editable);
-                EmojiSupport compat = EmojiSupport.get();
+                EmojiCompat compat = EmojiCompat.get();
                 int end;
                 if (editable == null) {
                     end = 0;
@@ -61,11 +61,11 @@ public final class EmojiTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!this.editText.isInEditMode()) {
             if (this.enabled) {
-                if (EmojiSupport.instance != null) {
+                if (EmojiCompat.isConfigured()) {
                     // Only runs when the text grew or kept its length, so pure deletions are
                     // skipped.
                     if (before <= count && charSequence instanceof Spannable) {
-                        int loadState = EmojiSupport.get().getLoadState();
+                        int loadState = EmojiCompat.get().getLoadState();
                         if (loadState != 0) {
                             // States 0 and 3 fall through to register a callback, and any other
                             // state except 1 returns.
@@ -77,12 +77,12 @@ public final class EmojiTextWatcher implements TextWatcher {
                                 Spannable text = (Spannable) charSequence;
                                 // Processes only the newly inserted range, from start to start +
                                 // count.
-                                EmojiSupport.get().process(text, start, start + count);
+                                EmojiCompat.get().process(text, start, start + count);
                                 return;
                             }
                         }
 
-                        EmojiSupport compat = EmojiSupport.get();
+                        EmojiCompat compat = EmojiCompat.get();
                         // Created once and reused, so repeated edits register the same callback
                         // instance.
                         if (this.refreshCallback == null) {

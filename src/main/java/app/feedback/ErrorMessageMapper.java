@@ -26,6 +26,16 @@ public final class ErrorMessageMapper {
         return toUserMessage(resultException);
     }
 
+    /** The message under the name the invoice automation handlers read it by. */
+    public final String getErrorMessage(ResultException resultException) {
+        return getMessage(resultException);
+    }
+
+    /** The user message, under the name the payment screens' error handlers ask for it. */
+    public final String errorMessage(ResultException resultException) {
+        return toUserMessage(resultException);
+    }
+
     public final String toUserMessage(ResultException resultException) {
         resultException.getClass();
         if (resultException instanceof ResultException.BadRequest) {

@@ -21,7 +21,7 @@ public final class SourceOperationAdapter implements JsonSerializer, JsonDeseria
         context.getClass();
         // The element is read as a string and handed to SourceOperationFactory.parse.
         String asString = jSONStringer.getAsString();
-        SourceOperationFactory operation = SourceOperation.Companion;
+        SourceOperationFactory operation = SourceOperationFactory.INSTANCE;
         asString.getClass();
         operation.getClass();
         return SourceOperationFactory.parse(asString);

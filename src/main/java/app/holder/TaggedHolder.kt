@@ -104,6 +104,15 @@ class TaggedHolder(
      * 512, 13 is an empty set, 17 keeps used properties and operations in insertion order, and any
      * other kind gets an empty map.
      */
+    /** A plain pair (kind -2): a screen's component or factory (first) with what it builds from (second). */
+    constructor(first: Any?, second: Any?) : this(-2, first, second)
+
+    /** The pair's first value. */
+    val first: Any? get() = value
+
+    /** The pair's second value. */
+    val second: Any? get() = extra
+
     constructor(kind: Int) : this(kind, null, null) {
         when (kind) {
             3 -> {
@@ -665,6 +674,10 @@ class TaggedHolder(
     val cartManager: CartSource
         get() = extra as CartSource
 
+    /** Kind 18: the edition cart (the adjusted source), as the similar products screen reads it. */
+    val editionCartManager: es.bridavia.tienda.manager.cart.CartManager
+        get() = extra as es.bridavia.tienda.manager.cart.CartManager
+
     fun sourceFor(selection: Int?): CartSource {
         if (selection != null) {
             val source = extra as CartSource
@@ -714,6 +727,10 @@ class TaggedHolder(
         (properties as MutableMap<String, Any?>).put(property, propertyValue)
         (value as LinkedHashSet<String>).add(property)
     }
+
+    /** setUserProperty under the name the Amplitude tracker calls it by. */
+    fun addOperation(operation: IdentifyOperation, property: String, propertyValue: Any?) =
+        setUserProperty(operation, property, propertyValue)
 
     override fun toString(): String {
         return when (kind) {

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Sets up the wrapped context and field injection. injectFragment casts this to
  * CategoryListFragment, so any other subclass fails with ClassCastException at attach.
  */
-public abstract class CategoryListHiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class CategoryListHiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
@@ -98,7 +98,7 @@ public abstract class CategoryListHiltFragment<P extends BasePresenter, V extend
       if (!this.injected) {
          this.injected = true;
          FragmentComponent component = (FragmentComponent)((CategoryListComponent)this.generatedComponent());
-         CategoryListFragment fragment = (CategoryListFragment)this;
+         CategoryListFragment fragment = (CategoryListFragment) (Object) this;
          DataSourceComponent appComponent = component.appComponent;
          fragment.appUpdater = (AppUpdater)appComponent.provideAppUpdaterProvider.get();
          fragment.doubleTapBlocker = component.clickGuardModule.provideClickGuard();

@@ -32,7 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Same setup as the category list base, but injectFragment casts this to
  * EditionGarvaNixListFragment, so only that subclass can extend it safely.
  */
-public abstract class EditionGarvaNixHiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class EditionGarvaNixHiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;

@@ -175,7 +175,7 @@ public final class HomeActionHandler implements Function2<Object, Object, Unit> 
                             final ClickGuard clickGuard = homeFragment.getClickGuard();
                             if (!clickGuard.locked) {
                                 clickGuard.locked = true;
-                                homeFragment.pendingDraftLauncher.b(edit, null);
+                                homeFragment.getPendingDraftLauncher().launch(edit, null);
                                 final Activity activity = homeFragment.getActivity();
                                 if (activity != null) {
                                     // Applied right after the launch, so the edit screen slides in

@@ -41,7 +41,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Extends BaseFragment rather than BaseMvpFragment. injectFragment casts this to HomeFragment and
  * builds its presenter directly.
  */
-public abstract class HomeHiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HomeHiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;

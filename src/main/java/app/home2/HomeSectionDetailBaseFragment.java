@@ -31,7 +31,7 @@ import android.content.ContextWrapper;
  * Base for HomeSectionDetailFragment only: injectFragment casts this to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class HomeSectionDetailBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HomeSectionDetailBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasPendingContext = false;
@@ -115,7 +115,7 @@ public abstract class HomeSectionDetailBaseFragment<P extends BasePresenter, V e
         // later calls do nothing.
         if (!this.injected) {
             this.injected = true;
-            HomeSectionDetailFragment homeSectionDetailFragment = (HomeSectionDetailFragment) this;
+            HomeSectionDetailFragment homeSectionDetailFragment = (HomeSectionDetailFragment) (Object) this;
             // The generated component must be a FragmentComponent, or the cast throws.
             FragmentComponent fragmentComponent = (FragmentComponent) ((HomeSectionDetailFragmentInjector) generatedComponent());
             homeSectionDetailFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdaterProvider.get();

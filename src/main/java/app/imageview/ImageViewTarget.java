@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Both drawable callbacks set the drawable on the view directly. Bitmaps are first scaled, then
  * cropped, before they are set.
  */
-public final class ImageViewTarget extends d6.b_2 {
+public final class ImageViewTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final ImageView imageView;
 
     public ImageViewTarget(ImageView imageView) {
@@ -17,17 +17,17 @@ public final class ImageViewTarget extends d6.b_2 {
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         this.imageView.setImageDrawable(drawable);
     }
 
     @Override
-    public final void d(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         this.imageView.setImageDrawable(drawable);
     }
 
     @Override
-    public final void g(Object obj, e6.c_2 transition) {
+    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // obj must be a Bitmap, or the cast throws ClassCastException.
         Bitmap bitmap = (Bitmap) obj;
         ImageView imageView = this.imageView;

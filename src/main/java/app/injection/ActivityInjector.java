@@ -13,7 +13,6 @@ import app.ui.inject.AppInfoComponent;
 import app.ui.inject.DeleteAccountComponent;
 import app.ui.misc.LocaleProvider;
 import analytics.CompositeAnalyticsTracker;
-import appcompat.ActivityDelegate;
 import app.base.BaseActivity;
 import categories.CategoryDetailComponent;
 import categories.CategoryPickerComponent;
@@ -358,21 +357,6 @@ public final class ActivityInjector implements ActivityInjectable {
                     mainActivity.analytics = (CompositeAnalyticsTracker)dataSource.analyticsTrackerProvider.get();
                     mainActivity.experimentManager = (GrowthBookExperimentManager)dataSource.experimentManagerProvider.get();
                 }
-                return;
-            }
-            // This case fills no fields. It only prepares the activity's delegate. It works with
-            // any BaseActivity because no subtype cast is made.
-            case 17: {
-                // Unlike the other branches, this one has no injected guard. Every call installs
-                // the view factory again and runs delegate.onCreate again with the saved state.
-                BaseActivity baseActivity = this.activity;
-                ActivityDelegate delegate = baseActivity.getDelegate();
-                // The view factory goes in before delegate.onCreate, so the delegate is already
-                // holding its factory when it is created. Swapping these two calls reverses that
-                // order.
-                delegate.installViewFactory();
-                // hands the delegate the state saved under the appcompat key
-                delegate.onCreate(baseActivity.getSavedStateRegistry().a("androidx:appcompat"));
                 return;
             }
             // The numbering continues past case 17, which is the only branch that does no field

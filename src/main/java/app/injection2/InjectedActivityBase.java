@@ -179,7 +179,7 @@ public abstract class InjectedActivityBase extends BaseActivity implements Gener
                 // From here to case 26, the listener is ActivityInjectorListener rather than
                 // ActivityInjector. Its second argument is independent of the one above, and
                 // values such as 12 and 16 repeat with the other listener type.
-                addOnContextAvailableListener(new ActivityInjectorListener((SimilarProductListActivity) this, 12));
+                addOnContextAvailableListener(new ActivityInjectorListener(this, 12));
                 return;
             case 19:
                 componentLock = new Object();
@@ -227,17 +227,17 @@ public abstract class InjectedActivityBase extends BaseActivity implements Gener
                 // Cases 27 to 29 use activity.ActivityInjector, a different class from the
                 // imported ActivityInjector despite the shared simple name. Its second argument
                 // counts 0, 1, 2 separately.
-                addOnContextAvailableListener(new activity.ActivityInjector((SearchActivity) this, 0));
+                addOnContextAvailableListener(new app.activity.injection.ActivityInjector((SearchActivity) this, 0));
                 return;
             case 28:
                 componentLock = new Object();
                 injected = false;
-                addOnContextAvailableListener(new activity.ActivityInjector((AddPaymentMethodActivity) this, 1));
+                addOnContextAvailableListener(new app.activity.injection.ActivityInjector((AddPaymentMethodActivity) this, 1));
                 return;
             case 29:
                 componentLock = new Object();
                 injected = false;
-                addOnContextAvailableListener(new activity.ActivityInjector((ChangePaymentMethodActivity) this, 2));
+                addOnContextAvailableListener(new app.activity.injection.ActivityInjector((ChangePaymentMethodActivity) this, 2));
                 return;
             // Slot 0 and every value not listed above, negative ones included, end up here. The
             // instance must then be a ModifyInvoiceActivity, or the cast below fails.

@@ -17,7 +17,7 @@ interface InsightsEventData {
 class ClickedObjectIDsAfterSearchData(
     val index: String,
     val objectIDs: List<String>,
-    val positions: List<Int>,
+    @JvmField val positions: List<Int>,
     val queryID: String,
     val userToken: String,
     val timestamp: Long?,

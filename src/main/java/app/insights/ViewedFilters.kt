@@ -10,20 +10,20 @@ import kotlinx.serialization.Serializable
 @Serializable
 public class ViewedFilters(
     /** Descriptive name of the event. */
-    public val eventName: String,
-    public val eventType: ViewEvent,
+    @JvmField public val eventName: String,
+    @JvmField val eventType: ViewEvent,
     /** The name of the index. */
-    public val index: String,
+    @JvmField public val index: String,
     /**
      * Filters names to which your user has been exposed.
      */
-    public val filters: List<String>,
+    @JvmField public val filters: List<String>,
     /** A user identifier attached to the event. */
-    public val userToken: String,
+    @JvmField public val userToken: String,
     /** An identifier of the authenticated user. */
-    public val authenticatedUserToken: String? = null,
+    @JvmField public val authenticatedUserToken: String? = null,
     /** The time of the event. */
-    public val timestamp: Long? = null,
+    @JvmField public val timestamp: Long? = null,
 ) : InsightsEvent {
 
     override fun equals(other: Any?): Boolean {

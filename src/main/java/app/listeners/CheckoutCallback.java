@@ -12,7 +12,7 @@ import es.bridavia.tienda.modules.checkout.CheckoutPaymentPresenter;
 import es.bridavia.tienda.modules.checkout.CheckoutPresenter;
 import es.bridavia.tienda.modules.checkout.CheckoutView;
 import es.bridavia.tienda.modules.checkout.fragment.CheckoutFragment;
-import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult;
+import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITResult;
 
 import analytics.events.AnalyticsEvent;
 
@@ -85,12 +85,12 @@ public final class CheckoutCallback implements Function1 {
                 // obj must be a PaymentAuthenticationMITResult, or this cast throws
                 // ClassCastException. Only a Continue result with an attached view launches
                 // confirmation. Cancel does nothing here.
-                PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult result = (PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult) obj;
+                PaymentAuthenticationMITResult result = (PaymentAuthenticationMITResult) obj;
                 BasePresenter mitPresenter = checkoutFragment.getPresenter();
                 if (mitPresenter instanceof CheckoutPaymentPresenter) {
                     mitPaymentPresenter = (CheckoutPaymentPresenter) mitPresenter;
                 }
-                if (mitPaymentPresenter != null && result instanceof PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult.Continue) {
+                if (mitPaymentPresenter != null && result instanceof PaymentAuthenticationMITResult.Continue) {
                     CheckoutView checkoutView = (CheckoutView) mitPaymentPresenter.view;
                     if (checkoutView != null) {
                         // The confirmation launch carries whatever checkoutData the presenter
@@ -102,10 +102,10 @@ public final class CheckoutCallback implements Function1 {
                 }
                 break;
             default:
-                PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult paymentAuthenticationMITResult = (PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult) obj;
+                PaymentAuthenticationMITResult paymentAuthenticationMITResult = (PaymentAuthenticationMITResult) obj;
                 // Continue authenticates with the stored context only if both that context and the
                 // view are present. Otherwise it silently does nothing.
-                if (paymentAuthenticationMITResult.equals(PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult.Continue.INSTANCE)) {
+                if (paymentAuthenticationMITResult.equals(PaymentAuthenticationMITResult.Continue.INSTANCE)) {
                     CheckoutPresenter authPresenter = (CheckoutPresenter) checkoutFragment.getPresenter();
                     AuthenticationContext authenticationContext = authPresenter.authenticationContext;
                     if (authenticationContext != null) {
@@ -115,7 +115,7 @@ public final class CheckoutCallback implements Function1 {
                         }
                     }
                 } else {
-                    if (!paymentAuthenticationMITResult.equals(PaymentAuthenticationMITPresenter$PaymentAuthenticationMITResult.Cancel.INSTANCE)) {
+                    if (!paymentAuthenticationMITResult.equals(PaymentAuthenticationMITResult.Cancel.INSTANCE)) {
                         // Neither Continue nor Cancel
                         k_2.b();
                         // This is the only path that returns null rather than Unit.

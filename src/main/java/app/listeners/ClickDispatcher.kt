@@ -14,7 +14,6 @@ import app.chat.ui.ChatRetryViewHolder
 import app.order.callbacks.EarlierCutoffFragment
 import es.bridavia.tienda.databinding.FragmentOnboardingBinding
 import bundles.BundleBuilder
-import cardform.CardFormView
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.showKeyboard
 import es.bridavia.tienda.common.result.PendingJobs
@@ -146,7 +145,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             7 -> (target as CheckoutDeliveryRenderer).onDeliveryClick.invoke()
             8 -> {
                 val r = target as AddressRenderer
-                r.callback.invoke((r.item as AddressItem).address)
+                r.onRowClicked()
             }
             9 -> {
                 val r = target as LicenseRenderer
@@ -177,7 +176,6 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     binding.editText.showKeyboard()
                 }
             }
-            15 -> CardFormView.handleCancelClick(target as CardFormView, view)
             16 -> (target as ChatRetryViewHolder).onRetry.invoke()
             // Generic types are erased at runtime, so this cast accepts any zero-argument
             // function.

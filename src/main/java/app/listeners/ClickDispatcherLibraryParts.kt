@@ -71,3 +71,7 @@ import p3.v_2
                     R.id.exo_overflow_hide -> manager.s.start()
                 }
             }
+// Kind 15, a card form's cancel click (the card form is Braintree's CardForm, inside the TPV SDK;
+// cardform.CardFormView exists nowhere and no app code builds this kind). Moved verbatim:
+import cardform.CardFormView
+            15 -> CardFormView.handleCancelClick(target as CardFormView, view)

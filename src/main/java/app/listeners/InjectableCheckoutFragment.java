@@ -37,7 +37,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for CheckoutFragment that attaches a HiltContextWrapper and fills the fragment's fields on
  * first attach. Subclasses must be CheckoutFragment, because injectFragment casts this.
  */
-public abstract class InjectableCheckoutFragment<P extends ScreenPresenter, V extends FullBaseView, B extends ViewBinding> extends PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
+public abstract class InjectableCheckoutFragment<P extends ScreenPresenter<?>, V extends FullBaseView, B extends ViewBinding> extends PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;

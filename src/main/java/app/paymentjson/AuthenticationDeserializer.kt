@@ -32,7 +32,7 @@ class AuthenticationDeserializer : JsonDeserializer<PaymentMethodAuthenticationP
 
     // An unknown provider throws here, so findProvider below only ever receives "ceca" or
     // "redsys".
-    val providerSerializer = when (provider) {
+    val providerSerializer: PaymentProvider<CecaPaymentAuthenticationParams> = when (provider) {
       "ceca" -> PaymentProvider.Ceca(ctx.deserialize(params, CecaPaymentAuthenticationParams::class.java))
       "redsys" -> PaymentProvider.Redsys(ctx.deserialize(params, RedsysPaymentMethodParams::class.java))
 

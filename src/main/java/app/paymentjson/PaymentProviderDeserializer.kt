@@ -12,12 +12,12 @@ import java.lang.reflect.Type
 /**
  * The "provider" field decides how "params" is decoded.
  */
-class PaymentProviderDeserializer : JsonDeserializer<PaymentProvider> {
+class PaymentProviderDeserializer : JsonDeserializer<PaymentProvider<CecaPaymentAuthenticationParams>> {
   override fun deserialize(
     elem: JsonElement,
     type: Type,
     ctx: JsonDeserializationContext
-  ): PaymentProvider {
+  ): PaymentProvider<CecaPaymentAuthenticationParams> {
     val obj = elem.asJsonObject
     // If the "provider" key is absent, get returns null and asString throws.
     val provider = obj.get("provider").asString

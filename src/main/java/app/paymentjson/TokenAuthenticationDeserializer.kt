@@ -31,7 +31,7 @@ class TokenAuthenticationDeserializer : JsonDeserializer<PaymentMethodTokenAuthP
 
     // An unknown provider throws here, so findProvider below only ever receives "ceca" or
     // "redsys".
-    val providerSerializer = when (provider) {
+    val providerSerializer: PaymentProvider<CecaTokenAuthnParams> = when (provider) {
       "ceca" -> PaymentProvider.Ceca(ctx.deserialize(params, CecaTokenAuthnParams::class.java))
       "redsys" -> PaymentProvider.Redsys(ctx.deserialize(params, RedsysPaymentMethodParams::class.java))
 

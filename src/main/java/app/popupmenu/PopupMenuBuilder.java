@@ -20,15 +20,20 @@ public final class PopupMenuBuilder {
 
     public final ArrayList<PopupMenuItem> menuItems;
 
+    /** The same list, under the name the header menu fills it by. */
+    public final ArrayList<PopupMenuItem> items;
+
     public PopupMenuBuilder(Context context, int variant) {
         switch (variant) {
             case 1:
                 this.context = context;
                 menuItems = new ArrayList<>();
+                items = menuItems;
                 return;
             default:
                 this.context = context;
                 menuItems = new ArrayList<>();
+                items = menuItems;
                 return;
         }
     }
@@ -40,7 +45,7 @@ public final class PopupMenuBuilder {
             // A single item skips the e_2.a0 step.
             if (items.size() > 1) {
                 CollectionsKt
-                .a0(items, new com.amplitude.core.utilities.b_2(this, 3));
+                .sortWith(items, new com.amplitude.core.utilities.b_2(this, 3));
             }
 
             return new ChannelEventListener(this.context, items);

@@ -13,7 +13,7 @@ public final class PopupMenuViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public PopupMenuViewHolder(ItemBinding binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.rootView);
 
         this.binding = binding;
     }

@@ -62,6 +62,18 @@ public final class PriceSpanFormatter {
         return formatPriceWithDefaults(formatter, amount, priceType, unit, defaultsMask);
     }
 
+    public static String formatPrice$default(PriceSpanFormatter formatter, double amount, PriceFormatterType priceType, String unit, int defaultsMask) {
+        return formatPriceWithDefaults(formatter, amount, priceType, unit, defaultsMask);
+    }
+
+    public static String format$default(PriceSpanFormatter formatter, double amount, PriceFormatterType priceType, String unit, int defaultsMask) {
+        return formatPriceWithDefaults(formatter, amount, priceType, unit, defaultsMask);
+    }
+
+    public static String formatPriceSpans(PriceSpanFormatter formatter, double amount, PriceFormatterType priceType, String unit, int defaultsMask) {
+        return formatPriceWithDefaults(formatter, amount, priceType, unit, defaultsMask);
+    }
+
     public static void appendWithSpans(SpannableStringBuilder builder, String text, List spans) {
         appendSpans(builder, text, spans);
     }

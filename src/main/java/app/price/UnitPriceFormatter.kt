@@ -43,6 +43,9 @@ class UnitPriceFormatter(val resources: Resources) {
 
     fun format(unitSize: Double, variant: PricingVariant): String = formatUnit(unitSize, variant)
 
+    /** The quantity with its unit (formatQuantity), under the name the lists' quantity sheet calls. */
+    fun format(quantity: Double, variant: PricingVariant, short: Boolean): String = formatQuantity(quantity, variant, short)
+
     /** What a price is for, as read out: "por kilo", "por 0,5 kilos". */
     fun formatUnitSuffix(unitSize: Double, variant: PricingVariant): String {
         val unit = formatQuantityUnit(unitSize, variant, false)

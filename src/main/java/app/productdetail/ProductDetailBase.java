@@ -9,14 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.config.RemoteConfigManager;
-import app.di.FragmentComponentImpl;
 import app.di.ProductDetailPresenterFactory;
-import app.di.SingletonComponentImpl;
 import app.feedback.BottomBarToast;
 import app.imageview.ImageLoader;
-import app.metrics.MetricsReporter;
-import session.SessionManager;
-import app.tracking.ProductTracker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -32,7 +27,7 @@ import es.bridavia.tienda.modules.products.fragment.ProductDetailFragment;
  * Hilt base for ProductDetailFragment. It creates the component lazily, wraps the context, and
  * injects fields at most once.
  */
-public abstract class ProductDetailBase<P extends BasePresenter, V extends BaseView, VB extends ViewBinding>
+public abstract class ProductDetailBase<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding>
         extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
@@ -111,12 +106,12 @@ public abstract class ProductDetailBase<P extends BasePresenter, V extends BaseV
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with a Hilt wrapper so that inflated views resolve against this
         // fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, when the wrapper is first created. Later context changes do not
             // update it.
             this.hiltContextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
@@ -130,22 +125,17 @@ public abstract class ProductDetailBase<P extends BasePresenter, V extends BaseV
             this.injected = true;
             // The component must be a FragmentComponentImpl and this must be a
             // ProductDetailFragment, or the casts throw.
-            ProductDetailFragment_GeneratedInjector injector = (ProductDetailFragment_GeneratedInjector) generatedComponent();
-            ProductDetailFragment fragment = (ProductDetailFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            fragment.appUpdater = (AppUpdater) singleton.appUpdaterProvider.get();
-            fragment.activityNavigator = component.activityComponent.activityNavigator();
-            fragment.remoteConfigManager = (RemoteConfigManager) singleton.remoteConfigManagerProvider.get();
-            fragment.bottomBarToast = (BottomBarToast) singleton.bottomBarToastProvider.get();
-            fragment.presenterFactory = (ProductDetailPresenterFactory) component.productDetailPresenterFactoryProvider.get();
-            fragment.fragmentNavigator = component.fragmentNavigator();
-            fragment.imageLoader = (ImageLoader) singleton.imageLoaderProvider.get();
-            // Resolved but not stored.
-            SessionManager sessionManager = (SessionManager) singleton.sessionManagerProvider.get();
-            fragment.productTracker = (ProductTracker) singleton.productTrackerProvider.get();
-            // Resolved but not stored.
-            MetricsReporter metricsReporter = (MetricsReporter) singleton.metricsReporterProvider.get();
+            app.di.FragmentComponent fragmentComponent = (app.di.FragmentComponent) generatedComponent();
+            app.di.AppComponent appComponent = fragmentComponent.appComponent;
+            ProductDetailFragment fragment = (ProductDetailFragment) (Object) this;
+            fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
+            fragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerFactory.create();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            fragment.factory = new ProductDetailPresenterFactory(new app.di.ComponentProvider(appComponent, fragmentComponent, 0));
+            fragment.cartManagerProvider = new cart.CartManagerProvider(appComponent);
+            fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+            fragment.dataProvider = new app.ui.misc.VowelConfig();
         }
     }
 }

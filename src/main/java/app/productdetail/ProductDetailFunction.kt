@@ -37,7 +37,7 @@ class ProductDetailFunction(private val fragment: ProductDetailFragment, private
                     com.mikepenz.aboutlibraries.ui.a_2(1)
                 )
                 // The fragment receives the cross-selling renderer's callbacks.
-                renderer.listener = fragment
+                renderer.orderLineEventListener = fragment
                 return CrossSellingRendererBuilder(RendererRegistry(renderer))
             }
 

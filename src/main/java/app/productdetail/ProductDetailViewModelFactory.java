@@ -6,7 +6,7 @@ import rendering.RendererRegistry;
 /**
  * Passes the renderer registry to RendererAdapter and adds no behaviour of its own.
  */
-public final class ProductDetailViewModelFactory extends RendererAdapter {
+public final class ProductDetailViewModelFactory extends gallery.ThumbnailAdapter {
     public ProductDetailViewModelFactory(RendererRegistry rendererRegistry) {
         super(rendererRegistry);
     }

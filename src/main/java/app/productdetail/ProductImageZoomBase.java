@@ -9,9 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.config.RemoteConfigManager;
-import app.di.FragmentComponentImpl;
 import app.di.ProductImageZoomPresenterFactory;
-import app.di.SingletonComponentImpl;
 import app.feedback.BottomBarToast;
 import app.imageview.ImageLoader;
 
@@ -29,7 +27,7 @@ import es.bridavia.tienda.modules.products.fragment.ProductImageZoomFragment;
  * Hilt base for ProductImageZoomFragment. It builds the component lazily, wraps the context, and
  * injects fields once.
  */
-public abstract class ProductImageZoomBase<P extends BasePresenter, V extends BaseView, VB extends ViewBinding>
+public abstract class ProductImageZoomBase<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding>
         extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
@@ -105,12 +103,12 @@ public abstract class ProductImageZoomBase<P extends BasePresenter, V extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is first built, never again.
             this.hiltContextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
         }
@@ -122,16 +120,24 @@ public abstract class ProductImageZoomBase<P extends BasePresenter, V extends Ba
             this.injected = true;
             // Throws ClassCastException unless the component is a FragmentComponentImpl and this
             // is a ProductImageZoomFragment.
-            ProductImageZoomFragment_GeneratedInjector injector = (ProductImageZoomFragment_GeneratedInjector) generatedComponent();
-            ProductImageZoomFragment fragment = (ProductImageZoomFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            fragment.appUpdater = (AppUpdater) singleton.appUpdaterProvider.get();
-            fragment.activityNavigator = component.activityComponent.activityNavigator();
-            fragment.remoteConfigManager = (RemoteConfigManager) singleton.remoteConfigManagerProvider.get();
-            fragment.bottomBarToast = (BottomBarToast) singleton.bottomBarToastProvider.get();
-            fragment.presenterFactory = (ProductImageZoomPresenterFactory) component.productImageZoomPresenterFactoryProvider.get();
-            fragment.imageLoader = (ImageLoader) singleton.imageLoaderProvider.get();
+            app.di.FragmentComponent fragmentComponent = (app.di.FragmentComponent) generatedComponent();
+            app.di.AppComponent appComponent = fragmentComponent.appComponent;
+            ProductImageZoomFragment fragment = (ProductImageZoomFragment) (Object) this;
+            fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
+            fragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerFactory.create();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            fragment.factory = new ProductImageZoomPresenterFactory(new app.di.ComponentProvider(appComponent, fragmentComponent, 0));
+            fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
         }
+    }
+
+    /** Builds the fragment's presenter (the fragment's createPresenter) once its fields are injected. */
+    public void createPresenter() {
+    }
+
+    @Override
+    public void setupPresenter() {
+        createPresenter();
     }
 }

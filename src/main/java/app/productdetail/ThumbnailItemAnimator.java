@@ -48,11 +48,11 @@ public final class ThumbnailItemAnimator extends RecyclerView.ItemAnimator {
         ThumbnailRenderer thumbRenderer =
                 (ThumbnailRenderer) ((RendererViewHolder) oldHolder).renderer;
         // scales the thumbnail view to the renderer's current scale
-        ViewCompat.animate(thumbRenderer.view)
+        ViewCompat.animate(thumbRenderer.rootView)
                 .setDuration(250L)
                 .scaleX(thumbRenderer.getScale())
                 .scaleY(thumbRenderer.getScale())
-                .withEndAction(new RunnableDispatcher(thumbRenderer, 20))
+                .withEndAction(new RunnableDispatcher(20, null, thumbRenderer))
                 .start();
         // The 250 ms scale runs through ViewPropertyAnimator, started here, rather than through
         // runPendingAnimations.

@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.config.RemoteConfigManager;
-import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
 import app.di.UnpublishedProductPresenterFactory;
 import app.feedback.BottomBarToast;
 
@@ -28,7 +26,7 @@ import es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment;
  * Hilt base for UnpublishedProductFragment. It has lazy component creation, a wrapped context and
  * one-time field injection.
  */
-public abstract class UnpublishedProductBase<P extends BasePresenter, V extends BaseView, VB extends ViewBinding>
+public abstract class UnpublishedProductBase<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding>
         extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     /**
@@ -105,12 +103,12 @@ public abstract class UnpublishedProductBase<P extends BasePresenter, V extends 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here resolve against this fragment's component through the wrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once, alongside the first wrapper, and not refreshed later.
             this.hiltContextAvailable = android.support.v4.media.session.a_2.w(super.getContext());
         }
@@ -122,15 +120,23 @@ public abstract class UnpublishedProductBase<P extends BasePresenter, V extends 
             this.injected = true;
             // Requires a FragmentComponentImpl and an UnpublishedProductFragment, or the casts
             // throw.
-            UnpublishedProductFragment_GeneratedInjector injector = (UnpublishedProductFragment_GeneratedInjector) generatedComponent();
-            UnpublishedProductFragment fragment = (UnpublishedProductFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            fragment.appUpdater = (AppUpdater) singleton.appUpdaterProvider.get();
-            fragment.activityNavigator = component.activityComponent.activityNavigator();
-            fragment.remoteConfigManager = (RemoteConfigManager) singleton.remoteConfigManagerProvider.get();
-            fragment.bottomBarToast = (BottomBarToast) singleton.bottomBarToastProvider.get();
-            fragment.presenterFactory = (UnpublishedProductPresenterFactory) component.unpublishedProductPresenterFactoryProvider.get();
+            app.di.FragmentComponent fragmentComponent = (app.di.FragmentComponent) generatedComponent();
+            app.di.AppComponent appComponent = fragmentComponent.appComponent;
+            UnpublishedProductFragment fragment = (UnpublishedProductFragment) (Object) this;
+            fragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
+            fragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerFactory.create();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            fragment.factory = new UnpublishedProductPresenterFactory(new app.di.ComponentProvider(appComponent, fragmentComponent, 0));
         }
+    }
+
+    /** Builds the fragment's presenter (the fragment's createPresenter) once its fields are injected. */
+    public void createPresenter() {
+    }
+
+    @Override
+    public void setupPresenter() {
+        createPresenter();
     }
 }

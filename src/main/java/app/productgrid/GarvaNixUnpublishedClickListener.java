@@ -25,10 +25,10 @@ public final class GarvaNixUnpublishedClickListener implements View.OnClickListe
             case 0:
                 // The product is read from the renderer's current item at click time, so a rebound
                 // view acts on its new product.
-                this.renderer.onPrimaryAction.invoke(((MyRegularProductUnpublishedRenderable) this.renderer.item).getProduct());
+                this.renderer.onPrimaryAction.invoke(((MyRegularProductUnpublishedRenderable) this.renderer.content).getOrderLine());
                 return;
             default:
-                this.renderer.onSecondaryAction.invoke(((MyRegularProductUnpublishedRenderable) this.renderer.item).getProduct());
+                this.renderer.onSecondaryAction.invoke(((MyRegularProductUnpublishedRenderable) this.renderer.content).getOrderLine());
         }
     }
 }

@@ -24,13 +24,13 @@ public final class HomeVideoClickListener implements View.OnClickListener {
         switch (this.kind) {
             // kind 0 only tracks the video name and opens nothing.
             case 0:
-                Object item = this.renderer.item;
+                Object item = this.renderer.content;
                 this.renderer.tracker.track(new SingleValueEvent(((VideoItem) item).name, 17));
                 return;
             // Any other kind passes title and URL to the item factory. The item must be a
             // VideoItem or the cast throws.
             default:
-                VideoItem video = (VideoItem) this.renderer.item;
+                VideoItem video = (VideoItem) this.renderer.content;
                 this.renderer.itemFactory.invoke(video.title, video.url);
         }
     }

@@ -33,21 +33,21 @@ public final class ProductGridLineHandler implements Function1 {
                 // With no fragment attached the event is dropped silently. Event properties come
                 // from the current item, which must be a ProductGridRenderable.
                 if (sectionGenericListFragment != null) {
-                    sectionGenericListFragment.onLineQuantityChanged(line, ((ProductGridRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment.onLineQuantityChanged(line, ((ProductGridRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
             case 1:
                 line.getClass();
                 SectionGenericListFragment sectionGenericListFragment2 = this.renderer.listFragment;
                 if (sectionGenericListFragment2 != null) {
-                    sectionGenericListFragment2.onLineRemoved(line, ((ProductGridRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment2.onLineRemoved(line, ((ProductGridRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
             default:
                 line.getClass();
                 SectionGenericListFragment sectionGenericListFragment3 = this.renderer.listFragment;
                 if (sectionGenericListFragment3 != null) {
-                    sectionGenericListFragment3.onLineAdded(line, ((ProductGridRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment3.onLineAdded(line, ((ProductGridRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
         }

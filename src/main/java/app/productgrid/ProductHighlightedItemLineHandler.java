@@ -33,21 +33,21 @@ public final class ProductHighlightedItemLineHandler implements Function1 {
                 // A missing fragment drops the event. The renderer's item must be a
                 // ProductHighlightedRenderable or the cast throws.
                 if (sectionGenericListFragment != null) {
-                    sectionGenericListFragment.onLineQuantityChanged(line, ((ProductHighlightedRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment.onLineQuantityChanged(line, ((ProductHighlightedRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
             case 1:
                 line.getClass();
                 SectionGenericListFragment sectionGenericListFragment2 = this.renderer.listFragment;
                 if (sectionGenericListFragment2 != null) {
-                    sectionGenericListFragment2.onLineRemoved(line, ((ProductHighlightedRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment2.onLineRemoved(line, ((ProductHighlightedRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
             default:
                 line.getClass();
                 SectionGenericListFragment sectionGenericListFragment3 = this.renderer.listFragment;
                 if (sectionGenericListFragment3 != null) {
-                    sectionGenericListFragment3.onLineAdded(line, ((ProductHighlightedRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment3.onLineAdded(line, ((ProductHighlightedRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
         }

@@ -24,19 +24,19 @@ public final class ProductListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                OrderLineEventListener orderLineEventListener = this.renderer.orderLineListener;
+                OrderLineEventListener orderLineEventListener = this.renderer.getEventListener();
                 if (orderLineEventListener != null) {
                     // The line is fetched from the renderer at click time, not captured when the
                     // listener is built.
                     OrderLine ol = this.renderer.getOrderLine();
-                    Object item = this.renderer.item;
+                    Object item = this.renderer.content;
                     item.getClass();
                     orderLineEventListener.onLineClicked(ol, ((ProductRenderable) item).getEventProperties());
                 }
                 return;
             // This path has no listener check; onLineSelected is invoked directly.
             default:
-                this.renderer.onLineSelected.invoke(this.renderer.getOrderLine());
+                this.renderer.getOnMoreClick().invoke(this.renderer.getOrderLine());
         }
     }
 }

@@ -29,30 +29,30 @@ public final class ProductListLineHandler implements Function1 {
             case 0:
                 // A null line throws before the listener is checked.
                 line.getClass();
-                OrderLineEventListener orderLineEventListener = this.renderer.orderLineListener;
+                OrderLineEventListener orderLineEventListener = this.renderer.getEventListener();
                 // A null listener drops the event. Otherwise the item is null-checked, so a null
                 // item throws before getEventProperties runs. The item must be a
                 // ProductRenderable.
                 if (orderLineEventListener != null) {
-                    Object item = this.renderer.item;
+                    Object item = this.renderer.content;
                     item.getClass();
                     orderLineEventListener.onLineQuantityChanged(line, ((ProductRenderable) item).getEventProperties());
                 }
                 return Unit.INSTANCE;
             case 1:
                 line.getClass();
-                OrderLineEventListener orderLineEventListener2 = this.renderer.orderLineListener;
+                OrderLineEventListener orderLineEventListener2 = this.renderer.getEventListener();
                 if (orderLineEventListener2 != null) {
-                    Object item2 = this.renderer.item;
+                    Object item2 = this.renderer.content;
                     item2.getClass();
                     orderLineEventListener2.onLineRemoved(line, ((ProductRenderable) item2).getEventProperties());
                 }
                 return Unit.INSTANCE;
             default:
                 line.getClass();
-                OrderLineEventListener orderLineEventListener3 = this.renderer.orderLineListener;
+                OrderLineEventListener orderLineEventListener3 = this.renderer.getEventListener();
                 if (orderLineEventListener3 != null) {
-                    Object item3 = this.renderer.item;
+                    Object item3 = this.renderer.content;
                     item3.getClass();
                     orderLineEventListener3.onLineAdded(line, ((ProductRenderable) item3).getEventProperties());
                 }

@@ -34,21 +34,21 @@ public final class TrendingProductLineHandler implements Function1 {
                 // With no section fragment the event is dropped. The item must be a
                 // TrendingProductRenderable.
                 if (sectionGenericListFragment != null) {
-                    sectionGenericListFragment.onLineQuantityChanged(this.renderer.getOrderLine(), ((TrendingProductRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment.onLineQuantityChanged(this.renderer.getOrderLine(), ((TrendingProductRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
             case 1:
                 ol.getClass();
                 SectionGenericListFragment sectionGenericListFragment2 = this.renderer.sectionFragment;
                 if (sectionGenericListFragment2 != null) {
-                    sectionGenericListFragment2.onLineRemoved(this.renderer.getOrderLine(), ((TrendingProductRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment2.onLineRemoved(this.renderer.getOrderLine(), ((TrendingProductRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
             default:
                 ol.getClass();
                 SectionGenericListFragment sectionGenericListFragment3 = this.renderer.sectionFragment;
                 if (sectionGenericListFragment3 != null) {
-                    sectionGenericListFragment3.onLineAdded(this.renderer.getOrderLine(), ((TrendingProductRenderable) this.renderer.item).getEventProperties());
+                    sectionGenericListFragment3.onLineAdded(this.renderer.getOrderLine(), ((TrendingProductRenderable) this.renderer.content).getEventProperties());
                 }
                 return Unit.INSTANCE;
         }

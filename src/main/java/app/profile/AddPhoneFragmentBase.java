@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for AddPhoneFragment. It wraps the fragment's context and inflater and injects fields once,
  * on first attach. Subclasses must be AddPhoneFragment, since injectMembers casts this.
  */
-public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class AddPhoneFragmentBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public AddPhoneFragmentBase() {
         // The screen's save action is in its options menu.
         setHasOptionsMenu(true);
@@ -102,7 +102,7 @@ public abstract class AddPhoneFragmentBase<P extends BasePresenter, V extends Ba
         if (!this.injected) {
             this.injected = true;
             AddPhoneFragmentInjector injector = (AddPhoneFragmentInjector) generatedComponent();
-            AddPhoneFragment addPhoneFragment = (AddPhoneFragment) this;
+            AddPhoneFragment addPhoneFragment = (AddPhoneFragment) (Object) this;
             // generatedComponent() must return a FragmentComponent, which supplies the app component providers and
             // the activity's tap blocker.
             FragmentComponent fragmentComponent = (FragmentComponent) injector;

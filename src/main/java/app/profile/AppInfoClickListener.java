@@ -110,7 +110,7 @@ public final class AppInfoClickListener implements View.OnClickListener {
                             Intent intent = new Intent(context4, DeleteAccountActivity.class);
                             // Unlike the other modes, this goes through deleteAccountLauncher
                             // instead of startActivity.
-                            appInfoFragment4.deleteAccountLauncher.b(intent, null);
+                            appInfoFragment4.getResultLauncher().launch(intent, null);
                         }
                         DelayedActions.unblockAfter(doubleTapBlocker4, (PendingJobs) doubleTapBlocker4.pendingJobs, 700L);
                         return;

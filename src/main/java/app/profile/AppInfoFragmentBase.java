@@ -30,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for AppInfoFragment. It wraps context and inflater and injects fields once. Subclasses must
  * be AppInfoFragment, because injectMembers casts this.
  */
-public abstract class AppInfoFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class AppInfoFragmentBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
@@ -100,7 +100,7 @@ public abstract class AppInfoFragmentBase<P extends BasePresenter, V extends Bas
         if (!this.injected) {
             this.injected = true;
             AppInfoFragmentInjector injector = (AppInfoFragmentInjector) generatedComponent();
-            AppInfoFragment appInfoFragment = (AppInfoFragment) this;
+            AppInfoFragment appInfoFragment = (AppInfoFragment) (Object) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             // A fresh presenter is built here. Because injection runs once, each fragment instance

@@ -20,7 +20,7 @@ import session.SessionManager;
  * Hilt base of the profile tab (ProfileFragment): the fragment is injected once on attach, its
  * presenter built from the app-wide providers.
  */
-public abstract class BaseMviFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends HiltProfileFragment<P, V, VB> {
+public abstract class BaseMviFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends HiltProfileFragment<P, V, VB> {
     @Override
     protected final void injectMembers(FragmentComponent component, DataSourceComponent appComponent) {
         ProfileFragment fragment = (ProfileFragment) this;

@@ -17,7 +17,7 @@ import session.SessionManager;
  * Hilt base of the name edition screen (NameEditionFragment): the fragment is injected once on
  * attach, its presenter built from the app-wide providers. The screen has a menu (save).
  */
-public abstract class BaseNameEditionFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends HiltProfileFragment<P, V, VB> {
+public abstract class BaseNameEditionFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends HiltProfileFragment<P, V, VB> {
     public BaseNameEditionFragment() {
         setHasOptionsMenu(true);
     }

@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for DeleteAccountFragment. It wraps context and inflater and performs field injection once
  * per instance. Subclasses must be DeleteAccountFragment, since injectMembers casts this.
  */
-public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class DeleteAccountFragmentBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
      * Volatile so a manager created inside the double-checked block is fully visible to other
@@ -102,7 +102,7 @@ public abstract class DeleteAccountFragmentBase<P extends BasePresenter, V exten
         if (!this.injected) {
             this.injected = true;
             DeleteAccountFragmentInjector injector = (DeleteAccountFragmentInjector) generatedComponent();
-            DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) this;
+            DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) (Object) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             // The presenter gets its repository, session manager and presenter dependencies here,

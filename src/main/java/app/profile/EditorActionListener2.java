@@ -24,7 +24,7 @@ import es.bridavia.tienda.modules.profile.fragment.EmailEditionFragment;
 
 import java.util.ArrayList;
 
-import search.SearchListener;
+import es.bridavia.tienda.common.view.widgets.input.SearchListener;
 import ui.TaggedWrapper;
 import kotlin.collections.CollectionsKt;
 

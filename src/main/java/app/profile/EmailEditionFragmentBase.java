@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for EmailEditionFragment. It wraps context and inflater and injects fields once, on first
  * attach. Subclasses must be EmailEditionFragment, because injectMembers casts this.
  */
-public abstract class EmailEditionFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class EmailEditionFragmentBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public EmailEditionFragmentBase() {
         // The screen's save action is in its options menu.
         setHasOptionsMenu(true);

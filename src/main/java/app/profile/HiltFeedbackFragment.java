@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for FeedbackFragment. inject() casts this to FeedbackFragment, so another subclass would
  * fail with ClassCastException on attach.
  */
-public abstract class HiltFeedbackFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltFeedbackFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
@@ -103,7 +103,7 @@ public abstract class HiltFeedbackFragment<P extends BasePresenter, V extends Ba
       if (!injected) {
          injected = true;
          InvoiceAutomationRepositoryImpl injector = (InvoiceAutomationRepositoryImpl) generatedComponent();
-         BaseFragment fragment = (FeedbackFragment) this;
+         BaseFragment fragment = (FeedbackFragment) (Object) this;
          FragmentComponent fragmentComponent = (FragmentComponent) injector;
          DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
          // requireNonNull throws NullPointerException if the provider yields null.

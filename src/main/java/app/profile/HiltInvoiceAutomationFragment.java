@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
-import di.ComponentRef;
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -26,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for InvoiceAutomationFragment. inject() casts this to that class, so any other subclass
  * fails with ClassCastException on attach.
  */
-public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltInvoiceAutomationFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;

@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for InvoiceFragment. inject() casts this to InvoiceFragment, so another subclass would fail
  * with ClassCastException on attach.
  */
-public abstract class HiltInvoiceFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltInvoiceFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;

@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for LanguageFragment. inject() casts this to LanguageFragment, so another subclass would
  * fail with ClassCastException on attach.
  */
-public abstract class HiltLanguageFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltLanguageFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
@@ -102,7 +102,7 @@ public abstract class HiltLanguageFragment<P extends BasePresenter, V extends Ba
       if (!injected) {
          injected = true;
          ContentMarker injector = (ContentMarker) generatedComponent();
-         BaseFragment fragment = (LanguageFragment) this;
+         BaseFragment fragment = (LanguageFragment) (Object) this;
          FragmentComponent fragmentComponent = (FragmentComponent) injector;
          DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
          // The presenter is built from the locale reader and the shared presenter dependencies,

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for LicenseListFragment. inject() casts this to that class, so another subclass would fail
  * with ClassCastException on attach.
  */
-public abstract class HiltLicenseListFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltLicenseListFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
@@ -104,7 +104,7 @@ public abstract class HiltLicenseListFragment<P extends BasePresenter, V extends
       if (!injected) {
          injected = true;
          LicenseListMarker injector = (LicenseListMarker) generatedComponent();
-         BaseFragment fragment = (LicenseListFragment) this;
+         BaseFragment fragment = (LicenseListFragment) (Object) this;
          FragmentComponent fragmentComponent = (FragmentComponent) injector;
          DataSourceComponent dataSourceComponent = fragmentComponent.dataSourceComponent;
          // requireNonNull throws NullPointerException if the presenter dependencies provider

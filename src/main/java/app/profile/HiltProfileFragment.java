@@ -25,7 +25,7 @@ import es.bridavia.tienda.common.view.fragment.BaseFragment;
  * fragment component lazily and, once on attach, lets the subclass inject the fragment from it, as
  * the other screens' Hilt bases do.
  */
-public abstract class HiltProfileFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltProfileFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;

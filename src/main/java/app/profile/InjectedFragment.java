@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
 
@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base fragment that builds its component lazily and injects its members once, on first attach.
  */
-public abstract class InjectedFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class InjectedFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -58,7 +58,7 @@ public abstract class InjectedFragment<P extends BasePresenter, V extends BaseVi
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,7 +103,7 @@ public abstract class InjectedFragment<P extends BasePresenter, V extends BaseVi
             // The casts assume this instance is a UserEditionFragment and the component a
             // FragmentComponent. Any other subclass throws ClassCastException.
             UserEditionFragmentInjector injector = (UserEditionFragmentInjector) generatedComponent();
-            BaseFragment fragment = (UserEditionFragment) this;
+            BaseFragment fragment = (UserEditionFragment) (Object) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent appComponent = fragmentComponent.appComponent;
             fragment.presenter = new UserEditionPresenter((SessionManager) appComponent.sessionManagerProvider.get(), (UserEditionRepositoryImpl) appComponent.userEditionRepositoryProvider.get(), (PresenterDependencies) appComponent.presenterDependenciesProvider.get());

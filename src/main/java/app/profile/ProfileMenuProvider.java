@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.adapters.RendererAdapter;
-import clicks.ClickEvent;
 import dialog.ConfirmDialogBuilder;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.model.user.User;
@@ -99,7 +98,7 @@ public final class ProfileMenuProvider implements Function0 {
                 ProfilePresenter profilePresenter2 = (ProfilePresenter) profileFragment.getPresenter();
                 // The click is tracked first, even when the view or activity is gone and no dialog
                 // appears.
-                profilePresenter2.dependencies.apiClient.track(new ClickEvent(26));
+                profilePresenter2.dependencies.apiClient.track(new analytics2.AnalyticsEvent(26));
                 ProfileView profileView3 = profilePresenter2.view;
                 if (profileView3 != null) {
                     User user = profilePresenter2.userManager.store.getSession().getUser();

@@ -1,12 +1,12 @@
 package app.recycler;
 
-import androidx.recyclerview.widget.n2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Receives attach and detach notifications, each carrying the holder involved.
  */
 public interface ViewHolderListener {
-    void onAttached(n2_2 holder);
+    void onAttached(RecyclerView.ViewHolder holder);
 
-    void onDetached(n2_2 holder);
+    void onDetached(RecyclerView.ViewHolder holder);
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Sends errors to Crashlytics and, for logAndReport, recordAndReport, reportMissingContent and
  * sendErrorReport, to reportSink as well.
  */
-public final class CrashlyticsReporter implements ErrorReporter2 {
+public final class CrashlyticsReporter extends reporting.AnalyticsEventReporter implements ErrorReporter2 {
 
     public final ReportSink reportSink;
 

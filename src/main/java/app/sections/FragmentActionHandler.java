@@ -43,7 +43,7 @@ public final class FragmentActionHandler implements Function1 {
                 // A null Bundle throws NullPointerException before anything is tracked.
                 bundle.getClass();
                 BasePresenter presenter = (SectionGenericListPresenter) baseFragment.getPresenter();
-                presenter.dependencies.Analytics.track(new AnalyticsEvent(1));
+                presenter.dependencies.analytics.track(new AnalyticsEvent(1));
                 SectionScreen screen = (SectionScreen) presenter.view;
                 // The view is null while detached. The event is still tracked, but login is
                 // skipped.
@@ -53,7 +53,7 @@ public final class FragmentActionHandler implements Function1 {
                     // Ignore repeated taps until the guard is released after the delay.
                     if (!doubleTapBlocker.locked) {
                         doubleTapBlocker.locked = true;
-                        fragment.loginLauncher.b(LoginEntryPoint.SUGGESTED_DIALOG, null);
+                        fragment.loginLauncher.launch(LoginEntryPoint.SUGGESTED_DIALOG, null);
                         // 700 is the delay handed to resetAfterDelay, and the guard stays blocked
                         // until then.
                         DelayedActions.resetAfterDelay(doubleTapBlocker, (PendingJobs) doubleTapBlocker.pendingJobs, 700L);
@@ -62,7 +62,7 @@ public final class FragmentActionHandler implements Function1 {
                 return unit;
             default:
                 bundle.getClass();
-                ((SectionGenericListPresenter) baseFragment.getPresenter()).dependencies.Analytics.track(new AnalyticsEvent(0));
+                ((SectionGenericListPresenter) baseFragment.getPresenter()).dependencies.analytics.track(new AnalyticsEvent(0));
                 return unit;
         }
     }

@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * and throws ClassCastException for any other subclass.
  */
 public abstract class HiltSectionListFragmentBase
-        <P extends BasePresenter,V extends BaseView, VB extends ViewBinding>
+        <P extends BasePresenter<?>,V extends BaseView, VB extends ViewBinding>
         extends BaseMvpFragment<P,V,VB> implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;

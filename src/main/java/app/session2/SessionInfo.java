@@ -12,8 +12,8 @@ public final class SessionInfo {
 
     public final List items;
 
-    /** The kind of place suggested (tracked with the choice); null when not known. */
-    public String type;
+    /** The kinds of place suggested (tracked with the choice); null when not known. */
+    public List type;
 
     /**
      * The arguments come in the order items, label, code, message, not in field order.

@@ -13,7 +13,7 @@ data class ShoppingListDetail(
 ) {
 
     // Products sold by weight count their recommended quantity, everything else counts once.
-    fun getTotalQuantity() = productList.sumOf { productQuantity ->
+    val totalQuantity get() = productList.sumOf { productQuantity ->
         if (!productQuantity.product.priceInstructions.isSellingByUnits) {
             // toInt truncates, so 2.7 counts as 2 and 0.5 counts as 0. A missing quantity counts
             // as 1.
@@ -24,5 +24,11 @@ data class ShoppingListDetail(
     }
 
     /** The list's id, as the cart's tracking of "add the whole list" reads it. */
-    fun getListId(): String = id
+    val listId: String get() = id
+
+    /** The number of products, under the name the detail's viewed event reads it by. */
+    val productsCount: Int get() = productsQuantity
+
+    /** The list's lines, under the name the product detail's position lookup reads them by. */
+    val items: List<ProductQuantity> get() = productList
 }

@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for a fragment that builds its own component lazily and injects fields on first attach.
  * Every instance must be a SimilarProductListFragment, or the casts in injectFragment throw.
  */
-public abstract class InjectableFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding>
+public abstract class InjectableFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding>
     extends BaseMvpFragment<P, V, VB>
     implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
@@ -130,10 +130,29 @@ public abstract class InjectableFragment<P extends BasePresenter, V extends Base
             fragment.remoteConfig = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
             fragment.cartManagerProvider = component.cartManagerProvider();
             fragment.presenterFactory = (PresenterFactory) component.presenterFactoryProvider.get();
-            fragment.eventTracker = (ImageLoader) dataSourceComponent.imageLoaderProvider.get();
-            fragment.analyticsTracker = (CompositeAnalyticsTracker) dataSourceComponent.analyticsTrackerProvider.get();
+            fragment.eventReporter = (ImageLoader) dataSourceComponent.imageLoaderProvider.get();
+            fragment.dialogBuilderFactory = (CompositeAnalyticsTracker) dataSourceComponent.analyticsTrackerProvider.get();
 
         }
+    }
+
+    /** Builds the fragment's presenter (SimilarProductListFragment.initPresenter) once the fields are injected. */
+    public void initPresenter() {
+    }
+
+    /** Sets up the fragment's views (SimilarProductListFragment.init). */
+    public void init() {
+    }
+
+    @Override
+    public void setupPresenter() {
+        initPresenter();
+    }
+
+    @Override
+    public void setupViews() {
+        super.setupViews();
+        init();
     }
 
     @CallSuper

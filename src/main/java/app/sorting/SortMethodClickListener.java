@@ -27,15 +27,15 @@ public final class SortMethodClickListener implements View.OnClickListener {
             case 0:
                 // Selection is updated before the result goes out, and the sheet is dismissed
                 // last.
-                sortingOptionsSheet.updateSelection((SortingMethod) sortingOptionsSheet.firstOption.getValue());
+                sortingOptionsSheet.updateSelection((SortingMethod) sortingOptionsSheet.getFirstOption());
                 // The chosen method travels under "sort_method_selected", tagged
                 // "sort_method_picker"; the receiving side must use the same strings.
-                sortingOptionsSheet.getParentFragmentManager().c0(qh.BundleUtils.bundleOf(new Pair("sort_method_selected", (SortingMethod) sortingOptionsSheet.firstOption.getValue())), "sort_method_picker");
+                sortingOptionsSheet.getParentFragmentManager().setFragmentResult("sort_method_picker", bundles.BundleBuilder.bundleOf(new Pair("sort_method_selected", (SortingMethod) sortingOptionsSheet.getFirstOption())));
                 sortingOptionsSheet.dismiss();
                 return;
             case 1:
-                sortingOptionsSheet.updateSelection((SortingMethod) sortingOptionsSheet.secondOption.getValue());
-                sortingOptionsSheet.getParentFragmentManager().c0(qh.BundleUtils.bundleOf(new Pair("sort_method_selected", (SortingMethod) sortingOptionsSheet.secondOption.getValue())), "sort_method_picker");
+                sortingOptionsSheet.updateSelection((SortingMethod) sortingOptionsSheet.getSecondOption());
+                sortingOptionsSheet.getParentFragmentManager().setFragmentResult("sort_method_picker", bundles.BundleBuilder.bundleOf(new Pair("sort_method_selected", (SortingMethod) sortingOptionsSheet.getSecondOption())));
                 sortingOptionsSheet.dismiss();
                 return;
             default:

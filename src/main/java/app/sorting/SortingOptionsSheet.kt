@@ -98,5 +98,10 @@ class SortingOptionsSheet : BottomSheetDialogFragment() {
 
     companion object {
         const val DEFAULT_ID = 0
+
+        /** The sheet's two options, as its option suppliers read them. */
+        @JvmStatic fun provideFirstOption(sheet: SortingOptionsSheet): SortingMethod = sheet.firstOption
+
+        @JvmStatic fun provideSecondOption(sheet: SortingOptionsSheet): SortingMethod = sheet.secondOption
     }
 }

@@ -34,7 +34,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Builds its component lazily, wraps the fragment context, and injects StartupFragment's fields
  * once, on the first attach.
  */
-public abstract class HiltStartupFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding>
+public abstract class HiltStartupFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding>
       extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;

@@ -122,13 +122,13 @@ public final class SwipeItemTouchCallback extends p0_2 {
                 CartOrderLineListView adapter = (CartOrderLineListView) orderLineListView.owner;
                 Context context = adapter.getContext();
                 DeviceCompat.vibrate(context);
-                Renderable item = (Renderable) CartOrderLineListView.boundAdapterOf(adapter).items.get(adapterPosition);
+                Object item = CartOrderLineListView.boundAdapterOf(adapter).items.get(adapterPosition);
 
                 if (item instanceof CartOrderLineRenderable) {
                     Function2<? super OrderLine, ? super EventProperties, Unit> swipeListener = adapter.getOrderLineSwipeListener();
                     CartOrderLineRenderable cartOrderLineRenderable = (CartOrderLineRenderable) item;
-                    OrderLine orderLine = cartOrderLineRenderable.orderLine;
-                    EventProperties eventProperties = cartOrderLineRenderable.eventProperties;
+                    OrderLine orderLine = cartOrderLineRenderable.getOrderLine();
+                    EventProperties eventProperties = cartOrderLineRenderable.getEventProperties();
                     swipeListener.invoke(orderLine, eventProperties);
                 } else if (item instanceof UnpublishedCartProductRenderable) {
                     Function2<? super OrderLine, ? super EventProperties, Unit> swipeListener = adapter.getUnpublishedProductSwipeListener();

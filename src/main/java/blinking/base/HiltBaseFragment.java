@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Builds its component lazily and injects fields on attach. injectMembers casts this to
  * BlinkingProductsFragment, so any other subclass fails there.
  */
-public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper context;
     public final Object componentManagerLock = new Object();

@@ -2,7 +2,6 @@ package category.mapper;
 
 import es.bridavia.tienda.model.category.Category;
 import model.category.serializer.CategoryItem;
-import model.category.serializer.SubcategoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +12,25 @@ import kotlin.collections.EmptyList;
 public final class CategoryMapper {
     public final String code;
     public final String name;
+    /** The my-regulars heading (the first label, code). */
+    public final String garvaNixTitle;
+    /** The categories heading (the second label, name). */
+    public final String categoriesTitle;
 
     public CategoryMapper(String code, String name) {
         this.code = code;
         this.name = name;
+        this.garvaNixTitle = code;
+        this.categoriesTitle = name;
+    }
+
+    /** mapCategory under the name the edit-order screen calls it by. */
+    public static CategoryItem toRenderable(Category item) {
+        return mapCategory(item);
     }
 
     /**
-     * Maps each direct child to a SubcategoryItem of id and name. A null child list yields an
+     * Lists each direct child (the category itself) under the category. A null child list yields an
      * empty subcategory list, never null.
      */
     public static CategoryItem mapCategory(Category item) {
@@ -34,7 +44,7 @@ public final class CategoryMapper {
         // Presizes the list to the child count, or to 10 when the iterable is not a Collection.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Category category : iterable) {
-            arrayList.add(new SubcategoryItem(category.getId(), category.getName()));
+            arrayList.add(category);
         }
         return new CategoryItem(id, name, arrayList);
     }

@@ -2,8 +2,6 @@ package productdetail.gallery;
 
 import android.view.View;
 
-import address.AddressListView;
-import address.AutocompletedAddressListPresenter;
 
 /**
  * Kind 0 reports a click on a gallery image to its view holder; any other kind selects an address
@@ -24,15 +22,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AddressListView listView = (AddressListView) target;
-                AutocompletedAddressListPresenter presenter = listView.presenter;
-                int selected = listView.selectedIndex;
-                // Clicking the address that is already selected skips select, but the dialog is
-                // dismissed either way.
-                if (position != selected) {
-                    AutocompletedAddressListPresenter.select(presenter, listView.addresses[position]);
-                }
-                presenter.dialog.dismiss();
+                // Only kind 0 is built (ProductImageAdapter); the address list's selection is in ImageClickListenerOtherParts.java.
                 return;
             }
         }

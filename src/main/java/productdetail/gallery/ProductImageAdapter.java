@@ -1,6 +1,7 @@
 package productdetail.gallery;
 
 
+import checks.NullChecks;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LoginBinding;
 
-import checks.NullChecks;
 
 
 import es.bridavia.tienda.R;
@@ -67,7 +67,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
             imageKind = 0;
         }
         if (imageKind == 1) {
-            imageloadingimpl.ImageLoader imageLoader = (imageloadingimpl.ImageLoader) loader;
+            ImageLoader imageLoader = loader;
             imageLoader.getClass();
 
             io.ktor.client.plugins.api.c_2 requestBuilder = new io.ktor.client.plugins.api.c_2(context);
@@ -81,7 +81,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
                 k_2.b();
                 return;
             }
-            imageloadingimpl.ImageLoader imageLoader = (imageloadingimpl.ImageLoader) loader;
+            ImageLoader imageLoader = loader;
             imageLoader.getClass();
 
             io.ktor.client.plugins.api.c_2 requestBuilder = new io.ktor.client.plugins.api.c_2(context);

@@ -9,6 +9,5 @@ import es.bridavia.tienda.modules.section.renderable.Renderable
  */
 data class CategoryPickerRenderable(val category: Category) : Renderable {
 
-    override val spanType: RenderableSpanType
-        get() = RenderableSpanType.FULL_WIDTH
+    override fun getSpanType(): RenderableSpanType = RenderableSpanType.FULL_WIDTH
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0_2;
 
 import es.bridavia.tienda.analytics.common.EventProperties;
 import es.bridavia.tienda.analytics.common.EventSource;
@@ -47,20 +46,14 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.datetime.internal.format.m_2;
 
 import chat.ChatIntents;
 
 import app.chat.ui.ChatFileViewHolder;
 
-import okhttp3.Address;
-import okhttp3.CertificatePinner;
-import okhttp3.Handshake;
-import okhttp3.internal.connection.ConnectPlan;
 
 import analytics.PlpProductCardTraceEvent;
 
-import listeners.ChannelEventListener;
 
 import bundles.BundleBuilder;
 
@@ -98,16 +91,6 @@ public final class ScreenLauncher implements Function0 {
         this.tertiaryArg = tertiary;
     }
 
-    /**
-     * Arguments are stored out of parameter order because case 6 passes secondary, tertiary, then
-     * primary to CertificatePinner.a.
-     */
-    public ScreenLauncher(CertificatePinner certificatePinner, List list, String text) {
-        this.actionKind = 6;
-        this.secondaryArg = certificatePinner;
-        this.tertiaryArg = list;
-        this.primaryArg = text;
-    }
 
 
     @Override
@@ -125,11 +108,6 @@ public final class ScreenLauncher implements Function0 {
                 Fragment searchProductsToAddShoppingListFragment = new SearchProductsToAddShoppingListFragment();
                 searchProductsToAddShoppingListFragment.setArguments(BundleBuilder.of(new Pair("arg.SHOPPING_LIST_ID", (String) primary), new Pair("arg.SHOPPING_LIST_NAME", (String) secondary), new Pair("arg.PRODUCTS_IN_LIST", (ArrayList) tertiary)));
                 return searchProductsToAddShoppingListFragment;
-            case 1:
-                // With primary "a" and secondary "b" the builder holds: Attempting to assign
-                // conflicting values 'a' and 'b' to field ', with the field name and a closing
-                // quote passed alongside.
-                return y0_2.s(new StringBuilder("Attempting to assign conflicting values '").append(primary).append("' and '").append(secondary).append("' to field '"), ((m_2) ((ChannelEventListener) tertiary).fieldSpec).c, '\'');
             case 2:
                 SimilarProductListFragment similarProductListFragment = (SimilarProductListFragment) primary;
                 OrderLine orderLine = (OrderLine) secondary;
@@ -191,10 +169,6 @@ public final class ScreenLauncher implements Function0 {
                 UserMediaMessageStatus.Sent sent = (UserMediaMessageStatus.Sent) tertiary;
                 chatFileViewHolder.onClick.invoke(new PdfOpenParams(userFileEventModel.getId(), sent.getUrl()));
                 return unit;
-            case 6:
-                return CertificatePinner.a((CertificatePinner) secondary, (List) tertiary, (String) primary);
-            case 7:
-                return ConnectPlan.a((CertificatePinner) primary, (Handshake) secondary, (Address) tertiary);
             case 8:
                 int deliveryFlags = DeliveryActivity.flags;
                 Fragment deliveryFragment = new DeliveryFragment();

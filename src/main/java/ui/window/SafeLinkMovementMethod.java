@@ -8,6 +8,7 @@ import android.widget.TextView;
 import es.bridavia.tienda.modules.address.fragment.SerializerFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SafeLinkMovementMethod extends LinkMovementMethod {
     public static final Lazy instance = LazyKt.lazy(new SerializerFactory(5));

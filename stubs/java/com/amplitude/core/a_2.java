@@ -1,7 +1,8 @@
-// Stand-in for the Amplitude client of the Amplitude Kotlin SDK's core (analytics-core is not in
-// the build's repository), under the name the app's code gives it: keeps the user id and a device
-// id, and hands each event and identify (user properties) to the device log under the tag
-// "Amplitude" instead of Amplitude's servers.
+// Stand-in for the Amplitude analytics client, under the names the app's code gives it (a_2, android.b_2,
+// f_2, x_2, z4.a_2/b_2). The SDK itself is on the class path (analytics-android with its core), but the
+// app builds its configuration with no API key, and events can't go to Amplitude's servers from here:
+// this keeps the user id and a device id, and hands each event and identify (user properties) to the
+// device log under the tag "Amplitude".
 package com.amplitude.core;
 
 import android.util.Log;

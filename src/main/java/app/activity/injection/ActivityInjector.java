@@ -5,8 +5,8 @@ import androidx.activity.r_2;
 import app.base.BaseActivity;
 import app.base.SaveTextComponent;
 import app.config.RemoteConfigManager;
-import app.di.ActivityComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.AppComponentImpl;
+import app.di.AppComponent;
 import app.fragment.hilt.WebViewFaqComponent;
 import app.home.HomeSectionDetailComponent;
 import app.reporting.ErrorReporter2;
@@ -74,13 +74,13 @@ public final class ActivityInjector implements d.b_2 {
                     SearchActivity activity = (SearchActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        // generatedComponent() must return an ActivityComponentImpl at runtime.
+                        // generatedComponent() must return an AppComponentImpl at runtime.
                         // The intermediate interface cast only narrows the declared type.
-                        ActivityComponentImpl component = (ActivityComponentImpl) (SearchComponent) activity.generatedComponent();
+                        AppComponentImpl component = (AppComponentImpl) (SearchComponent) activity.generatedComponent();
                         // The error reporter, analytics tracker and remote config come from the
                         // shared singleton component, so every activity injected here receives the
                         // same instances those providers hand out.
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         // The double-tap blocker is built by the activity-level component rather
@@ -98,8 +98,8 @@ public final class ActivityInjector implements d.b_2 {
                     AddPaymentMethodActivity activity = (AddPaymentMethodActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (AddPaymentMethodComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (AddPaymentMethodComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -112,8 +112,8 @@ public final class ActivityInjector implements d.b_2 {
                     ChangePaymentMethodActivity activity = (ChangePaymentMethodActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (ChangePaymentMethodComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (ChangePaymentMethodComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -126,8 +126,8 @@ public final class ActivityInjector implements d.b_2 {
                     ChangeToBizumActivity activity = (ChangeToBizumActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (ChangeToBizumComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (ChangeToBizumComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -140,8 +140,8 @@ public final class ActivityInjector implements d.b_2 {
                     IncidenceDetailActivity activity = (IncidenceDetailActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (IncidenceDetailComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (IncidenceDetailComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -154,8 +154,8 @@ public final class ActivityInjector implements d.b_2 {
                     PaymentAuthenticationActivity activity = (PaymentAuthenticationActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (PaymentAuthenticationComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (PaymentAuthenticationComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -170,8 +170,8 @@ public final class ActivityInjector implements d.b_2 {
                     PaymentAuthenticationChallengeActivity activity = (PaymentAuthenticationChallengeActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (PaymentAuthenticationChallengeComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (PaymentAuthenticationChallengeComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -188,8 +188,8 @@ public final class ActivityInjector implements d.b_2 {
                     PaymentAuthenticationFaqActivity activity = (PaymentAuthenticationFaqActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (PaymentAuthenticationFaqComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (PaymentAuthenticationFaqComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -202,8 +202,8 @@ public final class ActivityInjector implements d.b_2 {
                     PaymentAuthenticationInfoActivity activity = (PaymentAuthenticationInfoActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (PaymentAuthenticationInfoComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (PaymentAuthenticationInfoComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -216,8 +216,8 @@ public final class ActivityInjector implements d.b_2 {
                     PaymentAuthenticationMITActivity activity = (PaymentAuthenticationMITActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (PaymentAuthenticationMITComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (PaymentAuthenticationMITComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -230,8 +230,8 @@ public final class ActivityInjector implements d.b_2 {
                     PaymentAuthenticationMITActivityNew activity = (PaymentAuthenticationMITActivityNew) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (PaymentAuthenticationMITNewComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (PaymentAuthenticationMITNewComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -244,8 +244,8 @@ public final class ActivityInjector implements d.b_2 {
                     RedsysActivity activity = (RedsysActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (RedsysComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (RedsysComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -258,8 +258,8 @@ public final class ActivityInjector implements d.b_2 {
                     SelectPaymentMethodTypeActivity activity = (SelectPaymentMethodTypeActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (SelectPaymentMethodTypeComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (SelectPaymentMethodTypeComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -274,8 +274,8 @@ public final class ActivityInjector implements d.b_2 {
                     // to the guard field has to cover this name too.
                     if (!activity.injectionDone) {
                         activity.injectionDone = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (TpvComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (TpvComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -288,8 +288,8 @@ public final class ActivityInjector implements d.b_2 {
                     WebViewFaqActivity activity = (WebViewFaqActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (WebViewFaqComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (WebViewFaqComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -302,8 +302,8 @@ public final class ActivityInjector implements d.b_2 {
                     HomeSectionDetailActivity activity = (HomeSectionDetailActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (HomeSectionDetailComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (HomeSectionDetailComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -316,8 +316,8 @@ public final class ActivityInjector implements d.b_2 {
                     SaveTextActivity activity = (SaveTextActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (SaveTextComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (SaveTextComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();
@@ -332,8 +332,8 @@ public final class ActivityInjector implements d.b_2 {
                     ServiceRatingActivity activity = (ServiceRatingActivity) this.target;
                     if (!activity.injected) {
                         activity.injected = true;
-                        ActivityComponentImpl component = (ActivityComponentImpl) (ServiceRatingComponent) activity.generatedComponent();
-                        SingletonComponentImpl singleton = component.singletonComponent;
+                        AppComponentImpl component = (AppComponentImpl) (ServiceRatingComponent) activity.generatedComponent();
+                        AppComponent singleton = component.singletonComponent;
                         activity.crashReportingTool = (ErrorReporter2) singleton.errorReporter.get();
                         activity.analytics = (CompositeAnalyticsTracker) singleton.analyticsTracker.get();
                         activity.doubleTapBlocker = component.createDoubleTapBlocker();

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * injectFields casts this to CartBannerFragment, so no other subclass can extend this base without
  * a ClassCastException. The fragment gets its dependencies on attach, not in a constructor.
  */
-public abstract class HiltCartBannerBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltCartBannerBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper hiltContext;
     public boolean injected = false;
@@ -104,7 +104,7 @@ public abstract class HiltCartBannerBase<P extends BasePresenter, V extends Base
             this.injectionDone = true;
             // The result of generatedComponent() must be a FragmentComponent, or the cast throws.
             FragmentComponent fragmentComponent = (FragmentComponent) ((GeneratedComponent) generatedComponent());
-            CartBannerFragment cartBannerFragment = (CartBannerFragment) this;
+            CartBannerFragment cartBannerFragment = (CartBannerFragment) (Object) this;
             cartBannerFragment.presenter = new CartBannerPresenter((CartDependencies) fragmentComponent.appComponent.cartDependencies.get(), (PresenterDependencies) fragmentComponent.appComponent.presenterDependencies.get());
             cartBannerFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdater.get();
             cartBannerFragment.doubleTapBlocker = fragmentComponent.cartSummaryFactory.createDoubleTapBlocker();

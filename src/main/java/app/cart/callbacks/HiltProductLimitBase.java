@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * injectFields casts this to ProductLimitFragment, so only that fragment can use this base without
  * a ClassCastException.
  */
-public abstract class HiltProductLimitBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltProductLimitBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper hiltContext;
     public boolean injected = false;
@@ -102,13 +102,13 @@ public abstract class HiltProductLimitBase<P extends BasePresenter, V extends Ba
             this.injectionDone = true;
             // The cast to FragmentComponent throws if generatedComponent() returns any other component.
             FragmentComponent fragmentComponent = (FragmentComponent) ((ChangePaymentMethodRepositoryImpl) generatedComponent());
-            ProductLimitFragment productLimitFragment = (ProductLimitFragment) this;
+            ProductLimitFragment productLimitFragment = (ProductLimitFragment) (Object) this;
             productLimitFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdater.get();
             productLimitFragment.doubleTapBlocker = fragmentComponent.cartSummaryFactory.createDoubleTapBlocker();
             productLimitFragment.messageManager = (BottomBarToast) fragmentComponent.appComponent.bottomBarToast.get();
             productLimitFragment.remoteConfig = (RemoteConfigManager) fragmentComponent.appComponent.remoteConfigManager.get();
             productLimitFragment.factory = (ComponentRefG) fragmentComponent.componentRefGProvider.get();
-            productLimitFragment.analytics = (ImageLoader) fragmentComponent.appComponent.imageLoader.get();
+            productLimitFragment.imageLoader = (ImageLoader) fragmentComponent.appComponent.imageLoader.get();
         }
     }
 

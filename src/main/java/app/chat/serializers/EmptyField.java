@@ -3,6 +3,7 @@ package app.chat.serializers;
 import es.bridavia.tienda.modules.address.fragment.LazySerializerFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;

@@ -53,20 +53,11 @@ public final class LazyValueFactory implements Function0 {
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 1:
                 {
-                    UserMessagePayloadCompanion companion = UserMessagePayload.Companion;
+                    Object companion = UserMessagePayload.Companion;
                     return ChatPayloadContent.Companion.serializer();
-                }
-            case 2:
-                return new io.ktor.util.h_2();
-            case 3:
-                {
-                    int stable = xk.BufferHolder.$stable;
-                    // A new buffer is built on every call, with arguments 100 and 0.
-                    return new xk.BoundedBuffer(100, 0);
                 }
             case 4:
                 {
-                    int[] mapping = ci.ClockDefaults.mapping;
                     // Returns the current time in milliseconds, boxed as a Long; every invoke
                     // takes a new reading.
                     return System.currentTimeMillis();
@@ -79,18 +70,16 @@ public final class LazyValueFactory implements Function0 {
                         new Annotation[][]{null, null});
             case 6:
                 {
-                    app.checkout.responses.ChangeToBizumResponseCompanion companion = app.checkout.responses.CheckoutChangeToBizumResponse.Companion;
+                    Object companion = app.checkout.responses.CheckoutChangeToBizumResponse.Companion;
                     // Ids 6 and 7 load different response companions but return the same
                     // CheckoutAuthenticationMode serializer.
                     return CheckoutAuthenticationMode.Companion.serializer();
                 }
             case 7:
                 {
-                    app.checkout.responses.ConfirmResponseCompanion companion = app.checkout.responses.CheckoutConfirmResponse.Companion;
+                    Object companion = app.checkout.responses.CheckoutConfirmResponse.Companion;
                     return CheckoutAuthenticationMode.Companion.serializer();
                 }
-            case 8:
-                return new m4.DefaultFactory();
             case 9:
                 return unit;
             case 10:
@@ -100,7 +89,7 @@ public final class LazyValueFactory implements Function0 {
                 return es.bridavia.tienda.R.string.profile_terms_and_conditions_title;
             case 12:
                 {
-                    serialization.CheckoutCompanion companion = Checkout.Companion;
+                    Object companion = Checkout.Companion;
                     return PaymentAuthenticationType.Companion.serializer();
                 }
             case 13:
@@ -109,37 +98,30 @@ public final class LazyValueFactory implements Function0 {
                         PaymentAuthenticationType.values(), new String[]{"sca"}, new Annotation[][]{null});
             case 14:
                 {
-                    serialization.SlotCompanion companion = Slot.Companion;
+                    Object companion = Slot.Companion;
                     // Ids 14 and 15 each build a new Date serializer on every call, with an empty
                     // array of argument serializers.
                     return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Date.class), null, new KSerializer[0]);
                 }
             case 15:
                 {
-                    serialization.SlotCompanion companion = Slot.Companion;
+                    Object companion = Slot.Companion;
                     return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Date.class), null, new KSerializer[0]);
                 }
             case 16:
                 {
-                    mb.DraftCompanion companion = Draft.Companion;
-                    return new ArrayListSerializer(app.serializers.OrderLineSerializer.INSTANCE);
+                    Object companion = Draft.Companion;
+                    return new ArrayListSerializer(es.bridavia.tienda.model.orderline.OrderLine.Companion.serializer());
                 }
             case 17:
                 {
-                    mb.DraftCompanion companion = Draft.Companion;
+                    Object companion = Draft.Companion;
                     return Draft.Origin.Companion.serializer();
                 }
             case 18:
                 // Serial names for Draft.Origin, one per constant in the same order as values().
                 return EnumsKt.createMarkedEnumSerializer("es.bridavia.tienda.model.draft.Draft.Origin", Draft.Origin.values(),
                         new String[]{"from_merge_cart", "edit_order"}, new Annotation[][]{null, null});
-            case 19:
-                return CharDirectionality.a();
-            case 20:
-                {
-                    CollectionsKt.listOf(new String[]{"de", "us"});
-                    return org.slf4j.helpers.i.y(new o4.b_2("insights.algolia.io", null, 14));
-                }
             case 21:
                 {
                     int stable = app.quantity.animation.QuantityStepperView.$stable;

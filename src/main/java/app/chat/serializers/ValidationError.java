@@ -10,4 +10,9 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 @JsonClassDiscriminator(discriminator = "code")
 public interface ValidationError {
     public static final ValidationErrorCompanion Companion = ValidationErrorCompanion.INSTANCE;
+
+    /** The serializer of a chat validation error: polymorphic, as the plugin gives an interface. */
+    static kotlinx.serialization.KSerializer<ValidationError> serializer() {
+        return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ValidationError.class));
+    }
 }

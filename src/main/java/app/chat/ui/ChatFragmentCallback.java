@@ -46,8 +46,8 @@ public final class ChatFragmentCallback implements Function1<Object, Object> {
             case 1: {
                 PdfOpenParams params = (PdfOpenParams) arg;
                 Context context = fragment.requireContext();
-                String fileName = params.fileName;
-                String url = params.url;
+                String fileName = params.getFileName();
+                String url = params.getUrl();
                 Intent intent = new Intent(context, PdfViewerActivity.class);
                 intent.putExtra("extra.FILENAME", fileName);
                 intent.putExtra("extra.URL", url);

@@ -441,14 +441,10 @@ public final class ChatMessageAdapter extends ListAdapter {
             ChatMessageEventModel.AgentImageEventModel agentImageEventModel = (ChatMessageEventModel.AgentImageEventModel) item;
             Context context = chatImageViewHolder.itemView.getContext();
             context.getClass();
-            com.bumptech.glide.d_2.d(context);
             String url = agentImageEventModel.getUrl();
             ImageView imageView = (ImageView) chatImageViewHolder.binding.secondView;
             // Load the image as a bitmap with a placeholder into the image view
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.d_2.d(context);
-            com.bumptech.glide.o request = (com.bumptech.glide.o) new com.bumptech.glide.o(requestManager.a, requestManager, Bitmap.class, requestManager.b)
-                    .a(com.bumptech.glide.q_2.p).A(url).l(R.drawable.img_placeholder);
-            request.y(new ImageViewTarget(imageView), request);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(url).placeholder(R.drawable.img_placeholder).into(new ImageViewTarget(imageView));
             ChatUiUtils.clipToOutline((FrameLayout) chatImageViewHolder.binding.firstView);
             ChatUiUtils.clipToOutline(imageView);
             chatImageViewHolder.itemView.setContentDescription(chatImageViewHolder.itemView.getContext().getString(R.string.accessibility_chat_image_received, agentImageEventModel.getFileName()));

@@ -25,7 +25,7 @@ public final class ChatScrollListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The scroll is deferred to the next pre-draw, so it runs against the list's new size.
-        if (oldBottom != this.recyclerView.getBottom() && this.fragment.scrollToBottom) {
+        if (oldBottom != this.recyclerView.getBottom() && this.fragment.getScrollToBottom()) {
             androidx.viewbinding.ViewBinding binding = this.fragment.binding;
             RecyclerView messagesList = ((FragmentChatBinding) binding).messagesList;
             OneShotPreDrawListener.add(messagesList, new androidx.customview.widget.g_2(27, messagesList, this.fragment));

@@ -12,6 +12,7 @@ object ChatUiUtils {
     /**
      * Returns null only for error variants not matched by the branches below.
      */
+    @JvmStatic
     fun getErrorMessage(context: Context, errorReasonModel: ErrorReasonModel): String? {
         return when (errorReasonModel) {
             is ErrorReasonModel.FileSizeExceeded -> {
@@ -46,6 +47,7 @@ object ChatUiUtils {
         }
     }
 
+    @JvmStatic
     fun formatBytes(bytes: Long): String {
         // Zero and negative sizes never produce a number.
         if (bytes <= 0) return "-MB"
@@ -63,6 +65,7 @@ object ChatUiUtils {
         }
     }
 
+    @JvmStatic
     fun clipToOutline(view: View) {
         // The background outline needs a measured size, so clipping waits for layout if none is
         // settled yet.

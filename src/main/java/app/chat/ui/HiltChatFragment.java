@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for ChatFragment. It builds its component lazily and injects the fragment's fields
  * the first time the fragment attaches.
  */
-public abstract class HiltChatFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltChatFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public boolean contextReady = false;
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;

@@ -5,4 +5,4 @@ import es.bridavia.tienda.model.customersupport.ChatMessageEventModel
 /**
  * Diff payload for a file message whose status changed; holds the new item.
  */
-data class UserFileStatusChanged(val item: ChatMessageEventModel.UserFileEventModel)
+data class UserFileStatusChanged(@JvmField val item: ChatMessageEventModel.UserFileEventModel)

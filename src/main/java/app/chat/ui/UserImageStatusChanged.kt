@@ -5,4 +5,4 @@ import es.bridavia.tienda.model.customersupport.ChatMessageEventModel
 /**
  * Diff payload for an image message whose status changed; holds the new item.
  */
-data class UserImageStatusChanged(val item: ChatMessageEventModel.UserImageEventModel)
+data class UserImageStatusChanged(@JvmField val item: ChatMessageEventModel.UserImageEventModel)

@@ -5,4 +5,4 @@ import es.bridavia.tienda.model.customersupport.ChatMessageEventModel
 /**
  * Diff payload when a text message's status is unchanged but isLastInBlock changed.
  */
-data class UserTextMessageLastBlockChanged(val item: ChatMessageEventModel.UserTextEventModel)
+data class UserTextMessageLastBlockChanged(@JvmField val item: ChatMessageEventModel.UserTextEventModel)

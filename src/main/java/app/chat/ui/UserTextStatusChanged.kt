@@ -5,4 +5,4 @@ import es.bridavia.tienda.model.customersupport.ChatMessageEventModel
 /**
  * Diff payload for a text status change; takes precedence over block changes.
  */
-data class UserTextStatusChanged(val item: ChatMessageEventModel.UserTextEventModel)
+data class UserTextStatusChanged(@JvmField val item: ChatMessageEventModel.UserTextEventModel)

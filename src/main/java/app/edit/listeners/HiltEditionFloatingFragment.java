@@ -27,7 +27,7 @@ import android.content.ContextWrapper;
  * Hilt base for EditionFloatingFragment: builds the component, wraps the context and injects
  * fields once.
  */
-public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter, V extends FullBaseView, B extends androidx.viewbinding.ViewBinding> extends PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
+public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter<?>, V extends FullBaseView, B extends androidx.viewbinding.ViewBinding> extends PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
@@ -100,7 +100,7 @@ public abstract class HiltEditionFloatingFragment<P extends ScreenPresenter, V e
         this.injected = true;
         EditionFloatingFragment_GeneratedInjector editionFloatingFragment_GeneratedInjector = (EditionFloatingFragment_GeneratedInjector) generatedComponent();
         // This cast requires every concrete subclass to be an EditionFloatingFragment.
-        EditionFloatingFragment editionFloatingFragment = (EditionFloatingFragment) this;
+        EditionFloatingFragment editionFloatingFragment = (EditionFloatingFragment) (Object) this;
         FragmentComponent fragmentComponent = (FragmentComponent) editionFloatingFragment_GeneratedInjector;
         DataSourceComponent dataSourceComponent = fragmentComponent.appComponent;
         editionFloatingFragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();

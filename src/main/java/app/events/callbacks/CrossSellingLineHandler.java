@@ -30,29 +30,29 @@ public final class CrossSellingLineHandler implements Function1 {
                 OrderLine l = (OrderLine) line;
                 // A null line throws NullPointerException before the listener is read.
                 l.getClass();
-                OrderLineEventListener listener = renderer.orderLineListener;
+                OrderLineEventListener listener = renderer.getOrderLineEventListener();
                 // With no listener set, the event is dropped without error.
                 if (listener != null) {
                     // renderer.item must be a ProductGridRenderable or this cast throws.
-                    listener.onLineAdded(l, ((ProductGridRenderable) renderer.item).getEventProperties());
+                    listener.onLineAdded(l, ((ProductGridRenderable) renderer.content).getEventProperties());
                 }
                 return result;
             }
             case 1: {
                 OrderLine l = (OrderLine) line;
                 l.getClass();
-                OrderLineEventListener listener = renderer.orderLineListener;
+                OrderLineEventListener listener = renderer.getOrderLineEventListener();
                 if (listener != null) {
-                    listener.onLineRemoved(l, ((ProductGridRenderable) renderer.item).getEventProperties());
+                    listener.onLineRemoved(l, ((ProductGridRenderable) renderer.content).getEventProperties());
                 }
                 return result;
             }
             default: {
                 OrderLine l = (OrderLine) line;
                 l.getClass();
-                OrderLineEventListener listener = renderer.orderLineListener;
+                OrderLineEventListener listener = renderer.getOrderLineEventListener();
                 if (listener != null) {
-                    listener.onLineQuantityChanged(l, ((ProductGridRenderable) renderer.item).getEventProperties());
+                    listener.onLineQuantityChanged(l, ((ProductGridRenderable) renderer.content).getEventProperties());
                 }
                 return result;
             }

@@ -34,7 +34,7 @@ public final class ProductCardLineHandler implements Function1 {
                 // If no section fragment is set, the event is dropped without error.
                 if (f != null) {
                     // renderer.item must be a ProductGridRenderable or this cast throws.
-                    f.onLineAdded(l, ((ProductGridRenderable) renderer.item).getEventProperties());
+                    f.onLineAdded(l, ((ProductGridRenderable) renderer.content).getEventProperties());
                 }
                 return ret;
             }
@@ -43,7 +43,7 @@ public final class ProductCardLineHandler implements Function1 {
                 l.getClass();
                 SectionGenericListFragment f = renderer.sectionFragment;
                 if (f != null) {
-                    f.onLineRemoved(l, ((ProductGridRenderable) renderer.item).getEventProperties());
+                    f.onLineRemoved(l, ((ProductGridRenderable) renderer.content).getEventProperties());
                 }
                 return ret;
             }
@@ -52,7 +52,7 @@ public final class ProductCardLineHandler implements Function1 {
                 l.getClass();
                 SectionGenericListFragment f = renderer.sectionFragment;
                 if (f != null) {
-                    f.onLineQuantityChanged(l, ((ProductGridRenderable) renderer.item).getEventProperties());
+                    f.onLineQuantityChanged(l, ((ProductGridRenderable) renderer.content).getEventProperties());
                 }
                 return ret;
             }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentComponent;
-import app.help.HelpCenterRepository;
+import app.ui.misc.LocaleProvider;
 
 import com.bumptech.glide.f_2;
 
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements Ge
 
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return f_2.a0(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,8 +85,8 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements Ge
         if (!injectedOnAttach) {
             injectedOnAttach = true;
             HelpCenterConfigInjector injector = (HelpCenterConfigInjector) generatedComponent();
-            ((HelpCenterConfig) this).helpCenterRepository =
-                    (HelpCenterRepository) ((FragmentComponent) injector).appComponent.helpCenterRepositoryProvider.get();
+            ((HelpCenterConfig) this).localeProvider =
+                    (LocaleProvider) ((FragmentComponent) injector).appComponent.localeProviderProvider.get();
         }
     }
 

@@ -29,6 +29,6 @@ public final class BizumAccountSelectedListener implements AdapterView.OnItemSel
         PhonePrefixItem phonePrefixItem = (PhonePrefixItem) (adapterView != null ? adapterView.getItemAtPosition(position) : null);
         // The fragment's binding must be a FormFieldBinding, or the cast throws.
         FragmentChangeToBizumBinding formFieldBinding = (FragmentChangeToBizumBinding) this.fragment.binding;
-        ((ChangeToBizumPresenter) this.fragment.getPresenter()).updateSubmitButton(phonePrefixItem.prefix, String.valueOf(formFieldBinding.input.getText()));
+        ((ChangeToBizumPresenter) this.fragment.getPresenter()).updateSubmitButton(phonePrefixItem.getPrefix(), String.valueOf(formFieldBinding.input.getText()));
     }
 }

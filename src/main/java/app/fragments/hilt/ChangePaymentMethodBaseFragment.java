@@ -32,7 +32,7 @@ import android.content.ContextWrapper;
  * Base for ChangePaymentMethodFragment only: injectFragment casts this to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class ChangePaymentMethodBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class ChangePaymentMethodBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasPendingContext = false;

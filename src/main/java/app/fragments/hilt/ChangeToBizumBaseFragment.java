@@ -36,7 +36,7 @@ import android.content.ContextWrapper;
  * Base for ChangeToBizumFragment only: injectFragment casts this to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class ChangeToBizumBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class ChangeToBizumBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasPendingContext = false;
@@ -120,7 +120,7 @@ public abstract class ChangeToBizumBaseFragment<P extends BasePresenter, V exten
         // later calls do nothing.
         if (!this.injected) {
             this.injected = true;
-            ChangeToBizumFragment changeToBizumFragment = (ChangeToBizumFragment) this;
+            ChangeToBizumFragment changeToBizumFragment = (ChangeToBizumFragment) (Object) this;
             // The generated component must be a FragmentComponent, or the cast throws.
             FragmentComponent fragmentComponent = (FragmentComponent) ((ChangeToBizumFragmentInjector) generatedComponent());
             changeToBizumFragment.appUpdater = (AppUpdater) fragmentComponent.appComponent.appUpdaterProvider.get();

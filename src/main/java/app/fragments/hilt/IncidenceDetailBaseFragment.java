@@ -31,7 +31,7 @@ import android.content.ContextWrapper;
  * Base for IncidenceDetailFragment only: injectFragment casts this to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class IncidenceDetailBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class IncidenceDetailBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasPendingContext = false;
@@ -124,7 +124,7 @@ public abstract class IncidenceDetailBaseFragment<P extends BasePresenter, V ext
             incidenceDetailFragment.remoteConfig = (RemoteConfigManager) fragmentComponent.appComponent.remoteConfigManagerProvider.get();
             incidenceDetailFragment.factory = (IncidenceDetailPresenterFactory) fragmentComponent.incidenceDetailPresenterFactoryProvider.get();
             incidenceDetailFragment.imageLoader = (ImageLoader) fragmentComponent.appComponent.imageLoaderProvider.get();
-            fragmentComponent.appComponent.errorReporterProvider.get();
+            incidenceDetailFragment.errorReporter = (app.reporting.ErrorReporter2) fragmentComponent.appComponent.errorReporterProvider.get();
         }
     }
 }

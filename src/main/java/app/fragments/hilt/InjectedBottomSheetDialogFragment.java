@@ -33,7 +33,6 @@ public abstract class InjectedBottomSheetDialogFragment extends BottomSheetDialo
         this.injected = false;
     }
 
-    @Override
     public final Object getComponent() {
         // Double-checked locking: one manager per fragment, and the lock is taken only before the
         // first one exists.
@@ -45,6 +44,12 @@ public abstract class InjectedBottomSheetDialogFragment extends BottomSheetDialo
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    /** The component, under GeneratedComponentManager's name for it. */
+    @Override
+    public final Object generatedComponent() {
+        return getComponent();
     }
 
     @Override

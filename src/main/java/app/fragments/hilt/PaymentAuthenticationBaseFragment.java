@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * fills the fragment's fields once on the first attach. The casts in injectFragment require this
  * instance to be a PaymentAuthenticationFragment.
  */
-public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
@@ -40,6 +40,11 @@ public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter,
     }
 
     @Override
+    public final Object generatedComponent() {
+        // GeneratedComponentManager's name for the component below.
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second null check stops two racing threads from each creating a manager.
@@ -120,7 +125,7 @@ public abstract class PaymentAuthenticationBaseFragment<P extends BasePresenter,
         // retry.
         injected = true;
         FragmentComponent component = (FragmentComponent) ((PaymentAuthenticationFragmentInjector) getComponent());
-        PaymentAuthenticationFragment fragment = ((PaymentAuthenticationFragment) this);
+        PaymentAuthenticationFragment fragment = ((PaymentAuthenticationFragment) (Object) this);
         fragment.appUpdater = component.appComponent.appUpdater.get();
         // create() makes a blocker on each injection, while the other fields come from provider
         // get() calls.

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for PaymentAuthenticationInfoFragment. It extends BaseFragment, not BaseMvpFragment, and
  * the cast in injectFragment requires this instance to be a PaymentAuthenticationInfoFragment.
  */
-public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
@@ -40,6 +40,11 @@ public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresen
     }
 
     @Override
+    public final Object generatedComponent() {
+        // GeneratedComponentManager's name for the component below.
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // The lock is taken only while no manager exists. The volatile read and the second check
         // keep this to one manager per fragment.
@@ -119,7 +124,7 @@ public abstract class PaymentAuthenticationInfoBaseFragment<P extends BasePresen
         // attempt.
         injected = true;
         FragmentComponent component = (FragmentComponent) ((PaymentAuthenticationInfoFragmentInjector) getComponent());
-        PaymentAuthenticationInfoFragment fragment = (PaymentAuthenticationInfoFragment) this;
+        PaymentAuthenticationInfoFragment fragment = (PaymentAuthenticationInfoFragment) (Object) this;
         // The presenter is constructed here from the session manager and presenter dependencies,
         // so each injection creates a new instance.
         fragment.presenter = new AddPaymentMethodPresenter2(component.appComponent.sessionManager.get(), component.appComponent.presenterDependencies.get());

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * PaymentAuthenticationMITFragment and the component to implement
  * PaymentAuthenticationMITFragmentInjector.
  */
-public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -41,6 +41,11 @@ public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresent
     }
 
     @Override
+    public final Object generatedComponent() {
+        // GeneratedComponentManager's name for the component below.
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // Double-checked locking on componentLock. The volatile field makes the created manager
         // visible to threads that skip the lock.
@@ -117,13 +122,13 @@ public abstract class PaymentAuthenticationMitBaseFragment<P extends BasePresent
         // not retried on the next attach.
         this.injected = true;
         FragmentComponent component = (FragmentComponent) ((PaymentAuthenticationMITFragmentInjector) getComponent());
-        PaymentAuthenticationMITFragment fragment = (PaymentAuthenticationMITFragment) this;
+        PaymentAuthenticationMITFragment fragment = (PaymentAuthenticationMITFragment) (Object) this;
         fragment.appUpdater = component.appComponent.appUpdater.get();
         // Only the blocker is created per injection; the presenter factory here comes from
         // mitPresenterFactory.
         fragment.doubleTapBlocker = component.blockerFactory.create();
         fragment.messageManager = component.appComponent.bottomBarToast.get();
         fragment.remoteConfig = component.appComponent.remoteConfigManager.get();
-        fragment.presenterFactory = component.mitPresenterFactory.get();
+        fragment.factory = component.mitPresenterFactory.get();
     }
 }

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * must be a PaymentAuthenticationMITFragmentNewInjector, or the casts on attach throw
  * ClassCastException.
  */
-public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
@@ -40,6 +40,11 @@ public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePres
     }
 
     @Override
+    public final Object generatedComponent() {
+        // GeneratedComponentManager's name for the component below.
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // The volatile field lets later callers skip the lock. The inner null check keeps one
         // manager even when two threads enter at once.
@@ -117,12 +122,12 @@ public abstract class PaymentAuthenticationMitNewBaseFragment<P extends BasePres
         // instance.
         injected = true;
         FragmentComponent component = (FragmentComponent) ((PaymentAuthenticationMITFragmentNewInjector) getComponent());
-        PaymentAuthenticationMITFragmentNew fragment = ((PaymentAuthenticationMITFragmentNew) this);
+        PaymentAuthenticationMITFragmentNew fragment = ((PaymentAuthenticationMITFragmentNew) (Object) this);
         fragment.appUpdater = component.appComponent.appUpdater.get();
         // A new blocker is created per injection; fragment.factory is filled from mitFactory.
         fragment.doubleTapBlocker = component.blockerFactory.create();
         fragment.messageManager = component.appComponent.bottomBarToast.get();
         fragment.remoteConfig = component.appComponent.remoteConfigManager.get();
-        fragment.factory = component.mitFactory.get();
+        fragment.factory = component.mitPresenterFactory.get();
     }
 }

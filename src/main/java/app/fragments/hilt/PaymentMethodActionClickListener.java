@@ -30,11 +30,11 @@ public final class PaymentMethodActionClickListener implements View.OnClickListe
             case 0:
                 // Both branches pass c0 a bundle with result.ACTION and result.PAYMENT_METHOD,
                 // tagged PaymentMethodActionListFragment, and then dismiss.
-                this.dialog.getParentFragmentManager().c0(BundleKt.bundleOf(new Pair("result.ACTION", PaymentMethodActionListAction.SET_DEFAULT), new Pair("result.PAYMENT_METHOD", this.paymentMethod)), "PaymentMethodActionListFragment");
+                this.dialog.getParentFragmentManager().setFragmentResult("PaymentMethodActionListFragment", BundleKt.bundleOf(new Pair("result.ACTION", PaymentMethodActionListAction.SET_DEFAULT), new Pair("result.PAYMENT_METHOD", this.paymentMethod)));
                 this.dialog.dismiss();
                 return;
             default:
-                this.dialog.getParentFragmentManager().c0(BundleKt.bundleOf(new Pair("result.ACTION", PaymentMethodActionListAction.REMOVE), new Pair("result.PAYMENT_METHOD", this.paymentMethod)), "PaymentMethodActionListFragment");
+                this.dialog.getParentFragmentManager().setFragmentResult("PaymentMethodActionListFragment", BundleKt.bundleOf(new Pair("result.ACTION", PaymentMethodActionListAction.REMOVE), new Pair("result.PAYMENT_METHOD", this.paymentMethod)));
                 this.dialog.dismiss();
                 return;
         }

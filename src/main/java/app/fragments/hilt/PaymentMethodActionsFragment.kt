@@ -10,7 +10,7 @@ import es.bridavia.tienda.databinding.DialogFragmentPaymentMethodActionListNewBi
 import es.bridavia.tienda.model.profile.PaymentMethod
 import java.io.Serializable
 
-class PaymentMethodActionsFragment : InjectedBottomSheetDialogFragment() {
+class PaymentMethodActionsFragment : InjectedBottomSheetDialogFragment(), BottomSheetFragment {
     /**
      * Non-null only between onCreateView and onDestroyView; the binding!! calls below throw
      * outside that window.

@@ -113,7 +113,7 @@ public abstract class PaymentsBaseFragment<P extends BaseErrorPresenter, V exten
         // Both onAttach overloads call this. The flag is set first, so later calls do nothing.
         if (!this.injected) {
             this.injected = true;
-            ChangeToBizumDialog changeToBizumDialog = (ChangeToBizumDialog) this;
+            ChangeToBizumDialog changeToBizumDialog = (ChangeToBizumDialog) (Object) this;
             FragmentComponent fragmentComponent = (FragmentComponent) ((ChangeToBizumDialogInjector) generatedComponent());
             // The presenter is constructed here directly. A null PresenterDependencies makes
             // requireNonNull throw NullPointerException during attach.

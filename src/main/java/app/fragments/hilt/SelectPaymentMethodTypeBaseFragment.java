@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for SelectPaymentMethodTypeFragment. The casts in injectFragment require this instance to
  * be that type and the component to implement SelectPaymentMethodTypeFragmentInjector.
  */
-public abstract class SelectPaymentMethodTypeBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class SelectPaymentMethodTypeBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
@@ -39,6 +39,11 @@ public abstract class SelectPaymentMethodTypeBaseFragment<P extends BasePresente
     }
 
     @Override
+    public final Object generatedComponent() {
+        // GeneratedComponentManager's name for the component below.
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second null check stops racing threads from creating two managers.
@@ -120,6 +125,6 @@ public abstract class SelectPaymentMethodTypeBaseFragment<P extends BasePresente
         fragment.doubleTapBlocker = component.blockerFactory.create();
         fragment.messageManager = component.appComponent.bottomBarToast.get();
         fragment.remoteConfig = component.appComponent.remoteConfigManager.get();
-        fragment.factory = component.selectPaymentMethodTypeFactory.get();
+        fragment.factory = (app.di.SelectPaymentMethodTypeFactory) component.selectPaymentMethodTypeFactory.get();
     }
 }

@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for TpvCecaFragment. The casts in injectFragment require this instance to be a
  * TpvCecaFragment and the component a TpvCecaFragmentInjector.
  */
-public abstract class TpvCecaBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class TpvCecaBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
@@ -44,6 +44,11 @@ public abstract class TpvCecaBaseFragment<P extends BasePresenter, V extends Bas
     }
 
     @Override
+    public final Object generatedComponent() {
+        // GeneratedComponentManager's name for the component below.
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // The volatile field plus the second null check inside the lock give exactly one manager,
         // even under concurrent first calls.
@@ -128,7 +133,7 @@ public abstract class TpvCecaBaseFragment<P extends BasePresenter, V extends Bas
         fragment.doubleTapBlocker = component.blockerFactory.create();
         fragment.messageManager = component.appComponent.bottomBarToast.get();
         fragment.remoteConfig = component.appComponent.remoteConfigManager.get();
-        TpvCecaComponent tpvCecaComponent = component.tpvCecaComponentProvider.get();
+        TpvCecaComponent tpvCecaComponent = (TpvCecaComponent) component.tpvCecaComponentProvider.get();
         Endpoints endpoints = component.appComponent.endpoints.get();
         SessionManager sessionManager = component.appComponent.sessionManager.get();
         // A new PaymentSourceFactory is built from the session manager and endpoints on each

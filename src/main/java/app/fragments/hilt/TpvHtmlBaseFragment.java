@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for TpvHtmlFragment. The casts in injectFragment require this instance to be a
  * TpvHtmlFragment and the component a TpvHtmlFragmentInjector.
  */
-public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class TpvHtmlBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean hasBaseContext;
@@ -44,6 +44,11 @@ public abstract class TpvHtmlBaseFragment<P extends BasePresenter, V extends Bas
     }
 
     @Override
+    public final Object generatedComponent() {
+        // GeneratedComponentManager's name for the component below.
+        return getComponent();
+    }
+
     public final Object getComponent() {
         // The volatile field and the second null check inside the lock give one manager per
         // fragment, even under concurrent first calls.

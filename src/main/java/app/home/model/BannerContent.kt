@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BannerContent(
-    val items: List<HomeBanner>,
-    val title: String?
+    @JvmField val items: List<HomeBanner>,
+    @JvmField val title: String?
 )

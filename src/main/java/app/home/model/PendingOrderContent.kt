@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PendingOrderContent(
-    val items: List<PendingOrderItem>
+    @JvmField val items: List<PendingOrderItem>
 )

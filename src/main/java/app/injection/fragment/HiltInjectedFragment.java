@@ -11,7 +11,6 @@ import com.bumptech.glide.f_2;
 
 import app.config.RemoteConfigManager;
 import app.di.AppComponent;
-import di.FragmentComponentImpl;
 import es.bridavia.tienda.common.base.BaseErrorPresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.base.MessageView;
@@ -65,19 +64,19 @@ public abstract class HiltInjectedFragment<P extends BaseErrorPresenter, V exten
         // first call injects.
         if (this.injected) return;
         this.injected = true;
-        EditQuantityFragmentInjector injector = (EditQuantityFragmentInjector) this.generatedComponent();
+        Object injector = this.generatedComponent();
         // The casts assume this is an EditQuantityShoppingListBottomSheetDialogFragment, and any
         // other subclass throws ClassCastException.
         EditQuantityShoppingListBottomSheetDialogFragment fragment = (EditQuantityShoppingListBottomSheetDialogFragment) this;
-        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
+        app.di.FragmentComponent fragmentComponent = (app.di.FragmentComponent) injector;
         AppComponent appComponent = fragmentComponent.appComponent;
         fragment.presenter = new EditQuantityShoppingListPresenter(
                 (ShoppingListRepository) appComponent.shoppingListRepositoryProvider.get(),
                 (PresenterDependencies) appComponent.presenterDependenciesProvider.get());
-        fragment.activityDependency = fragmentComponent.activityComponent.provideActivityDependency();
+        fragment.doubleTapBlocker = fragmentComponent.activityComponent.provideActivityDependency();
         fragment.remoteConfigManager = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
-        fragment.bottomBarToast = (BottomBarToast) appComponent.bottomBarToastProvider.get();
-        ImageLoader imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+        fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+        fragment.factory = (ImageLoader) appComponent.imageLoaderProvider.get();
     }
 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {

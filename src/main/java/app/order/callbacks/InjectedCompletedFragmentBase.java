@@ -26,7 +26,7 @@ import app.feedback.BottomBarToast;
  * Base for OrderCompletedFragment. It injects the fragment's fields through Hilt's component
  * manager and hands out a wrapped context.
  */
-public abstract class InjectedCompletedFragmentBase<P extends es.bridavia.tienda.common.base.BasePresenter, V extends es.bridavia.tienda.common.base.BaseView, VB extends ViewBinding>
+public abstract class InjectedCompletedFragmentBase<P extends es.bridavia.tienda.common.base.BasePresenter<?>, V extends es.bridavia.tienda.common.base.BaseView, VB extends ViewBinding>
         extends es.bridavia.tienda.common.view.fragment.BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
    /**
     * Must be volatile so the double-checked creation in generatedComponent publishes a fully built
@@ -63,7 +63,7 @@ public abstract class InjectedCompletedFragmentBase<P extends es.bridavia.tienda
       // is present at that moment.
       if (this.inheritedDatabinding == null) {
          Context context = super.getContext();
-         this.inheritedDatabinding = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.inheritedDatabinding = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.requiresAndroidInject = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -118,7 +118,7 @@ public abstract class InjectedCompletedFragmentBase<P extends es.bridavia.tienda
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -35,7 +35,7 @@ import resources.ResourceProvider;
  * Base for OrderDetailFragment on top of the payment-auth fragment. It injects fields through
  * Hilt's component manager and hands out a wrapped context.
  */
-public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tienda.common.base.ScreenPresenter, V extends es.bridavia.tienda.common.base.FullBaseView, B extends ViewBinding>
+public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tienda.common.base.ScreenPresenter<?>, V extends es.bridavia.tienda.common.base.FullBaseView, B extends ViewBinding>
         extends es.bridavia.tienda.common.view.fragment.PaymentAuthFragment<P, V, B> implements GeneratedComponentManager {
    /**
     * Must be volatile so the double-checked creation in generatedComponent publishes a fully built
@@ -79,7 +79,7 @@ public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tien
       // is present at that moment.
       if (this.inheritedDatabinding == null) {
          Context context = super.getContext();
-         this.inheritedDatabinding = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.inheritedDatabinding = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.requiresAndroidInject = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -135,7 +135,7 @@ public abstract class InjectedOrderDetailFragmentBase<P extends es.bridavia.tien
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each call wraps the inflater in a fresh wrapper instead of the cached one.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -28,7 +28,7 @@ import app.imageview.ImageLoader;
  * Base for OrderLineListFragment. It injects the fragment's fields through Hilt's component
  * manager and hands out a wrapped context.
  */
-public abstract class InjectedOrderLineListFragmentBase<P extends es.bridavia.tienda.common.base.BasePresenter, V extends es.bridavia.tienda.common.base.BaseView, VB extends ViewBinding>
+public abstract class InjectedOrderLineListFragmentBase<P extends es.bridavia.tienda.common.base.BasePresenter<?>, V extends es.bridavia.tienda.common.base.BaseView, VB extends ViewBinding>
         extends es.bridavia.tienda.common.view.fragment.BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
    /**
     * Must be volatile so the double-checked creation in generatedComponent publishes a fully built
@@ -68,7 +68,7 @@ public abstract class InjectedOrderLineListFragmentBase<P extends es.bridavia.ti
       // is present at that moment.
       if (this.inheritedDatabinding == null) {
          Context context = super.getContext();
-         this.inheritedDatabinding = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.inheritedDatabinding = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.requiresAndroidInject = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -123,7 +123,7 @@ public abstract class InjectedOrderLineListFragmentBase<P extends es.bridavia.ti
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

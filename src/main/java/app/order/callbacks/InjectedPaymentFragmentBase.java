@@ -45,7 +45,7 @@ public abstract class InjectedPaymentFragmentBase<P extends es.bridavia.tienda.c
          PaymentTimingFragmentInjector injector = (PaymentTimingFragmentInjector) this.generatedComponent();
          // The cast requires the concrete PaymentTimingBottomSheetDialogFragment, but the fields
          // are set through the bottom-sheet base type.
-         es.bridavia.tienda.common.view.fragment.BaseMvpBottomSheetFragment fragment = (es.bridavia.tienda.modules.order.fragment.PaymentTimingBottomSheetDialogFragment) this;
+         es.bridavia.tienda.common.view.fragment.BaseMvpBottomSheetFragment fragment = (es.bridavia.tienda.modules.order.fragment.PaymentTimingBottomSheetDialogFragment) (Object) this;
          FragmentComponent fragmentComponent = (FragmentComponent) injector;
          // requireNonNull makes a null from the dependencies provider fail here, at injection,
          // with NullPointerException.
@@ -60,7 +60,7 @@ public abstract class InjectedPaymentFragmentBase<P extends es.bridavia.tienda.c
       // is present at that moment.
       if (this.inheritedDatabinding == null) {
          Context context = super.getContext();
-         this.inheritedDatabinding = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.inheritedDatabinding = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.requiresAndroidInject = android.support.v4.media.session.a_2.w(super.getContext());
       }
    }
@@ -115,7 +115,7 @@ public abstract class InjectedPaymentFragmentBase<P extends es.bridavia.tienda.c
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

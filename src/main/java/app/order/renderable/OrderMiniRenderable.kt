@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1
 import app.cart.model.Renderable
 
 class OrderMiniRenderable(
+    @JvmField
     val orderMini: OrderMini,
     val orderRepository: HiltContextWrapper?,
     val onClick: (app.ui.misc.ZonedDateTime) -> es.bridavia.tienda.modules.order.renderable.DeliveryOn,

@@ -32,4 +32,21 @@ public final class CheckoutRepositories {
       this.paymentTokenDataSource = paymentTokenDataSource;
       this.paymentMethodListRepository = paymentMethodListRepository;
    }
+
+   /** The names the change-to-Bizum screen reads them by. */
+   public final RemoteConfigManager getCartSession() {
+      return remoteConfigManager;
+   }
+
+   public final OrderDetailRepository getOrderRepository() {
+      return orderDetailRepository;
+   }
+
+   public final PaymentTokenDataSource getPaymentRepository() {
+      return paymentTokenDataSource;
+   }
+
+   public final PaymentMethodListRepositoryImpl getProfileRepository() {
+      return paymentMethodListRepository;
+   }
 }

@@ -1,7 +1,7 @@
 package app.payment.serializers;
 
 import es.bridavia.tienda.model.payment.CecaPaymentAuthenticationParams;
-import es.bridavia.tienda.model.payment.PaymentProvider2;
+import es.bridavia.tienda.model.payment.PaymentProviderParams;
 import es.bridavia.tienda.model.profile.CecaPaymentMethodParams;
 import es.bridavia.tienda.model.profile.CecaTokenAuthnParams;
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonElementKt;
 
 public final class CecaPaymentParamsSerializer extends JsonContentPolymorphicSerializer {
-    public static final CecaPaymentParamsSerializer INSTANCE = new CecaPaymentParamsSerializer(Reflection.getOrCreateKotlinClass(PaymentProvider2.class));
+    public static final CecaPaymentParamsSerializer INSTANCE = new CecaPaymentParamsSerializer(Reflection.getOrCreateKotlinClass(PaymentProviderParams.class));
 
     // Picks the concrete params type from the keys present in the JSON object
     @Override

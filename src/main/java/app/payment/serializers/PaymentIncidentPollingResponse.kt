@@ -15,4 +15,7 @@ data class PaymentIncidentPollingResponse(
     @Expose
     @SerializedName("authentication_uuid")
     val authenticationUuid: String? = null,
-)
+) {
+    /** The state, under the name the order's REST polling reads it by. */
+    val status: String? get() = state
+}

@@ -35,6 +35,12 @@ data class RestAuthenticationDetailResponse(
         remainingTime, estimatedAmount, marginAmount, hasVariableWeight,
     )
 
+    /** The time left to authenticate, as the REST screen reports it (psd2_modal_view time_left). */
+    val modalType: Long get() = remainingTime
+
+    /** Whether there is an extra (the margin of products sold by weight) to authenticate. */
+    val challengeRequired: Boolean? get() = hasVariableWeight
+
     companion object {
         @JvmStatic
         fun writeSelf(self: RestAuthenticationDetailResponse, output: CompositeEncoder, desc: SerialDescriptor) {

@@ -14,6 +14,8 @@ import io.sentry.android.core.l1_2;
  */
 public final class AnimatedToast extends Toast {
     public static final int DEFAULT_FLAGS = 0;
+    /** The same value under the name BottomBarToast reads. */
+    public static final int flags = DEFAULT_FLAGS;
     public LoginBinding views;
     public boolean positioned;
 

@@ -7,9 +7,9 @@ import android.animation.Animator;
  * null check.
  */
 public final class AnimationEndCallback implements Animator.AnimatorListener {
-    public final AddressPickerView action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public AnimationEndCallback(AddressPickerView addressPickerView) {
+    public AnimationEndCallback(kotlin.jvm.functions.Function0 addressPickerView) {
         this.action = addressPickerView;
     }
 

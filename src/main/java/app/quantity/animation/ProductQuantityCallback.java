@@ -5,11 +5,9 @@ import es.bridavia.tienda.common.view.widgets.ProductQuantityController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import okhttp3.Handshake;
-
 /**
- * kind 0 runs the callback and returns Unit. Any other value returns whatever Handshake.a produces
- * for the callback.
+ * kind 0 runs the callback and returns Unit. (okhttp's Handshake kind, R8 merged in here, is in
+ * ProductQuantityCallbackLibraryParts.java.)
  */
 public final class ProductQuantityCallback implements Function0 {
     public final Function0 callback;
@@ -23,8 +21,7 @@ public final class ProductQuantityCallback implements Function0 {
     @Override
     public Object invoke() {
         Object result = switch (kind) {
-            case 0 -> this.invoke_1();
-            default -> this.invoke_2();
+            default -> this.invoke_1();
         };
         return result;
     }
@@ -34,9 +31,5 @@ public final class ProductQuantityCallback implements Function0 {
         Function0 action = callback;
         action.invoke();
         return Unit.INSTANCE;
-    }
-
-    private Object invoke_2() {
-        return Handshake.a(callback);
     }
 }

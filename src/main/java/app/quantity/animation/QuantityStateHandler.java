@@ -21,7 +21,7 @@ public final class QuantityStateHandler implements Function4<QuantityController.
     @Override
     public final Unit invoke(QuantityController.QuantityState p0, QuantityController.QuantityState p1, Boolean p2, Function0<? extends Unit> p3) {
         // p2 is unboxed here, so a null Boolean throws NullPointerException.
-        ProductQuantityController.updateState(this.controller, p0, p1, p2.booleanValue(), p3);
+        ProductQuantityController.updateState(this.controller, p0, p1, p2.booleanValue(), (Function0) p3);
         return Unit.INSTANCE;
     }
 }

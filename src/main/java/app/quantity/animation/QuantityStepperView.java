@@ -33,6 +33,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -44,6 +45,8 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class QuantityStepperView extends ConstraintLayout {
     public static final int DEFAULT_STYLE = 0;
+    /** The compiler's stability marker, which LazyValueFactory kind 21 reads. */
+    public static final int $stable = 0;
     public Function0<Unit> onIncreaseQuantityClicked;
     public Function0<Unit> onDecreaseQuantityClicked;
     public Function0<Unit> onRemoveQuantityClicked;

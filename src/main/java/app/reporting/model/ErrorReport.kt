@@ -4,6 +4,6 @@ package app.reporting.model
  * The user id and the session attributes sent with error reports.
  */
 data class ErrorReport(
-    val id: String,
+    @JvmField val id: String,
     val attributes: Map<String, Any?>
 )

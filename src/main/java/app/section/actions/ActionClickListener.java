@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Throws NullPointerException when the day has no content, before the view model
                 // is invoked.
                 content.getClass();
-                calendarDayRenderer.viewModel.invoke(content);
+                calendarDayRenderer.viewModel.invoke((calendar.CalendarDayRenderable) content);
                 return;
             // Actions 2 and 3 build the same bundle and hand it, with "navigation", to the parent
             // fragment manager. Both strings must match whatever reads them.
@@ -103,13 +103,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = velriTiaFragment.getParentFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("navigation_action", searchProductNavigationAction);
-                fragmentManager.c0(bundle, "navigation");
+                fragmentManager.setFragmentResult("navigation", bundle);
                 return;
             case 3:
                 NewVelriTiaFragment newVelriTiaFragment = (NewVelriTiaFragment) obj;
                 FragmentManager parentFragmentManager = newVelriTiaFragment.getParentFragmentManager();
                 Bundle navigationBundle = BundleBuilder.bundleOf(new Pair<>("navigation_action", searchProductNavigationAction));
-                parentFragmentManager.c0(navigationBundle, "navigation");
+                parentFragmentManager.setFragmentResult("navigation", navigationBundle);
                 return;
             // Actions 4 to 10, 13 and 14 just invoke the renderer's no-argument callback.
             case 4:
@@ -125,10 +125,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((LastEditMessageRenderer) obj).onLastEditClick.invoke();
                 return;
             case 8:
-                // content must be an OrderStatusTextRenderable. The listener gets the order's id,
-                // not the renderable.
+                // content must be an OrderStatusTextRenderable, which the listener gets.
                 OrderListItemRenderer orderListItemRenderer = (OrderListItemRenderer) obj;
-                orderListItemRenderer.onItemClick.invoke(((OrderStatusTextRenderable) orderListItemRenderer.content).source.order.getId());
+                orderListItemRenderer.onItemClick.invoke((OrderStatusTextRenderable) orderListItemRenderer.content);
                 return;
             case 9:
                 ((RepreparedWithPaymentPendingRenderer) obj).onEditClick.invoke();
@@ -140,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Goes to the order repository rather than a list fragment, with the renderer's
                 // root view and product.
                 EditionGarvaNixProductRenderer editionGarvaNixProductRenderer = (EditionGarvaNixProductRenderer) obj;
-                editionGarvaNixProductRenderer.orderRepository.onLineClicked(editionGarvaNixProductRenderer.getRootView(), ((ProductGridRenderable) editionGarvaNixProductRenderer.content).getProduct());
+                editionGarvaNixProductRenderer.orderRepository.onLineClicked(editionGarvaNixProductRenderer.getOrderLine(), ((ProductGridRenderable) editionGarvaNixProductRenderer.content).getEventProperties());
                 return;
             case 12:
                 CartBannerFragment cartBannerFragment = (CartBannerFragment) obj;
@@ -182,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 17:
                 GarvaNixListOutOfStockRenderer garvaNixListOutOfStockRenderer = (GarvaNixListOutOfStockRenderer) obj;
-                garvaNixListOutOfStockRenderer.clickHandler.invoke(((MyRegularProductOutOfStockRenderable) garvaNixListOutOfStockRenderer.content).getProduct());
+                garvaNixListOutOfStockRenderer.clickHandler.invoke(((MyRegularProductOutOfStockRenderable) garvaNixListOutOfStockRenderer.content).getOrderLine());
                 return;
             case 18:
                 ProductGridRenderer productGridRenderer = (ProductGridRenderer) obj;
@@ -190,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When the renderer has no list fragment the click does nothing. Cases 19, 20 and
                 // 22 follow the same rule.
                 if (gridListFragment != null) {
-                    gridListFragment.onLineClicked(productGridRenderer.getRootView(), ((ProductGridRenderable) productGridRenderer.content).getProduct());
+                    gridListFragment.openProductDetail(((ProductGridRenderable) productGridRenderer.content).getOrderLine());
                     return;
                 }
                 return;
@@ -198,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProductHighlightedListItemRenderer productHighlightedListItemRenderer = (ProductHighlightedListItemRenderer) obj;
                 SectionGenericListFragment highlightedItemListFragment = productHighlightedListItemRenderer.listFragment;
                 if (highlightedItemListFragment != null) {
-                    highlightedItemListFragment.onLineClicked(productHighlightedListItemRenderer.getRootView(), ((ProductHighlightedRenderable) productHighlightedListItemRenderer.content).getProduct());
+                    highlightedItemListFragment.openProductDetail(((ProductHighlightedRenderable) productHighlightedListItemRenderer.content).getOrderLine());
                     return;
                 }
                 return;
@@ -206,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProductHighlightedRenderer productHighlightedRenderer = (ProductHighlightedRenderer) obj;
                 SectionGenericListFragment highlightedListFragment = productHighlightedRenderer.listFragment;
                 if (highlightedListFragment != null) {
-                    highlightedListFragment.onLineClicked(productHighlightedRenderer.getRootView(), ((ProductHighlightedRenderable) productHighlightedRenderer.content).getProduct());
+                    highlightedListFragment.openProductDetail(((ProductHighlightedRenderable) productHighlightedRenderer.content).getOrderLine());
                     return;
                 }
                 return;
@@ -218,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TrendingProductRenderer trendingProductRenderer = (TrendingProductRenderer) obj;
                 SectionGenericListFragment trendingListFragment = trendingProductRenderer.sectionFragment;
                 if (trendingListFragment != null) {
-                    trendingListFragment.onLineClicked(trendingProductRenderer.getRootView(), ((TrendingProductRenderable) trendingProductRenderer.content).getProduct());
+                    trendingListFragment.openProductDetail(((TrendingProductRenderable) trendingProductRenderer.content).getOrderLine());
                     return;
                 }
                 return;

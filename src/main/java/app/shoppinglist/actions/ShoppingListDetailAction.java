@@ -41,7 +41,7 @@ public final class ShoppingListDetailAction implements Function0 {
                     OrderLinePresenter presenter = (ShoppingListDetailPresenter) fragment.getPresenter();
                     // The cart id is read when the action runs, not when it is built, so a cart
                     // change between creation and tap is picked up.
-                    Integer cartId = (Integer) fragment.cartId$delegate.getValue();
+                    Integer cartId = fragment.getCartId();
                     presenter.openProductDetail(this.line, eventProperties, cartId);
                     break;
                 }
@@ -50,7 +50,7 @@ public final class ShoppingListDetailAction implements Function0 {
                     ShoppingListDetailFragment fragment = (ShoppingListDetailFragment) (ShoppingListDetailEvents) this.holder.listener;
                     EventProperties eventProperties = this.properties;
                     OrderLinePresenter presenter = (ShoppingListDetailPresenter) fragment.getPresenter();
-                    Integer cartId = (Integer) fragment.cartId$delegate.getValue();
+                    Integer cartId = fragment.getCartId();
                     presenter.openProductDetail(this.line, eventProperties, cartId);
                     break;
                 }

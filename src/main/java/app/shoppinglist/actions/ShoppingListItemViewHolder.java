@@ -35,7 +35,7 @@ public abstract class ShoppingListItemViewHolder extends RecyclerView.ViewHolder
     public final void loadImage(Context context, OrderLine orderLine) {
         ((ImageLoader) this.imageLoader).getClass();
         io.ktor.client.plugins.api.c_2 loader = new io.ktor.client.plugins.api.c_2(context);
-        loader.W(orderLine.getProduct().getThumbnailUrl());
+        loader.W(orderLine.getProduct().getThumbnail());
         loader.X(R.color.white_cream_light);
         loader.R(R.drawable.img_placeholder);
         loader.V(getImageView());

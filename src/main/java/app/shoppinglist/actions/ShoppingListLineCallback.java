@@ -56,7 +56,7 @@ public final class ShoppingListLineCallback implements Function1 {
                     BaseMvpFragment fragment = (ShoppingListDetailFragment) (ShoppingListDetailEvents) this.holder.listener;
                     EventProperties eventProperties = this.properties;
                     ShoppingListDetailPresenter presenter = (ShoppingListDetailPresenter) fragment.getPresenter();
-                    CartManager cartManager = presenter.cartManager;
+                    CartManager cartManager = (CartManager) presenter.getCartManager();
                     // When the cart is locked, nothing happens at all: no tracking event, no cart
                     // change and no announcement.
                     if (!presenter.isCartLocked()) {
@@ -74,9 +74,9 @@ public final class ShoppingListLineCallback implements Function1 {
                             if (view != null) {
                                 // Announce the change to accessibility services
                                 ShoppingListDetailFragment detailFragment = (ShoppingListDetailFragment) view;
-                                String announcement = ((OrderLineAccessibilityFormatter) detailFragment.accessibilityFormatter$delegate.getValue()).getProductAddedDescription(addedQuantity, line);
+                                String announcement = ((OrderLineAccessibilityFormatter) detailFragment.getSuggestionsBinderLazy().getValue()).quantityIncreasedDescription(addedQuantity, line);
                                 androidx.viewbinding.ViewBinding binding = detailFragment.binding;
-                                ((ShoppingListDetailBinding) binding).root.announceForAccessibility(announcement);
+                                ((ShoppingListDetailBinding) binding).getRoot().announceForAccessibility(announcement);
                             }
                         }
                     }
@@ -87,7 +87,7 @@ public final class ShoppingListLineCallback implements Function1 {
                     BaseMvpFragment fragment = (ShoppingListDetailFragment) (ShoppingListDetailEvents) this.holder.listener;
                     EventProperties eventProperties = this.properties;
                     ShoppingListDetailPresenter presenter = (ShoppingListDetailPresenter) fragment.getPresenter();
-                    CartManager cartManager = presenter.cartManager;
+                    CartManager cartManager = (CartManager) presenter.getCartManager();
                     if (!presenter.isCartLocked()) {
                         CartManagerImpl cartManagerImpl;
                         presenter.analytics.tracker.track(new CartProductEvent(eventProperties, line, (cartManagerImpl = (CartManagerImpl) cartManager).cart.getId()));
@@ -98,9 +98,9 @@ public final class ShoppingListLineCallback implements Function1 {
                         if (view != null) {
                             // Announce the change to accessibility services
                             ShoppingListDetailFragment detailFragment = (ShoppingListDetailFragment) view;
-                            String announcement = ((OrderLineAccessibilityFormatter) detailFragment.accessibilityFormatter$delegate.getValue()).getProductRemovedDescription();
+                            String announcement = ((OrderLineAccessibilityFormatter) detailFragment.getSuggestionsBinderLazy().getValue()).productRemovedDescription();
                             androidx.viewbinding.ViewBinding binding = detailFragment.binding;
-                            ((ShoppingListDetailBinding) binding).root.announceForAccessibility(announcement);
+                            ((ShoppingListDetailBinding) binding).getRoot().announceForAccessibility(announcement);
                         }
                     }
                     return Unit.INSTANCE;

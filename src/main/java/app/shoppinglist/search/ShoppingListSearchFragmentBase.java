@@ -35,7 +35,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * attach. injectFields casts this to SearchProductsToAddShoppingListFragment, so attaching any
  * other subclass throws ClassCastException.
  */
-public abstract class ShoppingListSearchFragmentBase<P extends BasePresenter, V extends BaseView, VB extends ViewBinding>
+public abstract class ShoppingListSearchFragmentBase<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding>
         extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
@@ -93,14 +93,14 @@ public abstract class ShoppingListSearchFragmentBase<P extends BasePresenter, V 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with this fragment's wrapper, so inflated views get the wrapped
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // The wrapper is built once, and later attaches reuse it.
         if (hiltContext == null) {
             Context base = super.getContext();
-            hiltContext = new FragmentContextWrapper(base, this);
+            hiltContext = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
             contextReady = android.support.v4.media.session.a_2.w(super.getContext());
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.base.BaseActivity
+import app.dialogs.c0
 import analytics.events.AnalyticsEvent
 import es.bridavia.tienda.analytics.events.click.SoftUpdateDismissOption
 import es.bridavia.tienda.manager.cart.CartManagerImpl
@@ -38,7 +39,7 @@ import es.bridavia.tienda.modules.startup.StartupView
 import es.bridavia.tienda.modules.startup.fragment.StartupFragment
 
 // Shared result callback; [type] selects which screen registered it and how [target] handles the result.
-class FragmentResultListener : ActivityResultCallback<Any?> {
+class FragmentResultListener<T> : ActivityResultCallback<T> {
 
     /**
      * Cast to the class matching type on every result, so a mismatched target and type throws
@@ -56,7 +57,7 @@ class FragmentResultListener : ActivityResultCallback<Any?> {
      * The class expected for obj also depends on type. Each branch casts it without checking
      * first.
      */
-    override fun onActivityResult(obj: Any?) {
+    override fun onActivityResult(obj: T) {
         var str: String? = null
         when (type) {
             0 -> {
@@ -65,9 +66,9 @@ class FragmentResultListener : ActivityResultCallback<Any?> {
                 if (shoppingListCreationResult is ShoppingListCreationResult.Success) {
                     val name = shoppingListCreationResult.name
                     val parentFragmentManager = addProductToShoppingListBottomSheetFragment.parentFragmentManager
-                    parentFragmentManager.c0(Bundle().apply {
+                    parentFragmentManager.setFragmentResult("add_product_to_shoppinglist", Bundle().apply {
                         putString("shopping_list_name", name)
-                    }, "add_product_to_shoppinglist")
+                    })
                     addProductToShoppingListBottomSheetFragment.dismiss()
                 }
             }
@@ -267,12 +268,12 @@ class FragmentResultListener : ActivityResultCallback<Any?> {
                     val authenticationContext2 = changeToBizumResult.authenticationContext
                     val view2 = selectPaymentMethodTypePresenter.view
                     if (view2 != null) {
-                        view2.finishWithAuthentication(authenticationContext2)
+                        (view2 as SelectPaymentMethodTypeFragment).finishWithAuthentication(authenticationContext2)
                     }
                 } else if (changeToBizumResult is ChangeToBizumResult.Success) {
                     val selectPaymentMethodTypePresenter2 = selectPaymentMethodTypeFragment.presenter as SelectPaymentMethodTypePresenter
                     val selectPaymentMethodTypeView = selectPaymentMethodTypePresenter2.view
-                    selectPaymentMethodTypeView?.finishWithResult(
+                    (selectPaymentMethodTypeView as SelectPaymentMethodTypeFragment?)?.finishWithResult(
                         ChangePaymentMethodResult.Added(PaymentMethodAdditionResult.Success))
                 } else if (changeToBizumResult != null) {
                     throw NoWhenBranchMatchedException()

@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for MVP fragments injected from a generated component. inject casts this to
  * AddShoppingListFragment, so any other subclass fails on attach.
  */
-public abstract class HiltInjectedShoppingListFragment<P extends BasePresenter, V extends BaseView,
+public abstract class HiltInjectedShoppingListFragment<P extends BasePresenter<?>, V extends BaseView,
         VB extends ViewBinding> extends BaseMvpFragment<P, V, VB>
         implements GeneratedComponentManager {
 

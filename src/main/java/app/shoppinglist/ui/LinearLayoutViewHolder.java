@@ -2,17 +2,17 @@ package app.shoppinglist.ui;
 
 import android.widget.LinearLayout;
 
-import app.ui.binding.SwitchableGroupBinding;
+import app.ui.binding.RootBinding;
 
 /**
  * Row holder that keeps its binding so later code can reach the row's views directly.
  */
 public final class LinearLayoutViewHolder extends BaseViewHolder {
 
-    public final SwitchableGroupBinding binding;
+    public final RootBinding binding;
 
-    public LinearLayoutViewHolder(SwitchableGroupBinding switchableGroupBinding) {
-        super((LinearLayout) switchableGroupBinding.root);
-        this.binding = switchableGroupBinding;
+    public LinearLayoutViewHolder(RootBinding rootBinding) {
+        super((LinearLayout) rootBinding.container);
+        this.binding = rootBinding;
     }
 }

@@ -19,7 +19,7 @@ object ProductDiffCallback : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // The singleton entry is always the same item as itself.
-        val shoppingListUtils = ShoppingListUtils
+        val shoppingListUtils = ShoppingListUtils.INSTANCE
         return if (oldItem === shoppingListUtils && newItem === shoppingListUtils) {
             true
         } else if ((oldItem !is ShoppingListWithCheck) || (newItem !is ShoppingListWithCheck)) {

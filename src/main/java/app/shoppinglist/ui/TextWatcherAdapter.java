@@ -8,10 +8,9 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.text.StringsKt;
 import app.ui.binding.FragmentChatBinding;
 import es.bridavia.tienda.databinding.FragmentAddShoppinglistBinding;
-import app.ui.form.FormElement;
 
 import es.bridavia.tienda.common.view.widgets.input.SearchView;
-import es.bridavia.tienda.common.view.widgets.input.TextInputLayout;
+import es.bridavia.designsystem.widgets.inputs.TextInputLayout;
 import es.bridavia.tienda.common.view.widgets.password.PasswordEditText;
 import es.bridavia.tienda.common.view.widgets.password.PasswordStrength;
 import es.bridavia.tienda.common.view.widgets.password.PasswordStrengthBar;
@@ -87,7 +86,7 @@ public final class TextWatcherAdapter implements TextWatcher {
             }
             case 3: {
                 SearchView searchView = (SearchView) obj;
-                FormElement.Change change = searchView.wrapper;
+                Object change = searchView.searchListener;
                 // With no wrapper set, edits never trigger a search.
                 if (change != null) {
                     String string = editable.toString();
@@ -168,7 +167,7 @@ public final class TextWatcherAdapter implements TextWatcher {
             }
             case 3: {
                 SearchView searchView = (SearchView) obj;
-                FormElement.Change change = searchView.wrapper;
+                Object change = searchView.searchListener;
                 if (change != null) {
                     String string = charSequence.toString();
                     TaggedWrapper taggedWrapper = (TaggedWrapper) change;

@@ -11,7 +11,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final SectionTitleBinding binding;
 
     public BindingViewHolder(SectionTitleBinding sectionTitleBinding) {
-        super(sectionTitleBinding.root);
+        super(sectionTitleBinding.rootView);
         this.binding = sectionTitleBinding;
     }
 }

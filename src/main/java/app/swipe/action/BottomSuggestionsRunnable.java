@@ -83,12 +83,12 @@ public final class BottomSuggestionsRunnable implements Runnable {
                                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 productSuggestion = arrayList;
                                 for (ProductSuggestion suggestion : iterable) {
-                                    arrayList.add(suggestion.product);
+                                    arrayList.add(suggestion.getProduct());
                                 }
                             } else {
                                 productSuggestion = EmptyList.INSTANCE;
                             }
-                            compositeAnalyticsTracker.track(new ScreenEvent(str, str2, productSuggestion, ShoppingListSuggestionSource.BOTTOM_LIST));
+                            compositeAnalyticsTracker.track(events.ShoppingListEventsKt.ShoppingListSuggestionsEvent(str, str2, productSuggestion, ShoppingListSuggestionSource.BOTTOM_LIST));
                             // Setting the flag makes later runs skip tracking. The event is sent
                             // once until the fragment clears pendingScroll.
                             shoppingListDetailFragment.pendingScroll = true;

@@ -18,7 +18,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final Function1 callback;
 
     public FrameViewHolder(LoginBinding binding, SuggestionsAdapter listener, FragmentCallback callback) {
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.rootView);
         // A null listener or callback throws NullPointerException. The binding is not checked
         // here.
         listener.getClass();

@@ -13,7 +13,6 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment;
 
-import app.di.FragmentScopedService;
 import app.di.FragmentComponent;
 import app.di.DataSourceComponent;
 
@@ -30,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for a fragment that gets its dependencies from a lazily built component and exposes a
  * wrapped Context.
  */
-public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;
@@ -113,11 +112,11 @@ public abstract class HiltFragment<P extends BasePresenter, V extends BaseView, 
         FragmentComponent fragmentComponent = (FragmentComponent) shoppingListDetailMarker;
         DataSourceComponent dataSourceComponent = fragmentComponent.appComponent;
         shoppingListDetailFragment.appUpdater = (AppUpdater) dataSourceComponent.appUpdaterProvider.get();
-        shoppingListDetailFragment.activityService = fragmentComponent.activityComponent.activityService();
-        shoppingListDetailFragment.bottomBarToast = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
-        shoppingListDetailFragment.remoteConfigManager = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
-        shoppingListDetailFragment.scopedService = (FragmentScopedService) fragmentComponent.scopedServiceProvider.get();
-        shoppingListDetailFragment.fragmentService = fragmentComponent.fragmentService();
+        shoppingListDetailFragment.doubleTapBlocker = fragmentComponent.activityComponent.activityService();
+        shoppingListDetailFragment.messageManager = (BottomBarToast) dataSourceComponent.bottomBarToastProvider.get();
+        shoppingListDetailFragment.remoteConfig = (RemoteConfigManager) dataSourceComponent.remoteConfigManagerProvider.get();
+        shoppingListDetailFragment.factory = new app.di.ComponentHolderY0(new app.di.ComponentProvider(fragmentComponent.appComponent, fragmentComponent, -1));
+        shoppingListDetailFragment.cartManagerProvider = new cart.CartManagerProvider(fragmentComponent.appComponent);
         shoppingListDetailFragment.imageLoader = (ImageLoader) dataSourceComponent.imageLoaderProvider.get();
         // Resolved but not stored
         CompositeAnalyticsTracker analyticsTracker = (CompositeAnalyticsTracker) dataSourceComponent.analyticsTrackerProvider.get();

@@ -40,8 +40,7 @@ public final class ShoppingListActionLambda implements Function0 {
 
     /**
      * Kind 0 needs a ShoppingListDetailFragment target and an OrderLine argument. Kind 1 needs an
-     * ArrayList of strings and a LocalDate. Any other kind runs the default branch, which casts to
-     * ReaderRunnable and Settings.
+     * ArrayList of strings and a LocalDate. Any other kind throws.
      */
     public ShoppingListActionLambda(Object target, Serializable argument, boolean flag, int kind) {
         this.kind = kind;
@@ -65,7 +64,7 @@ public final class ShoppingListActionLambda implements Function0 {
                 shoppingListDetailFragment.getClass();
                 orderLine.getClass();
                 ShoppingListDetailPresenter presenter = shoppingListDetailFragment.getPresenter();
-                ShoppingListDetail shoppingListDetail = presenter.shoppingListDetail;
+                ShoppingListDetail shoppingListDetail = presenter.shoppingList;
                 // If no list detail is loaded yet, nothing is tracked and no sheet opens.
                 if (shoppingListDetail != null) {
                     String id = orderLine.getProduct().getId();
@@ -130,18 +129,9 @@ public final class ShoppingListActionLambda implements Function0 {
                 blinkingProductsFragment.setArguments(BundleBuilder.bundleOf(new Pair("product_list", strings), new Pair("selected_date", selectedDate), new Pair("is_merge", Boolean.valueOf(isMerge))));
                 return blinkingProductsFragment;
             default:
-                return Http2Connection.ReaderRunnable.e((Http2Connection.ReaderRunnable) this.target, this.flag, (Settings) this.argument);
+                // Kind 2 was okhttp's own HTTP/2 settings callback (ShoppingListActionLambdaLibraryParts).
+                throw new IllegalArgumentException("No shopping list action of kind " + this.kind);
         }
         return Unit.INSTANCE;
-    }
-
-    /**
-     * This constructor always uses kind 2, which is the default branch of invoke.
-     */
-    public ShoppingListActionLambda(Http2Connection.ReaderRunnable readerRunnable, boolean flag, Settings settings) {
-        this.kind = 2;
-        this.target = readerRunnable;
-        this.flag = flag;
-        this.argument = settings;
     }
 }

@@ -4,21 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.media3.exoplayer.k0_2;
 
-import com.google.common.collect.ImmutableList;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment;
 
-import popup.ChannelEventListener;
+import events.ChannelEventListener;
 import app.popupmenu.PopupMenuBuilder;
 import app.popupmenu.PopupMenuItem;
 
-import j1.n0_2;
-import j1.s0;
-import j1.t0_2;
 
 import java.util.Objects;
 
@@ -79,32 +74,9 @@ public final class ShoppingListDetailClickListener implements View.OnClickListen
                 popupMenuBuilder2.addRemoveProductsItem(new DeleteProductLambda(shoppingListDetailFragment2, orderLine2, 1));
                 ChannelEventListener.showAnchored(popupMenuBuilder2.build(), imageButton2);
                 break;
-            // Any other action expects different objects in the same fields. All of its work,
-            // including the dismiss, is skipped when v(29) returns false.
             default:
-                p3.g_2 trackAdapter = (p3.g_2) obj4;
-                n0_2 player = (n0_2) obj3;
-                s0 trackGroup = (s0) obj2;
-                p3.o track = (p3.o) obj;
-                if (((k0_2) player).v(29)) {
-                    a2.o parameters = (a2.o) ((k0_2) player).u();
-                    parameters.getClass();
-                    a2.n_2 parametersBuilder = new a2.n_2(parameters);
-                    parametersBuilder.e(new t0_2(trackGroup, ImmutableList.of(Integer.valueOf(track.b))));
-                    parametersBuilder.i(track.a.b.c, false);
-                    k0_2 exoPlayer = (k0_2) player;
-                    exoPlayer.N(parametersBuilder.a());
-                    String label = track.c;
-                    // Only c equal to 0 stores the label. The dismiss below runs for every value
-                    // of c.
-                    switch (trackAdapter.c) {
-                        case 0:
-                            trackAdapter.d.w.b[1] = label;
-                            break;
-                    }
-                    trackAdapter.b.B.dismiss();
-                }
-                break;
+                // The other actions were media3's own track-selection clicks (ShoppingListDetailClickListenerLibraryParts).
+                throw new IllegalArgumentException("No shopping list click of action " + i);
         }
     }
 }

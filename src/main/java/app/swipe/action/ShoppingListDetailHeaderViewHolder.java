@@ -18,7 +18,7 @@ public final class ShoppingListDetailHeaderViewHolder extends RecyclerView.ViewH
     public final Function0 onSearchClick;
 
     public ShoppingListDetailHeaderViewHolder(TotalEstimatedBinding totalEstimatedBinding, ShoppingListDetailLambda shoppingListDetailLambda, ShoppingListDetailLambda shoppingListDetailLambda2, Function0 function0, Function0 function02) {
-        super((ConstraintLayout) totalEstimatedBinding.root);
+        super((ConstraintLayout) totalEstimatedBinding.rootView);
         // Each callback is null-checked before any field is set, so a null argument throws
         // NullPointerException and no holder is built.
         shoppingListDetailLambda.getClass();

@@ -78,7 +78,6 @@ public final class ShoppingListDetailLambda implements Function0 {
                         ShoppingListDetailFragment shoppingListDetailFragment2 = (ShoppingListDetailFragment) shoppingListDetailView;
                         Context context = shoppingListDetailFragment2.getContext();
                         if (context != null) {
-                            int initMarker = SearchProductsToAddShoppingListActivity.initMarker;
                             String listId = shoppingListDetail.getListId();
                             String name = shoppingListDetail.getName();
                             Iterable<ProductQuantity> productList = (Iterable<ProductQuantity>) shoppingListDetail.getProductList();

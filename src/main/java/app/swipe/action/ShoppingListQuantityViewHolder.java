@@ -15,7 +15,7 @@ import app.formatting.OrderLineFormatter;
 import app.home.ViewSource;
 import app.imageview.ImageLoader;
 import app.shoppinglist.actions.AnimatedQuantityPayload;
-import app.shoppinglist.actions.LineClickAction;
+import app.shoppinglist.actions.ShoppingListDetailAction;
 import app.shoppinglist.actions.QuantityPayload;
 import app.shoppinglist.actions.ShoppingListItemViewHolder;
 import app.shoppinglist.actions.ShoppingListLineCallback;
@@ -53,7 +53,7 @@ public final class ShoppingListQuantityViewHolder extends ShoppingListItemViewHo
     public ShoppingListQuantityViewHolder(ProductListItemBinding binding, ShoppingListDetailFragment onLineSelected, ImageLoader productImageLoader, boolean updateBackgroundEnabled, RemoteConfigManager remoteConfigManager) {
         // requireNonNull makes a missing root, fragment or image loader fail here, at
         // construction, rather than at the first bind.
-        super(Objects.requireNonNull(binding.root), Objects.requireNonNull(onLineSelected), Objects.requireNonNull(productImageLoader));
+        super(Objects.requireNonNull(binding.rootView), Objects.requireNonNull(onLineSelected), Objects.requireNonNull(productImageLoader));
         this.binding = binding;
         this.addButtonTextMode = AddButtonTextMode.ADD_QUANTITY_TO_CART;
         this.allowAdd = true;
@@ -87,7 +87,7 @@ public final class ShoppingListQuantityViewHolder extends ShoppingListItemViewHo
         nameTextView.setText(name);
         int discountedViewId = this.discountedViewId;
         int formattedSellingUnitTypeId = this.formattedSellingUnitTypeId;
-        OrderLineAccessibilityFormatter orderLineAccessibilityFormatter = this.textFormatter;
+        OrderLineAccessibilityFormatter orderLineAccessibilityFormatter = this.accessibilityFormatter;
         SpannableStringBuilder priceText = orderLineAccessibilityFormatter.priceSpannable(orderLine, discountedViewId, formattedSellingUnitTypeId);
         String priceDropDescription = orderLineAccessibilityFormatter.priceDropDescription(orderLine, true);
         AppCompatTextView sellingPriceView = this.sellingPriceView;
@@ -104,7 +104,7 @@ public final class ShoppingListQuantityViewHolder extends ShoppingListItemViewHo
             backgroundUpdater.invoke(orderLine);
         }
         View itemView = this.itemView;
-        com.bumptech.glide.e_2.c0(itemView, new LineClickAction(this, orderLine, analyticsProperties, 0));
+        com.bumptech.glide.e_2.c0(itemView, new ShoppingListDetailAction(this, orderLine, analyticsProperties, 0));
     }
 
     @Override // app.shoppinglist.actions.ShoppingListItemViewHolder
@@ -129,7 +129,7 @@ public final class ShoppingListQuantityViewHolder extends ShoppingListItemViewHo
         View itemView = this.itemView;
         // The click listener is rebuilt on every partial bind so it captures the current order
         // line and analytics properties.
-        com.bumptech.glide.e_2.c0(itemView, new LineClickAction(this, orderLine, analyticsProperties, 1));
+        com.bumptech.glide.e_2.c0(itemView, new ShoppingListDetailAction(this, orderLine, analyticsProperties, 1));
         // Only a quantity payload refreshes the row background
         for (Object item : payload) {
             if (item instanceof AnimatedQuantityPayload || item instanceof QuantityPayload) {
@@ -164,7 +164,7 @@ public final class ShoppingListQuantityViewHolder extends ShoppingListItemViewHo
         }
         this.quantityController.update(orderLine, quantityState, animate);
         Button btnAdd = this.quantityController.getBtnAdd();
-        OrderLineAccessibilityFormatter orderLineAccessibilityFormatter = this.textFormatter;
+        OrderLineAccessibilityFormatter orderLineAccessibilityFormatter = this.accessibilityFormatter;
         AddButtonTextMode addButtonTextMode = this.addButtonTextMode;
         boolean allowAdd = this.allowAdd;
         ViewExtensions.setTextAndContentDescription(btnAdd, orderLineAccessibilityFormatter.addButtonText(orderLine, addButtonTextMode, allowAdd), orderLineAccessibilityFormatter.addProductsDescription(orderLine, allowAdd));

@@ -38,7 +38,7 @@ public final class UnavailableProductViewHolder extends ShoppingListItemViewHold
     public final com.algolia.client.configuration.internal.c_2 updateBackground;
 
     public UnavailableProductViewHolder(UnavailableProductItemBinding binding, ShoppingListDetailFragment onLineSelected, ImageLoader productImageLoader, boolean updateBackgroundEnabled, RemoteConfigManager remoteConfigManager) {
-        super(Objects.requireNonNull(binding.root), Objects.requireNonNull(onLineSelected), Objects.requireNonNull(productImageLoader));
+        super(Objects.requireNonNull(binding.rootView), Objects.requireNonNull(onLineSelected), Objects.requireNonNull(productImageLoader));
         this.binding = binding;
         this.showFindSimilarButton = true;
         this.imageView = binding.productImage;

@@ -27,12 +27,17 @@ public final class ChatEventItemBinding implements ViewBinding {
     @NonNull
     public final TextView text;
 
+    /** The root under the name the chat's view holders read it by. */
+    @NonNull
+    public final LinearLayout root;
+
     public ChatEventItemBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView text,
             int variant) {
         this.variant = variant;
         this.rootView = rootView;
+        this.root = rootView;
         this.text = text;
     }
 

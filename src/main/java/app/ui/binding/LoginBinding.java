@@ -29,11 +29,17 @@ public final class LoginBinding implements ViewBinding {
     public final int layoutType;
     public final Object loginButton;
     public final View rootView;
+    /** The wrapped view under the name the chat's policy row reads it by. */
+    public final Object childView;
+    /** The toolbar, as the TPV screen's presenter reads it (see getToolbar). */
+    public final Toolbar toolbar;
 
     public LoginBinding(int layoutType, View view, Object obj) {
         this.layoutType = layoutType;
         this.rootView = view;
         this.loginButton = obj;
+        this.childView = obj;
+        this.toolbar = view == null || view instanceof Toolbar ? (Toolbar) view : (Toolbar) view.findViewById(R.id.toolbar);
     }
 
     /**

@@ -30,6 +30,16 @@ public final class PasswordEditBinding implements ViewBinding {
   @NonNull
   public final PasswordEditText passwordEditText;
 
+  /** The scroll view, the field it scrolls to and the header, under the names RunnableDispatcher 19 reads. */
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View anchorView;
+
+  @NonNull
+  public final ToolbarBinding header;
+
   public PasswordEditBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button btnUpdatePassword, @NonNull ToolbarBinding toolbar,
       @NonNull NestedScrollView nestedScrollView,
@@ -39,6 +49,9 @@ public final class PasswordEditBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.nestedScrollView = nestedScrollView;
     this.passwordEditText = passwordEditText;
+    this.scrollView = nestedScrollView;
+    this.anchorView = passwordEditText;
+    this.header = toolbar;
   }
 
   @Override

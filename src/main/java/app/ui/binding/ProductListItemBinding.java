@@ -31,6 +31,9 @@ public final class ProductListItemBinding implements ViewBinding {
     @NonNull
     public final ImageButton moreButton;
 
+    /** moreButton, under the name the row binders read it by (TaggedFunction kinds 15 and 16). */
+    public final ImageButton actionButton;
+
     @NonNull
     public final LinearLayout foreground;
 
@@ -64,6 +67,7 @@ public final class ProductListItemBinding implements ViewBinding {
             @NonNull AppCompatTextView unitPrice) {
         this.rootView = rootView;
         this.moreButton = moreButton;
+        this.actionButton = moreButton;
         this.foreground = foreground;
         this.productImage = productImage;
         this.quantityController = quantityController;

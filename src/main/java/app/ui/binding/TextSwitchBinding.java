@@ -30,6 +30,11 @@ public final class TextSwitchBinding implements ViewBinding {
     this.textView = textView;
   }
 
+  /** The text view under the name the add-new-element row uses. */
+  public AppCompatTextView getTitleView() {
+    return textView;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

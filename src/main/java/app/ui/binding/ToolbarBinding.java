@@ -35,10 +35,13 @@ public final class ToolbarBinding implements ViewBinding {
     public final Object secondView;
     public final Object thirdView;
     public final ViewGroup rootView;
+    /** The root under the name the Java callers read it by (the app bar of types 8 and 9). */
+    public final ViewGroup root;
 
     public ToolbarBinding(ViewGroup viewGroup, View view, View view2, Object obj, int layoutType) {
         this.layoutType = layoutType;
         this.rootView = viewGroup;
+        this.root = viewGroup;
         this.firstView = view;
         this.secondView = view2;
         this.thirdView = obj;
@@ -124,6 +127,7 @@ public final class ToolbarBinding implements ViewBinding {
     public ToolbarBinding(CountdownView countdownView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         this.layoutType = 10;
         this.rootView = countdownView;
+        this.root = countdownView;
         this.firstView = textView;
         this.secondView = textView3;
         this.thirdView = textView5;
@@ -136,6 +140,7 @@ public final class ToolbarBinding implements ViewBinding {
     public ToolbarBinding(LinearLayout linearLayout, ToolbarBinding toolbarBinding, FrameLayout frameLayout, TabLayout tabLayout) {
         this.layoutType = 4;
         this.rootView = linearLayout;
+        this.root = linearLayout;
         this.secondView = toolbarBinding;
         this.firstView = frameLayout;
         this.thirdView = tabLayout;
@@ -148,6 +153,7 @@ public final class ToolbarBinding implements ViewBinding {
     public ToolbarBinding(LinearLayout linearLayout, LoadingView loadingView, LoginBinding loginBinding, WebView webView) {
         this.layoutType = 5;
         this.rootView = linearLayout;
+        this.root = linearLayout;
         this.secondView = loadingView;
         this.thirdView = loginBinding;
         this.firstView = webView;

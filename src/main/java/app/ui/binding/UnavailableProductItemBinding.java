@@ -30,6 +30,9 @@ public final class UnavailableProductItemBinding implements ViewBinding {
     @NonNull
     public final ImageButton moreButton;
 
+    /** moreButton, under the name the row binders read it by (TaggedFunction kinds 15 and 16). */
+    public final ImageButton actionButton;
+
     @NonNull
     public final AppCompatButton similarButton;
 
@@ -55,6 +58,7 @@ public final class UnavailableProductItemBinding implements ViewBinding {
             @NonNull TextView subtitle) {
         this.rootView = rootView;
         this.moreButton = moreButton;
+        this.actionButton = moreButton;
         this.similarButton = similarButton;
         this.foreground = foreground;
         this.productImage = productImage;

@@ -42,4 +42,13 @@ public final class ViewStubsBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The empty-state stub, under the name the editable my-regulars screen reads. */
+    public ViewStub getVsEmpty() {
+        return stubOne;
+    }
+
+    /** The log-in prompt stub, under the name the editable my-regulars screen reads. */
+    public ViewStub getVsForceToLogin() {
+        return stubTwo;
+    }
 }

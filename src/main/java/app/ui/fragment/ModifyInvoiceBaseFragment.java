@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Owns the fragment's DI component and context wrapper and injects ModifyInvoiceFragment's fields
  * on attach. injectDependencies casts this class, so only ModifyInvoiceFragment may extend it.
  */
-public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady = false;
@@ -113,7 +113,7 @@ public abstract class ModifyInvoiceBaseFragment<P extends BasePresenter, V exten
         // The generated component must also be a FragmentComponent, which is cast to below.
         ModifyInvoiceFragment_GeneratedInjector modifyInvoiceFragment_GeneratedInjector = (ModifyInvoiceFragment_GeneratedInjector) generatedComponent();
         AppComponent appComponent = ((FragmentComponent) modifyInvoiceFragment_GeneratedInjector).appComponent;
-        ModifyInvoiceFragment modifyInvoiceFragment = (ModifyInvoiceFragment) this;
+        ModifyInvoiceFragment modifyInvoiceFragment = (ModifyInvoiceFragment) (Object) this;
         modifyInvoiceFragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
         FragmentComponent fragmentComponent = (FragmentComponent) modifyInvoiceFragment_GeneratedInjector;
         modifyInvoiceFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerProvider.provide();

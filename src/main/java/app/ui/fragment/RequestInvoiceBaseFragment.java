@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Owns the fragment's DI component and context wrapper and injects RequestInvoiceFragment's fields
  * on attach. injectDependencies casts this class, so only RequestInvoiceFragment may extend it.
  */
-public abstract class RequestInvoiceBaseFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class RequestInvoiceBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady = false;
@@ -113,7 +113,7 @@ public abstract class RequestInvoiceBaseFragment<P extends BasePresenter, V exte
         // The generated component must also be a FragmentComponent, which is cast to below.
         RequestInvoiceFragment_GeneratedInjector requestInvoiceFragment_GeneratedInjector = (RequestInvoiceFragment_GeneratedInjector) generatedComponent();
         AppComponent appComponent = ((FragmentComponent) requestInvoiceFragment_GeneratedInjector).appComponent;
-        RequestInvoiceFragment requestInvoiceFragment = (RequestInvoiceFragment) this;
+        RequestInvoiceFragment requestInvoiceFragment = (RequestInvoiceFragment) (Object) this;
         requestInvoiceFragment.appUpdater = (AppUpdater) appComponent.appUpdaterProvider.get();
         FragmentComponent fragmentComponent = (FragmentComponent) requestInvoiceFragment_GeneratedInjector;
         requestInvoiceFragment.doubleTapBlocker = fragmentComponent.doubleTapBlockerProvider.provide();

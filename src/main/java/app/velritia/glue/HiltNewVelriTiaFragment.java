@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
 
-import di.ApplicationGraph;
-import di.FragmentGraph;
+import app.di.DataSourceComponent;
+import app.di.FragmentComponent;
 import di.NewVelriTiaPresenterFactory;
 
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -19,7 +19,7 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.velritia.fragment.NewVelriTiaFragment;
 
-import flags.FeatureFlags;
+import app.feedback.BottomBarToast;
 
 import android.content.ContextWrapper;
 
@@ -33,7 +33,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base for NewVelriTiaFragment. It wraps the context and fills the fragment's
  * fields once, on the first attach.
  */
-public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltNewVelriTiaFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextChecked = false;
     /**
@@ -124,18 +124,17 @@ public abstract class HiltNewVelriTiaFragment<P extends BasePresenter, V extends
         // attach.
         if (!this.injected) {
             this.injected = true;
-            // The result must be a FragmentGraph, or the cast below fails.
-            NewVelriTiaFragmentInjector injector = (NewVelriTiaFragmentInjector) generatedComponent();
+            // The fragment component (app.di.FragmentComponent) and the app-wide one it hangs from.
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             NewVelriTiaFragment fragment = (NewVelriTiaFragment) this;
-            FragmentGraph fragmentGraph = (FragmentGraph) injector;
-            ApplicationGraph applicationGraph = fragmentGraph.applicationGraph;
-            fragment.appUpdater = (AppUpdater) applicationGraph.appUpdaterProvider.get();
-            fragment.bottomBarToast = fragmentGraph.activityGraph.bottomBarToast();
-            fragment.remoteConfigManager = (RemoteConfigManager) applicationGraph.remoteConfigManagerProvider.get();
-            fragment.analyticsTracker = (CompositeAnalyticsTracker) applicationGraph.analyticsTrackerProvider.get();
-            fragment.presenterFactory = (NewVelriTiaPresenterFactory) fragmentGraph.newVelriTiaPresenterFactoryProvider.get();
-            fragment.imageLoader = (ImageLoader) applicationGraph.imageLoaderProvider.get();
-            fragment.featureFlags = (FeatureFlags) applicationGraph.featureFlagsProvider.get();
+            DataSourceComponent appComponent = component.appComponent;
+            fragment.appUpdater = (AppUpdater) appComponent.provideAppUpdaterProvider.get();
+            fragment.doubleTapBlocker = component.clickGuardModule.provideClickGuard();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            fragment.factory = (NewVelriTiaPresenterFactory) component.newVelriTiaPresenterFactoryProvider.get();
+            fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+            fragment.analytics = (CompositeAnalyticsTracker) appComponent.analyticsProvider.get();
         }
     }
 }

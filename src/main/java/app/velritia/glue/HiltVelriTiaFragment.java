@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.config.RemoteConfigManager;
 
-import di.ApplicationGraph;
+import app.di.DataSourceComponent;
 import di.VelriTiaPresenterFactory;
-import di.FragmentGraph;
+import app.di.FragmentComponent;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.BaseView;
@@ -19,7 +19,7 @@ import es.bridavia.tienda.common.updates.AppUpdater;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.modules.velritia.fragment.VelriTiaFragment;
 
-import flags.FeatureFlags;
+import app.feedback.BottomBarToast;
 
 import android.content.ContextWrapper;
 
@@ -33,7 +33,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base for VelriTiaFragment. It wraps the fragment's context and fills the
  * fragment's fields once, on the first attach.
  */
-public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltVelriTiaFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextChecked = false;
     /**
@@ -125,19 +125,17 @@ public abstract class HiltVelriTiaFragment<P extends BasePresenter, V extends Ba
         // reassigned on a repeated call or a later attach.
         if (!this.injected) {
             this.injected = true;
-            // Assumes the object from generatedComponent() is a FragmentGraph; the cast below throws otherwise.
-            VelriTiaFragmentInjector injector = (VelriTiaFragmentInjector) generatedComponent();
+            // The fragment component (app.di.FragmentComponent) and the app-wide one it hangs from.
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             VelriTiaFragment fragment = (VelriTiaFragment) this;
-            FragmentGraph fragmentGraph = (FragmentGraph) injector;
-            ApplicationGraph applicationGraph = fragmentGraph.applicationGraph;
-            fragment.appUpdater = (AppUpdater) applicationGraph.appUpdaterProvider.get();
-            fragment.bottomBarToast = fragmentGraph.activityGraph.bottomBarToast();
-            fragment.remoteConfigManager = (RemoteConfigManager) applicationGraph.remoteConfigManagerProvider.get();
-            fragment.analyticsTracker = (CompositeAnalyticsTracker) applicationGraph.analyticsTrackerProvider.get();
-            fragment.presenterFactory = (VelriTiaPresenterFactory) fragmentGraph.velriTiaPresenterFactoryProvider.get();
-            fragment.imageLoader = (ImageLoader) applicationGraph.imageLoaderProvider.get();
-            CompositeAnalyticsTracker analyticsTracker = (CompositeAnalyticsTracker) applicationGraph.analyticsTrackerProvider.get();
-            fragment.featureFlags = (FeatureFlags) applicationGraph.featureFlagsProvider.get();
+            DataSourceComponent appComponent = component.appComponent;
+            fragment.appUpdater = (AppUpdater) appComponent.provideAppUpdaterProvider.get();
+            fragment.doubleTapBlocker = component.clickGuardModule.provideClickGuard();
+            fragment.messageManager = (BottomBarToast) appComponent.bottomBarToastProvider.get();
+            fragment.remoteConfig = (RemoteConfigManager) appComponent.remoteConfigManagerProvider.get();
+            fragment.factory = (VelriTiaPresenterFactory) component.velriTiaPresenterFactoryProvider.get();
+            fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+            fragment.analytics = (CompositeAnalyticsTracker) appComponent.analyticsProvider.get();
         }
     }
 }

@@ -21,7 +21,7 @@ import es.bridavia.tienda.analytics.events.click.ChatSource;
 import es.bridavia.tienda.common.view.dialogs.ModalDialog;
 import es.bridavia.tienda.common.view.dialogs.modaldialog.WhChangedDialogType;
 import es.bridavia.tienda.modules.customersupport.fragment.CustomerSupportActionListFragment;
-import es.bridavia.tienda.modules.order.fragment.EarlierCutoffBottomSheetDialogFragment;
+import app.order.callbacks.EarlierCutoffFragment;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
@@ -79,8 +79,8 @@ public abstract class f_2 {
         return fragment;
     }
 
-    public static EarlierCutoffBottomSheetDialogFragment t(String hourLimit, String dateLimit) {
-        EarlierCutoffBottomSheetDialogFragment fragment = new EarlierCutoffBottomSheetDialogFragment();
+    public static EarlierCutoffFragment t(String hourLimit, String dateLimit) {
+        EarlierCutoffFragment fragment = new EarlierCutoffFragment();
         Bundle arguments = new Bundle();
         arguments.putString("cutoff_hour_limit", hourLimit);
         arguments.putString("cutoff_date_limit", dateLimit);

@@ -46,4 +46,19 @@ public abstract class g_2 {
         // The block's result is not used (the address map's listener returns Unit as an Object).
         return androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, (kotlin.jvm.functions.Function1) block);
     }
+    /**
+     * The product's price for one unit of sale (pricing.ProductPriceFormatter): the unit price for
+     * products sold by units, the bulk price otherwise; 0 without one.
+     */
+    public static double U(es.bridavia.tienda.model.product.Product product) {
+        es.bridavia.tienda.model.product.PriceInstructions instructions = product.getPriceInstructions();
+        String price = instructions.isSellingByUnits() ? instructions.getUnitPrice() : instructions.getBulkPrice();
+        return price != null ? Double.parseDouble(price) : 0.0;
+    }
+
+    /** The price before the drop (the previous unit price) that U is shown against; 0 without one. */
+    public static double V(es.bridavia.tienda.model.product.Product product) {
+        String price = product.getPriceInstructions().getPreviousUnitPrice();
+        return price != null ? Double.parseDouble(price) : 0.0;
+    }
 }

@@ -78,6 +78,9 @@ class MercadonaApplication : Application(), GeneratedComponentManager<Any?> {
             appComponent.experimentManagerProvider.get() as GrowthBookExperimentManager
             sessionManager = appComponent.sessionManagerProvider.get() as SessionManager
             appComponent.eventTrackerProvider.get() as MoEventTracker
+            // Firebase is started by its init provider where the manifest merger adds one; this build
+            // has no merger, so it is started here (a no-op when the provider already has).
+            com.google.firebase.FirebaseApp.initializeApp(this)
             firebaseInstallations = FirebaseInstallations.getInstance()
             recaptchaManager = appComponent.recaptchaManagerProvider.get() as RecaptchaManager
         }

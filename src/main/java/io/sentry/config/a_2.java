@@ -114,6 +114,18 @@ public abstract class a_2 {
         }
     }
 
+    /**
+     * Loads the licences' data (the raw resource "aboutlibraries", JSON) into the licence list's
+     * builder. Without that resource the builder keeps what it has.
+     */
+    public static void U(licenses.LibrariesBuilder builder, Context context) {
+        Baggage holder = new Baggage(0);
+        U(holder, context);
+        if (holder.value != null) {
+            builder.withJson(holder.value);
+        }
+    }
+
     /** The page that posts the Redsys parameters to its base URL as soon as it loads. */
     public static String t(RedsysPaymentMethodParams params) {
         return "<html><body onload=\"document.forms['redsys'].submit()\">"

@@ -33,6 +33,18 @@ public class PhotoViewAttacher {
         this.i_2 = imageView;
     }
 
+    public float getMinScale() {
+        return c;
+    }
+
+    public float getMediumScale() {
+        return d;
+    }
+
+    public float getMaxScale() {
+        return e;
+    }
+
     public void setMinScale(float minScale) {
         c = minScale;
     }

@@ -26,7 +26,7 @@ import kotlin.comparisons.ComparisonsKt;
  * The app's helpers for HTML text, tinted icons, the sorting picker, the category screen, the ids
  * of the cart's products and two dialogs. The app's Glide module extends it.
  */
-public abstract class f_2 {
+public abstract class f_2 extends com.bumptech.glide.module.AppGlideModule {
 
     public static Spanned t(String html) {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
@@ -83,5 +83,14 @@ public abstract class f_2 {
                 context.getString(R.string.blinking_product_not_added_dialog_content),
                 context.getString(R.string.confirmation_understood), null, false, false, 325));
         dialog.showModal(manager, "NotPossibleAddBlinkingProductDialog");
+    }
+
+    /** Glide's options for the app (GlideBuilder), as the app's Glide module sets them. */
+    public void c(Context context, com.bumptech.glide.GlideBuilder builder) {
+    }
+
+    @Override
+    public final void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+        c(context, builder);
     }
 }

@@ -36,6 +36,14 @@ class AlgoliaTracker(
     suspend fun trackAlgoliaConversionAsync(event: AlgoliaSearchClickEvent, withSearch: Boolean) =
         pushEvent(AlgoliaEventFactory(event, if (withSearch) 2 else 1))
 
+    /** A product put in the cart from its detail after a search (moved from ProductDetailPresenter.kt). */
+    suspend fun trackConversionAfterSearch(searchClickEvent: AlgoliaSearchClickEvent) =
+        track(AlgoliaConversionEvent(searchClickEvent, 2))
+
+    /** The same without a search before it: the second argument is 1 instead of 2. */
+    suspend fun trackConversionWithoutSearch(searchClickEvent: AlgoliaSearchClickEvent) =
+        track(AlgoliaConversionEvent(searchClickEvent, 1))
+
     /** Sends the event that the factory builds, as pushEvent does. */
     suspend fun track(event: AlgoliaConversionEvent) = pushEvent(event)
 

@@ -85,7 +85,7 @@ public final class AmplitudeTracker implements AnalyticsListener, PageViewListen
             LinkedHashMap userProperties;
             // Copy the collected operations while holding the holder's lock
             synchronized (taggedHolder) {
-                userProperties = android.support.v4.media.session.a_2.h((LinkedHashMap) taggedHolder.operations);
+                userProperties = android.support.v4.media.session.a_2.h((LinkedHashMap) taggedHolder.getExtra());
             }
             identifyEvent.N = userProperties;
             core.i(identifyEvent);

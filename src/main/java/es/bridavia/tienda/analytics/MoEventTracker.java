@@ -66,4 +66,34 @@ public final class MoEventTracker implements AnalyticsListener, PageViewListener
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoEventTracker$init$3(this, null));
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoEventTracker$init$4(this, null));
     }
+
+    /** Whether deferred deep links are followed (the DeferredDeeplink remote setting). */
+    public boolean deferredDeeplinkEnabled;
+
+    // The MO client's settings under the names the observe*() extensions write them by.
+
+    public final long getAnalyticsBatchSize() {
+        return this.moAnalytics.batchSize;
+    }
+
+    public final void setAnalyticsBatchSize(long value) {
+        this.moAnalytics.batchSize = (int) value;
+    }
+
+    public final long getAnalyticsMaxQueueSize() {
+        return this.moAnalytics.buffer.maxSize;
+    }
+
+    public final void setAnalyticsMaxQueueSize(long value) {
+        this.moAnalytics.buffer.maxSize = (int) value;
+    }
+
+    /** The setting is in seconds, the client counts milliseconds. */
+    public final long getAnalyticsSendIntervalSeconds() {
+        return this.moAnalytics.flushIntervalMillis / 1000;
+    }
+
+    public final void setAnalyticsSendIntervalSeconds(long value) {
+        this.moAnalytics.flushIntervalMillis = value * 1000;
+    }
 }

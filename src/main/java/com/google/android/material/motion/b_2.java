@@ -11,17 +11,13 @@ import app.animation.SlideOutFade;
 import app.animation.TwoViewFadeIn;
 import app.animation.TwoViewFadeOut;
 
-import com.google.android.material.internal.ClippableRoundedCornerLayout;
-import com.google.android.material.progressindicator.DeterminateDrawable;
 
-import es.bridavia.tienda.modules.shoppinglist.suggestions.ShoppingListSuggestionsLoadingView;
 
 import java.util.Iterator;
 import java.util.List;
 
 import scheduling.DelayedActions;
 
-import progress.ProgressIndicatorView;
 
 /**
  * One update listener shared by several animations. The int a picks which type b is cast to and
@@ -42,28 +38,15 @@ public final class b_2 implements ValueAnimator.AnimatorUpdateListener {
         int kind = this.a;
         Object target = this.b;
         switch (kind) {
-            case 0:
-                MaterialMainContainerBackHelper.b((ClippableRoundedCornerLayout) target, valueAnimator);
-                return;
-            case 1:
-                DeterminateDrawable.b((DeterminateDrawable) target, valueAnimator);
-                return;
             case 2:
                 // The target is a list of views. Each frame applies the integer value as a solid
                 // background tint to every view, so an empty list does nothing.
                 List list = (List) target;
-                int defaultValue = ShoppingListSuggestionsLoadingView.defaultValue;
                 int intValue = ((Integer) DelayedActions.animatedValue(valueAnimator)).intValue();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ((View) it.next()).setBackgroundTintList(ColorStateList.valueOf(intValue));
                 }
-                return;
-            case 3:
-                ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) target;
-                // Progress is stored before invalidating so that the redraw reads the new value.
-                progressIndicatorView.animationProgress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                progressIndicatorView.invalidate(progressIndicatorView.drawable);
                 return;
             case 4:
                 SlideOutFade slideOutFade = (SlideOutFade) target;

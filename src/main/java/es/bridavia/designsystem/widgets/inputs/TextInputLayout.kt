@@ -266,4 +266,7 @@ class TextInputLayout @JvmOverloads constructor(
         refreshClearButtonState()
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
+
+    /** Re-evaluates the clear button, as the text watcher of the field's EditText does after each edit. */
+    fun refreshState() = refreshClearButtonState()
 }

@@ -10,4 +10,7 @@ data class EventProperties(
     val source: EventSource,
     val cartMode: EventCartMode,
     val productEventProperties: ProductEventProperties
-) : Serializable
+) : Serializable {
+    /** The product's part, under the name the impression trackers (SwitchFunction) read it by. */
+    val productProperties: ProductEventProperties get() = productEventProperties
+}

@@ -33,6 +33,9 @@ data class ProductEventProperties(
     /** The product's place in its list, under the name the click events read it by. */
     val order: Int get() = position
 
+    /** The product's place in its section, as the impression trackers check it (SwitchFunction 0/16). */
+    val positionInSection: Int? get() = position
+
     /** The same place, as the lists hand it to their interaction tracking (SwitchFunction 15). */
     val source: Int get() = position
 }

@@ -77,7 +77,7 @@ class MOAnalyticsTracker(
      * SupervisorJob keeps one failing child from cancelling the flush loop or other pending
      * stores.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    @JvmField internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @JvmField
     var sessionId: String? = null
@@ -89,6 +89,8 @@ class MOAnalyticsTracker(
     var warehouseId: String? = null
     @JvmField
     internal var flushJob: Job? = null
+    /** The flush job, under the name observeMoAnalyticsRemoteConfig cancels it by. */
+    val job: Job? get() = flushJob
 
     init {
         val lifecycleObserver = LifecycleCallbackObserver {

@@ -35,9 +35,23 @@ public abstract class BaseErrorPresenter {
     public void onStart() {
     }
 
+    /** The sheet stops; a presenter with work to stop overrides this. */
+    public void onStop() {
+    }
+
+    /** Fills the sheet's views from the presenter's state, before start(). */
+    public void bindView() {
+    }
+
     /** The sheet's views are ready (the bottom-sheet MVP base's name for start()). */
     public void onViewReady() {
+        bindView();
         start();
+    }
+
+    /** A failed request: its message shows on the sheet (see showError). */
+    public void onError(ResultException resultException) {
+        showError(resultException);
     }
 
     public final void showError(ResultException resultException) {

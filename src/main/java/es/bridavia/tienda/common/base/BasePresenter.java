@@ -84,6 +84,11 @@ public abstract class BasePresenter<V> {
         }
         attach();
         onViewAttached();
+        onAttach();
+    }
+
+    /** The same hook again, under the name the edit-order floating presenter overrides. */
+    public void onAttach() {
     }
 
     /** Runs at the end of attach(BaseView), once the view is set and the topics subscribed. */
@@ -105,6 +110,7 @@ public abstract class BasePresenter<V> {
         loadInitialProducts();
         onStart();
         start();
+        initViews();
     }
 
     /** The same as initialize, under the name BaseMvpFragment calls. */
@@ -113,6 +119,10 @@ public abstract class BasePresenter<V> {
     }
 
     public void onLoad() {
+    }
+
+    /** The hook of the presenters that start loading once the views exist (the search-to-add screen's suggestions). */
+    public void initViews() {
     }
 
     public void onViewCreated() {
@@ -148,6 +158,16 @@ public abstract class BasePresenter<V> {
 
     /** The reload action under the name the modify-invoice presenter gives it. */
     public Function0 getDocumentLoader() {
+        return getReloadButtonListener();
+    }
+
+    /** The reload action under the name the order edition's category screens give it. */
+    public Function0 getReloadButtonListener() {
+        return createOnRetry();
+    }
+
+    /** The reload action under the name the payment incidence presenter gives it. */
+    public Function0 createOnRetry() {
         return null;
     }
 

@@ -52,6 +52,8 @@ public final class PresenterDependencies {
     public final ThrowableManager errorLogger;
     public final ThrowableManager errorReporter;
     public final ThrowableManager dispatcher;
+    /** The error handler under the name the payment presenters read it by. */
+    public final ThrowableManager errorPresenter;
     /** The remote config under the name the order edition reads its flags by. */
     public final es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager unleashRemoteConfigManager;
 
@@ -71,6 +73,7 @@ public final class PresenterDependencies {
         this.resultExceptionMapper = errorHandler;
         this.errorTracker = errorHandler;
         this.errorLogger = errorHandler;
+        this.errorPresenter = errorHandler;
         this.errorReporter = errorHandler;
         this.dispatcher = errorHandler;
         this.unleashRemoteConfigManager = remoteConfigManager instanceof es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager

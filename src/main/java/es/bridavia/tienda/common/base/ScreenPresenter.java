@@ -38,6 +38,14 @@ public abstract class ScreenPresenter<V> extends BasePresenter<V> {
         retryPaymentOperation();
     }
 
+    /**
+     * The payment authentication (TPV) succeeded (PaymentAuthFragment's result): by default the
+     * screen loads its content again; a screen that was confirming something goes on with it.
+     */
+    public void paymentSucceeded() {
+        onRefresh();
+    }
+
     public final void cancelOrderPaymentInvoked() {
         onRefresh();
     }

@@ -2,11 +2,6 @@ package es.bridavia.tienda.common.extensions;
 
 import android.view.View;
 
-import androidx.media3.ui.AspectRatioFrameLayout;
-
-import status.StatusHolder;
-import status.StatusNotifier;
-import status.StatusUpdate;
 
 /**
  * kind decides the target's type: 0 a View, 1 an AspectRatioFrameLayout, 2 a StatusUpdate, any
@@ -50,34 +45,9 @@ public final class DelayedAction implements Runnable
                     return;
                 }
                 return;
-            case 1:
-                this.flag = false;
-                int d = AspectRatioFrameLayout.d;
-                return;
-            case 2:
-                StatusUpdate update = (StatusUpdate) obj;
-                boolean flag2 = this.flag;
-                checks.Assertions.check();
-                StatusHolder holder = update.holder;
-                boolean wasActive = holder.active;
-                // The new value is stored every time, but the listener fires only on a change, so
-                // two equal posts notify once.
-                holder.active = flag2;
-                if (wasActive != flag2) {
-                    holder.listener.onChanged(flag2);
-                    return;
-                }
-                return;
             default:
-                ((StatusNotifier) obj).listener.onChanged(this.flag);
+                // kinds 1, 2 and the default were library runnables (DelayedActionLibraryParts)
                 return;
         }
-    }
-
-    public DelayedAction(AspectRatioFrameLayout aspectRatioFrameLayout)
-    {
-        // flag starts false and is cleared again on each run of kind 1.
-        this.kind = 1;
-        this.target = aspectRatioFrameLayout;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FlowExtensions")
+
 package es.bridavia.tienda.common.extensions
 
 import app.errorhandling.ThrowableManager

@@ -15,6 +15,12 @@ public abstract class PhoneExtensions
      */
     public static final kotlin.Lazy phoneNumberUtil = kotlin.LazyKt.lazy(new ClickCallback(22));
 
+    /** formatPhone, under the name TaggedFunction kind 12 calls. */
+    public static final String format(Phone phone)
+    {
+        return formatPhone(phone);
+    }
+
     public static final String formatPhone(Phone formatPhone)
     {
         formatPhone.getClass();

@@ -13,8 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.transition.f0_2;
-import androidx.transition.v_2;
+import androidx.transition.Transition;
+import androidx.transition.Slide;
+import kotlin.collections.MapsKt;
 
 import app.base.BaseActivity;
 
@@ -40,10 +41,50 @@ import kotlinx.coroutines.flow.Flow;
 
 public abstract class ViewExtensions
 {
+    /** catchErrors under the name the product detail calls it by. */
+    public static final m_2 handleErrors(Flow flow, app.errorhandling.ThrowableManager errorHandler, Function1 onComplete)
+    {
+        return catchErrors(flow, errorHandler, onComplete);
+    }
+
+    /** setTextAndContentDescription under the name the product detail calls it by. */
+    public static final void setTextAndDescription(android.widget.TextView textView, CharSequence text, CharSequence contentDescription)
+    {
+        setTextAndContentDescription(textView, text, contentDescription);
+    }
+
+    /** Whether the view takes taps and focus (a lone product image takes neither). */
+    public static final void setInteractive(View view, boolean clickable, boolean focusable)
+    {
+        view.setClickable(clickable);
+        view.setFocusable(focusable);
+    }
+
     public static final m_2 catchErrors(Flow flow, app.errorhandling.ThrowableManager errorHandler, Function1 onComplete)
     {
         errorHandler.getClass();
         return new m_2(flow, new FlowExtensionsKt$catch$1(errorHandler, onComplete, null));
+    }
+
+    /** catchErrors, under the name the payment authentication strategies use for result errors. */
+    public static final m_2 catchResultErrors(Flow flow, app.errorhandling.ThrowableManager errorHandler, Function1 onComplete)
+    {
+        return catchErrors(flow, errorHandler, onComplete);
+    }
+
+    /**
+     * setupToolbar$default with the menu item click given as an action (my regulars: the search
+     * button). Bit 32 of mask drops it, as it drops the delegate there.
+     */
+    public static void setupToolbar(BaseMvpFragment baseMvpFragment, Toolbar toolbar, Function0 action, Function0 menuAction, int mask)
+    {
+        setupToolbar$default(baseMvpFragment, toolbar, action, null, mask | 32);
+        if (menuAction != null && (mask & 32) == 0) {
+            toolbar.setOnMenuItemClickListener(item -> {
+                menuAction.invoke();
+                return true;
+            });
+        }
     }
 
     /**
@@ -109,6 +150,12 @@ public abstract class ViewExtensions
         return (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** dpToPx under the name the popup menus size themselves with. */
+    public static final float toPx(int dp)
+    {
+        return dpToPx(dp);
+    }
+
     /**
      * Bit 2 of mask discards args, so the value comes from the activity intent, false if absent.
      */
@@ -126,7 +173,7 @@ public abstract class ViewExtensions
     public static final Fragment findFragmentByTag(BaseActivity baseActivity, String tag)
     {
         baseActivity.getClass();
-        Fragment fragment = baseActivity.getSupportFragmentManager().D(tag);
+        Fragment fragment = baseActivity.getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             return fragment;
         }
@@ -175,6 +222,18 @@ public abstract class ViewExtensions
         sendAccessibilityFocus(view, (mask & 1) != 0 ? true : flag, (mask & 2) != 0);
     }
 
+    /** The name the quantity stepper calls sendAccessibilityFocus$default by. */
+    public static void focusForAccessibility(View view, int mask, boolean flag)
+    {
+        sendAccessibilityFocus$default(view, mask, flag);
+    }
+
+    /** The name the address search calls sendAccessibilityFocus$default by. */
+    public static void requestAccessibilityFocus(View view, int mask, boolean flag)
+    {
+        sendAccessibilityFocus$default(view, mask, flag);
+    }
+
     public static final void sendAccessibilityFocus(View view, boolean delayMove, boolean restoreImportance)
     {
         view.getClass();
@@ -210,12 +269,30 @@ public abstract class ViewExtensions
         textView.setTextColor(context.getResources().getColor(color, null));
     }
 
+    /** The same enter transition, under the name the service rating's text step uses. */
+    public static void afterEnter(Fragment fragment)
+    {
+        setEnterTransitionEnd$default(fragment);
+    }
+
+    /** The screen enters from the end edge over 300 ms. */
+    public static void setEnterTransitionEnd(Fragment fragment)
+    {
+        setEnterTransitionEnd$default(fragment);
+    }
+
     public static void setEnterTransitionEnd$default(Fragment fragment)
     {
-        f0_2 transition = new v_2(8388613);
+        Transition transition = new Slide(8388613);
         // The enter transition lasts 300 ms.
         transition.setDuration(300L);
         fragment.setEnterTransition(transition);
+    }
+
+    /** The name com.bumptech.glide.h_2.N calls. */
+    public static void setFragmentResultListener(Fragment fragment, String requestKey, Function1 result)
+    {
+        setFragmentResultListener$default(fragment, requestKey, result);
     }
 
     public static void setFragmentResultListener$default(Fragment fragment, String requestKey, Function1 result)
@@ -227,7 +304,7 @@ public abstract class ViewExtensions
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         viewLifecycleOwner.getClass();
         fragment.getClass();
-        childFragmentManager.d0(requestKey, viewLifecycleOwner, new TaggedDelegate(result, 1));
+        childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner, new TaggedDelegate(result, 1));
     }
 
     public static final void setTextAndContentDescription(TextView textView, CharSequence text, CharSequence contentDescription)

@@ -15,7 +15,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
  */
 class AddNewItemRenderer(
     private val text: String,
-    private val clickAction: () -> Unit
+    @JvmField internal val clickAction: () -> Unit
 ) : BaseRenderer<FullWidthSpanProvider, ConstraintTextBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ConstraintTextBinding? =

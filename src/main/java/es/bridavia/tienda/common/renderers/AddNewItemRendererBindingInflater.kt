@@ -13,7 +13,6 @@ import app.text2.ErrorReporter2 as ErrorReporter
 
 import es.bridavia.tienda.R
 
-import kotlin.jvm.functions.Function3
 
 internal object AddNewItemRendererBindingInflater : Function3<LayoutInflater, ViewGroup, Boolean, ConstraintTextBinding?> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ConstraintTextBinding? {

@@ -30,6 +30,15 @@ data class ResultError constructor(
     /** The details under the name the analytics events read them by. */
     val errors: List<ErrorDetail>? get() = errorList
 
+    /** The same list under the name the Java error handlers read (TaggedFunction kind 12). */
+    val details: List<ErrorDetail>? get() = errorList
+
+    /**
+     * What an authentication-required error names to authenticate (its first detail's
+     * authentication uuid), as the payment authentication strategies read it.
+     */
+    val orderId: String? get() = errorList?.firstOrNull()?.authenticationUuid
+
     /**
      * A null list counts as no match.
      */
@@ -42,6 +51,9 @@ data class ResultError constructor(
     fun joinDetails(): String? =
         errorList?.joinToString(separator = " ") { it.detail.toString() }
 
+    /** The details' text, as the checkout's water limit dialog shows it. */
+    val message: String? get() = joinDetails()
+
     @Serializable(with = ErrorDetailSerializer::class)
     data class ErrorDetail(
         @Expose @SerializedName("detail") val detail: String?,
@@ -49,6 +61,9 @@ data class ResultError constructor(
         @Expose @SerializedName("authentication_uuid") val authenticationUuid: String?
     ) {
         constructor(detail: String) : this(detail = detail, code = null, authenticationUuid = null)
+
+        /** What an authentication-required detail names to authenticate (its authentication uuid). */
+        val reference: String? get() = authenticationUuid
 
         /** For ErrorDetailSerializer: seen has bit i set for each element i read; all three keys are required. */
         @OptIn(kotlinx.serialization.InternalSerializationApi::class)

@@ -11,6 +11,15 @@ sealed class ResultException(val resultError: ResultError?) : RuntimeException()
     fun hasErrorCode(code: ErrorCode): Boolean =
         resultError?.hasErrorCode(code) ?: false
 
+    /** The same, under the name the checkout's error handler asks it by. */
+    fun hasCode(code: ErrorCode): Boolean = hasErrorCode(code)
+
+    /** The error body, under the name the payment authentication flows read it by. */
+    val error: ResultError? get() = resultError
+
+    /** The same error body under the name the address map's save error step reads it by. */
+    val resultErrorOrNull: ResultError? get() = resultError
+
     class BadRequest(error: ResultError?) : ResultException(error)
     class BadJSON(error: ResultError?) : ResultException(error)
     class Unknown(error: ResultError?) : ResultException(error)

@@ -60,6 +60,11 @@ public interface CartDependencies {
 
     void fetchCart();
 
+    /** A list screen's view attached: the cart is fetched again so its quantities are current (as refresh). */
+    default void onViewAttached() {
+        fetchCart();
+    }
+
     Flow getRemoteCart();
 
     Flow synchronizeAfterLogin();

@@ -256,6 +256,9 @@ class CartManagerImpl(
         }
     }
 
+    /** The same, under the name the shopping list detail calls. */
+    fun addShoppingList(shoppingListDetail: ShoppingListDetail): Flow<Cart> = addShoppingListToCart(shoppingListDetail)
+
     fun addShoppingListToCart(shoppingListDetail: ShoppingListDetail): Flow<Cart> {
         // Unlike the other remote calls, this throws IllegalArgumentException when there is no
         // repository.
@@ -416,6 +419,20 @@ class CartManagerImpl(
     /** The order whose lines this cart edits; null for the main cart. */
     var orderId: Int? = null
 
+    /** The order being edited (null for the main cart), as the product detail reads it. */
+    val editingOrder: Int? get() = orderId
+
+    fun decrease(line: OrderLine, eventSource: EventSource): Double = decreaseLine(line, eventSource)
+
+    fun remove(line: OrderLine) = removeLine(line)
+
+    /** The edited order's key the similar products screen sets on the edition cart (its orderId). */
+    var cartKey: Int?
+        get() = orderId
+        set(value) {
+            orderId = value
+        }
+
     /** The upload of the cart after its last change; a newer change cancels it. */
     @JvmField
     var putCartJob: Job? = null
@@ -466,6 +483,9 @@ class CartManagerImpl(
         cart.orderLineList.firstOrNull { it.product.id == line.product.id }?.quantity?.toInt()
 
     fun clearCart() = resetCart()
+
+    /** The same, under the name the empty-cart action calls. */
+    fun clear() = resetCart()
 
     /** Whether a product of the cart may only be sold to adults. */
     fun requiresAgeVerification(): Boolean = cart.orderLineList.any { it.product.badges.requiresAgeCheck }

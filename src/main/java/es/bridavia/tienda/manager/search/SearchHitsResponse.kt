@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SearchHitsResponse(
-    val hits: List<SearchHit>
+    @JvmField val hits: List<SearchHit>
 )

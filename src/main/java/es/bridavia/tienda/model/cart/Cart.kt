@@ -70,6 +70,26 @@ class Cart(
 
     fun hasOngoingOrder(): Boolean = ongoingOrderId != null
 
+    /** The cart's lines (newest first). */
+    val lines: List<OrderLine> get() = orderLineList
+
+    fun items(): List<OrderLine> = orderLineList
+
+    /** The number of lines in the cart. */
+    val count: Int get() = orderLineList.size
+
+    /**
+     * A copy with copies of the lines, so changing the copy's lines leaves this cart as it is
+     * (unlike copy(), which shares them). ongoingOrderDate is carried over.
+     */
+    fun deepCopy(): Cart =
+        Cart(id, orderLineList.mapTo(ArrayList()) { it.copy() }, ongoingOrderId, version).also {
+            it.ongoingOrderDate = ongoingOrderDate
+        }
+
+    /** Takes the other cart's content and tells the observers (as updateFrom). */
+    fun update(cart: Cart) = updateFrom(cart)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Cart) return false
@@ -151,6 +171,24 @@ class Cart(
 
     /** The same, under the name the cart's Java screens call it by. */
     fun isEmpty2(): Boolean = isEmpty
+
+    /** How many products (lines) the cart holds, as the empty-cart event reports it. */
+    fun totalProducts(): Int = orderLineList.size
+
+    /** The same count, under the name the log-in screen reads it by. */
+    fun getProductCount(): Int = totalProducts()
+
+    /** The cart's total, under the name the edit-order floating bar reads it by. */
+    fun getTotalPrice(): Double = totalAmount
+
+    /** Whether anything is in the cart (the shopping list detail's padding and tracking). */
+    fun hasQuantity(): Boolean = !isEmpty
+
+    /** How many products the cart holds (the lines counted by totalUnits). */
+    val productsCount: Int? get() = getUnavailableLines().size
+
+    /** The cart's units, under the name the shopping list detail's tracking reads. */
+    val totalQuantity: Int get() = totalUnits
 
     fun removeLine(orderLine: OrderLine) {
         val orderLineIndex = orderLineList.indexOfFirst { it.product.id == orderLine.product.id }

@@ -20,6 +20,9 @@ data class AgentAssignedPayload(
     @SerializedName("display_name")
     val displayName: String
 ) : Serializable {
+    /** The assigned agent's display name, as the chat's event mapper reads it. */
+    val agent: String get() = displayName
+
     /** For AgentAssignedPayloadSerializer: seen has bit i set for each element i read; every key is required. */
     constructor(seen: Int, displayName: String?) : this(
         displayName.also { AgentAssignedPayloadSerializer.INSTANCE.requireElements(seen, 1) }!!,

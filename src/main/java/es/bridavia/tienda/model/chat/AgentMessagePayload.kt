@@ -23,6 +23,9 @@ data class AgentMessagePayload(
     @SerializedName("content")
     val content: ChatPayloadContent
 ) : Serializable {
+    /** The author, under the name the chat's event mapper reads it by. */
+    val agent: ChatAuthor get() = author
+
     /** For AgentMessagePayloadSerializer: seen has bit i set for each element i read; every key is required. */
     constructor(seen: Int, author: ChatAuthor?, content: ChatPayloadContent?) : this(
         author.also { AgentMessagePayloadSerializer.INSTANCE.requireElements(seen, 3) }!!,

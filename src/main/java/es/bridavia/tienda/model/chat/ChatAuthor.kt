@@ -20,6 +20,9 @@ data class ChatAuthor(
     @SerializedName("display_name")
     val displayName: String
 ) : Serializable {
+    /** The author's display name, as the chat's event mapper reads it. */
+    val name: String get() = displayName
+
     /** For ChatAuthorSerializer: seen has bit i set for each element i read; every key is required. */
     constructor(seen: Int, displayName: String?) : this(
         displayName.also { ChatAuthorSerializer.INSTANCE.requireElements(seen, 1) }!!,

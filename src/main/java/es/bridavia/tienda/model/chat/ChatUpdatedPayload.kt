@@ -18,6 +18,9 @@ import kotlinx.serialization.Serializable
 data class ChatUpdatedPayload(
     @Expose @SerializedName("type") val connectionType: ConnectionType?
 ) : java.io.Serializable {
+    /** The chat's connection, as the chat's event mapper reads it. */
+    val status: ConnectionType? get() = connectionType
+
     /** For ChatUpdatedPayloadSerializer: seen has bit i set for each element i read; every key is required. */
     constructor(seen: Int, connectionType: ConnectionType?) : this(
         connectionType.also { ChatUpdatedPayloadSerializer.INSTANCE.requireElements(seen, 1) },

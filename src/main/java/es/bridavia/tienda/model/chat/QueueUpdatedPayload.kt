@@ -19,6 +19,9 @@ data class QueueUpdatedPayload(
     @Expose @SerializedName("queue_position")
     val queuePosition: Int
 ) : java.io.Serializable {
+    /** The place in the queue, as the chat's event mapper reads it. */
+    val position: Int get() = queuePosition
+
     /** For QueueUpdatedPayloadSerializer: seen has bit i set for each element i read; every key is required. */
     constructor(seen: Int, queuePosition: Int) : this(
         queuePosition.also { QueueUpdatedPayloadSerializer.INSTANCE.requireElements(seen, 1) },

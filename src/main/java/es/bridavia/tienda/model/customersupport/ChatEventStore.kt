@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ChatEventStore {
 
-    var released = false
+    @JvmField var released = false
     private val lock = Any()
     private val events: ArrayList<ChatMessageEventModel> = arrayListOf(ChatMessageEventModel.PrivacyPolicyEventModel)
     /**

@@ -51,6 +51,9 @@ sealed interface ChatMessageEventModel : ChatEventModel {
         val status: UserTextMessageStatus = UserTextMessageStatus.SENT,
         val isLastInBlock: Boolean = true
     ) : ChatMessageEventModel {
+        /** A sent text with the default status and block position (mask: the defaulted fields, 12 for both). */
+        constructor(id: String, text: String, mask: Int) : this(id, text)
+
         companion object {
             /**
              * The copy the Java callers make: a set bit of mask keeps the field (4 the status, 8

@@ -118,4 +118,23 @@ data class Order(
 
     val isRepreparedPendingPayment: Boolean
         get() = status is OrderStatus.Incidence && status.incidence is OrderIncidence.RepreparedWithPendingPayment
+
+    /** The payment of a reprepared order is still pending (its resolve action is the rescheduled payment). */
+    val isPaymentPending: Boolean
+        get() = isRepreparedPendingPayment
+
+    /** The payment failed (a payment incidence) and must be authenticated again. */
+    val isAuthRequired: Boolean
+        get() = isPaymentIncidence
+
+    /** A payment incidence: its payment is resolved through a token authentication (RESOLVE_PAYMENT_INCIDENT). */
+    val isTokenPayment: Boolean
+        get() = isPaymentIncidence
+
+    /**
+     * A reprepared order with its payment pending: resolved through a token authentication too
+     * (RESOLVE_RESCHEDULED_PAYMENT_INCIDENT), confirmed by the REST flow.
+     */
+    val isRestPayment: Boolean
+        get() = isRepreparedPendingPayment
 }

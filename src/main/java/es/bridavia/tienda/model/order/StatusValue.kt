@@ -24,7 +24,7 @@ enum class StatusValue(val value: String) {
     @SerialName("reprepared_with_pending_payment") @SerializedName("reprepared_with_pending_payment")
     REPREPARED_WITH_PENDING_PAYMENT("reprepared_with_pending_payment");
 
-    companion object {
+    companion object : app.order.serializers.StatusValueFactory {
         /** The status whose server name is value; an unknown name throws NoSuchElementException. */
         @JvmStatic
         fun parse(value: String): StatusValue = entries.first { it.value == value }

@@ -37,6 +37,9 @@ data class OrderLine(
     val version: Int? = null
 ) : Serializable {
 
+    /** A copy without the recommended quantity (the order edition's my-regulars carousel cards). */
+    fun withoutRecommendedQuantity(): OrderLine = copy(recommendedQuantity = null)
+
     /**
      * The product's current instructions are used only when no original instructions were given.
      */
@@ -88,4 +91,25 @@ data class OrderLine(
     // The quantity and the price instructions under the names the analytics events read them by.
     val amount: Double get() = quantity
     val priceInfo: PriceInstructions get() = priceInstructions
+
+    companion object {
+        /**
+         * copy in the mask form the Java converters call (HybridConverterFactory): each set bit i
+         * keeps the line's own value for parameter i, a clear bit takes the one passed.
+         */
+        @JvmStatic
+        fun copyDefault(
+            line: OrderLine, id: Long?, product: Product?, quantity: Double, recommendedQuantity: Double?,
+            originalPriceInstructions: PriceInstructions?, sourceOperationList: MutableList<SourceOperation>?,
+            version: Int?, mask: Int,
+        ): OrderLine = line.copy(
+            id = if (mask and 1 != 0) line.id else id,
+            product = if (mask and 2 != 0) line.product else product!!,
+            quantity = if (mask and 4 != 0) line.quantity else quantity,
+            recommendedQuantity = if (mask and 8 != 0) line.recommendedQuantity else recommendedQuantity,
+            originalPriceInstructions = if (mask and 16 != 0) line.originalPriceInstructions else originalPriceInstructions,
+            sourceOperationList = if (mask and 32 != 0) line.sourceOperationList else sourceOperationList,
+            version = if (mask and 64 != 0) line.version else version,
+        )
+    }
 }

@@ -118,4 +118,30 @@ object OrderLineCalculator {
     /** The step the quantity of the line goes up or down by: a unit, or the increment of a weighed product. */
     @JvmStatic
     fun unitAmount(line: OrderLine): Double = getUnitPrice(line)
+
+    // The quantities and prices the accessibility texts (OrderLineAccessibilityFormatter) describe.
+
+    /** What the add button puts in the line: the minimum amount when it is not in the cart yet, else one step. */
+    @JvmStatic
+    fun getQuantityToAdd(line: OrderLine): Double =
+        if (line.quantity > 0) getUnitPrice(line) else getPricePerUnit(line)
+
+    /** What the remove button takes from the line (the whole quantity below twice the minimum). */
+    @JvmStatic
+    fun getQuantityToRemove(line: OrderLine): Double = getEffectivePrice(line)
+
+    /** What the recommended add puts in the line: the recommendation, else the minimum amount. */
+    @JvmStatic
+    fun getSuggestedQuantity(line: OrderLine): Double = line.recommendedQuantity ?: getPricePerUnit(line)
+
+    /** The price shown for the line: per unit, or per kilo/litre of a weighed product. */
+    @JvmStatic
+    fun getPrice(line: OrderLine): Double =
+        (if (line.isSoldByUnits()) line.priceInstructions.unitPrice?.toDouble() ?: 0.0
+        else line.priceInstructions.bulkPrice.toDouble()).roundToThreeDecimals()
+
+    /** The unit price before a price drop (0 without one). */
+    @JvmStatic
+    fun getPreviousPrice(line: OrderLine): Double =
+        (line.priceInstructions.previousUnitPrice?.toDouble() ?: 0.0).roundToThreeDecimals()
 }

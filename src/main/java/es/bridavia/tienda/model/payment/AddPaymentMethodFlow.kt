@@ -14,5 +14,8 @@ sealed class AddPaymentMethodFlow : Serializable {
          * This flow always auto-confirms the checkout.
          */
         val checkoutAutoConfirm: Boolean = true
+
+        /** The same flag under the name the add-payment-method screen reads. */
+        val isCheckoutAutoConfirm: Boolean get() = checkoutAutoConfirm
     }
 }

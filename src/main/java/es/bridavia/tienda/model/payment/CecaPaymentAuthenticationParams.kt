@@ -101,4 +101,7 @@ data class CecaPaymentAuthenticationParams(
     @Expose
     @SerializedName("TZ")
     val timeZone: String?
-): PaymentAuthenticationParams(), java.io.Serializable
+): PaymentAuthenticationParams(), java.io.Serializable {
+    /** The gateway's address, as the authentication page's form reads it. */
+    val baseUrl: String get() = baseURL
+}

@@ -45,6 +45,9 @@ sealed class PaymentMethodContext : Serializable {
             order.isPaymentIncidence -> "RESOLVE_PAYMENT_INCIDENT"
             else -> ""
         }
+
+        /** The resolve action key, as the flow value the order's token-auth requests send. */
+        fun getSuccessUrl(): String = getResolveActionKey()
     }
 
     data object Profile : PaymentMethodContext() {

@@ -18,6 +18,9 @@ class Photo(@Expose @SerializedName("thumbnail") val thumbnail: String,
             @Expose @SerializedName("regular") val regular: String,
             @Expose @SerializedName("zoom") val zoom: String) : java.io.Serializable {
 
+        /** The photo's address as its tap reports it (the regular size). */
+        val url: String get() = regular
+
         override fun toString(): String {
                 return "Photo(thumbnail=$thumbnail, regular=$regular, zoom=$zoom)"
         }

@@ -66,6 +66,13 @@ data class PriceInstructions(
     val unitQuantity: Double?
         get() = minBunchAmount
 
+    // The same under the names the quantity sheet of the shopping lists reads them by.
+    val minimumQuantity: Double?
+        get() = minBunchAmount
+
+    val quantityStep: Double?
+        get() = incrementBunchAmount
+
     companion object {
         /** Element serializers by index for PriceInstructionsSerializer; only slot 1 (size format) is used. */
         @Suppress("UNCHECKED_CAST")

@@ -92,6 +92,17 @@ data class Product(
     fun getDetailsTitle() = details?.origin
     fun getDetailsNote() = details?.usageInstructions
 
+    /** The names Java readers use (com.bumptech.glide.h_2.z and A). */
+    fun getIngredients() = nutritionInfo?.ingredients
+    fun getAllergens() = nutritionInfo?.allergens
+    fun getOrigin() = details?.origin
+    fun getUsageInstructions() = details?.usageInstructions
+    fun getStorageInstructions() = details?.storageInstructions
+    fun getNonAvailableWeekdays(): List<Int> = unavailableWeekdays
+
+    /** A product found through a search carries its search info, so its card views can be traced. */
+    fun isTrackable(): Boolean = algoliaInfo != null
+
     /**
      * Reads the age-check flag, not the water flag that hasBadge uses.
      */
@@ -102,6 +113,30 @@ data class Product(
 
     // The same facts under the names the analytics events and renderers read them by.
     val displayName: String get() = name
+
+    /** The product's categories, as the shopping list detail groups its lines by. */
+    val categories: List<Category> get() = categoryList
+
+    /** The thumbnail's address, under the name the order edition's product cards call it by. */
+    fun imageUrl(): String = thumbnail
+
+    /** The product's photos (none when the server sent no list). */
+    val photos: List<Photo>? get() = photoList
+
+    /** The product can't be bought for now (temporarily unavailable): search shows it as out of stock. */
+    val isOutOfStock: Boolean get() = isTemporarilyUnavailable()
+
+    /** The product's image (its thumbnail), read as a property by the product rows. */
+    val imageUrl: String get() = thumbnail
+
+    /** The display name, under the call form the order edition's product cards use. */
+    fun name(): String = name
+
+    /** A prize product is given away: its bulk price is zero. */
+    fun isPrizeProduct(): Boolean = priceInstructions.bulkPrice.replace(',', '.').toDoubleOrNull() == 0.0
+
+    /** The Algolia hit the product came from, or null (a product not found through a search). */
+    fun algoliaHitOrNull(): AlgoliaProductInfo? = algoliaInfo
     val requiresAgeCheck: Boolean get() = badges.requiresAgeCheck
     fun getPublished(): Boolean = published
     val newArrival: Boolean get() = isNewArrival == true
@@ -130,6 +165,16 @@ data class Product(
     )
 
     companion object {
+        /**
+         * The product as both decoders agree on it (the migration check compares Gson's and
+         * kotlinx's results): Gson leaves a missing category list null, kotlinx makes it empty.
+         */
+        @JvmStatic
+        fun resolve(product: Product): Product {
+            @Suppress("SENSELESS_COMPARISON")
+            return if (product.categoryList == null) product.copy(categoryList = emptyList()) else product
+        }
+
         /** Element serializers by index for ProductSerializer; slots 2, 7, 12, 15 and 16 are used. */
         @Suppress("UNCHECKED_CAST")
         @JvmField

@@ -83,4 +83,15 @@ data class CecaPaymentMethodParams(
     @SerializedName("TZ")
     val tz: String?,
 
-    ) : PaymentProviderParams(), Serializable
+    ) : PaymentProviderParams(), Serializable {
+    // The fields under the CECA SDK's names, as CecaTpvDataMapper reads them.
+    val currency: String get() = currencyType
+    val firma: String get() = signature
+    val cifrado: String get() = encoded
+    val datosAcs20V3: String? get() = acs20dataV3
+    val firmaAcs20: String? get() = acs20signature
+    val extensionSca: String? get() = scaExemption
+    val tipoCof: String? get() = cofType
+    val exponente: String? get() = exponent
+    val color: String? get() = colorDepth
+}

@@ -134,4 +134,10 @@ class CecaTokenAuthnParams(
                 "screenHeight=$screenHeight, screenWidth=$screenWidth, tz=$tz, merchantName=$merchantName, " +
                 "acquirerIdentifier=$acquirerIdentifier, csb=$csb, avs=$avs, registroTarjeta=$registroTarjeta)"
     }
+
+    // The fields under the CECA SDK's names, as CecaTpvDataMapper reads them.
+    val datosAcs20V3: String? get() = acs20v3
+    val firmaAcs20: String? get() = acs20Signature
+    val lang: String? get() = language
+    val merchantCsb: String? get() = csb
 }

@@ -27,6 +27,15 @@ data class ServiceRatingStep(
     @Expose @SerializedName("previous_answers") val previousAnswers: List<PreviousAnswers>,
 ) : java.io.Serializable {
 
+    /** Whether the closing step offers more than finishing: the chat with the support team. */
+    fun hasActions(): Boolean = showChat
+
+    /** The answers given so far, in order (the chat message's "a > b" path). */
+    fun getSelectedChoices(): List<PreviousAnswers> = previousAnswers
+
+    /** The customer's written feedback, as the chat message quotes it. */
+    fun getComment(): String? = feedbackText
+
     /** For ServiceRatingStepSerializer: mask has bit i set for each element i read; all are required. */
     @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     constructor(

@@ -46,7 +46,7 @@ public final class AddressConfirmationPresenter extends BasePresenter {
             ((BaseMvpFragment) addressConfirmationView).showLoadingView();
         }
         // Errors go to handler kind 0, which replaces the content with the reload view.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(this.repository.getAddressList(), new AddressConfirmationPresenter$fetchAddressList$1(this, null)), new AddressConfirmationPresenter$fetchAddressList$2(this, null), 6), this.dependencies.analytics, new AddressConfirmationErrorHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(this.repository.getAddressList(), new AddressConfirmationPresenter$fetchAddressList$1(this, null)), new AddressConfirmationPresenter$fetchAddressList$2(this, null), 6), this.dependencies.errorHandler, new AddressConfirmationErrorHandler(this, 0)), this.scope);
     }
 
     @Override
@@ -54,7 +54,6 @@ public final class AddressConfirmationPresenter extends BasePresenter {
         return (Function0) this.reloadListener;
     }
 
-    @Override
     public final boolean isFetchOnStart() {
         return this.fetchOnStart;
     }
@@ -65,7 +64,7 @@ public final class AddressConfirmationPresenter extends BasePresenter {
         // The event flag is true only when the tapped address was not already the default.
         presenterDependencies.apiClient.track(new AddressConfirmationClickEvent(!address.isDefault()));
         // Failures go to handler kind 1, which only runs the generic error handling.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.setDefaultAddress(address), new AddressConfirmationPresenter$onAddressClicked$1(address, this, null), 6), presenterDependencies.analytics, new AddressConfirmationErrorHandler(this, 1)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(this.repository.setDefaultAddress(address), new AddressConfirmationPresenter$onAddressClicked$1(address, this, null), 6), presenterDependencies.errorHandler, new AddressConfirmationErrorHandler(this, 1)), this.scope);
     }
 
     @Override

@@ -12,4 +12,7 @@ public interface AddressConfirmationView extends BaseView {
 
     /** A new address is searched. */
     void openAutocompletedAddressList();
+
+    /** The warehouse change was acknowledged (the dialog's result): the addresses load again. */
+    void refreshView();
 }

@@ -79,6 +79,11 @@ public final class AddressListPresenter extends BasePresenter {
       fetchAddressList();
    }
 
+   /** The same reload, under the name ActivityResultDispatcher (kind 0) calls. */
+   public final void refreshAddresses() {
+      fetchAddressList();
+   }
+
    /** The address row's remove action. */
    public final void onDeleteAddressClicked(Address address) {
       onRemoveAddressActionClicked(address);

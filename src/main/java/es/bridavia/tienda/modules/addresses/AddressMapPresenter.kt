@@ -29,7 +29,7 @@ class AddressMapPresenter(
     val suggestedAddress: SuggestedAddress?,
     private val mapBounds: MapBounds?,
     val dispatchers: CustomFlowType?,
-    val countryCode: String?,
+    @JvmField val countryCode: String?,
     private val mapsRepository: AddressMapRepository,
     dependencies: PresenterDependencies
 ) : BasePresenter<AddressPickerView?>(dependencies) {

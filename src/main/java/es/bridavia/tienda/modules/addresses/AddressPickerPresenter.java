@@ -22,7 +22,12 @@ public final class AddressPickerPresenter extends BaseErrorPresenter {
       this.addressRepository = addressRepository;
    }
 
+   /** The sheet started (BaseErrorPresenter.start): the addresses load. */
    @Override
+   public void onStart() {
+      loadAddressList();
+   }
+
    public final void loadAddressList() {
       Flow addressList = this.addressRepository.getAddressList();
       AddressPickerPresenter$getAddressList$1 onStartAction = new AddressPickerPresenter$getAddressList$1(this, null);
@@ -30,6 +35,6 @@ public final class AddressPickerPresenter extends BaseErrorPresenter {
       AddressPickerPresenter$getAddressList$2 completionAction = new AddressPickerPresenter$getAddressList$2(this, null);
       Flow completedFlow = FlowKt.onCompletion(startedFlow, completionAction);
       AddressPickerPresenter$getAddressList$3 resultAction = new AddressPickerPresenter$getAddressList$3(this, null);
-      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.analytics, new ResultConsumer(this, 8)), this.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, resultAction, 6), this.dependencies.errorHandler, new ResultConsumer(this, 8)), this.scope);
    }
 }

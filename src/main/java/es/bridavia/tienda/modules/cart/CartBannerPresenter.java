@@ -23,7 +23,7 @@ import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment;
  * Shows the cart banner with its unit count and total. It listens to the cart only between attach
  * and detach.
  */
-public final class CartBannerPresenter extends BasePresenter {
+public final class CartBannerPresenter extends BasePresenter<CartBannerView> {
     public final CartDependencies cartManager;
 
     /**
@@ -145,5 +145,19 @@ public final class CartBannerPresenter extends BasePresenter {
         // detach.
         super.attach();
         ((CartManagerImpl) this.cartManager).addCartObserver(this.cartObserver);
+    }
+
+    /** Whether the banner was dismissed on this screen (the profile tab hides it). */
+    public final boolean getHidden() {
+        return this.disabled;
+    }
+
+    public final void setHidden(boolean hidden) {
+        this.disabled = hidden;
+    }
+
+    /** Shows or hides the banner for the current cart again (see onStart). */
+    public final void refresh() {
+        onStart();
     }
 }

@@ -64,7 +64,7 @@ public final class CartObserver implements Observer {
                         // A line the manager cannot find is tracked at position 0.
                         int index = position != null ? position.intValue() : 0;
                         EventProperties properties = new EventProperties(EventLayout.LIST, EventSource.Cart.INSTANCE,
-                                com.bumptech.glide.i.o(((CartManagerImpl) cartPresenter.cartManager()).mode),
+                                com.bumptech.glide.i.o(((CartManagerImpl) cartPresenter.cartManager()).getMode()),
                                 new ProductEventProperties(index, null, null, null, null, null, 62));
                         CartView cartView = (CartView) cartPresenter.view;
                         if (cartView != null) {

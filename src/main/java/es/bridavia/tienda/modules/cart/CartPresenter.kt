@@ -25,6 +25,9 @@ abstract class CartPresenter(
 
     abstract override fun cartManager(): CartDependencies
 
+    /** The cart, as a property (the result listeners read presenter.cartManager). */
+    val cartManager: CartDependencies get() = cartManager()
+
     abstract fun setView(notification: CartNotification?)
 
     val cartListener = CartListener(this, 0)
@@ -113,6 +116,7 @@ abstract class CartPresenter(
         view?.showLoading()
     }
 
+    @JvmName("changeSortingMethod")
     fun setSortingMethod(method: SortingMethod) {
         // Tracked before the assignment, whose observer then reloads the sorted lines.
         dependencies.tracker.track(SortingMethodEvent(method, (cartManager() as CartManagerImpl).cart.id))

@@ -21,6 +21,11 @@ public interface CartView extends BaseView {
 
     void refreshList();
 
+    /** The same, under the name the result listeners call. */
+    default void refresh() {
+        refreshList();
+    }
+
     void removeLine(OrderLine orderLine);
 
     /** Offers the sorting methods, with the current one picked. */

@@ -9,7 +9,7 @@ import orderlist.OrderLineHeader;
 import app.orderline.OrderLineItem;
 import orderlist.OrderListEntry;
 import sectionlayout.FullWidthSpanProvider;
-import sectionlayout.OrderLineProvider;
+import sectionlayout.LazySpanProvider;
 import android.content.ContextWrapper;
 
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Lists the cart lines over their limit under a header, and tracks how many there are.
  */
-public final class ProductLimitPresenter extends BasePresenter {
+public final class ProductLimitPresenter extends BasePresenter<ProductLimitView> {
     public final Order order;
 
     public final Cart cart;
@@ -38,6 +38,11 @@ public final class ProductLimitPresenter extends BasePresenter {
         this.order = order;
         this.cart = cart;
         this.orderListMapper = orderListMapper;
+    }
+
+    /** The cart merged into the order, under the name the screen's button reads it by. */
+    public final Cart getMergedCart() {
+        return this.cart;
     }
 
     @Override
@@ -58,7 +63,7 @@ public final class ProductLimitPresenter extends BasePresenter {
             for (OrderLine line : (ArrayList<OrderLine>) arrayListFilterLinesExceedingLimit) {
                 items.add(new OrderLineItem(line));
             }
-            ArrayList entries = CollectionsKt.plus(header, items);
+            ArrayList entries = (ArrayList) CollectionsKt.plus(header, items);
             ProductLimitFragment productLimitFragment = (ProductLimitFragment) productLimitView;
             ArrayList arrayList = new ArrayList<>();
             // The header becomes a full-width span. Each line needs a context, and is dropped when
@@ -74,7 +79,7 @@ public final class ProductLimitPresenter extends BasePresenter {
                     }
                     Context context = productLimitFragment.getContext();
                     if (context != null) {
-                        renderer = new OrderLineProvider((OrderLineItem) orderListEntry, (ContextWrapper) context);
+                        renderer = new LazySpanProvider((OrderLineItem) orderListEntry, (ContextWrapper) context);
                     } else {
                         renderer = null;
                     }
@@ -83,7 +88,7 @@ public final class ProductLimitPresenter extends BasePresenter {
                     arrayList.add(renderer);
                 }
             }
-            ((RendererAdapter) productLimitFragment.adapter.getValue()).setItems(arrayList);
+            productLimitFragment.getAdapter().setItems(arrayList);
         }
     }
 

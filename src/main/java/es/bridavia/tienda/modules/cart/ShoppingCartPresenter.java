@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.ui.binding.FragmentShoppingCartBinding;
 import app.ui.binding.TotalEstimatedBinding;
-import config.RemoteConfigProvider;
+import app.config.RemoteConfigManager;
 import events.CartEvent;
 import analytics.events.CartScreen;
 import analytics.events.CheckoutStartEvent;
@@ -88,7 +88,7 @@ public final class ShoppingCartPresenter extends CartPresenter {
         Flow flow = cartRepository.updatePostalCode(postalCode);
         ShoppingCartPresenter$onPostalCodeChanged$1 postalCodeBlock = new ShoppingCartPresenter$onPostalCodeChanged$1(this, postalCode, null);
         FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(flow,
-                postalCodeBlock, 6), dependencies.analytics, new CartResultHandler(this, 0)), scope);
+                postalCodeBlock, 6), dependencies.errorHandler, new CartResultHandler(this, 0)), scope);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class ShoppingCartPresenter extends CartPresenter {
                     ShoppingCartPresenter$addProductsToOngoingOrder$3 resultBlock = new ShoppingCartPresenter$addProductsToOngoingOrder$3(this,
                             null);
                     FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
-                            resultBlock, 6), dependencies.analytics, new CartResultHandler(this, 3)), scope);
+                            resultBlock, 6), dependencies.errorHandler, new CartResultHandler(this, 3)), scope);
                 }
             }
             return;
@@ -258,6 +258,11 @@ public final class ShoppingCartPresenter extends CartPresenter {
         }
     }
 
+    /** Draws the cart's lines under their sorting header, in the stored order (reloadSortedLines). */
+    private void updateHeader() {
+        reloadSortedLines();
+    }
+
     @Override
     public final void subscribeLifecycleTopics() {
         // Base topics are subscribed first, then cart changes.
@@ -326,7 +331,7 @@ public final class ShoppingCartPresenter extends CartPresenter {
             return;
         }
         PresenterDependencies dependencies = this.dependencies;
-        RemoteConfigProvider remoteConfig = dependencies.remoteConfig;
+        RemoteConfigManager remoteConfig = dependencies.remoteConfig;
         BooleanRemoteConfig config = BooleanRemoteConfig.StopTpvServiceOnCreateCheckout;
         // Only when this remote flag is on is e_2.g0 called with the context, before the checkout
         // request starts.
@@ -350,7 +355,7 @@ public final class ShoppingCartPresenter extends CartPresenter {
         Flow completedFlow = FlowKt.onCompletion(startedFlow, completionBlock);
         ShoppingCartPresenter$createCheckout$3 resultBlock = new ShoppingCartPresenter$createCheckout$3(this, null);
         FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
-                resultBlock, 6), dependencies.analytics, new CartResultHandler(this, 1)), scope);
+                resultBlock, 6), dependencies.errorHandler, new CartResultHandler(this, 1)), scope);
     }
 
     public final void onClearCartClicked() {
@@ -372,7 +377,7 @@ public final class ShoppingCartPresenter extends CartPresenter {
         Flow addressFlow = cartRepository.setDefaultAddress(addressId);
         ShoppingCartPresenter$onAddressClicked$1 addressBlock = new ShoppingCartPresenter$onAddressClicked$1(this, null);
         FlowKt.launchIn(FlowExtensions.catchErrors(new ErrorHandlingFlow(addressFlow,
-                addressBlock, 6), dependencies.analytics, new CartResultHandler(this, 2)), scope);
+                addressBlock, 6), dependencies.errorHandler, new CartResultHandler(this, 2)), scope);
     }
 
     public final void onDeliveryAddressRequested(String postalCode) {

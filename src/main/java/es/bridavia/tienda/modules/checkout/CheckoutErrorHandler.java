@@ -19,8 +19,8 @@ import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
 import es.bridavia.tienda.modules.checkout.fragment.CheckoutFragment;
 import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager;
 
-import events.StepFailedEvent;
-import events.WarehouseChangedEvent;
+import analytics.events.OrderActionEvent;
+import analytics.events.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -101,7 +101,7 @@ public final class CheckoutErrorHandler implements Function1 {
                         ((BaseMvpFragment) view).hideLoadingDialog();
                     }
                     presenter.dependencies.analytics.track(
-                            new StepFailedEvent(StepFailed.FETCH_CHECKOUT, presenter.checkout.getId()));
+                            new OrderActionEvent(StepFailed.FETCH_CHECKOUT, presenter.checkout.getId()));
                     // The view is read again after tracking. A detached view is null, and each
                     // null view step is skipped.
                     CheckoutView view2 = (CheckoutView) presenter.view;
@@ -184,7 +184,7 @@ public final class CheckoutErrorHandler implements Function1 {
                     }
                     PresenterDependencies dependencies = presenter.dependencies;
                     if (resultException.hasCode(ErrorCode.ADDRESS_NOT_IN_WAREHOUSE)) {
-                        dependencies.analytics.track(new WarehouseChangedEvent(WarehouseChangedReason.UNNECESSARY, 20));
+                        dependencies.analytics.track(new AnalyticsEvent(WarehouseChangedReason.UNNECESSARY, 20));
                         CheckoutView view2 = (CheckoutView) presenter.view;
                         if (view2 != null) {
                             Fragment fragment = (CheckoutFragment) view2;
@@ -194,7 +194,7 @@ public final class CheckoutErrorHandler implements Function1 {
                         }
                     } else if (resultException.hasCode(ErrorCode.UNPUBLISHED_PRODUCTS)) {
                         dependencies.analytics.track(
-                                new WarehouseChangedEvent(WarehouseChangedReason.UNPUBLISHED_PRODUCTS, 20));
+                                new AnalyticsEvent(WarehouseChangedReason.UNPUBLISHED_PRODUCTS, 20));
                         CheckoutView view2 = (CheckoutView) presenter.view;
                         if (view2 != null) {
                             ((CheckoutFragment) view2).showUnpublishedProducts();

@@ -156,7 +156,7 @@ open class CheckoutPresenter(
 
     open fun startPaymentAuthentication() {
         (view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
-        fragment?.authenticationLauncher?.launch(checkout, null)
+        fragment?.authenticationLauncher?.launch(es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.Checkout(checkout), null)
     }
 
     open fun showPaymentMethods() {
@@ -240,6 +240,8 @@ open class CheckoutPresenter(
 
     /** The payment was authenticated: the checkout is confirmed again. */
     fun onAuthenticationSucceeded() = startCheckout()
+
+    override fun paymentSucceeded() = onAuthenticationSucceeded()
 
     fun onAuthenticationFailed() {
         (view as BaseMvpFragment<*, *, *>?)?.showReloadView()

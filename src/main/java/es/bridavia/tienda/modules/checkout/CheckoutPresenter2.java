@@ -81,7 +81,7 @@ public final class CheckoutPresenter2 extends CheckoutPresenter {
         if (checkoutView != null) {
             CheckoutFragment fragment = (CheckoutFragment) checkoutView;
             androidx.viewbinding.ViewBinding binding = fragment.binding;
-            ViewExtensions.setupToolbar(fragment, (Toolbar) ((CheckoutSummaryBinding) binding).toolbarLayout.root,
+            ViewExtensions.setupToolbarBack(fragment, (Toolbar) ((CheckoutSummaryBinding) binding).toolbarLayout.toolbar,
                     R.string.checkout_summary_title);
             androidx.viewbinding.ViewBinding binding1 = fragment.binding;
             ((CheckoutSummaryBinding) binding1).continueButton.setText(

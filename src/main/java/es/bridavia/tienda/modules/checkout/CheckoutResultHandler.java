@@ -11,8 +11,8 @@ import es.bridavia.tienda.model.shoppinglist.ShoppingList;
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsAdapter;
 import es.bridavia.tienda.modules.order.OrderCompletedPresenter;
 
-import analytics.events.ShoppingListEvent2;
-import events.StepFailedEvent;
+import analytics.events.ShoppingListScreenEvents;
+import analytics.events.OrderActionEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class CheckoutResultHandler implements Function1 {
                     StepFailed failed = StepFailed.FETCH_ORDER;
                     // Here value is the number sent with the FETCH_ORDER step failure.
                     int number = value;
-                    analytics.track(new StepFailedEvent(failed, number));
+                    analytics.track(new OrderActionEvent(failed, number));
                     CheckoutView view = (CheckoutView) presenter.view;
                     if (view != null) {
                         ((BaseMvpFragment) view).showError();
@@ -75,14 +75,14 @@ public final class CheckoutResultHandler implements Function1 {
                     // In this branch the argument is a ShoppingList, not a ResultException. value
                     // is the list's position, sent with the event.
                     ShoppingList list = (ShoppingList) obj;
-                    CompositeAnalyticsTracker analytics = adapter.analytics;
+                    CompositeAnalyticsTracker analytics = adapter.tracker;
                     String id = list.getId();
                     String name = list.getName();
                     EventCartMode cartMode = adapter.cartMode;
                     int position = value;
-                    analytics.track(new ShoppingListEvent2(id, name, position, cartMode, 0));
+                    analytics.track(new ShoppingListScreenEvents.ShoppingListClick(id, name, position, cartMode));
                     // The event is tracked before the list is opened.
-                    adapter.listener.openShoppingList(list.getId());
+                    adapter.callbacks.showMessage(list.getId());
                     break;
                 }
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.session.ContextLazyValue;
 

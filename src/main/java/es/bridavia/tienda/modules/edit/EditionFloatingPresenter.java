@@ -186,7 +186,7 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
             if (i == 1) {
                 EditionFloatingView editionFloatingView = (EditionFloatingView) this.view;
                 if (editionFloatingView != null) {
-                    ((EditionFloatingFragment) editionFloatingView).registerForCartResult.launch(velriTia, null);
+                    ((EditionFloatingFragment) editionFloatingView).getRegisterForCartResult().launch(velriTia, null);
                 }
                 return;
             } else if (i == 0) {

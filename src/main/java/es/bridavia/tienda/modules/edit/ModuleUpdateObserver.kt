@@ -90,7 +90,7 @@ class ModuleUpdateObserver(
                     }
 
                     3, 4, 5, 6 -> {
-                        presenter.view?.updateProducts(cart.orderLineList)
+                        (presenter.view as NewVelriTiaFragment?)?.updateProducts(cart.orderLineList)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -139,8 +139,8 @@ class ModuleUpdateObserver(
                                 if (v != null) {
                                     (v as ProductDetailFragment).updateProductQuantity(
                                         orderLine = config.orderLine,
-                                        fromNotification = true,
-                                        animate = false
+                                        force = true,
+                                        isOffer = false
                                     )
                                 }
                             }
@@ -157,8 +157,8 @@ class ModuleUpdateObserver(
                                 if (v != null) {
                                     (v as ProductDetailFragment).updateProductQuantity(
                                         orderLine = orderLine,
-                                        fromNotification = true,
-                                        animate = true
+                                        force = true,
+                                        isOffer = true
                                     )
                                 }
                             }
@@ -182,8 +182,8 @@ class ModuleUpdateObserver(
                         if (v != null) {
                             (v as ProductDetailFragment).updateProductQuantity(
                                 orderLine = config.orderLine,
-                                fromNotification = false,
-                                animate = false
+                                force = false,
+                                isOffer = false
                             )
                         }
 
@@ -203,7 +203,7 @@ class ModuleUpdateObserver(
                                         newItem = ProductGridRenderable(
                                             eventProperties = item.eventProperties!!,
                                             orderLine = updatedOrderLine,
-                                            listener = null
+                                            campaign = null
                                         )
                                     )
                                     fragment.crossSellingAdapter.notifyItemChanged(
@@ -265,7 +265,7 @@ class ModuleUpdateObserver(
                             if (v != null) {
                                 val newProduct = SimilarProductListRenderable(orderLine, presenter.eventProperties)
                                 val fragment = v as SimilarProductListFragment
-                                val adapter = fragment.adapterLazy.value
+                                val adapter = fragment.adapter
                                 val pos = adapter.items.indexOfFirst {
                                     it is ProductRenderable && it.orderLine.product.id == newProduct.orderLine.product.id
                                 }
@@ -274,8 +274,8 @@ class ModuleUpdateObserver(
                                 if (pos != -1) {
                                     // The item is replaced in place and then redrawn with the
                                     // partial payload.
-                                    fragment.adapterLazy.value.items[pos] = newProduct
-                                    fragment.adapterLazy.value.notifyItemChanged(
+                                    fragment.adapter.items[pos] = newProduct
+                                    fragment.adapter.notifyItemChanged(
                                         pos,
                                         "PRODUCT_UPDATE_PAYLOAD"
                                     )

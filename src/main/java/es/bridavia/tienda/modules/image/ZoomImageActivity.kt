@@ -28,7 +28,10 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
         return componentManager().generatedComponent()
     }
 
-    var injected = false
+    @JvmField var injected = false
+
+    /** The locale provider app.injection.ActivityInjector (case 0) fills in. */
+    lateinit var localeProvider: app.ui.misc.LocaleProvider
 
     val componentLock = Any()
 

@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.invoices;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.PresenterAction;
+import app.callbacks.TaskDispatcher;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -40,13 +40,13 @@ public final class ModifyInvoicePresenter extends BasePresenter {
     public boolean pendingUpdate;
     public final Order order;
     public final ModifyInvoiceRepositoryImpl repository;
-    public final PresenterAction documentLoader;
+    public final TaskDispatcher documentLoader;
 
     public ModifyInvoicePresenter(Order order, ModifyInvoiceRepositoryImpl repository, PresenterDependencies presenterDependencies) {
         super(presenterDependencies);
         this.order = order;
         this.repository = repository;
-        this.documentLoader = new PresenterAction(this, 14);
+        this.documentLoader = new TaskDispatcher(this, 14);
     }
 
     @Override
@@ -84,6 +84,11 @@ public final class ModifyInvoicePresenter extends BasePresenter {
     @Override
     public final void onViewReady() {
         // The document is fetched again every time the view becomes ready.
+        loadInvoiceDocument();
+    }
+
+    /** The reload button (documentLoader): the document is fetched again. */
+    public final void reload() {
         loadInvoiceDocument();
     }
 

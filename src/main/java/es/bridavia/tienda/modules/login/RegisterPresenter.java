@@ -93,7 +93,7 @@ public final class RegisterPresenter extends BasePresenter {
             words.addAll(nonEmptyWords);
             // The text already typed is checked again so the result reflects the new word list at
             // once, without waiting for the next edit.
-            passwordInputText.validate(passwordInputText.getBinding().editText.getText().toString());
+            passwordInputText.validate(passwordInputText.binding.editText.getText().toString());
         }
     }
 

@@ -45,7 +45,7 @@ class ErrorHandlingFlow : Flow<Any?> {
             0 -> (upstream as Flow<PaginatedList<Order>>).collect(OrderListCollector(collector, requestBlock as OrderListPresenter))
             1 -> upstream.collect(CartValidatingMapper(collector, requestBlock as CartRepositoryImpl) as FlowCollector<Any?>)
             3 -> upstream.collect(CheckoutAuthenticationCollector(collector, requestBlock as CheckoutPaymentMethodFlowProvider) as FlowCollector<Any?>)
-            4 -> upstream.collect(OrderAuthenticationCollector(collector, requestBlock as OrderPaymentMethodFlowProvider))
+            4 -> upstream.collect(OrderAuthenticationCollector(collector, requestBlock as OrderPaymentMethodFlowProvider) as FlowCollector<Any?>)
             5 -> {
                 // A fresh flag per collect call, so repeated collections never share it.
                 val hasError = Ref.BooleanRef()

@@ -9,7 +9,7 @@ import formatting.DateFormatter;
 
 import app.ui.misc.ZonedDateTime;
 
-import db.AnalyticsService;
+import app.errorhandling.ThrowableManager;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -21,7 +21,7 @@ import es.bridavia.tienda.modules.checkout.CheckoutResultHandler;
 import es.bridavia.tienda.modules.order.fragment.OrderCompletedFragment;
 import es.bridavia.tienda.repository.order.OrderCompletedRepository;
 
-import handlers.DefaultDayCallback;
+import callbacks.DefaultDayCallback;
 
 import app.analytics2.OrderConfirmationEvent;
 
@@ -64,7 +64,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
     public void onStart() {
         PresenterDependencies dependencies = this.dependencies;
         CompositeAnalyticsTracker apiClient = dependencies.apiClient;
-        AnalyticsService analytics = dependencies.analytics;
+        ThrowableManager analytics = dependencies.errorHandler;
         OrderCompletedView view = (OrderCompletedView) this.view;
         // Tracked before any view check, so the event fires on every onStart even when no view is
         // attached.
@@ -126,7 +126,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
                 ((OrderCompletedBinding) fragment.binding).phoneText.setVisibility(View.VISIBLE);
             }
         }
-        // Each request has its own catchErrors wrapper with analytics, so a failure in one does
+        // Each request has its own catchErrors wrapper with the error mapper, so a failure in one does
         // not stop the other from being launched.
         int orderId = this.order.getOrderId();
         FlowKt.launchIn(

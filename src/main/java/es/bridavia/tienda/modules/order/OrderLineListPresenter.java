@@ -165,7 +165,7 @@ public final class OrderLineListPresenter extends BasePresenter<OrderLineListVie
 
         // Tracked before the request starts, with the cart's product count at click time. The
         // event is recorded even if the request later fails.
-        dependencies.analytics.track(new OrderEvent(this.order.getId(), ((CartManagerImpl) this.cartManager).cart.getProductCount(), RepeatOrderClickEvent.Source.PRODUCT_LIST_VIEW));
+        dependencies.analytics.track(new OrderEvent(this.order.getId(), ((CartManagerImpl) this.cartManager).cart.isEmpty(), RepeatOrderClickEvent.Source.PRODUCT_LIST_VIEW));
 
         int orderId = this.order.getId();
         Flow source = orderRepository.getOrderLineListToRepeatOrder(orderId);

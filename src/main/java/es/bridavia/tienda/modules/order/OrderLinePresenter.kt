@@ -77,14 +77,14 @@ abstract class OrderLinePresenter(
         }else {
           scope.launch { analyticsTracker.pushEvent(AlgoliaEventFactory(event, 1)) }
         }
-        (view as BaseMvpFragment?)?.hideKeyboard()
+        (view as BaseMvpFragment<*, *, *>?)?.hideKeyboard()
       }
       // On CartResultException, handleCartResult takes over and no accessibility message is
       // announced.
       try {
         val quantity = when (shouldIncrease) {
           true -> cartManager.addProduct(orderLine, eventProperties.source)
-          false -> cartManager.removeProduct(orderLine, eventProperties.source)
+          false -> cartManager.decreaseLine(orderLine, eventProperties.source)
         }
 
         (view as ShoppingListDetailFragment?)?.let { view ->
@@ -107,7 +107,7 @@ abstract class OrderLinePresenter(
     val shoppingList = presenter.shoppingList
     // With no shopping list the lookup is empty, so the position falls back to the one already in
     // eventProperties.
-    val products = if (shoppingList == null) emptyList() else presenter.orderLinesFor(shoppingList.items)
+    val products = if (shoppingList == null) emptyList() else with(presenter) { shoppingList.items.toOrderLines() }
     val productPosition: Int? = getProductPosition(products, orderLine)
 
     // Prize products only send ClickEvent. They get no Algolia push and no detail screen.
@@ -125,18 +125,22 @@ abstract class OrderLinePresenter(
 
     val config = ProductDetailPresenter.Config(
         orderLine,
-      cartManager.mergedSortedCart,
-        withNutritionalInfo = true,
+      (cartManager as es.bridavia.tienda.manager.cart.CartManagerImpl).cartUsed,
+        showCrossSelling = true,
       productEventProperties = eventProperties.productEventProperties.copy(
           position = productPosition ?: eventProperties.productEventProperties.position
       ),
-      source = eventProperties.source,
-      suggestedProductsOrderLinePosition = orderLinePosition)
+      eventSource = eventProperties.source,
+      orderId = orderLinePosition)
 
     (view as ShoppingListDetailFragment?)?.let { view ->
       view.context?.let { it.startActivity(ProductDetailActivity.newIntent(it, config)) }
     }
   }
+
+  /** onProductClicked under the name the detail rows' click glue calls, with the edited order's id. */
+  fun openProductDetail(orderLine: OrderLine, eventProperties: EventProperties, cartId: Int?) =
+    onProductClicked(orderLine, eventProperties, cartId)
 
   /**
    * Matches by product id and takes the first hit. It returns null instead of -1 when nothing

@@ -126,7 +126,7 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
 
   public final void fetchDefaultPaymentMethod() {
     // SUCCESS is tracked as soon as this is called, before the list request completes.
-    dependencies.analytics.track(new ScreenEvent(SuccessResult.SUCCESS, 
+    dependencies.analytics.track(new ScreenEvent.PsdEnd(SuccessResult.SUCCESS, 
     AddPaymentMethodFlowMapper.toUserFlow(flow), null, AppSource.APP));
     // Errors go to branch 2, which the handler treats as its default case.
     FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(profileRepository.getPaymentMethodList(), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$1(this, null)), new AddPaymentMethodPresenter$fetchDefaultPaymentMethod$2(this, null), 6), dependencies.errorPresenter, new AddPaymentMethodErrorHandler(this, 2)), scope);
@@ -136,7 +136,7 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
     // A null message throws here, before the failure is tracked.
     str.getClass();
     CompositeAnalyticsTracker compositeAnalyticsTracker = dependencies.analytics;
-    compositeAnalyticsTracker.track(new ScreenEvent(FailedResult.FAILED, 
+    compositeAnalyticsTracker.track(new ScreenEvent.PsdEnd(FailedResult.FAILED, 
     AddPaymentMethodFlowMapper.toUserFlow(flow), null, AppSource.APP));
     dismissLoading();
     AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
@@ -165,7 +165,7 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
    */
   public final void onCardFlowFinished() {
     CompositeAnalyticsTracker compositeAnalyticsTracker = dependencies.analytics;
-    compositeAnalyticsTracker.track(new ScreenEvent(CancelledResult.CANCELLED, 
+    compositeAnalyticsTracker.track(new ScreenEvent.PsdEnd(CancelledResult.CANCELLED, 
     AddPaymentMethodFlowMapper.toUserFlow(flow), null, AppSource.APP));
     AddPaymentMethodView addPaymentMethodView = (AddPaymentMethodView) view;
     if (addPaymentMethodView != null) {
@@ -199,7 +199,7 @@ public final class AddPaymentMethodPresenter extends BasePresenter<AddPaymentMet
         Intent intent = new Intent(activity, RedsysActivity.class);
         intent.putExtra("extra.PAYMENT_METHOD_PARAMS", redsysPaymentMethodParams);
         intent.putExtra("extra.FLOW", flow);
-        addPaymentMethodFragment.resultLauncher.b(intent, null);
+        addPaymentMethodFragment.resultLauncher.launch(intent, null);
       }
     }
   }

@@ -23,4 +23,18 @@ public final class AddPaymentMethodPresenter2 extends BasePresenter {
       // argument passed as true.
       sessionStore.persistSession(sessionStore.loadSession().withUserDidSeePaymentAuthInfo(true));
    }
+
+   /** Close leaves the payment authentication information without going on (RESULT_CANCELED). */
+   public final void onCloseButtonClicked() {
+      if (this.view != null) {
+         ((es.bridavia.tienda.modules.payments.fragment.PaymentAuthenticationInfoFragment) this.view).finishWithResult(false);
+      }
+   }
+
+   /** Continue goes on with the payment authentication (RESULT_OK). */
+   public final void onContinueButtonClicked() {
+      if (this.view != null) {
+         ((es.bridavia.tienda.modules.payments.fragment.PaymentAuthenticationInfoFragment) this.view).finishWithResult(true);
+      }
+   }
 }

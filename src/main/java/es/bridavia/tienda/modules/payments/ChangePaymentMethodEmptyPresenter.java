@@ -6,7 +6,7 @@ import es.bridavia.tienda.common.base.PresenterDependencies;
 /**
  * Presenter that does nothing.
  */
-public final class ChangePaymentMethodEmptyPresenter extends BaseErrorPresenter<ChangePaymentMethodView> {
+public final class ChangePaymentMethodEmptyPresenter extends BaseErrorPresenter {
 
   public ChangePaymentMethodEmptyPresenter(PresenterDependencies presenterDependencies) {
     super(presenterDependencies);

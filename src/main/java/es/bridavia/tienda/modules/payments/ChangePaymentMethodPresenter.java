@@ -44,6 +44,22 @@ public final class ChangePaymentMethodPresenter extends BasePresenter<ChangePaym
     loadPaymentMethods();
   }
 
+  /** A method of the list was picked: the screen ends with it. */
+  public final void onPaymentMethodSelected(es.bridavia.tienda.model.profile.PaymentMethod paymentMethod) {
+    ChangePaymentMethodView changePaymentMethodView = view;
+    if (changePaymentMethodView != null) {
+      ((es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodFragment) changePaymentMethodView).closeWithPaymentMethod(paymentMethod);
+    }
+  }
+
+  /** The add entry was tapped: the payment method types are offered for this context. */
+  public final void onAddNewPaymentMethodButtonClicked() {
+    ChangePaymentMethodView changePaymentMethodView = view;
+    if (changePaymentMethodView != null) {
+      ((es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodFragment) changePaymentMethodView).launchPaymentMethodActivity(context);
+    }
+  }
+
   public final void loadPaymentMethods() {
     // Errors from the list request go to a ResultConsumer bound to this presenter.
     FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onCompletion(FlowKt.onStart(paymentMethodRepository.getPaymentMethodList(), new ChangePaymentMethodPresenter$getPaymentMethodList$1(this, null)), new ChangePaymentMethodPresenter$getPaymentMethodList$2(this, null)), new ChangePaymentMethodPresenter$getPaymentMethodList$3(this, null), 6), dependencies.errorPresenter, new ResultConsumer(this, 24)), scope);

@@ -30,6 +30,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.flow.FlowKt;
@@ -42,6 +43,8 @@ import kotlinx.serialization.internal.ArrayListSerializer;
  */
 public final class ChangeToBizumPresenter extends BasePresenter {
     public final PaymentMethodContext context;
+    /** context, under the name TaggedFunction kind 12 reads. */
+    public final PaymentMethodContext paymentContext;
     public final PaymentMethodFlowProvider paymentRepository;
     public final SessionManager sessionHolder;
     public final ContextConfig resourcesHolder;
@@ -50,6 +53,7 @@ public final class ChangeToBizumPresenter extends BasePresenter {
             SessionManager sessionHolder, ContextConfig resourcesHolder, PresenterDependencies dependencies) {
         super(dependencies);
         this.context = context;
+        this.paymentContext = context;
         this.paymentRepository = paymentRepository;
         this.sessionHolder = sessionHolder;
         this.resourcesHolder = resourcesHolder;
@@ -100,7 +104,7 @@ public final class ChangeToBizumPresenter extends BasePresenter {
             reader.close();
             // The JSON must decode as a list of PhonePrefixItem, and that list goes straight into
             // the spinner adapter.
-            List list = (List) resourcesHolder.config.decode(
+            List list = (List) resourcesHolder.config.decodeFromString(
                     new ArrayListSerializer(PhonePrefixItem.Companion.serializer()), json);
             ChangeToBizumView view = (ChangeToBizumView) this.view;
             if (view != null) {
@@ -165,5 +169,31 @@ public final class ChangeToBizumPresenter extends BasePresenter {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The phone field changed: the submit button follows the chosen prefix and the new text. */
+    public final void onPhoneChange(String phone) {
+        String prefix = selectedPrefix();
+        if (prefix != null) {
+            updateSubmitButton(prefix, phone);
+        }
+    }
+
+    /** The confirm button: the phone is sent with the chosen prefix. */
+    public final void onPhoneNumberSent(String phone) {
+        String prefix = selectedPrefix();
+        if (prefix != null) {
+            onPhoneSubmitted(prefix, phone);
+        }
+    }
+
+    /** The prefix chosen in the view's spinner; null with no view or no choice. */
+    private String selectedPrefix() {
+        ChangeToBizumView view = (ChangeToBizumView) this.view;
+        if (view == null) {
+            return null;
+        }
+        Object item = ((FragmentChangeToBizumBinding) ((ChangeToBizumFragment) view).binding).spinner.getSelectedItem();
+        return item instanceof PhonePrefixItem ? ((PhonePrefixItem) item).getPrefix() : null;
     }
 }

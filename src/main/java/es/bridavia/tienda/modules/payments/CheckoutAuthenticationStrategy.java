@@ -69,9 +69,9 @@ public abstract class CheckoutAuthenticationStrategy {
     public void trackFailedResult(Screen screen) {
         CompositeAnalyticsTracker analytics = this.dependencies.analytics;
         UserFlow flow = UserFlowMapper.map(getStartPoint().getFlow());
-        String orderId = getStartPoint().getOrderId();
+        String orderId = getStartPoint().getReference();
         FailedResult result = FailedResult.INSTANCE;
-        analytics.track(new ScreenEvent(result, flow, orderId, screen));
+        analytics.track(new ScreenEvent.PsdEnd(result, flow, orderId, screen));
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class CheckoutAuthenticationStrategy {
             }
             // A missing error or order id is stored as an empty string rather than null.
             String value = orderId == null ? "" : orderId;
-            getStartPoint().setOrderId(value);
+            getStartPoint().setReference(value);
             // Errors from this fetch come back here, so each repeated authentication-required
             // error starts another fetch.
             getAuthenticationParams();
@@ -145,6 +145,11 @@ public abstract class CheckoutAuthenticationStrategy {
             return;
         }
         k_2.b();
+    }
+
+    /** handleResultError, under the name the order payment method update's error callback calls. */
+    public final void onError(ResultException exception, PaymentMethod method) {
+        handleResultError(exception, method);
     }
 
     /**
@@ -182,7 +187,7 @@ public abstract class CheckoutAuthenticationStrategy {
                 }
             default:
                 {
-                    Flow paramsFlow = dataSource.getPaymentAuthenticationParams(getStartPoint().getOrderId());
+                    Flow paramsFlow = dataSource.getPaymentAuthenticationParams(getStartPoint().getReference());
                     PaymentAuthenticationStrategy$getPaymentAuthenticationParams$1 onEachAction = new PaymentAuthenticationStrategy$getPaymentAuthenticationParams$1(this,
                             null);
                     Flow observedFlow = FlowKt.onCompletion(paramsFlow, onEachAction);
@@ -200,9 +205,9 @@ public abstract class CheckoutAuthenticationStrategy {
     public final void trackSuccessResult(Screen screen) {
         CompositeAnalyticsTracker analytics = this.dependencies.analytics;
         UserFlow flow = UserFlowMapper.map(getStartPoint().getFlow());
-        String orderId = getStartPoint().getOrderId();
+        String orderId = getStartPoint().getReference();
         SuccessResult result = SuccessResult.INSTANCE;
-        analytics.track(new ScreenEvent(result, flow, orderId, screen));
+        analytics.track(new ScreenEvent.PsdEnd(result, flow, orderId, screen));
     }
 
     /**

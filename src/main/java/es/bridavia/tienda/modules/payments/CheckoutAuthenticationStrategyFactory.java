@@ -33,13 +33,13 @@ public final class CheckoutAuthenticationStrategyFactory {
         PresenterDependencies dependencies = this.dependencies;
         PaymentAuthenticationDataSource dataSource = this.dataSource;
         if (isCheckout) {
-            return new CheckoutStrategy((PaymentAuthenticationStartPoint.Checkout) startPoint, cartDependencies, dataSource, dependencies);
+            return new CheckoutPaymentAuthenticationStrategy((PaymentAuthenticationStartPoint.Checkout) startPoint, cartDependencies, dataSource, dependencies);
         }
         if (startPoint instanceof PaymentAuthenticationStartPoint.VelriTia) {
-            return new VelriTiaStrategy((PaymentAuthenticationStartPoint.VelriTia) startPoint, dataSource, dependencies);
+            return new VelriTiaPaymentAuthenticationStrategy((PaymentAuthenticationStartPoint.VelriTia) startPoint, dataSource, dependencies);
         }
         if (startPoint instanceof PaymentAuthenticationStartPoint.EditPaymentMethod) {
-            return new EditPaymentMethodStrategy((PaymentAuthenticationStartPoint.EditPaymentMethod) startPoint, dataSource, dependencies);
+            return new EditPaymentMethodPaymentAuthenticationStrategy((PaymentAuthenticationStartPoint.EditPaymentMethod) startPoint, dataSource, dependencies);
         }
         k_2.b();
         return null;

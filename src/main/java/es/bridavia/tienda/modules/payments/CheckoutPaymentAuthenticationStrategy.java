@@ -83,7 +83,7 @@ public final class CheckoutPaymentAuthenticationStrategy extends PaymentAuthenti
     public final void confirmCheckout() {
         // The source is set to the app before the checkout is confirmed.
         setSource(AppSource.APP);
-        int cartId = startPoint.getCart().getId();
+        int cartId = startPoint.getCheckout().getId();
         // Confirms by cart id. Failures are routed to ChallengeCallback mode 1, which calls
         // handleError.
         Flow confirmCheckoutFlow = repository.confirmCheckout(cartId);
@@ -121,8 +121,8 @@ public final class CheckoutPaymentAuthenticationStrategy extends PaymentAuthenti
         String reference = getStartPoint().getReference();
         SuccessResult result = SuccessResult.SUCCESS;
         ForegroundServiceSource source = ForegroundServiceSource.FOREGROUND_SERVICE;
-        analytics.track(new ScreenEvent(result, flow, reference, source));
-        int cartId = startPoint.getCart().getId();
+        analytics.track(new ScreenEvent.PsdEnd(result, flow, reference, source));
+        int cartId = startPoint.getCheckout().getId();
         Flow confirmCheckoutFlow = repository.confirmCheckout(cartId);
         CheckoutPaymentAuthenticationStrategy$onChallengeSuccess$1 resultAction = new CheckoutPaymentAuthenticationStrategy$onChallengeSuccess$1(this,
                 onComplete);

@@ -3,6 +3,6 @@ package es.bridavia.tienda.modules.payments
 /**
  * Shows the loading dialog before the checkout request; nothing happens while view is null.
  */
-private suspend fun SelectPaymentMethodTypePresenter.checkoutTokenAuthOnStart() {
+internal suspend fun SelectPaymentMethodTypePresenter.checkoutTokenAuthOnStart() {
   view?.showLoadingDialog()
 }

@@ -17,7 +17,7 @@ import es.bridavia.tienda.repository.payments.PaymentAuthenticationDataSource;
  * Checkout strategy for editing an order's payment method. It always authenticates the method
  * carried by the start point.
  */
-public final class EditPaymentMethodPaymentAuthenticationStrategy extends CheckoutAuthenticationStrategy {
+public final class EditPaymentMethodPaymentAuthenticationStrategy extends PaymentAuthenticationStrategy {
    public final es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.EditPaymentMethod editPaymentMethod;
 
    public EditPaymentMethodPaymentAuthenticationStrategy(es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.EditPaymentMethod editPaymentMethod, PaymentAuthenticationDataSource dataSource, PresenterDependencies dependencies) {

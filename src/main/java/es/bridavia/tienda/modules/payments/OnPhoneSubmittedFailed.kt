@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.payments
 
-import es.bridavia.tienda.common.view.fragment.BaseFragment
+import es.bridavia.tienda.common.base.BaseView as BaseFragment
 
 /**
  * Hides the loading indicator shown by onPhoneSubmittedStarted.

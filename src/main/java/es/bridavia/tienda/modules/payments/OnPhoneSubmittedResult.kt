@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.payments
 
 import android.app.Activity
 import android.content.Intent
-import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumFragmentNew
+import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumFragment as ChangeToBizumFragmentNew
 import es.bridavia.tienda.modules.payments.fragment.ChangeToBizumResult
 import es.bridavia.tienda.repository.payments.AuthRequiredResult
 import es.bridavia.tienda.repository.payments.NoAuthenticationResult

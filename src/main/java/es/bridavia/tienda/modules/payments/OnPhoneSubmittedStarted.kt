@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.payments
 
-import es.bridavia.tienda.common.view.fragment.BaseFragment
+import es.bridavia.tienda.common.base.BaseView as BaseFragment
 
 /**
  * A null view is skipped, but a non-null view that is not a BaseFragment throws

@@ -5,7 +5,7 @@ import es.bridavia.tienda.model.payment.AuthenticationType
 import es.bridavia.tienda.model.payment.PaymentMethodContext
 import app.payment.serializers.PaymentMethodTokenAuthParamsResponse
 
-private suspend fun SelectPaymentMethodTypePresenter.orderTokenAuthCollector(
+internal suspend fun SelectPaymentMethodTypePresenter.orderTokenAuthCollector(
   response: PaymentMethodTokenAuthParamsResponse,
   paymentMethodContext: PaymentMethodContext.Order,
 ) {

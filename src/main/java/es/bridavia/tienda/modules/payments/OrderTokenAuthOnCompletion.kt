@@ -3,6 +3,6 @@ package es.bridavia.tienda.modules.payments
 /**
  * Hides the dialog whatever the cause, so failures close it too.
  */
-private suspend fun SelectPaymentMethodTypePresenter.orderTokenAuthOnCompletion(cause: Throwable?) {
+internal suspend fun SelectPaymentMethodTypePresenter.orderTokenAuthOnCompletion(cause: Throwable?) {
   view?.hideLoadingDialog()
 }

@@ -3,6 +3,6 @@ package es.bridavia.tienda.modules.payments
 /**
  * Shows the loading dialog before the order request; nothing happens while view is null.
  */
-private suspend fun SelectPaymentMethodTypePresenter.orderTokenAuthOnStart() {
+internal suspend fun SelectPaymentMethodTypePresenter.orderTokenAuthOnStart() {
   view?.showLoadingDialog()
 }

@@ -28,7 +28,7 @@ public final class PaymentAuthenticationMITPresenter extends BasePresenter {
     public final void onStart() {
         // The view event is tracked on every start, before the view is checked, so it is recorded
         // even when no view is attached.
-        PaymentsAnalytics.tracker.track(new TypedViewEvent(this.startPoint.getFlow().getTrackingName(), 3));
+        this.analytics.tracker.track(new TypedViewEvent(this.startPoint.getFlow().getTrackingName(), 3));
         PaymentAuthenticationStartPoint paymentAuthenticationStartPoint = this.startPoint;
         // Both conditions are needed: a start point that is not a checkout never gets the
         // token-authn copy, whatever its flow.
@@ -70,5 +70,19 @@ public final class PaymentAuthenticationMITPresenter extends BasePresenter {
             return;
         }
         k_2.b();
+    }
+
+    /** Cancel ends the MIT terms screen with the Cancel result. */
+    public final void onCancelButtonClicked() {
+        if (this.view != null) {
+            ((PaymentAuthenticationMITFragment) this.view).finishWithResult(PaymentAuthenticationMITResult.Cancel.INSTANCE);
+        }
+    }
+
+    /** Continue accepts the MIT terms: the screen ends with the Continue result. */
+    public final void onContinueButtonClicked() {
+        if (this.view != null) {
+            ((PaymentAuthenticationMITFragment) this.view).finishWithResult(PaymentAuthenticationMITResult.Continue.INSTANCE);
+        }
     }
 }

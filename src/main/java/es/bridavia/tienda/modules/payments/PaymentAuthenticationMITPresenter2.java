@@ -19,7 +19,7 @@ public final class PaymentAuthenticationMITPresenter2 extends BasePresenter {
     @Override
     public final void onStart() {
         // Tracked before the view check, so the event is sent even with no view attached.
-        PaymentsAnalytics.tracker.track(new TypedViewEvent("checkout", 3));
+        this.analytics.tracker.track(new TypedViewEvent("checkout", 3));
         PaymentAuthenticationMITView2 view = (PaymentAuthenticationMITView2) this.view;
         if (view != null) {
             PaymentAuthenticationMITFragmentNew paymentAuthenticationMITFragmentNew = (PaymentAuthenticationMITFragmentNew) view;
@@ -39,5 +39,19 @@ public final class PaymentAuthenticationMITPresenter2 extends BasePresenter {
 
     public PaymentAuthenticationMITPresenter2(PresenterDependencies presenterDependencies) {
         super(presenterDependencies);
+    }
+
+    /** Cancel ends the MIT terms screen with the Cancel result. */
+    public final void onCancelButtonClicked() {
+        if (this.view != null) {
+            ((PaymentAuthenticationMITFragmentNew) this.view).finishWithResult(PaymentAuthenticationMITResult.Cancel.INSTANCE);
+        }
+    }
+
+    /** Continue accepts the MIT terms: the screen ends with the Continue result. */
+    public final void onContinueButtonClicked() {
+        if (this.view != null) {
+            ((PaymentAuthenticationMITFragmentNew) this.view).finishWithResult(PaymentAuthenticationMITResult.Continue.INSTANCE);
+        }
     }
 }

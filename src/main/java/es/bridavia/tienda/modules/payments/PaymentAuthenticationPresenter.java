@@ -20,4 +20,24 @@ public final class PaymentAuthenticationPresenter extends BasePresenter {
         checkoutAuthenticationStrategy.presenter = this;
         checkoutAuthenticationStrategy.startFlow();
     }
+
+    /** The MIT terms were accepted: the authentication goes on with its parameters. */
+    public final void onAuthenticationSuccess() {
+        this.strategy.getAuthenticationParams();
+    }
+
+    /** The MIT terms were declined: the authentication is given up. */
+    public final void onAuthenticationError() {
+        this.strategy.cancelAuthentication();
+    }
+
+    /** A payment method was added on the way: the parameters are fetched again for it. */
+    public final void onMethodAdded() {
+        this.strategy.getAuthenticationParams();
+    }
+
+    /** The challenge screen ended well: the authentication goes on. */
+    public final void onContinueButtonClicked() {
+        this.strategy.startAuthentication();
+    }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Loads the order incidence detail each time it starts.
  */
-public final class PaymentMethodPresenter extends BasePresenter {
+public final class PaymentMethodPresenter extends BasePresenter<es.bridavia.tienda.common.base.BaseView> {
    public PaymentMethod paymentMethod;
    public final PaymentMethodContext context;
    public final OrderDetailRepository orderRepository;
@@ -41,6 +41,11 @@ public final class PaymentMethodPresenter extends BasePresenter {
       this.loadOrder();
    }
 
+   /** The retry of the error view (TaskDispatcher 17): loads the order again. */
+   public final void reload() {
+      this.loadOrder();
+   }
+
    public final void loadOrder() {
       PaymentMethodContext context = this.context;
       // The context must be an Order context; any other PaymentMethodContext makes this cast throw
@@ -56,5 +61,38 @@ public final class PaymentMethodPresenter extends BasePresenter {
       // Collected in this.scope. Failures reach both the flow's error callback and
       // dependencies.errorHandler.
       FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow, onError, 6), this.dependencies.errorHandler, new ResultConsumer(this, 26)), this.scope);
+   }
+
+   /** The payment method row: the picker opens to change the method of the incidence. */
+   public final void onPaymentMethodClicked(PaymentMethod method) {
+      PaymentAuthenticationEvent view = (PaymentAuthenticationEvent) this.view;
+      if (view != null) {
+         view.navigateToPaymentMethodPicker(this.context);
+      }
+   }
+
+   /**
+    * Retry pays again with the order's payment method: the screen ends with it as the changed
+    * method. Nothing happens before the incidence is loaded.
+    */
+   public final void onRetryPaymentClicked(androidx.fragment.app.Fragment fragment, androidx.activity.result.ActivityResultLauncher launcher) {
+      PaymentMethod method = this.paymentMethod;
+      if (method != null && this.view != null) {
+         finishWith(fragment, new es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult.Changed(method));
+      }
+   }
+
+   /** The picker's result (a ChangePaymentMethodResult) ends the screen with it; no result keeps it open. */
+   public final void onPaymentMethodResult(Object result) {
+      if (result instanceof es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult && this.view != null) {
+         finishWith((androidx.fragment.app.Fragment) this.view, (java.io.Serializable) result);
+      }
+   }
+
+   private static void finishWith(androidx.fragment.app.Fragment fragment, java.io.Serializable result) {
+      android.content.Intent intent = new android.content.Intent();
+      intent.putExtra("extra.RESULT", result);
+      fragment.requireActivity().setResult(android.app.Activity.RESULT_OK, intent);
+      fragment.requireActivity().finish();
    }
 }

@@ -15,7 +15,7 @@ import app.analytics2.Psd2FlowStartedEvent
 private class PaymentProviderSuccessHandler(
     private val strategy: PaymentAuthenticationStrategy
 ) {
-    operator fun invoke(paymentProvider: PaymentProvider) {
+    operator fun invoke(paymentProvider: PaymentProvider<es.bridavia.tienda.model.payment.CecaPaymentAuthenticationParams>) {
         // Each branch yields a complete HTML page that goes to the challenge launcher unchanged.
         val html: String = when (paymentProvider) {
             is PaymentProvider.Ceca -> {

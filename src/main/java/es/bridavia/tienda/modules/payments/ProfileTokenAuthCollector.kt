@@ -7,7 +7,7 @@ import es.bridavia.tienda.model.payment.PaymentProvider
 import es.bridavia.tienda.model.payment.Provider
 import es.bridavia.tienda.model.profile.CecaPaymentMethodParams
 
-private suspend fun SelectPaymentMethodTypePresenter.profileTokenAuthCollector(provider: PaymentProvider<CecaPaymentMethodParams>) {
+internal suspend fun SelectPaymentMethodTypePresenter.profileTokenAuthCollector(provider: PaymentProvider<CecaPaymentMethodParams>) {
   // This when has no else, so the compiler forces a new PaymentProvider subtype to be mapped here.
   val proveedorDeAutenticacion =
     when (provider) {

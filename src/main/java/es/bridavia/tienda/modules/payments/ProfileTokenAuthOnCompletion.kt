@@ -3,6 +3,6 @@ package es.bridavia.tienda.modules.payments
 /**
  * Hides the dialog whatever the cause, so failures close it too.
  */
-private suspend fun SelectPaymentMethodTypePresenter.profileTokenAuthOnCompletion(cause: Throwable?) {
+internal suspend fun SelectPaymentMethodTypePresenter.profileTokenAuthOnCompletion(cause: Throwable?) {
   view?.hideLoadingDialog()
 }

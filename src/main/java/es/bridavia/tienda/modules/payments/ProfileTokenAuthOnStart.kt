@@ -3,6 +3,6 @@ package es.bridavia.tienda.modules.payments
 /**
  * Shows the loading dialog before the profile request; nothing happens while view is null.
  */
-private suspend fun SelectPaymentMethodTypePresenter.profileTokenAuthOnStart() {
+internal suspend fun SelectPaymentMethodTypePresenter.profileTokenAuthOnStart() {
   view?.showLoadingDialog()
 }

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.payments;
 import analytics.ClickEvent2;
 import analytics.CompositeAnalyticsTracker;
 
-import errors.ErrorPresenter;
+import app.errorhandling.ThrowableManager;
 
 import es.bridavia.tienda.model.payment.PaymentMethodType;
 import es.bridavia.tienda.common.base.BasePresenter;
@@ -40,7 +40,7 @@ public final class SelectPaymentMethodTypePresenter extends BasePresenter<Select
 
   public final void startTokenAuthForCard() {
     CompositeAnalyticsTracker compositeAnalyticsTracker = dependencies.analytics;
-    ErrorPresenter errorPresenter = dependencies.errorPresenter;
+    ThrowableManager errorPresenter = dependencies.errorPresenter;
     // The click is tracked before any branch, so it is logged even when no request is made.
     compositeAnalyticsTracker.track(new ClickEvent2(context, PaymentMethodType.CARD));
     PaymentMethodContext.Order order = context instanceof PaymentMethodContext.Order ? (PaymentMethodContext.Order) context : null;
@@ -72,6 +72,48 @@ public final class SelectPaymentMethodTypePresenter extends BasePresenter<Select
           }
         }
       }
+    }
+  }
+
+  /** The card option: the card is tokenised for the screen's context. */
+  public final void onAddCreditCardOptionClicked() {
+    startTokenAuthForCard();
+  }
+
+  /** The Bizum option: the change-to-Bizum screen opens for the screen's context. */
+  public final void onAddBizumOptionClicked() {
+    dependencies.analytics.track(new ClickEvent2(context, PaymentMethodType.BIZUM));
+    SelectPaymentMethodTypeView selectView = (SelectPaymentMethodTypeView) view;
+    if (selectView != null) {
+      ((SelectPaymentMethodTypeFragment) selectView).launchChangeToBizum(context);
+    }
+  }
+
+  /** A card was added: the screen ends with the addition done. */
+  public final void onCreditCardChanged(es.bridavia.tienda.model.profile.PaymentMethod paymentMethod) {
+    SelectPaymentMethodTypeView selectView = (SelectPaymentMethodTypeView) view;
+    if (selectView != null) {
+      ((SelectPaymentMethodTypeFragment) selectView).finishWithResult(
+          new es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult.Added(
+              es.bridavia.tienda.modules.payments.fragment.PaymentMethodAdditionResult.Success.INSTANCE));
+    }
+  }
+
+  /**
+   * The change-to-Bizum screen ended: Bizum added ends this screen with the addition done, an
+   * authentication still required ends it with that authentication; no result keeps it open.
+   */
+  public final void onPaymentFlowResult(Object result) {
+    SelectPaymentMethodTypeView selectView = (SelectPaymentMethodTypeView) view;
+    if (selectView == null) {
+      return;
+    }
+    SelectPaymentMethodTypeFragment fragment = (SelectPaymentMethodTypeFragment) selectView;
+    if (result instanceof es.bridavia.tienda.modules.payments.fragment.ChangeToBizumResult.AuthenticationRequired) {
+      fragment.finishWithAuthentication(((es.bridavia.tienda.modules.payments.fragment.ChangeToBizumResult.AuthenticationRequired) result).getAuthenticationContext());
+    } else if (result instanceof es.bridavia.tienda.modules.payments.fragment.ChangeToBizumResult.Success) {
+      fragment.finishWithResult(new es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult.Added(
+          es.bridavia.tienda.modules.payments.fragment.PaymentMethodAdditionResult.Success.INSTANCE));
     }
   }
 }

@@ -15,7 +15,7 @@ import scheduling.DelayedActions
  * record the flow start first.
  */
 private class TokenAuthnProviderHandler(private val receiver: PaymentAuthenticationStrategy) {
-    operator fun invoke(paymentProvider: PaymentProvider) {
+    operator fun invoke(paymentProvider: PaymentProvider<es.bridavia.tienda.model.profile.CecaTokenAuthnParams>) {
         when (paymentProvider) {
             is PaymentProvider.Ceca -> {
                 receiver.dependencies.analytics.track(

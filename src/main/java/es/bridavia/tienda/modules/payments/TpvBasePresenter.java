@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.payments;
 
-import app.dialogs.ErrorCallbacks;
+import app.dialogs.ResultConsumer;
 import errors.CoroutineErrors;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -12,7 +12,7 @@ import es.bridavia.tienda.model.payment.PaymentMethodType;
 import es.bridavia.tienda.model.payment.Provider;
 import es.bridavia.tienda.model.payment.UserFlow;
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow;
-import es.bridavia.tienda.repository.payments.PaymentMethodAuthenticationParamsResult;
+import es.bridavia.tienda.repository.payments.PaymentAuthenticationToken;
 import es.bridavia.tienda.repository.payments.PaymentMethodAuthenticationParamsSource;
 import app.reporting.ErrorReporter2;
 import analytics.CompositeAnalyticsTracker;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow;
  * reports cancel, failure and success to analytics before updating the view. Subclasses supply the
  * params source and handle each result.
  */
-public abstract class TpvBasePresenter extends BasePresenter {
+public abstract class TpvBasePresenter extends BasePresenter<TpvView> {
     public final AuthenticationContext authenticationContext;
     public final ErrorReporter2 errorReporter;
 
@@ -67,7 +67,7 @@ public abstract class TpvBasePresenter extends BasePresenter {
                 "handlePaymentMethodAuthenticationParamsResult(Les/bridavia/tienda/repository/payments/PaymentMethodAuthenticationParamsResult;)V",
                 4);
         FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(completedFlow,
-                resultAction, 6), dependencies.errorHandler, new ErrorCallbacks(this, 27)), scope);
+                resultAction, 6), dependencies.errorHandler, new ResultConsumer(this, 27)), scope);
     }
 
     /**
@@ -82,11 +82,19 @@ public abstract class TpvBasePresenter extends BasePresenter {
         String authenticationUuid = authenticationContext.getAuthenticationUuid();
         NewForegroundServiceSource source = NewForegroundServiceSource.NEW_FOREGROUND_SERVICE;
         CancelledResult result = CancelledResult.CANCELLED;
-        analytics.track(new ScreenEvent(result, flow, authenticationUuid, source));
+        analytics.track(new ScreenEvent.PsdEnd(result, flow, authenticationUuid, source));
         TpvView view = (TpvView) this.view;
         if (view != null) {
             view.showCancel();
         }
+    }
+
+    /**
+     * The provider's challenge was cancelled by the user; reported as a cancel. The REST presenter
+     * first tells the server to stop polling.
+     */
+    public void onChallengeCancelled() {
+        onCancel();
     }
 
     public final void onFailure() {
@@ -96,7 +104,7 @@ public abstract class TpvBasePresenter extends BasePresenter {
         String authenticationUuid = authenticationContext.getAuthenticationUuid();
         NewForegroundServiceSource source = NewForegroundServiceSource.NEW_FOREGROUND_SERVICE;
         FailedResult result = FailedResult.FAILED;
-        analytics.track(new ScreenEvent(result, flow, authenticationUuid, source));
+        analytics.track(new ScreenEvent.PsdEnd(result, flow, authenticationUuid, source));
         TpvView view = (TpvView) this.view;
         if (view != null) {
             view.showFailure();
@@ -110,7 +118,7 @@ public abstract class TpvBasePresenter extends BasePresenter {
         String authenticationUuid = authenticationContext.getAuthenticationUuid();
         NewForegroundServiceSource source = NewForegroundServiceSource.NEW_FOREGROUND_SERVICE;
         SuccessResult result = SuccessResult.SUCCESS;
-        analytics.track(new ScreenEvent(result, flow, authenticationUuid, source));
+        analytics.track(new ScreenEvent.PsdEnd(result, flow, authenticationUuid, source));
         TpvView view = (TpvView) this.view;
         if (view != null) {
             view.showSuccess();
@@ -162,6 +170,6 @@ public abstract class TpvBasePresenter extends BasePresenter {
     /**
      * Receives each loaded params result on the presenter scope.
      */
-    public abstract void handlePaymentMethodAuthenticationParamsResult(PaymentMethodAuthenticationParamsResult result);
+    public abstract void handlePaymentMethodAuthenticationParamsResult(PaymentAuthenticationToken result);
 
 }

@@ -11,7 +11,7 @@ import es.bridavia.tienda.model.profile.CecaPaymentMethodParams;
 import es.bridavia.tienda.model.profile.CecaTokenAuthnParams;
 import es.bridavia.tienda.modules.payments.fragment.TpvCecaFragment;
 import es.bridavia.tienda.repository.payments.AuthenticationResult;
-import es.bridavia.tienda.repository.payments.PaymentMethodAuthenticationParamsResult;
+import es.bridavia.tienda.repository.payments.PaymentAuthenticationToken;
 import es.bridavia.tienda.repository.payments.PaymentMethodAuthenticationParamsSource;
 import es.bridavia.tienda.repository.payments.PaymentMethodToken;
 import es.bridavia.tienda.repository.payments.RestResult;
@@ -62,7 +62,7 @@ public final class TpvCecaPresenter extends TpvBasePresenter {
     }
 
     @Override
-    public final void handlePaymentMethodAuthenticationParamsResult(PaymentMethodAuthenticationParamsResult result) {
+    public final void handlePaymentMethodAuthenticationParamsResult(PaymentAuthenticationToken result) {
         // A token-auth result starts PUCE validation, and a payment method token starts card
         // tokenization.
         if (result instanceof TokenAuth) {
@@ -94,7 +94,7 @@ public final class TpvCecaPresenter extends TpvBasePresenter {
                             );
                             TpvManager.initPUCEValidation(
                                 activity,
-                                fragment.backPressedListener,
+                                fragment.tpvCallback,
                                 tpvData,
                                 false,
                                 true
@@ -154,7 +154,7 @@ public final class TpvCecaPresenter extends TpvBasePresenter {
                             // Uses the same listener and flag values as the PUCE validation call.
                             TpvManager.initCardTokenization(
                                 activity,
-                                fragment.backPressedListener,
+                                fragment.tpvCallback,
                                 tpvData,
                                 false,
                                 true

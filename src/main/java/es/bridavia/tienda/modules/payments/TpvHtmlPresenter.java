@@ -96,7 +96,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
             ((TpvHtmlFragment)view).startAndBindService();
          }
       } else {
-         this.loadPaymentMethodAuthenticationParams2();
+         this.loadPaymentMethodAuthenticationParams();
       }
 
    }
@@ -107,7 +107,7 @@ public final class TpvHtmlPresenter extends TpvBasePresenter {
    }
 
    @Override
-   public final void handlePaymentMethodAuthenticationParamsResult2(PaymentAuthenticationToken value) {
+   public final void handlePaymentMethodAuthenticationParamsResult(PaymentAuthenticationToken value) {
       PaymentProvider provider;
       // Both token results carry a provider. Only Redsys is handled here and CECA is just
       // reported. Both are ignored once the form has been submitted.

@@ -12,6 +12,7 @@ import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.model.payment.AuthenticationContext
 import es.bridavia.tienda.model.payment.TpvRestPoolingResult
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow
+import es.bridavia.tienda.modules.payments.fragment.TpvRestFragment
 import es.bridavia.tienda.repository.payments.PaymentAuthenticationSession
 import es.bridavia.tienda.repository.payments.PaymentAuthenticationToken
 import es.bridavia.tienda.repository.payments.PaymentMethodAuthenticationParamsSource
@@ -38,7 +39,7 @@ class TpvRestPresenter(
     dependencies: PresenterDependencies
 ) : TpvBasePresenter(authenticationParams, errorReporter, dependencies) {
 
-    private var pollingJob: Job? = null
+    @JvmField var pollingJob: Job? = null
 
     public override fun getAuthenticationParamsSource(): PaymentMethodAuthenticationParamsSource = repository
 
@@ -48,7 +49,7 @@ class TpvRestPresenter(
                 view?.showContent()
                 view?.let {
                     it.binding!!.container.visibility = View.VISIBLE
-                    it.binding!!.toolbarLayout.toolbar.visibility = View.VISIBLE
+                    it.binding!!.toolbar.toolbar.visibility = View.VISIBLE
                 }
 
                 view?.detailAdapter?.submitList(paymentDetailMapper.toDetailItems(result.response))
@@ -60,7 +61,7 @@ class TpvRestPresenter(
                     while (isActive) {
                         ErrorHandlingFlow(
                             repository.state,
-                            { pollingResult ->
+                            onEachResult { pollingResult: TpvRestPoolingResult ->
                                 when (pollingResult) {
                                     // Still in progress: the loop asks for the state again after
                                     // the one-second wait.
@@ -80,7 +81,7 @@ class TpvRestPresenter(
                             },
                             6
                         ).catchErrors(
-                            dependencies.analytics,
+                            dependencies.errorHandler,
                             RestErrorHandler(this@TpvRestPresenter, 1)
                         ).collect()
                         // Skips the wait once a final state has cancelled the job.
@@ -120,17 +121,17 @@ class TpvRestPresenter(
         }
     }
 
-    override val onReloadButtonListener = this::loadPaymentMethodAuthenticationParams
+    override fun getOnReloadButtonListener(): Function0<*> = this::loadPaymentMethodAuthenticationParams
 
     override fun onChallengeCancelled() {
         dependencies.apiClient.track(ScreenActionEvent(10))
         // The cancel screen is shown only after the repository's cancel request emits.
         ErrorHandlingFlow(
             repository.cancelPolling(),
-            { view?.showCancel() },
+            onEachResult<Unit> { view?.showCancel() },
             6
         ).catchErrors(
-            dependencies.analytics,
+            dependencies.errorHandler,
             RestErrorHandler(this, 0)
         ).launchIn(scope)
     }
@@ -156,3 +157,15 @@ class TpvRestPresenter(
         super.detach()
     }
 }
+
+// The REST screen's calls on its view, which is the TpvRestFragment.
+private fun TpvView.showContent() = (this as TpvRestFragment).showContent()
+
+private fun TpvView.hideContent() = (this as TpvRestFragment).hideContent()
+
+private val TpvView.binding get() = (this as TpvRestFragment).binding
+
+private val TpvView.detailAdapter get() = (this as TpvRestFragment).detailAdapter
+
+/** A step that ErrorHandlingFlow (kind 6) runs on each value: a suspending function of it. */
+private fun <T> onEachResult(block: suspend (T) -> Unit): Any = block

@@ -8,4 +8,10 @@ import java.io.Serializable
 data class TpvSavedState(
     val hasLoadedPaymentPage: Boolean,
     val hasLaunchedCeca: Boolean
-): Serializable
+): Serializable {
+    /** The HTML presenter's flag: its payment page form was submitted. */
+    val formSubmitted: Boolean get() = hasLoadedPaymentPage
+
+    /** The CECA presenter's flag: its SDK flow was started. */
+    val isFlowStarted: Boolean get() = hasLaunchedCeca
+}

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
  * Checkout strategy for the edit-order-lines start point. It keeps its own typed reference so the
  * order id and cart can be read without casting the start point.
  */
-public final class VelriTiaPaymentAuthenticationStrategy extends CheckoutAuthenticationStrategy {
+public final class VelriTiaPaymentAuthenticationStrategy extends PaymentAuthenticationStrategy {
    public final es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.VelriTia velriTia;
 
    public VelriTiaPaymentAuthenticationStrategy(es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.VelriTia velriTia, PaymentAuthenticationDataSource dataSource, PresenterDependencies dependencies) {
@@ -67,7 +67,7 @@ public final class VelriTiaPaymentAuthenticationStrategy extends CheckoutAuthent
       // A pending payment method is authenticated once; otherwise the order is updated
       PaymentMethod method = this.paymentMethod;
       if(method != null) {
-         this.authenticate(this.velriTia.getOrderId(), method, new VelriTiaCallbacks(this, 0));
+         this.authenticate(this.velriTia.getOrderId(), method, new CheckoutResultCallback(this, 0));
          // Cleared after the call so that a later start updates the order instead of
          // authenticating the same method again.
          this.paymentMethod = null;
@@ -112,6 +112,6 @@ public final class VelriTiaPaymentAuthenticationStrategy extends CheckoutAuthent
       VelriTiaPaymentAuthenticationStrategy$updateOrder$3 onError = new VelriTiaPaymentAuthenticationStrategy$updateOrder$3(this, null);
       ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(completedFlow, onError, 6);
       PresenterDependencies dependencies = this.dependencies;
-      FlowKt.launchIn(ViewExtensions.catchErrors(errorHandlingFlow, dependencies.errorHandler, new VelriTiaCallbacks(this, 1)), dependencies.scope);
+      FlowKt.launchIn(ViewExtensions.catchErrors(errorHandlingFlow, dependencies.errorHandler, new CheckoutResultCallback(this, 1)), dependencies.scope);
    }
 }

@@ -1,10 +1,11 @@
 package es.bridavia.tienda.modules.pdf
 
+import app.base.InjectedBaseActivity
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PdfViewerActivity : BaseActivity() {
+class PdfViewerActivity : InjectedBaseActivity(15) {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -96,3 +96,12 @@ fun SessionManager.isEnabled(): Boolean = isShoppingListsEnabled()
 
 /** A step of a product flow (ErrorHandlingFlow kind 6 runs it as a suspending block). */
 internal fun <T> step(block: (T) -> Unit): suspend (T) -> Unit = { block(it) }
+
+/** The properties with other product properties (the two-argument form the detail calls). */
+fun EventProperties.withProductEventProperties(
+    eventProperties: EventProperties,
+    productEventProperties: ProductEventProperties,
+): EventProperties = eventProperties.copy(productEventProperties = productEventProperties)
+
+/** The cross-selling carousel's adapter, in the call form the detail uses. */
+fun ProductDetailFragment.crossSellingAdapter(): crossselling.CrossSellingAdapter = crossSellingAdapter

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class ProductDetailPresenter(
+    @JvmField
     val config: Config,
     private val cartService: CartDependencies,
     private val productRepository: ProductDetailRepositoryImpl,
@@ -225,6 +226,9 @@ class ProductDetailPresenter(
      * Every adapter item is cast to ProductGridRenderable, so any other item type throws. Items
      * are matched by product id, and all matches are replaced.
      */
+    /** onLineRemoved under the name the cart observer (ModuleUpdateObserver kind 3) calls. */
+    fun updateProductInGrid(orderLine: OrderLine) = onLineRemoved(orderLine)
+
     fun onLineRemoved(orderLine: OrderLine) {
         val fragment = view as ProductDetailFragment? ?: return
         fragment.crossSellingAdapter().items.forEachIndexed { index, renderable ->

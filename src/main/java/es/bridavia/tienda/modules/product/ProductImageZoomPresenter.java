@@ -99,4 +99,20 @@ public final class ProductImageZoomPresenter extends BasePresenter {
             }
         }
     }
+
+    /** The pager settled on a page: its thumbnail is highlighted. */
+    public final void selectThumbnail(int position) {
+        ProductImageZoomView view = (ProductImageZoomView) this.view;
+        if (view != null) {
+            view.highlightSelectedThumbnail(position);
+        }
+    }
+
+    /** The close button: the screen closes returning the image shown. */
+    public final void onCloseButtonClicked() {
+        ProductImageZoomView view = (ProductImageZoomView) this.view;
+        if (view != null) {
+            view.closeWithSelectedPosition();
+        }
+    }
 }

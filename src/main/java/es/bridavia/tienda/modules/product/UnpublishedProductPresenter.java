@@ -7,7 +7,7 @@ import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment;
 
 import analytics.events.ScreenActionEvent;
-import analytics.events2.SelectProductEvent;
+import analytics.events2.TypedViewEvent;
 
 /**
  * Screen for a product that is not published. It logs a selection on attach and closes its
@@ -39,6 +39,14 @@ public final class UnpublishedProductPresenter extends BasePresenter {
     @Override // es.bridavia.tienda.common.base.BasePresenter
     public final void onViewAttached() {
         // Logged on every attach, so reattaching sends it again.
-        this.dependencies.analytics.track(new SelectProductEvent(this.productId, 4));
+        this.dependencies.analytics.track(new TypedViewEvent(this.productId, 4));
+    }
+
+    /** "See other products": the home opens in place of this product. */
+    public final void onSeeOtherProductsButtonClicked() {
+        UnpublishedProductView unpublishedProductView = (UnpublishedProductView) this.view;
+        if (unpublishedProductView != null) {
+            unpublishedProductView.navigateToHome();
+        }
     }
 }

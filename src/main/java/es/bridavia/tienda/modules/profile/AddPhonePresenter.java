@@ -93,6 +93,16 @@ public final class AddPhonePresenter extends BasePresenter {
         }
     }
 
+    /** Whether setPhoneText is writing into the input (the text watcher then ignores the change). */
+    public final boolean isUpdating() {
+        return this.updatingText;
+    }
+
+    /** A valid number typed in the input: written back in its international format. */
+    public final void onPhoneNumberChanged(String phoneNumber) {
+        setPhoneText(phoneNumber);
+    }
+
     /**
      * Writes the number into the input without its "+" and moves focus there.
      */

@@ -40,6 +40,11 @@ public final class DeleteAccountPresenter extends BasePresenter {
         onDeleteButtonClicked();
     }
 
+    /** The delete button, under the name the screen's button action calls. */
+    public final void deleteAccount() {
+        onDeleteButtonClicked();
+    }
+
     /** The switch that confirms the customer understands: tracked each time it is flipped. */
     public final void setCheckAcceptText(boolean checked) {
         this.dependencies.analytics.track(new AnalyticsEvent(5));

@@ -90,6 +90,9 @@ class EmailEditionPresenter(
             .launchIn(scope)
     }
 
+    /** The confirmation dialog's result: the new email and the password that confirms it. */
+    fun changeEmail(email: String, password: String) = onConfirmSaveButtonClicked(email, password)
+
     /**
      * An unchanged address returns to the profile. A valid new one opens the confirmation dialog,
      * and an invalid one shows an error.

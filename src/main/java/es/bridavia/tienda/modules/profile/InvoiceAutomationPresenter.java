@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.InvoiceAutomationBinding;
-import callbacks.InputCallbacks;
 import analytics.events.FlowEvent2;
 import es.bridavia.tienda.analytics.events.click.NewStatus;
 import es.bridavia.tienda.analytics.events.view.InvoiceFlow;
@@ -124,7 +123,7 @@ public final class InvoiceAutomationPresenter extends BasePresenter<InvoiceAutom
                 // 0 is View.VISIBLE and 8 is View.GONE, so the id field is shown only while
                 // automation is on.
                 invoiceAutomationBinding.personalIdLayout.setVisibility(0);
-                invoiceAutomationBinding.personalIdInput.setValue(personalId, false, new InputCallbacks(9));
+                invoiceAutomationBinding.personalIdEditText.setText(personalId);
                 com.bumptech.glide.e_2.S(((InvoiceAutomationBinding) invoiceAutomationFragment.binding).personalIdEditText);
                 // Called after the switch and field are set, so the save button sees their final
                 // values.

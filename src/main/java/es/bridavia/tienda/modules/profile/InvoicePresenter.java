@@ -37,6 +37,11 @@ public final class InvoicePresenter extends BasePresenter<es.bridavia.tienda.mod
         getInvoiceOptions();
     }
 
+    /** The same, under the name the automation screen's result (FragmentResultListener 4) calls. */
+    public final void loadInvoiceOptions() {
+        getInvoiceOptions();
+    }
+
     public final void getInvoiceOptions() {
         Flow responseFlow = this.invoiceOptionsRepository.getInvoiceOptions();
         InvoicePresenter$getInvoiceOptions$1 loadAction = new InvoicePresenter$getInvoiceOptions$1(this, null);

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlin.Lazy;
 
-import libraries.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import licenses.LibrariesBuilder;
 import kotlin.collections.CollectionsKt;
@@ -41,11 +41,11 @@ public final class LicenseListPresenter extends BasePresenter {
             LibrariesBuilder librariesBuilder = new LibrariesBuilder(0);
             Context requireContext = licenseListFragment.requireContext();
             io.sentry.config.a_2.U(librariesBuilder, requireContext);
-            Iterable licenses = (Iterable) librariesBuilder.build().libraries;
+            Iterable licenses = (Iterable) librariesBuilder.build().getLibraries();
             // Group the libraries and keep one entry per group
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Object obj : licenses) {
-                String group = ((Library) obj).group;
+                String group = ((Library) obj).getName();
                 Object obj2 = linkedHashMap.get(group);
                 if (obj2 == null) {
                     obj2 = new ArrayList();

@@ -20,3 +20,11 @@ internal fun ProfilePresenter.handleLogoutResponse() {
         }
     }
 }
+
+/** The logout's response handling, under the name the compiler gave its coroutine (ProfileResultHandler kind 0 launches it). */
+class `ProfilePresenter$onLogoutConfirmed$handleResponse$1`(
+    private val presenter: ProfilePresenter,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.handleLogoutResponse()
+}

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Loads the user's payment methods and runs the remove and set-default actions on them.
  */
-public final class PaymentMethodListPresenter extends ScreenPresenter {
+public final class PaymentMethodListPresenter extends ScreenPresenter<PaymentMethodListView> {
     public final PaymentMethodListRepositoryImpl repository;
     public final KFunction reloadRef;
 
@@ -36,6 +36,11 @@ public final class PaymentMethodListPresenter extends ScreenPresenter {
         // The reload action points at fetchPaymentMethodList, the same call used on attach and on
         // refresh.
         this.reloadRef = new PaymentMethodListPresenter$onReloadButtonListener$1(0, this, PaymentMethodListPresenter.class, "fetchPaymentMethodList", "fetchPaymentMethodList()V", 0);
+    }
+
+    /** The same, under the name the add/change result (FragmentResultListener 5) calls. */
+    public final void fetchPaymentMethods() {
+        fetchPaymentMethodList();
     }
 
     public final void fetchPaymentMethodList() {

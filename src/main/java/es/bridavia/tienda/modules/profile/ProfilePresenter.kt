@@ -30,7 +30,7 @@ import session.SessionManager
  */
 class ProfilePresenter(
     val cartManager: CartDependencies,
-    val userManager: SessionManager,
+    @JvmField val userManager: SessionManager,
     val profileRepository: ProfileRepository,
     dependencies: PresenterDependencies
 ) : BasePresenter<ProfileView>(dependencies) {

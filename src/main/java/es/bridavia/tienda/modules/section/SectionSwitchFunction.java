@@ -6,15 +6,10 @@ import es.bridavia.tienda.model.customersupport.ChatMessageEventModel;
 import es.bridavia.tienda.model.product.Product;
 import es.bridavia.tienda.model.servicerating.ServiceRatingStep;
 
-import extension.ExtensionData;
-import extension.ExtensionOwner;
 
-import extensionutil.ExtensionCopier;
 
-import headers.HeaderValue;
 
 import io.getunleash.android.DefaultUnleash;
-import io.ktor.client.plugins.j_2;
 
 import java.io.File;
 import java.util.Map;
@@ -24,7 +19,7 @@ import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 import kotlin.text.Charsets;
@@ -54,7 +49,7 @@ public final class SectionSwitchFunction implements Function1 {
             case 0:
                 VideoItem videoItem = (VideoItem) o;
                 // Lazy sequence over the items, evaluated only as it is consumed.
-                return new CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1(videoItem.items);
+                return CollectionsKt.asSequence((Iterable) videoItem.items);
             case 1:
                 ServiceRatingStep.PreviousAnswers previousAnswers = (ServiceRatingStep.PreviousAnswers) o;
                 return previousAnswers.getAnswer();
@@ -81,10 +76,6 @@ public final class SectionSwitchFunction implements Function1 {
             case 11:
                 File file = (File) o;
                 return DefaultUnleash.g(file);
-            case 12:
-                io.ktor.client.b_2 clientConfig = (io.ktor.client.b_2) o;
-                j_2.a(clientConfig);
-                return Unit.INSTANCE;
             case 13:
                 return Unit.INSTANCE;
             case 14:
@@ -96,21 +87,6 @@ public final class SectionSwitchFunction implements Function1 {
             case 16:
                 CharSequence sequence = (CharSequence) o;
                 return sequence.length();
-            case 17:
-                HeaderValue headerValue = (HeaderValue) o;
-                return headerValue.value.length();
-            case 18:
-                ExtensionOwner owner = (ExtensionOwner) o;
-                ExtensionData extensionData = new ExtensionData();
-                // Example: 70000 is 0x011170, written as byte 0x01 and then short 0x1170. Bits
-                // above 24 are dropped.
-                int size = (int) extensionData.count;
-                ExtensionData ownerData = (ExtensionData) owner;
-                // 24-bit length prefix
-                ownerData.writeByte((byte) (size >>> 16 & 255));
-                ownerData.writeShort((short) (size & '\uffff'));
-                ExtensionCopier.copy(owner, extensionData);
-                return Unit.INSTANCE;
             case 19:
                 JsonBuilder options = (JsonBuilder) o;
                 // These options are set together. Changing one alters how every payload built with
@@ -151,10 +127,10 @@ public final class SectionSwitchFunction implements Function1 {
                 return Pattern.quote(literal);
             case 24:
                 MatchResult result = (MatchResult) o;
-                return (String) result.a().get(0);
+                return (String) result.getGroupValues().get(0);
             case 25:
                 byte[] bytes = (byte[]) o;
-                return new String(bytes, Charsets.a);
+                return new String(bytes, Charsets.UTF_8);
             case 26:
                 Map.Entry quotedEntry = (Map.Entry) o;
                 Object quotedKey = quotedEntry.getKey();

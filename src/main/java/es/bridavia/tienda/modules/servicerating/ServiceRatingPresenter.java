@@ -17,8 +17,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l1_2;
-import androidx.transition.v_2;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -56,9 +54,9 @@ public final class ServiceRatingPresenter extends BasePresenter {
     public ServiceRatingPresenter(String serviceRatingId, ServiceRatingStep currentStep, ServiceRatingRepository repository, PresenterDependencies dependencies) {
         // Only repository and dependencies are null-checked; a null serviceRatingId or currentStep
         // is not rejected here.
+        super(dependencies);
         repository.getClass();
         dependencies.getClass();
-        super(dependencies);
         this.serviceRatingId = serviceRatingId;
         this.repository = repository;
         this.steps = i.y(currentStep);
@@ -80,7 +78,7 @@ public final class ServiceRatingPresenter extends BasePresenter {
     }
 
     @Override
-    public final void load() {
+    public final void onLoad() {
         // Shows whichever step is current, so after restoreState the restored step is drawn.
         showStep(currentStep());
     }
@@ -97,6 +95,11 @@ public final class ServiceRatingPresenter extends BasePresenter {
         // Failures reach handleError3 through variant 1 of ServiceRatingErrorHandler.
         FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, new ServiceRatingPresenter$editServiceRatingWithChoice$2(this, null), 6),
                 dependencies.dispatcher, new ServiceRatingErrorHandler(this, 1)), scope);
+    }
+
+    /** The rating as it stands: its current step (order, answers so far, feedback). */
+    public final ServiceRatingStep getRating() {
+        return currentStep();
     }
 
     public final ServiceRatingStep nextStep() {
@@ -171,7 +174,7 @@ public final class ServiceRatingPresenter extends BasePresenter {
                     ServiceRatingFragment serviceRatingFragment = (ServiceRatingFragment) view2;
                     FragmentManager childFragmentManager = serviceRatingFragment.getChildFragmentManager();
                     childFragmentManager.getClass();
-                    childFragmentManager.x(new l1_2(childFragmentManager, -1, 0), false);
+                    childFragmentManager.popBackStack();
                 }
             }
         }
@@ -222,9 +225,9 @@ public final class ServiceRatingPresenter extends BasePresenter {
                     bundle.putString("EXTRA_SUBTITLE", subtitle);
                     serviceRatingMoodFragment.setArguments(bundle);
                     serviceRatingMoodFragment.onMoodSelected = new ServiceRatingCallback(fragment, 0);
-                    serviceRatingMoodFragment.onClose = new ServiceRatingAction(fragment, 4);
+                    serviceRatingMoodFragment.onDismiss = new ServiceRatingAction(fragment, 4);
                     // Enter from the bottom edge (Gravity.BOTTOM)
-                    androidx.transition.f0_2 transition = new v_2(80);
+                    androidx.transition.Transition transition = new androidx.transition.Slide(80);
                     // The duration is in milliseconds. Only the mood step slides in over 300 ms;
                     // the others use setEnterTransitionEnd.
                     transition.setDuration(300L);
@@ -246,9 +249,9 @@ public final class ServiceRatingPresenter extends BasePresenter {
                     bundle.putString("EXTRA_TITLE", title);
                     bundle.putString("EXTRA_SUBTITLE", subtitle);
                     serviceRatingOpenTextFragment.setArguments(bundle);
-                    serviceRatingOpenTextFragment.onClose = new ServiceRatingAction(fragment, 8);
+                    serviceRatingOpenTextFragment.onBack = new ServiceRatingAction(fragment, 8);
                     serviceRatingOpenTextFragment.onSkip = new ServiceRatingAction(fragment, 9);
-                    serviceRatingOpenTextFragment.onSubmit = new ServiceRatingCallback(fragment, 2);
+                    serviceRatingOpenTextFragment.onCommentChanged = new ServiceRatingCallback(fragment, 2);
                     ViewExtensions.setEnterTransitionEnd(serviceRatingOpenTextFragment);
                     fragment.replaceMainFragment(serviceRatingOpenTextFragment, "ag.o");
                     return;

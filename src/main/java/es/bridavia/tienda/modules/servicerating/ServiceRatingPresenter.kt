@@ -38,3 +38,19 @@ internal fun ServiceRatingPresenter.showLoadingDialogOnEdit() {
     (it as BaseMvpFragment<ServiceRatingPresenter, ServiceRatingView, *>).showLoadingDialog()
   }
 }
+
+/** selectChoice's request start, under the name the compiler gave it: the loading dialog shows. */
+class `ServiceRatingPresenter$editServiceRatingWithChoice$1`(
+  private val presenter: ServiceRatingPresenter,
+  continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
+  override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = presenter.showLoadingDialogOnEdit()
+}
+
+/** selectChoice's edited rating, under the name the compiler gave it: the next step is fetched. */
+class `ServiceRatingPresenter$editServiceRatingWithChoice$2`(
+  private val presenter: ServiceRatingPresenter,
+  continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+  override suspend fun invoke(edited: Any?) = presenter.onServiceRatingEdited(edited as ServiceRating)
+}

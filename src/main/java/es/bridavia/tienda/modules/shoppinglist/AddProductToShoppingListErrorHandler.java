@@ -37,7 +37,7 @@ public final class AddProductToShoppingListErrorHandler implements Function1 {
                 // The view can be null when the error arrives. The error is still passed to the
                 // presenter either way.
                 if (addProductToShoppingListView != null) {
-                    LoadingDialog loadingDialog = (LoadingDialog) ((AddProductToShoppingListBottomSheetFragment) addProductToShoppingListView).LoadingView2.getValue();
+                    LoadingDialog loadingDialog = (LoadingDialog) ((AddProductToShoppingListBottomSheetFragment) addProductToShoppingListView).getLoadingView2().getValue();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

@@ -27,13 +27,28 @@ public final class AddProductToShoppingListPresenter extends BaseErrorPresenter 
         this.shoppingListRepository = shoppingListRepository;
     }
 
+    /** The sheet's start: the customer's lists are loaded. */
     @Override
+    public void onStart() {
+        getShoppingLists();
+    }
+
     public final void getShoppingLists() {
         String str = this.productId;
         Flow shoppingListsWithProductCheck = this.shoppingListRepository.getShoppingListsWithProductCheck(str);
         // Errors from loading the lists go to handler type 0. That handler shows the error without
         // touching the loading dialog.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(FlowKt.onCompletion(shoppingListsWithProductCheck, new AddProductToShoppingListPresenter$getShoppingLists$1(this, null)), new AddProductToShoppingListPresenter$getShoppingLists$2(this, null)), new AddProductToShoppingListPresenter$getShoppingLists$3(this), 6), this.dependencies.scope, new AddProductToShoppingListErrorHandler(this, 0)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(FlowKt.onCompletion(shoppingListsWithProductCheck, new AddProductToShoppingListPresenter$getShoppingLists$1(this, null)), new AddProductToShoppingListPresenter$getShoppingLists$2(this, null)), new AddProductToShoppingListPresenter$getShoppingLists$3(this), 6), this.dependencies.errorHandler, new AddProductToShoppingListErrorHandler(this, 0)), this.scope);
+    }
+
+    /** Builds the presenter for one product (the sheet's factory). */
+    public interface Factory {
+        AddProductToShoppingListPresenter create(String productId);
+    }
+
+    /** A list row was tapped: the product goes into that list. */
+    public final void onShoppingListSelected(ShoppingListWithCheck shoppingList) {
+        addProductToShoppingList(shoppingList);
     }
 
     public final void addProductToShoppingList(ShoppingListWithCheck shoppingListWithCheck) {
@@ -44,6 +59,11 @@ public final class AddProductToShoppingListPresenter extends BaseErrorPresenter 
         String id2 = this.productId;
         Flow addProductToShoppingList = this.shoppingListRepository.addProductToShoppingList(id, id2);
         // Handler type 1 dismisses the loading dialog before it shows the error.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(addProductToShoppingList, new AddProductToShoppingListPresenter$addProductToShoppingList$1(this, null)), new AddProductToShoppingListPresenter$addProductToShoppingList$2(this, shoppingListWithCheck, null), 6), this.dependencies.scope, new AddProductToShoppingListErrorHandler(this, 1)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(addProductToShoppingList, new AddProductToShoppingListPresenter$addProductToShoppingList$1(this, null)), new AddProductToShoppingListPresenter$addProductToShoppingList$2(this, shoppingListWithCheck, null), 6), this.dependencies.errorHandler, new AddProductToShoppingListErrorHandler(this, 1)), this.scope);
+    }
+
+    /** The presenter's dependencies, as the sheet's list clicks read them (analytics.tracker). */
+    public final es.bridavia.tienda.common.base.PresenterDependencies getAnalytics() {
+        return this.dependencies;
     }
 }

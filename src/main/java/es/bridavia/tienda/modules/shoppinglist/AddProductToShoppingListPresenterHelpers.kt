@@ -18,11 +18,11 @@ internal fun AddProductToShoppingListPresenter.showDelayedLoading() {
 internal fun AddProductToShoppingListPresenter.dismissLoadingAndNotify(shoppingList: ShoppingListWithCheck) {
     (dialog as AddProductToShoppingListBottomSheetFragment?)?.loadingView2?.value?.dismiss()
     (dialog as AddProductToShoppingListBottomSheetFragment?)?.run {
-        parentFragmentManager.c0(
+        parentFragmentManager.setFragmentResult(
+            "add_product_to_shoppinglist",
             Bundle().apply {
                 putString("shopping_list_name", shoppingList.name)
-            },
-            "add_product_to_shoppinglist"
+            }
         )
         // Runs only after the bundle has been handed over, so the list name goes out before the
         // sheet closes.
@@ -31,21 +31,35 @@ internal fun AddProductToShoppingListPresenter.dismissLoadingAndNotify(shoppingL
 }
 
 internal fun AddProductToShoppingListPresenter.hideLoadingView() {
-    (dialog as BaseBottomSheetFragment?)?.loadingView?.hide()
+    (dialog as BaseBottomSheetFragment<*, *, *>?)?.loadingView?.hide()
 }
 
 internal fun AddProductToShoppingListPresenter.showLoadingView() {
-    (dialog as BaseBottomSheetFragment?)?.loadingView?.visibility = View.VISIBLE
+    (dialog as BaseBottomSheetFragment<*, *, *>?)?.loadingView?.visibility = View.VISIBLE
 }
 
 internal fun AddProductToShoppingListPresenter.handleSuccess(shoppingLists: ShoppingListsWithCheck) {
     // ShoppingListUtils always stays the first item, ahead of the lists. Three lists give four
     // items.
-    val list = arrayListOf<Any>(ShoppingListUtils).apply {
+    val list = arrayListOf<Any>(ShoppingListUtils.INSTANCE).apply {
         addAll(shoppingLists.shoppingLists)
     }
     (dialog as AddProductToShoppingListBottomSheetFragment?)?.run {
-        binding.list.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
         shoppingListAdapter.submitList(list)
+    }
+}
+
+/**
+ * A list was made from the sheet's "new list" row with the product already in it (the new-list
+ * screen): the host is told its name, as for an existing list, and the sheet closes.
+ */
+fun AddProductToShoppingListPresenter.createShoppingListAndAddProduct(shoppingListName: String) {
+    (dialog as AddProductToShoppingListBottomSheetFragment?)?.run {
+        parentFragmentManager.setFragmentResult(
+            "add_product_to_shoppinglist",
+            Bundle().apply { putString("shopping_list_name", shoppingListName) }
+        )
+        dismiss()
     }
 }

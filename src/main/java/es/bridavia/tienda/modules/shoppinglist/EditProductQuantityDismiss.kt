@@ -14,9 +14,9 @@ internal fun EditQuantityShoppingListPresenter.editProductQuantityDismiss(quanti
                 "edit_quantity" to quantity,
                 "product_id" to id
             )
-            quantityShoppingListBottomSheetDialog.parentFragmentManager.c0(
-                results,
-                "edit_quantity"
+            quantityShoppingListBottomSheetDialog.parentFragmentManager.setFragmentResult(
+                "edit_quantity",
+                results
             )
         }
         // Dismisses in both cases, after any result has been passed on.

@@ -11,6 +11,8 @@ import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository
 import analytics.events.ShoppingListQuantityEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
+import app.injection.fragment.EditQuantityChangeFunction
+import app.injection.fragment.EditQuantityClickListener
 
 class EditQuantityShoppingListPresenter(
     val repository: ShoppingListRepository,
@@ -61,6 +63,33 @@ class EditQuantityShoppingListPresenter(
             } ${fragment.getString(R.string.on_the_list)}"
     }
 
+    /** The + button: the controller has stepped its quantity up; tracked and announced (EditQuantityChangeFunction 0). */
+    fun increaseQuantity() = changeQuantity(0)
+
+    /** The - button: the same for a step down (EditQuantityChangeFunction 1). */
+    fun decreaseQuantity() = changeQuantity(1)
+
+    private fun changeQuantity(mode: Int) {
+        val fragment = view as EditQuantityShoppingListBottomSheetDialogFragment? ?: return
+        EditQuantityChangeFunction(fragment, mode).invoke(fragment.binding.editQuantityController.quantity)
+    }
+
+    /** The save button: the quantity the controller shows is saved to the list (EditQuantityClickListener 1). */
+    fun onButtonConfirmPressed() {
+        val fragment = view as EditQuantityShoppingListBottomSheetDialogFragment? ?: return
+        fragment.binding.btnSave.startLoading()
+        EditQuantityClickListener(fragment, 1).onClick(fragment.binding.btnSave)
+    }
+
+    /** The close button: the sheet goes away and the list keeps the quantity it had (EditQuantityClickListener 0). */
+    fun deleteProductInShoppingList() {
+        val fragment = view as EditQuantityShoppingListBottomSheetDialogFragment? ?: return
+        EditQuantityClickListener(fragment, 0).onClick(fragment.binding.btnClose)
+    }
+
+    /** What runs once the new quantity is saved: the sheet hands it on and closes. */
+    private fun onQuantitySaved(quantity: Double): suspend (Any?) -> Unit = { editProductQuantityDismiss(quantity) }
+
     fun updateQuantity(quantity: Double) {
         // Stored before the request, so state holds the new quantity whether or not the edit
         // succeeds.
@@ -70,27 +99,27 @@ class EditQuantityShoppingListPresenter(
         // initialQuantity, not the previous edit.
         dependencies.apiClient.track(
             ShoppingListQuantityEvent(
-                shoppingListId = state.shoppingListId,
-                shoppingListName = state.shoppingListName,
-                productId = state.product.id,
-                productName = state.product.name,
-                oldQuantity = state.initialQuantity,
-                newQuantity = quantity
+                state.shoppingListId,
+                state.shoppingListName,
+                state.product.id,
+                state.product.name,
+                state.initialQuantity,
+                quantity, 0
             )
         )
 
         val editFlow = repository.editProductQuantity(
-            shoppingListId = state.shoppingListId,
-            productId = state.product.id,
-            quantity = quantity
+            state.shoppingListId,
+            state.product.id,
+            quantity
         )
         // Errors are mapped through dependencies.analytics and shown with showError. The flow runs
         // in the presenter scope.
         ErrorHandlingFlow(
-            editFlow.onStart { view?.showLoading() },
-            { view?.onQuantityUpdated(quantity) },
+            editFlow.onStart { editProductQuantityRefresh() },
+            onQuantitySaved(quantity),
             6
-        ).catchErrors(dependencies.analytics) { showError(it) }
+        ).catchErrors(dependencies.errorMapper) { showError(it) }
             .launchIn(scope)
     }
 }

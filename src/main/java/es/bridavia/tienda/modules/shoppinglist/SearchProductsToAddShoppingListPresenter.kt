@@ -11,6 +11,7 @@ import es.bridavia.tienda.modules.shoppinglist.fragment.searchproducts.SearchPro
 import es.bridavia.tienda.repository.search.SearchRepository
 import es.bridavia.tienda.repository.shoppinglist.ShoppingListRepository
 import analytics.events.SearchInteractionEvent
+import app.shoppinglist.SuggestionsProducts
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -23,13 +24,13 @@ import app.reporting.ErrorReporter2 as ErrorReporter
  * the selection survives saveState; query, results and suggestions are rebuilt.
  */
 class SearchProductsToAddShoppingListPresenter(
-    private val shoppingListId: String,
-    private val shoppingListName: String,
+    @JvmField val shoppingListId: String,
+    val shoppingListName: String,
     productsInShoppingList: ArrayList<String>,
-    private val cartManager: CartDependencies,
-    private val shoppingListRepository: ShoppingListRepository,
-    private val searchRepository: SearchRepository,
-    private val analytics: ErrorReporter,
+    val cartManager: CartDependencies,
+    val shoppingListRepository: ShoppingListRepository,
+    val searchRepository: SearchRepository,
+    val analytics: ErrorReporter,
     dependencies: PresenterDependencies,
 ) :
     BasePresenter<SearchProductsToAddShoppingListView>(dependencies) {
@@ -37,19 +38,19 @@ class SearchProductsToAddShoppingListPresenter(
 
         private var suggestionsJob: Job? = null
 
-        private var state: DataResult = DataResult(emptyList(), ProductSourceType.SEARCH)
+        var state: DataResult = DataResult(emptyList(), ProductSourceType.SEARCH)
 
         /**
          * toMutableSet builds a new set, so the caller's list is never changed, and duplicate ids
          * collapse into one.
          */
-        private var selectedProductIds: MutableSet<String> = productsInShoppingList.toMutableSet()
+        var selectedProductIds: MutableSet<String> = productsInShoppingList.toMutableSet()
 
-        private var suggestions: List<Product> = emptyList()
+        var suggestions: List<Product> = emptyList()
 
-        private var currentQuery = ""
+        var currentQuery = ""
 
-        private var searchResults: List<Product> = emptyList<Product>()
+        var searchResults: List<Product> = emptyList<Product>()
 
         /**
          * Holds product ids already reported for the current query, not the query strings.
@@ -57,6 +58,11 @@ class SearchProductsToAddShoppingListPresenter(
         private val trackedQueries = mutableSetOf<String>()
 
         override fun cartManager(): CartDependencies = cartManager
+
+        /** The reporter the search records its failures with (SearchRunner, SearchShoppingListErrorHandler). */
+        @JvmField val errorReporter: ErrorReporter = analytics
+
+        val crashlyticsReporter: ErrorReporter get() = analytics
 
         override fun saveState(): Serializable =
             SearchProductsShoppingListSavedState(selectedProductIds)
@@ -73,7 +79,7 @@ class SearchProductsToAddShoppingListPresenter(
             shoppingListRepository.getShoppingListSearchSuggestions(shoppingListId)
                 .catchErrors(dependencies.errorHandler) { }
                 .onEach { response ->
-                    suggestions = response.products
+                    suggestions = (response as? SuggestionsProducts)?.products as List<Product>? ?: return@onEach
                     // While a query is active, suggestions are only stored, and they show again
                     // once the query is cleared.
                     if (currentQuery.isEmpty()) {
@@ -128,9 +134,9 @@ class SearchProductsToAddShoppingListPresenter(
                     ProductSourceType.SEARCH ->
                         state.products.mapIndexed { index, product ->
                             SearchItem(
-                                product = product,
-                                isInList = selectedProductIds.contains(product.id),
-                                position = index,
+                                product,
+                                selectedProductIds.contains(product.id),
+                                index,
                             )
                         }
                     // Example: three suggestions give four rows, the header followed by items at
@@ -154,7 +160,7 @@ class SearchProductsToAddShoppingListPresenter(
             (view as SearchProductsToAddShoppingListFragment?)?.let { view ->
                 view.searchAdapter.submitList(items)
                 view.binding.listLayout.visibility = View.VISIBLE
-                view.binding.list.visibility = View.GONE
+                view.binding.llNoResultsPlaceholder.visibility = View.GONE
                 view.hideReloadView()
             }
         }
@@ -168,10 +174,10 @@ class SearchProductsToAddShoppingListPresenter(
                 ) {
                     dependencies.analyticsTracker.track(
                         SearchInteractionEvent(
-                            products = searchResults,
-                            position = position,
-                            keyword = currentQuery,
-                            productId = productId,
+                            searchResults.map { it.id },
+                            position,
+                            currentQuery,
+                            productId,
                         ),
                     )
                 }

@@ -21,7 +21,7 @@ class ShoppingListCarouselRenderer(
     val imageLoader: ImageLoader,
     val analyticsTracker: CompositeAnalyticsTracker,
     val onCarouselClick: (() -> Unit)?,
-    val onShoppingListClick: ((ShoppingListItem) -> Unit)?
+    val onShoppingListClick: ((Any) -> Unit)?
 ) : BaseRenderer<ShoppingListsRenderable, ItemShoppinglistCarouselBinding>() {
 
     override val bindingInflater: (
@@ -55,7 +55,7 @@ class ShoppingListCarouselRenderer(
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             // GarvaNixItem goes to onCarouselClick and every other item goes to
             // onShoppingListClick. If that callback is null, the click is ignored.
-            val onItemClick: (ShoppingListItem) -> Unit = { shoppingList ->
+            val onItemClick: (Any) -> Unit = { shoppingList ->
                 if (shoppingList is GarvaNixItem) {
                     onCarouselClick?.invoke()
                 } else {

@@ -1,6 +1,7 @@
 package es.bridavia.tienda.modules.shoppinglist
 
 import es.bridavia.tienda.analytics.events.click.ShoppingListSuggestionSource
+import es.bridavia.tienda.model.product.Product
 import events.ShoppingListSuggestionsEvent
 import app.shoppinglist.SuggestionsProducts
 import app.shoppinglist.SuggestionsState
@@ -14,7 +15,7 @@ internal class SuggestionsCollector(
      */
     override suspend fun invoke(value: SuggestionsState) {
         if (value is SuggestionsProducts) {
-            val products = value.products
+            val products = value.products as List<Product>
             presenter.suggestions = products
             presenter.state = DataResult(products, ProductSourceType.SUGGESTIONS)
             presenter.dependencies.apiClient.track(

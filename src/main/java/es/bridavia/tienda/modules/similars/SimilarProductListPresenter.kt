@@ -12,6 +12,7 @@ import es.bridavia.tienda.model.cart.CartUsed
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.similars.fragment.SimilarProductListFragment
 import es.bridavia.tienda.repository.similars.SimilarsRepository
+import es.bridavia.tienda.repository.similars.getSimilarProducts
 import events.SimilarProductsEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -23,18 +24,20 @@ import kotlinx.coroutines.flow.onStart
  * the live cart to decide the replace button's state and which products to report on close.
  */
 class SimilarProductListPresenter(
+    @JvmField
     val orderLine: OrderLine,
+    @JvmField
     val cartUsed: CartUsed,
     val eventProperties: EventProperties,
     val confirmationButtonHidden: Boolean,
-    override val cartManager: CartManager,
+    @JvmField val cartManager: CartManager,
     val similarsRepository: SimilarsRepository,
     dependencies: PresenterDependencies
 ) : BasePresenter<SimilarProductListView>(dependencies) {
 
     val eventPropertiesProvider = { eventProperties }
 
-    override val onReloadButtonListener = this@SimilarProductListPresenter::getSimilarProductList
+    override fun getOnReloadButtonListener(): () -> Unit = this::getSimilarProductList
 
     // Copy of the cart taken when the screen is opened, compared later against the live cart
     val cart = lazy { (cartManager as CartManagerImpl).cart.deepCopy() }
@@ -43,7 +46,7 @@ class SimilarProductListPresenter(
      * This listener is added in attach and removed in detach. The same instance must be passed to
      * both, or removal will not find it.
      */
-    val cartEditListener = { updateReplaceButton() }
+    val cartEditListener = java.util.Observer { _, _ -> updateReplaceButton() }
 
     override fun loadData() {
         getSimilarProductList()
@@ -79,7 +82,7 @@ class SimilarProductListPresenter(
         )
             .onStart { showLoading() }
             .onCompletion { hideLoading() }
-            .onEach { similarProducts = it }
+            .onEach { similarProducts = it; handleSimilarProducts(it) }
             .catchErrors(dependencies.errorHandler) { error ->
                 handleError(error)
             }
@@ -120,4 +123,15 @@ class SimilarProductListPresenter(
             (view as SimilarProductListFragment?)?.let { it.binding.btnReplaceProduct.isEnabled = true }
         }
     }
+
+    /** The similar products shown (handleSimilarProducts keeps the last non-empty list). */
+    var products: List<es.bridavia.tienda.model.product.Product> = emptyList()
+
+    // The close and replace buttons' actions under the names the buttons' click listener calls.
+
+    fun close() = onCloseClick()
+
+    fun trackClose(changedProducts: List<*>) = trackChangedProducts(changedProducts)
+
+    fun getProductsNotInCart() = getChangedProductsInCart()
 }

@@ -3,6 +3,7 @@ package es.bridavia.tienda.modules.similars
 import android.view.View
 import app.ui.binding.SimilarProductListBinding
 import es.bridavia.tienda.analytics.common.ProductEventProperties
+import es.bridavia.tienda.analytics.common.withProductEventProperties
 import es.bridavia.tienda.common.view.fragment.ItemAttachListener
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.model.product.Product
@@ -50,7 +51,7 @@ internal suspend fun SimilarProductListPresenter.handleSimilarProducts(products:
 
         // Products already in the cart reuse a copy of their cart line; others start from a new
         // OrderLine.
-        val orderLines = cartManager.orderLines.items()
+        val orderLines = (cartManager as es.bridavia.tienda.manager.cart.CartManagerImpl).cart.orderLineList
 
         // This header goes before every product, so product listIndex is one less than its adapter
         // position, e.g. listIndex 2 sits at position 3.
@@ -60,12 +61,12 @@ internal suspend fun SimilarProductListPresenter.handleSimilarProducts(products:
                 orderLines
                     .find { it.product.id == product.id }
                     ?.copy()
-                    ?: OrderLine(product)
+                    ?: OrderLine(product = product)
             }
             .mapIndexed { index, orderLine ->
                 SimilarProductListRenderable(
                     orderLine,
-                    eventPropertiesMapper.eventProperties.withProductEventProperties(ProductEventProperties(listIndex = index)),
+                    eventProperties.withProductEventProperties(ProductEventProperties(index)),
                 )
             }
             .let { listOf(addToCart) + it }

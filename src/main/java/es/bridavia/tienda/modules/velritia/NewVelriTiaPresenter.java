@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.velritia;
 
-import adapter.RenderableAdapter;
+import adapters.ProductAdapter;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bundles.BundleBuilder;
 
-import carousel.CarouselRenderable;
+import renderable2.FullWidthRenderable;
 
 import es.bridavia.tienda.analytics.common.EventCartMode;
 import es.bridavia.tienda.analytics.common.EventLayout;
@@ -19,11 +19,10 @@ import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.common.result.ResultException;
-import es.bridavia.tienda.common.result.UnlockAction;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.manager.cart.CartDependencies;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
-import es.bridavia.tienda.manager.cart.CartManager$CartResultException;
+import es.bridavia.tienda.manager.cart.CartManager;
 import es.bridavia.tienda.model.cart.CartUsed;
 import es.bridavia.tienda.model.category.Category;
 import es.bridavia.tienda.model.orderline.OrderLine;
@@ -64,15 +63,14 @@ import category.mapper.CategoryMapper;
 
 import org.slf4j.helpers.i;
 
-import productdetail.ProductDetailIntents;
 
 import app.cart.model.Renderable;
-import renderables.SectionHeaderRenderable;
-import renderables.SectionTitleRenderable;
+import app.cart.model.HeaderWithSubtitleClickableItem;
+import app.cart.model.CarouselDividerRenderable;
 
-import scheduling.DelayedTasks;
+import scheduling.DelayedActions;
 
-import ui.DoubleTapBlocker;
+import clicks.ClickGuard;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.collections.ArraysKt;
 
@@ -81,7 +79,7 @@ import kotlin.collections.ArraysKt;
  * categories. It forwards add, remove, quantity and click events on lines to the cart manager and
  * product detail.
  */
-public final class NewVelriTiaPresenter extends BasePresenter implements OrderLineEventListener {
+public final class NewVelriTiaPresenter extends BasePresenter<NewVelriTiaView> implements OrderLineEventListener {
     public List categories;
     public final ModuleUpdateObserver cartListener;
     public final CartDependencies cartManager;
@@ -104,11 +102,11 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
     public List shoppingLists;
 
     public NewVelriTiaPresenter(int orderId, PresenterDependencies presenterDependencies, CartDependencies cartManager, VelriTiaRepositoryImpl velriTiaRepository, ShoppingListRepository shoppingListRepository, CategoryMapper renderableFactory) {
+        super(presenterDependencies);
         Intrinsics.checkNotNullParameter(velriTiaRepository, "velriTiaRepository");
         Intrinsics.checkNotNullParameter(shoppingListRepository, "shoppingListRepository");
         Intrinsics.checkNotNullParameter(cartManager, "cartManager");
         Intrinsics.checkNotNullParameter(presenterDependencies, "presenterDependencies");
-        super(presenterDependencies);
         this.orderId = orderId;
         this.renderableFactory = renderableFactory;
         this.velriTiaRepository = velriTiaRepository;
@@ -118,6 +116,11 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         this.cartListener = new ModuleUpdateObserver(this, 1);
         // The reload button runs reloadAll, so a retry restarts all three loads.
         this.onReloadButtonListener = new NewVelriTiaPresenter$onReloadButtonListener$1(0, this, NewVelriTiaPresenter.class, "reloadAll", "reloadAll()V", 0);
+    }
+
+    /** showContentIfLoaded under the name the load steps' failure handlers call. */
+    public final void render() {
+        showContentIfLoaded(this);
     }
 
     // Renders my regulars, shopping lists and categories once all three have been loaded.
@@ -157,7 +160,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                         }
                         // Each carousel item gets a copy of the line, so the stored orderLines
                         // objects are not the ones handed to renderables.
-                        OrderLine line = OrderLine.copy$default((OrderLine) item, null, null, 0.0, null, null, null, null, 119);
+                        OrderLine line = ((OrderLine) item).withoutRecommendedQuantity();
                         // The position is the index among in-stock lines only. For example, with
                         // lines [out, in, in], the two kept lines get 0 and 1.
                         EventProperties properties = new EventProperties(EventLayout.CAROUSEL, EventSource.GarvaNix.INSTANCE,
@@ -176,7 +179,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                     }
                     // Sections appear in this order: my regulars (header plus carousel), then
                     // shopping lists, then categories.
-                    garvaNix = ArraysKt.asList(new Renderable[]{new SectionHeaderRenderable(title, "", ""), new CarouselRenderable(products)});
+                    garvaNix = ArraysKt.asList(new Renderable[]{new HeaderWithSubtitleClickableItem(title, "", ""), new FullWidthRenderable(products)});
                 }
                 renderables.addAll((Collection) garvaNix);
             }
@@ -190,7 +193,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                 if (!categories.isEmpty()) {
                     // The categories title goes above the category entries, one renderable per
                     // category.
-                    Collection header = (Collection) i.y(new SectionTitleRenderable(renderableFactory.categoriesTitle, null));
+                    Collection header = (Collection) i.y(new CarouselDividerRenderable(renderableFactory.categoriesTitle, null));
                     ArrayList categoryRenderables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (Category category : (Iterable<Category>) categories) {
                         categoryRenderables.add(CategoryMapper.toRenderable(category));
@@ -205,17 +208,17 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                 NewVelriTiaView view2 = (NewVelriTiaView) presenter.view;
                 if (view2 != null) {
                     NewVelriTiaFragment fragment = (NewVelriTiaFragment) view2;
-                    RenderableAdapter adapter = fragment.adapter;
+                    ProductAdapter adapter = fragment.getAdapter();
                     if (adapter != null) {
                         // The adapter is cleared before items are added, so a reload replaces the
                         // list instead of appending duplicate sections.
-                        adapter.clear();
+                        adapter.clearItems();
                     }
-                    RenderableAdapter adapter2 = fragment.adapter;
+                    ProductAdapter adapter2 = fragment.getAdapter();
                     if (adapter2 != null) {
                         adapter2.addItems(renderables);
                     }
-                    RecyclerView.Adapter recyclerAdapter = fragment.adapter;
+                    RecyclerView.Adapter recyclerAdapter = fragment.getAdapter();
                     if (recyclerAdapter != null) {
                         recyclerAdapter.notifyDataSetChanged();
                     }
@@ -224,10 +227,10 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                 // view after the adapter is filled.
                 CartDependencies cartManager = presenter.cartManager;
                 ArrayList cartRenderables = com.bumptech.glide.h_2.y(renderables);
-                List cartLines = ((CartManagerImpl) cartManager).matchCartLines(cartRenderables);
+                List cartLines = ((CartManagerImpl) cartManager).orderLines(cartRenderables);
                 NewVelriTiaView view3 = (NewVelriTiaView) presenter.view;
                 if (view3 != null) {
-                    ((NewVelriTiaFragment) view3).updateCartLines(cartLines);
+                    ((NewVelriTiaFragment) view3).updateProducts(cartLines);
                 }
             }
         }
@@ -263,11 +266,11 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         try {
             // Lets Java catch the checked exception the Kotlin call may throw
             if (false) {
-                throw (CartManager$CartResultException) null;
+                throw (CartManager.CartResultException) null;
             }
             final EventSource eventSource = eventProperties.getSource();
             ((CartManagerImpl) manager).addLine(orderLine, eventSource);
-        } catch (CartManager$CartResultException e) {
+        } catch (CartManager.CartResultException e) {
             // A cart failure from addLine is passed to handleCartResult instead of leaving this
             // method.
             handleCartResult(e);
@@ -282,7 +285,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         // Removals and quantity changes are tracked with the cart id, while adds pass the cart
         // manager itself.
         dependencies.eventTracker.track(new CartProductEvent(eventProperties, orderLine, ((CartManagerImpl) cartManager).cart.getId()));
-        ((CartManagerImpl) cartManager).removeLine(orderLine, eventProperties.getSource());
+        ((CartManagerImpl) cartManager).removeProduct(orderLine, eventProperties.getSource());
     }
 
     @Override
@@ -294,7 +297,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         final NewVelriTiaView view = (NewVelriTiaView) this.view;
         if (view != null) {
             NewVelriTiaFragment fragment = (NewVelriTiaFragment) view;
-            DoubleTapBlocker blocker = fragment.getDoubleTapBlocker();
+            ClickGuard blocker = fragment.getDoubleTapBlocker();
             // The blocker keeps a double tap from opening two detail screens. The lock is released
             // 700 ms later, whether or not an activity was started.
             if (!blocker.locked) {
@@ -303,10 +306,9 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
                 // Without a context nothing opens, but the delayed unlock is still scheduled so
                 // the lock does not stay on.
                 if (context != null) {
-                    int requestCode = ProductDetailActivity.REQUEST_CODE;
-                    context.startActivity(ProductDetailIntents.intent(context, config));
+                    context.startActivity(ProductDetailActivity.newIntent(context, config));
                 }
-                DelayedTasks.runDelayed(blocker, (UnlockAction) blocker.unlockAction, 700L);
+                DelayedActions.runDelayed(blocker, blocker.pendingJobs, 700L);
             }
         }
     }
@@ -370,7 +372,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         Flow complete = FlowKt.onCompletion(flow2, lambda2);
         NewVelriTiaPresenter$getGarvaNixOrder$3 errorBlock = new NewVelriTiaPresenter$getGarvaNixOrder$3(this, null);
         ErrorHandlingFlow complete2 = new ErrorHandlingFlow(complete, errorBlock, 6);
-        m_2 flow3 = ViewExtensions.catchErrors(complete2, this.dependencies.analytics, new NewVelriTiaErrorHandler(this, 2));
+        m_2 flow3 = ViewExtensions.catchErrors(complete2, this.dependencies.errorHandler, new NewVelriTiaErrorHandler(this, 2));
         garvaNixJob = FlowKt.launchIn(flow3, this.scope);
         // Shopping lists depend on neither the order nor the cart.
         Flow flow4 = shoppingListRepository.getShoppingLists();
@@ -378,7 +380,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         Flow complete3 = FlowKt.onCompletion(flow4, lambda4);
         NewVelriTiaPresenter$getShoppingLists$2 errorBlock2 = new NewVelriTiaPresenter$getShoppingLists$2(this, null);
         ErrorHandlingFlow complete4 = new ErrorHandlingFlow(complete3, errorBlock2, 6);
-        m_2 flow5 = ViewExtensions.catchErrors(complete4, this.dependencies.analytics, new NewVelriTiaErrorHandler(this, 0));
+        m_2 flow5 = ViewExtensions.catchErrors(complete4, this.dependencies.errorHandler, new NewVelriTiaErrorHandler(this, 0));
         shoppingListsJob = FlowKt.launchIn(flow5, this.scope);
         // Categories are loaded for the cart id, as in VelriTiaPresenter.
         Flow flow6 = velriTiaRepository.getCategoryList(cart.cartId);
@@ -388,7 +390,7 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
         Flow complete5 = FlowKt.onCompletion(flow7, lambda);
         NewVelriTiaPresenter$getCategoryList$3 errorBlock3 = new NewVelriTiaPresenter$getCategoryList$3(this, null);
         ErrorHandlingFlow complete6 = new ErrorHandlingFlow(complete5, errorBlock3, 6);
-        m_2 flow8 = ViewExtensions.catchErrors(complete6, this.dependencies.analytics, new NewVelriTiaErrorHandler(this, 1));
+        m_2 flow8 = ViewExtensions.catchErrors(complete6, this.dependencies.errorHandler, new NewVelriTiaErrorHandler(this, 1));
         categoriesJob = FlowKt.launchIn(flow8, this.scope);
     }
 
@@ -399,7 +401,78 @@ public final class NewVelriTiaPresenter extends BasePresenter implements OrderLi
     public final void openGarvaNixDetail() {
         final NewVelriTiaView view = (NewVelriTiaView) this.view;
         if (view != null) {
-            ((NewVelriTiaFragment) view).getParentFragmentManager().c0(BundleBuilder.withArgs(new Pair<>("navigation_action", EditOrderNavigationAction.GarvaNixDetailNavigationAction.INSTANCE)), "navigation");
+            ((NewVelriTiaFragment) view).getParentFragmentManager().setFragmentResult("navigation", BundleBuilder.withArgs(new Pair<>("navigation_action", EditOrderNavigationAction.GarvaNixDetailNavigationAction.INSTANCE)));
         }
+    }
+
+    /** Sends a navigation action to the edit-order host (the "navigation" result, "navigation_action" key). */
+    private void navigate(es.bridavia.tienda.modules.edit.EditOrderNavigationAction action) {
+        NewVelriTiaView view = (NewVelriTiaView) this.view;
+        if (view != null) {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putSerializable("navigation_action", action);
+            ((NewVelriTiaFragment) view).getParentFragmentManager().setFragmentResult("navigation", bundle);
+        }
+    }
+
+    /** A category row tapped: tracked, then it opens or closes in place, listing its subcategories. */
+    public final void goToSubcategoryList(int categoryId) {
+        this.dependencies.analytics.track(new analytics.events.SingleValueEvent(String.valueOf(categoryId), 8));
+        NewVelriTiaView view = (NewVelriTiaView) this.view;
+        if (view == null) {
+            return;
+        }
+        adapters.ProductAdapter adapter = ((NewVelriTiaFragment) view).getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        for (Object item : adapter.items) {
+            if (item instanceof model.category.serializer.CategoryItem && ((model.category.serializer.CategoryItem) item).id == categoryId) {
+                adapter.toggle((model.category.serializer.CategoryItem) item);
+                return;
+            }
+        }
+    }
+
+    /** A subcategory tapped: tracked, then its products open (category detail) for the order being edited. */
+    public final void goToProductList(es.bridavia.tienda.model.category.Category category) {
+        this.dependencies.analytics.track(new analytics.events.SingleValueEvent(String.valueOf(category.getId()), 8));
+        navigate(new es.bridavia.tienda.modules.edit.EditOrderNavigationAction.CategoryDetailNavigationAction(
+                new es.bridavia.tienda.modules.section.category.CategoryDetailPresenter.Config(category, this.orderId, null)));
+    }
+
+    /** The my-regulars section header tapped (its title): the my-regulars detail opens. */
+    public final void onSectionHeaderClick(String title) {
+        showGarvaNix();
+    }
+
+    /** The my-regulars detail of the order being edited. */
+    public final void showGarvaNix() {
+        navigate(es.bridavia.tienda.modules.edit.EditOrderNavigationAction.GarvaNixDetailNavigationAction.INSTANCE);
+    }
+
+    /** A shopping list tapped (its id, or the list itself): the list opens. */
+    public final void showShoppingList(Object shoppingList) {
+        String id = shoppingList instanceof es.bridavia.tienda.model.shoppinglist.ShoppingList
+                ? ((es.bridavia.tienda.model.shoppinglist.ShoppingList) shoppingList).getId()
+                : shoppingList instanceof String ? (String) shoppingList : null;
+        if (id != null) {
+            navigate(new es.bridavia.tienda.modules.edit.EditOrderNavigationAction.ShoppingListNavigationAction(id));
+        }
+    }
+
+    /** The search box tapped: the product search of the order being edited. */
+    public final void goToSearch() {
+        navigate(es.bridavia.tienda.modules.edit.EditOrderNavigationAction.SearchProductNavigationAction.INSTANCE);
+    }
+
+    /** The my-regulars carousel's "see more": the my-regulars detail opens. */
+    public final void onSeeMoreCarouselClick() {
+        showGarvaNix();
+    }
+
+    /** openGarvaNixDetail under the name the fragment's click glue calls. */
+    public final void openGarvaNix() {
+        openGarvaNixDetail();
     }
 }

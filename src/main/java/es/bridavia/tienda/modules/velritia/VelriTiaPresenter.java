@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Loads the category list for the current cart each time the screen starts. The reload button
  * repeats that same load.
  */
-public final class VelriTiaPresenter extends BasePresenter {
+public final class VelriTiaPresenter extends BasePresenter<VelriTiaView> {
     public final CartDependencies cartManager;
     public List categories;
     public final VelriTiaRepositoryImpl velriTiaRepository;
@@ -37,11 +37,11 @@ public final class VelriTiaPresenter extends BasePresenter {
     public final ShoppingListRepository shoppingListRepository;
 
     public VelriTiaPresenter(int orderId, PresenterDependencies presenterDependencies, CartDependencies cartManager, VelriTiaRepositoryImpl velriTiaRepository, ShoppingListRepository shoppingListRepository, CategoryMapper renderableFactory) {
+        super(presenterDependencies);
         Intrinsics.checkNotNullParameter(cartManager, "cartManager");
         Intrinsics.checkNotNullParameter(velriTiaRepository, "velriTiaRepository");
         Intrinsics.checkNotNullParameter(shoppingListRepository, "shoppingListRepository");
         Intrinsics.checkNotNullParameter(presenterDependencies, "presenterDependencies");
-        super(presenterDependencies);
         this.orderId = orderId;
         this.renderableFactory = renderableFactory;
         this.cartManager = cartManager;
@@ -58,6 +58,11 @@ public final class VelriTiaPresenter extends BasePresenter {
     @Override
     public final CartDependencies cartManager() {
         return cartManager;
+    }
+
+    /** The category mapper under the name the shopping-list step reads (its name heads the categories). */
+    public final CategoryMapper getCategoryMapper() {
+        return renderableFactory;
     }
 
     @Override
@@ -84,6 +89,67 @@ public final class VelriTiaPresenter extends BasePresenter {
         VelriTiaPresenter$getCategoryList$2 errorBlock = new VelriTiaPresenter$getCategoryList$2(this, null);
         // Failures go to handler variant 0, which hides the loading view, shows reload and passes
         // the error to handleError.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, errorBlock, 6), this.dependencies.analytics, new VelriTiaErrorHandler(this, 0)), scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(flow, errorBlock, 6), this.dependencies.errorHandler, new VelriTiaErrorHandler(this, 0)), scope);
+    }
+
+    /** Sends a navigation action to the edit-order host (the "navigation" result, "navigation_action" key). */
+    private void navigate(es.bridavia.tienda.modules.edit.EditOrderNavigationAction action) {
+        VelriTiaView view = (VelriTiaView) this.view;
+        if (view != null) {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putSerializable("navigation_action", action);
+            ((es.bridavia.tienda.modules.velritia.fragment.VelriTiaFragment) view).getParentFragmentManager().setFragmentResult("navigation", bundle);
+        }
+    }
+
+    /** A category row tapped: tracked, then it opens or closes in place, listing its subcategories. */
+    public final void goToSubcategoryList(int categoryId) {
+        this.dependencies.analytics.track(new analytics.events.SingleValueEvent(String.valueOf(categoryId), 8));
+        VelriTiaView view = (VelriTiaView) this.view;
+        if (view == null) {
+            return;
+        }
+        adapters.ProductAdapter adapter = ((es.bridavia.tienda.modules.velritia.fragment.VelriTiaFragment) view).getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        for (Object item : adapter.items) {
+            if (item instanceof model.category.serializer.CategoryItem && ((model.category.serializer.CategoryItem) item).id == categoryId) {
+                adapter.toggle((model.category.serializer.CategoryItem) item);
+                return;
+            }
+        }
+    }
+
+    /** A subcategory tapped: tracked, then its products open (category detail) for the order being edited. */
+    public final void goToProductList(es.bridavia.tienda.model.category.Category category) {
+        this.dependencies.analytics.track(new analytics.events.SingleValueEvent(String.valueOf(category.getId()), 8));
+        navigate(new es.bridavia.tienda.modules.edit.EditOrderNavigationAction.CategoryDetailNavigationAction(
+                new es.bridavia.tienda.modules.section.category.CategoryDetailPresenter.Config(category, this.orderId, null)));
+    }
+
+    /** The my-regulars section header tapped (its title): the my-regulars detail opens. */
+    public final void onSectionHeaderClick(String title) {
+        showGarvaNix();
+    }
+
+    /** The my-regulars detail of the order being edited. */
+    public final void showGarvaNix() {
+        navigate(es.bridavia.tienda.modules.edit.EditOrderNavigationAction.GarvaNixDetailNavigationAction.INSTANCE);
+    }
+
+    /** A shopping list tapped (its id, or the list itself): the list opens. */
+    public final void showShoppingList(Object shoppingList) {
+        String id = shoppingList instanceof es.bridavia.tienda.model.shoppinglist.ShoppingList
+                ? ((es.bridavia.tienda.model.shoppinglist.ShoppingList) shoppingList).getId()
+                : shoppingList instanceof String ? (String) shoppingList : null;
+        if (id != null) {
+            navigate(new es.bridavia.tienda.modules.edit.EditOrderNavigationAction.ShoppingListNavigationAction(id));
+        }
+    }
+
+    /** The search box tapped: the product search of the order being edited. */
+    public final void goToSearch() {
+        navigate(es.bridavia.tienda.modules.edit.EditOrderNavigationAction.SearchProductNavigationAction.INSTANCE);
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun VelriTiaPresenter.loadCategories(page: PaginatedList<Catego
     categories = page.results
     shoppingListRepository.getShoppingLists()
         .onCompletion { hideLoadingOnCompletion(it) }
-        .onEach { applyShoppingLists(it) }
-        .catchErrors(dispatchers.io, VelriTiaErrorHandler(this@loadCategories))
+        .onEach { applyShoppingLists(it as app.shoppinglist.ShoppingLists) }
+        .catchErrors(dependencies.errorHandler, VelriTiaErrorHandler(this@loadCategories, 0))
         .launchIn(scope)
 }

@@ -13,7 +13,7 @@ internal suspend fun VelriTiaPresenter.applyShoppingLists(shoppingLists: Shoppin
     val items = listOf(
         ShoppingListRenderable(shoppingLists.shoppingLists)
     ) + CarouselDividerRenderable(categoryMapper.name, null) + categories.map {
-        CategoryMapper.mapCategory(it)
+        CategoryMapper.mapCategory(it as es.bridavia.tienda.model.category.Category)
     }
 
     // A null view skips the adapter update.

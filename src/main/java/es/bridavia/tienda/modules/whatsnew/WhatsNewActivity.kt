@@ -20,7 +20,7 @@ class WhatsNewActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     var componentHolder: ActivityComponentHolder? = null
     val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     init {
         addOnContextAvailableListener(ActivityInjectorListener(this, 27))

@@ -10,4 +10,9 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 @JsonClassDiscriminator(discriminator = "code")
 public interface CartError {
     CheckoutErrorCompanion Companion = CheckoutErrorCompanion.INSTANCE;
+
+    /** The serializer of a cart error, told apart by its "code". */
+    static kotlinx.serialization.KSerializer<CartError> serializer() {
+        return CheckoutErrorCompanion.INSTANCE.serializer();
+    }
 }

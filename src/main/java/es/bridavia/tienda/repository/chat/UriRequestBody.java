@@ -51,7 +51,7 @@ public final class UriRequestBody extends RequestBody {
                     if (read == -1) {
                         break;
                     }
-                    sink.e0(0, read, bArr);
+                    sink.write(bArr, 0, read);
                     // The running total is a float. Example: 4096 of 16384 bytes reports 0.25.
                     f += read;
                     // -1 reports progress when the total size is unknown

@@ -10,4 +10,9 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 @JsonClassDiscriminator(discriminator = "code")
 public interface OrderEditError {
     public static final UpdateOrderErrorCompanion Companion = UpdateOrderErrorCompanion.$$INSTANCE;
+
+    /** The serializer of an edit error: polymorphic, as the plugin gives an interface. */
+    static kotlinx.serialization.KSerializer<OrderEditError> serializer() {
+        return new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.JvmClassMappingKt.getKotlinClass(OrderEditError.class));
+    }
 }

@@ -3,6 +3,7 @@ package es.bridavia.tienda.repository.edit;
 import es.bridavia.tienda.modules.address.fragment.SerializerFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;

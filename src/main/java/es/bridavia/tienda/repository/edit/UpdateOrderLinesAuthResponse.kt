@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UpdateOrderLinesAuthResponse(
-    val authenticationUuid: String,
-    val authenticationMode: String,
-    val exemption: String? = null
+    @JvmField val authenticationUuid: String,
+    @JvmField val authenticationMode: String,
+    @JvmField val exemption: String? = null
 )

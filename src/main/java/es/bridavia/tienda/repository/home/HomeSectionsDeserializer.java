@@ -23,7 +23,7 @@ import app.home.model.HomeProductList;
 import app.home.model.HomeVideoProduct;
 import app.home.model.NotificationSection;
 import app.home.model.PendingOrderSection;
-import homemodel.ShoppingListDetail;
+import app.home.model.Banner;
 import app.home.model.VideoSection;
 
 import es.bridavia.tienda.common.result.ResultException;
@@ -118,9 +118,9 @@ public final class HomeSectionsDeserializer implements JsonDeserializer {
                                         // The banner title is read from the same content object
                                         // that holds "items".
                                         String str = (String) context.deserialize(asJsonObject.get("title"), String.class);
-                                        // A "banner" layout becomes a ShoppingListDetail holding
+                                        // A "banner" layout becomes a Banner holding
                                         // the title and every item as a HomeBanner.
-                                        section = new ShoppingListDetail(str, (List<HomeBanner>) arrayList2);
+                                        section = new Banner(str, (List<HomeBanner>) arrayList2);
                                     }
                                 }
                             }

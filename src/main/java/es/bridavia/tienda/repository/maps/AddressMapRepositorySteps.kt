@@ -27,10 +27,9 @@ class `AddressMapRepositoryImpl$getAddressMiniForCoordinates$1`(
     private val flowId: String?,
     private val repository: AddressMapRepository,
     continuation: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
-        (collector as FlowCollector<AddressMini>).emitAddressMiniForCoordinates(coordinates, flow, flowId.orEmpty(), repository)
+) : suspend (FlowCollector<AddressMini>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<AddressMini>) =
+        collector.emitAddressMiniForCoordinates(coordinates, flow, flowId.orEmpty(), repository)
 }
 
 /** saveAddress's body, under the name the compiler gave it: POST the address placed on the map. */

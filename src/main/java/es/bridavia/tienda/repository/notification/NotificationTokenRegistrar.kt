@@ -19,8 +19,8 @@ class NotificationTokenRegistrar(
         // This runs whether or not the user is logged in, keyed by userId().
         endpoints.registerChatPushToken(
             ChatPushTokenBody(
-                deviceId = tokenProvider.getUserId(),
-                token = token
+                userId = tokenProvider.getUserId(),
+                clientToken = token
             )
         )
     }

@@ -7,8 +7,8 @@ class AuthenticationParamsFlow(
 ) {
     suspend operator fun invoke(flowCollector: FlowCollector<CheckoutAuthenticationParams>) {
         val response = session.endpoints.getCheckoutAuthenticationDetail(
-            authorization = session.authenticationService.authorization(),
-            transactionID = session.pollingInterval,
+            userId = session.authenticationService.authorization(),
+            orderId = session.pollingInterval,
         )
         // The detail response is wrapped as one value, emitted only after the request returns.
         flowCollector.emit(CheckoutAuthenticationParams(response))

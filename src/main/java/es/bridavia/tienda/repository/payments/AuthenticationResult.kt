@@ -2,8 +2,8 @@ package es.bridavia.tienda.repository.payments
 
 import app.payment.serializers.PaymentMethodAuthenticationParamsResponse
 
-internal data class AuthenticationResult(
-    val response: PaymentMethodAuthenticationParamsResponse
+data class AuthenticationResult(
+    @JvmField val response: PaymentMethodAuthenticationParamsResponse
 ) : PaymentAuthenticationToken {
     /**
      * Logs the type as Authentication, not AuthenticationResult.

@@ -6,8 +6,8 @@ class CancelPollingFlow(private val session: RestCheckoutAuthenticationSession) 
 
     suspend operator fun invoke(flowCollector: FlowCollector<Unit>) {
         session.endpoints.cancelCheckoutRestPolling(
-            authorization = session.authenticationService.authorization(),
-            transactionID = session.pollingInterval,
+            userId = session.authenticationService.authorization(),
+            orderId = session.pollingInterval,
         )
         // Unit is emitted only after the cancel request returns, so collectors can treat it as
         // completion.

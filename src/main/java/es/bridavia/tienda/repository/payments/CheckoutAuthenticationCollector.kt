@@ -19,8 +19,8 @@ class CheckoutAuthenticationCollector(
         val paymentMethodContext = context.paymentMethodContext
         val next = when (value.authenticationMode) {
             // Only REDIRECTION passes the response's authentication uuid; no url is loaded.
-            CheckoutAuthenticationMode.REDIRECTION -> AuthenticationRequired(
-                context = AuthenticationContext(
+            CheckoutAuthenticationMode.REDIRECTION -> AuthRequiredResult(
+                AuthenticationContext(
                     uuid = value.authenticationUuid,
                     paymentMethod = null,
                     provider = null,
@@ -31,8 +31,8 @@ class CheckoutAuthenticationCollector(
             )
 
             // REST sets no uuid or type; externallyAuthenticated alone marks this case.
-            CheckoutAuthenticationMode.REST -> AuthenticationRequired(
-                context = AuthenticationContext(
+            CheckoutAuthenticationMode.REST -> AuthRequiredResult(
+                AuthenticationContext(
                     uuid = null,
                     paymentMethod = null,
                     provider = null,

@@ -12,8 +12,8 @@ class CheckoutStateFlow(
      */
     suspend operator fun invoke(flowCollector: FlowCollector<TpvRestPoolingResult?>) {
         val response = session.endpoints.getCheckoutStatus(
-            authorization = session.authenticationService.authorization(),
-            transactionID = session.pollingInterval,
+            userId = session.authenticationService.authorization(),
+            checkoutId = session.pollingInterval,
         )
 
         val state = response.state

@@ -6,7 +6,7 @@ import es.bridavia.tienda.model.payment.PaymentMethodType
 import es.bridavia.tienda.model.payment.Provider
 import kotlinx.coroutines.flow.FlowCollector
 import serializers.ChangeToBizumResult
-import serializers.ExternalAuthentication
+import app.payment.serializers.ExternalAuthentication
 import app.payment.serializers.WebView2
 
 internal class OrderAuthenticationCollector(
@@ -18,8 +18,8 @@ internal class OrderAuthenticationCollector(
         // when is used as an expression with no else, so every ChangeToBizumResult case must be
         // handled here.
         val next = when (value) {
-            ExternalAuthentication -> AuthenticationRequired(
-                context = AuthenticationContext(
+            ExternalAuthentication -> AuthRequiredResult(
+                AuthenticationContext(
                     uuid = null,
                     paymentMethod = null,
                     provider = null,
@@ -34,8 +34,8 @@ internal class OrderAuthenticationCollector(
                 val response = value.response
                 // Only this branch fixes BIZUM and REDSYS and passes response params as the url to
                 // load.
-                AuthenticationRequired(
-                    context = AuthenticationContext(
+                AuthRequiredResult(
+                    AuthenticationContext(
                         uuid = response.authenticationUuid,
                         paymentMethod = PaymentMethodType.BIZUM,
                         provider = Provider.REDSYS,

@@ -7,4 +7,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface PaymentMethodAuthenticationParamsSource {
     Flow getPaymentMethodAuthenticationParams();
+
+    /** The parameters' flow, under the name the TPV presenters load them by. */
+    default Flow loadParams() {
+        return getPaymentMethodAuthenticationParams();
+    }
 }

@@ -1,8 +1,8 @@
 package es.bridavia.tienda.repository.payments
 
-import serializers.InputFormFragment
+import app.payment.serializers.RestAuthenticationDetailResponse as InputFormFragment
 
-internal data class RestResult(
+data class RestResult(
     val response: InputFormFragment
 ) : PaymentAuthenticationToken {
     /**

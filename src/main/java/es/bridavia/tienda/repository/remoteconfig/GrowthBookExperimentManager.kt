@@ -33,8 +33,8 @@ class GrowthBookExperimentManager(
 
     /** The names the startup and the GrowthBook callbacks read these by. */
     val coroutineScope: CoroutineScope get() = scope
-    val analyticsTracker get() = analytics
-    val configLoaded: MutableStateFlow<Boolean> get() = isSynchronized
+    @JvmField val analyticsTracker: es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker = analytics
+    @JvmField val configLoaded: MutableStateFlow<Boolean> = isSynchronized
 
     fun getAttributes(): Map<String, com.sdk.growthbook.model.GBValue> = buildAttributes()
 

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UnleashPayload(
-    val type: String,
-    val value: String
+    @JvmField val type: String,
+    @JvmField val value: String
 )

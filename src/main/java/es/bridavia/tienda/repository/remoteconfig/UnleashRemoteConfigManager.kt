@@ -43,14 +43,14 @@ import app.session.UserSessionStore
 import tracing.TraceScope
 
 class UnleashRemoteConfigManager(
-    val unleash: DefaultUnleash,
+    @JvmField val unleash: DefaultUnleash,
     private val json: Json,
     private val errorReporter: ErrorReporter2,
     private val fileStore: FileStore,
     private val traceRegistry: ConcurrentMapHolder,
     private val sessionProvider: UserSessionStore,
     private val appVersion: String,
-    private val scope: CoroutineScope,
+    @JvmField internal val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : RemoteConfigManager {
 

@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class UnleashToggle(
-    val key: String,
-    val enabled: Boolean,
-    val unleashVariant: UnleashVariant? = null
+    @JvmField val key: String,
+    @JvmField val enabled: Boolean,
+    @JvmField val unleashVariant: UnleashVariant? = null
 ) {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UnleashVariant(
-    val name: String,
-    val enabled: Boolean = false,
+    @JvmField val name: String,
+    @JvmField val enabled: Boolean = false,
     val unleashPayload: UnleashPayload? = null
 )

@@ -24,6 +24,9 @@ internal class FileMoEventBuffer(
      */
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
     private val eventsFile = File(storagePath, EVENTS_FILENAME)
+    /** The events file and the logger under the names the Java reader (TaskDispatcher 10) uses. */
+    @JvmField val file: File = eventsFile
+    @JvmField val logger: c_2 = inspector
     /**
      * Guards the in-memory list, and every public method takes it before touching the events or
      * the file.

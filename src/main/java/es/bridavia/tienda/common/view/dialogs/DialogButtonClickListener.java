@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // ordinal of the second ModalDialogButton
                 bundle.putInt("button_clicked_result", 1);
-                parentFragmentManager.c0(bundle, requestKey);
+                parentFragmentManager.setFragmentResult(requestKey, bundle);
                 modalDialog.dismiss();
                 break;
         }

@@ -21,7 +21,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 if (contentView != null) {
                     // Posted to the view's message queue, so it runs after onShow returns rather
                     // than during it.
-                    contentView.post(new RunnableDispatcher(contentView, 18));
+                    contentView.post(new RunnableDispatcher((Object) contentView, 18));
                 }
             }
         }

@@ -39,6 +39,9 @@ abstract class ModalDialog : DialogFragment() {
     }
 
 
+    /** showModal, under the name the payment screens call it by. */
+    fun l0(manager: FragmentManager, tag: String) = showModal(manager, tag)
+
     open fun onButtonClicked() {
         // The primary button reports 0 and the secondary button reports 1, both under the same
         // request key.

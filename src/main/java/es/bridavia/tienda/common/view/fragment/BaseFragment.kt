@@ -68,12 +68,11 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
     private val loadingDialog: LoadingDialog? by lazy(::createLoadingDialog)
     private var viewBinding: VB? = null
 
-    /** The views of the layout; set from onCreateView to onDestroyView. */
-    var binding: VB
-        get() = viewBinding!!
-        set(value) {
-            viewBinding = value
-        }
+    /**
+     * The views of the layout, set in onCreateView. lateinit, so it is also a public field: the Java
+     * presenters read fragment.binding.
+     */
+    lateinit var binding: VB
 
     var savedState: Serializable? = null
 
@@ -92,6 +91,9 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
     override fun hideLoadingView() {
         loadingView?.hide()
     }
+
+    /** A load failed: the reload view shows, its button runs the presenter's reload. */
+    open fun onLoadError() = showReloadView()
 
     override fun showReloadView() {
         reloadView?.visibility = View.VISIBLE
@@ -160,7 +162,11 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
     open fun setupViews() {
         setupToolbar()
         initViews()
+        configureView()
     }
+
+    /** The views part of setupViews, under a third name some screens give it. */
+    open fun configureView() {}
 
     /** The toolbar part of setupViews (screens that split their setup in two). */
     open fun setupToolbar() {}
@@ -263,7 +269,7 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
         presenter.detach()
     }
 
-    final override fun onDestroy() {
+    override fun onDestroy() {
         super.onDestroy()
         // Closing the dialog before the fragment goes away keeps its window from outliving the
         // context.
@@ -278,7 +284,7 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
         presenter.onResume()
     }
 
-    final override fun onPause() {
+    override fun onPause() {
         super.onPause()
         presenter.run {
             // Throws if the remote config is not an UnleashRemoteConfigManager.

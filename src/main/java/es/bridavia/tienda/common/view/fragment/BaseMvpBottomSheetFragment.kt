@@ -21,8 +21,11 @@ import javax.inject.Inject
 abstract class BaseMvpBottomSheetFragment<P : BaseErrorPresenter, V : MessageView, VB : ViewBinding> :
     BottomSheetDialogFragment(), MessageView {
 
-    protected var binding: VB? = null
-        private set
+    private var viewBinding: VB? = null
+
+    /** The views of the layout; set from onCreateView to onDestroyView. */
+    val binding: VB
+        get() = viewBinding!!
 
     @Inject
     lateinit var presenter: P
@@ -46,16 +49,17 @@ abstract class BaseMvpBottomSheetFragment<P : BaseErrorPresenter, V : MessageVie
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToParent is false; the dialog fragment places the root itself.
-        binding = bindingInflater(layoutInflater, container, false)
-        return binding?.root
+        viewBinding = bindingInflater(layoutInflater, container, false)
+        return viewBinding?.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
         loadingView = null
         // Clears the presenter's reference so it cannot reach a destroyed view.
         presenter.dialog = null
+        presenter.view = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,6 +68,7 @@ abstract class BaseMvpBottomSheetFragment<P : BaseErrorPresenter, V : MessageVie
         setupViews()
         // Set before onViewReady so the presenter can call back into the view straight away.
         presenter.dialog = this
+        presenter.view = this
         presenter.onViewReady()
     }
 

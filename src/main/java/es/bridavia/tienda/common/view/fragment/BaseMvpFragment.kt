@@ -47,7 +47,7 @@ import javax.inject.Inject
  * non-null only between onCreateView and onDestroyView.
  */
 abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding> :
-    Fragment(), BaseView, ListenerHost {
+    Fragment(), BaseView, ListenerHost, BasePresenterFragment {
 
     /**
      * Lazy caches its first result, so reading this before the fragment has a context stores null
@@ -65,6 +65,8 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
 
     @Inject
     lateinit var presenter: P
+
+    fun requirePresenter(): P = presenter
 
     @Inject
     lateinit var appUpdater: AppUpdater
@@ -96,7 +98,11 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
     open fun setupViews() {
         setupToolbar()
         initViews()
+        configureView()
     }
+
+    /** The views part of setupViews, under a third name some screens give it. */
+    open fun configureView() {}
 
     /** The toolbar part of setupViews (screens that split their setup in two). */
     open fun setupToolbar() {}
@@ -262,6 +268,11 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
         }
     }
 
+    /** Loads the screen again (what the reload button does); screens add their own resets. */
+    open fun reloadData() {
+        presenter.retry()
+    }
+
     override fun hideReloadView() {
         reloadView?.visibility = View.GONE
     }
@@ -321,6 +332,9 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
 
         manager.show(message)
     }
+
+    /** A failure with no message of its own (the checkout's fetch): the unknown error text. */
+    open fun showError() = showError(getString(R.string.network_unknown_error))
 
     override fun removeListener(listener: ListenerRegistration) {
         listeners.value.remove(listener)

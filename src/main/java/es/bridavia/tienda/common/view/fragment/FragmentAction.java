@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import es.bridavia.tienda.common.view.widgets.loading.LoadingDialog;
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
@@ -52,7 +52,7 @@ public final class FragmentAction implements Function0 {
                 return unit;
             case 1:
                 LoadingDialog loadingDialog = null;
-                m0_2 fragmentActivity = ((BaseMvpFragment) fragment).getActivity();
+                FragmentActivity fragmentActivity = ((BaseMvpFragment) fragment).getActivity();
                 if (fragmentActivity != null) {
                     loadingDialog = new LoadingDialog(fragmentActivity);
                 }

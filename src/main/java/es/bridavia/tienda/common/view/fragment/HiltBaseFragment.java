@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.DataSourceComponent;
 import app.di.FragmentComponent;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Builds the component for this fragment on attach and fills BaseFragment's injected fields once.
  */
-public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding>
+public abstract class HiltBaseFragment<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragment<P, V, VB> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager generatedComponentManager;
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment<P extends BasePresenter, V extends BaseVi
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.f_2
                 .a0(this, super.getDefaultViewModelProviderFactory());
     }

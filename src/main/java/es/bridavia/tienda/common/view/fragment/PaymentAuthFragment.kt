@@ -11,7 +11,7 @@ import es.bridavia.tienda.model.payment.AuthenticationContext
 /**
  * Base for fragments that launch the TPV authentication and show the failed operation dialog.
  */
-abstract class PaymentAuthFragment<P : ScreenPresenter, V : FullBaseView, B : ViewBinding> : BaseMvpFragment<P, V, B>(),
+abstract class PaymentAuthFragment<P : ScreenPresenter<*>, V : FullBaseView, B : ViewBinding> : BaseMvpFragment<P, V, B>(),
     FullBaseView {
     /**
      * Registered during construction because activity result launchers must be registered before

@@ -9,12 +9,12 @@ import es.bridavia.tienda.tracking.ScreenView
  */
 class PaymentResultCallback(
     val fragment: PaymentAuthFragment<*, *, *>
-) : ActivityResultCallback<TpvResult> {
+) : ActivityResultCallback<Any?> {
     /**
      * Failure and Cancel are handled the same way: both show the failed dialog and track
      * PAYMENT_CHALLENGE_KO. The dialog is skipped when the presenter's view is null.
      */
-    override fun onActivityResult(result: TpvResult) {
+    override fun onActivityResult(result: Any?) {
         when (result) {
             TpvResult.Success -> fragment.presenter.paymentSucceeded()
             TpvResult.Failure -> {

@@ -28,6 +28,6 @@ internal class MercadonaGlideModule : f_2() {
             .set(DecodeOptions.DECODE_FORMAT, format)
             .set(CodecOptions.DECODE_FORMAT, format)
             .set(DecodeOptions.BOOLEAN_OPTION, false)
-        builder.m = ValueSupplier(configuredOptions, 15)
+        builder.setDefaultRequestOptions(ValueSupplier(configuredOptions, 15))
     }
 }

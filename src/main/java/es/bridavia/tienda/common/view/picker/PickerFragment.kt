@@ -15,14 +15,14 @@ internal class PickerFragment<T : Serializable> : BottomSheetDialogFragment() {
     /**
      * The default is an empty lambda, so an unset callback does nothing.
      */
-    var optionCallback: (Serializable) -> Unit = {}
+    @JvmField var optionCallback: (Serializable) -> Unit = {}
 
     /**
      * These options are plain properties, not arguments. A recreated fragment starts with both of
      * them null.
      */
-    var firstOption: PickerOption? = null
-    var secondOption: PickerOption? = null
+    @JvmField var firstOption: PickerOption? = null
+    @JvmField var secondOption: PickerOption? = null
 
     private var binding: PickerListBinding? = null
 
@@ -30,7 +30,7 @@ internal class PickerFragment<T : Serializable> : BottomSheetDialogFragment() {
      * If the default matches neither value, both icons keep their layout visibility. If both
      * options share a value, the first one wins.
      */
-    private fun selectDefaultOption(default: Serializable) {
+    fun selectDefaultOption(default: Serializable) {
         when (default) {
             firstOption?.value -> updateCheckmarks(SHOW_FIRST)
             secondOption?.value -> updateCheckmarks(SHOW_SECOND)
@@ -89,13 +89,13 @@ internal class PickerFragment<T : Serializable> : BottomSheetDialogFragment() {
     private fun setUpMainOptionsLabel() {
         firstOption?.let { option ->
             binding!!.firstOptionLayout.tag = option.value
-            binding!!.firstText.text = option.text
+            binding!!.firstText.setText(option.text)
             binding!!.firstText.contentDescription = getString(option.contentDescription)
         }
 
         secondOption?.let { option ->
             binding!!.secondOptionLayout.tag = option.value
-            binding!!.secondText.text = option.text
+            binding!!.secondText.setText(option.text)
             binding!!.secondText.contentDescription = getString(option.contentDescription)
         }
     }

@@ -23,6 +23,7 @@ import app.cart.model.IdentityRenderable
 import app.cart.model.Renderable
 import app.product.CartAdapter
 import app.swipe.SwipeItemTouchCallback
+import app.experiment.ExperimentState
 import app.text2.ErrorReporter2
 import app.ui.binding.ItemBinding
 import app.ui.misc.CustomItemAnimator
@@ -123,25 +124,8 @@ class CartOrderLineListView  : FrameLayout {
       recyclerView.itemAnimator?.removeDuration = 50
       recyclerView.itemAnimator?.moveDuration = 200
 
-      val itemTouchCallback =
-          SwipeItemTouchCallback(
-              listener =
-                  object : SwipeItemTouchCallback.Listener() {
-                    override fun onSwipeDone(renderer: RendererAdapter.Renderer<*>?, index: Int) {
-                      // Swipes on any other renderer type reach neither listener.
-                      if (renderer is CartOrderLineRenderer) {
-                        orderLineSwipeListener.invoke(
-                            renderer.item.orderLine,
-                            EventProperties(
-                                interactionType = EventProperties.REGULAR_INTERACTION_TYPE))
-                      } else if (renderer is UnpublishedCartProductRenderer) {
-                        unpublishedProductSwipeListener.invoke(
-                            renderer.item.orderLine,
-                            EventProperties(
-                                interactionType = EventProperties.REGULAR_INTERACTION_TYPE))
-                      }
-                    }
-                  })
+      // A swiped line goes to the swipe listener of its kind (SwipeItemTouchCallback mode 1).
+      val itemTouchCallback = SwipeItemTouchCallback(ExperimentState(this))
 
       val itemTouchHelper = ItemTouchHelper(itemTouchCallback)
       itemTouchHelper.attachToRecyclerView(recyclerView)
@@ -240,5 +224,9 @@ class CartOrderLineListView  : FrameLayout {
      * Passed as defStyleAttr, so no theme attribute supplies a default style.
      */
     const val DEFAULT_VALUE = 0
+
+    /** The list's adapter, for the swipe callback, which reads the swiped item from it. */
+    @JvmStatic
+    fun boundAdapterOf(view: CartOrderLineListView): CartAdapter = view.adapter
   }
 }

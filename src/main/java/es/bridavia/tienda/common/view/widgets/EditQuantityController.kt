@@ -141,6 +141,12 @@ class EditQuantityController @JvmOverloads constructor(
         updateButtonState(context, binding.frame as ImageButton, quantity > minQuantity)
     }
 
+    /** Stops both buttons while a change is being saved. */
+    fun disable() {
+        isEnabled = false
+        for (i in 0 until childCount) getChildAt(i).isEnabled = false
+    }
+
     fun setOnIncrementQuantity(action: (Double) -> Unit) {
         onIncrementQuantity = action
     }

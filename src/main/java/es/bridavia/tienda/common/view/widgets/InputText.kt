@@ -16,7 +16,7 @@ import org.slf4j.helpers.i
 
 open class InputText : LinearLayout {
 
-    val binding: InputTextBinding
+    @JvmField val binding: InputTextBinding
 
     /** The views of the field, for callers that reach its EditText through it. */
     val editTextHolder: InputTextBinding
@@ -108,6 +108,18 @@ open class InputText : LinearLayout {
         // This is reached only when a lookup returned null, and missingId then holds the id of
         // that first missing view.
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
+    }
+
+    /** Puts the focus in the field (the form's "next" key moves on to it). */
+    fun activate() {
+        binding.editText.requestFocus()
+    }
+
+    /** Sets the field's text (as the form fills or resets it), marks whether it counts as edited, then runs afterSet. */
+    fun configure(value: String, edited: Boolean, afterSet: () -> Any?) {
+        text = value
+        touched = edited
+        afterSet()
     }
 
     fun onTextEdited() {

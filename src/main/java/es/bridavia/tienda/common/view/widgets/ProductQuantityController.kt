@@ -189,7 +189,7 @@ class ProductQuantityController @JvmOverloads constructor(
         }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         @JvmField
         val `$stable` = 0

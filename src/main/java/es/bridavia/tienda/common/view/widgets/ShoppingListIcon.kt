@@ -15,6 +15,7 @@ import app.quantity.animation.ShoppingListIconAction
 import app.text2.ErrorReporter2
 import app.ui.binding.QuantityBinding
 import com.bumptech.glide.o
+import com.bumptech.glide.z
 import es.bridavia.tienda.R
 import io.ktor.client.plugins.api.c_2
 import java.util.concurrent.atomic.AtomicInteger
@@ -105,6 +106,6 @@ class ShoppingListIcon @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -29,6 +29,9 @@ public class AddressMapActivity : InjectedActivityBase(12) {
 
     public companion object {
         public const val DEFAULT_FLAGS: Int = 0
+
+        /** The constant the Java callers read when they name this screen (no meaning of its own). */
+        public const val DEFAULT_VALUE: Int = 0
     }
 
     /**

@@ -150,7 +150,18 @@ class AddressConfirmationFragment : AddressConfirmationHiltFragment<AddressConfi
 
     fun showAddresses(rows: List<Any>) = rvAdapter.setItems(rows)
 
+    override fun refreshView() = presenter.onConfirmWarehouseChange()
+
     companion object {
         const val DEFAULT_REQUEST_FLAG = 0
+
+        /** The address search's result (ActivityResultDispatcher kind 0): an OK one confirms the address it carries. */
+        @JvmStatic
+        fun onAddressResult(fragment: AddressConfirmationFragment, result: androidx.activity.result.ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val address = fragment.getAddressResultFromIntent(result.data)
+                if (address != null) fragment.presenter.onAddressClicked(address)
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +29,7 @@ import android.content.ContextWrapper;
  * Injection base for AddressConfirmationFragment. injectIfNeeded casts this to
  * AddressConfirmationFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class AddressConfirmationHiltFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class AddressConfirmationHiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
     /**
@@ -70,7 +70,7 @@ public abstract class AddressConfirmationHiltFragment<P extends BasePresenter, V
     }
 
     @java.lang.Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -109,7 +109,7 @@ public abstract class AddressConfirmationHiltFragment<P extends BasePresenter, V
             // not inject a second time.
             injected = true;
             AddressConfirmationFragment_GeneratedInjector_FragmentGenInj injector = (AddressConfirmationFragment_GeneratedInjector_FragmentGenInj) generatedComponent();
-            AddressConfirmationFragment fragment = (AddressConfirmationFragment) this;
+            AddressConfirmationFragment fragment = (AddressConfirmationFragment) (Object) this;
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             // appUpdater, messageManager and remoteConfig come from the app component.

@@ -46,7 +46,8 @@ abstract class AddressFormFragment<P : AddressFormPresenter, V : AddressFormView
         h_2.N(this, "WrongPostalCodeDialog", { presenter.onWrongPostalCodeAccepted() }, { presenter.onWrongPostalCodeRejected() })
     }
 
-    final override val bindingInflater = FragmentAddressFormNewBinding::inflate
+    final override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentAddressFormNewBinding =
+        FragmentAddressFormNewBinding::inflate
 
     /**
      * Read only in onCreateOptionsMenu, so a change shows only after the menu is rebuilt.

@@ -41,9 +41,9 @@ public final class AddressFragmentCallback implements Function1 {
                 // A null Bundle throws here, before the presenter is touched.
                 BaseMvpFragment confirmationFragment = (AddressConfirmationFragment) baseMvpFragment;
                 ((Bundle) obj).getClass();
-                Fragment view = ((AddressConfirmationPresenter) confirmationFragment.getPresenter()).view;
+                Object view = ((AddressConfirmationPresenter) confirmationFragment.getPresenter()).view;
                 if (view != null) {
-                    ((BaseView) view).refreshView();
+                    ((es.bridavia.tienda.modules.addresses.AddressConfirmationView) view).refreshView();
                 }
                 return unit;
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -28,7 +28,7 @@ import android.content.ContextWrapper;
  * Injection base for AddressListFragment. injectIfNeeded casts this to AddressListFragment, so any
  * other subclass fails with ClassCastException.
  */
-public abstract class AddressListHiltFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class AddressListHiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
     /**
@@ -69,7 +69,7 @@ public abstract class AddressListHiltFragment<P extends BasePresenter, V extends
     }
 
     @java.lang.Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -108,7 +108,7 @@ public abstract class AddressListHiltFragment<P extends BasePresenter, V extends
             // not inject a second time.
             injected = true;
             AddressListFragment_GeneratedInjector_FragmentGenInj injector = (AddressListFragment_GeneratedInjector_FragmentGenInj) generatedComponent();
-            AddressListFragment fragment = (AddressListFragment) this;
+            AddressListFragment fragment = (AddressListFragment) (Object) this;
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             // appUpdater, messageManager and remoteConfig come from the app component.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -30,7 +30,7 @@ import android.content.ContextWrapper;
  * Injection base for AddressMapFragment. injectIfNeeded casts this to AddressMapFragment, so any
  * other subclass fails with ClassCastException.
  */
-public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class AddressMapHiltFragment<P extends BasePresenter<?>, V extends BaseView, VB extends ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
     /**
@@ -71,7 +71,7 @@ public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends 
     }
 
     @java.lang.Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -110,7 +110,7 @@ public abstract class AddressMapHiltFragment<P extends BasePresenter, V extends 
             // not inject a second time.
             injected = true;
             AddressMapFragment_GeneratedInjector_FragmentGenInj injector = (AddressMapFragment_GeneratedInjector_FragmentGenInj) generatedComponent();
-            AddressMapFragment fragment = (AddressMapFragment) this;
+            AddressMapFragment fragment = (AddressMapFragment) (Object) this;
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             // Unlike the other address fragments, this one also receives viewModelFactory and map,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -70,7 +70,7 @@ public abstract class AddressPickerHiltFragment<P extends BaseErrorPresenter, V 
     }
 
     @java.lang.Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.f_2.a0(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -109,7 +109,7 @@ public abstract class AddressPickerHiltFragment<P extends BaseErrorPresenter, V 
             // not inject a second time.
             injected = true;
             AddressPickerFragment_GeneratedInjector_FragmentGenInj injector = (AddressPickerFragment_GeneratedInjector_FragmentGenInj) generatedComponent();
-            BaseMvpBottomSheetFragment fragment = (AddressPickerFragment) this;
+            BaseMvpBottomSheetFragment fragment = (AddressPickerFragment) (Object) this;
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             // The presenter is constructed here rather than taken from a provider, so each

@@ -53,8 +53,8 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
     /**
      * Holds the pending search. A new timer replaces it on each non-blank text change.
      */
-    var timer: Timer? = null
-    val searchListener: SearchListener = object : SearchListener {
+    @JvmField var timer: Timer? = null
+    val searchListener: SearchListener = object : ui.TaggedWrapper(this), SearchListener {
         override fun onStartedTyping() {
             // Cancels the pending search when typing resumes, so only the latest text is fetched.
             // Each new timer relies on this cancel to stop the previous one.
@@ -86,7 +86,7 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
     lateinit var factory: AddressListComponent
 
     /** The suggestions' adapter, under the name the presenter reads it by. */
-    val addressAdapter get() = adapter
+    @JvmField val addressAdapter = adapter
 
     /** The address form's launcher, under the name the suggestion's step opens the form with. */
     val addressFormLauncher get() = addressResultLauncher

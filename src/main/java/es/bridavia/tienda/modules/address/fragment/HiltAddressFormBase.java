@@ -115,7 +115,7 @@ public abstract class HiltAddressFormBase<P extends AddressFormPresenter, V exte
         // no-op.
         this.injected = true;
         AddressFormFragment2Injector injector = (AddressFormFragment2Injector) generatedComponent();
-        AddressFormFragment2 fragment = (AddressFormFragment2) this;
+        AddressFormFragment2 fragment = (AddressFormFragment2) (Object) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();

@@ -91,7 +91,7 @@ public abstract class HiltAddressFormEditBase<P extends AddressFormPresenter, V 
         }
         this.injected = true;
         SuggestedAddressFragment2Injector injector = (SuggestedAddressFragment2Injector) generatedComponent();
-        SuggestedAddressFragment2 fragment = (SuggestedAddressFragment2) this;
+        SuggestedAddressFragment2 fragment = (SuggestedAddressFragment2) (Object) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();

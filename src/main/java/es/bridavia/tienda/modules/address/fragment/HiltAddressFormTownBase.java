@@ -91,7 +91,7 @@ public abstract class HiltAddressFormTownBase<P extends AddressFormPresenter, V 
         }
         this.injected = true;
         SuggestedAddressFragmentInjector injector = (SuggestedAddressFragmentInjector) generatedComponent();
-        SuggestedAddressFragment fragment = (SuggestedAddressFragment) this;
+        SuggestedAddressFragment fragment = (SuggestedAddressFragment) (Object) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of AutocompletedAddressListFragment: inject() casts this to that class, so any other
  * subclass fails with a ClassCastException on attach.
  */
-public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltAddressListFragmentBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public final Object componentLock;
     public volatile FragmentComponentManager componentManager;
@@ -118,7 +118,7 @@ public abstract class HiltAddressListFragmentBase<P extends BasePresenter, V ext
         // returns early.
         this.injected = true;
         AutocompletedAddressListFragmentInjector injector = (AutocompletedAddressListFragmentInjector) generatedComponent();
-        AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment) this;
+        AutocompletedAddressListFragment fragment = (AutocompletedAddressListFragment) (Object) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();

@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of LocationMapFragment: inject() casts this to that class, so any other subclass throws a
  * ClassCastException on attach.
  */
-public abstract class HiltLocationMapBase<P extends BasePresenter, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
+public abstract class HiltLocationMapBase<P extends BasePresenter<?>, V extends BaseView, VB extends androidx.viewbinding.ViewBinding> extends BaseMvpFragment<P, V, VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public final Object componentLock;
     public volatile FragmentComponentManager componentManager;
@@ -117,7 +117,7 @@ public abstract class HiltLocationMapBase<P extends BasePresenter, V extends Bas
         // the other fields, comes from the fragment component.
         this.injected = true;
         LocationMapFragmentInjector injector = (LocationMapFragmentInjector) generatedComponent();
-        LocationMapFragment fragment = (LocationMapFragment) this;
+        LocationMapFragment fragment = (LocationMapFragment) (Object) this;
         FragmentComponent fragmentComponent = (FragmentComponent) injector;
         AppComponent singletonComponent = fragmentComponent.appComponent;
         fragment.appUpdater = (AppUpdater) singletonComponent.appUpdaterProvider.get();

@@ -1,8 +1,7 @@
 package es.bridavia.tienda.modules.address.fragment
 
 import cartlines.CartLineSerializer
-import model.category.serializer.CategorySerializer
-import chat.ChatUploadResultContent
+import app.chat.serializers.ChatUploadResultContent
 import app.chat.serializers.ConversationAlreadyClosed
 import app.chat.serializers.EmptyField
 import app.chat.serializers.InvalidValidationError
@@ -64,14 +63,14 @@ class SerializerFactory(val kind: Int) : () -> Any {
             0 -> ListAdapteeCollection<Any>()
             // The cart and edit "unknown" singletons share a name and differ only by discriminator
             // argument, 0 here and 1 for edits.
-            1 -> SingletonSerializer("unknown", UnknownCartError, arrayOf(JsonClassDiscriminatorImpl(0)))
+            1 -> SingletonSerializer("unknown", UnknownCartError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(0)))
             2 -> {
                 // Reading the companion object makes its class initialize before the serializer is
                 // built. The branches below keep this step.
                 CheckoutErrors.Companion
                 ElementListSerializer(CartError.serializer(), 0)
             }
-            3 -> SingletonSerializer("unknown", UnknownEditError, arrayOf(JsonClassDiscriminatorImpl(1)))
+            3 -> SingletonSerializer("unknown", UnknownEditError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(1)))
             4 -> {
                 UpdateOrderErrors.Companion
                 ElementListSerializer(OrderEditError.serializer(), 0)
@@ -106,11 +105,11 @@ class SerializerFactory(val kind: Int) : () -> Any {
             11 -> Unit
             12 -> {
                 Category.Companion
-                ElementListSerializer(CategorySerializer, 0)
+                ElementListSerializer(Category.serializer(), 0)
             }
             13 -> {
                 Category.Companion
-                ElementListSerializer(ProductSerializer, 0)
+                ElementListSerializer(ProductSerializer.INSTANCE, 0)
             }
             14 -> {
                 AgentMessagePayload.Companion
@@ -151,12 +150,12 @@ class SerializerFactory(val kind: Int) : () -> Any {
                         ChatEvent.UserMessageEvent::class
                     ),
                     arrayOf(
-                        AgentAssignedMessageEventSerializer,
-                        AgentMessageEventSerializer,
-                        ChatReleasedEventSerializer,
-                        ChatUpdatedEventSerializer,
-                        QueueUpdatedEventSerializer,
-                        UserMessageEventSerializer
+                        AgentAssignedMessageEventSerializer.INSTANCE,
+                        AgentMessageEventSerializer.INSTANCE,
+                        ChatReleasedEventSerializer.INSTANCE,
+                        ChatUpdatedEventSerializer.INSTANCE,
+                        QueueUpdatedEventSerializer.INSTANCE,
+                        UserMessageEventSerializer.INSTANCE
                     ),
                     arrayOf(ChatEventDiscriminator())
                 )
@@ -180,11 +179,11 @@ class SerializerFactory(val kind: Int) : () -> Any {
             // All chat error singletons use discriminator argument 2, apart from the cart and edit
             // ones.
             22 -> SingletonSerializer(
-                "conversation_already_closed", ConversationAlreadyClosed, arrayOf(JsonClassDiscriminatorImpl(2))
+                "conversation_already_closed", ConversationAlreadyClosed.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(2))
             )
-            23 -> SingletonSerializer("empty_field", EmptyField, arrayOf(JsonClassDiscriminatorImpl(2)))
+            23 -> SingletonSerializer("empty_field", EmptyField.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(2)))
             24 -> SingletonSerializer(
-                "invalid_validation_error", InvalidValidationError, arrayOf(JsonClassDiscriminatorImpl(2))
+                "invalid_validation_error", InvalidValidationError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(2))
             )
             // Unlike the other list branches, no companion is read before this one.
             25 -> ElementListSerializer(ValidationError.serializer(), 0)

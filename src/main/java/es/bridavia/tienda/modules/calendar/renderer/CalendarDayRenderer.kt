@@ -10,11 +10,14 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.section.actions.ActionClickListener
 import timeslot.ConfirmTimeSlotContract
 
-class CalendarDayRenderer(val viewModel: ConfirmTimeSlotContract.ViewModel) :
+class CalendarDayRenderer(@JvmField val viewModel: ConfirmTimeSlotContract.ViewModel) :
     BaseRenderer<CalendarDayRenderable, ItemCalendarDayBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemCalendarDayBinding =
         ItemCalendarDayBinding::inflate
+
+    /** The calendar view's form: any day callback (ResultConsumer kind 10) becomes the view model. */
+    constructor(onDayClick: Function1<CalendarDayRenderable, Unit>) : this(ConfirmTimeSlotContract.ViewModel { onDayClick(it) })
 
     override fun bind() {
         with(binding) {

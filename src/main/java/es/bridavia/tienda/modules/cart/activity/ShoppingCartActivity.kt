@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.cart.activity
 
+import app.base.HiltBaseActivity
 import android.view.Menu
 import androidx.fragment.app.commit
 import analytics2.AnalyticsEvent
@@ -10,7 +11,7 @@ import es.bridavia.tienda.modules.cart.ShoppingCartPresenter
 import es.bridavia.tienda.modules.cart.fragment.ShoppingCartFragment
 
 @AndroidEntryPoint
-class ShoppingCartActivity : BaseActivity() {
+class ShoppingCartActivity : HiltBaseActivity(28) {
     override fun initViews() {
         val tag = ShoppingCartFragment::class.java.canonicalName!!
         val viewId = android.R.id.content

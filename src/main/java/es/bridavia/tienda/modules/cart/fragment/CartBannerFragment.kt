@@ -19,7 +19,7 @@ class CartBannerFragment : HiltCartBannerBase<CartBannerPresenter, CartBannerVie
      * Stays null when the host does not implement CategoryDetailView, so banner clicks then do
      * nothing.
      */
-    private var callbacks: CategoryDetailView? = null
+    @JvmField internal var callbacks: CategoryDetailView? = null
 
     override fun setupViews() {
         binding.root.setOnClickListener {

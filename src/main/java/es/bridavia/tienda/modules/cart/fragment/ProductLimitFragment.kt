@@ -20,6 +20,7 @@ import factories.ProductLimitPresenterFactory
 import app.imageview.ImageLoader
 import javax.inject.Inject
 import results.ResultCallback
+import app.contracts.EditResultContract
 import app.cart.callbacks.HiltProductLimitBase
 
 class ProductLimitFragment : HiltProductLimitBase<ProductLimitPresenter, ProductLimitView, FragmentProductLimitBinding>(), ProductLimitView {
@@ -36,13 +37,13 @@ class ProductLimitFragment : HiltProductLimitBase<ProductLimitPresenter, Product
     /**
      * When the launched flow returns a result, the host activity finishes.
      */
-    private val viewModel = h_2.J(this, ResultCallback { activity?.finish() })
+    private val viewModel = h_2.J(this, EditResultContract { _, _ -> activity?.finish() })
 
     /**
      * Lazy because imageLoader is injected after construction and is read only on first use.
      */
-    private val adapter by lazy {
-        RendererAdapter(imageLoader)
+    val adapter by lazy {
+        RendererAdapter(ProductLimitRows.registry(imageLoader))
     }
 
     override fun onAttachReady() {
@@ -82,7 +83,7 @@ class ProductLimitFragment : HiltProductLimitBase<ProductLimitPresenter, Product
             val validCart = Cart(
                 mergedCart.id,
                 ArrayList(mergedCart.lines.map { line ->
-                    line.copy(quantity = minOf(line.product.limit, line.quantity))
+                    line.copy(quantity = minOf(line.product.limit.toDouble(), line.quantity))
                 }),
                 order.id,
                 mergedCart.version

@@ -56,6 +56,9 @@ import app.price.PriceSpanFormatter
 @AndroidEntryPoint
 class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, CartView, FragmentShoppingCartBinding>(), CartView2 {
 
+    /** The presenter, under the name the empty-cart action (SwitchedFunction0 kind 25) reads. */
+    val cartPresenter: ShoppingCartPresenter get() = presenter
+
     @Inject
     lateinit var sessionManager: SessionManager
     @Inject
@@ -64,6 +67,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
     private var isCartEmpty = true
 
     /** Writes the cart's total; built on first use, once the fragment has a context. */
+    @JvmField
     val priceFormatter = lazy(ShoppingCartLazyAction(this, 1)) as Lazy<PriceSpanFormatter>
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShoppingCartBinding =
@@ -74,6 +78,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
         EditResultContract { orderId, origin -> presenter.activityResultCallback(orderId) }
     )
 
+    @JvmField
     val loginLauncher = h_2.J(
         this,
         NavigationContract { presenter.onNavigationResult(Unit) }

@@ -13,7 +13,7 @@ import renderable.category.CategoryPickerRenderable;
 
 import rendering.RendererRegistry;
 
-import sections.HeaderSectionItem;
+import app.cart.model.CarouselDividerRenderable;
 
 /**
  * Supplies the category picker's adapter on demand. Each invoke builds a new registry and adapter,
@@ -30,13 +30,14 @@ public final class CategoryPickerAdapterProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         RendererRegistry registry = new RendererRegistry(14);
-        registry.register(HeaderSectionItem.class, new HeaderSectionRenderer());
+        registry.register(CarouselDividerRenderable.class, new HeaderSectionRenderer());
         // The click callback is bound to the presenter that getPresenter returns at invoke time. A
         // presenter set later is not seen by this adapter.
         registry.register(CategoryPickerRenderable.class,
-                new CategoryPickerRenderer(new CategoryPickerFragment$rvAdapter$2$rendererBuilder$1(1, fragment.getPresenter(),
-                CategoryPickerPresenter.class, "onCategoryClicked", "onCategoryClicked(Les/bridavia/tienda/model/category/Category;)V",
-                0)));
+                new CategoryPickerRenderer(renderable -> {
+                    new CategoryPickerRendererBuilder((CategoryPickerPresenter) fragment.getPresenter()).invoke(renderable.getCategory());
+                    return kotlin.Unit.INSTANCE;
+                }));
         return new RendererAdapter(registry);
     }
 }

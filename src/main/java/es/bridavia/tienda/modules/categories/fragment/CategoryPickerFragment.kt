@@ -37,7 +37,7 @@ class CategoryPickerFragment : HiltCategoryPickerBase<CategoryPickerPresenter, C
     /**
      * The adapter is only created when first read, which happens in setupViews.
      */
-    private val adapter by lazy(CategoryPickerAdapterProvider(this))
+    @JvmField val adapter: Lazy<Any?> = lazy(CategoryPickerAdapterProvider(this))
 
     override fun onAttachReady() {
         // A missing "params" argument throws on both branches.
@@ -53,10 +53,10 @@ class CategoryPickerFragment : HiltCategoryPickerBase<CategoryPickerPresenter, C
         val categories = params.categories
 
         presenter = CategoryPickerPresenter(
-            title = title,
-            categories = categories,
-            openProductListArguments = f_2(12),
-            dependencies = factory.fragmentComponent.appComponent.presenterDependenciesProvider.get() as PresenterDependencies,
+            title,
+            categories,
+            f_2(12),
+            factory.fragmentComponent.appComponent.presenterDependenciesProvider.get() as PresenterDependencies,
         )
     }
 
@@ -67,7 +67,7 @@ class CategoryPickerFragment : HiltCategoryPickerBase<CategoryPickerPresenter, C
             // re-measuring.
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
-            adapter = this@CategoryPickerFragment.adapter
+            adapter = this@CategoryPickerFragment.adapter.value as androidx.recyclerview.widget.RecyclerView.Adapter<*>
         }
 
         // Finishes without setting a result, so the caller gets RESULT_CANCELED unless one was set

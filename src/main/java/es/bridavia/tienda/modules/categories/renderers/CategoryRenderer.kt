@@ -16,7 +16,7 @@ import databinding.ItemExpandableListviewGroupBinding
 
 class CategoryRenderer : BaseRenderer<CategoryItem, ItemExpandableListviewGroupBinding>() {
 
-    var onCategoryClick: (CategoryItem) -> Unit = { }
+    @JvmField var onCategoryClick: (CategoryItem) -> Unit = { }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemExpandableListviewGroupBinding
         get() = ItemExpandableListviewGroupBinding::inflate

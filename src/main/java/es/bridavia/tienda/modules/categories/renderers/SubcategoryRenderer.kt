@@ -20,7 +20,7 @@ import databinding.ItemExpandableListviewChildBinding
 
 class SubcategoryRenderer : BaseRenderer<SubcategoryItem, ItemExpandableListviewChildBinding>() {
 
-    var onSubcategoryClick: (SubcategoryItem) -> Unit = { }
+    @JvmField var onSubcategoryClick: (SubcategoryItem) -> Unit = { }
 
     /**
      * The view is always inflated unattached and added to the parent only when attachToRoot is

@@ -116,6 +116,12 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 		}
 	}
 
+	/** Where CheckoutPresenter2 has a payment method picked for a checkout that has none. */
+	@JvmField val confirmLauncher: ActivityResultLauncher<Any?> = paymentValidationLauncher as ActivityResultLauncher<Any?>
+
+	/** Where CheckoutPresenter2 starts the payment authentication of the checkout. */
+	@JvmField val primaryViewModel: ActivityResultLauncher<Any?> = authenticationLauncher as ActivityResultLauncher<Any?>
+
 	/**
 	 * The bound references capture whatever presenter is assigned when this first runs. Presenter
 	 * must already be set by then, and later reassignment is not seen by the renderers.
@@ -154,6 +160,14 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 
 	override fun showWarehouseChangedDialog() {
 		f_2.p0(requireContext(), childFragmentManager, WhChangedDialogType.CART)
+	}
+
+	/** The checkout holds products the warehouse no longer publishes: the cart changed dialog. */
+	fun showUnpublishedProducts() = showWarehouseChangedDialog()
+
+	/** A checkout request failed: the confirm button takes taps again. */
+	fun onCheckoutError() {
+		binding.btnPaymentAuthorization.stopLoading()
 	}
 
 	override fun onAttachReady() {

@@ -48,11 +48,14 @@ class ChatFragment : HiltChatFragment<ChatPresenter, ChatView, FragmentChatBindi
     @Inject lateinit var imageLoader: ImageLoader
 
     private lateinit var chatAdapter: ChatMessageAdapter
-    private var photoUri: Uri? = null
+    internal var photoUri: Uri? = null
     private var menuVisible = false
 
     // Tracks whether the chat list is scrolled to its last message
     private var isAtBottom = true
+
+    /** Whether the list follows new messages (the user is at its bottom), as the layout listener reads it. */
+    val scrollToBottom: Boolean get() = isAtBottom
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatBinding =
         FragmentChatBinding::inflate

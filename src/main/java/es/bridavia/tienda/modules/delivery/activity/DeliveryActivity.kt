@@ -46,5 +46,8 @@ class DeliveryActivity : InjectedActivityBase(23) {
 
     companion object {
         const val NONE: Int = 0
+
+        /** The intent flags the screen is opened with (none). */
+        @JvmField val flags: Int = 0
     }
 }

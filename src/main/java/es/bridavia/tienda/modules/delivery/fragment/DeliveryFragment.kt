@@ -45,7 +45,7 @@ class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, F
     lateinit var factory: ViewModelFactory
 
     @Inject
-    var tracker: DateFormatter? = null
+    @JvmField var tracker: DateFormatter? = null
 
     @Inject
     lateinit var executorService: PendingJobs
@@ -157,6 +157,17 @@ class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, F
         h_2.O(this, "MinTotalCostAfterCleanDialog", {
             presenter.onMinTotalCostAlertAccepted()
         }, null, 4)
+    }
+
+    /** The address picker's reply (FragmentResultListener 7): a picked address goes to the presenter. */
+    fun onAddressPicked(result: androidx.activity.result.ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        @Suppress("DEPRECATION")
+        val address = result.data?.let {
+            if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra("extra.ADDRESS_RESULT", Address::class.java)
+            else it.getSerializableExtra("extra.ADDRESS_RESULT") as? Address
+        }
+        address?.let { presenter.onAddressChanged(it) }
     }
 
     private fun setAddressFromBundle(bundle: Bundle) {

@@ -15,6 +15,8 @@ import es.bridavia.tienda.modules.pdf.SectionFragmentFactory
 import app.activity.injection.ActivityInjector
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import scheduling.DelayedActions
+import app.base.onCreate
+import app.base.onDestroy
 
 class HomeSectionDetailActivity : BaseActivity(), CategoryDetailView, GeneratedComponentManager<Any> {
     @Volatile
@@ -70,8 +72,8 @@ class HomeSectionDetailActivity : BaseActivity(), CategoryDetailView, GeneratedC
         transaction.commit()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        f_2.W(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = f_2.W(this, super.defaultViewModelProviderFactory)
 
     /**
      * Same double-checked locking as in other activities: the volatile read is lock-free, and the

@@ -129,7 +129,7 @@ public final class HomeRenderableMapper {
             // One OrderMiniRenderable per pending order, all grouped in a single
             // PendingOrdersRenderable.
             if (layout instanceof PendingOrderSection) {
-                Iterable pendingOrders = (Iterable) ((PendingOrderSection) layout).getContent().getItems();
+                Iterable pendingOrders = (Iterable) ((PendingOrderSection) layout).getContent().items;
                 int capacity = CollectionsKt.collectionSizeOrDefault(pendingOrders, 10);
                 ArrayList orderRenderables = new ArrayList<>(capacity);
                 for (OrderMini order : (Iterable<OrderMini>) pendingOrders) {
@@ -173,11 +173,11 @@ public final class HomeRenderableMapper {
             } else if (layout instanceof Banner) {
                 BannerContent banner = ((Banner) layout).getContent();
                 // A banner with no items contributes nothing, not even its title.
-                if (banner.getItems().isEmpty()) {
+                if (banner.items.isEmpty()) {
                     layoutRenderables = EmptyList.INSTANCE;
                 } else {
-                    List items = banner.getItems();
-                    String bannerTitle = banner.getTitle();
+                    List items = banner.items;
+                    String bannerTitle = banner.title;
                     Iterable bannerItems = (Iterable) items;
                     int capacity = CollectionsKt.collectionSizeOrDefault(bannerItems, 10);
                     ArrayList itemRenderables = new ArrayList<>(capacity);

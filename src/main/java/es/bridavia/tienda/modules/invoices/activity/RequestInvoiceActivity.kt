@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.invoices.activity
 
+import app.base.InjectedBaseActivity
 import androidx.core.os.bundleOf
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
@@ -7,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment
 
 @AndroidEntryPoint
-class RequestInvoiceActivity : BaseActivity() {
+class RequestInvoiceActivity : InjectedBaseActivity(2) {
 
     override fun initViews() {
         // A missing extra yields NO_VALUE (0), which is passed on to the fragment unchecked.

@@ -34,7 +34,7 @@ class RegisterFragment :
     override val bindingInflater:
             (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterBinding = FragmentRegisterBinding::inflate
 
-    val termsLauncher =
+    @JvmField val termsLauncher =
         h_2.J(this, ResultOkContract { RegisterFragmentAction(this, 2).invoke() })
 
     // Leading and trailing whitespace is dropped, e.g. "  abc " becomes "abc".

@@ -61,7 +61,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
      * constants, because values.indexOf turns an item id back into its index (tab_shoppinglists ->
      * 2) and gives -1 for an unknown id.
      */
-    private val tabIndexByItemId = mapOf(
+    internal val tabIndexByItemId = mapOf(
         TAB_HOME_INDEX to R.id.tab_home,
         TAB_CATEGORIES_INDEX to R.id.tab_categories,
         TAB_SHOPPING_LISTS_INDEX to R.id.tab_shoppinglists,

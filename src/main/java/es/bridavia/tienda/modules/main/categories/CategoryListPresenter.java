@@ -17,7 +17,7 @@ import kotlin.reflect.KFunction;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class CategoryListPresenter extends BasePresenter {
+public final class CategoryListPresenter extends BasePresenter<CategoryListView> {
     public final app.baggage.Baggage baggage;
     public final CategoryListRepositoryImpl categoryRepository;
     /**

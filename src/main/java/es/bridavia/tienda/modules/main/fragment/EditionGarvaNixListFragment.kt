@@ -122,7 +122,7 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
 
     override fun setupViews() {
         setupToolbarTitleBack(
-            binding.header.loginButton, getString(R.string.edit_purchase_title)
+            binding.header.toolbar, getString(R.string.edit_purchase_title)
         )
 
         // getInt returns 0 when the key is absent, so a missing order ID and an ID of 0 are both
@@ -216,7 +216,7 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
         // inflate listener before the click listener is attached on the next line.
         binding.vsForceToLogin.visibility = View.VISIBLE
         footerBinding?.run {
-            this.loginButton.setOnClickListener {
+            (this.loginButton as View).setOnClickListener {
                 this@EditionGarvaNixListFragment.showRetry()
             }
         }
@@ -227,8 +227,8 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
         // set before its texts are filled in.
         binding.vsEmpty.visibility = View.VISIBLE
         emptyPlaceholderBinding?.run {
-            this.firstView.setText(R.string.recommended_products_empty_placeholder_description)
-            this.secondView.setText(R.string.recommended_products_empty_placeholder_title)
+            (this.firstView as android.widget.TextView).setText(R.string.recommended_products_empty_placeholder_description)
+            (this.secondView as android.widget.TextView).setText(R.string.recommended_products_empty_placeholder_title)
         }
     }
 
@@ -257,13 +257,13 @@ class EditionGarvaNixListFragment : EditionGarvaNixHiltFragment<EditionGarvaNixP
                 optionCallback = presenter::onSortingMethodSelected
                 firstOption = PickerOption(
                     SortingMethod.BY_RELEVANCE,
-                    stringId = R.string.product_sorting_by_importance,
-                    accessibilityLabelId = R.string.accessibility_product_sorting_by_importance
+                    R.string.product_sorting_by_importance,
+                    R.string.accessibility_product_sorting_by_importance
                 )
                 secondOption = PickerOption(
                     SortingMethod.BY_CATEGORY,
-                    stringId = R.string.categories_sorting_cart_menu_button,
-                    accessibilityLabelId = R.string.accessibility_categories_sorting_cart_menu_button
+                    R.string.categories_sorting_cart_menu_button,
+                    R.string.accessibility_categories_sorting_cart_menu_button
                 )
             }
             .show(childFragmentManager, PickerFragment::class.java.name)

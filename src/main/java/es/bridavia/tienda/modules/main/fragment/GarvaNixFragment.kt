@@ -63,7 +63,7 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
 
     private var defaultElevation = 0f
 
-    override fun bindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentGarvanixBinding
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentGarvanixBinding
         = FragmentGarvanixBinding::inflate
 
     private val loginLauncher = h_2.J(this) {
@@ -84,7 +84,7 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
         )
 
         val adapter = DefaultCodecSupport.createDefaultSectionFragment()
-        val listRenderer: ProductListRenderer = GarvaNixListRenderer(imageLoader, analytics).apply {
+        val listRenderer: ProductListRenderer<*> = GarvaNixListRenderer(imageLoader, analytics).apply {
             sectionFragment = adapter
             // Bound references capture the presenter instance present when setupViews runs. A
             // presenter assigned later would not reach these renderers.
@@ -252,7 +252,7 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
         // actions.
         if (!doubleTapBlocker.locked) {
             doubleTapBlocker.locked = true
-            context?.let { context -> context.startActivity(h_2.o(context, orderLine, origin, EventSource.SimilarMyProducts.value, true, null)) }
+            context?.let { context -> context.startActivity(h_2.o(context, orderLine, origin, EventSource.SimilarMyProducts, true, null)) }
             DelayedActions.runDelayed(doubleTapBlocker, doubleTapBlocker.pendingJobs, 700)
         }
     }

@@ -130,7 +130,7 @@ public final class EditionGarvaNixPresenter extends BasePresenter<GarvaNixView> 
         }
         // Fetches the list for the current cart, launched with this.scope. Errors go to
         // dependencies.errorHandler.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).l), new EditionGarvaNixListPresenter$getRecommendationList$1(this, null)), new EditionGarvaNixListPresenter$getRecommendationList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 15)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).cartId), new EditionGarvaNixListPresenter$getRecommendationList$1(this, null)), new EditionGarvaNixListPresenter$getRecommendationList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 15)), this.scope);
     }
 
     public final void deleteProduct(OrderLine orderLine) {
@@ -159,5 +159,49 @@ public final class EditionGarvaNixPresenter extends BasePresenter<GarvaNixView> 
         if (garvaNixView3 != null) {
             garvaNixView3.showEmptyView();
         }
+    }
+
+    /** The renderers' "more" button: asks to remove the product (the view's confirmation dialog). */
+    public final void onMoreButtonClicked(OrderLine orderLine) {
+        orderLine.getClass();
+        GarvaNixView garvaNixView = (GarvaNixView) this.view;
+        if (garvaNixView != null) {
+            garvaNixView.showProductDetail(orderLine);
+        }
+    }
+
+    /** The removal confirmed in the view's dialog. */
+    public final void unpublish(OrderLine orderLine) {
+        deleteProduct(orderLine);
+    }
+
+    /** Opens the similar products of an unpublished one, tracked with the SimilarMyProducts source. */
+    public final void onSeeSimilarProductListClicked(OrderLine orderLine) {
+        orderLine.getClass();
+        this.dependencies.analytics.track(new analytics.events.FlowEvent2(orderLine, ((CartManagerImpl) this.cartManager).b.getId(), EventSource.SimilarMyProducts.INSTANCE));
+        GarvaNixView garvaNixView = (GarvaNixView) this.view;
+        if (garvaNixView != null) {
+            garvaNixView.showSimilarProducts(orderLine, ((CartManagerImpl) this.cartManager).a);
+        }
+    }
+
+    /** The sorting item's click: offers the sorting methods with the current one chosen. */
+    public final void onSortingClicked() {
+        GarvaNixView garvaNixView = (GarvaNixView) this.view;
+        if (garvaNixView != null) {
+            garvaNixView.showSortingMethodPickerDialog(this.sortingMethod);
+        }
+    }
+
+    /**
+     * The sorting sheet's choice (handed on as a Serializable): tracked, then the list is shown
+     * again in that order. It is not saved in the session, which this screen does not read.
+     */
+    public final void onSortingMethodSelected(java.io.Serializable selected) {
+        SortingMethod sortingMethod = (SortingMethod) selected;
+        sortingMethod.getClass();
+        this.dependencies.analytics.track(new analytics.events.SortingMethodEvent(sortingMethod));
+        this.sortingMethod = sortingMethod;
+        showItems();
     }
 }

@@ -164,7 +164,7 @@ public final class GarvaNixPresenter extends BasePresenter<GarvaNixView> {
         }
         // Fetches the list for the current cart, launched with this.scope. Errors go to
         // dependencies.errorHandler.
-        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).l), new GarvaNixListPresenter$getGarvaNixList$1(this, null)), new GarvaNixListPresenter$getGarvaNixList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 16)), this.scope);
+        FlowKt.launchIn(ViewExtensions.catchErrors(new ErrorHandlingFlow(FlowKt.onStart(this.repository.getGarvaNixProductList(((CartManagerImpl) this.cartManager).cartId), new GarvaNixListPresenter$getGarvaNixList$1(this, null)), new GarvaNixListPresenter$getGarvaNixList$2(this, null), 6), this.dependencies.errorHandler, new ResultConsumer(this, 16)), this.scope);
     }
 
     public final void deleteProduct(OrderLine orderLine) {
@@ -209,6 +209,11 @@ public final class GarvaNixPresenter extends BasePresenter<GarvaNixView> {
     /** The sorting sheet's choice, which it hands on as a Serializable. */
     public final void onSortingMethodSelected(java.io.Serializable sortingMethod) {
         changeSortingMethod((SortingMethod) sortingMethod);
+    }
+
+    /** The removal confirmed in the my-regulars dialog (deleteProduct). */
+    public final void removeProduct(OrderLine orderLine) {
+        deleteProduct(orderLine);
     }
 
     /** The removal confirmed in the view's dialog (deleteProduct). */

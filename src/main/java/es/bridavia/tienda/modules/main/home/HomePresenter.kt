@@ -124,7 +124,7 @@ class HomePresenter(
         }
     }
 
-    private fun handleGetHomeError(error: ResultException) {
+    fun handleGetHomeError(error: ResultException) {
         (view as HomeFragment?)?.let {
             (it.binding as RelativeFrameBinding).firstTimeContainer.visibility = View.GONE
         }

@@ -8,9 +8,6 @@ internal suspend fun addShoppingListToCartCollector(presenter: ShoppingListDetai
     if (view != null) {
         // Throws ClassCastException unless the view is a BaseMvpFragment; a null dialog is
         // skipped.
-        val loadingDialog = (view as BaseMvpFragment).loadingDialog.value
-        if (loadingDialog != null) {
-            LoadingDialog.show(loadingDialog)
-        }
+        (view as BaseMvpFragment<*, *, *>).showLoadingDialog()
     }
 }

@@ -6,6 +6,6 @@ internal suspend fun addShoppingListToCartErrorHandler(presenter: ShoppingListDe
     // Does nothing when no view is attached; otherwise shows an error.
     val view = presenter.view
     if (view != null) {
-        (view as BaseMvpFragment).showError()
+        (view as BaseMvpFragment<*, *, *>).run { showError(getString(es.bridavia.tienda.R.string.network_unknown_error)) }
     }
 }

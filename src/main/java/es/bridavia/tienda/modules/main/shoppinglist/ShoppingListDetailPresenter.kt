@@ -25,6 +25,9 @@ import app.swipe.action.CategoryHeader
 import app.swipe.action.ShoppingListDetailEvents
 import app.swipe.action.ShoppingListDetailHeader
 import app.swipe.action.SortingMethodSelector
+import app.swipe.action.SingletonHolder
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -39,7 +42,7 @@ import analytics.events.SuggestionClickEvent
 import app.ui.binding.FragmentShoppingListDetailBinding
 
 class ShoppingListDetailPresenter(
-    private val shoppingListId: String,
+    @JvmField val shoppingListId: String,
     cartManager: CartManager, private val repository: ShoppingListRepository, private val preferences: SessionManager, analytics: AlgoliaTracker,
     dependencies: PresenterDependencies
 ) : OrderLinePresenter(cartManager, analytics, dependencies) {
@@ -52,9 +55,9 @@ class ShoppingListDetailPresenter(
     }
 
     private var loadJob: Job? = null
-    private var suggestionsJob: Job? = null
-    private var shoppingList: ShoppingListDetail? = null
-    private var suggestionsState: ViewState? = null
+    @JvmField var suggestionsJob: Job? = null
+    @JvmField var shoppingList: ShoppingListDetail? = null
+    @JvmField var suggestionsState: ViewState? = null
 
     override fun getReloadAction(): () -> Unit = reloadListener
 
@@ -81,12 +84,12 @@ class ShoppingListDetailPresenter(
                 }
             }
             .onEach {
-                shoppingList = it
+                loadShoppingListDetailHandleSuccess(showLoading, this, it as ShoppingListDetail)
                 if (loadItems) {
                     renderShoppingList()
                 }
             }
-            .catchErrors(dependencies.analytics) {
+            .catchErrors(dependencies.errorMapper) {
                 (view as ShoppingListDetailView?)?.showShoppingListError()
             }
             .launchIn(viewScope)
@@ -126,7 +129,7 @@ class ShoppingListDetailPresenter(
             .addProductToShoppingList(shoppingListId, product.id)
             .onStart { updateSuggestionInList(product, true) }
             .onEach { loadShoppingListDetail(loadItems = true, showLoading = false) }
-            .catchErrors(dependencies.analytics) {
+            .catchErrors(dependencies.errorMapper) {
                 updateSuggestionInList(product, false)
             }
             .launchIn(viewScope)
@@ -136,7 +139,7 @@ class ShoppingListDetailPresenter(
         val shoppingList = shoppingList ?: return
         // Counts lines that are unpublished or temporarily unavailable, e.g. 2 of 10 products.
         val unavailableProductsQuantity =
-            shoppingList.productList.count { !it.product.isPublished || it.product.isTemporarilyUnavailable }
+            shoppingList.productList.count { !it.product.isPublished() || it.product.isTemporarilyUnavailable() }
 
         val cartManager = cartManager as CartManagerImpl
         val cart = cartManager.cart
@@ -160,7 +163,7 @@ class ShoppingListDetailPresenter(
             .onStart { (view as ShoppingListDetailView?)?.showLoadingView() }
             .onCompletion { (view as ShoppingListDetailView?)?.hideLoadingView() }
             .onEach { renderShoppingList() }
-            .catchErrors(dependencies.analytics) {
+            .catchErrors(dependencies.errorMapper) {
                 (view as ShoppingListDetailView?)?.showShoppingListError()
             }
             .launchIn(viewScope)
@@ -171,16 +174,16 @@ class ShoppingListDetailPresenter(
 
         dependencies.apiClient.track(
             ShoppingListEvent(
-                shoppingListRef = shoppingList.listId,
-                shoppingListTitle = shoppingList.name,
-                shoppingListProductQuantity = shoppingList.productsQuantity
+                shoppingList.listId,
+                shoppingList.name,
+                shoppingList.productsQuantity, 1
             )
         )
 
         repository
             .deleteShoppingList(shoppingListId)
             .onEach { (view as ShoppingListDetailView?)?.onShoppingListDeleted() }
-            .catchErrors(dependencies.analytics) { }
+            .catchErrors(dependencies.errorMapper) { }
             .launchIn(viewScope)
     }
 
@@ -260,11 +263,11 @@ class ShoppingListDetailPresenter(
         suggestionsJob = repository
             .refreshShoppingListSuggestions(shoppingListId)
             .onEach {
-                suggestionsState = it
+                es.bridavia.tienda.modules.main.shoppinglist.refreshSuggestions(this@ShoppingListDetailPresenter)
                 renderShoppingList()
             }
             .onEmpty { emit(HiddenSuggestionsState) }
-            .catchErrors(dependencies.analytics) {
+            .catchErrors(dependencies.errorMapper) {
                 (view as ShoppingListDetailView?)?.showShoppingListError()
             }
             .launchIn(viewScope)
@@ -284,20 +287,20 @@ class ShoppingListDetailPresenter(
 
         dependencies.apiClient.track(
             DeleteProductFromShoppingListEvent(
-                source = analyticsOrigin,
-                productId = productId,
-                productName = orderLine.product.name,
-                shoppingListId = shoppingListId,
-                shoppingListName = shoppingList?.name ?: "",
-                item = indexOfProduct
+                analyticsOrigin,
+                productId,
+                orderLine.product.name,
+                shoppingListId,
+                shoppingList?.name ?: "",
+                indexOfProduct
             )
         )
 
         repository
             .removeProductFromShoppingList(
-                shoppingListId = shoppingListId,
-                productId = productId
-            ).catchErrors(dependencies.analytics) { }
+                shoppingListId,
+                productId
+            ).catchErrors(dependencies.errorMapper) { }
             .launchIn(viewScope)
 
         shoppingList?.run {
@@ -332,7 +335,7 @@ class ShoppingListDetailPresenter(
         // With a cart id the floating button's padding applies; otherwise a cart with quantity
         // needs none and an empty cart leaves room for the banner.
         val bottomPadding = when {
-            fragment.cartId.value != null -> fragment.resources.getDimension(R.dimen.floating_button_sheet_padding)
+            fragment.cartId != null -> fragment.resources.getDimension(R.dimen.floating_button_sheet_padding)
                 .toInt()
             hasQuantity -> 0
             else -> fragment.resources.getDimension(R.dimen.list_cart_banner_bottom_padding)
@@ -343,10 +346,10 @@ class ShoppingListDetailPresenter(
         // Item order is header, then either the empty-list placeholder or the sorter plus lines,
         // then suggestions.
         val items: MutableList<Any> = arrayListOf(
-            ShoppingListDetailHeader(name, itemsSize, fragment.cartId.value == null, orderLines.isNotEmpty())
+            ShoppingListDetailHeader(name, itemsSize, fragment.cartId == null, orderLines.isNotEmpty())
         )
         if (orderLines.isEmpty()) {
-            items.add(ShoppingListDetailEvents)
+            items.add(SingletonHolder.INSTANCE)
         } else {
             items.add(SortingMethodSelector(sortingMethod))
             // In category mode, lines whose product has no category are left out; groups follow
@@ -369,5 +372,75 @@ class ShoppingListDetailPresenter(
         }
         // The postponed enter transition starts only once the adapter has applied the new list.
         fragment.detailAdapter.submitList(items) { fragment.startPostponedEnterTransition() }
+    }
+
+    // The detail screen's rows and helpers name these members so.
+
+    /** The list's repository (the suggestions' polling). */
+    val shoppingListRepository: ShoppingListRepository get() = repository
+
+    /** Where the sorting chosen for each list is kept. */
+    val sortingPreferences: SessionManager get() = preferences
+
+    /** The scope the screen's requests run in while its view exists. */
+    val viewScope: CoroutineScope get() = scope
+
+    val coroutineScope: CoroutineScope get() = scope
+
+    var shoppingListDetail: ShoppingListDetail?
+        get() = shoppingList
+        set(value) {
+            shoppingList = value
+        }
+
+    fun renderShoppingListDetail() = renderShoppingList()
+
+    fun updateProduct(product: Product, isInList: Boolean) = updateSuggestionInList(product, isInList)
+
+    fun getProductPosition(productId: String): Int = indexOfProduct(productId)
+
+    /**
+     * The cart can't change now: offline (the no-connection message is shown), as updateQuantity
+     * checks before it changes a line.
+     */
+    fun isCartLocked(): Boolean = showNoConnectionIfOffline()
+
+    /** A tapped suggestion goes into the list. */
+    fun addSuggestedProduct(product: Product) = addProductToShoppingList(product)
+
+    /** The header's add-all button: the whole list goes into the cart. */
+    fun onHeaderActionClicked() = addShoppingListToCart()
+
+    /** The suggestions' retry. */
+    fun reload() = refreshSuggestions(SuggestionReloadClickSource.RECOMMENDED)
+
+    /** The delete option of the header: asks for confirmation. */
+    fun deleteShoppingList() {
+        val shoppingList = shoppingList ?: return
+        dependencies.apiClient.track(ShoppingListEvent(shoppingList.listId, shoppingList.name, shoppingList.productsQuantity, 2))
+        (view as ShoppingListDetailView?)?.showDeleteShoppingListDialog()
+    }
+
+    fun trackMoreOptionsClicked() {
+        val shoppingList = shoppingList ?: return
+        dependencies.apiClient.track(ShoppingListEvent(shoppingList.listId, shoppingList.name, shoppingList.productsQuantity, 3))
+    }
+
+    /** The confirmation was declined: the list stays. */
+    fun cancelDeleteShoppingList() {
+        val shoppingList = shoppingList ?: return
+        dependencies.apiClient.track(ShoppingListEvent(shoppingList.listId, shoppingList.name, shoppingList.productsQuantity, 0))
+    }
+
+    /** A line swiped away at position of the list's rows. */
+    fun deleteProduct(position: Int) {
+        val fragment = view as ShoppingListDetailFragment? ?: return
+        val orderLine = fragment.detailAdapter.currentList.getOrNull(position) as? OrderLine ?: return
+        removeProductFromShoppingList(orderLine, DeleteProductFromShoppingListSource.MENU)
+    }
+
+    /** A quantity changed in the quantity sheet: the list is loaded again without the loading view. */
+    fun onEditQuantityResult(@Suppress("UNUSED_PARAMETER") result: Bundle) {
+        loadShoppingListDetail(loadItems = true, showLoading = false)
     }
 }

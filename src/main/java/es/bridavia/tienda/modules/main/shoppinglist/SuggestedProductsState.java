@@ -7,7 +7,7 @@ import java.util.List;
  * lists match.
  */
 public final class SuggestedProductsState implements ViewState {
-    public final Object products;
+    public final List<ProductSuggestion> products;
 
     public SuggestedProductsState(List list) {
         this.products = list;

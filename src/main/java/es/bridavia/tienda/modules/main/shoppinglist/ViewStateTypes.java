@@ -8,5 +8,5 @@ public final class ViewStateTypes {
     /**
      * A fixed list of classes built once when this class loads.
      */
-    public static final List stateTypes = CollectionsKt.listOf(new Class[]{LoadingState.class, AddressListPresenter.class, SuggestedProductsState.class});
+    public static final List stateTypes = CollectionsKt.listOf(new Class[]{LoadingState.class, HiddenState.class, SuggestedProductsState.class});
 }

@@ -42,7 +42,7 @@ internal class OnboardingFragment : OnboardingHiltFragment<OnboardingPresenter, 
     /**
      * Built on first access only, not at construction.
      */
-    private val lazyHelper by lazy(ActionDispatcher(this, 17))
+    @JvmField val lazyHelper = lazy(ActionDispatcher(this, 17))
 
     override fun onAttachReady() {
         // Dependencies are taken straight from the singleton component's providers

@@ -41,6 +41,9 @@ class OrderDetailActivity : InjectedActivityBase(21) {
     }
 
     companion object {
+        /** The request code the screen is opened for a result with (none: 0). */
+        @JvmField val REQUEST_CODE: Int = 0
+
         @JvmStatic
         fun getIntent(
             context: Context,

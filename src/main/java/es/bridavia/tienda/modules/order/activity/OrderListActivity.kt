@@ -1,12 +1,13 @@
 package es.bridavia.tienda.modules.order.activity
 
+import app.base.HiltBaseActivity
 import androidx.fragment.app.commit
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.order.fragment.OrderListFragment
 
 @AndroidEntryPoint
-class OrderListActivity : BaseActivity() {
+class OrderListActivity : HiltBaseActivity(21) {
 
     override fun initViews() {
         // Add only when absent. After recreation the manager restores the fragment under this tag,

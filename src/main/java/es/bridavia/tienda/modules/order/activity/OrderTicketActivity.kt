@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.order.activity
 
+import app.base.HiltBaseActivity
 import androidx.fragment.app.commit
 import app.base.BaseActivity
 import bundles.BundleBuilder
@@ -7,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.order.fragment.OrderTicketFragment
 
 @AndroidEntryPoint
-class OrderTicketActivity : BaseActivity() {
+class OrderTicketActivity : HiltBaseActivity(22) {
 
     override fun initViews() {
         // A missing id reads as 0 and is forwarded without a check.

@@ -70,7 +70,7 @@ public final class OrderDetailActionRunner implements Function0 {
                         if (!presenter.isLoading()) {
                             // The WIDGET source tells this apart from the line-list repeat, which
                             // uses PRODUCT_LIST_VIEW.
-                            dependencies.analytics.track(new OrderEvent(orderId, ((CartManagerImpl) presenter.cartManager).cart.getProductCount(), RepeatOrderClickEvent.Source.WIDGET));
+                            dependencies.analytics.track(new OrderEvent(orderId, ((CartManagerImpl) presenter.cartManager).cart.isEmpty(), RepeatOrderClickEvent.Source.WIDGET));
                             Flow source = repository.getOrderLineListToRepeatOrder(orderId);
                             OrderDetailPresenter$onRepeatOrderFromWidgetClicked$1 onStart = new OrderDetailPresenter$onRepeatOrderFromWidgetClicked$1(presenter, null);
                             Flow startedFlow = FlowKt.onStart(source, onStart);

@@ -1,7 +1,5 @@
 package es.bridavia.tienda.modules.order.detail;
 
-import encoding.UrlCodec;
-
 import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment;
 import es.bridavia.tienda.model.order.OrderIncidenceReason;
@@ -14,9 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
 /**
- * Two unrelated callbacks share this class. Type 0 handles an order-detail error, and other types
- * append one encoded byte to a StringBuilder. presenter and eventSent mean different things for
- * each.
+ * Type 0 handles an order-detail error (the other kinds were ktor's URL encoding, see
+ * OrderDetailCallbackLibraryParts).
  */
 public final class OrderDetailCallback implements Function1 {
     public final int type;
@@ -52,25 +49,9 @@ public final class OrderDetailCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                // Appends one byte, percent-encoded unless it is an allowed character
-                StringBuilder builder = (StringBuilder) this.presenter;
-                Byte character = (Byte) it;
-                byte byteValue = character;
-                if (!UrlCodec.unreservedChars.contains(character) && !UrlCodec.allowedChars.contains(character)) {
-                    // With the flag set, a space (byte 32) becomes '+' as in form encoding;
-                    // otherwise it is percent-encoded.
-                    if (this.eventSent && byteValue == 32) {
-                        builder.append('+');
-                    } else {
-                        builder.append(UrlCodec.percentEncode(byteValue));
-                    }
-                } else {
-                    // Allowed bytes are cast straight to char, e.g. 97 gives "a".
-                    builder.append((char) byteValue);
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                // Only kind 0 is the app's; the other kinds were ktor's URL encoding (OrderDetailCallbackLibraryParts).
+                throw new IllegalStateException("OrderDetailCallback type " + this.type);
         }
     }
 }

@@ -93,7 +93,7 @@ public final class OrderDetailErrorHandler implements Function1 {
                                     AuthenticationContext context = new AuthenticationContext(authenticationUuid,
                                             PaymentMethodType.BIZUM, Provider.REDSYS,
                                             new PaymentMethodContext.Order(order), AuthenticationType.AUTH, null, null,
-                                            false, 480);
+                                            false, false);
                                     ((PaymentAuthFragment) view).authenticate(context);
                                 }
                             } else {

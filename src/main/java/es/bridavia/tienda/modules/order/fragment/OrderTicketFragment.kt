@@ -23,6 +23,9 @@ class OrderTicketFragment :
 
     lateinit var factory: OrderTicketPresenterFactory
 
+    /** The presenter, under the name the menu's download action reads it by. */
+    fun getMvpPresenter(): OrderTicketPresenter = presenter
+
     override fun onAttachReady() {
         // Throws when the fragment has no arguments; a bundle without this key yields 0.
         val orderId = requireArguments().getInt("arg.ORDER_ID")

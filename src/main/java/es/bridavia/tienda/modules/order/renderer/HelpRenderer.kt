@@ -10,7 +10,7 @@ import app.order.renderable.AbstractCartRenderable
 /**
  * Static help row. The click callback gets no item data, so the caller decides what help to open.
  */
-class HelpRenderer(private val onHelpClick: () -> Unit) :
+class HelpRenderer(@JvmField val onHelpClick: () -> Unit) :
     BaseRenderer<AbstractCartRenderable, ItemHelpBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemHelpBinding =

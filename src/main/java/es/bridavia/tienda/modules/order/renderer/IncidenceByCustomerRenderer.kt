@@ -11,7 +11,7 @@ import app.order.renderable.SpacerRenderable
  * Static row whose start-chat area triggers onIncidenceClick. No item field is read, so every item
  * of this type renders the same row.
  */
-class IncidenceByCustomerRenderer(private val onIncidenceClick: () -> Unit) :
+class IncidenceByCustomerRenderer(@JvmField val onIncidenceClick: () -> Unit) :
     BaseRenderer<SpacerRenderable, ItemIncidenceByCustomerBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemIncidenceByCustomerBinding =

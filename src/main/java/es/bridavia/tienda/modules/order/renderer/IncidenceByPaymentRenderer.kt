@@ -11,7 +11,7 @@ import app.order.renderable.FooterRenderable
  * Static row whose edit-payment-method area triggers onPaymentClick. Nothing from the item is
  * shown, so bind has nothing to set.
  */
-class IncidenceByPaymentRenderer( private val onPaymentClick: () -> Unit) :
+class IncidenceByPaymentRenderer( @JvmField val onPaymentClick: () -> Unit) :
     BaseRenderer<FooterRenderable, ItemIncidenceByPaymentBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemIncidenceByPaymentBinding =
         ItemIncidenceByPaymentBinding::inflate

@@ -10,7 +10,7 @@ import app.order.renderable.TextRenderable
 /**
  * The whole row, not just the message text, is the click target for onLastEditClick.
  */
-class LastEditMessageRenderer(private val onLastEditClick: () -> Unit) :
+class LastEditMessageRenderer(@JvmField val onLastEditClick: () -> Unit) :
     BaseRenderer<TextRenderable, ItemLastEditMessageBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemLastEditMessageBinding =

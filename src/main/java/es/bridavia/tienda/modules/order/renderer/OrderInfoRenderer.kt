@@ -15,9 +15,9 @@ import io.ktor.client.plugins.api.c_2
 import app.order.renderable.PendingOrderRenderable
 
 class OrderInfoRenderer(
-    private val onEditDeliveryClick: () -> Unit,
-    private val onEditPaymentClick: () -> Unit,
-    private val onEditPhoneClick: () -> Unit,
+    @JvmField internal val onEditDeliveryClick: () -> Unit,
+    @JvmField internal val onEditPaymentClick: () -> Unit,
+    @JvmField internal val onEditPhoneClick: () -> Unit,
     private val orderInfoActions: ImageLoader
 ) : BaseRenderer<PendingOrderRenderable, ItemOrderInfoBinding>() {
 

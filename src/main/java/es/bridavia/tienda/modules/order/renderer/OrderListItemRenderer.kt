@@ -16,7 +16,7 @@ import app.order.renderable.OrderStatusTextRenderable
  * status.
  */
 class OrderListItemRenderer(
-  val onItemClick: ((OrderStatusTextRenderable) -> Unit)
+  @JvmField val onItemClick: ((OrderStatusTextRenderable) -> Unit)
 ) : BaseRenderer<OrderStatusTextRenderable, ItemOrderListBinding>() {
   override val bindingInflater = ItemOrderListBinding::inflate
 

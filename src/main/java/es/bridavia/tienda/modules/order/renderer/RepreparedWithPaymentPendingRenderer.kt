@@ -18,7 +18,7 @@ import app.order.renderable.RepreparedPendingPaymentRenderable
  * Card for a reprepared order whose payment is pending; onEditClick runs when the edit-payment
  * area is tapped.
  */
-class RepreparedWithPaymentPendingRenderer(val onEditClick: () -> Unit) :
+class RepreparedWithPaymentPendingRenderer(@JvmField val onEditClick: () -> Unit) :
     BaseRenderer<RepreparedPendingPaymentRenderable, ItemRepreparedWithPaymentPendingBinding>() {
 
     override fun bind() {

@@ -18,6 +18,11 @@ import app.order.renderable.EmptyRenderable
  * Rating card with no item data; onRateProducts runs when clServiceRating is tapped.
  */
 class ServiceRatingRenderer(val onRateProducts: () -> Unit) : BaseRenderer<EmptyRenderable, CardContainerBinding>() {
+
+  /** onRateProducts under the name the click glue (ActionClickListener kind 10) reads. */
+  @JvmField
+  val onRateClick: () -> Unit = onRateProducts
+
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> CardContainerBinding?
         get() {
             return { inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean ->

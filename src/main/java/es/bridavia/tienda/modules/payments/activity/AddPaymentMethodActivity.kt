@@ -34,6 +34,8 @@ class AddPaymentMethodActivity : InjectedActivityBase(28) {
     }
 
     companion object {
+        /** The constant the Java callers read when they name this screen (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
 
         const val EXTRA_FLOW = "extra.FLOW"
     }

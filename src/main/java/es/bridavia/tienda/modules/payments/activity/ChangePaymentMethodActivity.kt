@@ -38,6 +38,8 @@ class ChangePaymentMethodActivity : InjectedActivityBase(29) {
     }
 
     companion object {
+        /** The constant the Java callers read when they name this screen (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
 
         const val EXTRA_PAYMENT_METHOD_CONTEXT = "extra.PAYMENT_METHOD_CONTEXT"
     }

@@ -35,6 +35,8 @@ class PaymentAuthenticationActivity : PaymentActivityBase(2) {
     }
 
     companion object {
+        /** The constant the Java callers read when they name this screen (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
 
         const val EXTRA_START_POINT = "extra.START_POINT"
     }

@@ -28,8 +28,8 @@ import services.ServiceHelpers
  */
 class PaymentAuthenticationChallengeActivity : PaymentActivityBase(3), ChallengeCallbacks {
 
-    @Inject
-    lateinit var analytics: CompositeAnalyticsTracker
+    /** The analytics tracker (BaseActivity's analytics) as ActivityInjector (case 6) fills it a second time. */
+    lateinit var analytics2: CompositeAnalyticsTracker
 
     var webViewService: PaymentAuthenticationWebViewService? = null
 
@@ -152,6 +152,8 @@ class PaymentAuthenticationChallengeActivity : PaymentActivityBase(3), Challenge
     }
 
     companion object {
+        /** The state PaymentFlowContract (kind 3) reads before building this screen's intent. */
+        const val DEFAULT_STATE = 0
 
         const val EXTRA_START_POINT = "extra.START_POINT"
         const val EXTRA_PAYMENT_AUTHENTICATION_CHALLENGE_RESULT = "extra.PAYMENT_AUTHENTICATION_CHALLENGE_RESULT"

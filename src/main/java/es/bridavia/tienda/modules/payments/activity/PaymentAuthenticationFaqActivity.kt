@@ -14,7 +14,7 @@ class PaymentAuthenticationFaqActivity : BaseActivity(), GeneratedComponentManag
     @Volatile
     var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     init {
         // Injected by the app's graph (ActivityInjector case 7) once a context is available.

@@ -13,7 +13,7 @@ class PaymentAuthenticationInfoActivity : BaseActivity(), GeneratedComponentMana
     @Volatile
     var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     init {
         // Injected by the app's graph (ActivityInjector case 8) once a context is available.

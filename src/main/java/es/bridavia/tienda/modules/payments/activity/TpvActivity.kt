@@ -22,7 +22,7 @@ class TpvActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
-    var injectionDone = false
+    @JvmField var injectionDone = false
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 13))
@@ -55,8 +55,8 @@ class TpvActivity : BaseActivity(), GeneratedComponentManager<Any> {
             componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         const val DEFAULT = 0

@@ -45,7 +45,7 @@ class AddPaymentMethodFragment :
 
   var reloadViewBinding: ReloadViewBinding? = null
 
-  private val bindingInflater = { inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPaymentMethodBinding = { inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
     FragmentAddPaymentMethodBinding.inflate(inflater, parent, attachToParent)
   }
 
@@ -55,7 +55,7 @@ class AddPaymentMethodFragment :
    * Registered as a property initializer because AndroidX only allows registering for results
    * before the fragment is created.
    */
-  val resultLauncher = registerForActivityResult(
+  @JvmField val resultLauncher = registerForActivityResult(
     g1_2(6),
     FragmentResultListener(this, 12)
   )
@@ -129,10 +129,8 @@ class AddPaymentMethodFragment :
     activity?.finish()
   }
 
-  override fun getBindingInflater() = bindingInflater
-
   override fun showReloadView() {
-    super.showReloadView()
+    super<AddPaymentMethodBaseFragment>.showReloadView()
     // The reload layout has its own toolbar, so back action and title are set again. This is
     // skipped while no binding is held.
     reloadViewBinding?.let { setupToolbarBack(it.layoutToolbar.toolbar, R.string.add_payment_method) }

@@ -38,10 +38,10 @@ class ChangePaymentMethodFragment :
   @Inject lateinit var factory: ComponentRefL0
   @Inject lateinit var imageLoader: ImageLoader
   @Inject lateinit var crashReportingTool: CrashReportingTool
-  private val bindingInflater = ChangePaymentMethodBindingInflater
+  override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentChangePaymentMethodBinding = ChangePaymentMethodBindingInflater
 
   private lateinit var detailAdapter: MultiTypeAdapter
-  private lateinit var selectPaymentMethodTypeLauncher: ActivityResultLauncher<PaymentMethodContext>
+  private lateinit var selectPaymentMethodTypeLauncher: ActivityResultLauncher<Any?>
 
   override fun onAttachReady() {
     val bundle = requireArguments()
@@ -86,8 +86,6 @@ class ChangePaymentMethodFragment :
 
       setupToolbarBack(binding.layoutToolbar.toolbar, R.string.change_payment_method_header_title)
   }
-
-  override fun getBindingInflater() = bindingInflater
 
   /**
    * Appends to whatever is shown, so two calls show two add entries.

@@ -92,4 +92,9 @@ class ChangeToBizumFragment :
             }
         }
     }
+
+    /** The prefix dropdown opened: the keyboard goes so that it does not cover the list. */
+    fun onDropdownOpened() {
+        hideKeyboard()
+    }
 }

@@ -52,6 +52,10 @@ class IncidenceDetailFragment : IncidenceDetailBaseFragment<PaymentMethodPresent
 
     lateinit var detailAdapter: MultiTypeAdapter
 
+    /** The payment method row reports its problems here. */
+    @Inject
+    lateinit var errorReporter: app.reporting.ErrorReporter2
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIncidenceDetailBinding =
         FragmentIncidenceDetailBinding::inflate
 
@@ -60,7 +64,7 @@ class IncidenceDetailFragment : IncidenceDetailBaseFragment<PaymentMethodPresent
         // The bound reference captures the presenter assigned in onAttachReady. A later
         // reassignment would not reach this delegate.
         val paymentMethodViewBinder = presenter::onPaymentMethodClicked
-        val paymentMethodDelegate = PaymentMethodDelegate(imageLoader, paymentMethodViewBinder)
+        val paymentMethodDelegate = PaymentMethodDelegate(imageLoader, paymentMethodViewBinder, errorReporter)
         detailAdapter = MultiTypeAdapter(
             listOf(incidenceReasonsDelegate, paymentMethodDelegate)
         )
@@ -100,7 +104,7 @@ class IncidenceDetailFragment : IncidenceDetailBaseFragment<PaymentMethodPresent
      * registerForActivityResult must run before the fragment is created. Initializing it as a
      * property meets that. Each result is handed to the presenter.
      */
-    private val activityLauncher: ActivityResultLauncher<PaymentMethodContext> = registerForActivityResult(
+    private val activityLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(
         PaymentFlowContract()
     ) { result ->
         presenter.onPaymentMethodResult(result)

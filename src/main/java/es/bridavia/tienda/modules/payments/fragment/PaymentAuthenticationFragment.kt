@@ -15,6 +15,7 @@ import di.PaymentStrategyProviderFactory
 import di.PresenterComponentFactory
 import es.bridavia.tienda.databinding.FragmentScaEmptyViewBinding
 import es.bridavia.tienda.model.payment.PaymentAuthenticationFragmentResult
+import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITResult
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationPresenter
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint
 import es.bridavia.tienda.modules.payments.PaymentView
@@ -32,26 +33,45 @@ class PaymentAuthenticationFragment : PaymentAuthenticationBaseFragment<PaymentA
     @Inject
     lateinit var strategyProviderFactory: PaymentStrategyProviderFactory
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentScaEmptyViewBinding = FragmentScaEmptyViewBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentScaEmptyViewBinding = FragmentScaEmptyViewBinding::inflate
 
     private val viewModelDelegate = h_2.J(this, PaymentAuthenticationResultContract(0) { result ->
         when (result) {
-            is PaymentAuthenticationFragmentResult.Success -> presenter.onAuthenticationSuccess(result.cartId)
-            is PaymentAuthenticationFragmentResult.Error -> presenter.onAuthenticationError(result.cartId)
+            is PaymentAuthenticationMITResult.Continue -> presenter.onAuthenticationSuccess()
+            is PaymentAuthenticationMITResult.Cancel -> presenter.onAuthenticationError()
         }
     })
+
+    /** The MIT terms screen's launcher, under the name the authentication strategies use. */
+    @JvmField
+    val mitTermsLauncher = viewModelDelegate
 
     /**
      * Registered as a property so registration happens before the fragment is created, as the
      * Activity Result API requires; a false result is ignored.
      */
     private val resultLauncher = registerForActivityResult(PaymentFlowContract(3)) { couldAdd ->
-        if (couldAdd) presenter.onMethodAdded()
+        if (couldAdd == true) presenter.onMethodAdded()
     }
+
+    /**
+     * Runs the authentication again for a start point (PaymentFlowContract kind 4), as the VelriTia
+     * strategy does when its start point requires it; the outcome it returns ends this screen too.
+     */
+    @JvmField
+    val startPointLauncher = registerForActivityResult(PaymentFlowContract(4)) { result ->
+        if (result is PaymentAuthenticationFragmentResult) finishWithResult(result)
+    }
+
+    /** The bank challenge's launcher (PaymentFlowContract kind 3), under the name the provider handlers use. */
+    val challengeLauncher get() = resultLauncher
 
     private val bindingDelegate = h_2.J(this, AddPaymentContracts(0) {
         presenter.onMethodAdded()
     })
+
+    /** The add-payment-method launcher (AddPaymentContracts kind 0), under the name the provider handlers use. */
+    val addPaymentMethodLauncher get() = bindingDelegate
 
     /**
      * Only a successful result moves the flow on; any other outcome leaves the screen as it is.

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import com.bumptech.glide.e_2
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.databinding.FragmentPaymentAuthenticationInfoBinding
-import es.bridavia.tienda.modules.payments.AddPaymentMethodPresenter
+import es.bridavia.tienda.modules.payments.AddPaymentMethodPresenter2 as AddPaymentMethodPresenter
 import es.bridavia.tienda.modules.payments.RestResponseEvent
 import app.fragments.hilt.PaymentAuthenticationInfoBaseFragment
 
 @AndroidEntryPoint
 class PaymentAuthenticationInfoFragment : PaymentAuthenticationInfoBaseFragment<AddPaymentMethodPresenter, RestResponseEvent, FragmentPaymentAuthenticationInfoBinding>(), RestResponseEvent {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPaymentAuthenticationInfoBinding = FragmentPaymentAuthenticationInfoBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentAuthenticationInfoBinding = FragmentPaymentAuthenticationInfoBinding::inflate
 
     /**
      * Bound references capture the current presenter, so it must be assigned before this runs, and
@@ -21,6 +21,12 @@ class PaymentAuthenticationInfoFragment : PaymentAuthenticationInfoBaseFragment<
     override fun configureView() {
         e_2.b0(binding.btnClose, presenter::onCloseButtonClicked)
         e_2.b0(binding.btnContinue, presenter::onContinueButtonClicked)
+    }
+
+    /** Ends the information screen: RESULT_OK to go on with the authentication, RESULT_CANCELED to leave it. */
+    fun finishWithResult(continued: Boolean) {
+        activity?.setResult(if (continued) android.app.Activity.RESULT_OK else android.app.Activity.RESULT_CANCELED)
+        activity?.finish()
     }
 
     companion object {

@@ -21,7 +21,7 @@ class PaymentAuthenticationMITFragment : PaymentAuthenticationMitBaseFragment<Pa
     @Inject
     lateinit var factory: PaymentAuthenticationMITPresenterFactory
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPaymentAuthenticationMitBinding = FragmentPaymentAuthenticationMitBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentAuthenticationMitBinding = FragmentPaymentAuthenticationMitBinding::inflate
 
     override fun onAttachReady() {
         // API 33 adds the typed overload; older versions cast, throwing if the stored value is of
@@ -49,7 +49,7 @@ class PaymentAuthenticationMITFragment : PaymentAuthenticationMitBaseFragment<Pa
      * RESULT_OK is sent whatever the result holds; the outcome travels only in the extra. Nothing
      * happens when no activity is attached.
      */
-    fun finishWithResult(result: PaymentAuthenticationMITPresenter.PaymentAuthenticationMITResult) {
+    fun finishWithResult(result: es.bridavia.tienda.modules.payments.PaymentAuthenticationMITResult) {
         val data = Intent()
         data.putExtra("extra.PAYMENT_AUTHENTICATION_MIT_RESULT", result)
         activity?.setResult(Activity.RESULT_OK, data)

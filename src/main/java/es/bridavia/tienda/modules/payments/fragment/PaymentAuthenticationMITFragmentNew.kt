@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2
 import app.di.PaymentAuthenticationMITFactory
 import es.bridavia.tienda.databinding.FragmentPaymentAuthenticationMitBinding
 import es.bridavia.tienda.modules.payments.CheckoutMITInput
-import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITPresenter.PaymentAuthenticationMITResult
+import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITResult
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITPresenter2
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITView2
 import app.fragments.hilt.PaymentAuthenticationMitNewBaseFragment

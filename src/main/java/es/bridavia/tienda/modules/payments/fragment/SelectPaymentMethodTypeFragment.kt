@@ -111,6 +111,30 @@ class SelectPaymentMethodTypeFragment :
     }
 
     /**
+     * Starts the add-card intent its caller builds (the card option's flow); a card added comes back
+     * as "extra.PAYMENT_METHOD_RESULT" and goes to the presenter.
+     */
+    val addPaymentLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.isSuccess) {
+                @Suppress("DEPRECATION")
+                (result.data?.getSerializableExtra("extra.PAYMENT_METHOD_RESULT") as? es.bridavia.tienda.model.profile.PaymentMethod)
+                    ?.let { presenter.onCreditCardChanged(it) }
+            }
+        }
+
+    /** Opens the change-to-Bizum screen for the context (its result comes back to the presenter). */
+    fun launchChangeToBizum(context: PaymentMethodContext) {
+        @Suppress("UNCHECKED_CAST")
+        (resultLauncher as ActivityResultLauncher<Any?>).launch(context)
+    }
+
+    /** The change-to-Bizum launcher, under the name the option's click listener uses. */
+    @Suppress("UNCHECKED_CAST")
+    val changeToBizumLauncher: ActivityResultLauncher<Any?>
+        get() = resultLauncher as ActivityResultLauncher<Any?>
+
+    /**
      * Authentication is reported as an Added result wrapping AuthenticationRequired, not as a
      * separate result type.
      */

@@ -30,9 +30,52 @@ class TpvCecaFragment : TpvCecaBaseFragment<TpvCecaPresenter, TpvCecaView, Fragm
     /**
      * Back press ends the flow exactly as showCancel does.
      */
-    val backPressedListener: () -> Unit = {
+    @JvmField val backPressedListener: () -> Unit = {
         finishWithResult(TpvResult.Cancel)
     }
+
+    /**
+     * What the CECA SDK reports back (TpvManager's callback): a validated PUCE, a tokenised card
+     * or a payment is a success, a cancelled card form a cancel, and a failed start or an error a
+     * failure; the presenter tracks each and the screen ends with it.
+     */
+    @JvmField val tpvCallback: es.welnoria.security.tpv.core.presenter.core.TpvCallback =
+        object : es.welnoria.security.tpv.core.presenter.core.TpvCallback {
+            override fun onInitSuccess() {}
+
+            override fun onInitFailed(tpvError: es.welnoria.security.tpv.core.model.ln.entities.TpvError?) {
+                presenter.onFailure()
+            }
+
+            override fun onCardValidationCompleted() {}
+
+            override fun onCardValidationCanceled() {
+                presenter.onCancel()
+            }
+
+            override fun onCardTokenizationSuccess() {
+                presenter.onSuccess()
+            }
+
+            override fun onPUCEValidationSuccess(puce: String?) {
+                presenter.onSuccess()
+            }
+
+            override fun onPaymentSuccess() {
+                presenter.onSuccess()
+            }
+
+            override fun onTicketDigitalSuccess() {}
+
+            override fun onError(
+                requestCode: Int,
+                message: String?,
+                errorResponse: es.welnoria.security.tpv.core.model.ln.entities.ErrorResponse?,
+                token: String?,
+            ) {
+                presenter.onFailure()
+            }
+        }
 
     override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> FragmentCecaSdkEmptyViewBinding =
         FragmentCecaSdkEmptyViewBinding::inflate

@@ -33,6 +33,7 @@ class TpvHtmlFragment :
     TpvWebViewListener {
     lateinit var factory: TpvHtmlPresenterFactory
 
+    @JvmField
     var contextToken: String? = null
 
     var service: TpvWebViewService? = null

@@ -54,7 +54,7 @@ object TpvHtmlFragmentBindingInflater : (
                         // cast throws instead of reporting a missing id.
                         val id_mainLayout = root as LinearLayout
                         missingId = R.id.toolbar
-                        val id_toolbar = a_2.l(R.id.toolbar, root)
+                        val id_toolbar = a_2.l<android.view.View>(R.id.toolbar, root)
                         if (id_toolbar != null) {
                             // This is a plain cast, not a safe one. A toolbar view of another type
                             // throws. The same Toolbar is passed twice to the nested binding.

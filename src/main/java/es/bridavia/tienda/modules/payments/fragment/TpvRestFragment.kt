@@ -48,10 +48,25 @@ class TpvRestFragment: BaseLoadingPresenterFragment<TpvRestPresenter, TpvRestVie
 
     lateinit var detailAdapter: DelegatesAdapter
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestViewBinding? =
-        TpvRestFragmentBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestViewBinding =
+        { inflater, parent, attach -> TpvRestFragmentBindingInflater(inflater, parent, attach)!! }
 
-    override fun getBindingInflater() = bindingInflater
+    /**
+     * Filled from the host's fragment component (TpvActivity is a Hilt-style activity) before the
+     * presenter is built on attach, as the other TPV screens' Hilt bases do.
+     */
+    override fun onAttach(context: android.content.Context) {
+        if (!this::factory.isInitialized) {
+            val component = dagger.hilt.android.internal.managers.FragmentComponentManager(this)
+                .generatedComponent() as app.di.FragmentComponent
+            appUpdater = component.appComponent.appUpdater.get()
+            doubleTapBlocker = component.blockerFactory.create()
+            messageManager = component.appComponent.bottomBarToast.get()
+            remoteConfig = component.appComponent.remoteConfigManager.get()
+            factory = TpvRestPresenterFactory(context, component.tpvHtmlComponentProvider.get())
+        }
+        super.onAttach(context)
+    }
 
     override fun initPresenter() {
         val bundle = requireArguments()

@@ -44,7 +44,7 @@ object TpvRestFragmentBindingInflater : (
                 missingId = R.id.reloadView
                 if ((a_2.l(R.id.reloadView, root) as ViewStub?) != null) {
                     missingId = R.id.toolbar
-                    val id_toolbar = a_2.l(R.id.toolbar, root)
+                    val id_toolbar = a_2.l<android.view.View>(R.id.toolbar, root)
                     if (id_toolbar != null) {
                         // This is a plain cast, not a safe one, so a toolbar view of another type
                         // throws.

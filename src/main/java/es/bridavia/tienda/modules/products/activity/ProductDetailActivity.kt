@@ -47,6 +47,9 @@ class ProductDetailActivity : InjectedActivityBase(7) {
   }
 
   companion object {
+    /** The intent flags the screen is opened with (none). */
+    @JvmField val flags: Int = 0
+
     @JvmStatic
     fun newIntent(context: Context, config: Config): Intent =
       Intent(context, ProductDetailActivity::class.java).putExtra("extra.CONFIG", config)

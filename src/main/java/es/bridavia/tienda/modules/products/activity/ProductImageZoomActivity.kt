@@ -44,5 +44,8 @@ class ProductImageZoomActivity : InjectedActivityBase(8) {
       val selectedPosition: Int
   ) : Serializable
 
-  companion object
+  companion object {
+    /** The intent flags the screen is opened with (none). */
+    @JvmField val DEFAULT_FLAG: Int = 0
+  }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
+import app.base.onActivityCreated
+import app.base.onActivityDestroyed
 import com.bumptech.glide.f_2
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment
@@ -26,6 +28,9 @@ class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
 
   @JvmField
   var injected = false
+
+  /** The locale provider app.injection.ActivityInjector (case 13) fills in. */
+  lateinit var localeProvider: app.ui.misc.LocaleProvider
 
   init {
     addOnContextAvailableListener(ContextAvailableListener(this, 13))
@@ -66,8 +71,8 @@ class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
     }
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      f_2.W(this, super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = f_2.W(this, super.defaultViewModelProviderFactory)
 
   // Lazily creates the component manager with double-checked locking
   fun componentManager(): b_2 {
@@ -84,12 +89,12 @@ class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    componentManager().c()
+    componentManager().onActivityCreated()
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    componentManager().a()
+    componentManager().onActivityDestroyed()
   }
 
   companion object

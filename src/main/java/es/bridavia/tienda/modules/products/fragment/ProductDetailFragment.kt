@@ -18,7 +18,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventProperties
 import es.bridavia.tienda.common.extensions.configurePager
 import es.bridavia.tienda.common.extensions.setFragmentResultListener
-import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
+import es.bridavia.android.extensions.common.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
 import es.bridavia.tienda.databinding.FragmentProductDetailBinding
 import es.bridavia.tienda.manager.cart.CartManagerImpl
 import es.bridavia.tienda.model.cart.CartUsed
@@ -94,7 +94,7 @@ class ProductDetailFragment :
             cartManager,
             appComponent.productRepositoryProvider.get(),
             appComponent.sessionManagerProvider.get(),
-            appComponent.analyticsTrackerProvider.get(),
+            appComponent.algoliaTracker.get(),
             appComponent.dateFormatterProvider.get(),
             appComponent.presenterDependenciesProvider.get()
         )
@@ -107,7 +107,7 @@ class ProductDetailFragment :
             with(binding.rvCrossSellingProducts) {
                 layoutManager = CustomWidthLinearLayoutManager(
                     context = ctx,
-                    ratio = numberOfCrossSellingProducts
+                    widthDivisor = numberOfCrossSellingProducts
                 )
                 adapter = crossSellingAdapter
                 setHasFixedSize(true)
@@ -161,10 +161,10 @@ class ProductDetailFragment :
         // affect the same cart.
         val config = ProductDetailPresenter.Config(
             line,
-            (presenter.cartManager as CartManagerImpl).cartUsed,
+            (presenter.cartManager() as CartManagerImpl).cartUsed,
             true,
+            properties.productEventProperties,
             properties.source,
-            properties.sourceCode,
             presenter.config.orderId
         )
         // With no attached view there is no context to start from, so the click is dropped.
@@ -195,16 +195,22 @@ class ProductDetailFragment :
     ) { presenter.onProductImageZoomClosed() }
     private val contractLauncher = h_2.J(this, ResultContract())
 
+    /** The zoom screen's launcher, as the photo pager's tap (TaggedFunction 14) opens it. */
+    val imageZoomLauncher get() = activityResultLauncher
+
+    /** The login, opened from the first-product suggestion (its result needs no handling here). */
+    @JvmField val loginLauncher = h_2.J(this, app.contracts.NavigationContract())
+
     fun loadViewPager(product: Product) {
         // A product with no photo list leaves the pager without an adapter and skips the pager and
         // indicator setup.
         product.photoList?.map { it.regular }?.let { photoUrls ->
             binding.pager.adapter = ProductImageAdapter(
-                glide = imageLoader,
-                productPhotoUrls = photoUrls,
-                productThumbnailUrl = product.thumbnail,
-                onProductPhotoClick = { presenter.onProductPhotoClicked(product) },
-                onProductPhotoDisplayed = presenter::onFirstProductPhotoLoaded
+                imageLoader,
+                ArrayList(photoUrls),
+                product.thumbnail,
+                com.algolia.client.configuration.internal.c_2(14, this, product),
+                presenter::onFirstProductPhotoLoaded
             )
 
             with(binding) {
@@ -234,4 +240,8 @@ class ProductDetailFragment :
     companion object {
         const val DEFAULT_FLAG = 0
     }
+
+    /** Opens the product's photos full screen (the zoom screen's result comes back to the presenter). */
+    fun openImageZoom(params: es.bridavia.tienda.modules.products.activity.ProductImageZoomActivity.Params) =
+        activityResultLauncher.launch(params)
 }

@@ -16,9 +16,9 @@ import es.bridavia.tienda.modules.product.ProductImageZoomPresenter
 import es.bridavia.tienda.modules.product.ProductImageZoomView
 import app.imageview.ImageLoader
 import javax.inject.Inject
-import productdetail.ProductImagePagerAdapter
+import app.productdetail.ProductImageZoomFunction
 import app.productdetail.ProductImageZoomBase
-import productdetail.ThumbnailAdapter
+import gallery.ThumbnailAdapter
 import app.productdetail.ThumbnailItemAnimator
 
 class ProductImageZoomFragment :
@@ -34,9 +34,14 @@ class ProductImageZoomFragment :
     /**
      * Lazy, so the adapter is built only after injection has set imageLoader.
      */
-    private val pagerAdapter by lazy { ProductImagePagerAdapter(imageLoader) }
+    @JvmField val pagerAdapter: Lazy<Any> = lazy(ProductImageZoomFunction(this, 0))
 
-    private val thumbnailAdapterLazy by lazy { ThumbnailAdapter(imageLoader) }
+    @JvmField val thumbnailAdapter: Lazy<Any> = lazy(ProductImageZoomFunction(this, 1))
+
+    /** The thumbnail strip's adapter (built on first use, after injection). */
+    val thumbnailsAdapter: ThumbnailAdapter get() = thumbnailAdapter.value as ThumbnailAdapter
+
+    private val thumbnailAdapterLazy: ThumbnailAdapter get() = thumbnailsAdapter
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductImageZoomBinding =
         FragmentProductImageZoomBinding::inflate
@@ -125,7 +130,7 @@ class ProductImageZoomFragment :
      * every highlight.
      */
     override fun highlightSelectedThumbnail(position: Int) {
-        thumbnailAdapterLazy.items.forEachIndexed { index, item ->
+        thumbnailAdapterLazy.thumbnails.forEachIndexed { index, item ->
             val shouldHighlight = index == position
             if (shouldHighlight) {
                 item.selected = true
@@ -136,4 +141,7 @@ class ProductImageZoomFragment :
             }
         }
     }
+
+    /** A thumbnail was tapped: it becomes the highlighted one. */
+    fun updateSelectedThumbnail(position: Int) = highlightSelectedThumbnail(position)
 }

@@ -10,12 +10,17 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.modules.product.renderable.CrossSellingUnpublishedRenderable
 import app.formatting.OrderLineFormatter
 import io.ktor.client.plugins.api.c_2
+import es.bridavia.tienda.modules.sections.renderers.productName
 
 /**
  * Card for a product that cannot be bought. It shows only image, name and a fixed subtitle, with
  * no price or quantity controls.
  */
 open class CrossSellingUnpublishedRenderer : BaseRenderer<CrossSellingUnpublishedRenderable, ItemProductCardVerticalUnavailableBinding>(){
+
+    /** Where the "view alternatives" tap goes; nothing happens until a screen sets it. */
+    var callback: AlternativesListener = AlternativesListener { }
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductCardVerticalUnavailableBinding
         get() = ItemProductCardVerticalUnavailableBinding::inflate
 
@@ -38,4 +43,9 @@ open class CrossSellingUnpublishedRenderer : BaseRenderer<CrossSellingUnpublishe
         e_2.c0(binding.btViewAlternatives) { callback.onAlternativesButtonClicked(item) }
     }
 
+}
+
+/** What a cross-selling unpublished card's "view alternatives" tap goes to. */
+fun interface AlternativesListener {
+    fun onAlternativesButtonClicked(item: CrossSellingUnpublishedRenderable)
 }

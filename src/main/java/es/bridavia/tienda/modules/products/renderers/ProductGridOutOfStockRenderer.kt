@@ -13,6 +13,7 @@ import io.ktor.client.plugins.api.c_2
 
 open class ProductGridOutOfStockRenderer : BaseRenderer<ProductGridOutOfStockRenderable, ItemProductGridUnavailableBinding>() {
 
+    @JvmField
     var sectionFragment: SectionGenericListFragment? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductGridUnavailableBinding =

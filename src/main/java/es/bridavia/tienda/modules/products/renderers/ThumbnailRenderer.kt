@@ -24,7 +24,7 @@ class ThumbnailRenderer(
         applyHighlight()
 
         val imageRequest = c_2(context)
-        imageRequest.W(item.product.thumbnailUrl)
+        imageRequest.W(item.photo.thumbnail)
         imageRequest.R(es.bridavia.tienda.R.drawable.img_placeholder)
         imageRequest.V(binding.ivProduct)
     }
@@ -33,7 +33,7 @@ class ThumbnailRenderer(
     override fun onDetach(viewDetached: View) {
         viewDetached.setOnClickListener {
             // The item is read when the click happens, not when the listener is set.
-            searchSection.invoke(item.product.id)
+            searchSection.invoke(item)
         }
     }
 
@@ -54,4 +54,7 @@ class ThumbnailRenderer(
             false -> 4F
         }
     }
+
+    /** The scale the thumbnail is drawn at (see highlightScale), as the strip's animator reads it. */
+    fun getScale(): Float = highlightScale()
 }

@@ -24,4 +24,9 @@ class DeleteAccountActivity : HiltInjectorActivity(29) {
             }
         }
     }
+
+    companion object {
+        /** The constant the Java callers read when they name this screen (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
+    }
 }

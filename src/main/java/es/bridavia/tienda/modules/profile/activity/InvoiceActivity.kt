@@ -1,12 +1,13 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.base.HiltBaseActivity
 import androidx.fragment.app.commit
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.InvoiceFragment
 
 @AndroidEntryPoint
-class InvoiceActivity : BaseActivity() {
+class InvoiceActivity : HiltBaseActivity(2) {
 
     override fun initViews() {
         supportFragmentManager.run {

@@ -1,11 +1,12 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.base.HiltBaseActivity
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.profile.fragment.InvoiceAutomationFragment
 
 @AndroidEntryPoint
-class InvoiceAutomationActivity : BaseActivity() {
+class InvoiceAutomationActivity : HiltBaseActivity(3) {
 
     override fun initViews() {
         showFragmentOnce(

@@ -1,5 +1,7 @@
 package es.bridavia.tienda.modules.profile.activity
 
+import app.base.onActivityCreated as onActivityCreate
+import app.base.onActivityDestroyed as onActivityDestroy
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
@@ -14,7 +16,7 @@ class PaymentMethodListActivity :
     @Volatile
     var component: ActivityComponentHolder? = null
     val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.componentManager().onActivityCreate()
@@ -34,10 +36,9 @@ class PaymentMethodListActivity :
             }.commit()
         }
     }
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
-    final override fun component(): Any {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    final override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
     }
     fun componentManager(): ActivityComponentHolder {

@@ -56,4 +56,12 @@ class TermsAndConditionsActivity :
     init {
         addOnContextAvailableListener(ActivityInjectorListener(this, 10))
     }
+
+    companion object {
+        /** The constant the Java callers read when they name this screen (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
+
+        /** DEFAULT_VALUE under the name the checkout's links read it by. */
+        @JvmField val defaultCode: Int = DEFAULT_VALUE
+    }
 }

@@ -20,6 +20,10 @@ class AddPhoneFragment :
     AddPhoneFragmentBase<AddPhonePresenter, AddPhoneView, FragmentAddPhoneBinding>(), AddPhoneView {
     lateinit var factory: ProfileComponent
     var menuEnabled: Boolean = false
+    /** Whether the typed number is valid, i.e. the save action is enabled. */
+    var isPhoneNumberValid: Boolean
+        get() = menuEnabled
+        set(value) { menuEnabled = value }
     val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPhoneBinding = AddPhoneBindingInflater
 
     override fun onAttachReady() {

@@ -35,7 +35,7 @@ class LicenseListFragment :
     private val renderer: LicenseRenderer = LicenseRenderer().also { it.listener = a_2(6) }
 
     // The adapter is built on first access.
-    private val adapterLazy: Lazy<*> = lazy(ActionDispatcher(this, 5))
+    @JvmField val adapterLazy: Lazy<*> = lazy(ActionDispatcher(this, 5))
 
     override fun setupViews() {
         val toolbar: Toolbar = binding.layoutToolbar.loginButton as Toolbar

@@ -112,6 +112,25 @@ class PaymentMethodListFragment :
         return false
     }
 
+    /** The bank's challenge for a card just added: once passed the list reloads, else the failure is shown. */
+    private val authenticationLauncher =
+            registerForActivityResult(app.contracts.TpvResultContract()) { result ->
+                if (result == es.bridavia.tienda.modules.payments.activity.TpvResult.Success) {
+                    presenter.fetchPaymentMethodList()
+                } else {
+                    onAdditionFailed()
+                }
+            }
+
+    override fun authenticate(context: es.bridavia.tienda.model.payment.AuthenticationContext) {
+        authenticationLauncher.launch(context)
+    }
+
+    /** Adding a payment method failed (FragmentResultListener 5): the customer is told so. */
+    fun onAdditionFailed() {
+        showError(getString(R.string.payment_method_addition_failed))
+    }
+
     fun launchAddPaymentMethod() {
         val paymentMethodContext = PaymentMethodContext.Profile
         val guard = clickGuard
@@ -154,5 +173,12 @@ class PaymentMethodListFragment :
                     presenter.removePaymentMethod(paymentMethod)
             else -> k_2.b()
         }
+    }
+
+    companion object {
+        /** The action sheet's result handled for this list (the form the hub's listener calls). */
+        @JvmStatic
+        fun handlePaymentMethodResult(fragment: PaymentMethodListFragment, bundle: Bundle) =
+                fragment.handleActionResult(bundle)
     }
 }

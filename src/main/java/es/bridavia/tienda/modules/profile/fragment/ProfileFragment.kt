@@ -37,7 +37,7 @@ class ProfileFragment: BaseMviFragment<ProfilePresenter, ProfileView, FragmentPr
 
     val adapter: RendererAdapter by lazy(ProfileMenuProvider(this, 0) as () -> RendererAdapter)
 
-    val fragmentResultLauncher = h_2.J(this, NavigationContract(ProfileMenuProvider(this, 1), 5))
+    @JvmField val fragmentResultLauncher = h_2.J(this, NavigationContract(ProfileMenuProvider(this, 1), 5))
 
     override fun setupViews() {
         // With no context, the list is left without a layout manager, divider or adapter, but the

@@ -54,6 +54,9 @@ open class AddressRenderer(private val callback: (AddressItem) -> Unit) :
         }
     }
 
+    /** A tap on the row: the bound item goes to the callback (ClickDispatcher kind 8). */
+    fun onRowClicked() = callback(item)
+
     final override fun onDetach(view: View) {
         // The listener reads item when tapped, so it passes the item bound at that moment.
         view.setOnClickListener {

@@ -19,6 +19,15 @@ class LicenseRenderer : BaseRenderer<LibraryConfigHolder, ItemLicenseListBinding
      */
     lateinit var callback: (LibraryConfigHolder) -> Unit
 
+    /** The click listener, under the name the licence list sets it by. */
+    var listener: Function<*>
+        get() = callback
+        set(value) {
+            @Suppress("UNCHECKED_CAST")
+            val click = value as (Any?) -> Any?
+            callback = { click(it) }
+        }
+
     override fun bind() {
         binding.tvName.text = item.name
         // Only the first developer is shown; with none, the author text is null.
@@ -37,3 +46,7 @@ class LicenseRenderer : BaseRenderer<LibraryConfigHolder, ItemLicenseListBinding
         }
     }
 }
+
+/** The text of the library's first licence (HTML), if it has one. */
+private val LibraryConfigHolder.license: String?
+    get() = licenses.firstOrNull()?.licenseContent

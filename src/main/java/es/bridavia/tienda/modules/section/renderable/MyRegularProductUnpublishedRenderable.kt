@@ -10,4 +10,7 @@ class MyRegularProductUnpublishedRenderable(
     eventProperties: EventProperties,
     orderLine: OrderLine,
     val hideMoreButton: Boolean,
-) : ProductRenderable(eventProperties, orderLine, null)
+) : ProductRenderable(eventProperties, orderLine, null) {
+    /** The row's more button shows unless the list hides it. */
+    fun showsMoreButton(): Boolean = !hideMoreButton
+}

@@ -33,8 +33,8 @@ import app.reporting.ErrorReporter2
 import analytics.events2.ScreenViewEvent
 
 class SearchProductListPresenter(
-    private val initialQuery: String?,
-    override val cartManager: CartDependencies,
+    val initialQuery: String?,
+    @JvmField val cartManager: CartDependencies,
     private val renderableFactory: TrackedCartItem,
     private val searchRepository: SearchRepository,
     private val errorReporter: ErrorReporter2,
@@ -43,9 +43,9 @@ class SearchProductListPresenter(
 
     var currentQuery = ""
     private var searchJob: Job? = null
-    private var searchFilter: Category = CategoryEmpty
+    var searchFilter: Category = CategoryEmpty
 
-    override val onReloadButtonListener = ::reloadContent
+    override fun getOnReloadButtonListener(): () -> Unit = ::reloadContent
 
     var filterEntities: List<Any> = emptyList()
     var filterProductIds: List<String> = emptyList()
@@ -67,7 +67,7 @@ class SearchProductListPresenter(
                     showTrendingProducts()
                 }
             }
-            .catchErrors(dependencies.analytics) {
+            .catchErrors(dependencies.errorHandler) {
                 view?.showReloadView()
             }
             .launchIn(scope)
@@ -92,7 +92,7 @@ class SearchProductListPresenter(
         view?.showItems(
             renderableFactory.trendingDecorator(
                 treatProducts.mapIndexed { index, product ->
-                    val orderLine = OrderLine(product)
+                    val orderLine = OrderLine(product = product)
                     TrendingProductRenderable(
                         EventProperties(
                             EventLayout.LIST,
@@ -148,6 +148,7 @@ class SearchProductListPresenter(
         if (query != currentQuery) {
             searchFilter = CategoryEmpty
             existingFilters.clear()
+            trackedInteractions.clear()
         }
 
         searchJob?.cancel()
@@ -166,7 +167,7 @@ class SearchProductListPresenter(
                 )
             } catch (e: Exception) {
                 errorReporter.recordException(e)
-                val errorData = dependencies.analytics.map(e)
+                val errorData = dependencies.errorHandler.map(e)
                 view?.showItems(emptyList())
                 view?.showList()
                 errorData.message?.let { view?.showError(it) }
@@ -203,13 +204,13 @@ class SearchProductListPresenter(
                 val headers = listOf(CountRenderable(products.size))
                 val filterHeader = when (filter) {
                     is CategoryEmpty -> EmptyRenderable()
-                    is CategoryItem -> CategoryRenderable(filter)
+                    else -> CategoryRenderable(filter as CategoryItem)
                 }
                 // The count header comes first, then the filter header (empty when no filter is
                 // set), then the products. Position is the index among products only, so the first
                 // product is 0 even though it is the third item.
                 val sections = headers + filterHeader + products.mapIndexed { index, product ->
-                    val orderLine = OrderLine(product)
+                    val orderLine = OrderLine(product = product)
                     val factoryProperties = renderableFactory.eventProperties
                     val eventProperties = factoryProperties.copy(
                         productEventProperties = factoryProperties.productEventProperties.copy(position = index)
@@ -241,4 +242,18 @@ class SearchProductListPresenter(
         // Null or blank queries leave the search field unchanged.
         if (query != null && query.isNotBlank()) view?.setSearchQuery(query.trim())
     }
+
+    /** Where the search was opened from: the search screen's own search. */
+    val searchSource: Any = searchsource.DefaultSearchSource
+
+    /** The result taps already tracked for the current query (each product once). */
+    val trackedInteractions: MutableSet<String> = mutableSetOf()
+
+    /** The ids of the products found for the current query, in order. */
+    val results: List<String> get() = filterProductIds
+
+    val query: String get() = currentQuery
+
+    /** The categories of the results, which the facet selector offers. */
+    val facets: List<Any> get() = filterEntities
 }

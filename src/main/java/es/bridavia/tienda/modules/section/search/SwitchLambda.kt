@@ -202,7 +202,7 @@ class SwitchLambda(
                 return Unit
             }
             16 -> {
-                val fragment: BaseFragment<*, *, *> = receiver as AddPhoneFragment
+                val fragment = receiver as AddPhoneFragment
                 val text = p0 as Editable
                 val presenter = fragment.requirePresenter() as AddPhonePresenter
                 val phoneNumber: String = text.toString()

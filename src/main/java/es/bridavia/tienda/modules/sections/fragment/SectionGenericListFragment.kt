@@ -100,7 +100,7 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         GridLayoutManager(context, resources.getInteger(R.integer.section_grid_columns), 1, false)
     }
     private val accessibilityText by lazy { OrderLineAccessibilityFormatter(requireContext()) }
-    private val loginLauncher = h_2.J(this, NavigationContract())
+    @JvmField val loginLauncher = h_2.J(this, NavigationContract())
 
     @Inject
     lateinit var factory: PresenterFactory
@@ -108,6 +108,7 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
     @Inject
     lateinit var cartManagerProvider: TaggedHolder
 
+    @JvmField
     var messageSender: RendererRegistry? = null
 
     /** The renderers of each kind of row, under the other name the screens give it. */
@@ -371,4 +372,11 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
 
     /** The video carousel cards' tap. */
     fun onProductCardClicked(orderLine: OrderLine) = openProductDetail(orderLine)
+
+    /** The trending cards' quantity controller: "+", "-" and remove (see onQuantityAction). */
+    fun onAddProduct(orderLine: OrderLine) = onIncreaseQuantityClicked(orderLine)
+
+    fun onDecreaseProduct(orderLine: OrderLine) = onDecreaseQuantityClicked(orderLine)
+
+    fun onRemoveProduct(orderLine: OrderLine) = onRemoveQuantityClicked(orderLine)
 }

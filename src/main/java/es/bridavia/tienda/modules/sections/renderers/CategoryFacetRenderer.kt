@@ -17,7 +17,7 @@ class CategoryFacetRenderer : BaseRenderer<ModelRenderable, ItemCategoryFacetBin
   lateinit var onFacetClick: () -> Unit
 
   override fun bind() {
-    val facetText = item.model.facet.text()
+    val facetText = item.model.category.name
     with(binding) {
       button.text = facetText
       // facetText fills the string's format argument, so the visible and spoken text name the same

@@ -18,7 +18,8 @@ import listeners.RendererClickListener
 public class GarvaNixListOutOfStockRenderer(imageLoader: ImageLoader) :
     BaseRenderer<MyRegularProductOutOfStockRenderable?, ItemProductListUnavailableBinding?>() {
     public var sectionFragment: SectionGenericListFragment? = null
-    var clickHandler: (MyRegularProductOutOfStockRenderable?) -> Unit =
+    @JvmField
+    var clickHandler: (es.bridavia.tienda.model.orderline.OrderLine) -> Unit =
         DefaultItemCallback(11)
     public override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListUnavailableBinding?
         get() = ItemProductListUnavailableBinding::inflate
@@ -28,9 +29,12 @@ public class GarvaNixListOutOfStockRenderer(imageLoader: ImageLoader) :
      * optional more button.
      */
     public override fun bind() {
-        c_2(context()!!).W(item!!.product().details().thumbnailUrl()).X(R.color.white_cream_light)
-            .R(R.drawable.img_placeholder).V(binding!!.productImage)
-        binding!!.productName.text = item!!.product().details().displayName()
+        val imageRequest = c_2(context!!)
+        imageRequest.W(item!!.orderLine.product.thumbnail)
+        imageRequest.X(R.color.white_cream_light)
+        imageRequest.R(R.drawable.img_placeholder)
+        imageRequest.V(binding!!.productImage)
+        binding!!.productName.text = item!!.orderLine.product.displayName
         // The product's usual subtitle is always replaced by the out-of-stock text.
         binding!!.subtitle.text = getText(R.string.product_out_of_stock)
 

@@ -14,7 +14,7 @@ import quantity.QuantityCallback
 public class GarvaNixListRenderer(
     imageLoader: ImageLoader,
     tracker: CompositeAnalyticsTracker
-) : ProductListRenderer<MyRegularProductRenderable?>(imageLoader, tracker) {
+) : ProductListRenderer<MyRegularProductRenderable>(imageLoader, tracker) {
     public override fun bind() {
         super.bind()
         // Runs after the base bind so the item's showsMoreButton() decides the more button's
@@ -22,9 +22,9 @@ public class GarvaNixListRenderer(
         e_2.E(binding!!.moreButton, item!!.showsMoreButton())
     }
 
-    public override fun updateQuantityState(
+    public override fun bindQuantityController(
         line: OrderLine,
-        state: QuantityState?,
+        state: QuantityState,
         isMarketplaceOrderLine: Boolean
     ) {
         // With no suggested quantity the button reads the plain add-to-cart text. Otherwise the
@@ -41,7 +41,7 @@ public class GarvaNixListRenderer(
 
         // Called between the two add-button updates. setupAddButton runs after it, so its text and
         // description are the ones left on the button.
-        super.updateQuantityState(line, state, isMarketplaceOrderLine)
+        super.bindQuantityController(line, state, isMarketplaceOrderLine)
 
         setupAddButton(
             binding!!.quantityController.getBtnAdd(),
@@ -53,4 +53,10 @@ public class GarvaNixListRenderer(
         // there.
         binding!!.quantityController.setOnIncreaseQuantityClicked(QuantityCallback(this, 11))
     }
+
+    /** The row's context (null before its view is set). */
+    private fun context(): android.content.Context? = rootView?.context
+
+    /** The add button's texts come from the row's price and accessibility formatter. */
+    private fun orderLineTextProvider() = textFormatter
 }

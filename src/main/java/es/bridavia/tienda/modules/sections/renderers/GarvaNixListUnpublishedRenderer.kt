@@ -27,7 +27,9 @@ internal class GarvaNixListUnpublishedRenderer(
     /**
      * Both actions default to no-ops, so clicks before a handler is assigned do nothing.
      */
+    @JvmField
     var onSecondaryAction: (OrderLine) -> Unit = {}
+    @JvmField
     var onPrimaryAction: (OrderLine) -> Unit = {}
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListUnavailableBinding =

@@ -8,7 +8,7 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.ui.binding.ViewgroupSectionTitleWithSubtitleAndChevronBinding
 import app.cart.model.HeaderWithSubtitleClickableItem
 
-class HeaderWithSubtitleSectionClickableRenderer(val onItemClick: (String, String) -> Unit) :
+class HeaderWithSubtitleSectionClickableRenderer(@JvmField val onItemClick: (String, String) -> Unit) :
   BaseRenderer<HeaderWithSubtitleClickableItem, ViewgroupSectionTitleWithSubtitleAndChevronBinding>() {
 
   override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ViewgroupSectionTitleWithSubtitleAndChevronBinding

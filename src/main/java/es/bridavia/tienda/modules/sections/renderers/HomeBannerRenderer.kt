@@ -8,6 +8,7 @@ import app.cart.model.KeyedRenderable
 
 class HomeBannerRenderer : BaseRenderer<KeyedRenderable, ItemHomeBannerBinding>() {
 
+    @JvmField
     var onClick: (Any) -> Unit = {}
 
     override fun bind() {

@@ -40,6 +40,7 @@ import video.VideoItemCallback
 
 public class HomeVideoRenderer(
     private val productCardDeps: ImageLoader,
+    @JvmField
     val tracker: CompositeAnalyticsTracker,
     private val errorReporter: ErrorReporter,
     private val dataSourceFactory: DataSource.Factory,
@@ -48,6 +49,7 @@ public class HomeVideoRenderer(
     private val carouselAdapters: LinkedHashMap<String, ProductCarouselAdapter> = LinkedHashMap()
     lateinit var customWidthLinearLayoutManager: CustomWidthLinearLayoutManager
 
+    @JvmField
     var itemFactory: Function2<Any?, Any?, Unit> =
         VideoItemCallback(1)
     public var sectionFragment: SectionGenericListFragment? = null

@@ -23,7 +23,7 @@ import app.order.renderable.OrderTextUtils
  * confirmation countdown or a title and date line. A null callback makes every click a no-op.
  */
 internal class PendingOrderRenderer(
-    private val callback: HomeActionHandler?
+    @JvmField val callback: HomeActionHandler?
 ) : BaseRenderer<OrderMiniRenderable, ItemPendingOrderWidgetBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemPendingOrderWidgetBinding =

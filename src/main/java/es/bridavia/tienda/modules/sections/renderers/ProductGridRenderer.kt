@@ -36,6 +36,7 @@ open class ProductGridRenderer(
     lateinit var orderLineFormatter: OrderLineFormatter
     val orderLine: OrderLine
         get() = item.orderLine
+    @JvmField
     var listFragment: SectionGenericListFragment? = null
 
     final override val bindingInflater: (

@@ -37,6 +37,7 @@ class ProductHighlightedListItemRenderer(
     lateinit var orderLineFormatter: OrderLineFormatter
     val orderLine: OrderLine
         get() = item.orderLine
+    @JvmField
     var listFragment: SectionGenericListFragment? = null
 
     override val bindingInflater: (

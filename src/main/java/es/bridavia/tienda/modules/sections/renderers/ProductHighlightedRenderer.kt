@@ -34,6 +34,7 @@ open class ProductHighlightedRenderer(
     // instance.
     var quantityState: QuantityState = QuantityState.ZERO
     lateinit var orderLineFormatter: OrderLineFormatter
+    @JvmField
     var listFragment: SectionGenericListFragment? = null
 
     final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductHighlightedBinding

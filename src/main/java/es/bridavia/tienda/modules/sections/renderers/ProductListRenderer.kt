@@ -92,9 +92,9 @@ abstract class ProductListRenderer<T : ProductRenderable>(
     open fun bindQuantityController(line: OrderLine, state: QuantityState, animate: Boolean) {
         val quantityController = binding!!.quantityController
         quantityController.update(line, state, animate)
-        quantityController.setOnIncreaseQuantityClicked { eventListener?.onIncreaseQuantityClicked(orderLine) }
-        quantityController.setOnDecreaseQuantityClicked { eventListener?.onDecreaseQuantityClicked(orderLine) }
-        quantityController.setOnRemoveQuantityClicked { eventListener?.onRemoveQuantityClicked(orderLine) }
+        quantityController.setOnIncreaseQuantityClicked { eventListener?.onLineAdded(orderLine, item.eventProperties) }
+        quantityController.setOnDecreaseQuantityClicked { eventListener?.onLineRemoved(orderLine, item.eventProperties) }
+        quantityController.setOnRemoveQuantityClicked { eventListener?.onLineQuantityChanged(orderLine, item.eventProperties) }
     }
 
     final override fun onDetach(view: View) {
@@ -105,4 +105,9 @@ abstract class ProductListRenderer<T : ProductRenderable>(
 
     val orderLine: OrderLine
         get() = item.orderLine
+
+    /** A tap on the row: the product's detail opens (nothing while eventListener is null). */
+    fun onClick() {
+        eventListener?.onLineClicked(orderLine, item.eventProperties)
+    }
 }

@@ -19,6 +19,13 @@ class SearchProductOutOfStockRenderer : BaseRenderer<SearchProductOutOfStockRend
 
     var listFragment: SectionGenericListFragment? = null
 
+    /** The list, under the name the search screen sets it by. */
+    var sectionFragment: SectionGenericListFragment?
+        get() = listFragment
+        set(value) {
+            listFragment = value
+        }
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListUnavailableBinding
         get() = ItemProductListUnavailableBinding::inflate
 
@@ -39,5 +46,10 @@ class SearchProductOutOfStockRenderer : BaseRenderer<SearchProductOutOfStockRend
 
     override fun onDetach(view: View) {
         e_2.c0(view) { onClick() }
+    }
+
+    /** A tap on the row: the product's detail opens (nothing while listFragment is null). */
+    fun onClick() {
+        listFragment?.openProductDetail(item.orderLine)
     }
 }

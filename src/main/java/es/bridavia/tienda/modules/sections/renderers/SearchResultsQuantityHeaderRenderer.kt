@@ -7,7 +7,6 @@ import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemSearchResultsQuantityHeaderBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function3
 
 class SearchResultsQuantityHeaderRenderer : BaseRenderer<CountRenderable, ItemSearchResultsQuantityHeaderBinding>() {
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemSearchResultsQuantityHeaderBinding> =

@@ -4,6 +4,8 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemShoppinglistdetailHeaderBinding
 import models.ShoppingListDetailHeader
+import models.quantity
+import models.title
 
 class ShoppingListDetailHeaderRenderer : BaseRenderer<ShoppingListDetailHeader, ItemShoppinglistdetailHeaderBinding>() {
 
@@ -16,6 +18,7 @@ class ShoppingListDetailHeaderRenderer : BaseRenderer<ShoppingListDetailHeader, 
             item.quantity, item.quantity)
     }
 
-    override fun bindingInflater() = ShoppingListDetailHeaderBindingInflater
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ItemShoppinglistdetailHeaderBinding =
+        ShoppingListDetailHeaderBindingInflater
 
 }

@@ -15,10 +15,10 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.section.renderable.TrendingProductRenderable
 import es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment
 import io.ktor.client.plugins.api.c_2
-import kotlin.jvm.functions.Function3
 
 class TrendingProductRenderer : BaseRenderer<TrendingProductRenderable, ItemTrendingProductBinding>() {
 
+	@JvmField
 	var sectionFragment: SectionGenericListFragment? = null
 
 	/**

@@ -17,7 +17,7 @@ import java.util.Locale
 
 class UnpublishedCartProductRenderer(
     imageLoader: ImageLoader,
-    val onItemClick: ((OrderLine) -> Unit)
+    @JvmField val onItemClick: ((OrderLine) -> Unit)
 ) : SwipeRenderer<UnpublishedCartProductRenderable, ItemCartOrderLineUnavailableBinding>() {
 
     override fun bind() {

@@ -34,4 +34,9 @@ class AddShoppingListActivity : InjectedActivityBase(6) {
             }
         }
     }
+
+    companion object {
+        /** The constant the Java callers read when they name this screen (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
+    }
 }

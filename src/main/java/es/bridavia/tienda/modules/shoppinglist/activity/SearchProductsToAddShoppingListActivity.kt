@@ -1,12 +1,13 @@
 package es.bridavia.tienda.modules.shoppinglist.activity
 
+import app.base.InjectedBaseActivity
 import android.os.Bundle
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.shoppinglist.fragment.searchproducts.SearchProductsToAddShoppingListFragment
 
 @AndroidEntryPoint
-class SearchProductsToAddShoppingListActivity : BaseActivity() {
+class SearchProductsToAddShoppingListActivity : InjectedBaseActivity(10) {
     override fun initViews() {
         // A missing extra throws IllegalArgumentException here, before any fragment is created.
         val shoppingListId = requireNotNull(intent?.getStringExtra(SHOPPING_LIST_ID))
@@ -33,5 +34,8 @@ class SearchProductsToAddShoppingListActivity : BaseActivity() {
         private const val SHOPPING_LIST_ID = "shopping_list_id"
         private const val SHOPPING_LIST_NAME = "shopping_list_name"
         private const val PRODUCTS_IN_LIST = "products_in_list"
+
+        /** The intent flags the screen is opened with (none). */
+        @JvmField val flags: Int = 0
     }
 }

@@ -28,7 +28,6 @@ import app.ui.binding.RootBinding;
 import errors.CoroutineErrors;
 import errors.Failures;
 
-import app.view.ViewExtensions;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.view.widgets.ShoppingListIcon;
@@ -69,7 +68,7 @@ public final class AddProductToShoppingListAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = ViewExtensions.layoutInflater(parent);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Must match the view types produced by getItemViewType.
         if (viewType == R.layout.item_new_shoppinglist) {
             View view = inflater.inflate(R.layout.item_new_shoppinglist, parent, false);
@@ -135,7 +134,7 @@ public final class AddProductToShoppingListAdapter extends ListAdapter {
             AddProductToShoppingListBottomSheetFragment fragment = this.fragment;
             // This row carries no item data, so getItem is not read. A click forwards to the
             // fragment's onNewShoppingListClick.
-            AddProductToShoppingListAdapter$onBindViewHolder$1 onNewShoppingListClick = new AddProductToShoppingListAdapter$onBindViewHolder$1(0,
+            AddProductToShoppingListAdapterOnBindViewHolder1 onNewShoppingListClick = new AddProductToShoppingListAdapterOnBindViewHolder1(0,
                     fragment, ShoppingListSelectionListener.class, "onNewShoppingListClick", "onNewShoppingListClick()V", 0);
             LinearLayout container = (LinearLayout) linearLayoutViewHolder.binding.container;
             container.setOnClickListener(new Function0ClickListener(onNewShoppingListClick));
@@ -146,7 +145,7 @@ public final class AddProductToShoppingListAdapter extends ListAdapter {
             // gives only to ShoppingListWithCheck items.
             ShoppingListWithCheck shoppingList = (ShoppingListWithCheck) item;
             AddProductToShoppingListBottomSheetFragment fragment = this.fragment;
-            AddProductToShoppingListAdapter$onBindViewHolder$2 onShoppingListClick = new AddProductToShoppingListAdapter$onBindViewHolder$2(1,
+            AddProductToShoppingListAdapterOnBindViewHolder2 onShoppingListClick = new AddProductToShoppingListAdapterOnBindViewHolder2(1,
                     fragment, ShoppingListSelectionListener.class, "onShoppingListClick",
                     "onShoppingListClick(Les/bridavia/tienda/model/shoppinglist/ShoppingListWithCheck;)V", 0);
             ImageLoader imageLoader = this.imageLoader;
@@ -159,9 +158,9 @@ public final class AddProductToShoppingListAdapter extends ListAdapter {
             ((TextView) binding.fourthView).setText(shoppingList.getName());
             ((TextView) binding.thirdView)
                     .setText(context.getResources()
-                    .getQuantityString(R.plurals.products, shoppingList.getProductCount(), Integer.valueOf(shoppingList.getProductCount())));
-            ((ShoppingListIcon) binding.firstView).bind(imageLoader, shoppingList.getIcon());
-            e_2.G((TextView) binding.secondView, !shoppingList.isChecked());
+                    .getQuantityString(R.plurals.products, shoppingList.getProductsQuantity(), Integer.valueOf(shoppingList.getProductsQuantity())));
+            ((ShoppingListIcon) binding.firstView).setIcons(imageLoader, shoppingList.getThumbnailImages());
+            e_2.G((TextView) binding.secondView, !shoppingList.isInList());
         } else {
             // Any other holder class goes here instead of being bound.
             io.sentry.util.k_2.b();

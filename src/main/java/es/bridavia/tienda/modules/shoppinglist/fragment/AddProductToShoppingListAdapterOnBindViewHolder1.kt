@@ -9,14 +9,14 @@ internal class AddProductToShoppingListAdapterOnBindViewHolder1(
     methodName: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundTo, owner, methodName, signature, flags), () -> Any {
+) : FunctionReferenceImpl(arity, boundTo, owner, methodName, signature, flags), () -> Any? {
     /**
      * The bound receiver must be an AddProductToShoppingListBottomSheetFragment, or the cast
      * throws. The launch runs through its doubleTapBlocker.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         val fragment = boundReceiver as AddProductToShoppingListBottomSheetFragment
-        fragment.doubleTapBlocker.guard { fragment.createShoppingListLauncher.launch(Unit) }
+        fragment.onNewShoppingListClick()
         return Unit
     }
 }

@@ -10,15 +10,15 @@ internal class AddProductToShoppingListAdapterOnBindViewHolder2(
     methodName: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundTo, owner, methodName, signature, flags), (Any?) -> Any {
+) : FunctionReferenceImpl(arity, boundTo, owner, methodName, signature, flags), (Any?) -> Any? {
     /**
      * The item must be a ShoppingListWithCheck, or the cast throws. The selection reaches the
      * presenter only through the fragment's doubleTapBlocker.
      */
-    override fun invoke(item: Any?): Any {
+    override fun invoke(item: Any?): Any? {
         val shoppingList = item as ShoppingListWithCheck
         val fragment = boundReceiver as AddProductToShoppingListBottomSheetFragment
-        fragment.doubleTapBlocker.guard { fragment.presenter.onShoppingListSelected(shoppingList) }
+        fragment.onShoppingListClick(shoppingList)
         return Unit
     }
 }

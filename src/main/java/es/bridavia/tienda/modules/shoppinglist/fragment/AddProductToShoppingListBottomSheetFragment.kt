@@ -6,10 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 import bottomsheet.ShoppingListAdapterListener
+import app.shoppinglist.ShoppingListWithCheck
+import app.shoppinglist.ui.HiltInjectedFragment
+import es.bridavia.tienda.modules.shoppinglist.ShoppingListCreationResult
+import es.bridavia.tienda.modules.shoppinglist.createShoppingListAndAddProduct
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.contracts.AddShoppingListContract
 import ui.decoration.DividerDecoration
 import es.bridavia.tienda.R
+import es.bridavia.tienda.common.contracts.AddShoppingListContract.AddShoppingListWithProductContract
 import es.bridavia.tienda.common.view.widgets.loading.LoadingDialog
 import es.bridavia.tienda.databinding.FragmentBottomsheetAddProductShoppinglistBinding
 import es.bridavia.tienda.modules.shoppinglist.AddProductToShoppingListPresenter
@@ -19,32 +24,38 @@ import javax.inject.Inject
 import kotlinx.coroutines.cancel
 
 class AddProductToShoppingListBottomSheetFragment :
-    BaseMvpFragment<AddProductToShoppingListPresenter, AddProductToShoppingListView, FragmentBottomsheetAddProductShoppinglistBinding>(),
+    HiltInjectedFragment<AddProductToShoppingListPresenter, AddProductToShoppingListView, FragmentBottomsheetAddProductShoppinglistBinding>(),
     AddProductToShoppingListView,
     ShoppingListAdapterListener {
         @Inject lateinit var imageLoader: ImageLoader
 
         @Inject lateinit var eventTracker: CompositeAnalyticsTracker
 
+        /** The sheet's click guard (the base's router) under the name its rows use. */
+        val doubleTapBlocker: clicks.ClickGuard get() = router
+
         @Inject lateinit var factory: AddProductToShoppingListPresenter.Factory
 
-        private lateinit var shoppingListAdapter: AddProductToShoppingListAdapter
+        lateinit var shoppingListAdapter: AddProductToShoppingListAdapter
 
-        override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBottomsheetAddProductShoppinglistBinding =
+        override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBottomsheetAddProductShoppinglistBinding =
             AddProductToShoppingListBottomSheetFragmentBindingInflater1
+
+        /** The loading dialog, built once on first use (the presenter shows and dismisses it). */
+        val loadingView2: Lazy<LoadingDialog?> = lazy { activity?.let { LoadingDialog(it) } }
 
         /**
          * Stays null if the context is null when first accessed, and is never retried afterwards.
          */
-        private val loadingDialog by lazy { context?.let { LoadingDialog(it) } }
+        private val loadingDialog by loadingView2
 
         /**
          * Registered at field initialisation because AndroidX requires registration before the
          * fragment is created. A null or empty list name is ignored.
          */
         val createShoppingListLauncher =
-            registerForActivityResult(AddShoppingListContract()) { result ->
-                result?.takeIf { it.isNotEmpty() }?.let { listName ->
+            registerForActivityResult(AddShoppingListContract(1)) { result ->
+                (result as? ShoppingListCreationResult.Success)?.name?.takeIf { it.isNotEmpty() }?.let { listName ->
                     presenter.createShoppingListAndAddProduct(listName)
                 }
             }
@@ -84,6 +95,16 @@ class AddProductToShoppingListBottomSheetFragment :
                     ),
                 )
             }
+        }
+
+        /** The "new list" row: opens the new-list screen with this product. */
+        override fun onNewShoppingListClick() {
+            doubleTapBlocker.guard { createShoppingListLauncher.launch(AddShoppingListWithProductContract.InputParam(presenter.productId)) }
+        }
+
+        /** A list row: the product is added to that list. */
+        override fun onShoppingListClick(shoppingList: ShoppingListWithCheck) {
+            doubleTapBlocker.guard { presenter.onShoppingListSelected(shoppingList) }
         }
 
         override fun onDestroyView() {

@@ -17,6 +17,6 @@ public final class Function0ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((AddProductToShoppingListAdapter$onBindViewHolder$1) action).invoke();
+        ((AddProductToShoppingListAdapterOnBindViewHolder1) action).invoke();
     }
 }

@@ -23,6 +23,6 @@ public final class ShoppingListClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ShoppingListWithCheck shoppingList = this.shoppingList;
 
-        ((AddProductToShoppingListAdapter$onBindViewHolder$2) action).invoke(shoppingList);
+        ((AddProductToShoppingListAdapterOnBindViewHolder2) action).invoke(shoppingList);
     }
 }

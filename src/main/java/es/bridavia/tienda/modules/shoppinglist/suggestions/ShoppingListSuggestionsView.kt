@@ -108,7 +108,7 @@ class ShoppingListSuggestionsView @JvmOverloads constructor(
             HiddenState -> {
                 this.visibility = View.GONE
 
-                suggestionsAdapter.submitList(emptyList())
+                suggestionsAdapter.submitList(emptyList<Any>())
                 binding.rvSuggestions.visibility = View.INVISIBLE
                 binding.tvRefresh.visibility = View.GONE
                 binding.tvEmpty.visibility = View.GONE

@@ -2,12 +2,13 @@ package es.bridavia.tienda.modules.similars.activity
 
 import android.os.Build
 import app.base.BaseActivity
+import app.base.HiltBaseActivity
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.model.cart.CartUsed
 import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.similars.fragment.SimilarProductListFragment
 
-class SimilarProductListActivity : BaseActivity(18) {
+class SimilarProductListActivity : HiltBaseActivity(12) {
 
     override fun initViews() {
         val sdkInt = Build.VERSION.SDK_INT

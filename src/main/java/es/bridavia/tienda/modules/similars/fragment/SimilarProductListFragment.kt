@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import basefragment.BaseFragment
-import di.PresenterFactory
+import app.similars.InjectableFragment as BaseFragment
+import app.di.PresenterFactory
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventLayout
 import es.bridavia.tienda.analytics.common.EventProperties
@@ -25,10 +25,12 @@ import es.bridavia.tienda.model.orderline.OrderLine
 import es.bridavia.tienda.modules.order.OrderLineListener
 import es.bridavia.tienda.modules.similars.SimilarProductListPresenter
 import es.bridavia.tienda.modules.similars.SimilarProductListView
+import es.bridavia.tienda.modules.similars.isBlocked
 import events.AddProductEvent
 import events.CartLineEvent
+import events.RemoveProductEvent
 import javax.inject.Inject
-import providers.CartManagerProvider
+import app.holder.CartManagerProvider
 import reporting.EventReporter
 import tracking.AnalyticsTracker
 
@@ -63,7 +65,10 @@ class SimilarProductListFragment :
         }
     }
 
-    val changedCartDialogBuilderFactory by lazy { CartAccessibilityMessages(dialogBuilderFactory) }
+    /** The edited order's key (cartManagerKey), as the list's product taps read it. */
+    @JvmField val cartSourceLazy: Lazy<Int?> = lazy { cartManagerKey }
+
+    val changedCartDialogBuilderFactory by lazy { CartAccessibilityMessages(requireContext()) }
 
     /**
      * Does nothing while the presenter is blocked. The add event is tracked before the add, so it
@@ -86,7 +91,7 @@ class SimilarProductListFragment :
             } catch (e: CartManager.CartResultException) {
                 // A cart rejection is shown through the presenter's error handling instead of
                 // crashing the click.
-                similarPresenter.handleError(e)
+                similarPresenter.handleCartResult(e)
             }
         }
     }
@@ -138,13 +143,13 @@ class SimilarProductListFragment :
         val eventProperties = EventProperties(
             EventLayout.LIST,
             eventSource,
-            com.bumptech.glide.i.o(cartUsed),
+            com.bumptech.glide.i.o(cartUsed)!!,
             ProductEventProperties(0)
         )
         val isConfirmationButtonHidden = arguments.getBoolean(ARG_IS_CONFIRMATION_BUTTON_HIDDEN)
         val provider = cartManagerProvider
         val editionKey = cartManagerKey
-        val mainCartManager = provider.cartManager
+        val mainCartManager = provider.selectCart(null)
         // CartUsed is matched by position: the first constant uses the main cart, the second a separate
         // cart manager that is seeded from the main one when no key was given
         val cartManager: CartManager = when (cartUsed.ordinal) {
@@ -229,7 +234,7 @@ class SimilarProductListFragment :
         if (!similarPresenter.isBlocked()) {
             val cartManagerImpl = cartManager as CartManagerImpl
             similarPresenter.dependencies.tracker.track(
-                CartLineEvent(eventProperties, orderLine, cartManagerImpl.cart.id)
+                RemoveProductEvent(eventProperties, orderLine, cartManagerImpl.cart.id)
             )
             cartManagerImpl.removeProduct(orderLine)
             (similarPresenter.view as SimilarProductListFragment?)?.let { fragment ->
@@ -238,6 +243,9 @@ class SimilarProductListFragment :
             }
         }
     }
+
+    /** The list failed to load: the reload view shows (its button loads the list again). */
+    fun showErrorView() = showReloadView()
 
     fun hideConfirmationButton() {
         binding.flConfirm.visibility = View.GONE

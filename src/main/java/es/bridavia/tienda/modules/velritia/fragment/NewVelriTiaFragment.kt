@@ -57,19 +57,19 @@ class NewVelriTiaFragment :
     @Inject
     lateinit var analytics: CompositeAnalyticsTracker
 
-    private var adapter: ProductAdapter? = null
+    var adapter: ProductAdapter? = null
     /**
      * Kept only so updateProducts() can reach the carousel's nested adapters; tied to the view
      * like adapter.
      */
-    private var carouselRenderer: EditionCarouselRenderer? = null
+    var carouselRenderer: EditionCarouselRenderer? = null
 
     override fun onAttachReady() {
         val orderId = this.requireArguments().getInt("arg.ORDER_ID")
         val categoryMapper =
             CategoryMapper(
-                myProductsLabel = getString(R.string.title_my_products),
-                categoriesLabel = getString(R.string.title_categories),
+                getString(R.string.title_my_products),
+                getString(R.string.title_categories),
             )
         val component = factory.component.singletonComponent
         val velriTiaRepository: VelriTiaRepositoryImpl = component.velriTiaRepositoryProvider.get()
@@ -106,11 +106,11 @@ class NewVelriTiaFragment :
         }
 
         val subcategoryRenderer = SubcategoryRenderer()
-        subcategoryRenderer.onSubcategoryClick = { id, _ ->
+        subcategoryRenderer.onSubcategoryClick = { id ->
             presenter.goToProductList(id)
         }
 
-        val headerWithSubtitleRenderer = HeaderWithSubtitleSectionClickableRenderer {
+        val headerWithSubtitleRenderer = HeaderWithSubtitleSectionClickableRenderer { it, _ ->
             presenter.onSectionHeaderClick(it)
         }
 

@@ -52,7 +52,7 @@ class VelriTiaFragment :
     @Inject
     lateinit var analytics: CompositeAnalyticsTracker
 
-    private var adapter: ProductAdapter? = null
+    var adapter: ProductAdapter? = null
 
     override fun onAttachReady() {
         // requireArguments() throws if the fragment has no arguments; a missing "arg.ORDER_ID" key
@@ -60,8 +60,8 @@ class VelriTiaFragment :
         val orderId = this.requireArguments().getInt("arg.ORDER_ID")
         val categoryMapper =
             CategoryMapper(
-                myProductsLabel = getString(R.string.title_my_products),
-                categoriesLabel = getString(R.string.title_categories),
+                getString(R.string.title_my_products),
+                getString(R.string.title_categories),
             )
         val component = factory.component.singletonComponent
         val cartDependencies: CartDependencies = component.cartDependenciesProvider.get()
@@ -88,11 +88,11 @@ class VelriTiaFragment :
         }
 
         val subcategoryRenderer = SubcategoryRenderer()
-        subcategoryRenderer.onSubcategoryClick = { id, _ ->
+        subcategoryRenderer.onSubcategoryClick = { id ->
             presenter.goToProductList(id)
         }
 
-        val headerWithSubtitleRenderer = HeaderWithSubtitleSectionClickableRenderer {
+        val headerWithSubtitleRenderer = HeaderWithSubtitleSectionClickableRenderer { it, _ ->
             presenter.onSectionHeaderClick(it)
         }
 
@@ -138,14 +138,14 @@ class VelriTiaFragment :
     }
 
     override fun showReloadView() {
-        super.showReloadView()
+        super<HiltVelriTiaFragment>.showReloadView()
         // INVISIBLE keeps the list's layout space, unlike GONE, so the screen does not reflow
         // while the reload view shows.
         binding.list.visibility = View.INVISIBLE
     }
 
     override fun hideReloadView() {
-        super.hideReloadView()
+        super<HiltVelriTiaFragment>.hideReloadView()
         binding.list.visibility = View.VISIBLE
     }
 

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 
 import state.StateHolder
+import state.extras
+import state.needsExtras
+import state.stateHolder
 
 import listener.ContextListener
 
@@ -47,13 +50,13 @@ class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
         )
     }
 
-    override fun component(): Any {
-        return componentManager().component()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return i.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = i.m(this, super.defaultViewModelProviderFactory)
+
 
     // Double-checked lazy creation of the component manager.
     fun componentManager(): ActivityComponentManager {
@@ -84,7 +87,7 @@ class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
         viewModel?.extras = null
     }
 
-    override fun setUpContent() {
+    override fun initViews() {
         loadContent("rf.c", android.R.id.content, ActivityAction(this, 23))
     }
 

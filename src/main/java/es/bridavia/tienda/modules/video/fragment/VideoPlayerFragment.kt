@@ -4,10 +4,10 @@ import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.media3.exoplayer.ExoPlayer
-import es.bridavia.tienda.common.view.fragment.BaseFragment
+import es.bridavia.tienda.modules.video.fragment.VideoBaseFragment as BaseFragment
 import es.bridavia.tienda.databinding.FragmentVideoPlayerBinding
 import es.bridavia.tienda.modules.main.shoppinglist.SimplePresenter
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.c_2
+import playback.ForwardingVideoPlayer as c_2
 import playback.PlaybackTracker
 import tracking.Analytics
 import trackingevents.VideoPlayerClosedEvent
@@ -25,7 +25,7 @@ class VideoPlayerFragment :
    */
   var played = false
 
-  override fun getBindingInflater(): kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVideoPlayerBinding> = bindingInflater
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding get() = Companion.bindingInflater
 
   /**
    * When no component is found nothing is injected, and the lateinit fields stay uninitialized.
@@ -101,7 +101,7 @@ class VideoPlayerFragment :
   companion object {
     private const val URL = "url_video"
 
-    private val bindingInflater: kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVideoPlayerBinding> =
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding =
       FragmentVideoPlayerBinding::inflate
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 class CustomWidthLinearLayoutManager(
         context: Context,
         parentColumnsNumber: Float
-) : LinearLayoutManager(/* orientation */ LinearLayoutManager.HORIZONTAL, /* reverseLayout */ false) {
+) : LinearLayoutManager(context, /* orientation */ LinearLayoutManager.HORIZONTAL, /* reverseLayout */ false) {
 
     /**
      * This is fixed at construction from the window width, e.g. 1080 px / 2.5 = 432 px. It is not

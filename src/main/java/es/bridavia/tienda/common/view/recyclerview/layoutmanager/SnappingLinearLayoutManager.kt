@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import recyclerview.SnappingScroller
 
-class SnappingLinearLayoutManager(private val context: Context) : LinearLayoutManager() {
+class SnappingLinearLayoutManager(private val context: Context) : LinearLayoutManager(context) {
 
     /**
      * SnappingScroller is built with this manager and the constructor's context and replaces the

@@ -16,7 +16,17 @@ abstract class BaseRenderer<T, VB : a_2?> : PositionRenderer<T>() {
   @Suppress("UNCHECKED_CAST")
   @JvmField var binding: VB = null as VB
 
-  lateinit var textFormatter: OrderLineAccessibilityFormatter
+  private var formatterOrNull: OrderLineAccessibilityFormatter? = null
+
+  /** Formats the row's prices and their spoken descriptions; made for the row's context on first use. */
+  var textFormatter: OrderLineAccessibilityFormatter
+    get() = formatterOrNull ?: OrderLineAccessibilityFormatter(context).also { formatterOrNull = it }
+    set(value) {
+      formatterOrNull = value
+    }
+
+  /** The price formatter under the name some rows read it by. */
+  val formatter: OrderLineAccessibilityFormatter get() = textFormatter
 
   var items: List<Any> = emptyList()
 

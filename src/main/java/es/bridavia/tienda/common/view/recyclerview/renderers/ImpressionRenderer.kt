@@ -8,7 +8,7 @@ import android.os.Looper
 import kotlin.math.min
 
 abstract class ImpressionRenderer<T, VB : a_2?>(
-    private val onImpression: (impressionItem: Any) -> Unit
+    @JvmField internal val onImpression: (impressionItem: Any) -> Unit
 ) : BaseRenderer<T, VB>(), EventListener {
 
   private val handler: Handler = Handler(Looper.getMainLooper())

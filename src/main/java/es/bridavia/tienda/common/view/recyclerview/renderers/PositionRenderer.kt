@@ -31,6 +31,7 @@ import android.view.View
   /**
    * Shallow copy: view and item are shared with the clone.
    */
+  @Throws(CloneNotSupportedException::class)
   override fun clone(): Any = super.clone()
 
   abstract fun onAttach(view: View)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.R
+import com.google.android.material.textfield.TextInputLayout
 
 open class EditText @JvmOverloads constructor(
     context: Context,

@@ -22,7 +22,7 @@ class SearchView @JvmOverloads constructor(
 
     val binding: ViewSearchInputBinding = ViewSearchInputBinding.inflate(LayoutInflater.from(context), this)
 
-    private var searchListener: SearchListener? = null
+    @JvmField internal var searchListener: SearchListener? = null
 
     init {
         binding.etSearch.addTextChangedListener(object : TextWatcher {

@@ -37,6 +37,11 @@ public final class LoadingDialog extends Dialog {
         setCancelable(false);
     }
 
+    /** Shows the dialog unless the work ends first: a short delay, then show (LoadingHUD). */
+    public static final void showDelayed(LoadingDialog dialog) {
+        showDelayed$lambda$0(dialog);
+    }
+
     public static final void showDelayed$lambda$0(LoadingDialog this$0) {
         Job launched;
         if (this$0.activity.isFinishing() || this$0.isShowing()) {

@@ -148,4 +148,9 @@ class PasswordEditText @JvmOverloads constructor(
     /** The views of the field: firstView the EditText, secondView the strength bar, thirdView its TextInputLayout. */
     val inputBinding: PasswordViewsBinding
         get() = views
+
+    companion object {
+        /** The default flags value that the shared focus and editor-action listeners read. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

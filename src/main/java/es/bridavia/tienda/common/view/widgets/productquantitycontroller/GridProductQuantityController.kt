@@ -23,17 +23,17 @@ class GridProductQuantityController @JvmOverloads constructor(
      * Each getter looks its view up again in the layout passed to QuantityView, so a missing id
      * fails at call time.
      */
-    override fun getTvProductUnit(): TextView  = findViewById(R.id.tvProductUnit)
-    fun getVDivider(): View = findViewById(R.id.vDivider)
-    override fun getTextSwitcherQuantity(): TextSwitcher = findViewById(R.id.textSwitcherQuantity)
-    override fun getClTextContainer(): ConstraintLayout = findViewById(R.id.clTextContainer)
-    override fun getBtnAdd(): Button = findViewById(R.id.btnAdd)
-    override fun getQuantityController(): GridQuantityController = findViewById(R.id.quantityController)
+    override fun getTvProductUnit(): TextView  = findViewById(R.id.tvProductUnit)!!
+    fun getVDivider(): View = findViewById(R.id.vDivider)!!
+    override fun getTextSwitcherQuantity(): TextSwitcher = findViewById(R.id.textSwitcherQuantity)!!
+    override fun getClTextContainer(): ConstraintLayout = findViewById(R.id.clTextContainer)!!
+    override fun getBtnAdd(): Button = findViewById(R.id.btnAdd)!!
+    override fun getQuantityController(): GridQuantityController = findViewById(R.id.quantityController)!!
     /**
      * A new animator is built on every call, bound to the current text container.
      */
     override fun getAnimator(): QuantityAnimator = QuantityTextAnimator(getClTextContainer(), 0)
-    fun getTvInCart(): TextView  = findViewById(R.id.tvInCart)
+    fun getTvInCart(): TextView  = findViewById(R.id.tvInCart)!!
 
     override fun readAttributes(context: Context, attrs: AttributeSet?) {
         val a = context.theme.obtainStyledAttributes(

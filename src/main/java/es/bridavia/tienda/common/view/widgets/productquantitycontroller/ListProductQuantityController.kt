@@ -17,14 +17,14 @@ class ListProductQuantityController @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : QuantityView(context, attrs, R.layout.view_list_product_quantity_controller) {
 
-    override fun getTvProductUnit(): TextView  = findViewById(R.id.tvProductUnit)
+    override fun getTvProductUnit(): TextView  = findViewById(R.id.tvProductUnit)!!
     /**
      * This layout's text container id differs from the grid variant.
      */
-    override fun getClTextContainer(): ConstraintLayout = findViewById(R.id.clTextQuantityContainer)
-    override fun getTextSwitcherQuantity(): TextSwitcher = findViewById(R.id.textSwitcherQuantity)
-    override fun getQuantityController(): ListQuantityController = findViewById(R.id.quantityController)
-    override fun getBtnAdd(): Button = findViewById(R.id.btnAdd)
+    override fun getClTextContainer(): ConstraintLayout = findViewById(R.id.clTextQuantityContainer)!!
+    override fun getTextSwitcherQuantity(): TextSwitcher = findViewById(R.id.textSwitcherQuantity)!!
+    override fun getQuantityController(): ListQuantityController = findViewById(R.id.quantityController)!!
+    override fun getBtnAdd(): Button = findViewById(R.id.btnAdd)!!
 
 
     /**

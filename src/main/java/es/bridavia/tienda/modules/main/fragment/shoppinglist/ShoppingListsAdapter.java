@@ -77,6 +77,41 @@ public final class ShoppingListsAdapter extends ListAdapter {
     }
 
     /**
+     * The carousels' form: a tap on a row hands onItemClick the tapped list, or GarvaNixItem for the
+     * my-regulars row; the carousels have no create row.
+     */
+    public ShoppingListsAdapter(
+            final ImageLoader imageLoader,
+            final kotlin.jvm.functions.Function1 onItemClick,
+            final CompositeAnalyticsTracker tracker,
+            final EventCartMode cartMode) {
+        super(ShoppingListDiffCallback.INSTANCE);
+        this.imageLoader = imageLoader;
+        this.tracker = tracker;
+        this.cartMode = cartMode;
+        this.hideCreateButton = true;
+        this.callbacks = new ShoppingListsCallbacks() {
+            @Override
+            public void onRetry() {
+                onItemClick.invoke(shoppinglists.GarvaNixItem.INSTANCE);
+            }
+
+            @Override
+            public void showMessage(String shoppingListId) {
+                for (Object item : getCurrentList()) {
+                    if (item instanceof ShoppingList && ((ShoppingList) item).getId().equals(shoppingListId)) {
+                        onItemClick.invoke(item);
+                    }
+                }
+            }
+
+            @Override
+            public void onLoaded() {
+            }
+        };
+    }
+
+    /**
      * Rebinds only when the flag actually changes, so repeated calls with the same value do no
      * work.
      */

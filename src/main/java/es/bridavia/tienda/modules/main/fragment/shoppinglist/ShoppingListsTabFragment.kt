@@ -96,9 +96,9 @@ class ShoppingListsTabFragment :
         // The listener runs once, when the stub first inflates, and sets the texts and the click
         // action.
         binding.vsEmpty.setOnInflateListener { viewStub, view ->
-            val tvEmptyState: TextView = view.findViewById<TextView>(R.id.title)
+            val tvEmptyState: TextView = view.findViewById<TextView>(R.id.title)!!
             tvEmptyState.text = viewStub.context.getString(R.string.empty_shopping_lists_message_title)
-            val tvButton: TextView = view.findViewById<TextView>(R.id.button)
+            val tvButton: TextView = view.findViewById<TextView>(R.id.button)!!
             tvButton.setText(R.string.create_new_shopping_list)
             tvButton.setOnClickListener {
                 onLoaded()

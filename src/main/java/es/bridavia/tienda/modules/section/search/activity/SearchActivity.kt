@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.section.search.activity
 
 import android.content.Intent
 import android.os.Build
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.a_2 as BackStackRecord
 import app.cart.callbacks.CategoryDetailView
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventCartMode
@@ -79,4 +79,9 @@ class SearchActivity : InjectedActivityBase(27), CategoryDetailView {
         transaction.i()
     }
 
+
+    companion object {
+        /** The intent flags the screen is opened with (none). */
+        @JvmField val flags: Int = 0
+    }
 }

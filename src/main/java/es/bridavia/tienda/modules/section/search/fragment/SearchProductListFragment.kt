@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.a_2 as BackStackRecord
 import analytics.CompositeAnalyticsTracker
 import category.CategoryFilter
 import com.bumptech.glide.h_2
 import compat.ColorCompat
-import app.contracts.NavigationContract
+import app.contracts.NavigationCategoryPickerContract
 import di.PresenterFactory
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventProperties
@@ -72,7 +72,7 @@ class SearchProductListFragment :
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSearchBinding> =
         FragmentSearchBinding::inflate
 
-    val facetSelectorLauncher = h_2.J(this, NavigationContract(ResultCallback(this, 9), 2))
+    val facetSelectorLauncher = h_2.J(this, NavigationCategoryPickerContract { category -> onFacetPicked(category) })
 
     /**
      * Builds the presenter from the arguments. EVENT_PROPERTIES is required: from API 33
@@ -90,10 +90,10 @@ class SearchProductListFragment :
             val campaign = getString(CAMPAIGN)
 
             val trackedCartItem = TrackedCartItem(
-                eventProperties = eventProperties,
-                screenTitle = getString(R.string.discover_search_view_title),
-                screenContentDescription = getString(R.string.accessibility_discover_search_view_title),
-                campaign = campaign
+                eventProperties,
+                getString(R.string.discover_search_view_title),
+                getString(R.string.accessibility_discover_search_view_title),
+                campaign
             )
             // A non-positive order id means no order is being edited
             val orderId = getInt(ARG_ORDER_ID).takeIf { it > 0 }
@@ -102,11 +102,11 @@ class SearchProductListFragment :
             val component = factory.parent.component
             presenter = SearchProductListPresenter(
                 initialQuery = query,
-                cartProvider = cartProvider,
-                trackedCartItem = trackedCartItem,
+                cartManager = cartProvider,
+                renderableFactory = trackedCartItem,
                 searchRepository = component.searchRepositoryProvider.get() as SearchRepository,
                 errorReporter = component.errorReporterProvider.get() as ErrorReporter,
-                presenterDependencies = component.presenterDependenciesProvider.get() as PresenterDependencies
+                dependencies = component.presenterDependenciesProvider.get() as PresenterDependencies
             )
         }
     }
@@ -116,8 +116,8 @@ class SearchProductListFragment :
         // This yields null only when the fragment has no arguments. A missing key gives 0, because
         // Bundle.getInt defaults to 0.
         val fragment = DefaultCodecSupport.createSectionFragment(
-            orderId = arguments?.getInt(ARG_ORDER_ID),
-            paddingBottom = resources.getDimension(R.dimen.floating_button_sheet_padding).toInt()
+            deliveryId = arguments?.getInt(ARG_ORDER_ID),
+            keepPositionInTheListMode = resources.getDimension(R.dimen.floating_button_sheet_padding).toInt()
         )
 
         val facetSelectorRenderer = FacetSelectorRenderer()
@@ -164,7 +164,7 @@ class SearchProductListFragment :
 
         val topSearchRenderer = TopSearchRenderer()
         topSearchRenderer.onItemClick = {
-            (presenter as SearchProductListPresenter).setSearchViewQuery(it)
+            (presenter as SearchProductListPresenter).setSearchViewQuery(it.toString())
         }
 
         // Each renderable class gets exactly one renderer, and this registry becomes the list's
@@ -180,7 +180,7 @@ class SearchProductListFragment :
             register(CarouselDividerRenderable::class.java, ListHeaderRenderer())
         }
         fragment.messageSender = registry
-        fragment.analyticsCallback = ClickCallback(this, 15)
+        fragment.analyticsCallback = app.dispatch2.SwitchFunction(this, 15)
 
         // The list fragment is added under its class-name tag. onQueryTextChange looks it up by
         // the same string, so the two tags must match.
@@ -211,7 +211,7 @@ class SearchProductListFragment :
             queryHint = context.getString(R.string.toolbar_search_view_hint)
             maxWidth = Int.MAX_VALUE
             findViewById<EditText>(R.id.search_src_text)
-                .setHintTextColor(ColorCompat.getColor(context, R.color.smoked_40))
+                ?.setHintTextColor(ColorCompat.getColor(context, R.color.smoked_40))
             setOnCloseListener(SearchCloseListener(this@SearchProductListFragment, 15))
         }
         val searchPresenter = presenter as SearchProductListPresenter
@@ -277,5 +277,35 @@ class SearchProductListFragment :
          * including an empty one.
          */
         const val MIN_QUERY_LENGTH = 0
+    }
+
+    /** A category picked in the facet selector: the results are searched again within it. */
+    fun onFacetPicked(category: es.bridavia.tienda.model.category.Category) {
+        (presenter as SearchProductListPresenter).apply {
+            searchFilter = app.category.CategoryItem(category)
+            runSearch(currentQuery)
+        }
+    }
+
+    override fun showList() = showResults()
+
+    override fun hideList() = hideNoResults()
+
+    override fun showItems(items: List<Any?>) {
+        (childFragmentManager.findFragmentByTag(
+            "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment"
+        ) as SectionGenericListFragment?)?.setItems(items.filterNotNull())
+    }
+
+    override fun hideFiltersRecyclerView() {
+        binding.flResultListContainer.visibility = View.GONE
+    }
+
+    override fun showRecoverSearchLeftPanel() {
+        binding.llNoResultsPlaceholder.visibility = View.VISIBLE
+    }
+
+    override fun setSearchQuery(query: String) {
+        searchView?.setQuery(query, false)
     }
 }

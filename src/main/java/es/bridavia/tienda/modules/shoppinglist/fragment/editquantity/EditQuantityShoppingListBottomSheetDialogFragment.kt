@@ -13,10 +13,13 @@ import es.bridavia.tienda.modules.shoppinglist.EditQuantitySavedState
 import es.bridavia.tienda.modules.shoppinglist.EditQuantityShoppingListPresenter
 import es.bridavia.tienda.modules.shoppinglist.ShoppingListView
 import app.imageview.ImageLoader
+import app.injection.fragment.HiltInjectedFragment
+import app.config.RemoteConfigManager
+import app.price.UnitPriceFormatter
 import java.io.Serializable
 import javax.inject.Inject
 
-class EditQuantityShoppingListBottomSheetDialogFragment : BaseMvpBottomSheetFragment<EditQuantityShoppingListPresenter, ShoppingListView, FragmentEditQuantityShoppinglistBinding>(),
+class EditQuantityShoppingListBottomSheetDialogFragment : HiltInjectedFragment<EditQuantityShoppingListPresenter, ShoppingListView, FragmentEditQuantityShoppinglistBinding>(),
     ShoppingListView {
 
     /**
@@ -30,13 +33,27 @@ class EditQuantityShoppingListBottomSheetDialogFragment : BaseMvpBottomSheetFrag
     @Inject
     lateinit var factory: ImageLoader
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditQuantityShoppinglistBinding =
+    /** The remote configuration (set by the Hilt base). */
+    lateinit var remoteConfigManager: RemoteConfigManager
+
+    /** The image loader under the name the presenter reads it by. */
+    val imageLoader: ImageLoader get() = factory
+
+    /** Writes the quantity with its unit for the content description. */
+    val lazyState: Lazy<UnitPriceFormatter> = lazy { UnitPriceFormatter(resources) }
+
+    /** The same formatter, under the name the +/- handlers announce with. */
+    val prettyPriceQuantityFormatter: UnitPriceFormatter get() = lazyState.value
+
+    /** The sheet's state (restoreSavedState), under the name the +/- handlers read it by. */
+    fun resolveState(savedInstanceState: Bundle?): EditQuantitySavedState = restoreSavedState(savedInstanceState)
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditQuantityShoppinglistBinding =
         FragmentEditQuantityShoppinglistBinding::inflate
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditQuantityShoppinglistBinding = bindingInflater
 
     override fun showError(error: String?) {
-        super.showError(error)
+        super<ShoppingListView>.showError(error)
         binding.btnSave.stopLoading()
     }
 
@@ -79,7 +96,7 @@ class EditQuantityShoppingListBottomSheetDialogFragment : BaseMvpBottomSheetFrag
         isCancelable = false
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // On first creation savedInstanceState is null, so the state comes from the arguments.
         // After recreation it comes from what onSaveInstanceState stored.

@@ -55,9 +55,9 @@ public class SearchProductsToAddShoppingListFragment : ShoppingListSearchFragmen
 
     public val searchConfigLazy: Lazy<Any?> = lazy(TaskDispatcher(this, 23))
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchProductsToAddShoppinglistBinding = FragmentSearchProductsToAddShoppinglistBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchProductsToAddShoppinglistBinding = FragmentSearchProductsToAddShoppinglistBinding::inflate
 
-    public override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchProductsToAddShoppinglistBinding {
+    public fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchProductsToAddShoppinglistBinding {
         return bindingInflater
     }
 
@@ -67,15 +67,15 @@ public class SearchProductsToAddShoppingListFragment : ShoppingListSearchFragmen
         binding.rvSearchProducts.visibility = View.GONE
         searchAdapter.submitList(emptyList())
         binding.llNoResultsPlaceholder.visibility = View.GONE
-        super.showReloadView()
+        super<ShoppingListSearchFragmentBase>.showReloadView()
     }
 
     public override fun onAttachReady() {
         val bundle = requireArguments()
         // A missing list id, name or product list throws IllegalArgumentException here.
-        val shoppingListId: String = requireNotNull(bundle.getString("arg.SHOPPING_LIST_ID"))
-        val shoppingListName: String = requireNotNull(bundle.getString("arg.SHOPPING_LIST_NAME"))
-        val productsInShoppingList: ArrayList<String> = requireNotNull(bundle.getStringArrayList("arg.PRODUCTS_IN_LIST"))
+        val shoppingListId: String = requireNotNull(bundle.getString("shopping_list_id"))
+        val shoppingListName: String = requireNotNull(bundle.getString("shopping_list_name"))
+        val productsInShoppingList: ArrayList<String> = requireNotNull(bundle.getStringArrayList("products_in_list"))
         val component = factory.fragmentComponent.singletonComponent
         presenter = SearchProductsToAddShoppingListPresenter(shoppingListId, shoppingListName, productsInShoppingList, component.cartManagerProvider.get() as CartDependencies, component.shoppingListRepositoryProvider.get() as ShoppingListRepository, component.searchRepositoryProvider.get() as SearchRepository, component.errorReporterProvider.get() as ErrorReporter, component.presenterDependenciesProvider.get() as PresenterDependencies)
     }
@@ -107,7 +107,7 @@ public class SearchProductsToAddShoppingListFragment : ShoppingListSearchFragmen
             searchView.setIconified(false)
             searchView.setQueryHint(searchView.getContext().getString(R.string.toolbar_search_view_hint))
             searchView.setMaxWidth(Integer.MAX_VALUE)
-            searchView.findViewById<EditText>(R.id.search_src_text).setHintTextColor(ContextCompat.getColor(searchView.getContext(), R.color.smoked_40))
+            searchView.findViewById<EditText>(R.id.search_src_text)!!.setHintTextColor(ContextCompat.getColor(searchView.getContext(), R.color.smoked_40))
             searchView.setOnCloseListener(TaggedDelegate(this, 8))
             searchItem.setOnActionExpandListener(ActionExpandListener(this, 0))
             // Expanding here puts the search field in the toolbar as soon as the menu is built.

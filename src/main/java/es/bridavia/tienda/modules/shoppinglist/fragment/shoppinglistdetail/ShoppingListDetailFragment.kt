@@ -46,27 +46,34 @@ import pricing.ProductPriceFormatter
 import app.sorting.SortingOptionsSheet
 import suggestions.SuggestionsAdapter
 import swipe.SwipeCallback
+import app.swipe.action.HiltFragment
+import app.adapter.ItemDelegate
+import app.swipe.action.ShoppingListDetailLambda
+import es.bridavia.tienda.model.product.Product
 
 class ShoppingListDetailFragment :
-    BaseMvpFragment<ShoppingListDetailPresenter, ShoppingListDetailView, FragmentShoppinglistDetailBinding>(),
+    HiltFragment<ShoppingListDetailPresenter, ShoppingListDetailView, FragmentShoppinglistDetailBinding>(),
     ShoppingListDetailView,
     ShoppingListDetailEvents {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShoppinglistDetailBinding? =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentShoppinglistDetailBinding =
         FragmentShoppinglistDetailBinding::inflate
-    private val cartId by lazy {
+    val cartId by lazy {
         // This is null when the argument is absent. Every purchase-versus-edit decision below
         // reads it.
-        arguments?.getSerializable("arg.CART_ID") as Int?
+        arguments?.getInt("arg.ORDER_ID")?.takeIf { it > 0 }
     }
+
+    /** The edited order's cart (null when buying), as the similar-products action hands it on (SwitchedFunction0 24). */
+    val selectedPosition: Int? get() = cartId
     lateinit var factory: PresenterFactory
     lateinit var cartManagerProvider: CartManagerProvider
     lateinit var imageLoader: ImageLoader
     lateinit var suggestionsAdapter: SuggestionsAdapter
     lateinit var detailAdapter: MultiTypeAdapter
-    private var pendingScroll = false
+    @JvmField var pendingScroll = false
 
     override fun showReloadView() {
-        super.showReloadView()
+        super<HiltFragment>.showReloadView()
         // The reload view is shown alone: the spinner and the list are both hidden.
         binding!!.loadingView.isVisible = false
         binding!!.rvShoppingListDetail.isVisible = false
@@ -81,6 +88,11 @@ class ShoppingListDetailFragment :
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** Lays the suggestions row out again once it is on screen (BottomSuggestionsRunnable). */
+        @JvmStatic
+        fun configureSuggestionsList(recyclerView: RecyclerView, fragment: ShoppingListDetailFragment) =
+            fragment.setupSuggestionsLayout(recyclerView)
     }
 
     override fun showDeleteShoppingListDialog() {
@@ -140,7 +152,7 @@ class ShoppingListDetailFragment :
                 cartManager,
                 component.shoppingListRepositoryProvider.get(),
                 component.sortingPreferencesProvider.get(),
-                component.analyticsProvider.get(),
+                component.algoliaTracker.get(),
                 component.baseDependenciesProvider.get()
             )
     }
@@ -149,11 +161,11 @@ class ShoppingListDetailFragment :
         setupToolbarBack(binding!!.toolbar, null)
         suggestionsAdapter = SuggestionsAdapter(
             imageLoader, ProductPriceFormatter(requireContext().resources)
-        ) { presenter.addSuggestedProduct(it) }
+        ) { presenter.addSuggestedProduct(it as Product) }
         val divider = R.drawable.divider_default
         val headerBinder = ShoppingListDetailHeaderDelegate(
-            { presenter.onAddAllClicked() },
-            { presenter.onSearchClicked() },
+            ShoppingListDetailLambda(this, 1),
+            ShoppingListDetailLambda(this, 2),
             presenter::deleteShoppingList,
             presenter::trackMoreOptionsClicked
         )
@@ -163,14 +175,14 @@ class ShoppingListDetailFragment :
             imageLoader, this, cartId == null, baseRemoteConfigManager,
             if (cartId == null) EventCartMode.PURCHASE else EventCartMode.EDIT
         )
-        val sectionBinder = SimpleItemBinder(OrderSection::class.java, 9)
+        val sectionBinder = SimpleItemBinder(OrderSection::class.java, 8)
         val suggestionsBinder = MultiItemAdapter(suggestionsAdapter) { presenter.reload() }
-        val sortMethodBinder = AddNewElementAdapterDelegate(::showSortingMethodPickerDialog)
-        val footerBinder = SimpleItemBinder(FooterItem::class.java, 8)
+        val sortMethodBinder = AddNewElementAdapterDelegate { selector: SortingMethodSelector -> showSortingMethodPickerDialog(selector.sortingMethod) }
+        val footerBinder = SimpleItemBinder(FooterItem::class.java, 9)
 
         detailAdapter =
             MultiTypeAdapter(
-                buildMap {
+                buildMap<Class<*>, ItemDelegate<*>> {
                     put(ShoppingListDetailHeader::class.java, headerBinder)
                     put(OrderSection::class.java, sectionBinder)
                     put(SortingMethodSelector::class.java, sortMethodBinder)
@@ -179,7 +191,7 @@ class ShoppingListDetailFragment :
                     // Every suggestion state type shares one binder, so adding a state type only
                     // needs an entry in ViewStateTypes.stateTypes.
                     for (stateType in ViewStateTypes.stateTypes) {
-                        put(stateType, suggestionsBinder)
+                        put(stateType as Class<*>, suggestionsBinder)
                     }
                 }
             )
@@ -216,7 +228,7 @@ class ShoppingListDetailFragment :
             })
             // Swiping lines away is only available outside cart edit mode
             if (cartId == null) {
-                ItemTouchHelper(SwipeCallback { presenter.deleteProduct(it) }).attachToRecyclerView(this)
+                ItemTouchHelper(SwipeCallback { presenter.deleteProduct(it as Int) }).attachToRecyclerView(this)
             }
         }
         setFragmentResultListener("edit_quantity") { bundle ->
@@ -234,6 +246,20 @@ class ShoppingListDetailFragment :
         setFragmentResultListener("sort_method_picker") { bundle ->
             restoreSortMethod(bundle)
         }
+    }
+
+    /** Writes what screen readers announce when a line's quantity changes (OrderLinePresenter). */
+    val suggestionsBinderLazy: Lazy<app.formatting.OrderLineAccessibilityFormatter> =
+        lazy { app.formatting.OrderLineAccessibilityFormatter(requireContext()) }
+
+    /** The remote configuration, under the name the line rows are built with. */
+    val baseRemoteConfigManager get() = remoteConfig
+
+    /** The list was deleted: back to where it was opened from. */
+    override fun onShoppingListDeleted() = pop()
+
+    fun pop() {
+        parentFragmentManager.popBackStack()
     }
 
     fun trackLineEvent(item: OrderLine) {
@@ -270,15 +296,15 @@ class ShoppingListDetailFragment :
         presenter.analytics.tracker.track(SortingMethodEvent(sortMethod))
         // Persist the chosen sorting method for this shopping list
         val store = presenter.sortingPreferences.store
-        val preferences = store.read()
+        val preferences = store.current()
         // The map is copied so the stored preferences object is not changed in place.
         // LinkedHashMap keeps insertion order, so replacing an existing key keeps its position:
         // {a=BY_DATE, b=BY_CATEGORY} with b set to BY_DATE stays ordered a, b.
-        val sortingMethods = LinkedHashMap(preferences.sortingMethods)
+        val sortingMethods = LinkedHashMap(preferences.shoppingListSortingMethods)
         sortingMethods[presenter.shoppingListId] = sortMethod
         // The choice is saved first and then applied to the presenter, so the re-render below
         // already uses the new method.
-        store.write(preferences.copy(sortingMethods = sortingMethods))
+        store.persistSession(preferences.copy(shoppingListSortingMethods = sortingMethods))
         presenter.sortingMethod = sortMethod
         presenter.renderShoppingList()
     }

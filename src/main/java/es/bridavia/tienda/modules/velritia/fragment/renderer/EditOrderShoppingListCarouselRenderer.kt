@@ -15,7 +15,8 @@ import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsAdapte
 import es.bridavia.tienda.modules.shoppinglist.ShoppingListRenderable
 import app.imageview.ImageLoader
 import navigation.Navigator
-import repository.ProductRepository
+import analytics.CompositeAnalyticsTracker as ProductRepository
+import navigation.navigateToShoppingList
 import java.util.Objects
 
 class EditOrderShoppingListCarouselRenderer(
@@ -25,7 +26,7 @@ class EditOrderShoppingListCarouselRenderer(
 ) : BaseRenderer<ShoppingListRenderable, ShoppingListCarouselBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ShoppingListCarouselBinding
-        get() = ShoppingListCarouselBinding::inflate
+        get() = { inflater, parent, attach -> ShoppingListCarouselBinding.inflate(inflater, parent!!, attach) }
 
     override fun bind() {
         // The count of visible items comes from a dimension resource, so it can differ per screen

@@ -28,7 +28,10 @@ class EditionCarouselRenderer(
      * Holds one adapter per item type, keyed by item.type and kept for as long as this renderer
      * lives.
      */
-    private val adaptersByKey = LinkedHashMap<String, ProductUpdateAdapter>()
+    val adaptersByKey = LinkedHashMap<String, ProductUpdateAdapter>()
+
+    /** The carousels' adapters, under the name the cart observer reads them by. */
+    val carouselAdapters: LinkedHashMap<String, ProductUpdateAdapter> get() = adaptersByKey
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CarouselBinding
         get() = CarouselBinding::inflate

@@ -18,10 +18,12 @@ import es.bridavia.tienda.modules.section.renderable.ProductGridRenderable
 import app.formatting.OrderLineFormatter
 import app.imageview.ImageLoader
 import io.ktor.client.plugins.api.c_2
+import es.bridavia.tienda.modules.sections.renderers.tvInCart
+import es.bridavia.tienda.modules.sections.renderers.vDivider
 
 class EditionGarvaNixProductRenderer(
     imageLoader: ImageLoader,
-    private val orderRepository: OrderLineEventListener
+    @JvmField internal val orderRepository: OrderLineEventListener
 ) : BaseRenderer<ProductGridRenderable, ProductCardBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ProductCardBinding =
@@ -72,13 +74,13 @@ class EditionGarvaNixProductRenderer(
             // The click handlers read orderLine through the getter when tapped, so they act on the
             // item bound at that moment, not on the one from this bind.
             onIncreaseQuantityClicked = {
-                orderRepository.onIncreaseQuantityClicked(this@EditionGarvaNixProductRenderer.orderLine)
+                orderRepository.onLineAdded(this@EditionGarvaNixProductRenderer.orderLine, item.eventProperties)
             }
             onDecreaseQuantityClicked = {
-                orderRepository.onDecreaseQuantityClicked(this@EditionGarvaNixProductRenderer.orderLine)
+                orderRepository.onLineRemoved(this@EditionGarvaNixProductRenderer.orderLine, item.eventProperties)
             }
             onRemoveQuantityClicked = {
-                orderRepository.onRemoveQuantityClicked(this@EditionGarvaNixProductRenderer.orderLine)
+                orderRepository.onLineQuantityChanged(this@EditionGarvaNixProductRenderer.orderLine, item.eventProperties)
             }
         }
 

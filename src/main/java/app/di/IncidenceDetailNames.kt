@@ -1,0 +1,4 @@
+package app.di
+
+/** IncidenceDetailFragment's name for its factory. */
+typealias IncidenceDetailFragmentFactory = IncidenceDetailPresenterFactory

@@ -1,0 +1,4 @@
+package crossselling
+
+/** The product detail's cross-selling carousel adapter. */
+typealias CrossSellingAdapter = app.product.CrossSellingRendererBuilder

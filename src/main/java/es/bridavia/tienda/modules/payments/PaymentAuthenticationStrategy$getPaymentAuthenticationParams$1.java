@@ -1,0 +1,23 @@
+package es.bridavia.tienda.modules.payments;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The completion step of the strategy's authentication parameters fetch, under the name the
+ * compiler gave it: HideStrategyLoadingOnError hides the loading dialog.
+ */
+public final class PaymentAuthenticationStrategy$getPaymentAuthenticationParams$1 implements Function3 {
+    public final CheckoutAuthenticationStrategy strategy;
+
+    public PaymentAuthenticationStrategy$getPaymentAuthenticationParams$1(CheckoutAuthenticationStrategy strategy, Continuation continuation) {
+        this.strategy = strategy;
+    }
+
+    @Override
+    public Object invoke(Object collector, Object cause, Object continuation) {
+        new HideStrategyLoadingOnError((PaymentAuthenticationStrategy) strategy).run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package es.bridavia.tienda.modules.velritia;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/** The reload button's action: loads the three lists again (OnReloadButtonListener). */
+final class NewVelriTiaPresenter$onReloadButtonListener$1 extends FunctionReferenceImpl implements Function0 {
+    NewVelriTiaPresenter$onReloadButtonListener$1(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object invoke() {
+        new OnReloadButtonListener((NewVelriTiaPresenter) this.receiver).invoke();
+        return Unit.INSTANCE;
+    }
+}

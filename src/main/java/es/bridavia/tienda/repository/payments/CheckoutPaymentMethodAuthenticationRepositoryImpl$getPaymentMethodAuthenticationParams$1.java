@@ -1,0 +1,25 @@
+package es.bridavia.tienda.repository.payments;
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The block of CheckoutPaymentMethodAuthenticationParams.getPaymentMethodAuthenticationParams, under the
+ * name the compiler gave it: the request its Kotlin flow makes, emitted into this collector.
+ */
+public final class CheckoutPaymentMethodAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1 implements Function2 {
+    public final CheckoutPaymentMethodAuthenticationParams params;
+
+
+    public CheckoutPaymentMethodAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(CheckoutPaymentMethodAuthenticationParams params, Continuation continuation) {
+        this.params = params;
+    }
+
+    @Override
+    public Object invoke(Object collector, Object continuation) {
+        return CheckoutPaymentMethodAuthenticationRepositoryImplGetPaymentMethodAuthenticationParams1Kt.getPaymentMethodAuthenticationParams(params)
+                .collect((FlowCollector) collector, (Continuation) continuation);
+    }
+}

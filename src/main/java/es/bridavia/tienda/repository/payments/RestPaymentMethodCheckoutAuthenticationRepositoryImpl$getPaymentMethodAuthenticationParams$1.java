@@ -1,0 +1,24 @@
+package es.bridavia.tienda.repository.payments;
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The block of RestCheckoutAuthenticationSession.getPaymentMethodAuthenticationParams, under the name the
+ * compiler gave it: AuthenticationParamsFlow.
+ */
+public final class RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1 implements Function2 {
+    public final RestCheckoutAuthenticationSession session;
+
+
+    public RestPaymentMethodCheckoutAuthenticationRepositoryImpl$getPaymentMethodAuthenticationParams$1(RestCheckoutAuthenticationSession session, Continuation continuation) {
+        this.session = session;
+    }
+
+    @Override
+    public Object invoke(Object collector, Object continuation) {
+        return new AuthenticationParamsFlow(session).invoke((FlowCollector) collector, (Continuation) continuation);
+    }
+}

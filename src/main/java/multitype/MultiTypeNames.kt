@@ -1,0 +1,4 @@
+package multitype
+
+/** The list adapter that picks one ItemDelegate per model class, under the name the payment screens import. */
+typealias MultiTypeAdapter = app.adapter.MultiTypeAdapter

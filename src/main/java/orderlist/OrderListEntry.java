@@ -1,0 +1,8 @@
+package orderlist;
+
+/**
+ * One entry of the product limit list: the header (OrderLineHeader) or a cart line
+ * (app.orderline.OrderLineItem).
+ */
+public interface OrderListEntry {
+}

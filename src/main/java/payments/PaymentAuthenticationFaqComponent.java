@@ -1,0 +1,8 @@
+package payments;
+
+/**
+ * The activity component as the PaymentAuthenticationFaq screen's injector (app.activity.injection.ActivityInjector)
+ * sees it: app.di.AppComponentImpl, the activity component, implements it.
+ */
+public interface PaymentAuthenticationFaqComponent {
+}
