@@ -81,7 +81,8 @@ import session.SessionManager;
  * providers under the names the app's classes read; several names may share one binding.
  */
 public abstract class DataSourceComponent implements Bindings, dagger.hilt.internal.GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public static final int BINDING_COUNT = 150;
 
     // The orders, order edition, suggestions and invoices repositories (ids 100 to 110).
@@ -370,6 +371,12 @@ public abstract class DataSourceComponent implements Bindings, dagger.hilt.inter
                 return new SubComponent((AppComponent) DataSourceComponent.this);
             }
         };
+    }
+
+    /** No module binds @DisableFragmentGetContextFix: Hilt's empty default. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /** The provider of the binding id, 0 to 149. */
