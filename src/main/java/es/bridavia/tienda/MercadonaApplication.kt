@@ -177,7 +177,7 @@ class MercadonaApplication : Application(), GeneratedComponentManager<Any?> {
         // The email attribute is set only when there is a user who has an email.
         loggedUser?.email?.let { email -> analytics.setUserProperty(UserAttribute(email, 1)) }
 
-        RecaptchaManager.initRecaptcha(recaptchaManager, null, null, 0, 7)
+        recaptchaManager.initRecaptcha()
 
         recaptchaManager.initFallbackRecaptcha(null, null, null)
 

@@ -86,6 +86,11 @@ public final class RecaptchaManager {
         BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFallbackTokenBlockKt.fetchFallbackTokenBlock(manager, client, loginPresenterCallback, loginResultHandler, 1, continuation));
     }
 
+    /** Starts reCAPTCHA with every default: no callbacks, one retry. */
+    public final void initRecaptcha() {
+        initRecaptcha(this, null, null, 0, 7);
+    }
+
     // Each set bit of defaults replaces onInitialized, onFailure or retries with its default value.
     public static void initRecaptcha(RecaptchaManager manager, RecaptchaClientCallback onInitialized, LoginCallbackRunner onFailure, int retries, int defaults) {
         RecaptchaClientCallback initializedCallback = (defaults & 1) != 0 ? null : onInitialized;
