@@ -135,6 +135,8 @@ final class Backend {
         Slot slot;
         int slotSize = 1;
         String phoneCc, phoneNn, state = "not_confirmed", authUuid;
+        /** A customer with more than one address confirms where the order goes. */
+        boolean addressConfirmed;
     }
 
     static final class Order {
@@ -289,7 +291,7 @@ final class Backend {
         on("GET", "tooltips/soft-update/", (c, p) -> obj("show_tooltip", appVersion(c) < StubServer.setting("stub.latest.version", 0)));
 
         // Cart
-        on("GET", "customers/{}/cart/", (c, p) -> cart(me(c).cart, null));
+        on("GET", "customers/{}/cart/", (c, p) -> cart(me(c).cart, openOrderId(me(c))));
         on("PUT", "customers/{}/cart/", (c, p) -> putCart(me(c), c.json()));
         on("POST", "carts/", (c, p) -> validateCart(c.json()));
 
@@ -352,7 +354,7 @@ final class Backend {
         // Payment methods
         on("GET", "customers/{}/payment-cards/", (c, p) -> page(me(c).cards.stream().map(k -> card(me(c), k)).toList()));
         on("GET", "customers/{}/payment-cards/new/", (c, p) -> cardProvider(me(c), c.q("ok_url"), c.q("ko_url")));
-        on("GET", "customers/{}/payment-cards/auth/{}/", (c, p) -> cardAuthentication(me(c), p[1], c.q("ok_url"), c.q("ko_url")));
+        on("GET", "customers/{}/payment-cards/auth/{}/", (c, p) -> cardAuthentication(me(c), p[1], c));
         on("PUT", "customers/{}/payment-cards/{}/", (c, p) -> makeDefaultCard(me(c), cardOf(me(c), p[1]), c.json()));
         on("DELETE", "customers/{}/payment-cards/{}/", (c, p) -> deleteCard(me(c), cardOf(me(c), p[1])));
         on("POST", "customers/{}/payment-methods/bizum/", (c, p) -> { bizum(me(c), c.json()); return Reply.empty(201); });
@@ -575,7 +577,7 @@ final class Backend {
                 "badges", obj("is_water", p.water(), "requires_age_check", p.ageCheck()),
                 "details", obj("description", p.name(), "brand", p.brand(), "suppliers", List.of(), "origin", p.origin(),
                         "storage_instructions", null, "usage_instructions", null, "legal_name", p.name()),
-                "extra_info", List.of(), "packaging", p.packaging(), "limit", 999,
+                "extra_info", List.of(), "packaging", p.packaging(), "limit", p.limit(),
                 "nutrition_information", obj("ingredients", null, "allergens", null),
                 "share_url", "https://store.example/product/" + p.id() + "/" + Catalog.fold(p.name()).replace(' ', '-'),
                 "categories", categories, "published", true, "status", null, "unavailable_weekdays", List.of(),
@@ -745,7 +747,13 @@ final class Backend {
         cart.lines = lines(body.getAsJsonArray("lines"), cart.lines);
         if (str(body, "id") != null) cart.id = str(body, "id");
         cart.version++;
-        return cart(cart, null);
+        return cart(cart, openOrderId(customer));
+    }
+
+    /** The customer's latest order that can still take changes (the cart can be added to it), or null. */
+    private Integer openOrderId(Customer customer) {
+        for (Order o : customerOrders(customer)) if (status(o).equals("confirmed")) return o.id;
+        return null;
     }
 
     private Object validateCart(JsonObject body) {
@@ -780,7 +788,8 @@ final class Backend {
     private Map<String, Object> address(Customer customer, Address a) {
         return obj("id", a.id, "address", a.street, "address_detail", a.detail, "postal_code", a.postalCode, "town", a.town,
                 "comments", a.comments, "latitude", a.lat, "longitude", a.lon,
-                "permanent_address", Integer.valueOf(a.id).equals(customer.defaultAddress), "entered_manually", a.manual);
+                "permanent_address", Integer.valueOf(a.id).equals(customer.defaultAddress), "entered_manually", a.manual,
+                "first_name", customer.name, "last_name", customer.lastName);
     }
 
     private Object saveAddress(Customer customer, JsonObject body) {
@@ -953,7 +962,9 @@ final class Backend {
     private Card bizum(Customer customer, JsonObject phone) {
         String cc = str(phone, "phone_country_code"), nn = str(phone, "phone_national_number");
         if (nn == null || !("+34".equals(cc) || "34".equals(cc)) || !nn.replace(" ", "").matches("[67]\\d{8}")) {
-            throw bad("This phone number has no Bizum", "phone_without_bizum");
+            // A payment error: its detail carries authentication_uuid too, as the app's payment error reader requires.
+            throw new Fail(Reply.json(400, obj("errors", List.of(obj("detail", "This phone number has no Bizum",
+                    "code", "phone_without_bizum", "authentication_uuid", null)))));
         }
         String number = "+34 " + nn.replace(" ", "");
         for (Card k : customer.cards) if (k.bizum && number.equals(k.phone)) return k;
@@ -1005,6 +1016,12 @@ final class Backend {
         return operations.containsKey(operation);
     }
 
+    /** The push tokens the customer of this e-mail registered (the devices pushes would go to). */
+    synchronized Set<String> pushTokens(String email) {
+        Customer customer = byEmail(email);
+        return customer == null ? Set.of() : new HashSet<>(customer.pushTokens);
+    }
+
     private Operation operation(String kind, Customer customer, int target, double amount) {
         String number = String.format(Locale.ROOT, "%012d", id());
         Operation op = new Operation(number, kind, customer.uuid, target, amount);
@@ -1043,11 +1060,33 @@ final class Backend {
 
     private Object cardProvider(Customer customer, String ok, String ko) {
         Operation op = operation("card", customer, 0, 0);
+        if ("redsys".equals(System.getProperty("stub.card.provider"))) return obj("provider", "redsys", "params", redsysParams(op, ok, ko));
         return obj("provider", "ceca", "params", cardParams(customer, op, ok, ko));
     }
 
-    private Object cardAuthentication(Customer customer, String authId, String ok, String ko) {
+    /** Parameters of a Redsys-style card registration form (stub.card.provider=redsys): the merchant data travels base64-encoded JSON. */
+    private Map<String, Object> redsysParams(Operation op, String ok, String ko) {
+        String merchant = "{\"DS_MERCHANT_MERCHANTCODE\":\"" + MERCHANT_ID + "\",\"DS_MERCHANT_ORDER\":\"" + op.number()
+                + "\",\"DS_MERCHANT_AMOUNT\":\"0\",\"DS_MERCHANT_URLOK\":\"" + ok + "\",\"DS_MERCHANT_URLKO\":\"" + ko + "\"}";
+        String encoded = java.util.Base64.getEncoder().encodeToString(merchant.getBytes(StandardCharsets.UTF_8));
+        return obj("Ds_SignatureVersion", "HMAC_SHA256_V1", "Ds_MerchantParameters", encoded, "Ds_Signature", sign(encoded),
+                "URL_Base", server.url + "/sis/realizarPago");
+    }
+
+    /** The authentication's parameters: by the uuid the backend gave, or (before it named one) by the checkout's or order's id. */
+    private Object cardAuthentication(Customer customer, String authId, Call call) {
         Operation op = operations.get(authId);
+        if (op == null && authId.matches("\\d{1,9}")) {
+            Checkout k = checkouts.get(Integer.parseInt(authId));
+            Order o = orders.get(Integer.parseInt(authId));
+            if (k != null && k.customer == customer) {
+                checkoutAuthentication(k, call);
+                op = operations.get(k.authUuid);
+            } else if (o != null && o.customer == customer) {
+                op = operations.get(String.valueOf(((Map<?, ?>) orderAuthentication(o, call)).get("authentication_uuid")));
+            }
+        }
+        String ok = call.q("ok_url"), ko = call.q("ko_url");
         if (op == null || !op.customer().equals(customer.uuid)) throw notFound();
         return obj("provider", "ceca", "params", authParams(customer, op, ok, ko));
     }
@@ -1084,6 +1123,16 @@ final class Backend {
         JsonObject cart = child(body, "cart");
         List<Line> lines = lines(cart == null ? null : cart.getAsJsonArray("lines"), customer.cart.lines);
         if (lines.isEmpty()) throw bad("The cart is empty", "min_purchase_amount_in_cart_not_reached_error");
+        // A shop's minimum order amount, when the system property stub.min.order gives one.
+        String minimum = System.getProperty("stub.min.order");
+        if (minimum != null && amount(lines) < Double.parseDouble(minimum.trim()))
+            throw bad("El pedido mínimo es de " + minimum.trim() + " €", "min_purchase_amount_in_cart_not_reached_error");
+        // The most units an order may carry, when the system property stub.max.units gives it: above it
+        // the dry-goods (ambient) area of the van is full.
+        String most = System.getProperty("stub.max.units");
+        if (most != null && lines.stream().mapToDouble(l -> l.quantity).sum() > Double.parseDouble(most.trim()))
+            throw new Fail(Reply.json(400, obj("errors", List.of(obj("code", "max_size_area_exceeded",
+                    "areas_exceeded", obj("ambient", true, "chilled", false, "frozen", false))))));
         Checkout checkout = new Checkout();
         checkout.id = id();
         checkout.customer = customer;
@@ -1106,7 +1155,7 @@ final class Backend {
         cart.id = k.cartId;
         cart.lines = k.lines;
         return obj("id", k.id, "address", address == null ? null : address(c, address), "payment_method", card == null ? null : card(c, card),
-                "slot", k.slot == null ? null : slot(k.slot), "slot_size", k.slotSize, "requires_address_confirmation", false,
+                "slot", k.slot == null ? null : slot(k.slot), "slot_size", k.slotSize, "requires_address_confirmation", c.addresses.size() > 1 && !k.addressConfirmed,
                 "summary", summary(k.lines, k.slot), "order_id", k.orderId, "phone_country_code", k.phoneCc,
                 "phone_national_number", k.phoneNn, "cart", cart(cart, null), "authentication_type", k.authUuid == null ? null : "sca");
     }
@@ -1164,6 +1213,11 @@ final class Backend {
         Address address = addressOf(customer, str(body, "address_id"));
         Province province = Catalog.province(address.postalCode);
         if (province == null || province.warehouse() == null) throw bad("We do not deliver to this address", "address_not_in_warehouse");
+        Checkout k = body.has("checkout_id") ? checkouts.get(body.get("checkout_id").getAsInt()) : null;
+        if (k != null && k.customer == customer) {
+            k.addressId = address.id;
+            k.addressConfirmed = true;
+        }
         return null;
     }
 
@@ -1727,7 +1781,8 @@ final class Backend {
         static Map<String, Object> step(int idOrAnswer, int orderId) {
             int step = idOrAnswer <= 3 ? idOrAnswer : isChoice(idOrAnswer) ? next(idOrAnswer) : -1;
             List<Object> choices = new ArrayList<>();
-            if (step == 1) for (int i = 0; i < MARKS.length; i++) choices.add(obj("id", 11 + i, "label", MARKS[i]));
+            // The first step is the app's mood step: its faces answer the choice at index 1 (happy), 2 (neutral), 3 (unhappy).
+            if (step == 1) for (int i : new int[] {0, 4, 2, 0}) choices.add(obj("id", 11 + i, "label", MARKS[i]));
             if (step == 2) for (int i = 0; i < REASONS.length; i++) choices.add(obj("id", 21 + i, "label", REASONS[i]));
             String title = step == 1 ? "Como valorarias tu pedido?" : step == 2 ? "Que podemos mejorar?" : step == 3 ? "Gracias por tu valoracion" : null;
             if (title == null) throw notFound();

@@ -23,11 +23,11 @@ final class Catalog {
 
     /**
      * A product. price is per unit, or per kg when byWeight; sizeFormat and unitSize describe
-     * one unit ("l" 1.5 = a 1.5 l bottle).
+     * one unit ("l" 1.5 = a 1.5 l bottle); limit is the most units one order may have.
      */
     record Product(String id, int category, String name, String packaging, double price, boolean byWeight,
                    String sizeFormat, double unitSize, String brand, String origin,
-                   boolean water, boolean ageCheck, boolean newArrival) { }
+                   boolean water, boolean ageCheck, boolean newArrival, int limit) { }
 
     static final List<Province> PROVINCES = new ArrayList<>();
     static final Map<Integer, Category> CATEGORIES = new LinkedHashMap<>();
@@ -44,8 +44,13 @@ final class Catalog {
 
     private static void product(String id, int category, String name, String packaging, double price, boolean byWeight,
                                 String sizeFormat, double unitSize, String brand, String origin, String flags) {
+        product(id, category, name, packaging, price, byWeight, sizeFormat, unitSize, brand, origin, flags, 999);
+    }
+
+    private static void product(String id, int category, String name, String packaging, double price, boolean byWeight,
+                                String sizeFormat, double unitSize, String brand, String origin, String flags, int limit) {
         PRODUCTS.put(id, new Product(id, category, name, packaging, price, byWeight, sizeFormat, unitSize, brand, origin,
-                flags.contains("w"), flags.contains("a"), flags.contains("n")));
+                flags.contains("w"), flags.contains("a"), flags.contains("n"), limit));
     }
 
     static {
@@ -131,7 +136,7 @@ final class Catalog {
         product("1103", 121, "Zanahorias", "Bolsa", 1.15, false, "kg", 1, "Huerta Norte", "Espana", "");
         product("2001", 211, "Leche entera", "Brick", 0.92, false, "l", 1, "Granja Alta", "Espana", "");
         product("2002", 211, "Leche semidesnatada pack-6", "Pack", 5.34, false, "l", 6, "Granja Alta", "Espana", "");
-        product("2101", 221, "Huevos frescos L", "Estuche", 2.60, false, "dozen", 1, "Granja Alta", "Espana", "");
+        product("2101", 221, "Huevos frescos L", "Estuche", 2.60, false, "dozen", 1, "Granja Alta", "Espana", "", 4);
         product("2102", 222, "Yogur natural pack-6", "Pack", 1.20, false, "kg", 0.75, "Granja Alta", "Espana", "n");
         product("3001", 311, "Agua mineral natural", "Botella", 0.39, false, "l", 1.5, "Fuente Clara", "Espana", "w");
         product("3002", 311, "Agua mineral natural pack-6", "Pack", 2.10, false, "l", 9, "Fuente Clara", "Espana", "w");

@@ -30,7 +30,10 @@ import java.util.concurrent.Executors;
  * separated, "Name" or "Name=value"), stub.min.version (app versions below it get 452),
  * stub.latest.version (older versions get the soft-update tooltip), stub.sca.limit (order totals
  * above it need a PSD2 authentication at checkout), stub.token.ttl (access token life, seconds),
- * stub.clock.offset (minutes added to the backend's clock, to see orders prepared or delivered).
+ * stub.clock.offset (minutes added to the backend's clock, to see orders prepared or delivered),
+ * stub.min.order (the least a checkout's products may cost), stub.card.provider (redsys: new cards
+ * get Redsys-style form parameters instead of CECA's), stub.max.units (the most units a checkout may
+ * carry; above it the ambient area is full).
  */
 public final class StubServer {
 
@@ -84,6 +87,11 @@ public final class StubServer {
 
     public String url() {
         return url;
+    }
+
+    /** The push tokens the customer of this e-mail registered with the backend. */
+    public java.util.Set<String> pushTokens(String email) {
+        return backend.pushTokens(email);
     }
 
     public static void main(String[] args) throws InterruptedException {

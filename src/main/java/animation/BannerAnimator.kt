@@ -28,6 +28,8 @@ class BannerAnimator(
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
+        // A gone view draws nothing, so its animation would never start: the banner is laid out first.
+        view.visibility = View.VISIBLE
         view.startAnimation(animation)
     }
 }

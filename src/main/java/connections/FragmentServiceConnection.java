@@ -14,7 +14,7 @@ import es.bridavia.tienda.modules.payments.services.TpvWebViewService;
 /**
  * Connection of a fragment to the service that keeps its payment WebView. Kind 1: TpvHtmlFragment
  * and TpvWebViewService: the service's WebView is shown in the fragment's container and loads the
- * gateway page (the fragment's contextToken).
+ * gateway page (the fragment's contextToken); the fragment hears how the payment there ended.
  */
 public final class FragmentServiceConnection implements ServiceConnection {
     private final Object fragment;
@@ -33,6 +33,7 @@ public final class FragmentServiceConnection implements ServiceConnection {
         TpvHtmlFragment tpvFragment = (TpvHtmlFragment) fragment;
         TpvWebViewService service = ((TpvWebViewService.TpvWebViewServiceBinder) binder).getService();
         tpvFragment.setService(service);
+        service.setListener(tpvFragment);
         if (tpvFragment.getView() == null) {
             return;
         }
@@ -50,7 +51,9 @@ public final class FragmentServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         if (kind == 1) {
-            ((TpvHtmlFragment) fragment).setService(null);
+            TpvHtmlFragment tpvFragment = (TpvHtmlFragment) fragment;
+            if (tpvFragment.getService() != null) tpvFragment.getService().setListener(null);
+            tpvFragment.setService(null);
         }
     }
 }

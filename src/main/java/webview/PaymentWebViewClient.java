@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 /**
  * The WebViewClient of the app's web pages. Pages of the web (http/https) load in the WebView;
  * other addresses (a bank or Bizum app, mail, phone) open in the app that handles them. Kinds:
- * 0 the TPV page of TpvWebViewService, 2 a web page fragment (BaseWebViewFragment), 3 the bank
+ * 0 the TPV page of TpvWebViewService (the return addresses ok and nok end the TPV screen), 2 a web page fragment (BaseWebViewFragment), 3 the bank
  * challenge of PaymentAuthenticationWebViewService (its return pages end the challenge), 4 the Redsys card form (RedsysPaymentFragment),
  * which ends its activity with RESULT_OK on the return address ok and RESULT_CANCELED on nok.
  */
@@ -53,6 +53,14 @@ public final class PaymentWebViewClient extends WebViewClient {
             if (activity != null) {
                 activity.setResult(url.startsWith(OK_URL) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
                 activity.finish();
+            }
+            return true;
+        }
+        if (kind == 0 && (url.startsWith(OK_URL) || url.startsWith(NOK_URL))) {
+            TpvWebViewListener listener = ((es.bridavia.tienda.modules.payments.services.TpvWebViewService) target).getListener();
+            if (listener != null) {
+                if (url.startsWith(OK_URL)) listener.showSuccess();
+                else listener.showFailure();
             }
             return true;
         }

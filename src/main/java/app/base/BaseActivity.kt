@@ -8,6 +8,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import androidx.fragment.app.Fragment
 import app.config.RemoteConfigManager
+import app.di.DataSourceComponent
+import es.bridavia.tienda.common.base.PresenterDependencies
+import es.bridavia.tienda.MercadonaApplication
 import app.reporting.CrashlyticsReporter
 import app.reporting.ErrorReporter2 as ErrorReporter
 import clicks.ClickGuard
@@ -29,6 +32,62 @@ abstract class BaseActivity : CompatActivity() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     open fun initViews() {}
+
+    /** Builds the screen's component(s) and registers them (registerComponent); runs before initViews. */
+    open fun setupComponent() {}
+
+    /** The screen's content step of the component-built screens (after setupContent). */
+    open fun onCreate() {}
+
+    /** Reads the screen's input and registers its component (registerComponent); runs first. */
+    open fun injectDependencies() {}
+
+    /** Adds the screen's fragment once its component is registered; runs last. */
+    open fun openNextScreen() {}
+
+    /** Builds the screen's presenter or component (putComponent); runs before initViews. */
+    open fun initPresenter() {}
+
+    /** Sets the screen's layout and adds its fragments; runs after setupContent. */
+    open fun setUpLayout() {}
+
+    /** Binds the screen's presenter parts (bind); runs before initViews. */
+    open fun setupPresenter() {}
+
+    /** Sets the screen's layout and adds its first fragments (addInitialFragment); runs after setupContent. */
+    open fun setupFragments() {}
+
+    private val components = HashMap<Class<*>, Any>()
+
+    /** Keeps a screen's component under its key, for the screen's fragments to look up (component). */
+    fun registerComponent(key: Class<*>, component: Any) {
+        components[key] = component
+    }
+
+    fun putComponent(key: Class<*>, component: Any) = registerComponent(key, component)
+
+    fun bind(key: Class<*>, component: Any) = registerComponent(key, component)
+
+    /** The presenters' dependencies from the app's graph. */
+    fun dependencies(): PresenterDependencies = appComponent.presenterDependenciesProvider.get() as PresenterDependencies
+
+    /** The component registered under key, or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> component(key: Class<T>): T? = components[key] as T?
+
+    /** The app's dependency graph. */
+    val appComponent: DataSourceComponent
+        get() = (application as MercadonaApplication).component.generatedComponent() as DataSourceComponent
+
+    fun getApplicationComponent(): DataSourceComponent = appComponent
+
+    fun appComponent(): DataSourceComponent = appComponent
+
+    /** This activity, as the component builders take it. */
+    fun getActivityModule(): ActivityModule = ActivityModule(this)
+
+    /** The content step the FAQ hosts fill in; runs after initViews. */
+    open fun setupContent() {}
 
     public final override fun attachBaseContext(base: Context?) {
         // The wrapped context is what the superclass sees; a null base is passed through
@@ -78,6 +137,9 @@ abstract class BaseActivity : CompatActivity() {
     /** The double-tap guard, under the name the cart-banner hosts read it by. */
     fun clickGuard(): ClickGuard = doubleTapBlocker
 
+    /** The double-tap guard, under the name the shopping-list host reads it by. */
+    fun clickThrottle(): ClickGuard = doubleTapBlocker
+
     // Adds the fragment only when none with this tag is attached yet
     /** The intent's text extra, or null without it. */
     fun stringExtra(key: String): String? = intent.getStringExtra(key)
@@ -101,6 +163,9 @@ abstract class BaseActivity : CompatActivity() {
     fun addFragment(fragment: Fragment, tag: String, containerViewId: Int = android.R.id.content) =
         addFragment(containerViewId, fragment, tag)
 
+    /** addFragment under the name the my-regulars host adds its first fragments by. */
+    fun addInitialFragment(containerViewId: Int, fragment: Fragment, tag: String) = addFragment(containerViewId, fragment, tag)
+
     fun replaceFragment(containerViewId: Int, fragment: Fragment, tag: String) {
         getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment, tag).commit()
     }
@@ -108,7 +173,28 @@ abstract class BaseActivity : CompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so subclasses set up views on a fully created activity.
+        injectDependencies()
+        setupComponent()
+        initPresenter()
+        setupPresenter()
         initViews()
+        setupContent()
+        setUpLayout()
+        setupFragments()
+        onCreate()
+        openNextScreen()
+    }
+
+    companion object {
+        /** addFragment in the defaults form the Java hosts call (mask 4: the window's content). */
+        @JvmStatic
+        fun `addFragment$default`(activity: BaseActivity, fragment: Fragment, tag: String, containerId: Int, mask: Int, marker: Any?): Any? =
+            activity.addFragment(if (mask and 4 != 0) android.R.id.content else containerId, fragment, tag)
+
+        /** showFragmentOnce in the defaults form the Java hosts call (mask 4: the window's content). */
+        @JvmStatic
+        fun `showFragment$default`(activity: BaseActivity, fragment: Fragment, tag: String, containerId: Int, mask: Int, marker: Any?) =
+            activity.showFragmentOnce(tag, if (mask and 4 != 0) android.R.id.content else containerId) { fragment }
     }
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {

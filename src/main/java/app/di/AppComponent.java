@@ -51,8 +51,24 @@ import es.bridavia.tienda.repository.home.HomeSectionsDeserializer;
  * fields. The numeric suffix of each injectProvider field equals the id it was created with.
  */
 public final class AppComponent extends DataSourceComponent
-  implements ApplicationEntryPoint, ComponentEntryPoint, ComponentInjector, ComponentMarker, EmptyMarker, FeatureEntryPoint, SupportEntryPoint
+  implements ApplicationEntryPoint, ComponentEntryPoint, ComponentInjector, ComponentMarker, EmptyMarker, FeatureEntryPoint, SupportEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 {
+  /** Builds the component of a Hilt service: the push messaging service's injector reads the app graph from it. */
+  @Override
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+      @Override
+      public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ServiceComponent build() {
+        return new ViewComponent(AppComponent.this);
+      }
+    };
+  }
+
   /**
    * Refers to this same instance. It is assigned before the constructor body runs, so it is never
    * null once construction starts.

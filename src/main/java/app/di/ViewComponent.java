@@ -12,7 +12,7 @@ import payments.PaymentsCallback;
  * Holds one provider, a SwitchingProvider for id 1 over the app component.
  */
 public final class ViewComponent implements ViewBinder, PaymentsCallback, CfCallback, PushCallbackC,
-        dagger.hilt.android.components.ViewComponent, graph.ViewComponentImpl, suggestions.ChangePaymentMethodRepositoryImpl,
+        dagger.hilt.android.components.ViewComponent, dagger.hilt.android.components.ServiceComponent, graph.ViewComponentImpl, suggestions.ChangePaymentMethodRepositoryImpl,
         suggestions.ShoppingListSuggestionsLoadingViewInjector, injection.ShoppingListSuggestionsComponent {
     public final AppComponent appComponent;
     public final InjectProvider provider;

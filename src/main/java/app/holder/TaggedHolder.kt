@@ -392,12 +392,12 @@ class TaggedHolder(
 
     /**
      * Checks run in order and the first assignable class wins, so a handler implementing several
-     * restriction types gets the earliest one listed. No match entry gives UNRESOLVABLE, and a
+     * restriction types gets the earliest one listed. No match entry gives ONBOARDING, and a
      * match with none of these types gives RESOLVABLE.
      */
     fun getRestriction(): DeepLinkRestriction {
         val entry = (extra as DeepLinkMatch?)?.entry
-            ?: return DeepLinkRestriction.UNRESOLVABLE
+            ?: return DeepLinkRestriction.ONBOARDING
         val deepLinkRestriction = entry.handlerClass()
         if (LoginRestriction::class.java.isAssignableFrom(deepLinkRestriction)) {
             return DeepLinkRestriction.LOGIN_REQUIRED

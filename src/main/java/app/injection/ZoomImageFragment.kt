@@ -46,6 +46,13 @@ class ZoomImageFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** What Hilt's generated base does for this fragment: the image loader from the app's graph. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val app = context.applicationContext as es.bridavia.tienda.MercadonaApplication
+        imageLoader = (app.component.generatedComponent() as app.di.DataSourceComponent).imageLoaderProvider.get() as ImageLoader
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The media URL argument is required. If ARG_MEDIA_URL is absent, checkNotNull throws

@@ -90,9 +90,8 @@ class ShoppingCartCallback(
                 if (view != null) {
                     val context = (view as ShoppingCartFragment).context
                     if (context != null) {
-                        // The context must be a BaseActivity or the cast throws; checkout opens
-                        // with autoconfirm off.
-                        val intent = Intent(context as BaseActivity, CheckoutActivity::class.java)
+                        // The checkout opens with autoconfirm off.
+                        val intent = Intent(context, CheckoutActivity::class.java)
                         intent.putExtra("checkout", checkout)
                         intent.putExtra("checkout_autoconfirm", false)
                         context.startActivity(intent)

@@ -32,6 +32,6 @@ class HelpCenterConfig : HiltBaseFragment() {
     val toolbarBinding get() = binding!!
 
     companion object {
-        private val BASE_URL = System.getProperty("tienda.web.help", "https://help.store.example") + "/hc/"
+        val BASE_URL = System.getProperty("tienda.web.help", "https://help.store.example") + "/hc/"
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Banner(
     val content: BannerContent
-) : HomeLayout {
+) : HomeSection {
     /**
      * Wraps title and items in a BannerContent; title may be null.
      */

@@ -14,6 +14,7 @@ data class PaymentIncidentPollingResponse(
     val reason: String? = null,
     @Expose
     @SerializedName("authentication_uuid")
+    @kotlinx.serialization.SerialName("authentication_uuid")
     val authenticationUuid: String? = null,
 ) {
     /** The state, under the name the order's REST polling reads it by. */

@@ -33,11 +33,14 @@ public final class a_2 {
     }
 
     /**
-     * Parses a link. Returns null when it names a scheme but no "//" authority follows it. With
-     * template set, "{" and "}" are kept as they are in the path.
+     * Parses a link. Returns null for no link (empty) and when it names a scheme but no "//"
+     * authority follows it. With template set, "{" and "}" are kept as they are in the path.
      */
     public static a_2 e(String input, boolean template) {
         String s = input.trim();
+        if (s.isEmpty()) {
+            return null;
+        }
         int fragment = s.indexOf('#');
         if (fragment >= 0) {
             s = s.substring(0, fragment);

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * Starts the app under Robolectric the way a user does: the Application, then the launcher
  * (StartupActivity), then each screen that it starts in turn. Prints the screen reached and saves a
  * screenshot of it. Not part of the test suite; the README's run command runs it:
- *   mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.link=URL]
+ *   mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.link=URL] [-Dapp.signedIn=true]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,6 +38,13 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         stubserver.StubServer.start();
+        if (Boolean.getBoolean("app.signedIn")) {
+            // A stored session: a returning customer, registered and logged in through the app's
+            // repositories, who has seen the lists' what's new (the backend shows it once).
+            SignedInApp customer = SignedInApp.start();
+            SignedInApp.first(customer.graph.tooltipsRepositoryProvider.get().mustShowWhatsNewShoppingLists());
+            System.out.println("Signed in as " + customer.email);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
         String link = System.getProperty("app.link");
         if (link != null && !link.isEmpty()) {

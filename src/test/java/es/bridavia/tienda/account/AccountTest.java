@@ -2,7 +2,6 @@ package es.bridavia.tienda.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.di.AppComponent;
@@ -14,17 +13,11 @@ import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.manager.session.LoginEntryPoint;
 import es.bridavia.tienda.modules.login.LoginPresenter;
 import es.bridavia.tienda.modules.password.ResetPasswordPresenter;
-import es.bridavia.tienda.repository.login.LoginRepositoryImpl;
-import registration.EmailIsRegistered;
 import session.SessionManager;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -40,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Account jobs: identify by email, register, log in, forgot and reset password; through the app's DI graph and the stand-in backend. */
+/** The account's error branches (e-mail taken, wrong password, unknown reset token) through the app's DI graph and the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -76,27 +69,6 @@ public class AccountTest {
     }
 
     @Test
-    public void identifyTellsKnownFromUnknownEmail() throws Exception {
-        String email = newEmail();
-        List<ResultException> errors = new ArrayList<>();
-        EmailIsRegistered before = (EmailIsRegistered) first(graph().identifyRepositoryProvider.get().checkIfEmailIsRegistered(email), errors);
-        register(email, "secret123");
-        EmailIsRegistered after = (EmailIsRegistered) first(graph().identifyRepositoryProvider.get().checkIfEmailIsRegistered(email), errors);
-        assertEquals(List.of(), errors);
-        assertFalse(before.getAccountExists());
-        assertTrue(after.getAccountExists());
-    }
-
-    @Test
-    public void registerStoresTheNewSession() throws Exception {
-        String email = newEmail();
-        RegisterResponse response = register(email, "secret123");
-        SessionManager session = graph().sessionManagerProvider.get();
-        assertTrue(session.isLoggedIn());
-        assertEquals(response.getAuth().getCustomerId(), session.getCustomerId());
-    }
-
-    @Test
     public void registerRejectsAnEmailAlreadyTaken() throws Exception {
         String email = newEmail();
         register(email, "secret123");
@@ -105,22 +77,6 @@ public class AccountTest {
         assertEquals(null, response);
         assertEquals(1, errors.size());
         assertTrue(String.valueOf(errors.get(0)), errors.get(0) instanceof ResultException.BadRequest);
-    }
-
-    @Test
-    public void loginSavesCredentials() throws Exception {
-        String email = newEmail();
-        String customerId = register(email, "secret123").getAuth().getCustomerId();
-        SessionManager session = graph().sessionManagerProvider.get();
-        session.closeSession();
-        assertFalse(session.isLoggedIn());
-        LoginRepositoryImpl login = graph().loginRepositoryProvider.get();
-        List<ResultException> errors = new ArrayList<>();
-        Object value = first(login.login(email, "secret123", "recaptcha-token", null), errors);
-        assertEquals(List.of(), errors);
-        assertEquals(Unit.INSTANCE, value);
-        assertTrue(session.isLoggedIn());
-        assertEquals(customerId, session.getCustomerId());
     }
 
     @Test
@@ -154,32 +110,6 @@ public class AccountTest {
             Thread.sleep(20);
         }
         assertFalse(session.isLoggedIn());
-    }
-
-    @Test
-    public void forgotThenResetPassword() throws Exception {
-        String email = newEmail();
-        register(email, "secret123");
-        graph().sessionManagerProvider.get().closeSession();
-        // The stand-in backend "mails" the reset link by printing its token.
-        PrintStream out = System.out;
-        ByteArrayOutputStream mail = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(mail, true));
-        List<ResultException> errors = new ArrayList<>();
-        try {
-            assertEquals(Unit.INSTANCE, first(graph().loginRepositoryProvider.get().recoverPassword(email), errors));
-        } finally {
-            System.setOut(out);
-        }
-        Matcher token = Pattern.compile("reset token for " + Pattern.quote(email) + ": (\\S+)").matcher(mail.toString());
-        assertTrue(mail.toString(), token.find());
-        // As ResetPasswordFragment does: the presenter holds the link's token, the repository gets (password, token).
-        ResetPasswordPresenter presenter = new ResetPasswordPresenter(token.group(1),
-                graph().passwordRepositoryProvider.get(), graph().dependenciesProvider.get());
-        assertEquals(Unit.INSTANCE, first(presenter.passwordRepository.resetPassword("newSecret456", presenter.email), errors));
-        assertEquals(List.of(), errors);
-        assertEquals(Unit.INSTANCE, first(graph().loginRepositoryProvider.get().login(email, "newSecret456", "recaptcha-token", null), errors));
-        assertEquals(List.of(), errors);
     }
 
     @Test

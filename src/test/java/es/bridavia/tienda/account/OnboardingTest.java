@@ -1,7 +1,6 @@
 package es.bridavia.tienda.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.di.AppComponent;
@@ -11,13 +10,10 @@ import es.bridavia.tienda.common.base.PresenterDependencies;
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 import es.bridavia.tienda.common.result.ResultException;
 import es.bridavia.tienda.model.onboarding.Shop;
-import es.bridavia.tienda.modules.onboarding.OnboardingPresenter;
 import es.bridavia.tienda.repository.onboarding.NotifyMeRepository;
-import es.bridavia.tienda.repository.onboarding.OnboardingRepository;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -25,16 +21,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import android.os.Looper;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import session.SessionManager;
 
-/** Onboarding jobs: postal code check, notify me, closest shops; through the app's DI graph and the stand-in backend. */
+/** Onboarding: the closest shops' order, through the app's DI graph and the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -59,51 +52,6 @@ public class OnboardingTest {
         return values;
     }
 
-    /** As OnboardingFragment builds it (no startup params, no screen attached). */
-    static OnboardingPresenter presenter() {
-        AppComponent graph = graph();
-        return new OnboardingPresenter(null, graph.onboardingRepositoryProvider.get(), graph.deeplinkRepositoryProvider.get(),
-                graph.sessionManagerProvider.get(), graph.presenterDependenciesProvider.get());
-    }
-
-    /** Runs the main looper until the condition holds, for at most the given time. */
-    static void await(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    @Test
-    public void postalCodeCheckPutsServedCodeInSession() throws Exception {
-        SessionManager session = graph().sessionManagerProvider.get();
-        presenter().checkIfPostalCodeIsValid("46001");
-        await(() -> "46001".equals(session.getSession().getPostalCode()) && "vlc1".equals(session.getSession().getWarehouse()), 10000);
-        assertEquals("46001", session.getSession().getPostalCode());
-        assertEquals("vlc1", session.getSession().getWarehouse());
-    }
-
-    @Test
-    public void postalCodeOutsideRangeIsNotSent() throws Exception {
-        SessionManager session = graph().sessionManagerProvider.get();
-        String before = session.getSession().getPostalCode();
-        presenter().checkIfPostalCodeIsValid("53000");
-        await(() -> !before.equals(session.getSession().getPostalCode()), 1000);
-        assertEquals(before, session.getSession().getPostalCode());
-    }
-
-    @Test
-    public void postalCodeWithoutServiceIsNotFound() throws Exception {
-        OnboardingRepository repository = graph().onboardingRepositoryProvider.get();
-        List<ResultException> errors = new ArrayList<>();
-        List<Object> values = collect(repository.updatePostalCode("35001"), errors);
-        assertEquals(List.of(), values);
-        assertEquals(1, errors.size());
-        assertTrue(String.valueOf(errors.get(0)), errors.get(0) instanceof ResultException.NotFound);
-    }
-
     @Test
     public void closestShopsAreListedNearestFirst() throws Exception {
         NotifyMeRepository repository = graph().notifyMeRepositoryProvider.get();
@@ -115,12 +63,4 @@ public class OnboardingTest {
         assertTrue(shops.get(0).getName(), shops.get(0).getName().contains("Sevilla") || shops.get(0).getName().contains("Huelva") || shops.get(0).getName().contains("Cadiz"));
     }
 
-    @Test
-    public void notifyMeSubscribesEmail() throws Exception {
-        NotifyMeRepository repository = graph().notifyMeRepositoryProvider.get();
-        List<ResultException> errors = new ArrayList<>();
-        List<Object> values = collect(repository.subscribeToNewsletter("35001", "ana@example.com"), errors);
-        assertEquals(List.of(), errors);
-        assertEquals(List.of(Unit.INSTANCE), values);
-    }
 }

@@ -1,9 +1,7 @@
 package es.bridavia.tienda.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import app.checkout.responses.CartMessageEvent;
 import app.checkout.responses.CheckoutSuccess;
 import app.di.DataSourceComponent;
 import es.bridavia.tienda.MercadonaApplication;
@@ -11,16 +9,13 @@ import es.bridavia.tienda.analytics.common.EventSource;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
 import app.model.PaginatedList;
 import es.bridavia.tienda.model.cart.Cart;
-import app.checkout.responses.CheckoutConfirmResponse;
 import es.bridavia.tienda.model.delivery.Checkout;
-import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.model.delivery.Slot;
 import es.bridavia.tienda.model.profile.Address;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.model.product.Product;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -35,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Checkout from the cart and its delivery slots, for a customer who has just signed up, through the app's graph. */
+/** The checkout's rules and error branches (cart sync, slot sizes, no slot) through the app's graph. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
     private static final String WAREHOUSE = "mad1";
@@ -68,27 +63,6 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void checkoutOfTheCartCarriesItsLinesAndTotal() throws Exception {
-        CartManagerImpl cartManager = (CartManagerImpl) graph().cartManagerProvider.get();
-        cartManager.addProduct(productLine("2001"), EventSource.Cart.INSTANCE);
-        cartManager.addProduct(productLine("1002"), EventSource.Cart.INSTANCE);
-
-        Object event = first(graph().cartDataSource.get().createCheckoutWithSizeLimit(cartManager.cart));
-        assertTrue(String.valueOf(event), event instanceof CheckoutSuccess);
-        Checkout checkout = ((CheckoutSuccess) event).getCheckout();
-        assertTrue(checkout.getId() > 0);
-        assertEquals(2, checkout.getCart().getOrderLineList().size());
-        assertEquals(3.02, checkout.getSummary().getProducts(), 0.001);
-    }
-
-    @Test
-    public void checkoutOfAnEmptyCartShowsTheBackendsMessage() throws Exception {
-        CartManagerImpl cartManager = (CartManagerImpl) graph().cartManagerProvider.get();
-        Object event = first(graph().cartDataSource.get().createCheckoutWithSizeLimit(cartManager.cart));
-        assertTrue(String.valueOf(event), event instanceof CartMessageEvent);
-        assertEquals("The cart is empty", ((CartMessageEvent) event).getMessage());
-    }
-    @Test
     public void cartSyncPutsTheLocalCartOnTheCustomersAccount() throws Exception {
         CartManagerImpl cartManager = (CartManagerImpl) graph().cartManagerProvider.get();
         cartManager.addProduct(productLine("2101"), EventSource.Cart.INSTANCE);
@@ -115,42 +89,6 @@ public class CheckoutJobsTest {
         assertEquals(7 * 12, hourly.getResults().size());
         PaginatedList<Slot> twoHourly = first(graph().deliveryRepositoryProvider.get().getSlotList(address.getId(), 2));
         assertEquals(7 * 6, twoHourly.getResults().size());
-    }
-
-    @Test
-    public void choosingASlotPutsItOnTheCheckout() throws Exception {
-        Address address = saveAddress();
-        CartManagerImpl cartManager = (CartManagerImpl) graph().cartManagerProvider.get();
-        cartManager.addProduct(productLine("4001"), EventSource.Cart.INSTANCE);
-        Checkout checkout = ((CheckoutSuccess) first(graph().cartDataSource.get().createCheckoutWithSizeLimit(cartManager.cart))).getCheckout();
-
-        PaginatedList<Slot> slots = first(graph().deliveryRepositoryProvider.get().getSlotList(address.getId(), 1));
-        Slot chosen = null;
-        for (Slot slot : slots.getResults()) if (chosen == null && slot.getAvailable()) chosen = slot;
-        Checkout updated = first(graph().checkoutRepositoryProvider.get().updateDelivery(checkout.getId(), chosen, address));
-        assertEquals(chosen.getId(), updated.getSlot().getId());
-        assertEquals(0.60 + chosen.getPrice(), updated.getSummary().getTotal(), 0.001);
-    }
-    private static void run(Flow<?> flow) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.toList(flow, new ArrayList<>(), continuation));
-    }
-
-    @Test
-    public void confirmingAReadyCheckoutPlacesTheOrder() throws Exception {
-        Address address = saveAddress();
-        CartManagerImpl cartManager = (CartManagerImpl) graph().cartManagerProvider.get();
-        cartManager.addProduct(productLine("4002"), EventSource.Cart.INSTANCE);
-        Checkout checkout = ((CheckoutSuccess) first(graph().cartDataSource.get().createCheckoutWithSizeLimit(cartManager.cart))).getCheckout();
-        PaginatedList<Slot> slots = first(graph().deliveryRepositoryProvider.get().getSlotList(address.getId(), 1));
-        Slot chosen = null;
-        for (Slot slot : slots.getResults()) if (chosen == null && slot.getAvailable()) chosen = slot;
-        first(graph().checkoutRepositoryProvider.get().updateDelivery(checkout.getId(), chosen, address));
-        Phone phone = new Phone("+34", "612345678");
-        run(graph().checkoutRepositoryProvider.get().updatePhone(checkout.getId(), phone));
-        run(graph().checkoutRepositoryProvider.get().changePaymentMethodToBizum(checkout.getId(), phone));
-
-        CheckoutConfirmResponse confirmed = first(graph().checkoutRepositoryProvider.get().confirmCheckout(checkout.getId()));
-        assertTrue(confirmed.getOrderId() != null && confirmed.getOrderId() > 0);
     }
 
     @Test

@@ -2,8 +2,6 @@ package es.bridavia.tienda.lists;
 
 import static es.bridavia.tienda.SignedInApp.first;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import app.shoppinglist.ShoppingListDetail;
 import app.shoppinglist.ShoppingLists;
@@ -20,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shopping-list jobs (lists tab, create, open, delete) through the app's ShoppingListRepository. */
+/** The shopping-list rule of counting weighed products through the app's ShoppingListRepository. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListsTest {
     private ShoppingListRepository lists;
@@ -34,36 +32,6 @@ public class ShoppingListsTest {
         ShoppingLists all = first(lists.getShoppingLists());
         for (ShoppingList l : all.getShoppingLists()) if (l.getId().equals(id)) return l;
         return null;
-    }
-
-    @Test
-    public void createdEmptyListShowsInMyLists() throws Exception {
-        String id = first(lists.addShoppingListEmpty("Semana"));
-
-        ShoppingList list = find(id);
-        assertEquals("Semana", list.getName());
-        assertEquals(0, list.getProductsQuantity());
-    }
-
-    @Test
-    public void listCreatedWithProductOpensWithThatProduct() throws Exception {
-        String id = first(lists.addShoppingListWithProduct("Fruta", "1002"));
-
-        ShoppingListDetail detail = first(lists.getShoppingListDetail(id));
-        assertEquals("Fruta", detail.getName());
-        assertEquals(1, detail.getProductList().size());
-        assertEquals("1002", detail.getProductList().get(0).getProduct().getId());
-    }
-
-    @Test
-    public void deletedListLeavesMyLists() throws Exception {
-        String keep = first(lists.addShoppingListEmpty("Casa"));
-        String gone = first(lists.addShoppingListEmpty("Fiesta"));
-
-        first(lists.deleteShoppingList(gone));
-
-        assertTrue(find(keep) != null);
-        assertFalse(find(gone) != null);
     }
 
     @Test

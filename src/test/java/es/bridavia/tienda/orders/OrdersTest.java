@@ -5,16 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.model.PaginatedList;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import es.bridavia.tienda.SignedInApp;
-import es.bridavia.tienda.model.order.Order;
-import es.bridavia.tienda.model.order.OrderStatus;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 
@@ -30,15 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The orders and invoices jobs (list, detail, cancel, invoices) through the app's repositories. */
+/** Automatic invoicing through the app's repositories; placeOrder gives the order screens' tests their order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private SignedInApp app;
     private int orderId;
 
     @Before
-    public void placeOrder() throws Exception {
+    public void signIn() throws Exception {
         app = SignedInApp.start();
+        orderId = placeOrder(app);
+    }
+
+    /** Places an order of two units of product 1002 for the signed-in customer; returns its id. */
+    public static int placeOrder(SignedInApp app) throws Exception {
         // Address and Bizum through the app become the defaults a new checkout takes.
         first(app.graph.addressFormRepositoryProvider.get().saveAddress("manual",
                 new SuggestedAddress("Calle Colon", "5", null, "46004", "Valencia", null, null, 39.47, -0.37, true, false), null));
@@ -55,7 +56,7 @@ public class OrdersTest {
         for (JsonElement s : slots) if (slot == null && s.getAsJsonObject().get("available").getAsBoolean()) slot = s.getAsJsonObject().get("id").getAsString();
         call("PUT", k + "delivery-info/", "{\"address\":{\"id\":" + address.get("id") + "},\"slot\":{\"id\":\"" + slot + "\"}}", token);
         call("PUT", k + "phone-number/", "{\"phone_country_code\":\"+34\",\"phone_national_number\":\"612345678\"}", token);
-        orderId = call("POST", k + "orders/", "{}", token).getAsJsonObject().get("id").getAsInt();
+        return call("POST", k + "orders/", "{}", token).getAsJsonObject().get("id").getAsInt();
     }
 
     private static JsonElement call(String method, String path, String body, String token) throws Exception {
@@ -66,51 +67,6 @@ public class OrdersTest {
         HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
         if (response.statusCode() >= 300) throw new AssertionError(method + " " + path + ": " + response.statusCode() + " " + response.body());
         return response.body().isEmpty() ? null : JsonParser.parseString(response.body());
-    }
-
-    @Test
-    public void orderListShowsThePlacedOrder() throws Exception {
-        PaginatedList<Order> page = first(app.graph.orderListRepositoryProvider.get().getOrderList(1));
-
-        assertEquals(1, page.getResults().size());
-        assertEquals(orderId, page.getResults().get(0).getId());
-    }
-
-    @Test
-    public void orderDetailShowsTheConfirmedOrder() throws Exception {
-        Order order = first(app.graph.orderRepositoryProvider.get().getOrder(orderId));
-
-        assertEquals(orderId, order.getId());
-        assertTrue(order.getStatus() instanceof OrderStatus.Confirmed);
-        assertFalse(order.isInvoiceRequested());
-    }
-
-    @Test
-    public void orderSeenAfterItsSlotIsDelivered() throws Exception {
-        // The stand-in's clock moved 30 days on: the order's slot is past.
-        System.setProperty("stub.clock.offset", String.valueOf(30 * 24 * 60));
-        try {
-            Order order = first(app.graph.orderRepositoryProvider.get().getOrder(orderId));
-
-            assertTrue(order.getStatus() instanceof OrderStatus.Delivered);
-        } finally {
-            System.clearProperty("stub.clock.offset");
-        }
-    }
-
-    @Test
-    public void cancelledOrderComesBackCancelled() throws Exception {
-        Order order = first(app.graph.orderRepositoryProvider.get().cancelOrder(orderId));
-
-        assertTrue(order.getStatus() instanceof OrderStatus.Cancelled);
-    }
-
-    @Test
-    public void requestedInvoiceIsMarkedOnTheOrder() throws Exception {
-        first(app.graph.requestInvoiceRepositoryProvider.get().requestInvoice(orderId, "12345678Z"));
-
-        Order order = first(app.graph.orderRepositoryProvider.get().getOrder(orderId));
-        assertTrue(order.isInvoiceRequested());
     }
 
     @Test

@@ -35,7 +35,7 @@ sealed class OrderStatus(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Confirmed) return false
+            if (other !is Confirmed) return other === Companion // screens compare with the type's name (its companion)
             // Any two Confirmed objects are equal, even if they were built with different
             // StatusValues.
             return true
@@ -65,7 +65,7 @@ sealed class OrderStatus(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Delivered) return false
+            if (other !is Delivered) return other === Companion // screens compare with the type's name (its companion)
             return true
         }
 
@@ -85,7 +85,7 @@ sealed class OrderStatus(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Delivering) return false
+            if (other !is Delivering) return other === Companion // screens compare with the type's name (its companion)
             return true
         }
 
@@ -120,7 +120,7 @@ sealed class OrderStatus(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is NextToDelivery) return false
+            if (other !is NextToDelivery) return other === Companion // screens compare with the type's name (its companion)
             return true
         }
 
@@ -140,7 +140,7 @@ sealed class OrderStatus(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Preparing) return false
+            if (other !is Preparing) return other === Companion // screens compare with the type's name (its companion)
             return true
         }
 

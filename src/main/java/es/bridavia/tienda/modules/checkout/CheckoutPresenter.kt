@@ -156,7 +156,7 @@ open class CheckoutPresenter(
 
     open fun startPaymentAuthentication() {
         (view as BaseMvpFragment<*, *, *>?)?.hideLoadingDialog()
-        fragment?.authenticationLauncher?.launch(es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.Checkout(checkout), null)
+        fragment?.primaryViewModel?.launch(es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint.Checkout(checkout), null)
     }
 
     open fun showPaymentMethods() {
@@ -182,6 +182,8 @@ open class CheckoutPresenter(
         launch(checkoutRepository.updatePhone(checkout.id, phone), errorType = 5) { updated ->
             checkout = updated as Checkout
             showCheckout()
+            // With the phone given, a checkout still without its delivery goes on to choose it.
+            if (!checkout.isComplete()) onChangeDeliveryButtonClicked()
         }
     }
 
@@ -249,11 +251,19 @@ open class CheckoutPresenter(
 
     fun onPaymentAuthorizationResult(result: Any?) = refresh()
 
-    fun onEditPaymentMethodResult(result: Any?) = refresh()
+    /** The picker's answer: a picked method is put on the checkout; an added one is authenticated when it must be. */
+    fun onEditPaymentMethodResult(result: Any?) {
+        fragment?.let { app.listeners.CheckoutPaymentResultCallback(it, 1).onActivityResult(result) }
+        if (result !is es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult.Changed) refresh()
+    }
 
     fun onPaymentValidationResult(result: Any?) = refresh()
 
-    fun onPaymentRetryResult(result: Any?) = refresh()
+    /** The payment authentication ended: the order it made is shown; a failed challenge shows the failed payment dialog. */
+    fun onPaymentRetryResult(result: Any?) {
+        if (result is es.bridavia.tienda.model.payment.PaymentAuthenticationFragmentResult.OrderUpdatedResult) showOrder(result.order.id)
+        else fragment?.let { app.listeners.CheckoutPaymentResultCallback(it, 3).onActivityResult(result) }
+    }
 
     fun cancelAuthentication() {
         launch(checkoutRepository.cancelCheckoutAuthentication(checkout.id), errorType = 2) { }

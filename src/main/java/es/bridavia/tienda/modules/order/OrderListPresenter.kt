@@ -183,6 +183,7 @@ class OrderListPresenter : BasePresenter<OrderView> {
         }
 
         view?.hideReloadView()
+        view?.hideLoadingView()
         (view as OrderListFragment?)?.let {
             (it.binding as ToolbarListBinding).ordersList.visibility = View.VISIBLE
         }

@@ -98,8 +98,8 @@ public final class PaymentMethodListPresenter extends ScreenPresenter<PaymentMet
             PaymentMethodActionsFragment actions = new PaymentMethodActionsFragment();
             actions.setArguments(BundleKt.bundleOf(new Pair("arg.ARG_PAYMENT_METHOD", method),
                     new Pair("arg.HIDE_SET_AS_DEFAULT_ACTION", method.isDefault())));
-            // Shown on the list's own fragment manager, where its result listener waits.
-            actions.show(((PaymentMethodListFragment) paymentMethodListView).getParentFragmentManager(),
+            // Shown on the list's child fragment manager, where its result listener waits.
+            actions.show(((PaymentMethodListFragment) paymentMethodListView).getChildFragmentManager(),
                     "PaymentMethodActionListFragment");
         }
     }

@@ -6,7 +6,8 @@ package es.bridavia.tienda.modules.startup
  * to StartupFragment as its ordinal.
  *
  * The resolver names each restriction after the declaring class; the companion gives those names
- * for the entries the presenter routes on.
+ * for the entries the presenter routes on. A launch without a link (or a link that matches no
+ * path) is ONBOARDING: home with a stored session, else onboarding, or the push it came from.
  */
 enum class DeepLinkRestriction {
     PUBLIC,
@@ -28,8 +29,10 @@ enum class DeepLinkRestriction {
     companion object {
         /** A path with no restriction class: followed as it is. */
         @JvmField val RESOLVABLE = PUBLIC
-        @JvmField val LOGIN_REQUIRED = LOGGED
-        @JvmField val ONBOARDING_REQUIRED = ONBOARDING
+        /** /user-area/orders: a logged-in customer (LoginRestriction). */
+        @JvmField val LOGIN_REQUIRED = PRIVILEGED
+        /** "", /categories, /search-results, /help, /password-recovery: a postal code at least (OnboardingRestriction). */
+        @JvmField val ONBOARDING_REQUIRED = LOGGED
         @JvmField val CATEGORY_DETAIL = LOGGED_CATEGORY
         @JvmField val PRODUCT_DETAIL = LOGGED_PRODUCT
         @JvmField val CHECKOUT = PRIVILEGED_CHECKOUT

@@ -67,7 +67,7 @@ public final class c_2 {
         d = Glide.with(context).load(url);
     }
 
-    /** The colour behind the image. */
+    /** The colour or drawable behind the image. */
     public void X(int colorRes) {
         backgroundColorRes = colorRes;
     }
@@ -101,7 +101,8 @@ public final class c_2 {
 
     public void V(ImageView imageView) {
         if (backgroundColorRes != 0) {
-            imageView.setBackgroundColor(ContextCompat.getColor(context, backgroundColorRes));
+            // A colour or a drawable: callers pass both (R.color.white_cream_light, R.drawable.img_placeholder).
+            imageView.setBackgroundResource(backgroundColorRes);
         }
         request().into(imageView);
     }

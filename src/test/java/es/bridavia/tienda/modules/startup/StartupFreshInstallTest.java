@@ -24,10 +24,9 @@ import es.bridavia.tienda.modules.onboarding.activity.OnboardingActivity;
 import es.bridavia.tienda.modules.startup.activity.StartupActivity;
 
 /**
- * DRAFT (startrun): untried, the start chain does not compile yet; move it to src/test/java once it
- * compiles and passes. The start job on a fresh install (no session, no postal code): the launcher
- * reads no link, routes by the empty path (OnboardingRestriction, ONBOARDING), and as nobody is
- * logged in opens onboarding, which asks for a postal code.
+ * The start job on a fresh install (no session, no postal code): the launcher has no link (the
+ * ONBOARDING restriction) and, as nobody is logged in, opens onboarding, which asks for a postal
+ * code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupFreshInstallTest {

@@ -277,6 +277,9 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
         reloadView?.visibility = View.GONE
     }
 
+    /** The DEPRECATED_VERSION topic the presenter subscribes to (a 452 from the backend): the update-app alert. */
+    override fun showDeprecatedVersionDialog() = requireContext().showUpdateAppAlert(childFragmentManager)
+
     override fun showLoginRequiredDialog() {
         presenter.dependencies.apiClient.send { LoginEvent.LoginScreenDisplayedEvent() }
         requireContext().showUpdateAppAlert(childFragmentManager)

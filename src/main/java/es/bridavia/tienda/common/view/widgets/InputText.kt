@@ -181,6 +181,9 @@ open class InputText : LinearLayout {
         focusChangedActions.add(action)
     }
 
+    /** Runs listener with the text each time it changes (setOnTextChangedListener without the touched flag). */
+    fun onChanged(listener: (String) -> Unit) = setOnTextChangedListener { text, _ -> listener(text) }
+
     /** Runs listener with the text each time it changes. */
     fun setOnTextChangedListener(listener: (String, Boolean) -> Unit) {
         a_2.e(binding.editText) {

@@ -26,8 +26,11 @@ abstract class AddressFormFragment<P : AddressFormPresenter, V : AddressFormView
     AddressFormView {
 
     override fun setupViews() {
+        // The save action is this screen's options menu (onCreateOptionsMenu), shown in its toolbar.
+        setHasOptionsMenu(true)
         setupToolbar()
         with(binding) {
+            etStreet.addTextChangedListener { presenter.onStreetChanged(it) }
             etNumber.addTextChangedListener { presenter.onNumberChanged(it) }
             etDetail.addTextChangedListener { presenter.onDetailChanged(it) }
             etPostalCode.addTextChangedListener { presenter.onPostalCodeChanged(it) }

@@ -11,7 +11,7 @@ import es.bridavia.tienda.modules.cart.ShoppingCartPresenter
 import es.bridavia.tienda.modules.cart.fragment.ShoppingCartFragment
 
 @AndroidEntryPoint
-class ShoppingCartActivity : HiltBaseActivity(28) {
+class ShoppingCartActivity : HiltBaseActivity(29) {
     override fun initViews() {
         val tag = ShoppingCartFragment::class.java.canonicalName!!
         val viewId = android.R.id.content

@@ -127,7 +127,7 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
             { presenter.onAgeRestrictionAccepted() },
             { presenter.onAgeRestrictionRejected() }
         )
-        h_2.O(this, "ChangePostalCodeDialog", { presenter.onChangePostalCodeConfirmClicked() }, null, 4)
+        h_2.O(this, "ChangePostalCodeDialog", ShoppingCartCallback(this, 5), null, 4)
         // When the auto-close dialog reports back, the cart screen is popped off the back stack.
         val onUpdateOrderSuccessClosed = { parentFragmentManager.popBackStack() }
         setFragmentResultListener("UpdateOrderSuccessAutoCloseDialog") { onUpdateOrderSuccessClosed() }

@@ -110,17 +110,17 @@ class CheckoutFragment : InjectableCheckoutFragment<CheckoutPresenter, CheckoutV
 		presenter.onPaymentValidationResult(it)
 	}
 
+	/** Where the checkout presenters start the payment authentication of the checkout (PaymentAuthenticationActivity). */
+	lateinit var primaryViewModel: ActivityResultLauncher<Any?>
+
 	init {
-		registerForActivityResult(PaymentFlowContract(4)) {
+		primaryViewModel = registerForActivityResult(PaymentFlowContract(4)) {
 			presenter.onPaymentRetryResult(it)
 		}
 	}
 
 	/** Where CheckoutPresenter2 has a payment method picked for a checkout that has none. */
 	@JvmField val confirmLauncher: ActivityResultLauncher<Any?> = paymentValidationLauncher as ActivityResultLauncher<Any?>
-
-	/** Where CheckoutPresenter2 starts the payment authentication of the checkout. */
-	@JvmField val primaryViewModel: ActivityResultLauncher<Any?> = authenticationLauncher as ActivityResultLauncher<Any?>
 
 	/**
 	 * The bound references capture whatever presenter is assigned when this first runs. Presenter

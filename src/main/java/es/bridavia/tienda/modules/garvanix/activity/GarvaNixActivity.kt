@@ -9,20 +9,20 @@ import es.bridavia.tienda.common.result.ResultSource
 import es.bridavia.tienda.common.result.ResultUtil
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity
 import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment
-import es.bridavia.tienda.modules.garvanix.fragment.GarvaNixFragment
+import es.bridavia.tienda.modules.main.fragment.GarvaNixFragment
 
 import F5.GarvaNixInteractor
 
 import k6.GarvaNixParams
 import k6.GarvaNixViewModel
 
-import app.base.BaseActivity
+import app.base.ComponentHostActivity
 
 import u3.ProviderFactory
 
 import z5.GarvaNixActivityView
 
-class GarvaNixActivity : BaseActivity(), GarvaNixActivityView {
+class GarvaNixActivity : ComponentHostActivity(), GarvaNixActivityView {
 
     override fun openShoppingCart() {
         val presenter: GarvaNixPresenter = presenter()

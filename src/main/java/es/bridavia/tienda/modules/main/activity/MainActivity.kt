@@ -290,7 +290,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
     }
 
     fun showCategoriesContent() {
-        showTabContent(CATEGORY_LIST_FRAGMENT_TAG, true) { CategoryListFragment() }
+        showTabContent(CATEGORY_LIST_FRAGMENT_TAG, true) { CategoryListFragment().apply { arguments = Bundle().apply { putString("order_id", null) } } }
     }
 
     fun showProfileContent() {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.media3.common.Player
 import android.util.DisplayMetrics
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import app.ui.binding.RelativeFrameBinding
 import cache.CacheSourceFactory
 import com.bumptech.glide.h_2
@@ -167,8 +168,8 @@ class HomeFragment :
         sectionFragment.messageSender = registry
 
         // The tag must stay equal to the one showSections looks up. Otherwise the items are never
-        // delivered.
-        childFragmentManager.commit {
+        // delivered. Done at once, so a list restored with a recreated screen (which has no renderers) goes first.
+        childFragmentManager.commitNow {
             replace(
                 R.id.flResultListContainer,
                 sectionFragment,

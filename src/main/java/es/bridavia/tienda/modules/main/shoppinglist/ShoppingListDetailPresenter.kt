@@ -162,7 +162,7 @@ class ShoppingListDetailPresenter(
             .addShoppingList(shoppingList)
             .onStart { (view as ShoppingListDetailView?)?.showLoadingView() }
             .onCompletion { (view as ShoppingListDetailView?)?.hideLoadingView() }
-            .onEach { renderShoppingList() }
+            .onEach { cartManager.cart.updateFrom(it); renderShoppingList() }
             .catchErrors(dependencies.errorMapper) {
                 (view as ShoppingListDetailView?)?.showShoppingListError()
             }

@@ -17,7 +17,7 @@ internal class OrderDetailOpenTicketAction(private val receiver: OrderDetailPres
                 if (!g.locked) {
                     g.locked = true
                     fragment.context?.let { context ->
-                        context.startActivity(h_2.q(context as BaseActivity, orderId))
+                        context.startActivity(h_2.q(context as android.content.ContextWrapper, orderId))
                     }
                     DelayedActions.scheduleUnlock(g, g.pendingJobs, 700L)
                 }

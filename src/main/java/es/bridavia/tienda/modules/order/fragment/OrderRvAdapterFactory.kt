@@ -188,8 +188,8 @@ class OrderRvAdapterFactory(val fragment: Fragment, val fragmentType: Int) : () 
                 store(
                     AbstractOrderRenderable::class.java,
                     HelpAndCancelOrderRenderer(
-                        presenter::onHelpClicked,
                         presenter::onCancelOrderClicked,
+                        presenter::onHelpClicked,
                     ),
                 )
                 store(AbstractCartRenderable::class.java, HelpRenderer(presenter::onHelpClicked))
@@ -203,9 +203,9 @@ class OrderRvAdapterFactory(val fragment: Fragment, val fragmentType: Int) : () 
                     OrderTotalRenderable::class.java,
                     OrderOptionsRenderer(
                         presenter::onHelpClicked,
+                        presenter::onCancelOrderClicked,
                         presenter::onInvoiceRequestClicked,
                         presenter::onInvoiceRequestedClicked,
-                        presenter::onCancelOrderClicked,
                     ),
                 )
             }

@@ -8,14 +8,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.model.payment.AuthenticationContext
-import es.bridavia.tienda.model.payment.AuthenticationType
 import es.bridavia.tienda.model.payment.Provider
 import payments.TpvFragmentFactory
 
 /**
  * Pays (or authenticates) through the TPV for the AuthenticationContext that TpvResultContract
  * passes as extra.AUTHENTICATION_CONTEXT: the REST polling screen when the payment is confirmed
- * outside the app, the CECA SDK for a CECA token authentication, the gateway's web page otherwise.
+ * outside the app, the CECA SDK (TPV module) for a CECA provider, the gateway's web page otherwise.
  * The fragment ends it with a TpvResult under extra.EXTRA_TPV_RESULT.
  */
 class TpvActivity : BaseActivity(), GeneratedComponentManager<Any> {
@@ -39,8 +38,8 @@ class TpvActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
         val kind = when {
             authenticationContext.useRest -> 0
-            authenticationContext.provider == Provider.CECA &&
-                authenticationContext.authenticationType == AuthenticationType.TOKEN_AUTH -> 1
+            // The CECA screen runs both of the TPV module's flows: PUCE validation (token auth) and card tokenisation.
+            authenticationContext.provider == Provider.CECA -> 1
             else -> 2
         }
         showFragmentOnce(FRAGMENT_TAG, android.R.id.content) {

@@ -18,6 +18,9 @@ import es.bridavia.tienda.model.payment.PaymentAuthenticationFragmentResult
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITResult
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationPresenter
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint
+import es.bridavia.tienda.modules.payments.PaymentAuthenticationStrategy
+import es.bridavia.tienda.modules.payments.activity.PaymentAuthenticationChallengeResult
+import app.analytics2.AppSource
 import es.bridavia.tienda.modules.payments.PaymentView
 import extensions.hasFineLocationPermission
 import extensions.lastKnownLocation
@@ -48,10 +51,14 @@ class PaymentAuthenticationFragment : PaymentAuthenticationBaseFragment<PaymentA
 
     /**
      * Registered as a property so registration happens before the fragment is created, as the
-     * Activity Result API requires; a false result is ignored.
+     * Activity Result API requires. The bank challenge's outcome moves the flow on, fails it or gives it up.
      */
-    private val resultLauncher = registerForActivityResult(PaymentFlowContract(3)) { couldAdd ->
-        if (couldAdd == true) presenter.onMethodAdded()
+    private val resultLauncher = registerForActivityResult(PaymentFlowContract(3)) { result ->
+        when (result) {
+            PaymentAuthenticationChallengeResult.Success -> presenter.onContinueButtonClicked()
+            PaymentAuthenticationChallengeResult.Failure -> (presenter.strategy as PaymentAuthenticationStrategy).onChallengeFailed(AppSource.APP)
+            PaymentAuthenticationChallengeResult.Cancel -> presenter.onAuthenticationError()
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.e_2
 import dagger.hilt.android.AndroidEntryPoint
 import di.PaymentAuthenticationMITPresenterFactory
-import es.bridavia.tienda.databinding.FragmentPaymentAuthenticationMitBinding
+import app.ui.binding.PaymentAuthenticationMitBinding as FragmentPaymentAuthenticationMitBinding
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITPresenter
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITView

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.e_2
 import app.di.PaymentAuthenticationMITFactory
-import es.bridavia.tienda.databinding.FragmentPaymentAuthenticationMitBinding
+import app.ui.binding.PaymentAuthenticationMitBinding as FragmentPaymentAuthenticationMitBinding
 import es.bridavia.tienda.modules.payments.CheckoutMITInput
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITResult
 import es.bridavia.tienda.modules.payments.PaymentAuthenticationMITPresenter2

@@ -19,6 +19,9 @@ class TpvWebViewService : Hilt_TpvWebViewService(0) {
 
     @Inject
     lateinit var paymentComponent: PaymentComponent
+
+    /** The TPV screen shown while bound; the WebView's client tells it how the payment on the page ended. */
+    var listener: webview.TpvWebViewListener? = null
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         val notification = createNotification()

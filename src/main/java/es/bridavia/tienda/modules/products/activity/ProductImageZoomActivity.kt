@@ -30,7 +30,7 @@ class ProductImageZoomActivity : InjectedActivityBase(8) {
       android.R.id.content
     ) {
       ProductImageZoomFragment().apply {
-        arguments = BundleBuilder.bundleOf(Pair("arg.PARAMS", params))
+        arguments = BundleBuilder.bundleOf(Pair("arg.PRODUCT", params.product), Pair("arg.SELECTED_POSITION", params.selectedPosition))
       }
     }
   }

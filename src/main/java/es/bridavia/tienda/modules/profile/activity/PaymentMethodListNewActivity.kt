@@ -6,7 +6,7 @@ import R6.f_2
 import android.os.Bundle
 import androidx.appcompat.widget.n1_2
 import androidx.lifecycle.ViewModelProvider
-import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListNewFragment
+import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListFragment as PaymentMethodListNewFragment
 import host.AddressHostActivity
 import kotlin.jvm.Volatile
 
@@ -36,8 +36,8 @@ class PaymentMethodListNewActivity : AddressHostActivity(), b_2 {
 
     override fun S(): Any = componentManager().S()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        io.sentry.config.a_2.s(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = io.sentry.config.a_2.s(this, super.defaultViewModelProviderFactory)
 
     /**
      * The volatile field lets the unlocked read see a fully built instance. The second check

@@ -48,11 +48,11 @@ class PaymentMethodListFragment :
 
     /**
      * Registered as a property initializer so it exists before the fragment starts, as the
-     * Activity Result API requires. The result content is ignored; any return just notifies the
-     * presenter.
+     * Activity Result API requires. The result goes to FragmentResultListener kind 5: an addition
+     * that needs authentication is authenticated, a failed one reported, any other reloads the list.
      */
     private val resultLauncher =
-            registerForActivityResult(PaymentFlowContract(5)) { presenter.onPaymentMethodAdded() }
+            registerForActivityResult(PaymentFlowContract(5), app.shoppinglist.ui.FragmentResultListener<Any?>(this, 5))
 
     override fun initPresenter() {
         val component = factory.parent.singletonComponent

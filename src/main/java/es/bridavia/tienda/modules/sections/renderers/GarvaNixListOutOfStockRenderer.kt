@@ -38,7 +38,7 @@ public class GarvaNixListOutOfStockRenderer(imageLoader: ImageLoader) :
         // The product's usual subtitle is always replaced by the out-of-stock text.
         binding!!.subtitle.text = getText(R.string.product_out_of_stock)
 
-        e_2.E(binding!!.moreButton, item!!.showsMoreButton())
+        e_2.E(binding!!.moreButton, !item!!.showsMoreButton())
         // Always hidden here, whatever the item holds.
         binding!!.similarButton.visibility = 8
     }

@@ -19,7 +19,7 @@ public class GarvaNixListRenderer(
         super.bind()
         // Runs after the base bind so the item's showsMoreButton() decides the more button's
         // state.
-        e_2.E(binding!!.moreButton, item!!.showsMoreButton())
+        e_2.E(binding!!.moreButton, !item!!.showsMoreButton())
     }
 
     public override fun bindQuantityController(

@@ -58,6 +58,6 @@ internal class GarvaNixListUnpublishedRenderer(
         imageRequest.V(binding.productImage)
         binding.productName.text = item.orderLine.product.displayName
         binding.subtitle.text = getText(R.string.unpublished_cell_title)
-        e_2.E(binding.moreButton, !item.hideMoreButton)
+        e_2.E(binding.moreButton, item.hideMoreButton)
     }
 }

@@ -33,7 +33,7 @@ class HomeBannerRenderer : BaseRenderer<KeyedRenderable, ItemHomeBannerBinding>(
     override fun onDetach(view: View) {
         // The item is read when clicked, so the click reports the item bound at that moment.
         view.setOnClickListener {
-            onClick(item)
+            onClick(item.value)
         }
     }
 

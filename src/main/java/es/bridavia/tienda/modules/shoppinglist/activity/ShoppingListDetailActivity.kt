@@ -2,26 +2,26 @@ package es.bridavia.tienda.modules.shoppinglist.activity
 
 import android.content.Intent
 import bannermodule.BannerModule
-import app.base.BaseActivity
+import app.base.ComponentHostActivity
 import cartbanner.CartBannerComponent
 import cartnavigation.ShoppingCartOpener
 import es.bridavia.tienda.common.result.Delays
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity
 import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment
-import es.bridavia.tienda.modules.shoppinglist.fragment.ShoppingListDetailFragment
+import es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment
 import idmodule.IdModule
 import shoppinglistdetail.ShoppingListDetailComponent
 import es.bridavia.tienda.R
 
 class ShoppingListDetailActivity :
-  BaseActivity(),
+  ComponentHostActivity(),
   ShoppingCartOpener {
   override fun setUpLayout() {
     setContentView(R.layout.activity_shopping_list_detail)
 
     // Fragment tags are the fully qualified class names, so each fragment can be found again by
     // its class name.
-    addFragment(R.id.mainContainer, ShoppingListDetailFragment(), "es.bridavia.tienda.modules.shoppinglist.fragment.ShoppingListDetailFragment")
+    addFragment(R.id.mainContainer, ShoppingListDetailFragment().apply { arguments = androidx.core.os.bundleOf("arg.SHOPPING_LIST_ID" to (intent.getStringExtra("shopping_list_id") ?: "")) }, "es.bridavia.tienda.modules.shoppinglist.fragment.ShoppingListDetailFragment")
 
     addFragment(R.id.cartBannerContainer, CartBannerFragment(), "es.bridavia.tienda.modules.cart.fragment.CartBannerFragment")
   }

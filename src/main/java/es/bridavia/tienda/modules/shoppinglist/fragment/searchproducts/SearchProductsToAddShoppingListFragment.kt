@@ -81,7 +81,7 @@ public class SearchProductsToAddShoppingListFragment : ShoppingListSearchFragmen
     }
 
     public override fun setupViews() {
-        setupToolbarBack(binding.layoutToolbar.root, null)
+        es.bridavia.tienda.common.extensions.ViewExtensions.setupToolbarBack(this, binding.layoutToolbar.root, null)
         // The searchAdapter property is only set here, so showReloadView must not run before
         // setupViews. The lazy value must be a ProductPriceFormatter, or this cast throws.
         searchAdapter = SearchProductsAdapter(imageLoader, this, searchConfigLazy.value as ProductPriceFormatter)

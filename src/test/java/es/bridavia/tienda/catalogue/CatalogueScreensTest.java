@@ -1,0 +1,93 @@
+package es.bridavia.tienda.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
+import es.bridavia.tienda.SignedInApp;
+import es.bridavia.tienda.modules.categories.activity.CategoryDetailActivity;
+import es.bridavia.tienda.modules.categories.activity.CategoryPickerActivity;
+import es.bridavia.tienda.modules.home.activity.HomeSectionDetailActivity;
+import es.bridavia.tienda.modules.main.activity.MainActivity;
+import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
+import es.bridavia.tienda.modules.products.activity.ProductImageZoomActivity;
+import es.bridavia.tienda.modules.section.search.activity.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The catalogue's screens as a logged-in customer uses them, from the launcher, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueScreensTest {
+    private MainActivity main;
+
+    @Before
+    public void openHome() throws Exception {
+        Screens.setUp();
+        SignedInApp.start();
+        main = Screens.launchUntil(MainActivity.class);
+    }
+
+    @Test
+    public void homeSectionShowsAllItsProducts() {
+        Screens.tap(main, "Leche, huevos y yogures");
+        HomeSectionDetailActivity section = Screens.follow(main, HomeSectionDetailActivity.class);
+        Screens.shows(section, "Leche entera");
+    }
+
+    @Test
+    public void searchOffersTrendingProductsFindsTheTypedWordsAndFiltersByCategory() {
+        Screens.tap(Screens.view(main, R.id.etSearch));
+        SearchActivity search = Screens.follow(main, SearchActivity.class);
+        // Before any query: the trending products (which ones depends on what has been ordered).
+        Screens.shows(search, "Añadir");
+        ((EditText) Screens.view(search, androidx.appcompat.R.id.search_src_text)).setText("agua mineral");
+        Screens.idle(2000);
+        Screens.shows(search, "Agua mineral natural");
+        assertNull(Screens.text(search, "Refresco de limon"));
+
+        // Filtering by one of the results' categories.
+        Screens.tap(Screens.view(search, R.id.secondButton));
+        Intent pick = Screens.nextOf(search, CategoryPickerActivity.class);
+        CategoryPickerActivity picker = Screens.start(pick);
+        Screens.tap(picker, "Agua mineral");
+        assertTrue(picker.isFinishing());
+        shadowOf(search).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.idle(2000);
+        // The chosen category shows as the search's filter.
+        Screens.shows(search, "Agua mineral");
+        Screens.shows(search, "Agua mineral natural");
+    }
+
+    @Test
+    public void productDetailOfACategoryProduct() {
+        Screens.tap(main.findViewById(R.id.tab_categories));
+        Screens.tap(main, "Fruta y verdura");
+        Screens.tap(main, "Fruta");
+        CategoryDetailActivity category = Screens.follow(main, CategoryDetailActivity.class);
+        Screens.tap(category, "Manzana Golden");
+        ProductDetailActivity detail = Screens.follow(category, ProductDetailActivity.class);
+        Screens.shows(detail, "Manzana Golden");
+        // Cross-selling: other products of the same section.
+        Screens.shows(detail, "Tomate rama");
+
+        Screens.tap(Screens.view(detail, R.id.btnShare));
+        Intent share = Screens.next(detail, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("/product/1002/"));
+
+        Screens.tap(((ViewGroup) ((ViewGroup) Screens.view(detail, R.id.pager)).getChildAt(0)).getChildAt(0));
+        ProductImageZoomActivity zoom = Screens.follow(detail, ProductImageZoomActivity.class);
+        assertNotNull(Screens.view(zoom, R.id.pager));
+    }
+}

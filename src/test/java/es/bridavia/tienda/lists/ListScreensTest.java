@@ -1,0 +1,259 @@
+package es.bridavia.tienda.lists;
+
+import static es.bridavia.tienda.SignedInApp.first;
+import static es.bridavia.tienda.ScreenSteps.clickId;
+import static es.bridavia.tienda.ScreenSteps.clickText;
+import static es.bridavia.tienda.ScreenSteps.idle;
+import static es.bridavia.tienda.ScreenSteps.next;
+import static es.bridavia.tienda.ScreenSteps.scrollTo;
+import static es.bridavia.tienda.ScreenSteps.start;
+import static es.bridavia.tienda.ScreenSteps.texts;
+import static es.bridavia.tienda.ScreenSteps.waitForText;
+import static es.bridavia.tienda.ScreenSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shoppinglist.ProductQuantity;
+import app.shoppinglist.ShoppingListDetail;
+import app.shoppinglist.ShoppingLists;
+
+import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
+import es.bridavia.tienda.SignedInApp;
+import es.bridavia.tienda.manager.cart.CartManagerImpl;
+import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
+import es.bridavia.tienda.model.cart.Cart;
+import es.bridavia.tienda.model.orderline.OrderLine;
+import es.bridavia.tienda.model.shoppinglist.ShoppingList;
+import es.bridavia.tienda.modules.main.activity.MainActivity;
+import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
+import es.bridavia.tienda.modules.shoppinglist.activity.AddShoppingListActivity;
+import es.bridavia.tienda.modules.shoppinglist.activity.SearchProductsToAddShoppingListActivity;
+import es.bridavia.tienda.modules.startup.activity.StartupActivity;
+import es.bridavia.tienda.modules.whatsnew.WhatsNewActivity;
+import es.bridavia.tienda.orders.OrdersTest;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The shopping-list and my-regulars jobs on their screens, from the main screen's Lists tab, the
+ * launcher or a product's link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+    @BeforeClass
+    public static void server() {
+        stubserver.StubServer.start();
+    }
+
+    /** A device online on a validated network (the screens check it before changing a list). */
+    @Before
+    public void online() {
+        Screens.setUp();
+    }
+
+    private static Activity listsTab() {
+        return start(MainActivity.newIntent(RuntimeEnvironment.getApplication(), 2));
+    }
+
+    /** The app opened from the launcher: the startup screen takes a logged-in customer to the main screen. */
+    private static Activity launch() {
+        start(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), StartupActivity.class));
+        return start(next(MainActivity.class));
+    }
+
+    private static List<OrderLine> remoteCart(SignedInApp app) {
+        return ((Cart) remote(app.graph.cartManagerProvider.get().getRemoteCart())).getOrderLineList();
+    }
+
+    /** What the stand-in server answers now. */
+    private static <T> T remote(kotlinx.coroutines.flow.Flow<?> flow) {
+        try {
+            return first(flow);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the entry at this position of the menu last opened (a popup window, not a dialog), which reads these texts. */
+    private static void tapMenuEntry(int position, String texts) {
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+        assertEquals(texts, texts(menu.getChildAt(position)));
+        menu.getChildAt(position).performClick();
+        idle();
+    }
+
+    private static ShoppingListDetail detail(SignedInApp app, String id) {
+        return remote(app.graph.shoppingListRepositoryProvider.get().getShoppingListDetail(id));
+    }
+
+    private static Double quantity(SignedInApp app, String id) {
+        return ((ProductQuantity) detail(app, id).getProductList().get(0)).getRecommendedQuantity();
+    }
+
+    @Test
+    public void listFromTheTabOpensAndGoesIntoTheCart() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
+        Activity main = listsTab();
+
+        clickText(main, "Fruta");
+        waitForText(main, "Manzana Golden");
+        clickText(main, "Add all to cart");
+
+        // The list goes into the customer's cart on the server.
+        waitUntil("list in the cart", () -> !remoteCart(app).isEmpty());
+        List<OrderLine> cart = remoteCart(app);
+        assertEquals(1, cart.size());
+        assertEquals("1002", cart.get(0).getProduct().getId());
+        // ...and into the app's own cart.
+        waitUntil("list in the app's cart", () -> !((CartManagerImpl) app.graph.cartManagerProvider.get()).cart.getOrderLineList().isEmpty());
+        assertEquals("1002", ((CartManagerImpl) app.graph.cartManagerProvider.get()).cart.getOrderLineList().get(0).getProduct().getId());
+    }
+
+    @Test
+    public void listDeletedFromItsOptionsLeavesMyLists() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
+        Activity main = listsTab();
+
+        clickText(main, "Fruta");
+        waitForText(main, "Manzana Golden");
+        clickId(main, "llOptions");
+        // The options open in a popup window: its one entry deletes, after a confirmation.
+        tapMenuEntry(0, "|Eliminar lista|");
+        clickText(main, "Eliminar lista");
+
+        waitUntil("list deleted", () -> ((ShoppingLists) remote(app.graph.shoppingListRepositoryProvider.get().getShoppingLists())).getShoppingLists().isEmpty());
+        waitUntil("back to my lists", () -> !scrollTo(main, "Manzana Golden"));
+    }
+
+    @Test
+    public void productsFoundFromAListAreAddedToIt() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        String id = first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
+        Activity main = listsTab();
+
+        clickText(main, "Fruta");
+        clickText(main, "Search products");
+        Activity search = start(next(SearchProductsToAddShoppingListActivity.class));
+        ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("agua mineral");
+        clickText(search, "Agua mineral natural");
+
+        waitUntil("product in the list", () -> detail(app, id).getProductList().size() == 2);
+    }
+
+    @Test
+    public void quantityIsEditedInAListAndASuggestionAdded() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        String id = first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
+        Double before = quantity(app, id);
+        Activity main = listsTab();
+
+        clickText(main, "Fruta");
+        clickId(main, "btnMore");
+        tapMenuEntry(0, "|Editar cantidad|");
+        clickId(main, "btnIncrease");
+        clickId(main, "btnSave");
+        waitUntil("quantity saved", () -> quantity(app, id) != null && quantity(app, id) > (before == null ? 0 : before));
+
+        // Products of the same kind are suggested; a tap adds one.
+        clickText(main, "Platano de Canarias");
+        waitUntil("suggestion in the list", () -> detail(app, id).getProductList().size() == 2);
+    }
+
+    @Test
+    public void productIsAddedToAListFromItsPage() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        String id = first(app.graph.shoppingListRepositoryProvider.get().addShoppingListEmpty("Semana"));
+        // The product's link opens in a task of its own, the startup screen alone in it.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product/1002/manzana"))
+                .setClass(RuntimeEnvironment.getApplication(), StartupActivity.class));
+        Activity product = start(next(ProductDetailActivity.class));
+
+        clickId(product, "btnAddToShoppingList");
+        clickText(product, "Semana");
+
+        waitUntil("product in the list", () -> detail(app, id).getProductList().size() == 1);
+        assertEquals("1002", detail(app, id).getProductList().get(0).getProduct().getId());
+    }
+
+    @Test
+    public void listCreatedFromTheTabIsInMyLists() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        Activity main = listsTab();
+
+        clickText(main, "New list");
+        Activity add = start(next(AddShoppingListActivity.class));
+        ((TextView) add.findViewById(R.id.etName)).setText("Semana");
+        clickId(add, "btnAddList");
+
+        waitUntil("list created", () -> add.isFinishing());
+        ShoppingLists lists = first(app.graph.shoppingListRepositoryProvider.get().getShoppingLists());
+        assertEquals("Semana", ((ShoppingList) lists.getShoppingLists().get(0)).getName());
+    }
+
+    @Test
+    public void myRegularsShowWhatIOrderedAndOneIsRemoved() throws Exception {
+        // The flags choose the tab with my regulars beside my lists.
+        System.setProperty("stub.flags", "segmented-shopping-list,growth-book-integration,shop-segmented-control-lists=filter");
+        SignedInApp app = SignedInApp.start();
+        OrdersTest.placeOrder(app);
+        waitUntil("flags fetched", () -> app.graph.remoteConfigManagerProvider.get().isBooleanEnabled(BooleanRemoteConfig.GrowthBookIntegration));
+        Activity main = launch();
+
+        clickId(main, "tab_shoppinglists");
+        waitForText(main, "Manzana Golden");
+        clickId(main, "btnMore");
+        clickText(main, "Quitar");
+
+        waitUntil("regular removed", () -> ((List<?>) remote(app.graph.garvaNixRepository.get().getGarvaNixProductList(((CartManagerImpl) app.graph.cartManagerProvider.get()).cartId))).isEmpty());
+    }
+
+    @Test
+    public void whatsNewOnTheMainScreenLeadsToMyLists() throws Exception {
+        SignedInApp.start();
+        launch();
+
+        // The first time a customer opens the app, the lists' what's-new screen shows over it.
+        Activity whatsNew = start(next(WhatsNewActivity.class));
+        clickId(whatsNew, "btnCancel");
+
+        waitForText(start(next(MainActivity.class)), "New list");
+    }
+
+    @After
+    public void flags() {
+        System.clearProperty("stub.flags");
+    }
+
+    @Test
+    public void anonymousListsTabAsksToLogIn() {
+        stubserver.StubServer.start();
+        Activity main = listsTab();
+
+        waitForText(main, "Log in");
+    }
+}

@@ -1,0 +1,247 @@
+package es.bridavia.tienda.payments;
+
+import static es.bridavia.tienda.payments.PayScreens.app;
+import static es.bridavia.tienda.payments.PayScreens.texts;
+import static es.bridavia.tienda.payments.PayScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.contracts.PaymentFlowContract;
+import bundles.BundleBuilder;
+import es.bridavia.tienda.R;
+import es.bridavia.tienda.SignedInApp;
+import es.bridavia.tienda.model.order.Phone;
+import es.bridavia.tienda.model.payment.AddPaymentMethodFlow;
+import es.bridavia.tienda.model.payment.PaymentMethodContext;
+import es.bridavia.tienda.model.profile.PaymentMethod;
+import es.bridavia.tienda.model.profile.RedsysPaymentMethodParams;
+import es.bridavia.tienda.modules.payments.activity.AddPaymentMethodActivity;
+import es.bridavia.tienda.modules.payments.activity.ChangeToBizumActivity;
+import es.bridavia.tienda.modules.payments.activity.RedsysActivity;
+import es.bridavia.tienda.modules.payments.activity.SelectPaymentMethodTypeActivity;
+import es.bridavia.tienda.modules.payments.activity.TpvActivity;
+import es.bridavia.tienda.modules.payments.services.TpvWebViewService;
+import es.bridavia.tienda.model.payment.AuthenticationContext;
+import es.bridavia.tienda.model.payment.Provider;
+import es.bridavia.tienda.model.payment.AuthenticationType;
+import es.bridavia.tienda.model.delivery.Checkout;
+import es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult;
+import es.bridavia.tienda.modules.payments.fragment.PaymentMethodAdditionResult;
+import es.bridavia.tienda.modules.payments.activity.TpvResult;
+import app.contracts.TpvResultContract;
+import es.bridavia.tienda.modules.profile.activity.PaymentMethodListActivity;
+import es.bridavia.tienda.repository.profile.TokenizationOperative;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The saved payment methods (profile), choosing the type of a new one, and adding a card (TPV module or Redsys form). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodsTest {
+    private SignedInApp app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = SignedInApp.start();
+    }
+
+    private List<PaymentMethod> saved() throws Exception {
+        return SignedInApp.first(app.graph.paymentMethodRepositoryProvider.get().getPaymentMethodList());
+    }
+
+    @Test
+    public void savedMethodIsListedAndRemovedFromItsActions() throws Exception {
+        SignedInApp.first(app.graph.paymentMethodRepositoryProvider.get().addBizum(new Phone("+34", "612345678")));
+        // The profile menu opens the list with a plain intent.
+        FragmentActivity list = (FragmentActivity) PayScreens.start(new Intent(app(), PaymentMethodListActivity.class)).get();
+        View root = list.getWindow().getDecorView();
+        waitUntil("the saved Bizum shown", () -> texts(root).contains("+34 612345678"));
+
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        PayScreens.clickable(PayScreens.row(rows, "+34 612345678")).performClick();
+        FragmentManager sheets = list.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        waitUntil("the actions sheet", () -> sheets.findFragmentByTag("PaymentMethodActionListFragment") != null);
+        DialogFragment actions = (DialogFragment) sheets.findFragmentByTag("PaymentMethodActionListFragment");
+        actions.requireView().findViewById(R.id.llRemovePaymentMethodAction).performClick();
+
+        waitUntil("the empty list placeholder", () -> list.findViewById(R.id.noPaymentMethodListPlaceholder).getVisibility() == View.VISIBLE);
+        assertFalse(texts(root).contains("+34 612345678"));
+        assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void addingACardFromTheListStopsAtTheTpvModulesRootCheck() throws Exception {
+        Activity list = PayScreens.start(new Intent(app(), PaymentMethodListActivity.class)).get();
+        list.findViewById(R.id.btnAddPaymentMethod).performClick();
+        Intent chooseType = PayScreens.next(SelectPaymentMethodTypeActivity.class);
+        assertEquals(PaymentMethodContext.Profile.INSTANCE, chooseType.getSerializableExtra("extra.PAYMENT_METHOD_CONTEXT"));
+
+        Activity types = PayScreens.start(chooseType).get();
+        assertTrue(texts(types.getWindow().getDecorView()).containsAll(List.of("Tarjeta", "Bizum")));
+        types.findViewById(R.id.cvCreditCard).performClick();
+        // The backend gives the card registration's gateway parameters: the chooser hands them back to the list.
+        waitUntil("the type chooser closed", types::isFinishing);
+        shadowOf(list).receiveResult(chooseType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        Intent tpv = PayScreens.next(TpvActivity.class);
+        AuthenticationContext context = (AuthenticationContext) tpv.getSerializableExtra("extra.AUTHENTICATION_CONTEXT");
+        assertEquals(PaymentMethodContext.Profile.INSTANCE, context.getPaymentMethodContext());
+        assertEquals(Provider.CECA, context.getProvider());
+
+        // The TPV screen hands the card registration to the TPV module, whose root check (this
+        // machine has su) stops it: the list is told the addition failed and no card is saved.
+        Activity tpvScreen = PayScreens.start(tpv).get();
+        waitUntil("the TPV screen closed", tpvScreen::isFinishing);
+        assertEquals(TpvResult.Failure.INSTANCE, new TpvResultContract().parseResult(shadowOf(tpvScreen).getResultCode(), shadowOf(tpvScreen).getResultIntent()));
+        shadowOf(list).receiveResult(tpv, shadowOf(tpvScreen).getResultCode(), shadowOf(tpvScreen).getResultIntent());
+        String failed = app().getString(R.string.payment_method_addition_failed);
+        waitUntil("the addition failure shown", () -> PayScreens.shown(failed, list));
+        assertTrue(saved().isEmpty());
+    }
+
+    /** Bizum chosen in the type chooser: the change-to-Bizum screen saves the phone and the chooser ends with the addition done. */
+    @Test
+    public void bizumChosenInTheTypeChooserIsSaved() throws Exception {
+        // The list's add button opens the chooser through PaymentFlowContract kind 5 with the profile context.
+        Activity types = PayScreens.start(new PaymentFlowContract(5).createIntent(app(), PaymentMethodContext.Profile.INSTANCE)).get();
+        types.findViewById(R.id.cvBizum).performClick();
+        Intent bizumIntent = PayScreens.next(ChangeToBizumActivity.class);
+        assertEquals(PaymentMethodContext.Profile.INSTANCE, bizumIntent.getSerializableExtra("extra.PAYMENT_METHOD_CONTEXT"));
+
+        Activity bizum = PayScreens.start(bizumIntent).get();
+        // The Bizum explanation comes up first.
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) bizum.findViewById(R.id.etPhone)).setText("622334455");
+        bizum.findViewById(R.id.btnConfirm).performClick();
+        waitUntil("the Bizum screen closed", bizum::isFinishing);
+        shadowOf(types).receiveResult(bizumIntent, shadowOf(bizum).getResultCode(), shadowOf(bizum).getResultIntent());
+
+        waitUntil("the type chooser closed", types::isFinishing);
+        ChangePaymentMethodResult.Added added = (ChangePaymentMethodResult.Added) new PaymentFlowContract(5)
+                .parseResult(shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals(PaymentMethodAdditionResult.Success.INSTANCE, added.getAdditionResult());
+        assertTrue(saved().stream().anyMatch(method -> "+34 622334455".equals(method.getUiContent().getSubtitle())));
+    }
+
+    /**
+     * A card when the backend offers Redsys (stand-in setting stub.card.provider): the TPV screen
+     * shows the gateway's web form with the backend's parameters, in the service's WebView, and
+     * ends when the gateway returns to the app's ok address.
+     */
+    @Test
+    public void redsysCardRegistrationShowsTheGatewayForm() throws Exception {
+        System.setProperty("stub.card.provider", "redsys");
+        try {
+            Activity list = PayScreens.start(new Intent(app(), PaymentMethodListActivity.class)).get();
+            list.findViewById(R.id.btnAddPaymentMethod).performClick();
+            Intent chooseType = PayScreens.next(SelectPaymentMethodTypeActivity.class);
+            Activity types = PayScreens.start(chooseType).get();
+            types.findViewById(R.id.cvCreditCard).performClick();
+            waitUntil("the type chooser closed", types::isFinishing);
+            shadowOf(list).receiveResult(chooseType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+            Intent tpv = PayScreens.next(TpvActivity.class);
+            assertEquals(Provider.REDSYS, ((AuthenticationContext) tpv.getSerializableExtra("extra.AUTHENTICATION_CONTEXT")).getProvider());
+
+            // The system's side of binding the TPV screen's WebView service.
+            android.app.Service service = org.robolectric.Robolectric.buildService(TpvWebViewService.class, new Intent(app(), TpvWebViewService.class)).create().get();
+            shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), TpvWebViewService.class),
+                    service.onBind(new Intent(app(), TpvWebViewService.class)));
+            Activity screen = PayScreens.start(tpv).get();
+            waitUntil("the gateway page", () -> PayScreens.find(screen.getWindow().getDecorView(), WebView.class) != null);
+            WebView web = PayScreens.find(screen.getWindow().getDecorView(), WebView.class);
+            String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
+            assertTrue(form, form.contains("action=\"" + System.getProperty("tienda.api.base") + "/sis/realizarPago\""));
+            java.util.regex.Matcher merchant = java.util.regex.Pattern.compile("name=\"Ds_MerchantParameters\" value=\"([^\"]*)\"").matcher(form);
+            assertTrue(form, merchant.find());
+            assertFalse(screen.isFinishing());
+
+            // The gateway accepts the card and sends the page to the return address the app asked for: the TPV screen ends well.
+            String ok = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(merchant.group(1)), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("DS_MERCHANT_URLOK").getAsString();
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ok + "?Ds_Response=0000"));
+            waitUntil("the TPV screen closed", screen::isFinishing);
+            assertEquals(TpvResult.Success.INSTANCE, new TpvResultContract().parseResult(shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent()));
+        } finally {
+            System.clearProperty("stub.card.provider");
+        }
+    }
+
+    /**
+     * A card for a checkout: the type chooser asks the backend for a token authentication and hands
+     * it back; the checkout gives it to the TPV screen (TpvResultContract), whose TPV module (PUCE
+     * validation) stops at its root check: the TPV screen ends failed.
+     */
+    @Test
+    public void cardForACheckoutGetsATokenAuthenticationThatStopsAtTheRootCheck() throws Exception {
+        Checkout checkout = Shopper.newCheckout(app);
+        // The checkout asks for a payment method through PaymentFlowContract kind 5.
+        Activity types = PayScreens.start(new PaymentFlowContract(5).createIntent(app(), new PaymentMethodContext.Checkout(checkout))).get();
+        types.findViewById(R.id.cvCreditCard).performClick();
+        waitUntil("the type chooser closed", types::isFinishing);
+        ChangePaymentMethodResult.Added added = (ChangePaymentMethodResult.Added) new PaymentFlowContract(5)
+                .parseResult(shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        AuthenticationContext context = ((PaymentMethodAdditionResult.AuthenticationRequired) added.getAdditionResult()).getAuthenticationContext();
+        assertEquals(AuthenticationType.TOKEN_AUTH, context.getAuthenticationType());
+        assertEquals(Provider.CECA, context.getProvider());
+        assertNotNull(context.getAuthenticationUuid());
+
+        Activity tpv = PayScreens.start(new TpvResultContract().createIntent(app(), context)).get();
+        waitUntil("the TPV screen closed", tpv::isFinishing);
+        assertEquals(TpvResult.Failure.INSTANCE, new TpvResultContract().parseResult(shadowOf(tpv).getResultCode(), shadowOf(tpv).getResultIntent()));
+    }
+
+    /**
+     * The add-card screen (as the checkout's pickers open it): the backend hands a CECA card
+     * registration, which the screen gives to the TPV module. The module's root check (this machine
+     * has su) stops it: the screen shows its reload button and no card is saved.
+     */
+    @Test
+    public void cardTokenisationStopsAtTheTpvModulesRootCheck() throws Exception {
+        Intent intent = BundleBuilder.addPaymentMethodIntent(app(), new AddPaymentMethodFlow.Default(TokenizationOperative.AddCard.INSTANCE));
+        Activity screen = PayScreens.start(intent).get();
+        waitUntil("the reload view", () -> texts(screen.getWindow().getDecorView()).contains("Retry"));
+        assertFalse(screen.isFinishing());
+        assertTrue(saved().isEmpty());
+    }
+
+    /** The Redsys card form: its fields are posted to the gateway, whose answer ends the screen. */
+    @Test
+    public void redsysFormPostsTheGatewayFieldsAndEndsOnItsAnswer() throws Exception {
+        RedsysPaymentMethodParams params = new RedsysPaymentMethodParams("HMAC_SHA256_V1", "eyJEU19NRVJDSEFOVCI6IjEifQ==", "c2lnbmF0dXJl",
+                System.getProperty("tienda.api.base") + "/tpvweb/tpv/registroTarjeta.action");
+        for (String answer : new String[]{"https://pgw.welnoria.es/ok?Ds_Response=0000", "https://pgw.welnoria.es/nok?Ds_Response=0180"}) {
+            // As AddPaymentMethodPresenter.launchRedsys builds it.
+            Intent intent = new Intent(app(), RedsysActivity.class);
+            intent.putExtra("extra.PAYMENT_METHOD_PARAMS", params);
+            intent.putExtra("extra.FLOW", new AddPaymentMethodFlow.Default(TokenizationOperative.AddCard.INSTANCE));
+            Activity screen = PayScreens.start(intent).get();
+            WebView web = PayScreens.find(screen.getWindow().getDecorView(), WebView.class);
+            String form = shadowOf(web).getLastLoadData().data;
+            assertTrue(form, form.contains("action=\"" + params.getBaseUrl() + "\""));
+            assertTrue(form, form.contains("name=\"Ds_MerchantParameters\" value=\"eyJEU19NRVJDSEFOVCI6IjEifQ==\""));
+            assertTrue(form, form.contains("name=\"Ds_Signature\" value=\"c2lnbmF0dXJl\""));
+
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answer));
+            assertTrue(screen.isFinishing());
+            assertEquals(answer.contains("/ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        }
+    }
+}

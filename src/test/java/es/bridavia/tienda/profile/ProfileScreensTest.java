@@ -1,0 +1,356 @@
+package es.bridavia.tienda.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.contracts.AddPaymentContracts;
+import com.google.android.material.textfield.TextInputLayout;
+import es.bridavia.tienda.AppFlow;
+import es.bridavia.tienda.model.order.Phone;
+import es.bridavia.tienda.R;
+import es.bridavia.tienda.SignedInApp;
+import es.bridavia.tienda.modules.customersupport.activity.ChatActivity;
+import zendesk.support.guide.HelpCenterActivity;
+import es.bridavia.tienda.modules.main.activity.MainActivity;
+import es.bridavia.tienda.modules.servicerating.activity.ServiceRatingActivity;
+import app.callbacks.ServiceRatingThankYouFragment;
+import es.bridavia.tienda.modules.address.activity.AddressListActivity;
+import es.bridavia.tienda.modules.address.activity.ManuallyAddressFormActivity;
+import es.bridavia.tienda.modules.address.fragment.AddressActionsBottomSheet;
+import es.bridavia.tienda.model.profile.Address;
+import es.bridavia.tienda.model.profile.SuggestedAddress;
+import es.bridavia.tienda.modules.profile.activity.AppInfoActivity;
+import app.model.PaginatedList;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.util.List;
+import es.bridavia.tienda.modules.profile.activity.DeleteAccountActivity;
+import es.bridavia.tienda.modules.profile.activity.FeedbackActivity;
+import es.bridavia.tienda.modules.profile.activity.LanguageActivity;
+import es.bridavia.tienda.modules.profile.activity.EmailEditionActivity;
+import es.bridavia.tienda.modules.profile.activity.PasswordEditionActivity;
+import es.bridavia.tienda.modules.profile.activity.LicenseListActivity;
+import es.bridavia.tienda.modules.profile.activity.PrivacyPolicyActivity;
+import es.bridavia.tienda.modules.profile.activity.TermsAndConditionsActivity;
+import android.webkit.WebView;
+import es.bridavia.tienda.modules.profile.activity.NameEditionActivity;
+import es.bridavia.tienda.modules.profile.activity.UserEditionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The profile jobs on their screens, for a signed-in customer: the profile menu, log out, personal data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ProfileScreensTest {
+    private SignedInApp app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = SignedInApp.start();
+        AppFlow.devicePushToken("device-push-token");
+    }
+
+    /** The profile tab, as the bottom navigation shows it (MainActivity with the profile tab index). */
+    static Activity profileTab() {
+        Activity main = AppFlow.start(new Intent(AppFlow.app(), MainActivity.class).putExtra("extra.SELECTED_TAB_INDEX", Integer.valueOf(3)));
+        AppFlow.waitUntil("profile menu", () -> row(main, R.string.profile_section_title_personal_data) != null);
+        return main;
+    }
+
+    /** The profile menu's row showing this text (scrolled to, as a user does), or null. */
+    static View row(Activity activity, int textRes) {
+        RecyclerView list = activity.findViewById(R.id.rvProfileList);
+        if (list == null || list.getAdapter() == null) return null;
+        String text = activity.getString(textRes);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            if (row != null && hasText(row, text)) return row;
+        }
+        return null;
+    }
+
+    static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppFlow.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) if (hasText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theLogOutRowAsksAndClosesTheSession() {
+        Activity main = profileTab();
+        RecyclerView list = main.findViewById(R.id.rvProfileList);
+        rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.content).performClick();
+        AppFlow.idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no log-out confirmation", dialog);
+        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        AppFlow.waitUntil("logged out", () -> !app.graph.sessionManagerProvider.get().isLoggedIn());
+    }
+
+    /** The address list: an address is made the default one, another removed, from the actions of its row. */
+    @Test
+    public void addressesAreMadeDefaultAndRemovedFromTheList() throws Exception {
+        for (String street : new String[] {"Calle Colon", "Calle Xativa"}) {
+            SignedInApp.first(app.graph.addressFormRepositoryProvider.get().saveAddress("manual",
+                    new SuggestedAddress(street, "5", "2B", "46004", "Valencia", null, null, 39.47, -0.37, true, false), null));
+        }
+        Activity main = profileTab();
+        row(main, R.string.address_list_title).performClick();
+        AddressListActivity list = AppFlow.next(AddressListActivity.class);
+        AppFlow.waitUntil("both addresses listed", () -> AppFlow.withText(list.getWindow().getDecorView(), "Calle Xativa") != null);
+
+        AppFlow.tapText(list, "Calle Xativa");
+        sheetButton(list, R.id.btnSetDefault).performClick();
+        AppFlow.waitUntil("Calle Xativa made the default", () -> addresses().stream().anyMatch(a -> a.isDefault() && a.getStreet().contains("Xativa")));
+
+        AppFlow.tapText(list, "Calle Colon");
+        sheetButton(list, R.id.btnRemove).performClick();
+        AppFlow.waitUntil("Calle Colon removed", () -> addresses().size() == 1
+                && AppFlow.withText(list.getWindow().getDecorView(), "Calle Colon") == null);
+    }
+
+    /** Addresses, add: an address typed by hand in the form (what the search's last row opens) is saved. */
+    @Test
+    public void anAddressTypedInTheFormIsSaved() {
+        // The search's suggestions come from Google Places, which can't answer here: the form opens as
+        // the search's "enter it by hand" row opens it.
+        Activity form = AppFlow.start(new Intent(AppFlow.app(), ManuallyAddressFormActivity.class)
+                .putExtra("address", new SuggestedAddress()).putExtra("flow_id", "manual"));
+        AppFlow.type(form, R.id.etStreet, "Calle Colon");
+        AppFlow.type(form, R.id.etNumber, "5");
+        AppFlow.type(form, R.id.etDetail, "2B");
+        AppFlow.type(form, R.id.etPostalCode, "46004");
+        AppFlow.type(form, R.id.etTown, "Valencia");
+        AppFlow.menu(form, R.id.action_save);
+
+        AppFlow.waitUntil("address saved", () -> addresses().stream().anyMatch(a -> a.getStreet().contains("Colon") && "46004".equals(a.getPostalCode())));
+    }
+
+    List<Address> addresses() {
+        try {
+            return ((PaginatedList<Address>) SignedInApp.first(app.graph.addressRepositoryProvider.get().getAddressList())).getResults();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A button of the address actions sheet now shown. */
+    static View sheetButton(Activity activity, int id) {
+        AppFlow.idle();
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof AddressActionsBottomSheet && child.getView() != null) return child.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no address actions shown");
+    }
+
+    /** The support options the help link opens (the profile tab, with them shown). */
+    static View helpOption(int id) {
+        AppFlow.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/help")).setClassName(AppFlow.app(), AppFlow.LAUNCHER));
+        Activity main = AppFlow.next(MainActivity.class);
+        String support = "es.bridavia.tienda.modules.customersupport.fragment.a";
+        AppFlow.waitUntil("support options", () -> AppFlow.fragment(main, support) != null && AppFlow.fragment(main, support).getView() != null);
+        return AppFlow.fragment(main, support).getView().findViewById(id);
+    }
+
+    /** Help, FAQ: in a language of the help centre, its articles (the support SDK's screen). */
+    @Test
+    public void theHelpLinkOpensTheFaq() {
+        helpOption(R.id.llOpenFaqAction).performClick();
+        AppFlow.nextIntent(HelpCenterActivity.class);
+    }
+
+    /** Help, chat: the chat screen opens and the customer's message reaches support. */
+    @Test
+    public void theHelpLinkOpensTheChat() {
+        Shadows.shadowOf(AppFlow.app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        helpOption(R.id.llOpenChatAction).performClick();
+        ChatActivity chat = AppFlow.next(ChatActivity.class);
+        AppFlow.waitUntil("chat set up (support's availability shown)",
+                () -> ((TextView) chat.findViewById(R.id.tvToolbarSubtitle)).getText().length() > 0);
+        AppFlow.type(chat, R.id.etChat, "Hola, una duda");
+        AppFlow.click(chat, R.id.btnSend);
+        AppFlow.waitUntil("message in the chat", () -> AppFlow.withText(chat.findViewById(R.id.rvChat), "Hola, una duda") != null);
+    }
+
+    /** The rating link of a delivered order opens its rating; a happy face leads to the thanks step. */
+    @Test
+    public void aDeliveredOrderIsRatedFromItsLink() throws Exception {
+        int order = es.bridavia.tienda.orders.OrdersTest.placeOrder(app);
+        // The stand-in's clock moved 30 days on: the order is delivered.
+        System.setProperty("stub.clock.offset", String.valueOf(30 * 24 * 60));
+        try {
+            AppFlow.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/service-rating/rating-" + order))
+                    .setClassName(AppFlow.app(), AppFlow.LAUNCHER));
+            ServiceRatingActivity rating = AppFlow.next(ServiceRatingActivity.class);
+            AppFlow.waitUntil("the first step", () -> AppFlow.withText(rating.getWindow().getDecorView(), "Como valorarias tu pedido?") != null);
+            AppFlow.click(rating, R.id.ivFaceHappy);
+            AppFlow.waitUntil("the thank-you step", () -> AppFlow.shown(rating, ServiceRatingThankYouFragment.class));
+        } finally {
+            System.clearProperty("stub.clock.offset");
+        }
+    }
+
+    /** Personal data shows the customer's; the name screen changes the name, which the personal data then show. */
+    @Test
+    public void personalDataShowTheCustomerAndTheNameCanBeChanged() {
+        Activity main = profileTab();
+        row(main, R.string.profile_section_title_personal_data).performClick();
+        UserEditionActivity edition = AppFlow.next(UserEditionActivity.class);
+        AppFlow.waitUntil("the customer's e-mail shown", () -> hasText(edition.getWindow().getDecorView(), app.email));
+
+        AppFlow.click(edition, R.id.clName);
+        NameEditionActivity name = AppFlow.next(NameEditionActivity.class);
+        AppFlow.type(name, R.id.etName, "Lucia");
+        Shadows.shadowOf(name).clickMenuItem(R.id.action_save);
+        AppFlow.waitUntil("name saved", name::isFinishing);
+        Shadows.shadowOf(edition).receiveResult(name.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(name).getResultIntent());
+        AppFlow.waitUntil("new name shown", () -> hasText(edition.getWindow().getDecorView(), "Lucia Lopez"));
+    }
+
+    /** Personal data: the e-mail screen changes the e-mail; the password screen mails a recovery link. */
+    @Test
+    public void theEmailIsChangedAndAPasswordLinkSent() {
+        Activity main = profileTab();
+        row(main, R.string.profile_section_title_personal_data).performClick();
+        UserEditionActivity edition = AppFlow.next(UserEditionActivity.class);
+        AppFlow.waitUntil("the customer's e-mail shown", () -> hasText(edition.getWindow().getDecorView(), app.email));
+
+        String newEmail = "new." + app.email;
+        AppFlow.click(edition, R.id.clEmail);
+        EmailEditionActivity email = AppFlow.next(EmailEditionActivity.class);
+        AppFlow.type(email, R.id.etEmail, newEmail);
+        Shadows.shadowOf(email).clickMenuItem(R.id.action_save);
+        AppFlow.waitUntil("password asked", () -> AppFlow.fragment(email, "ba.e0") != null);
+        View dialog = AppFlow.fragment(email, "ba.e0").getView();
+        ((TextView) dialog.findViewById(R.id.etPassword)).setText("secret123");
+        dialog.findViewById(R.id.btnPositive).performClick();
+        AppFlow.waitUntil("e-mail saved", email::isFinishing);
+        Shadows.shadowOf(edition).receiveResult(email.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(email).getResultIntent());
+        AppFlow.waitUntil("new e-mail shown", () -> hasText(edition.getWindow().getDecorView(), newEmail));
+
+        AppFlow.pause(1000);
+        AppFlow.click(edition, R.id.clPassword);
+        PasswordEditionActivity password = AppFlow.next(PasswordEditionActivity.class);
+        AppFlow.click(password, R.id.btnRecoverPassword);
+        AppFlow.waitUntil("recovery link sent dialog", () -> AppFlow.fragment(password, "ba.m0") != null);
+    }
+
+    /** The phone screen (the checkout's and the order's phone rows open it): it shows the phone, refuses a wrong one, hands back a new one. */
+    @Test
+    public void thePhoneIsEditedAndAWrongOneRefused() {
+        Phone[] handedBack = new Phone[1];
+        AddPaymentContracts contract = new AddPaymentContracts(1, phone -> {
+            handedBack[0] = (Phone) phone;
+            return kotlin.Unit.INSTANCE;
+        });
+        Activity screen = AppFlow.start(contract.createIntent(AppFlow.app(), new Phone("34", "612345678")));
+        assertEquals("34 612 34 56 78", String.valueOf(((TextView) screen.findViewById(R.id.etPhone)).getText()));
+
+        AppFlow.type(screen, R.id.etPhone, "34123");
+        AppFlow.menu(screen, R.id.action_save);
+        assertEquals(screen.getString(R.string.checkout_add_contact_phone_invalid),
+                String.valueOf(((TextInputLayout) screen.findViewById(R.id.tilPhone)).getError()));
+
+        AppFlow.type(screen, R.id.etPhone, "34622334455");
+        AppFlow.menu(screen, R.id.action_save);
+        assertTrue(screen.isFinishing());
+        contract.parseResult(Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        assertEquals("622334455", handedBack[0].getNationalNumber());
+    }
+
+    /** Information, delete account: the switch confirms, the request goes and the feedback screen follows. */
+    @Test
+    public void theAccountIsDeletedFromTheInformationScreen() {
+        Activity main = profileTab();
+        row(main, R.string.profile_information).performClick();
+        AppInfoActivity info = AppFlow.next(AppInfoActivity.class);
+        AppFlow.click(info, R.id.btnDeleteAccount);
+
+        DeleteAccountActivity delete = AppFlow.next(DeleteAccountActivity.class);
+        AppFlow.click(delete, R.id.scConfirm);
+        AppFlow.click(delete, R.id.btnDelete);
+        AppFlow.next(FeedbackActivity.class);
+    }
+
+    /** Information: the terms and the privacy policy are the shop's pages (served by the stand-in), the licences listed. */
+    @Test
+    public void theInformationScreenShowsTermsPrivacyAndLicences() {
+        Activity main = profileTab();
+        row(main, R.string.profile_information).performClick();
+        AppInfoActivity info = AppFlow.next(AppInfoActivity.class);
+
+        AppFlow.click(info, R.id.btnTermsAndConditions);
+        assertPage(AppFlow.next(TermsAndConditionsActivity.class), "/legal/terms/");
+        AppFlow.pause(1000);
+        AppFlow.click(info, R.id.btnPrivacyPolicy);
+        assertPage(AppFlow.next(PrivacyPolicyActivity.class), "/legal/privacy/");
+        AppFlow.pause(1000);
+        AppFlow.click(info, R.id.btnLicenses);
+        AppFlow.next(LicenseListActivity.class);
+    }
+
+    static void assertPage(Activity page, String path) {
+        AppFlow.waitUntil("a page of " + path, () -> {
+            WebView web = webView(page.getWindow().getDecorView());
+            String url = web == null ? null : Shadows.shadowOf(web).getLastLoadedUrl();
+            return url != null && url.startsWith(System.getProperty("tienda.web.shop")) && url.contains(path);
+        });
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView web) return web;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = webView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The language screen stores the chosen language and restarts the app's screens in it. */
+    @Test
+    public void anotherLanguageIsStoredAndTheScreensRestart() {
+        Activity main = profileTab();
+        row(main, R.string.profile_section_title_language).performClick();
+        LanguageActivity language = AppFlow.next(LanguageActivity.class);
+        AppFlow.click(language, R.id.llBasqueLang);
+
+        LanguageActivity restarted = AppFlow.next(LanguageActivity.class);
+        assertEquals(View.VISIBLE, restarted.findViewById(R.id.basqueHighlighted).getVisibility());
+        assertEquals(View.INVISIBLE, restarted.findViewById(R.id.englishHighlighted).getVisibility());
+    }
+}
