@@ -32,8 +32,10 @@ fun Fragment.setupToolbarClose(toolbar: Toolbar, title: Int?) =
     setupNavigation(toolbar, title?.let { getString(it) }, R.drawable.ic_close_28, 0)
 
 private fun Fragment.setupNavigation(toolbar: Toolbar, title: String?, icon: Int, description: Int) {
-    // A screen with a menu of its own (save) shows it in this toolbar.
-    if (hasOptionsMenu()) (activity as? androidx.appcompat.app.AppCompatActivity)?.setSupportActionBar(toolbar)
+    // As ViewExtensions.setupToolbarBack: the toolbar is the screen's action bar and the screen's own menu
+    // (save, share, ...) is built in it.
+    (activity as? androidx.appcompat.app.AppCompatActivity)?.setSupportActionBar(toolbar)
+    setHasOptionsMenu(true)
     toolbar.title = title.orEmpty()
     toolbar.setNavigationIcon(icon)
     if (description != 0) toolbar.setNavigationContentDescription(description)
