@@ -580,7 +580,7 @@ final class Backend {
                 "extra_info", List.of(), "packaging", p.packaging(), "limit", p.limit(),
                 "nutrition_information", obj("ingredients", null, "allergens", null),
                 "share_url", "https://store.example/product/" + p.id() + "/" + Catalog.fold(p.name()).replace(' ', '-'),
-                "categories", categories, "published", true, "status", null, "unavailable_weekdays", List.of(),
+                "categories", categories, "published", p.published(), "status", null, "unavailable_weekdays", List.of(),
                 "unavailable_from", null, "is_new_arrival", p.newArrival());
     }
 
@@ -612,7 +612,7 @@ final class Backend {
     private List<Product> trending() {
         Map<String, Double> sold = new HashMap<>();
         for (Order o : orders.values()) for (Line l : o.lines) sold.merge(l.productId, l.quantity, Double::sum);
-        List<Product> products = new ArrayList<>(Catalog.PRODUCTS.values());
+        List<Product> products = new ArrayList<>(Catalog.PRODUCTS.values().stream().filter(Product::published).toList());
         products.sort(Comparator.comparingDouble((Product p) -> -sold.getOrDefault(p.id(), 0.0))
                 .thenComparing(p -> !p.newArrival()));
         return products.subList(0, 8);
@@ -1640,7 +1640,7 @@ final class Backend {
         }
         List<Product> suggestions = new ArrayList<>();
         for (Product p : list.items.isEmpty() ? trending() : new ArrayList<>(Catalog.PRODUCTS.values())) {
-            if (!held.contains(p.id()) && (list.items.isEmpty() || parents.contains(Catalog.CATEGORIES.get(p.category()).parent()))) suggestions.add(p);
+            if (p.published() && !held.contains(p.id()) && (list.items.isEmpty() || parents.contains(Catalog.CATEGORIES.get(p.category()).parent()))) suggestions.add(p);
         }
         return suggestions;
     }

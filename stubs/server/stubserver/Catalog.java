@@ -23,11 +23,13 @@ final class Catalog {
 
     /**
      * A product. price is per unit, or per kg when byWeight; sizeFormat and unitSize describe
-     * one unit ("l" 1.5 = a 1.5 l bottle); limit is the most units one order may have.
+     * one unit ("l" 1.5 = a 1.5 l bottle); limit is the most units one order may have. An unpublished
+     * product (flag "u") is no longer sold: it stays in the carts that hold it, but no list, search
+     * or suggestion shows it.
      */
     record Product(String id, int category, String name, String packaging, double price, boolean byWeight,
                    String sizeFormat, double unitSize, String brand, String origin,
-                   boolean water, boolean ageCheck, boolean newArrival, int limit) { }
+                   boolean water, boolean ageCheck, boolean newArrival, int limit, boolean published) { }
 
     static final List<Province> PROVINCES = new ArrayList<>();
     static final Map<Integer, Category> CATEGORIES = new LinkedHashMap<>();
@@ -50,7 +52,7 @@ final class Catalog {
     private static void product(String id, int category, String name, String packaging, double price, boolean byWeight,
                                 String sizeFormat, double unitSize, String brand, String origin, String flags, int limit) {
         PRODUCTS.put(id, new Product(id, category, name, packaging, price, byWeight, sizeFormat, unitSize, brand, origin,
-                flags.contains("w"), flags.contains("a"), flags.contains("n"), limit));
+                flags.contains("w"), flags.contains("a"), flags.contains("n"), limit, !flags.contains("u")));
     }
 
     static {
@@ -131,6 +133,7 @@ final class Catalog {
         product("1001", 111, "Platano de Canarias", "Granel", 2.35, true, "kg", 1, null, "Espana", "");
         product("1002", 111, "Manzana Golden", "Bolsa", 2.10, false, "kg", 1.5, "Huerta Norte", "Espana", "");
         product("1003", 111, "Naranja de zumo", "Malla", 3.20, false, "kg", 3, "Citricos del Sur", "Espana", "n");
+        product("1004", 111, "Kiwi verde", "Bandeja", 2.95, false, "kg", 0.5, "Huerta Norte", "Nueva Zelanda", "u");
         product("1101", 121, "Tomate rama", "Granel", 2.49, true, "kg", 1, null, "Espana", "");
         product("1102", 121, "Lechuga iceberg", "Pieza", 0.95, false, "units", 1, "Huerta Norte", "Espana", "");
         product("1103", 121, "Zanahorias", "Bolsa", 1.15, false, "kg", 1, "Huerta Norte", "Espana", "");
@@ -189,6 +192,7 @@ final class Catalog {
     static List<Product> productsUnder(int categoryId) {
         List<Product> products = new ArrayList<>();
         for (Product p : PRODUCTS.values()) {
+            if (!p.published()) continue;
             for (Category c : path(p.category())) if (c.id() == categoryId) { products.add(p); break; }
         }
         return products;

@@ -142,6 +142,7 @@ final class WebServices {
         List<Product> found = new ArrayList<>();
         String[] words = Catalog.fold(query).split(" ");
         for (Product p : Catalog.PRODUCTS.values()) {
+            if (!p.published()) continue;
             StringBuilder text = new StringBuilder(p.name() + " " + p.brand() + " " + p.packaging());
             boolean inCategory = categoryId == null;
             for (Catalog.Category c : Catalog.path(p.category())) {

@@ -10,9 +10,16 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
+import es.bridavia.tienda.analytics.common.EventSource;
+import es.bridavia.tienda.manager.cart.CartManagerImpl;
+import es.bridavia.tienda.model.orderline.OrderLine;
+import es.bridavia.tienda.model.product.Product;
+import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
 import es.bridavia.tienda.modules.categories.activity.CategoryDetailActivity;
 import es.bridavia.tienda.modules.categories.activity.CategoryPickerActivity;
 import es.bridavia.tienda.modules.home.activity.HomeSectionDetailActivity;
@@ -20,6 +27,7 @@ import es.bridavia.tienda.modules.main.activity.MainActivity;
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
 import es.bridavia.tienda.modules.products.activity.ProductImageZoomActivity;
 import es.bridavia.tienda.modules.section.search.activity.SearchActivity;
+import es.bridavia.tienda.modules.similars.activity.SimilarProductListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueScreensTest {
     private MainActivity main;
+    private SignedInApp app;
 
     @Before
     public void openHome() throws Exception {
         Screens.setUp();
-        SignedInApp.start();
+        app = SignedInApp.start();
         main = Screens.launchUntil(MainActivity.class);
     }
 
@@ -89,5 +98,27 @@ public class CatalogueScreensTest {
         Screens.tap(((ViewGroup) ((ViewGroup) Screens.view(detail, R.id.pager)).getChildAt(0)).getChildAt(0));
         ProductImageZoomActivity zoom = Screens.follow(detail, ProductImageZoomActivity.class);
         assertNotNull(Screens.view(zoom, R.id.pager));
+    }
+
+    @Test
+    public void anUnpublishedProductInTheCartOffersItsSimilarProducts() throws Exception {
+        Screens.tap(main.findViewById(R.id.tab_categories));
+        Screens.tap(main, "Fruta y verdura");
+        Screens.tap(main, "Fruta");
+        CategoryDetailActivity category = Screens.follow(main, CategoryDetailActivity.class);
+        // A kiwi put in the cart before the shop stopped selling it.
+        Product kiwi = SignedInApp.first(app.graph.productRepositoryProvider.get().getProduct("1004", "vlc1"));
+        ((CartManagerImpl) app.graph.cartManagerProvider.get()).addProduct(new OrderLine(null, kiwi, 0.0, null, null, null, null), EventSource.Cart.INSTANCE);
+        Screens.idle(1000);
+        Screens.tap(((ViewGroup) category.findViewById(R.id.cartBannerContainer)).getChildAt(0));
+        ShoppingCartActivity cart = Screens.follow(category, ShoppingCartActivity.class);
+        Screens.shows(cart, "Kiwi verde");
+        Screens.shows(cart, "No disponible");
+
+        Screens.tap(Screens.near(cart, "Kiwi verde", R.id.btnViewSimilarProductList));
+        SimilarProductListActivity similars = Screens.follow(cart, SimilarProductListActivity.class);
+        // Below the kiwi, the other products of its category that the shop still sells.
+        Screens.shows(similars, "Platano de Canarias");
+        assertEquals(1 + 3, ((RecyclerView) Screens.view(similars, R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

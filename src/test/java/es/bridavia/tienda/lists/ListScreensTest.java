@@ -230,6 +230,7 @@ public class ListScreensTest {
         clickText(main, "Quitar");
 
         waitUntil("regular removed", () -> ((List<?>) remote(app.graph.garvaNixRepository.get().getGarvaNixProductList(((CartManagerImpl) app.graph.cartManagerProvider.get()).cartId))).isEmpty());
+        waitUntil("row gone from the screen", () -> !texts(main.getWindow().getDecorView()).contains("|Manzana Golden|"));
     }
 
     @Test

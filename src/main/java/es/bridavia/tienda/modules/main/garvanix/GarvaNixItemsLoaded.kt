@@ -8,11 +8,11 @@ internal class GarvaNixItemsLoaded(
     private val presenter: GarvaNixListPresenter
 ) : suspend (List<OrderLine>) -> Unit {
     override suspend fun invoke(value: List<OrderLine>) {
-        // The loading overlay is hidden here before the empty view shows, and the current items
-        // stay as they were.
+        // An empty list replaces the items too, so a removed last product leaves the screen
+        // (showItems hides the loading overlay and shows the empty view).
         if (value.isEmpty()) {
-            (presenter.view as BaseMvpFragment<*, *, *>?)?.hideLoadingView()
-            presenter.view?.showEmptyView()
+            presenter.items = value
+            presenter.showItems()
         } else {
             presenter.items = value
             // Only visible products count; with none visible, no tracking event is sent.
