@@ -14,11 +14,14 @@ class PlpProductCardTraceEvent(
     override val name: String get() = "plp_product_card_trace"
 
     override val properties: Map<String, Any?>
-        get() = mapOf(
-            "product_id" to orderLine.product.id,
-            "source" to eventProperties.source.value,
-            "layout" to eventProperties.layout.code,
-            "position" to eventProperties.productEventProperties.position,
-            "section" to eventProperties.productEventProperties.section,
-        )
+        get() = productCardProperties(orderLine, eventProperties)
 }
+
+/** The properties of an event about a product card in a list: the product and where its card is. */
+internal fun productCardProperties(orderLine: OrderLine, eventProperties: EventProperties): Map<String, Any?> = mapOf(
+    "product_id" to orderLine.product.id,
+    "source" to eventProperties.source.value,
+    "layout" to eventProperties.layout.code,
+    "position" to eventProperties.productEventProperties.position,
+    "section" to eventProperties.productEventProperties.section,
+)

@@ -11,11 +11,5 @@ class ProductUnavailableClickEvent(
     override val name: String get() = "product_unavailable_click"
 
     override val properties: Map<String, Any?>
-        get() = mapOf(
-            "product_id" to orderLine.product.id,
-            "source" to eventProperties.source.value,
-            "layout" to eventProperties.layout.code,
-            "position" to eventProperties.productEventProperties.position,
-            "section" to eventProperties.productEventProperties.section,
-        )
+        get() = productCardProperties(orderLine, eventProperties)
 }
