@@ -391,7 +391,8 @@ final class Backend {
         // Recommendations
         on("GET", "customers/{}/recommendations/garvanix/", (c, p) -> regulars(me(c)));
         on("DELETE", "customers/{}/recommendations/garvanix/products/{}/", (c, p) -> { me(c).hiddenRegulars.add(productOf(p[1]).id()); return Reply.empty(204); });
-        on("GET", "customers/{}/recommendations/garvanix/orders/{}/", (c, p) -> orderOf(c, p[1]).lines.stream().map(l -> line(copy(l, false))).toList());
+        // The suggestions shown while an order is edited: my regulars, from my past orders.
+        on("GET", "customers/{}/recommendations/garvanix/orders/{}/", (c, p) -> { orderOf(c, p[1]); return regulars(me(c)); });
 
         // Service rating
         on("GET", "service-rating/{}/", (c, p) -> rating(ratedOrder(p[0])));
@@ -580,7 +581,7 @@ final class Backend {
                 "extra_info", List.of(), "packaging", p.packaging(), "limit", p.limit(),
                 "nutrition_information", obj("ingredients", null, "allergens", null),
                 "share_url", "https://store.example/product/" + p.id() + "/" + Catalog.fold(p.name()).replace(' ', '-'),
-                "categories", categories, "published", p.published(), "status", null, "unavailable_weekdays", List.of(),
+                "categories", categories, "published", p.published(), "status", null, "unavailable_weekdays", Catalog.NOT_SOLD_ON.getOrDefault(p.id(), List.of()),
                 "unavailable_from", null, "is_new_arrival", p.newArrival());
     }
 

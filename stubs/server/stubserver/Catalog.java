@@ -34,6 +34,8 @@ final class Catalog {
     static final List<Province> PROVINCES = new ArrayList<>();
     static final Map<Integer, Category> CATEGORIES = new LinkedHashMap<>();
     static final Map<String, Product> PRODUCTS = new LinkedHashMap<>();
+    /** The weekdays (1 Monday .. 6 Saturday) on which a product isn't sold, by product id: the lettuce isn't on Mondays. */
+    static final Map<String, List<Integer>> NOT_SOLD_ON = Map.of("1102", List.of(1));
 
     private static void province(String prefix, String town, double lat, double lon, String warehouse) {
         PROVINCES.add(new Province(prefix, town, lat, lon, warehouse));

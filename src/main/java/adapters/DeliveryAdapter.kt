@@ -51,5 +51,8 @@ class DeliveryAdapter(private val onDayClick: (CalendarDayRenderable) -> Unit) :
         holder.renderer.content = days[position]
         holder.renderer.position = position
         holder.renderer.render()
+        // A day that can't be chosen as it is stays tappable: the tap tells why (the calendar's
+        // onUnavailableDayClick), though the renderer draws it disabled.
+        holder.itemView.isEnabled = true
     }
 }

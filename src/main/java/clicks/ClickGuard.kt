@@ -37,6 +37,25 @@ class ClickGuard @JvmOverloads constructor(
             locked = value
         }
 
+    /** The lock and where its release runs, under the names the my-regulars home screen reads them by. */
+    var isBusy: Boolean
+        get() = locked
+        set(value) {
+            locked = value
+        }
+
+    val release: PendingJobs get() = pendingJobs
+
+    /** The lock under the name the payment method picker reads it by. */
+    var lock: Boolean
+        get() = locked
+        set(value) {
+            locked = value
+        }
+
+    /** Where the release is scheduled, under the name the payment method picker reads it by. */
+    val handler: PendingJobs get() = pendingJobs
+
     /** The lock under the name the cart screen reads it by. */
     var isBlocking: Boolean
         get() = locked

@@ -90,6 +90,21 @@ open class ConfirmDialogBuilder(context: Context) : MaterialDialog.Builder(conte
 
     fun setNegativeButtonColor(color: Int): ConfirmDialogBuilder = setCancelTextColor(color)
 
+    // The my-regulars home screen's names for the two buttons and the confirm action.
+    fun setPositive(textRes: Int): ConfirmDialogBuilder = setPositiveButtonText(textRes)
+
+    fun setPositiveColor(color: Int): ConfirmDialogBuilder = setColor(color)
+
+    fun setNegative(textRes: Int): ConfirmDialogBuilder = setCancelText(textRes)
+
+    fun setNegativeColor(color: Int): ConfirmDialogBuilder = setCancelTextColor(color)
+
+    var onPositiveClick: (() -> Unit)?
+        get() = onPositive
+        set(value) {
+            onPositive = value
+        }
+
     /** Called with the dialog when the positive button is tapped. */
     var onConfirmClickListener: MaterialDialog.SingleButtonCallback? = null
 

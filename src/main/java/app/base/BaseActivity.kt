@@ -57,7 +57,34 @@ abstract class BaseActivity : CompatActivity() {
     /** Sets the screen's layout and adds its first fragments (addInitialFragment); runs after setupContent. */
     open fun setupFragments() {}
 
+    /** Reads the screen's input and registers its component; runs before the restored fragments attach. */
+    open fun loadSuggestedAddress() {}
+
+    /** Adds the screen's fragments once its presenter is registered (registerPresenter); runs last. */
+    open fun initFragment() {}
+
+    /** Adds the screen's fragments once its component is registered; runs last. */
+    open fun initFragments() {}
+
+    /** Builds the screen's component from its intent and registers it; runs first. */
+    open fun initInjection() {}
+
+    /** Adds the screen's content once its component is registered; runs after initViews. */
+    open fun initView() {}
+
+    /** Registers the screen's view models (registerViewModel); runs after setupPresenter. */
+    open fun setupViewModel() {}
+
+    /** Adds the screen's first fragment; runs after setupFragments. */
+    open fun addInitialFragment() {}
+
     private val components = HashMap<Class<*>, Any>()
+
+    /** Keeps a view model's factory under its class, as registerComponent does. */
+    fun registerViewModel(modelClass: Class<*>, factory: Any) = registerComponent(modelClass, factory)
+
+    /** What the screen's view models start from: the presenters' dependencies. */
+    fun provideStore(): PresenterDependencies = dependencies()
 
     /** Keeps a screen's component under its key, for the screen's fragments to look up (component). */
     fun registerComponent(key: Class<*>, component: Any) {
@@ -67,6 +94,18 @@ abstract class BaseActivity : CompatActivity() {
     fun putComponent(key: Class<*>, component: Any) = registerComponent(key, component)
 
     fun bind(key: Class<*>, component: Any) = registerComponent(key, component)
+
+    /** Keeps a screen's presenter under its key, for its fragments to look up (presenter). */
+    fun registerPresenter(key: Class<*>, presenter: Any) = registerComponent(key, presenter)
+
+    /** The presenter registered under key, or null. */
+    fun presenter(key: Class<*>): Any? = components[key]
+
+    /** What this activity's presenters and fragments build from: the app's graph and this activity. */
+    fun activityComponent(): ActivityComponent = ActivityComponent(this)
+
+    /** This screen, as its presenter takes it. */
+    fun screenComponent(): ActivityModule = activityModule
 
     /** The presenters' dependencies from the app's graph. */
     fun dependencies(): PresenterDependencies = appComponent.presenterDependenciesProvider.get() as PresenterDependencies
@@ -84,10 +123,44 @@ abstract class BaseActivity : CompatActivity() {
     fun appComponent(): DataSourceComponent = appComponent
 
     /** This activity, as the component builders take it. */
-    fun getActivityModule(): ActivityModule = ActivityModule(this)
+    val activityModule: ActivityModule
+        get() = ActivityModule(this)
+
+    /** The app's dependency graph, under the name the recommendations screen's builder takes it by. */
+    val baseComponent: DataSourceComponent
+        get() = appComponent
+
+    /** registerComponent under the name the recommendations screen calls it by. */
+    fun addComponent(key: Class<*>, component: Any) = registerComponent(key, component)
+
+    /** Builds the screen's components and registers them (addComponent); runs before setupViews. */
+    open fun addComponents() {}
+
+    /** Sets the screen's layout and adds its fragment; runs after initViews. */
+    open fun setupViews() {}
+
+    /** Opens the next screens through this activity's launchers. */
+    val navigator: Navigator = Navigator()
 
     /** The content step the FAQ hosts fill in; runs after initViews. */
     open fun setupContent() {}
+
+    /** Reads the screen's extras and shows its fragment (the payment method picker's host); runs after setupContent. */
+    open fun loadContent() {}
+
+    /** The screen's layout, as the component-built screens name it (0: none). */
+    open val layoutRes: Int = 0
+
+    /** Adds the navigation-built screens' fragment (the web screen's); runs after onCreate(). */
+    open fun initContent() {}
+
+    /** Sets the navigation-built screens' first state (navigateTo); runs after initContent. */
+    open fun initNavigation() {}
+
+    /** The screen's navigation states by type, as navigateTo sets them; its fragments read them with component. */
+    fun navigator(): Map<Class<*>, Any> = components
+
+    fun navigateTo(key: Class<*>, state: Any) = registerComponent(key, state)
 
     public final override fun attachBaseContext(base: Context?) {
         // The wrapped context is what the superclass sees; a null base is passed through
@@ -171,22 +244,40 @@ abstract class BaseActivity : CompatActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
+        // Before super.onCreate, which attaches the restored fragments that look the component up.
+        loadSuggestedAddress()
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so subclasses set up views on a fully created activity.
         injectDependencies()
+        initInjection()
         setupComponent()
+        addComponents()
         initPresenter()
         setupPresenter()
+        setupViewModel()
         initViews()
+        initView()
+        setupViews()
         setupContent()
+        loadContent()
         setUpLayout()
         setupFragments()
+        addInitialFragment()
         onCreate()
+        initContent()
+        initNavigation()
         openNextScreen()
+        initFragment()
+        initFragments()
     }
 
     companion object {
         /** addFragment in the defaults form the Java hosts call (mask 4: the window's content). */
+        /** addFragment$default under the name the review-of-order-lines host calls it by. */
+        @JvmStatic
+        fun addFragment(activity: BaseActivity, fragment: Fragment, tag: String, containerId: Int, mask: Int, marker: Any?): Any? =
+            `addFragment$default`(activity, fragment, tag, containerId, mask, marker)
+
         @JvmStatic
         fun `addFragment$default`(activity: BaseActivity, fragment: Fragment, tag: String, containerId: Int, mask: Int, marker: Any?): Any? =
             activity.addFragment(if (mask and 4 != 0) android.R.id.content else containerId, fragment, tag)

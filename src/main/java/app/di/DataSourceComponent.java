@@ -238,6 +238,8 @@ public abstract class DataSourceComponent implements Bindings, dagger.hilt.inter
     public final DependencyProvider<es.bridavia.tienda.repository.chat.DefaultChatRepository> chatRepositoryProvider = bindings[CHAT_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.profile.PaymentMethodListRepositoryImpl> paymentMethodRepositoryProvider = bindings[PAYMENT_METHOD_LIST_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.profile.PaymentMethodListRepositoryImpl> profileRepositoryProvider = paymentMethodRepositoryProvider;
+    /** The payment screens' component (the picker's factory reads its providers there): this graph. */
+    public final DataSourceComponent paymentComponent = this;
     // The onboarding and account screens' repositories, and the names those screens read others by.
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.OnboardingRepository> onboardingRepositoryProvider = bindings[ONBOARDING_REPOSITORY];
     public final DependencyProvider<es.bridavia.tienda.repository.onboarding.NotifyMeRepository> notifyMeRepositoryProvider = bindings[NOTIFY_ME_REPOSITORY];
@@ -287,6 +289,7 @@ public abstract class DataSourceComponent implements Bindings, dagger.hilt.inter
     public final DependencyProvider<DeeplinkHandlerRepository> deeplinkHandlerRepositoryProvider = bindings[DEEPLINK_REPOSITORY];
     public final DependencyProvider<NotificationTokenManager> provideNotificationTokenManager = bindings[NOTIFICATION_TOKEN_MANAGER];
     public final DependencyProvider<PresenterDependencies> presenterDependenciesProvider = bindings[PRESENTER_DEPENDENCIES];
+    public final DependencyProvider<PresenterDependencies> viewModelBaseProvider = presenterDependenciesProvider;
     public final DependencyProvider<es.bridavia.tienda.manager.cart.CartManager> cartDependenciesProvider = bindings[CART_DEPENDENCIES];
     /** The cart sources of the edition screens' holder (FragmentComponent.createCartSummary): 2 the main cart, 3 the draft cart. */
     public final DependencyProvider<CartDependencies> cartDependenciesProvider2 = bindings[CART_DEPENDENCIES];

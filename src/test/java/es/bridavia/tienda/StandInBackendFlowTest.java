@@ -33,7 +33,7 @@ public class StandInBackendFlowTest {
         Screens.tap(main.findViewById(R.id.tab_categories));
         Screens.tap(main, "Fruta y verdura");
         Screens.tap(main, "Fruta");
-        CategoryDetailActivity category = Screens.follow(main, CategoryDetailActivity.class);
+        CategoryDetailActivity category = Screens.next(CategoryDetailActivity.class);
         Screens.tap(Screens.view(category, R.id.btnAdd));
 
         // The cart manager puts the changed cart on the server after half a second.

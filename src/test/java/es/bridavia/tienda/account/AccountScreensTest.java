@@ -11,13 +11,13 @@ import android.net.Uri;
 import app.contracts.NavigationContract;
 import app.di.AppComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
-import es.bridavia.tienda.AppFlow;
 import es.bridavia.tienda.analytics.common.EventSource;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
 import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.model.product.Product;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.manager.session.LoginEntryPoint;
 import es.bridavia.tienda.modules.login.activity.IdentifyActivity;
@@ -43,7 +43,7 @@ import org.robolectric.Shadows;
 public class AccountScreensTest {
 
     static AppComponent graph() {
-        return (AppComponent) ((GeneratedComponentManager<?>) AppFlow.app()).generatedComponent();
+        return (AppComponent) ((GeneratedComponentManager<?>) Screens.app()).generatedComponent();
     }
 
     static SessionManager session() {
@@ -60,29 +60,29 @@ public class AccountScreensTest {
 
     /** The identify screen as the profile tab opens it (NavigationContract), with this e-mail entered. */
     static IdentifyActivity identify(String email) {
-        Intent intent = new NavigationContract(() -> kotlin.Unit.INSTANCE).createIntent(AppFlow.app(), LoginEntryPoint.PROFILE);
-        IdentifyActivity identify = (IdentifyActivity) AppFlow.start(intent);
-        AppFlow.type(identify, R.id.etEmail, email);
-        AppFlow.click(identify, R.id.btnContinue);
+        Intent intent = new NavigationContract(() -> kotlin.Unit.INSTANCE).createIntent(Screens.app(), LoginEntryPoint.PROFILE);
+        IdentifyActivity identify = (IdentifyActivity) Screens.start(intent);
+        Screens.type(identify, R.id.etEmail, email);
+        Screens.click(identify, R.id.btnContinue);
         return identify;
     }
 
     @Test
     public void aKnownEmailLogsInWithTheGuestsCartAndRegistersThePushToken() throws Exception {
         String email = existingCustomer("secret123");
-        AppFlow.devicePushToken("login-device-token");
+        Screens.devicePushToken("login-device-token");
         // The guest's cart: an apple, added before logging in.
         CartManagerImpl cart = (CartManagerImpl) graph().cartManagerProvider.get();
         Product apple = SignedInApp.first(graph().productRepositoryProvider.get().getProduct("1002", "mad1"));
         cart.addProduct(new OrderLine(null, apple, 0.0, null, null, null, null), EventSource.Cart.INSTANCE);
         identify(email);
 
-        LoginActivity login = AppFlow.next(LoginActivity.class);
-        AppFlow.type(login, R.id.etPassword, "secret123");
-        AppFlow.click(login, R.id.btnContinue);
+        LoginActivity login = Screens.next(LoginActivity.class);
+        Screens.type(login, R.id.etPassword, "secret123");
+        Screens.click(login, R.id.btnContinue);
 
-        AppFlow.waitUntil("logged in and login closed", () -> session().isLoggedIn() && login.isFinishing());
-        AppFlow.waitUntil("the device's push token registered",
+        Screens.waitUntil("logged in and login closed", () -> session().isLoggedIn() && login.isFinishing());
+        Screens.waitUntil("the device's push token registered",
                 () -> stubserver.StubServer.start().pushTokens(email).contains("login-device-token"));
         Cart remote = SignedInApp.first(cart.getRemoteCart());
         assertEquals("1002", remote.getOrderLineList().get(0).getProduct().getId());
@@ -90,23 +90,23 @@ public class AccountScreensTest {
 
     @Test
     public void aNewEmailSignsUpAfterAcceptingTheTermsAndRegistersThePushToken() {
-        AppFlow.onboard("46001");
-        AppFlow.devicePushToken("signup-device-token");
+        Screens.onboard("46001");
+        Screens.devicePushToken("signup-device-token");
         String email = "n" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         identify(email);
 
-        RegisterActivity register = AppFlow.next(RegisterActivity.class);
-        AppFlow.type(register, R.id.etName, "Ana");
-        AppFlow.type(register, R.id.passwordEditText, "Zq8#rTm!w2Lp");
-        AppFlow.click(register, R.id.btnContinue);
+        RegisterActivity register = Screens.next(RegisterActivity.class);
+        Screens.type(register, R.id.etName, "Ana");
+        Screens.type(register, R.id.passwordEditText, "Zq8#rTm!w2Lp");
+        Screens.click(register, R.id.btnContinue);
 
-        RegisterTermsAndPrivacyActivity terms = AppFlow.next(RegisterTermsAndPrivacyActivity.class);
-        AppFlow.click(terms, R.id.btnConfirmTermsAndPrivacy);
+        RegisterTermsAndPrivacyActivity terms = Screens.next(RegisterTermsAndPrivacyActivity.class);
+        Screens.click(terms, R.id.btnConfirmTermsAndPrivacy);
         assertTrue(terms.isFinishing());
         Shadows.shadowOf(register).receiveResult(terms.getIntent(), Activity.RESULT_OK, null);
 
-        AppFlow.waitUntil("signed up", () -> session().isLoggedIn());
-        AppFlow.waitUntil("the device's push token registered",
+        Screens.waitUntil("signed up", () -> session().isLoggedIn());
+        Screens.waitUntil("the device's push token registered",
                 () -> stubserver.StubServer.start().pushTokens(email).contains("signup-device-token"));
     }
 
@@ -114,29 +114,29 @@ public class AccountScreensTest {
     @Test
     public void aForgottenPasswordIsResetFromTheMailedLink() throws Exception {
         String email = existingCustomer("secret123");
-        AppFlow.onboard("46001");
+        Screens.onboard("46001");
         identify(email);
-        LoginActivity login = AppFlow.next(LoginActivity.class);
+        LoginActivity login = Screens.next(LoginActivity.class);
 
         // The stand-in backend "mails" the reset link by printing its token.
         PrintStream out = System.out;
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
         System.setOut(new PrintStream(mail, true));
         try {
-            AppFlow.click(login, R.id.tvForgotPassword);
-            AppFlow.waitUntil("reset link sent dialog", () -> AppFlow.fragment(login, "ba.n0") != null);
+            Screens.click(login, R.id.tvForgotPassword);
+            Screens.waitUntil("reset link sent dialog", () -> Screens.fragment(login, "ba.n0") != null);
         } finally {
             System.setOut(out);
         }
         Matcher token = Pattern.compile("reset token for " + Pattern.quote(email) + ": (\\S+)").matcher(mail.toString());
         assertTrue(mail.toString(), token.find());
 
-        AppFlow.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/password-recovery/" + token.group(1)))
-                .setClassName(AppFlow.app(), AppFlow.LAUNCHER));
-        ResetPasswordActivity reset = AppFlow.next(ResetPasswordActivity.class);
-        AppFlow.type(reset, R.id.passwordEditText, "Zq8#rTm!w2Lp");
-        AppFlow.click(reset, R.id.resetPasswordButton);
-        AppFlow.waitUntil("reset screen closed", reset::isFinishing);
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/password-recovery/" + token.group(1)))
+                .setClassName(Screens.app(), Screens.LAUNCHER));
+        ResetPasswordActivity reset = Screens.next(ResetPasswordActivity.class);
+        Screens.type(reset, R.id.passwordEditText, "Zq8#rTm!w2Lp");
+        Screens.click(reset, R.id.resetPasswordButton);
+        Screens.waitUntil("reset screen closed", reset::isFinishing);
 
         assertFalse(session().isLoggedIn());
         SignedInApp.first(graph().loginRepositoryProvider.get().login(email, "Zq8#rTm!w2Lp", "recaptcha-token", null));

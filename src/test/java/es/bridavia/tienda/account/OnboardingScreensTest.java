@@ -18,8 +18,8 @@ import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import es.bridavia.tienda.AppFlow;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.modules.main.activity.MainActivity;
 import es.bridavia.tienda.modules.onboarding.activity.ClosestShopListActivity;
 import es.bridavia.tienda.modules.onboarding.activity.NotifyMeActivity;
@@ -37,81 +37,81 @@ public class OnboardingScreensTest {
 
     @Test
     public void aServedPostalCodeOpensTheShop() {
-        AppFlow.launch();
-        OnboardingActivity onboarding = AppFlow.next(OnboardingActivity.class);
+        Screens.launch();
+        OnboardingActivity onboarding = Screens.next(OnboardingActivity.class);
 
-        AppFlow.type(onboarding, R.id.etPostalCode, "46001");
-        AppFlow.click(onboarding, R.id.btnConfirmation);
+        Screens.type(onboarding, R.id.etPostalCode, "46001");
+        Screens.click(onboarding, R.id.btnConfirmation);
 
-        AppFlow.next(MainActivity.class);
+        Screens.next(MainActivity.class);
     }
 
     @Test
     public void aMalformedPostalCodeShowsItsError() {
-        AppFlow.launch();
-        OnboardingActivity onboarding = AppFlow.next(OnboardingActivity.class);
+        Screens.launch();
+        OnboardingActivity onboarding = Screens.next(OnboardingActivity.class);
 
-        AppFlow.type(onboarding, R.id.etPostalCode, "53000");
-        AppFlow.click(onboarding, R.id.btnConfirmation);
+        Screens.type(onboarding, R.id.etPostalCode, "53000");
+        Screens.click(onboarding, R.id.btnConfirmation);
 
         TextInputLayout layout = onboarding.findViewById(R.id.postalCodeInputLayout);
         assertEquals(onboarding.getString(R.string.err_invalid_postal_code), String.valueOf(layout.getError()));
-        assertNull(Shadows.shadowOf(AppFlow.app()).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(Screens.app()).getNextStartedActivity());
     }
 
     /** A shopper without an account changes the postal code later, from the profile tab's header. */
     @Test
     public void thePostalCodeIsChangedLaterFromTheProfile() {
-        Activity main = AppFlow.onboard("46001");
-        AppFlow.click(main, R.id.tab_profile);
-        AppFlow.waitUntil("the postal code in the profile", () -> main.findViewById(R.id.tvPostalCode) != null);
-        AppFlow.click(main, R.id.tvPostalCode);
+        Activity main = Screens.onboard("46001");
+        Screens.click(main, R.id.tab_profile);
+        Screens.waitUntil("the postal code in the profile", () -> main.findViewById(R.id.tvPostalCode) != null);
+        Screens.click(main, R.id.tvPostalCode);
 
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("28001");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        AppFlow.waitUntil("28001 shown", () -> AppFlow.withText(main.findViewById(R.id.rvProfileList), "28001") != null);
+        Screens.waitUntil("28001 shown", () -> Screens.withText(main.findViewById(R.id.rvProfileList), "28001") != null);
     }
 
     /** A shopper without an account changes it from the cart too: a code without service is refused, a served one shown. */
     @Test
     public void thePostalCodeIsChangedFromTheCart() throws Exception {
-        AppFlow.onboard("46001");
+        Screens.onboard("46001");
         CartManagerImpl cart = (CartManagerImpl) AccountScreensTest.graph().cartManagerProvider.get();
         Product apple = SignedInApp.first(AccountScreensTest.graph().productRepositoryProvider.get().getProduct("1002", "vlc1"));
         cart.addProduct(new OrderLine(null, apple, 0.0, null, null, null, null), EventSource.Cart.INSTANCE);
-        Activity cartScreen = AppFlow.start(new Intent(AppFlow.app(), ShoppingCartActivity.class));
+        Activity cartScreen = Screens.start(new Intent(Screens.app(), ShoppingCartActivity.class));
 
         changePostalCode(cartScreen, "35001");
-        AppFlow.waitUntil("no service dialog", () -> AppFlow.fragment(cartScreen, "PostalCodeWithoutServiceDialog") != null);
-        AppFlow.pause(1000);
+        Screens.waitUntil("no service dialog", () -> Screens.fragment(cartScreen, "PostalCodeWithoutServiceDialog") != null);
+        Screens.idle(1000);
         changePostalCode(cartScreen, "28001");
-        AppFlow.waitUntil("28001 shown", () -> AppFlow.withText(cartScreen.findViewById(R.id.tvPostalCode), "28001") != null);
+        Screens.waitUntil("28001 shown", () -> Screens.withText(cartScreen.findViewById(R.id.tvPostalCode), "28001") != null);
     }
 
     private static void changePostalCode(Activity screen, String postalCode) {
-        AppFlow.click(screen, R.id.tvPostalCode);
+        Screens.click(screen, R.id.tvPostalCode);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(postalCode);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        AppFlow.idle();
+        Screens.idle();
     }
 
     /** A code without service: notify me by e-mail (the sent dialog), then the closest shops. */
     @Test
     public void aPostalCodeWithoutServiceOffersNotifyMeAndTheClosestShops() {
-        AppFlow.launch();
-        OnboardingActivity onboarding = AppFlow.next(OnboardingActivity.class);
-        AppFlow.type(onboarding, R.id.etPostalCode, "35001");
-        AppFlow.click(onboarding, R.id.btnConfirmation);
+        Screens.launch();
+        OnboardingActivity onboarding = Screens.next(OnboardingActivity.class);
+        Screens.type(onboarding, R.id.etPostalCode, "35001");
+        Screens.click(onboarding, R.id.btnConfirmation);
 
-        NotifyMeActivity notifyMe = AppFlow.next(NotifyMeActivity.class);
-        AppFlow.type(notifyMe, R.id.etEmail, "ana@example.com");
-        AppFlow.click(notifyMe, R.id.btnSend);
-        AppFlow.waitUntil("e-mail sent dialog", () -> AppFlow.fragment(notifyMe, "ba.a0") != null);
+        NotifyMeActivity notifyMe = Screens.next(NotifyMeActivity.class);
+        Screens.type(notifyMe, R.id.etEmail, "ana@example.com");
+        Screens.click(notifyMe, R.id.btnSend);
+        Screens.waitUntil("e-mail sent dialog", () -> Screens.fragment(notifyMe, "ba.a0") != null);
 
-        AppFlow.click(notifyMe, R.id.btnClosestShops);
+        Screens.click(notifyMe, R.id.btnClosestShops);
         // The shops are pinned on a Google map, which gets ready only with Play services (none here).
-        AppFlow.next(ClosestShopListActivity.class);
+        Screens.next(ClosestShopListActivity.class);
     }
 }

@@ -95,7 +95,7 @@ public class CartScreensTest {
         Screens.tap(main.findViewById(R.id.tab_categories));
         Screens.tap(main, section);
         Screens.tap(main, category);
-        return Screens.follow(main, CategoryDetailActivity.class);
+        return Screens.next(CategoryDetailActivity.class);
     }
 
     /** Adds an apple from its card and opens the cart from the cart banner. */
@@ -106,7 +106,7 @@ public class CartScreensTest {
 
     private ShoppingCartActivity openCart(CategoryDetailActivity category, String product) {
         Screens.tap(((ViewGroup) category.findViewById(R.id.cartBannerContainer)).getChildAt(0));
-        ShoppingCartActivity cart = Screens.follow(category, ShoppingCartActivity.class);
+        ShoppingCartActivity cart = Screens.next(ShoppingCartActivity.class);
         Screens.shows(cart, product);
         return cart;
     }
@@ -190,20 +190,20 @@ public class CartScreensTest {
         Screens.idle(500);
 
         Screens.tap(cart, "Tramitar pedido");
-        CheckoutActivity checkout = Screens.follow(cart, CheckoutActivity.class);
+        CheckoutActivity checkout = Screens.next(CheckoutActivity.class);
         Screens.shows(checkout, "Total estimado");
         // The checkout asks for the customer's phone first, then for the delivery slot.
         Screens.tap(checkout, "Continuar");
-        Intent askPhone = Screens.nextOf(checkout, AddPhoneActivity.class);
+        Intent askPhone = Screens.nextIntent(AddPhoneActivity.class);
         shadowOf(checkout).receiveResult(askPhone, Activity.RESULT_OK,
                 new Intent().putExtra("EXTRA_NEW_PHONE", new Phone("+34", "612345678")));
-        Intent askDelivery = Screens.nextOf(checkout, DeliveryActivity.class);
+        Intent askDelivery = Screens.nextIntent(DeliveryActivity.class);
         DeliveryActivity delivery = Screens.start(askDelivery);
         Screens.shows(delivery, "Calle Mayor, 3, , 46001, Valencia");
         // A free slot of the next day (today's may have passed).
         Screens.tap(((ViewGroup) Screens.view(delivery, R.id.rvCalendar)).getChildAt(1));
         Predicate<View> freeSlot = v -> v.getId() == R.id.clSlot && !Screens.texts(v).contains("Completo");
-        Screens.await("a free slot", () -> Screens.find(delivery, freeSlot) != null);
+        Screens.waitUntil("a free slot", () -> Screens.find(delivery, freeSlot) != null);
         Screens.tap(Screens.find(delivery, freeSlot));
         assertTrue(delivery.isFinishing());
         shadowOf(checkout).receiveResult(askDelivery, shadowOf(delivery).getResultCode(), shadowOf(delivery).getResultIntent());
@@ -219,7 +219,7 @@ public class CartScreensTest {
         OnboardingActivity onboarding = Screens.launchUntil(OnboardingActivity.class);
         ((EditText) onboarding.findViewById(R.id.etPostalCode)).setText("46001");
         Screens.tap(onboarding.findViewById(R.id.btnConfirmation));
-        main = Screens.follow(onboarding, MainActivity.class);
+        main = Screens.next(MainActivity.class);
     }
 
     @Test
@@ -227,7 +227,7 @@ public class CartScreensTest {
         openHomeAsAGuest();
         ShoppingCartActivity cart = openCartWithAnApple(openFruit());
         Screens.tap(cart, "Tramitar pedido");
-        Intent identify = Screens.nextOf(cart, IdentifyActivity.class);
+        Intent identify = Screens.nextIntent(IdentifyActivity.class);
         assertEquals("CHECKOUT", String.valueOf(identify.getExtras().get("EXTRA_LOGIN_ENTRY_POINT")));
     }
 
@@ -286,7 +286,7 @@ public class CartScreensTest {
         Screens.shows(cart, "Crear pedido nuevo");
         // The server validates the merge of the cart into the order, which then opens for editing.
         Screens.tap(cart, "Añadir al pedido en curso");
-        Screens.nextOf(cart, EditActivity.class);
+        Screens.nextIntent(EditActivity.class);
     }
 
     @Test
@@ -336,7 +336,7 @@ public class CartScreensTest {
         ShoppingCartActivity cart = openCart(drinks, "Cerveza rubia lata");
         Screens.tap(cart, "Tramitar pedido");
         tapIn(dialog(cart, "AgeRestrictionDialog"), "Sí, tengo 18 años o más");
-        Screens.nextOf(cart, CheckoutActivity.class);
+        Screens.nextIntent(CheckoutActivity.class);
     }
 
     @Test
@@ -349,10 +349,10 @@ public class CartScreensTest {
         ShoppingCartActivity cart = openCart(eggs, "Huevos frescos L");
         // 3 in the order and 2 in the cart pass the 4 a customer may order.
         Screens.tap(cart, "Añadir al pedido en curso");
-        ProductLimitActivity limits = Screens.follow(cart, ProductLimitActivity.class);
+        ProductLimitActivity limits = Screens.next(ProductLimitActivity.class);
         Screens.shows(limits, "Huevos frescos L");
         Screens.tap(Screens.view(limits, R.id.btnCta));
-        Intent edit = Screens.nextOf(limits, EditActivity.class);
+        Intent edit = Screens.nextIntent(EditActivity.class);
         // The order is edited with the eggs cut down to the limit.
         Cart capped = ((ReviewOrderLinesPresenter$Config.AddingToOngoingOrder) edit.getSerializableExtra("extra.CONFIG")).getMergedCart();
         assertEquals(4.0, quantityOf(capped.getOrderLineList(), "2101"), 0.0);
@@ -366,12 +366,12 @@ public class CartScreensTest {
                 new SuggestedAddress("Calle Colon", "5", null, "46004", "Valencia", null, null, 39.47, -0.37, true, false), null));
         ShoppingCartActivity cart = openCartWithAnApple(openFruit());
         Screens.tap(cart, "Tramitar pedido");
-        Intent confirm = Screens.nextOf(cart, AddressConfirmationActivity.class);
+        Intent confirm = Screens.nextIntent(AddressConfirmationActivity.class);
         AddressConfirmationActivity addresses = Screens.start(confirm);
         Screens.tap(Screens.find(addresses, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Calle Colon")));
         assertTrue(addresses.isFinishing());
         shadowOf(cart).receiveResult(confirm, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        Intent checkout = Screens.nextOf(cart, CheckoutActivity.class);
+        Intent checkout = Screens.nextIntent(CheckoutActivity.class);
         assertEquals("Calle Colon, 5", ((Checkout) checkout.getSerializableExtra("checkout")).getAddress().getStreet());
     }
 
@@ -380,7 +380,7 @@ public class CartScreensTest {
         System.setProperty(setting, value);
         try {
             Screens.tap(cart, "Tramitar pedido");
-            Screens.await(dialog, () -> dialog(cart.getSupportFragmentManager(), dialog) != null);
+            Screens.waitUntil(dialog, () -> dialog(cart.getSupportFragmentManager(), dialog) != null);
         } finally {
             System.clearProperty(setting);
         }

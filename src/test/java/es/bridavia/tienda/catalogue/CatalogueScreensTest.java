@@ -50,14 +50,14 @@ public class CatalogueScreensTest {
     @Test
     public void homeSectionShowsAllItsProducts() {
         Screens.tap(main, "Leche, huevos y yogures");
-        HomeSectionDetailActivity section = Screens.follow(main, HomeSectionDetailActivity.class);
+        HomeSectionDetailActivity section = Screens.next(HomeSectionDetailActivity.class);
         Screens.shows(section, "Leche entera");
     }
 
     @Test
     public void searchOffersTrendingProductsFindsTheTypedWordsAndFiltersByCategory() {
         Screens.tap(Screens.view(main, R.id.etSearch));
-        SearchActivity search = Screens.follow(main, SearchActivity.class);
+        SearchActivity search = Screens.next(SearchActivity.class);
         // Before any query: the trending products (which ones depends on what has been ordered).
         Screens.shows(search, "Añadir");
         ((EditText) Screens.view(search, androidx.appcompat.R.id.search_src_text)).setText("agua mineral");
@@ -67,7 +67,7 @@ public class CatalogueScreensTest {
 
         // Filtering by one of the results' categories.
         Screens.tap(Screens.view(search, R.id.secondButton));
-        Intent pick = Screens.nextOf(search, CategoryPickerActivity.class);
+        Intent pick = Screens.nextIntent(CategoryPickerActivity.class);
         CategoryPickerActivity picker = Screens.start(pick);
         Screens.tap(picker, "Agua mineral");
         assertTrue(picker.isFinishing());
@@ -83,20 +83,20 @@ public class CatalogueScreensTest {
         Screens.tap(main.findViewById(R.id.tab_categories));
         Screens.tap(main, "Fruta y verdura");
         Screens.tap(main, "Fruta");
-        CategoryDetailActivity category = Screens.follow(main, CategoryDetailActivity.class);
+        CategoryDetailActivity category = Screens.next(CategoryDetailActivity.class);
         Screens.tap(category, "Manzana Golden");
-        ProductDetailActivity detail = Screens.follow(category, ProductDetailActivity.class);
+        ProductDetailActivity detail = Screens.next(ProductDetailActivity.class);
         Screens.shows(detail, "Manzana Golden");
         // Cross-selling: other products of the same section.
         Screens.shows(detail, "Tomate rama");
 
         Screens.tap(Screens.view(detail, R.id.btnShare));
-        Intent share = Screens.next(detail, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        Intent share = Screens.nextIntent("the share sheet", intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("/product/1002/"));
 
         Screens.tap(((ViewGroup) ((ViewGroup) Screens.view(detail, R.id.pager)).getChildAt(0)).getChildAt(0));
-        ProductImageZoomActivity zoom = Screens.follow(detail, ProductImageZoomActivity.class);
+        ProductImageZoomActivity zoom = Screens.next(ProductImageZoomActivity.class);
         assertNotNull(Screens.view(zoom, R.id.pager));
     }
 
@@ -105,18 +105,18 @@ public class CatalogueScreensTest {
         Screens.tap(main.findViewById(R.id.tab_categories));
         Screens.tap(main, "Fruta y verdura");
         Screens.tap(main, "Fruta");
-        CategoryDetailActivity category = Screens.follow(main, CategoryDetailActivity.class);
+        CategoryDetailActivity category = Screens.next(CategoryDetailActivity.class);
         // A kiwi put in the cart before the shop stopped selling it.
         Product kiwi = SignedInApp.first(app.graph.productRepositoryProvider.get().getProduct("1004", "vlc1"));
         ((CartManagerImpl) app.graph.cartManagerProvider.get()).addProduct(new OrderLine(null, kiwi, 0.0, null, null, null, null), EventSource.Cart.INSTANCE);
         Screens.idle(1000);
         Screens.tap(((ViewGroup) category.findViewById(R.id.cartBannerContainer)).getChildAt(0));
-        ShoppingCartActivity cart = Screens.follow(category, ShoppingCartActivity.class);
+        ShoppingCartActivity cart = Screens.next(ShoppingCartActivity.class);
         Screens.shows(cart, "Kiwi verde");
         Screens.shows(cart, "No disponible");
 
         Screens.tap(Screens.near(cart, "Kiwi verde", R.id.btnViewSimilarProductList));
-        SimilarProductListActivity similars = Screens.follow(cart, SimilarProductListActivity.class);
+        SimilarProductListActivity similars = Screens.next(SimilarProductListActivity.class);
         // Below the kiwi, the other products of its category that the shop still sells.
         Screens.shows(similars, "Platano de Canarias");
         assertEquals(1 + 3, ((RecyclerView) Screens.view(similars, R.id.recyclerView)).getAdapter().getItemCount());

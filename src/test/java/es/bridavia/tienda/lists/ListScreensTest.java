@@ -1,15 +1,15 @@
 package es.bridavia.tienda.lists;
 
+import static es.bridavia.tienda.Screens.clickId;
+import static es.bridavia.tienda.Screens.idle;
+import static es.bridavia.tienda.Screens.next;
+import static es.bridavia.tienda.Screens.shows;
+import static es.bridavia.tienda.Screens.start;
+import static es.bridavia.tienda.Screens.tap;
+import static es.bridavia.tienda.Screens.text;
+import static es.bridavia.tienda.Screens.texts;
+import static es.bridavia.tienda.Screens.waitUntil;
 import static es.bridavia.tienda.SignedInApp.first;
-import static es.bridavia.tienda.ScreenSteps.clickId;
-import static es.bridavia.tienda.ScreenSteps.clickText;
-import static es.bridavia.tienda.ScreenSteps.idle;
-import static es.bridavia.tienda.ScreenSteps.next;
-import static es.bridavia.tienda.ScreenSteps.scrollTo;
-import static es.bridavia.tienda.ScreenSteps.start;
-import static es.bridavia.tienda.ScreenSteps.texts;
-import static es.bridavia.tienda.ScreenSteps.waitForText;
-import static es.bridavia.tienda.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +76,7 @@ public class ListScreensTest {
     /** The app opened from the launcher: the startup screen takes a logged-in customer to the main screen. */
     private static Activity launch() {
         start(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), StartupActivity.class));
-        return start(next(MainActivity.class));
+        return next(MainActivity.class);
     }
 
     private static List<OrderLine> remoteCart(SignedInApp app) {
@@ -116,9 +116,9 @@ public class ListScreensTest {
         first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
         Activity main = listsTab();
 
-        clickText(main, "Fruta");
-        waitForText(main, "Manzana Golden");
-        clickText(main, "Add all to cart");
+        tap(main, "Fruta");
+        shows(main, "Manzana Golden");
+        tap(main, "Add all to cart");
 
         // The list goes into the customer's cart on the server.
         waitUntil("list in the cart", () -> !remoteCart(app).isEmpty());
@@ -136,15 +136,15 @@ public class ListScreensTest {
         first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
         Activity main = listsTab();
 
-        clickText(main, "Fruta");
-        waitForText(main, "Manzana Golden");
+        tap(main, "Fruta");
+        shows(main, "Manzana Golden");
         clickId(main, "llOptions");
         // The options open in a popup window: its one entry deletes, after a confirmation.
         tapMenuEntry(0, "|Eliminar lista|");
-        clickText(main, "Eliminar lista");
+        tap(main, "Eliminar lista");
 
         waitUntil("list deleted", () -> ((ShoppingLists) remote(app.graph.shoppingListRepositoryProvider.get().getShoppingLists())).getShoppingLists().isEmpty());
-        waitUntil("back to my lists", () -> !scrollTo(main, "Manzana Golden"));
+        waitUntil("back to my lists", () -> text(main, "Manzana Golden") == null);
     }
 
     @Test
@@ -153,11 +153,11 @@ public class ListScreensTest {
         String id = first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
         Activity main = listsTab();
 
-        clickText(main, "Fruta");
-        clickText(main, "Search products");
-        Activity search = start(next(SearchProductsToAddShoppingListActivity.class));
+        tap(main, "Fruta");
+        tap(main, "Search products");
+        Activity search = next(SearchProductsToAddShoppingListActivity.class);
         ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("agua mineral");
-        clickText(search, "Agua mineral natural");
+        tap(search, "Agua mineral natural");
 
         waitUntil("product in the list", () -> detail(app, id).getProductList().size() == 2);
     }
@@ -169,7 +169,7 @@ public class ListScreensTest {
         Double before = quantity(app, id);
         Activity main = listsTab();
 
-        clickText(main, "Fruta");
+        tap(main, "Fruta");
         clickId(main, "btnMore");
         tapMenuEntry(0, "|Editar cantidad|");
         clickId(main, "btnIncrease");
@@ -177,7 +177,7 @@ public class ListScreensTest {
         waitUntil("quantity saved", () -> quantity(app, id) != null && quantity(app, id) > (before == null ? 0 : before));
 
         // Products of the same kind are suggested; a tap adds one.
-        clickText(main, "Platano de Canarias");
+        tap(main, "Platano de Canarias");
         waitUntil("suggestion in the list", () -> detail(app, id).getProductList().size() == 2);
     }
 
@@ -191,10 +191,10 @@ public class ListScreensTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product/1002/manzana"))
                 .setClass(RuntimeEnvironment.getApplication(), StartupActivity.class));
-        Activity product = start(next(ProductDetailActivity.class));
+        Activity product = next(ProductDetailActivity.class);
 
         clickId(product, "btnAddToShoppingList");
-        clickText(product, "Semana");
+        tap(product, "Semana");
 
         waitUntil("product in the list", () -> detail(app, id).getProductList().size() == 1);
         assertEquals("1002", detail(app, id).getProductList().get(0).getProduct().getId());
@@ -205,8 +205,8 @@ public class ListScreensTest {
         SignedInApp app = SignedInApp.start();
         Activity main = listsTab();
 
-        clickText(main, "New list");
-        Activity add = start(next(AddShoppingListActivity.class));
+        tap(main, "New list");
+        Activity add = next(AddShoppingListActivity.class);
         ((TextView) add.findViewById(R.id.etName)).setText("Semana");
         clickId(add, "btnAddList");
 
@@ -225,9 +225,9 @@ public class ListScreensTest {
         Activity main = launch();
 
         clickId(main, "tab_shoppinglists");
-        waitForText(main, "Manzana Golden");
+        shows(main, "Manzana Golden");
         clickId(main, "btnMore");
-        clickText(main, "Quitar");
+        tap(main, "Quitar");
 
         waitUntil("regular removed", () -> ((List<?>) remote(app.graph.garvaNixRepository.get().getGarvaNixProductList(((CartManagerImpl) app.graph.cartManagerProvider.get()).cartId))).isEmpty());
         waitUntil("row gone from the screen", () -> !texts(main.getWindow().getDecorView()).contains("|Manzana Golden|"));
@@ -239,10 +239,10 @@ public class ListScreensTest {
         launch();
 
         // The first time a customer opens the app, the lists' what's-new screen shows over it.
-        Activity whatsNew = start(next(WhatsNewActivity.class));
+        Activity whatsNew = next(WhatsNewActivity.class);
         clickId(whatsNew, "btnCancel");
 
-        waitForText(start(next(MainActivity.class)), "New list");
+        shows(next(MainActivity.class), "New list");
     }
 
     @After
@@ -255,6 +255,6 @@ public class ListScreensTest {
         stubserver.StubServer.start();
         Activity main = listsTab();
 
-        waitForText(main, "Log in");
+        shows(main, "Log in");
     }
 }

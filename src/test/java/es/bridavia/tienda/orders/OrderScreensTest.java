@@ -1,15 +1,16 @@
 package es.bridavia.tienda.orders;
 
+import static es.bridavia.tienda.Screens.clickId;
+import static es.bridavia.tienda.Screens.next;
+import static es.bridavia.tienda.Screens.nextIntent;
+import static es.bridavia.tienda.Screens.shows;
+import static es.bridavia.tienda.Screens.start;
+import static es.bridavia.tienda.Screens.tap;
+import static es.bridavia.tienda.Screens.text;
+import static es.bridavia.tienda.Screens.waitUntil;
 import static es.bridavia.tienda.SignedInApp.first;
-import static es.bridavia.tienda.ScreenSteps.clickId;
-import static es.bridavia.tienda.ScreenSteps.clickText;
-import static es.bridavia.tienda.ScreenSteps.next;
-import static es.bridavia.tienda.ScreenSteps.scrollTo;
-import static es.bridavia.tienda.ScreenSteps.start;
-import static es.bridavia.tienda.ScreenSteps.waitForText;
-import static es.bridavia.tienda.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,40 +80,40 @@ public class OrderScreensTest {
     @Test
     public void confirmedOrderFromMyOrdersIsChangedAndCancelled() throws Exception {
         open("/user-area/orders");
-        Activity list = start(next(OrderListActivity.class));
-        clickText(list, "Pedido " + orderId);
-        Activity detail = start(next(OrderDetailActivity.class));
-        waitForText(detail, "Total estimado");
+        Activity list = next(OrderListActivity.class);
+        tap(list, "Pedido " + orderId);
+        Activity detail = next(OrderDetailActivity.class);
+        shows(detail, "Total estimado");
 
         // Delivery, phone and payment each open their screen (the payment flow stops there).
         clickId(detail, "tvEditDelivery");
-        next(DeliveryActivity.class);
+        nextIntent(DeliveryActivity.class);
         clickId(detail, "tvEditPhone");
-        next(AddPhoneActivity.class);
+        nextIntent(AddPhoneActivity.class);
         clickId(detail, "tvEditPayment");
-        next(ChangePaymentMethodActivity.class);
-        clickText(detail, "Solicitar factura");
-        Activity invoice = start(next(RequestInvoiceActivity.class));
+        nextIntent(ChangePaymentMethodActivity.class);
+        tap(detail, "Solicitar factura");
+        Activity invoice = next(RequestInvoiceActivity.class);
         ((TextView) invoice.findViewById(R.id.etDocument)).setText("12345678Z");
         clickId(invoice, "btnConfirm");
         waitUntil("invoice requested", () -> invoice.isFinishing());
         assertTrue(((Order) first(app.graph.orderRepositoryProvider.get().getOrder(orderId))).isInvoiceRequested());
 
-        clickText(detail, "Cancel order");
-        clickText(detail, "Anular");
-        waitForText(detail, "Cancelled");
-        assertFalse(scrollTo(detail, "Cancel order"));
+        tap(detail, "Cancel order");
+        tap(detail, "Anular");
+        shows(detail, "Cancelled");
+        assertNull(text(detail, "Cancel order"));
     }
 
     @Test
     public void orderProductsAreEditedFromItsDraftLink() throws Exception {
         Screens.setUp();
         open("/user-area/orders/" + orderId + "/draft");
-        start(next(OrderDetailActivity.class));
+        next(OrderDetailActivity.class);
         // The detail opens the order's products for editing at once.
-        Activity edit = start(next(EditActivity.class));
+        Activity edit = next(EditActivity.class);
 
-        waitForText(edit, "Manzana Golden");
+        shows(edit, "Manzana Golden");
         clickId(edit, "increaseQuantityButton");
         clickId(edit, "btnSave");
 
@@ -132,22 +133,22 @@ public class OrderScreensTest {
         // The stand-in's clock moved 30 days on: the order's slot is past.
         System.setProperty("stub.clock.offset", String.valueOf(30 * 24 * 60));
         open("/user-area/orders/" + orderId);
-        Activity detail = start(next(OrderDetailActivity.class));
+        Activity detail = next(OrderDetailActivity.class);
 
-        clickText(detail, "Repeat order");
-        waitForText(detail, "Carrito actualizado");
+        tap(detail, "Repeat order");
+        shows(detail, "Carrito actualizado");
         List<OrderLine> cart = ((CartManagerImpl) app.graph.cartManagerProvider.get()).cart.getOrderLineList();
         assertEquals(1, cart.size());
         assertEquals("1002", cart.get(0).getProduct().getId());
         assertEquals(2.0, cart.get(0).getQuantity(), 0.0);
-        clickText(detail, "Entendido");
+        tap(detail, "Entendido");
 
-        clickText(detail, "See products");
-        Activity lines = start(next(OrderLineListActivity.class));
-        waitForText(lines, cart.get(0).getProduct().getName());
+        tap(detail, "See products");
+        Activity lines = next(OrderLineListActivity.class);
+        shows(lines, cart.get(0).getProduct().getName());
 
-        clickText(detail, "Download ticket");
-        start(next(OrderTicketActivity.class));
+        tap(detail, "Download ticket");
+        next(OrderTicketActivity.class);
         File ticket = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ticket_" + orderId + ".pdf");
         waitUntil("receipt downloaded", () -> ticket.length() > 4);
         assertEquals("%PDF", new String(Files.readAllBytes(ticket.toPath()), 0, 4, "ISO-8859-1"));

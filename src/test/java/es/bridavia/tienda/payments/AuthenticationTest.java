@@ -1,8 +1,8 @@
 package es.bridavia.tienda.payments;
 
-import static es.bridavia.tienda.payments.PayScreens.app;
-import static es.bridavia.tienda.payments.PayScreens.texts;
-import static es.bridavia.tienda.payments.PayScreens.waitUntil;
+import static es.bridavia.tienda.Screens.app;
+import static es.bridavia.tienda.Screens.texts;
+import static es.bridavia.tienda.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import app.contracts.PaymentAuthenticationResultContract;
 import app.contracts.PaymentFlowContract;
 import app.contracts.TpvResultContract;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.model.delivery.Checkout;
 import es.bridavia.tienda.model.order.Phone;
@@ -67,11 +68,11 @@ public class AuthenticationTest {
     /** The bank refuses the challenge: the authentication screen ends with the failed-challenge result the checkout reads. */
     @Test
     public void refusedBankChallengeFailsTheAuthentication() throws Exception {
-        Activity authentication = PayScreens.start(new PaymentFlowContract(4).createIntent(app(), new PaymentAuthenticationStartPoint.Checkout(checkout))).get();
-        Intent challenge = PayScreens.next(PaymentAuthenticationChallengeActivity.class);
+        Activity authentication = Screens.start(new PaymentFlowContract(4).createIntent(app(), new PaymentAuthenticationStartPoint.Checkout(checkout)));
+        Intent challenge = Screens.nextIntent(PaymentAuthenticationChallengeActivity.class);
         serviceRuns(PaymentAuthenticationWebViewService.class);
-        Activity screen = PayScreens.start(challenge).get();
-        WebView web = PayScreens.find(screen.getWindow().getDecorView(), WebView.class);
+        Activity screen = Screens.start(challenge);
+        WebView web = Screens.find(screen.getWindow().getDecorView(), WebView.class);
 
         // The customer's card fails the bank's check: the page goes to the failure return page.
         String form = challenge.getStringExtra("extra.PAYMENT_AUTHENTICATION_FORM")
@@ -95,31 +96,31 @@ public class AuthenticationTest {
     public void checkoutScreenAuthenticatesThePayment() throws Exception {
         shopper.completeCheckout(checkout.getId());
         Checkout complete = (Checkout) SignedInApp.first(app.graph.checkoutRepositoryProvider.get().getCheckout(checkout.getId()));
-        Activity screen = PayScreens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", complete).putExtra("checkout_autoconfirm", false)).get();
+        Activity screen = Screens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", complete).putExtra("checkout_autoconfirm", false));
         serviceRuns(PaymentAuthenticationWebViewService.class);
         System.setProperty("stub.sca.limit", "1");
         try {
             for (boolean bankAccepts : new boolean[]{false, true}) {
                 screen.findViewById(R.id.btnPaymentAuthorization).performClick();
-                Intent authenticate = PayScreens.next(PaymentAuthenticationActivity.class);
-                Activity authentication = PayScreens.start(authenticate).get();
-                Intent challenge = PayScreens.next(PaymentAuthenticationChallengeActivity.class);
-                Activity bank = PayScreens.start(challenge).get();
+                Intent authenticate = Screens.nextIntent(PaymentAuthenticationActivity.class);
+                Activity authentication = Screens.start(authenticate);
+                Intent challenge = Screens.nextIntent(PaymentAuthenticationChallengeActivity.class);
+                Activity bank = Screens.start(challenge);
                 String form = challenge.getStringExtra("extra.PAYMENT_AUTHENTICATION_FORM");
                 String back = shopper.submit(bankAccepts ? form
                         : form.replace("</form>", "<input type=\"hidden\" name=\"Ds_Cardholder_Pan\" value=\"4000000000000001\"/></form>"));
-                WebView web = PayScreens.find(bank.getWindow().getDecorView(), WebView.class);
+                WebView web = Screens.find(bank.getWindow().getDecorView(), WebView.class);
                 assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
                 waitUntil("the challenge screen closed", bank::isFinishing);
                 shadowOf(authentication).receiveResult(challenge, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
                 waitUntil("the authentication screen closed", authentication::isFinishing);
                 shadowOf(screen).receiveResult(authenticate, shadowOf(authentication).getResultCode(), shadowOf(authentication).getResultIntent());
                 if (!bankAccepts) {
-                    waitUntil("the failed payment dialog", () -> PayScreens.shown(app().getString(R.string.bizum_challenge_failed_message), screen));
+                    waitUntil("the failed payment dialog", () -> Screens.shown(app().getString(R.string.bizum_challenge_failed_message), screen));
                 }
             }
             // The order the checkout made is shown.
-            Intent completed = PayScreens.next(OrderCompletedActivity.class);
+            Intent completed = Screens.nextIntent(OrderCompletedActivity.class);
             assertEquals("confirmed", shopper.checkoutState(checkout.getId()));
             assertEquals(shopper.checkout(checkout.getId()).get("order_id").getAsInt(), ((Order) completed.getSerializableExtra("EXTRA_ORDER")).getId());
         } finally {
@@ -134,8 +135,8 @@ public class AuthenticationTest {
             com.google.gson.JsonObject authentication = shopper.startCheckoutAuthentication(checkout.getId());
             // The checkout's REST confirmation asks TpvResultContract for the TPV screen with this context.
             AuthenticationContext context = new AuthenticationContext(null, null, null, new PaymentMethodContext.Checkout(checkout), null, null, null, true, false);
-            Activity tpv = PayScreens.start(new TpvResultContract().createIntent(app(), context)).get();
-            waitUntil("the amount to pay", () -> texts(tpv.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("2,10")));
+            Activity tpv = Screens.start(new TpvResultContract().createIntent(app(), context));
+            waitUntil("the amount to pay", () -> texts(tpv.getWindow().getDecorView()).contains("2,10"));
             assertFalse(tpv.isFinishing());
 
             shopper.bankAnswers(authentication, bankAccepts);
@@ -154,8 +155,8 @@ public class AuthenticationTest {
                 answer[0] = result;
                 return kotlin.Unit.INSTANCE;
             });
-            Activity terms = PayScreens.start(contract.createIntent(app(), startPoint)).get();
-            assertTrue(texts(terms.getWindow().getDecorView()).contains("Autorización de cobro"));
+            Activity terms = Screens.start(contract.createIntent(app(), startPoint));
+            assertTrue(texts(terms.getWindow().getDecorView()).contains("|Autorización de cobro|"));
             terms.findViewById(button).performClick();
             assertTrue(terms.isFinishing());
             contract.parseResult(shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
@@ -165,12 +166,12 @@ public class AuthenticationTest {
 
     @Test
     public void securityAndAuthenticationPagesAreShown() {
-        Activity faq = PayScreens.start(new Intent(app(), PaymentAuthenticationFaqActivity.class)).get();
-        WebView page = PayScreens.find(faq.getWindow().getDecorView(), WebView.class);
+        Activity faq = Screens.start(new Intent(app(), PaymentAuthenticationFaqActivity.class));
+        WebView page = Screens.find(faq.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith(System.getProperty("tienda.web.help")));
 
         for (int button : new int[]{R.id.btnContinue, R.id.btnClose}) {
-            Activity info = PayScreens.start(new Intent(app(), PaymentAuthenticationInfoActivity.class)).get();
+            Activity info = Screens.start(new Intent(app(), PaymentAuthenticationInfoActivity.class));
             info.findViewById(button).performClick();
             assertTrue(info.isFinishing());
             assertEquals(button == R.id.btnContinue ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(info).getResultCode());

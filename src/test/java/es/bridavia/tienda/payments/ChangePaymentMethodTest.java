@@ -1,7 +1,7 @@
 package es.bridavia.tienda.payments;
 
-import static es.bridavia.tienda.payments.PayScreens.app;
-import static es.bridavia.tienda.payments.PayScreens.waitUntil;
+import static es.bridavia.tienda.Screens.app;
+import static es.bridavia.tienda.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +17,7 @@ import app.contracts.PaymentFlowContract;
 import es.bridavia.tienda.modules.checkout.activity.CheckoutActivity;
 import es.bridavia.tienda.modules.payments.activity.ChangePaymentMethodActivity;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.model.delivery.Checkout;
 import es.bridavia.tienda.model.order.Phone;
@@ -51,25 +52,25 @@ public class ChangePaymentMethodTest {
         Shopper shopper = new Shopper(app);
         String before = shopper.checkout(checkout.getId()).getAsJsonObject("payment_method").getAsJsonObject("ui_content").get("subtitle").getAsString();
         String other = before.equals("+34 612345678") ? "+34 712345678" : "+34 612345678";
-        Activity screen = PayScreens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", checkout).putExtra("checkout_autoconfirm", false)).get();
+        Activity screen = Screens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", checkout).putExtra("checkout_autoconfirm", false));
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        waitUntil("the checkout's method shown", () -> PayScreens.row(rows, before) != null);
-        PayScreens.clickable(PayScreens.row(rows, before)).performClick();
+        waitUntil("the checkout's method shown", () -> Screens.row(rows, before) != null);
+        Screens.clickable(Screens.row(rows, before)).performClick();
 
-        Intent pick = PayScreens.next(ChangePaymentMethodActivity.class);
-        Activity picker = PayScreens.start(pick).get();
+        Intent pick = Screens.nextIntent(ChangePaymentMethodActivity.class);
+        Activity picker = Screens.start(pick);
         RecyclerView methods = picker.findViewById(R.id.recyclerView);
-        waitUntil("the other saved method shown", () -> PayScreens.row(methods, other) != null);
-        PayScreens.clickable(PayScreens.row(methods, other)).performClick();
+        waitUntil("the other saved method shown", () -> Screens.row(methods, other) != null);
+        Screens.clickable(Screens.row(methods, other)).performClick();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        waitUntil("the checkout shows the picked method", () -> PayScreens.row(rows, other) != null);
+        waitUntil("the checkout shows the picked method", () -> Screens.row(rows, other) != null);
         assertEquals(other, shopper.checkout(checkout.getId()).getAsJsonObject("payment_method").getAsJsonObject("ui_content").get("subtitle").getAsString());
     }
 
     @Test
     public void switchingToBizumPutsThePhoneOnTheCheckout() throws Exception {
-        Activity bizum = PayScreens.start(new PaymentFlowContract(1).createIntent(app(), new PaymentMethodContext.Checkout(checkout))).get();
+        Activity bizum = Screens.start(new PaymentFlowContract(1).createIntent(app(), new PaymentMethodContext.Checkout(checkout)));
         // The Bizum explanation comes up first.
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) bizum.findViewById(R.id.etPhone)).setText("622334455");
@@ -84,14 +85,14 @@ public class ChangePaymentMethodTest {
 
     @Test
     public void phoneWithoutBizumIsRefusedAndTheCheckoutKeepsItsMethod() throws Exception {
-        Activity bizum = PayScreens.start(new PaymentFlowContract(1).createIntent(app(), new PaymentMethodContext.Checkout(checkout))).get();
+        Activity bizum = Screens.start(new PaymentFlowContract(1).createIntent(app(), new PaymentMethodContext.Checkout(checkout)));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) bizum.findViewById(R.id.etPhone)).setText("912345678");
         bizum.findViewById(R.id.btnConfirm).performClick();
 
         // The backend answers phone_without_bizum: the screen says so in its alert.
         String noBizum = app().getString(R.string.pay_with_bizum_alert_no_bizum_subtitle);
-        waitUntil("the no-Bizum alert", () -> PayScreens.shown(noBizum, bizum));
+        waitUntil("the no-Bizum alert", () -> Screens.shown(noBizum, bizum));
         assertFalse(bizum.isFinishing());
         JsonObject onCheckout = new Shopper(app).checkout(checkout.getId()).getAsJsonObject("payment_method");
         assertFalse(onCheckout.toString().contains("912345678"));

@@ -1,8 +1,8 @@
 package es.bridavia.tienda.payments;
 
-import static es.bridavia.tienda.payments.PayScreens.app;
-import static es.bridavia.tienda.payments.PayScreens.texts;
-import static es.bridavia.tienda.payments.PayScreens.waitUntil;
+import static es.bridavia.tienda.Screens.app;
+import static es.bridavia.tienda.Screens.texts;
+import static es.bridavia.tienda.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contracts.PaymentFlowContract;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.model.order.Order;
 import es.bridavia.tienda.model.order.Phone;
@@ -32,7 +33,6 @@ import es.bridavia.tienda.modules.order.activity.OrderDetailActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Before;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,12 +60,12 @@ public class PaymentIncidentTest {
     @Test
     public void incidentTellsWhyAndRetriesWithTheRefusedCard() {
         // The order detail opens the incident through PaymentFlowContract kind 2.
-        Activity incident = PayScreens.start(new PaymentFlowContract(2).createIntent(app(), new PaymentMethodContext.Order(order))).get();
-        waitUntil("the refused card shown", () -> texts(incident.getWindow().getDecorView()).contains("\u2022\u2022\u2022\u2022 0002"));
+        Activity incident = Screens.start(new PaymentFlowContract(2).createIntent(app(), new PaymentMethodContext.Order(order)));
+        waitUntil("the refused card shown", () -> texts(incident.getWindow().getDecorView()).contains("|\u2022\u2022\u2022\u2022 0002|"));
         // The bank's reason (insufficient_funds) is told.
         RecyclerView rows = incident.findViewById(R.id.recyclerView);
         String reason = app().getString(R.string.insufficient_funds_message);
-        assertNotNull(PayScreens.row(rows, reason));
+        assertNotNull(Screens.row(rows, reason));
         incident.findViewById(R.id.btnRetryPayment).performClick();
 
         assertTrue(incident.isFinishing());
@@ -75,18 +75,18 @@ public class PaymentIncidentTest {
 
     @Test
     public void incidentIsPaidWithAnotherMethodPickedFromIt() throws Exception {
-        Activity incident = PayScreens.start(new PaymentFlowContract(2).createIntent(app(), new PaymentMethodContext.Order(order))).get();
+        Activity incident = Screens.start(new PaymentFlowContract(2).createIntent(app(), new PaymentMethodContext.Order(order)));
         RecyclerView rows = incident.findViewById(R.id.recyclerView);
-        waitUntil("the refused card shown", () -> PayScreens.row(rows, "\u2022\u2022\u2022\u2022 0002") != null);
-        PayScreens.clickable(PayScreens.row(rows, "\u2022\u2022\u2022\u2022 0002")).performClick();
+        waitUntil("the refused card shown", () -> Screens.row(rows, "\u2022\u2022\u2022\u2022 0002") != null);
+        Screens.clickable(Screens.row(rows, "\u2022\u2022\u2022\u2022 0002")).performClick();
 
-        Intent pickerIntent = PayScreens.next(ChangePaymentMethodActivity.class);
-        Activity picker = PayScreens.start(pickerIntent).get();
+        Intent pickerIntent = Screens.nextIntent(ChangePaymentMethodActivity.class);
+        Activity picker = Screens.start(pickerIntent);
         RecyclerView methods = picker.findViewById(R.id.recyclerView);
-        waitUntil("the saved Bizum offered", () -> PayScreens.row(methods, "+34 612345678") != null);
-        PayScreens.clickable(PayScreens.row(methods, "+34 612345678")).performClick();
+        waitUntil("the saved Bizum offered", () -> Screens.row(methods, "+34 612345678") != null);
+        Screens.clickable(Screens.row(methods, "+34 612345678")).performClick();
         shadowOf(incident).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        PayScreens.idle();
+        Screens.idle();
 
         assertTrue(incident.isFinishing());
         PaymentMethod bizum = ((ChangePaymentMethodResult.Changed) shadowOf(incident).getResultIntent().getSerializableExtra("extra.RESULT")).getPaymentMethod();
@@ -99,10 +99,10 @@ public class PaymentIncidentTest {
     /** Back on the order detail (from the incident screen), it polls the payment: a refusal tells why, a charge that went through says the order is paid. */
     @Test
     public void orderDetailPollsThePaymentAndTellsHowItEnded() throws Exception {
-        ActivityController<Activity> detail = PayScreens.start(OrderDetailActivity.getIntent(app(), order.getId(), OrderMini.Action.VIEW_ORDER, ReviewOrderLinesPresenter$Source.HOME));
-        waitUntil("the order shown", () -> PayScreens.shown("Payment incidence", detail.get()));
-        detail.pause().resume();
-        waitUntil("the payment failed dialog", () -> PayScreens.shown(app().getString(R.string.insufficient_funds_message), detail.get()));
+        Activity detail = Screens.start(OrderDetailActivity.getIntent(app(), order.getId(), OrderMini.Action.VIEW_ORDER, ReviewOrderLinesPresenter$Source.HOME));
+        waitUntil("the order shown", () -> Screens.shown("Payment incidence", detail));
+        Screens.controller(detail).pause().resume();
+        waitUntil("the payment failed dialog", () -> Screens.shown(app().getString(R.string.insufficient_funds_message), detail));
 
         // The customer pays with the saved Bizum instead (as the incident screen does), then comes back.
         for (JsonElement method : Shopper.call("GET", shopper.me + "payment-cards/", null, shopper.token).getAsJsonObject().getAsJsonArray("results")) {
@@ -110,7 +110,7 @@ public class PaymentIncidentTest {
                 SignedInApp.first(app.graph.orderRepositoryProvider.get().retryPayment(order.getId(), method.getAsJsonObject().get("id").getAsInt()));
             }
         }
-        detail.pause().resume();
-        waitUntil("the order paid dialog", () -> PayScreens.shown(app().getString(R.string.purchase_paid_success_messago), detail.get()));
+        Screens.controller(detail).pause().resume();
+        waitUntil("the order paid dialog", () -> Screens.shown(app().getString(R.string.purchase_paid_success_messago), detail));
     }
 }

@@ -1,8 +1,8 @@
 package es.bridavia.tienda.payments;
 
-import static es.bridavia.tienda.payments.PayScreens.app;
-import static es.bridavia.tienda.payments.PayScreens.texts;
-import static es.bridavia.tienda.payments.PayScreens.waitUntil;
+import static es.bridavia.tienda.Screens.app;
+import static es.bridavia.tienda.Screens.texts;
+import static es.bridavia.tienda.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.contracts.PaymentFlowContract;
 import bundles.BundleBuilder;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.model.payment.AddPaymentMethodFlow;
@@ -72,48 +73,49 @@ public class PaymentMethodsTest {
     public void savedMethodIsListedAndRemovedFromItsActions() throws Exception {
         SignedInApp.first(app.graph.paymentMethodRepositoryProvider.get().addBizum(new Phone("+34", "612345678")));
         // The profile menu opens the list with a plain intent.
-        FragmentActivity list = (FragmentActivity) PayScreens.start(new Intent(app(), PaymentMethodListActivity.class)).get();
+        FragmentActivity list = (FragmentActivity) Screens.start(new Intent(app(), PaymentMethodListActivity.class));
         View root = list.getWindow().getDecorView();
-        waitUntil("the saved Bizum shown", () -> texts(root).contains("+34 612345678"));
+        waitUntil("the saved Bizum shown", () -> texts(root).contains("|+34 612345678|"));
 
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        PayScreens.clickable(PayScreens.row(rows, "+34 612345678")).performClick();
+        Screens.clickable(Screens.row(rows, "+34 612345678")).performClick();
         FragmentManager sheets = list.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
         waitUntil("the actions sheet", () -> sheets.findFragmentByTag("PaymentMethodActionListFragment") != null);
         DialogFragment actions = (DialogFragment) sheets.findFragmentByTag("PaymentMethodActionListFragment");
         actions.requireView().findViewById(R.id.llRemovePaymentMethodAction).performClick();
 
         waitUntil("the empty list placeholder", () -> list.findViewById(R.id.noPaymentMethodListPlaceholder).getVisibility() == View.VISIBLE);
-        assertFalse(texts(root).contains("+34 612345678"));
+        assertFalse(texts(root).contains("|+34 612345678|"));
         assertTrue(saved().isEmpty());
     }
 
     @Test
     public void addingACardFromTheListStopsAtTheTpvModulesRootCheck() throws Exception {
-        Activity list = PayScreens.start(new Intent(app(), PaymentMethodListActivity.class)).get();
+        Activity list = Screens.start(new Intent(app(), PaymentMethodListActivity.class));
         list.findViewById(R.id.btnAddPaymentMethod).performClick();
-        Intent chooseType = PayScreens.next(SelectPaymentMethodTypeActivity.class);
+        Intent chooseType = Screens.nextIntent(SelectPaymentMethodTypeActivity.class);
         assertEquals(PaymentMethodContext.Profile.INSTANCE, chooseType.getSerializableExtra("extra.PAYMENT_METHOD_CONTEXT"));
 
-        Activity types = PayScreens.start(chooseType).get();
-        assertTrue(texts(types.getWindow().getDecorView()).containsAll(List.of("Tarjeta", "Bizum")));
+        Activity types = Screens.start(chooseType);
+        assertTrue(texts(types.getWindow().getDecorView()).contains("|Tarjeta|"));
+        assertTrue(texts(types.getWindow().getDecorView()).contains("|Bizum|"));
         types.findViewById(R.id.cvCreditCard).performClick();
         // The backend gives the card registration's gateway parameters: the chooser hands them back to the list.
         waitUntil("the type chooser closed", types::isFinishing);
         shadowOf(list).receiveResult(chooseType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        Intent tpv = PayScreens.next(TpvActivity.class);
+        Intent tpv = Screens.nextIntent(TpvActivity.class);
         AuthenticationContext context = (AuthenticationContext) tpv.getSerializableExtra("extra.AUTHENTICATION_CONTEXT");
         assertEquals(PaymentMethodContext.Profile.INSTANCE, context.getPaymentMethodContext());
         assertEquals(Provider.CECA, context.getProvider());
 
         // The TPV screen hands the card registration to the TPV module, whose root check (this
         // machine has su) stops it: the list is told the addition failed and no card is saved.
-        Activity tpvScreen = PayScreens.start(tpv).get();
+        Activity tpvScreen = Screens.start(tpv);
         waitUntil("the TPV screen closed", tpvScreen::isFinishing);
         assertEquals(TpvResult.Failure.INSTANCE, new TpvResultContract().parseResult(shadowOf(tpvScreen).getResultCode(), shadowOf(tpvScreen).getResultIntent()));
         shadowOf(list).receiveResult(tpv, shadowOf(tpvScreen).getResultCode(), shadowOf(tpvScreen).getResultIntent());
         String failed = app().getString(R.string.payment_method_addition_failed);
-        waitUntil("the addition failure shown", () -> PayScreens.shown(failed, list));
+        waitUntil("the addition failure shown", () -> Screens.shown(failed, list));
         assertTrue(saved().isEmpty());
     }
 
@@ -121,12 +123,12 @@ public class PaymentMethodsTest {
     @Test
     public void bizumChosenInTheTypeChooserIsSaved() throws Exception {
         // The list's add button opens the chooser through PaymentFlowContract kind 5 with the profile context.
-        Activity types = PayScreens.start(new PaymentFlowContract(5).createIntent(app(), PaymentMethodContext.Profile.INSTANCE)).get();
+        Activity types = Screens.start(new PaymentFlowContract(5).createIntent(app(), PaymentMethodContext.Profile.INSTANCE));
         types.findViewById(R.id.cvBizum).performClick();
-        Intent bizumIntent = PayScreens.next(ChangeToBizumActivity.class);
+        Intent bizumIntent = Screens.nextIntent(ChangeToBizumActivity.class);
         assertEquals(PaymentMethodContext.Profile.INSTANCE, bizumIntent.getSerializableExtra("extra.PAYMENT_METHOD_CONTEXT"));
 
-        Activity bizum = PayScreens.start(bizumIntent).get();
+        Activity bizum = Screens.start(bizumIntent);
         // The Bizum explanation comes up first.
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) bizum.findViewById(R.id.etPhone)).setText("622334455");
@@ -150,23 +152,23 @@ public class PaymentMethodsTest {
     public void redsysCardRegistrationShowsTheGatewayForm() throws Exception {
         System.setProperty("stub.card.provider", "redsys");
         try {
-            Activity list = PayScreens.start(new Intent(app(), PaymentMethodListActivity.class)).get();
+            Activity list = Screens.start(new Intent(app(), PaymentMethodListActivity.class));
             list.findViewById(R.id.btnAddPaymentMethod).performClick();
-            Intent chooseType = PayScreens.next(SelectPaymentMethodTypeActivity.class);
-            Activity types = PayScreens.start(chooseType).get();
+            Intent chooseType = Screens.nextIntent(SelectPaymentMethodTypeActivity.class);
+            Activity types = Screens.start(chooseType);
             types.findViewById(R.id.cvCreditCard).performClick();
             waitUntil("the type chooser closed", types::isFinishing);
             shadowOf(list).receiveResult(chooseType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-            Intent tpv = PayScreens.next(TpvActivity.class);
+            Intent tpv = Screens.nextIntent(TpvActivity.class);
             assertEquals(Provider.REDSYS, ((AuthenticationContext) tpv.getSerializableExtra("extra.AUTHENTICATION_CONTEXT")).getProvider());
 
             // The system's side of binding the TPV screen's WebView service.
             android.app.Service service = org.robolectric.Robolectric.buildService(TpvWebViewService.class, new Intent(app(), TpvWebViewService.class)).create().get();
             shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), TpvWebViewService.class),
                     service.onBind(new Intent(app(), TpvWebViewService.class)));
-            Activity screen = PayScreens.start(tpv).get();
-            waitUntil("the gateway page", () -> PayScreens.find(screen.getWindow().getDecorView(), WebView.class) != null);
-            WebView web = PayScreens.find(screen.getWindow().getDecorView(), WebView.class);
+            Activity screen = Screens.start(tpv);
+            waitUntil("the gateway page", () -> Screens.find(screen.getWindow().getDecorView(), WebView.class) != null);
+            WebView web = Screens.find(screen.getWindow().getDecorView(), WebView.class);
             String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
             assertTrue(form, form.contains("action=\"" + System.getProperty("tienda.api.base") + "/sis/realizarPago\""));
             java.util.regex.Matcher merchant = java.util.regex.Pattern.compile("name=\"Ds_MerchantParameters\" value=\"([^\"]*)\"").matcher(form);
@@ -193,7 +195,7 @@ public class PaymentMethodsTest {
     public void cardForACheckoutGetsATokenAuthenticationThatStopsAtTheRootCheck() throws Exception {
         Checkout checkout = Shopper.newCheckout(app);
         // The checkout asks for a payment method through PaymentFlowContract kind 5.
-        Activity types = PayScreens.start(new PaymentFlowContract(5).createIntent(app(), new PaymentMethodContext.Checkout(checkout))).get();
+        Activity types = Screens.start(new PaymentFlowContract(5).createIntent(app(), new PaymentMethodContext.Checkout(checkout)));
         types.findViewById(R.id.cvCreditCard).performClick();
         waitUntil("the type chooser closed", types::isFinishing);
         ChangePaymentMethodResult.Added added = (ChangePaymentMethodResult.Added) new PaymentFlowContract(5)
@@ -203,7 +205,7 @@ public class PaymentMethodsTest {
         assertEquals(Provider.CECA, context.getProvider());
         assertNotNull(context.getAuthenticationUuid());
 
-        Activity tpv = PayScreens.start(new TpvResultContract().createIntent(app(), context)).get();
+        Activity tpv = Screens.start(new TpvResultContract().createIntent(app(), context));
         waitUntil("the TPV screen closed", tpv::isFinishing);
         assertEquals(TpvResult.Failure.INSTANCE, new TpvResultContract().parseResult(shadowOf(tpv).getResultCode(), shadowOf(tpv).getResultIntent()));
     }
@@ -216,8 +218,8 @@ public class PaymentMethodsTest {
     @Test
     public void cardTokenisationStopsAtTheTpvModulesRootCheck() throws Exception {
         Intent intent = BundleBuilder.addPaymentMethodIntent(app(), new AddPaymentMethodFlow.Default(TokenizationOperative.AddCard.INSTANCE));
-        Activity screen = PayScreens.start(intent).get();
-        waitUntil("the reload view", () -> texts(screen.getWindow().getDecorView()).contains("Retry"));
+        Activity screen = Screens.start(intent);
+        waitUntil("the reload view", () -> texts(screen.getWindow().getDecorView()).contains("|Retry|"));
         assertFalse(screen.isFinishing());
         assertTrue(saved().isEmpty());
     }
@@ -232,8 +234,8 @@ public class PaymentMethodsTest {
             Intent intent = new Intent(app(), RedsysActivity.class);
             intent.putExtra("extra.PAYMENT_METHOD_PARAMS", params);
             intent.putExtra("extra.FLOW", new AddPaymentMethodFlow.Default(TokenizationOperative.AddCard.INSTANCE));
-            Activity screen = PayScreens.start(intent).get();
-            WebView web = PayScreens.find(screen.getWindow().getDecorView(), WebView.class);
+            Activity screen = Screens.start(intent);
+            WebView web = Screens.find(screen.getWindow().getDecorView(), WebView.class);
             String form = shadowOf(web).getLastLoadData().data;
             assertTrue(form, form.contains("action=\"" + params.getBaseUrl() + "\""));
             assertTrue(form, form.contains("name=\"Ds_MerchantParameters\" value=\"eyJEU19NRVJDSEFOVCI6IjEifQ==\""));

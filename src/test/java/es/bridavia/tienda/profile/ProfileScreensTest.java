@@ -20,9 +20,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.contracts.AddPaymentContracts;
 import com.google.android.material.textfield.TextInputLayout;
-import es.bridavia.tienda.AppFlow;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.modules.customersupport.activity.ChatActivity;
 import zendesk.support.guide.HelpCenterActivity;
@@ -68,13 +68,13 @@ public class ProfileScreensTest {
     @Before
     public void signIn() throws Exception {
         app = SignedInApp.start();
-        AppFlow.devicePushToken("device-push-token");
+        Screens.devicePushToken("device-push-token");
     }
 
     /** The profile tab, as the bottom navigation shows it (MainActivity with the profile tab index). */
     static Activity profileTab() {
-        Activity main = AppFlow.start(new Intent(AppFlow.app(), MainActivity.class).putExtra("extra.SELECTED_TAB_INDEX", Integer.valueOf(3)));
-        AppFlow.waitUntil("profile menu", () -> row(main, R.string.profile_section_title_personal_data) != null);
+        Activity main = Screens.start(new Intent(Screens.app(), MainActivity.class).putExtra("extra.SELECTED_TAB_INDEX", Integer.valueOf(3)));
+        Screens.waitUntil("profile menu", () -> row(main, R.string.profile_section_title_personal_data) != null);
         return main;
     }
 
@@ -92,7 +92,7 @@ public class ProfileScreensTest {
 
     static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        AppFlow.idle();
+        Screens.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -110,12 +110,12 @@ public class ProfileScreensTest {
         Activity main = profileTab();
         RecyclerView list = main.findViewById(R.id.rvProfileList);
         rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.content).performClick();
-        AppFlow.idle();
+        Screens.idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no log-out confirmation", dialog);
         ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
-        AppFlow.waitUntil("logged out", () -> !app.graph.sessionManagerProvider.get().isLoggedIn());
+        Screens.waitUntil("logged out", () -> !app.graph.sessionManagerProvider.get().isLoggedIn());
     }
 
     /** The address list: an address is made the default one, another removed, from the actions of its row. */
@@ -127,17 +127,17 @@ public class ProfileScreensTest {
         }
         Activity main = profileTab();
         row(main, R.string.address_list_title).performClick();
-        AddressListActivity list = AppFlow.next(AddressListActivity.class);
-        AppFlow.waitUntil("both addresses listed", () -> AppFlow.withText(list.getWindow().getDecorView(), "Calle Xativa") != null);
+        AddressListActivity list = Screens.next(AddressListActivity.class);
+        Screens.waitUntil("both addresses listed", () -> Screens.withText(list.getWindow().getDecorView(), "Calle Xativa") != null);
 
-        AppFlow.tapText(list, "Calle Xativa");
+        Screens.tap(Screens.withText(list.getWindow().getDecorView(), "Calle Xativa"));
         sheetButton(list, R.id.btnSetDefault).performClick();
-        AppFlow.waitUntil("Calle Xativa made the default", () -> addresses().stream().anyMatch(a -> a.isDefault() && a.getStreet().contains("Xativa")));
+        Screens.waitUntil("Calle Xativa made the default", () -> addresses().stream().anyMatch(a -> a.isDefault() && a.getStreet().contains("Xativa")));
 
-        AppFlow.tapText(list, "Calle Colon");
+        Screens.tap(Screens.withText(list.getWindow().getDecorView(), "Calle Colon"));
         sheetButton(list, R.id.btnRemove).performClick();
-        AppFlow.waitUntil("Calle Colon removed", () -> addresses().size() == 1
-                && AppFlow.withText(list.getWindow().getDecorView(), "Calle Colon") == null);
+        Screens.waitUntil("Calle Colon removed", () -> addresses().size() == 1
+                && Screens.withText(list.getWindow().getDecorView(), "Calle Colon") == null);
     }
 
     /** Addresses, add: an address typed by hand in the form (what the search's last row opens) is saved. */
@@ -145,16 +145,16 @@ public class ProfileScreensTest {
     public void anAddressTypedInTheFormIsSaved() {
         // The search's suggestions come from Google Places, which can't answer here: the form opens as
         // the search's "enter it by hand" row opens it.
-        Activity form = AppFlow.start(new Intent(AppFlow.app(), ManuallyAddressFormActivity.class)
+        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
                 .putExtra("address", new SuggestedAddress()).putExtra("flow_id", "manual"));
-        AppFlow.type(form, R.id.etStreet, "Calle Colon");
-        AppFlow.type(form, R.id.etNumber, "5");
-        AppFlow.type(form, R.id.etDetail, "2B");
-        AppFlow.type(form, R.id.etPostalCode, "46004");
-        AppFlow.type(form, R.id.etTown, "Valencia");
-        AppFlow.menu(form, R.id.action_save);
+        Screens.type(form, R.id.etStreet, "Calle Colon");
+        Screens.type(form, R.id.etNumber, "5");
+        Screens.type(form, R.id.etDetail, "2B");
+        Screens.type(form, R.id.etPostalCode, "46004");
+        Screens.type(form, R.id.etTown, "Valencia");
+        Screens.menu(form, R.id.action_save);
 
-        AppFlow.waitUntil("address saved", () -> addresses().stream().anyMatch(a -> a.getStreet().contains("Colon") && "46004".equals(a.getPostalCode())));
+        Screens.waitUntil("address saved", () -> addresses().stream().anyMatch(a -> a.getStreet().contains("Colon") && "46004".equals(a.getPostalCode())));
     }
 
     List<Address> addresses() {
@@ -167,7 +167,7 @@ public class ProfileScreensTest {
 
     /** A button of the address actions sheet now shown. */
     static View sheetButton(Activity activity, int id) {
-        AppFlow.idle();
+        Screens.idle();
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (child instanceof AddressActionsBottomSheet && child.getView() != null) return child.getView().findViewById(id);
@@ -178,31 +178,31 @@ public class ProfileScreensTest {
 
     /** The support options the help link opens (the profile tab, with them shown). */
     static View helpOption(int id) {
-        AppFlow.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/help")).setClassName(AppFlow.app(), AppFlow.LAUNCHER));
-        Activity main = AppFlow.next(MainActivity.class);
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/help")).setClassName(Screens.app(), Screens.LAUNCHER));
+        Activity main = Screens.next(MainActivity.class);
         String support = "es.bridavia.tienda.modules.customersupport.fragment.a";
-        AppFlow.waitUntil("support options", () -> AppFlow.fragment(main, support) != null && AppFlow.fragment(main, support).getView() != null);
-        return AppFlow.fragment(main, support).getView().findViewById(id);
+        Screens.waitUntil("support options", () -> Screens.fragment(main, support) != null && Screens.fragment(main, support).getView() != null);
+        return Screens.fragment(main, support).getView().findViewById(id);
     }
 
     /** Help, FAQ: in a language of the help centre, its articles (the support SDK's screen). */
     @Test
     public void theHelpLinkOpensTheFaq() {
         helpOption(R.id.llOpenFaqAction).performClick();
-        AppFlow.nextIntent(HelpCenterActivity.class);
+        Screens.nextIntent(HelpCenterActivity.class);
     }
 
     /** Help, chat: the chat screen opens and the customer's message reaches support. */
     @Test
     public void theHelpLinkOpensTheChat() {
-        Shadows.shadowOf(AppFlow.app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Shadows.shadowOf(Screens.app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         helpOption(R.id.llOpenChatAction).performClick();
-        ChatActivity chat = AppFlow.next(ChatActivity.class);
-        AppFlow.waitUntil("chat set up (support's availability shown)",
+        ChatActivity chat = Screens.next(ChatActivity.class);
+        Screens.waitUntil("chat set up (support's availability shown)",
                 () -> ((TextView) chat.findViewById(R.id.tvToolbarSubtitle)).getText().length() > 0);
-        AppFlow.type(chat, R.id.etChat, "Hola, una duda");
-        AppFlow.click(chat, R.id.btnSend);
-        AppFlow.waitUntil("message in the chat", () -> AppFlow.withText(chat.findViewById(R.id.rvChat), "Hola, una duda") != null);
+        Screens.type(chat, R.id.etChat, "Hola, una duda");
+        Screens.click(chat, R.id.btnSend);
+        Screens.waitUntil("message in the chat", () -> Screens.withText(chat.findViewById(R.id.rvChat), "Hola, una duda") != null);
     }
 
     /** The rating link of a delivered order opens its rating; a happy face leads to the thanks step. */
@@ -212,12 +212,12 @@ public class ProfileScreensTest {
         // The stand-in's clock moved 30 days on: the order is delivered.
         System.setProperty("stub.clock.offset", String.valueOf(30 * 24 * 60));
         try {
-            AppFlow.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/service-rating/rating-" + order))
-                    .setClassName(AppFlow.app(), AppFlow.LAUNCHER));
-            ServiceRatingActivity rating = AppFlow.next(ServiceRatingActivity.class);
-            AppFlow.waitUntil("the first step", () -> AppFlow.withText(rating.getWindow().getDecorView(), "Como valorarias tu pedido?") != null);
-            AppFlow.click(rating, R.id.ivFaceHappy);
-            AppFlow.waitUntil("the thank-you step", () -> AppFlow.shown(rating, ServiceRatingThankYouFragment.class));
+            Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/service-rating/rating-" + order))
+                    .setClassName(Screens.app(), Screens.LAUNCHER));
+            ServiceRatingActivity rating = Screens.next(ServiceRatingActivity.class);
+            Screens.waitUntil("the first step", () -> Screens.withText(rating.getWindow().getDecorView(), "Como valorarias tu pedido?") != null);
+            Screens.click(rating, R.id.ivFaceHappy);
+            Screens.waitUntil("the thank-you step", () -> Screens.shown(rating, ServiceRatingThankYouFragment.class));
         } finally {
             System.clearProperty("stub.clock.offset");
         }
@@ -228,16 +228,16 @@ public class ProfileScreensTest {
     public void personalDataShowTheCustomerAndTheNameCanBeChanged() {
         Activity main = profileTab();
         row(main, R.string.profile_section_title_personal_data).performClick();
-        UserEditionActivity edition = AppFlow.next(UserEditionActivity.class);
-        AppFlow.waitUntil("the customer's e-mail shown", () -> hasText(edition.getWindow().getDecorView(), app.email));
+        UserEditionActivity edition = Screens.next(UserEditionActivity.class);
+        Screens.waitUntil("the customer's e-mail shown", () -> hasText(edition.getWindow().getDecorView(), app.email));
 
-        AppFlow.click(edition, R.id.clName);
-        NameEditionActivity name = AppFlow.next(NameEditionActivity.class);
-        AppFlow.type(name, R.id.etName, "Lucia");
+        Screens.click(edition, R.id.clName);
+        NameEditionActivity name = Screens.next(NameEditionActivity.class);
+        Screens.type(name, R.id.etName, "Lucia");
         Shadows.shadowOf(name).clickMenuItem(R.id.action_save);
-        AppFlow.waitUntil("name saved", name::isFinishing);
+        Screens.waitUntil("name saved", name::isFinishing);
         Shadows.shadowOf(edition).receiveResult(name.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(name).getResultIntent());
-        AppFlow.waitUntil("new name shown", () -> hasText(edition.getWindow().getDecorView(), "Lucia Lopez"));
+        Screens.waitUntil("new name shown", () -> hasText(edition.getWindow().getDecorView(), "Lucia Lopez"));
     }
 
     /** Personal data: the e-mail screen changes the e-mail; the password screen mails a recovery link. */
@@ -245,27 +245,27 @@ public class ProfileScreensTest {
     public void theEmailIsChangedAndAPasswordLinkSent() {
         Activity main = profileTab();
         row(main, R.string.profile_section_title_personal_data).performClick();
-        UserEditionActivity edition = AppFlow.next(UserEditionActivity.class);
-        AppFlow.waitUntil("the customer's e-mail shown", () -> hasText(edition.getWindow().getDecorView(), app.email));
+        UserEditionActivity edition = Screens.next(UserEditionActivity.class);
+        Screens.waitUntil("the customer's e-mail shown", () -> hasText(edition.getWindow().getDecorView(), app.email));
 
         String newEmail = "new." + app.email;
-        AppFlow.click(edition, R.id.clEmail);
-        EmailEditionActivity email = AppFlow.next(EmailEditionActivity.class);
-        AppFlow.type(email, R.id.etEmail, newEmail);
+        Screens.click(edition, R.id.clEmail);
+        EmailEditionActivity email = Screens.next(EmailEditionActivity.class);
+        Screens.type(email, R.id.etEmail, newEmail);
         Shadows.shadowOf(email).clickMenuItem(R.id.action_save);
-        AppFlow.waitUntil("password asked", () -> AppFlow.fragment(email, "ba.e0") != null);
-        View dialog = AppFlow.fragment(email, "ba.e0").getView();
+        Screens.waitUntil("password asked", () -> Screens.fragment(email, "ba.e0") != null);
+        View dialog = Screens.fragment(email, "ba.e0").getView();
         ((TextView) dialog.findViewById(R.id.etPassword)).setText("secret123");
         dialog.findViewById(R.id.btnPositive).performClick();
-        AppFlow.waitUntil("e-mail saved", email::isFinishing);
+        Screens.waitUntil("e-mail saved", email::isFinishing);
         Shadows.shadowOf(edition).receiveResult(email.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(email).getResultIntent());
-        AppFlow.waitUntil("new e-mail shown", () -> hasText(edition.getWindow().getDecorView(), newEmail));
+        Screens.waitUntil("new e-mail shown", () -> hasText(edition.getWindow().getDecorView(), newEmail));
 
-        AppFlow.pause(1000);
-        AppFlow.click(edition, R.id.clPassword);
-        PasswordEditionActivity password = AppFlow.next(PasswordEditionActivity.class);
-        AppFlow.click(password, R.id.btnRecoverPassword);
-        AppFlow.waitUntil("recovery link sent dialog", () -> AppFlow.fragment(password, "ba.m0") != null);
+        Screens.idle(1000);
+        Screens.click(edition, R.id.clPassword);
+        PasswordEditionActivity password = Screens.next(PasswordEditionActivity.class);
+        Screens.click(password, R.id.btnRecoverPassword);
+        Screens.waitUntil("recovery link sent dialog", () -> Screens.fragment(password, "ba.m0") != null);
     }
 
     /** The phone screen (the checkout's and the order's phone rows open it): it shows the phone, refuses a wrong one, hands back a new one. */
@@ -276,16 +276,16 @@ public class ProfileScreensTest {
             handedBack[0] = (Phone) phone;
             return kotlin.Unit.INSTANCE;
         });
-        Activity screen = AppFlow.start(contract.createIntent(AppFlow.app(), new Phone("34", "612345678")));
+        Activity screen = Screens.start(contract.createIntent(Screens.app(), new Phone("34", "612345678")));
         assertEquals("34 612 34 56 78", String.valueOf(((TextView) screen.findViewById(R.id.etPhone)).getText()));
 
-        AppFlow.type(screen, R.id.etPhone, "34123");
-        AppFlow.menu(screen, R.id.action_save);
+        Screens.type(screen, R.id.etPhone, "34123");
+        Screens.menu(screen, R.id.action_save);
         assertEquals(screen.getString(R.string.checkout_add_contact_phone_invalid),
                 String.valueOf(((TextInputLayout) screen.findViewById(R.id.tilPhone)).getError()));
 
-        AppFlow.type(screen, R.id.etPhone, "34622334455");
-        AppFlow.menu(screen, R.id.action_save);
+        Screens.type(screen, R.id.etPhone, "34622334455");
+        Screens.menu(screen, R.id.action_save);
         assertTrue(screen.isFinishing());
         contract.parseResult(Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
         assertEquals("622334455", handedBack[0].getNationalNumber());
@@ -296,13 +296,13 @@ public class ProfileScreensTest {
     public void theAccountIsDeletedFromTheInformationScreen() {
         Activity main = profileTab();
         row(main, R.string.profile_information).performClick();
-        AppInfoActivity info = AppFlow.next(AppInfoActivity.class);
-        AppFlow.click(info, R.id.btnDeleteAccount);
+        AppInfoActivity info = Screens.next(AppInfoActivity.class);
+        Screens.click(info, R.id.btnDeleteAccount);
 
-        DeleteAccountActivity delete = AppFlow.next(DeleteAccountActivity.class);
-        AppFlow.click(delete, R.id.scConfirm);
-        AppFlow.click(delete, R.id.btnDelete);
-        AppFlow.next(FeedbackActivity.class);
+        DeleteAccountActivity delete = Screens.next(DeleteAccountActivity.class);
+        Screens.click(delete, R.id.scConfirm);
+        Screens.click(delete, R.id.btnDelete);
+        Screens.next(FeedbackActivity.class);
     }
 
     /** Information: the terms and the privacy policy are the shop's pages (served by the stand-in), the licences listed. */
@@ -310,20 +310,20 @@ public class ProfileScreensTest {
     public void theInformationScreenShowsTermsPrivacyAndLicences() {
         Activity main = profileTab();
         row(main, R.string.profile_information).performClick();
-        AppInfoActivity info = AppFlow.next(AppInfoActivity.class);
+        AppInfoActivity info = Screens.next(AppInfoActivity.class);
 
-        AppFlow.click(info, R.id.btnTermsAndConditions);
-        assertPage(AppFlow.next(TermsAndConditionsActivity.class), "/legal/terms/");
-        AppFlow.pause(1000);
-        AppFlow.click(info, R.id.btnPrivacyPolicy);
-        assertPage(AppFlow.next(PrivacyPolicyActivity.class), "/legal/privacy/");
-        AppFlow.pause(1000);
-        AppFlow.click(info, R.id.btnLicenses);
-        AppFlow.next(LicenseListActivity.class);
+        Screens.click(info, R.id.btnTermsAndConditions);
+        assertPage(Screens.next(TermsAndConditionsActivity.class), "/legal/terms/");
+        Screens.idle(1000);
+        Screens.click(info, R.id.btnPrivacyPolicy);
+        assertPage(Screens.next(PrivacyPolicyActivity.class), "/legal/privacy/");
+        Screens.idle(1000);
+        Screens.click(info, R.id.btnLicenses);
+        Screens.next(LicenseListActivity.class);
     }
 
     static void assertPage(Activity page, String path) {
-        AppFlow.waitUntil("a page of " + path, () -> {
+        Screens.waitUntil("a page of " + path, () -> {
             WebView web = webView(page.getWindow().getDecorView());
             String url = web == null ? null : Shadows.shadowOf(web).getLastLoadedUrl();
             return url != null && url.startsWith(System.getProperty("tienda.web.shop")) && url.contains(path);
@@ -346,10 +346,10 @@ public class ProfileScreensTest {
     public void anotherLanguageIsStoredAndTheScreensRestart() {
         Activity main = profileTab();
         row(main, R.string.profile_section_title_language).performClick();
-        LanguageActivity language = AppFlow.next(LanguageActivity.class);
-        AppFlow.click(language, R.id.llBasqueLang);
+        LanguageActivity language = Screens.next(LanguageActivity.class);
+        Screens.click(language, R.id.llBasqueLang);
 
-        LanguageActivity restarted = AppFlow.next(LanguageActivity.class);
+        LanguageActivity restarted = Screens.next(LanguageActivity.class);
         assertEquals(View.VISIBLE, restarted.findViewById(R.id.basqueHighlighted).getVisibility());
         assertEquals(View.INVISIBLE, restarted.findViewById(R.id.englishHighlighted).getVisibility());
     }

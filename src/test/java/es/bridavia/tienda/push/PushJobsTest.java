@@ -21,8 +21,8 @@ import app.di.AppComponent;
 import app.dialogs.DeprecatedVersionDialog;
 import dagger.hilt.internal.GeneratedComponentManager;
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
-import es.bridavia.tienda.AppFlow;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.modules.onboarding.activity.OnboardingActivity;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.modules.push.activity.PushNotificationManagerActivity;
@@ -42,17 +42,17 @@ public class PushJobsTest {
     @Test
     public void aTappedPushOpensItsLinkThroughTheLauncher() throws Exception {
         SignedInApp.start();
-        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MercadonaFirebaseMessagingService service = Robolectric.buildService(MercadonaFirebaseMessagingService.class).create().get();
 
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
                 .addData("url", "https://store.example/categories").addData("title", "Novedades").build());
-        NotificationManager notifications = (NotificationManager) AppFlow.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
 
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
-        AppFlow.start(tap);
-        Intent route = AppFlow.nextIntent(StartupActivity.class);
+        Screens.start(tap);
+        Intent route = Screens.nextIntent(StartupActivity.class);
         assertEquals("https://store.example/categories", String.valueOf(route.getData()));
     }
 
@@ -64,19 +64,19 @@ public class PushJobsTest {
 
         service.onNewToken("refreshed-token");
 
-        AppFlow.waitUntil("the token registered", () -> stubserver.StubServer.start().pushTokens(app.email).contains("refreshed-token"));
+        Screens.waitUntil("the token registered", () -> stubserver.StubServer.start().pushTokens(app.email).contains("refreshed-token"));
     }
 
     /** A version the backend no longer serves (HTTP 452) is told to update: the first call, the postal code's, shows it. */
     @Test
     public void anOutdatedVersionIsAskedToUpdate() {
-        AppFlow.launch();
-        OnboardingActivity onboarding = AppFlow.next(OnboardingActivity.class);
+        Screens.launch();
+        OnboardingActivity onboarding = Screens.next(OnboardingActivity.class);
         System.setProperty("stub.min.version", String.valueOf(Integer.MAX_VALUE));
         try {
-            AppFlow.type(onboarding, R.id.etPostalCode, "46001");
-            AppFlow.click(onboarding, R.id.btnConfirmation);
-            AppFlow.waitUntil("the update dialog", () -> AppFlow.shown(onboarding, DeprecatedVersionDialog.class));
+            Screens.type(onboarding, R.id.etPostalCode, "46001");
+            Screens.click(onboarding, R.id.btnConfirmation);
+            Screens.waitUntil("the update dialog", () -> Screens.shown(onboarding, DeprecatedVersionDialog.class));
         } finally {
             System.clearProperty("stub.min.version");
         }
@@ -85,40 +85,40 @@ public class PushJobsTest {
     /** Sharing a product: the app picked in the system's chooser reaches the share receiver, which tracks it with the product. */
     @Test
     public void theAppAProductIsSharedWithIsTracked() throws Exception {
-        AppFlow.onboard("46001");
-        AppFlow.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product/1002/")).setClassName(AppFlow.app(), AppFlow.LAUNCHER));
-        ProductDetailActivity detail = AppFlow.next(ProductDetailActivity.class);
-        AppFlow.waitUntil("the share button", () -> detail.findViewById(R.id.btnShare) != null);
+        Screens.onboard("46001");
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product/1002/")).setClassName(Screens.app(), Screens.LAUNCHER));
+        ProductDetailActivity detail = Screens.next(ProductDetailActivity.class);
+        Screens.waitUntil("the share button", () -> detail.findViewById(R.id.btnShare) != null);
         java.util.List<NamedProperties> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
-        ((AppComponent) ((GeneratedComponentManager<?>) AppFlow.app()).generatedComponent()).analyticsProvider.get().eventListeners.add(new AnalyticsListener() {
+        ((AppComponent) ((GeneratedComponentManager<?>) Screens.app()).generatedComponent()).analyticsProvider.get().eventListeners.add(new AnalyticsListener() {
             @Override public void init(String username) { }
             @Override public void track(NamedProperties event) { tracked.add(event); }
         });
 
-        AppFlow.click(detail, R.id.btnShare);
+        Screens.click(detail, R.id.btnShare);
         Intent[] chooser = new Intent[1];
-        AppFlow.waitUntil("the chooser", () -> {
-            Intent started = shadowOf(AppFlow.app()).getNextStartedActivity();
+        Screens.waitUntil("the chooser", () -> {
+            Intent started = shadowOf(Screens.app()).getNextStartedActivity();
             if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) chooser[0] = started;
             return chooser[0] != null;
         });
         // The system's chooser reports the picked app through the sender the app gave it.
         IntentSender picked = chooser[0].getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender.class);
-        picked.sendIntent(AppFlow.app(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
+        picked.sendIntent(Screens.app(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
                 new ComponentName("org.example.messenger", "org.example.messenger.Share")), null, null);
 
-        AppFlow.waitUntil("the share tracked", () -> tracked.stream().anyMatch(e -> "share_product".equals(e.name2())
+        Screens.waitUntil("the share tracked", () -> tracked.stream().anyMatch(e -> "share_product".equals(e.name2())
                 && "1002".equals(e.properties().get("id")) && "org.example.messenger".equals(e.properties().get("channel"))));
     }
 
     /** The system's locale change makes the notification channels again, in the new language. */
     @Test
     public void aLocaleChangeMakesTheNotificationChannelsAgain() {
-        NotificationManager notifications = (NotificationManager) AppFlow.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
         notifications.deleteNotificationChannel("chat_msg_notification_channel_id");
 
-        AppFlow.app().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
-        AppFlow.idle();
+        Screens.app().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        Screens.idle();
 
         assertNotNull(notifications.getNotificationChannel("chat_msg_notification_channel_id"));
     }

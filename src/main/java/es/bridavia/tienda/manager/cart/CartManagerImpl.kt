@@ -257,9 +257,9 @@ class CartManagerImpl(
     }
 
     /** The same, under the name the shopping list detail calls. */
-    fun addShoppingList(shoppingListDetail: ShoppingListDetail): Flow<Cart> = addShoppingListToCart(shoppingListDetail)
+    fun addShoppingList(shoppingListDetail: ShoppingListDetail): Flow<Int> = addShoppingListToCart(shoppingListDetail)
 
-    fun addShoppingListToCart(shoppingListDetail: ShoppingListDetail): Flow<Cart> {
+    fun addShoppingListToCart(shoppingListDetail: ShoppingListDetail): Flow<Int> {
         // Unlike the other remote calls, this throws IllegalArgumentException when there is no
         // repository.
         val repository = requireNotNull(cartRepository)
@@ -343,7 +343,7 @@ class CartManagerImpl(
         )
         // putCart is only called once the returned flow is collected.
         return flow {
-            emitAll(repository.putCart(result.mergedCart, version))
+            emitAddShoppingListToCart(repository, result, this@CartManagerImpl, shoppingListDetail)
         }
     }
 
@@ -497,6 +497,7 @@ class CartManagerImpl(
     fun addCartListener(observer: Observer) = addObserver(observer)
     fun removeCartListener(observer: Observer) = removeObserver(observer)
     fun addCartObserver(observer: Observer) = addObserver(observer)
+    fun register(observer: Observer) = addObserver(observer)
     fun removeCartObserver(observer: Observer) = removeObserver(observer)
 
     override fun refresh() = fetchCart()

@@ -125,6 +125,8 @@ open class CheckoutPresenter(
 
     /** Confirms the checkout: the order is made, or its payment has to be authenticated first. */
     fun startCheckout() {
+        // A checkout without a payment method (the token and authentication flow's first step) has one chosen first.
+        if (!checkout.hasPaymentMethod()) return showPaymentMethods()
         launch(
             checkoutRepository.confirmCheckout(checkout.id),
             errorType = 8,
@@ -249,7 +251,10 @@ open class CheckoutPresenter(
         (view as BaseMvpFragment<*, *, *>?)?.showReloadView()
     }
 
-    fun onPaymentAuthorizationResult(result: Any?) = refresh()
+    /** The payment authorization screen ended: an OK result has the checkout read again (kind 0). */
+    fun onPaymentAuthorizationResult(result: Any?) {
+        fragment?.let { app.listeners.CheckoutPaymentResultCallback(it, 0).onActivityResult(result) }
+    }
 
     /** The picker's answer: a picked method is put on the checkout; an added one is authenticated when it must be. */
     fun onEditPaymentMethodResult(result: Any?) {
@@ -257,7 +262,15 @@ open class CheckoutPresenter(
         if (result !is es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult.Changed) refresh()
     }
 
-    fun onPaymentValidationResult(result: Any?) = refresh()
+    /**
+     * The type chooser's answer (kind 2): a picked method has the checkout read again; an added one is
+     * authenticated when it must be, else (put on the checkout already) the checkout is read again.
+     */
+    fun onPaymentValidationResult(result: Any?) {
+        fragment?.let { app.listeners.CheckoutPaymentResultCallback(it, 2).onActivityResult(result) }
+        if ((result as? es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult.Added)?.additionResult ==
+            es.bridavia.tienda.modules.payments.fragment.PaymentMethodAdditionResult.Success) refresh()
+    }
 
     /** The payment authentication ended: the order it made is shown; a failed challenge shows the failed payment dialog. */
     fun onPaymentRetryResult(result: Any?) {

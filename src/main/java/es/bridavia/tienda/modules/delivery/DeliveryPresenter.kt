@@ -57,6 +57,11 @@ class DeliveryPresenter
     @JvmField var selectedSlot = deliveryInfo.slot
     @JvmField val origin = blinkingProductsInfo.origin
 
+    init {
+        // The calendar marks the days on which a product of the cart isn't sold.
+        slotFilter.products = blinkingProductsInfo.products.map { it.product }
+    }
+
     var slots: List<Slot> = listOf()
     private var filteredSlots: List<SelectableState> = listOf()
     // Starts on the day of the already selected slot, so reopening keeps that day.
@@ -125,10 +130,10 @@ class DeliveryPresenter
 
         removeLinesFlow
             .onStart { view?.showLoadingDialog() }
-            .onEach { }
+            .onEach { slotFilter.products = slotFilter.products.filter { product -> slotList.none { it.id == product.id } } }
             .onCompletion { cause ->
                 view?.hideLoadingDialog()
-                // Slots now hold the list returned after removing lines; the chosen date is only
+                // The removed products no longer mark their days; the chosen date is only
                 // re-rendered when the removal completed without error.
                 if (cause == null) onDateSelected(date)
             }
@@ -223,9 +228,7 @@ class DeliveryPresenter
 
     /** A day on which some products of the cart can't be delivered: they are shown first. */
     fun onUnavailableDayClicked(date: LocalDate) {
-        val products = blinkingProductsInfo.products
-            .filter { it.product.isUnavailableOn(date.toDate()) || it.product.unavailableWeekdays.contains(es.bridavia.tienda.common.extensions.DateUtils2.dayOfWeek(date.toDate())) }
-            .map { it.product }
+        val products = slotFilter.unavailableOn(date)
         if (products.isEmpty()) {
             onDayClicked(date)
         } else {

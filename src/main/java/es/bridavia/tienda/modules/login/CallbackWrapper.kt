@@ -38,7 +38,7 @@ public class CallbackWrapper(
             1 -> {
                 val presenter = owner as StartupPresenter
                 val firstValue = first as String
-                val secondValue = second as String
+                val secondValue = second as String?
                 val error = value as ResultException
                 // The loading dialog is hidden before either error outcome is handled.
                 val startupView = presenter.view as StartupView?

@@ -10,7 +10,10 @@ import java.io.Serializable
 sealed class AddPaymentMethodFlow : Serializable {
     class Default(
         val tokenizationOperative: TokenizationOperative
-    ) : AddPaymentMethodFlow()
+    ) : AddPaymentMethodFlow() {
+        /** A card for an order (the payment method picker's, by order id); order id 0 is none: a card for the customer. */
+        constructor(orderId: Int) : this(if (orderId == 0) TokenizationOperative.AddCard else TokenizationOperative.OrderDetail("order", orderId))
+    }
     class TokenAndAuthn(
         val checkout: Checkout,
         val checkoutAutoConfirm: Boolean

@@ -66,9 +66,7 @@ class StartupActionRunnable(
                         .onEach {
                             (presenter.view as? StartupFragment)?.openProductDetail(it, campaign)
                         }
-                        .catchErrors(presenter.dependencies.errorHandler) {
-                            (presenter.view as? StartupFragment)?.openHome(campaign)
-                        }
+                        .catchErrors(presenter.dependencies.errorHandler, es.bridavia.tienda.modules.login.CallbackWrapper(presenter, productId, campaign, 1))
                         .launchIn(presenter.scope)
                 }
             }

@@ -174,6 +174,14 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
     /** The views part of setupViews, under the name some screens give it. */
     open fun initViews() {}
 
+    /** Sets the presenter and the injected fields from the host's component (the component-built screens); runs on attach. */
+    open fun initDependencies() {}
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        initDependencies()
+    }
+
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

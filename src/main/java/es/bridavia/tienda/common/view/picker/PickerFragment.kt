@@ -17,6 +17,13 @@ internal class PickerFragment<T : Serializable> : BottomSheetDialogFragment() {
      */
     @JvmField var optionCallback: (Serializable) -> Unit = {}
 
+    /** optionCallback under the name the my-regulars home screen sets it by. */
+    var onOptionSelected: (Serializable) -> Unit
+        get() = optionCallback
+        set(value) {
+            optionCallback = value
+        }
+
     /**
      * These options are plain properties, not arguments. A recreated fragment starts with both of
      * them null.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.base.BaseActivity;
+import app.base.ComponentHostActivity;
 import es.bridavia.tienda.core.cart.CartType;
 import es.bridavia.tienda.domain.tracking.SearchSource;
-import es.bridavia.tienda.feature.cart.config.ReviewOrderLinesConfig;
 import es.bridavia.tienda.feature.cart.di.DaggerReviewOrderLinesComponent;
 import es.bridavia.tienda.feature.cart.di.ReviewOrderLinesComponent;
 import es.bridavia.tienda.feature.cart.di.ReviewOrderLinesModule;
@@ -14,8 +14,10 @@ import es.bridavia.tienda.feature.cart.event.CartEvent;
 import es.bridavia.tienda.feature.cart.presentation.ReviewOrderLinesViewModel;
 import es.bridavia.tienda.feature.request.CartRequest;
 import es.bridavia.tienda.framework.extensions.IntentExtras;
+import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter$Config;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the review-order-lines screen. Its config comes from the "EXTRA_CONFIG" extra that
  * createIntent writes and initInjection reads.
  */
-public final class ReviewOrderLinesActivity extends BaseActivity {
+public final class ReviewOrderLinesActivity extends ComponentHostActivity {
    public static final ReviewOrderLinesActivity.IntentFactory companion = new ReviewOrderLinesActivity.IntentFactory(null);
    /**
     * The view model is created on the first getViewModel call, not when the activity is
@@ -71,7 +73,7 @@ public final class ReviewOrderLinesActivity extends BaseActivity {
       Intent intent = this.getIntent();
       Intrinsics.checkNotNullExpressionValue(intent, "intent");
       // The key must match the one used in createIntent.
-      ReviewOrderLinesConfig config = (ReviewOrderLinesConfig)IntentExtras.getExtra(intent, "EXTRA_CONFIG");
+      ReviewOrderLinesPresenter$Config config = (ReviewOrderLinesPresenter$Config)IntentExtras.getExtra(intent, "EXTRA_CONFIG");
       DaggerReviewOrderLinesComponent.Builder builder = DaggerReviewOrderLinesComponent.builder();
       builder.applicationComponent(this.getApplicationComponent());
       builder.activityModule(this.getActivityModule());
@@ -88,7 +90,7 @@ public final class ReviewOrderLinesActivity extends BaseActivity {
       /**
        * Builds the only intent that carries the config this activity expects.
        */
-      public final Intent createIntent(Context context, ReviewOrderLinesConfig config) {
+      public final Intent createIntent(Context context, ReviewOrderLinesPresenter$Config config) {
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(config, "config");
          Intent intent = new Intent(context, ReviewOrderLinesActivity.class);

@@ -9,13 +9,13 @@ import F5.ScreenModule
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.cart.fragment.ReviewChangesFragment
 import es.bridavia.tienda.modules.section.category.CategoryDetailPresenter
-import app.base.BaseActivity
+import app.base.ComponentHostActivity
 import org.slf4j.helpers.f_2
 import u3.ServiceFactory
 import V.RepositoryFactory
 import a7.CategoryRepositoryKey
 
-class EditCategoryDetailActivity : BaseActivity() {
+class EditCategoryDetailActivity : ComponentHostActivity() {
 
     override val layoutRes: Int = R.layout.edit_category_detail_activity
 

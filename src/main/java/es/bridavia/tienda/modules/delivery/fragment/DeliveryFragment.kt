@@ -211,7 +211,7 @@ class DeliveryFragment : HiltDeliveryFragment<DeliveryPresenter, DeliveryView, F
         (viewModel.contract as DialogResultContract).pendingResult = BlinkingProductResult(date, ArrayList(products))
         val context = context ?: return
         viewModel.launch(
-            BlinkingProductsActivity.createIntent(context as BaseActivity, ArrayList(products), date, false)
+            BlinkingProductsActivity.createIntent(context, ArrayList(products), date, false)
         )
     }
 

@@ -17,7 +17,7 @@ class EditRecommendationListActivity : BaseActivity() {
 
     private val layoutResId = R.layout.activity_edit_recommendation_list
 
-    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbar: Toolbar get() = findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun addComponents() {
         // The title passed to the component differs from the toolbar title set in setupViews.

@@ -9,7 +9,7 @@ import j6.ViewModelInitializer
 import app.base.BaseActivity
 import es.bridavia.tienda.R
 
-class GarvaNixListActivity : BaseActivity() {
+class GarvaNixListActivity : app.base.ComponentHostActivity() {
   companion object {
     const val INITIAL_INDEX = 0
   }
@@ -17,7 +17,7 @@ class GarvaNixListActivity : BaseActivity() {
   override fun addInitialFragment() {
     // android.R.id.content is the window's root content view; the tag is the fragment's class
     // name, so tag lookups must use that same name.
-    addFragment(
+    addInitialFragment(
       containerViewId = android.R.id.content,
       fragment = GarvaNixHomeFragment(),
       tag = GarvaNixHomeFragment::class.java.name

@@ -61,7 +61,7 @@ class GarvaNixHomeFragment : BaseMvpFragment<GarvaNixPresenter, GarvaNixView, Fr
      * Set up when the fragment is constructed. When the login flow returns, the presenter is
      * notified through onLoginResult.
      */
-    private val loginLauncher = ViewUtils.registerLauncher(this, LoginResultHandler(0) { presenter.onLoginResult() })
+    private val loginLauncher = ViewUtils.registerLauncher(this) { presenter.onLoginResult() }
 
     override fun setupViews() = Unit
 
@@ -73,7 +73,7 @@ class GarvaNixHomeFragment : BaseMvpFragment<GarvaNixPresenter, GarvaNixView, Fr
 
     override fun setupRenderers() {
         val fragment = com.amplitude.android.storage.a_2.w()
-        val productListRenderer: ProductListRenderer = GarvaNixListRenderer(imageLoader, remoteConfigManager, analytics)
+        val productListRenderer: ProductListRenderer<*> = GarvaNixListRenderer(imageLoader, remoteConfigManager, analytics)
         // This renderer and the out-of-stock renderer both get the same list fragment that is
         // added as a child below.
         productListRenderer.fragment = fragment
@@ -95,7 +95,7 @@ class GarvaNixHomeFragment : BaseMvpFragment<GarvaNixPresenter, GarvaNixView, Fr
         adapter.register(MyRegularProductUnpublishedRenderable::class.java, unpublished)
         adapter.register(MyRegularProductOutOfStockRenderable::class.java, outOfStock)
         adapter.register(HeaderSection::class.java, HeaderSectionRenderer())
-        fragment.adapter = adapter
+        fragment.messageSender = adapter
         sectionListFragment = fragment
         childFragmentManager.beginTransaction().add(
             R.id.flResultListContainer, fragment,
@@ -181,7 +181,7 @@ class GarvaNixHomeFragment : BaseMvpFragment<GarvaNixPresenter, GarvaNixView, Fr
                         it,
                         orderLine,
                         cartUsed,
-                        EventSource.SimilarMyProducts.TAG,
+                        EventSource.SimilarMyProducts,
                         true,
                         null
                     )

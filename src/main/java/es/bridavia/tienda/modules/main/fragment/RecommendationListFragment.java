@@ -42,9 +42,9 @@ import es.bridavia.tienda.modules.results.renderer.RecommendationRenderer;
 import es.bridavia.tienda.modules.results.renderer.RecommendationRendererImpl;
 import es.bridavia.tienda.modules.results.renderer.RecommendationTypeRenderer;
 import es.bridavia.tienda.modules.shared.RecommendationListener;
-import es.bridavia.tienda.modules.sorting.item.SortingItem;
-import es.bridavia.tienda.modules.sorting.renderer.SortingRenderer;
-import es.bridavia.tienda.navigation.login.LoginSource;
+import app.cart.item.SortingRenderable;
+import es.bridavia.tienda.modules.cart.renderers.SortingRenderer;
+import es.bridavia.tienda.manager.session.LoginEntryPoint;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -65,7 +65,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RecommendationListFragment extends MvpFragment<RecommendationListPresenter, RecommendationListView> implements RecommendationListView {
     public static final Companion Companion = new Companion(null);
-    private static final String logTag = RecommendationListFragment.class.getSimpleName();
+    public static final String logTag = RecommendationListFragment.class.getSimpleName();
+
+    /** Companion.newInstance, as Kotlin hosts call it. */
+    public static RecommendationListFragment newInstance() {
+        return Companion.newInstance();
+    }
     @Inject
     public ImageLoader imageLoader;
     private final int layoutRes = R.layout.fragment_recommendation_list;
@@ -73,7 +78,7 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
      * Created in a field initializer, so it exists during construction. AndroidX requires result
      * launchers to be registered before the fragment reaches CREATED.
      */
-    private final ActivityResultLauncher<LoginSource> loginLauncher = ActivityLauncherHelper.registerLauncher(this, new ActionWrapper(new LoginResultAction()));
+    private final ActivityResultLauncher<LoginEntryPoint> loginLauncher = ActivityLauncherHelper.registerLauncher(this, new ActionWrapper(new LoginResultAction()));
     /**
      * The no-op default lets attachResultListFragment pass a non-null callback even if
      * setOnPositionSelected was never called.
@@ -219,7 +224,7 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
 
     @Override
     public void launchLogin() {
-        getNavigator().navigateToLogin(LoginSource.RECOMMENDATIONS, this.loginLauncher);
+        getNavigator().navigateToLogin(LoginEntryPoint.RECOMMENDATIONS, this.loginLauncher);
     }
 
     @Override
@@ -298,7 +303,7 @@ public final class RecommendationListFragment extends MvpFragment<Recommendation
                 f_2<Renderable> rendererBuilder = new f_2<>();
                 rendererBuilder.a(LoadingItem.class, new LoadingRenderer());
                 rendererBuilder.a(RecommendationTypeItem.class, recommendationTypeRenderer);
-                rendererBuilder.a(SortingItem.class, sortingRenderer);
+                rendererBuilder.a(SortingRenderable.class, sortingRenderer);
                 rendererBuilder.a(RecommendationItem.class, recommendationRenderer);
                 rendererBuilder.a(OrderLineItem.class, orderLineRenderer);
                 rendererBuilder.a(FooterItem.class, new FooterRenderer());

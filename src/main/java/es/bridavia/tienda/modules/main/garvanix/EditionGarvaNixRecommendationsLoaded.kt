@@ -8,9 +8,11 @@ internal class EditionGarvaNixRecommendationsLoaded(
     private val presenter: EditionGarvaNixListPresenter
 ) : suspend (List<OrderLine>) -> Unit {
     override suspend fun invoke(value: List<OrderLine>) {
-        // An empty list shows the empty state and leaves the current items untouched.
+        // An empty list replaces the items too, so a removed last product leaves the screen
+        // (showItems shows the empty state, then the empty list).
         if (value.isEmpty()) {
-            presenter.showEmptyState()
+            presenter.items = value
+            presenter.showItems()
         } else {
             presenter.items = value
             // Hidden products are left out of the count; if all are hidden, no event is sent.

@@ -238,4 +238,31 @@ public final class GarvaNixPresenter extends BasePresenter<GarvaNixView> {
         // Re-renders from the items already held. Nothing is fetched again.
         showItems();
     }
+
+    // The my-regulars home screen's (GarvaNixHomeFragment) names for the calls above.
+
+    /** Back from the login: the regulars load again. */
+    public final void onLoginResult() {
+        loadGarvaNix();
+    }
+
+    /** The login prompt's button: the login opens (the view's showRetry). */
+    public final void onLoginClicked() {
+        GarvaNixView garvaNixView = (GarvaNixView) this.view;
+        if (garvaNixView != null) {
+            garvaNixView.showRetry();
+        }
+    }
+
+    public final void onRemoveProductConfirmed(OrderLine orderLine) {
+        deleteProduct(orderLine);
+    }
+
+    /** The sorting row tapped: the picker opens on the current method. */
+    public final void onSortingClicked() {
+        GarvaNixView garvaNixView = (GarvaNixView) this.view;
+        if (garvaNixView != null) {
+            garvaNixView.showSortingMethodPickerDialog(this.sortingMethod);
+        }
+    }
 }

@@ -162,7 +162,7 @@ class ShoppingListDetailPresenter(
             .addShoppingList(shoppingList)
             .onStart { (view as ShoppingListDetailView?)?.showLoadingView() }
             .onCompletion { (view as ShoppingListDetailView?)?.hideLoadingView() }
-            .onEach { cartManager.cart.updateFrom(it); renderShoppingList() }
+            .onEach { renderShoppingList(); addShoppingListToCartQuantity(this, it) }
             .catchErrors(dependencies.errorMapper) {
                 (view as ShoppingListDetailView?)?.showShoppingListError()
             }

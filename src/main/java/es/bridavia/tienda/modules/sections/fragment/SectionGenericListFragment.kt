@@ -258,6 +258,9 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
         presenter.onItemClicked(line, properties, orderId)
     }
 
+    /** setItems under the name the my-regulars home screen calls it by. */
+    fun submitItems(items: List<Any>) = setItems(items)
+
     fun setItems(items: List<Any>) {
         val sectionPresenter = presenter
         sectionPresenter.items = items

@@ -18,6 +18,13 @@ import listeners.RendererClickListener
 public class GarvaNixListOutOfStockRenderer(imageLoader: ImageLoader) :
     BaseRenderer<MyRegularProductOutOfStockRenderable?, ItemProductListUnavailableBinding?>() {
     public var sectionFragment: SectionGenericListFragment? = null
+
+    /** sectionFragment under the name the my-regulars home screen sets it by. */
+    var fragment: SectionGenericListFragment?
+        get() = sectionFragment
+        set(value) {
+            sectionFragment = value
+        }
     @JvmField
     var clickHandler: (es.bridavia.tienda.model.orderline.OrderLine) -> Unit =
         DefaultItemCallback(11)

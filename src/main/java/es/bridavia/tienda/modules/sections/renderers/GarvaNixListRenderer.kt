@@ -15,6 +15,9 @@ public class GarvaNixListRenderer(
     imageLoader: ImageLoader,
     tracker: CompositeAnalyticsTracker
 ) : ProductListRenderer<MyRegularProductRenderable>(imageLoader, tracker) {
+    /** The form the my-regulars home screen builds it by, with the remote config (this row reads none). */
+    constructor(imageLoader: ImageLoader, remoteConfig: app.config.RemoteConfigManager, tracker: CompositeAnalyticsTracker) : this(imageLoader, tracker)
+
     public override fun bind() {
         super.bind()
         // Runs after the base bind so the item's showsMoreButton() decides the more button's

@@ -32,6 +32,19 @@ internal class GarvaNixListUnpublishedRenderer(
     @JvmField
     var onPrimaryAction: (OrderLine) -> Unit = {}
 
+    /** The two actions under the names the my-regulars home screen sets them by. */
+    var onSeeSimilarClicked: (OrderLine) -> Unit
+        get() = onPrimaryAction
+        set(value) {
+            onPrimaryAction = value
+        }
+
+    var onMoreClicked: (OrderLine) -> Unit
+        get() = onSecondaryAction
+        set(value) {
+            onSecondaryAction = value
+        }
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListUnavailableBinding =
         ItemProductListUnavailableBinding::inflate
 

@@ -47,6 +47,19 @@ abstract class ProductListRenderer<T : ProductRenderable>(
             onMoreClick = value
         }
 
+    /** The list and the more button's action, under the names the my-regulars home screen sets them by. */
+    var fragment: OrderLineEventListener?
+        get() = eventListener
+        set(value) {
+            eventListener = value
+        }
+
+    var onMoreClicked: (OrderLine) -> Unit
+        get() = onMoreClick
+        set(value) {
+            onMoreClick = value
+        }
+
     final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemProductListBinding
         get() = ItemProductListBinding::inflate
 

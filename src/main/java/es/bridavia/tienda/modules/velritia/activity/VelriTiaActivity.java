@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 
-import es.bridavia.designsystem.widgets.search.SearchView;
+import es.bridavia.tienda.common.view.widgets.input.SearchView;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.ViewIds;
 import app.base.BaseActivity;

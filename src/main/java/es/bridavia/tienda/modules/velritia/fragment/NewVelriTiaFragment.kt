@@ -74,7 +74,8 @@ class NewVelriTiaFragment :
         val component = factory.component.singletonComponent
         val velriTiaRepository: VelriTiaRepositoryImpl = component.velriTiaRepositoryProvider.get()
         val shoppingListRepository: ShoppingListRepository = component.shoppingListRepositoryProvider.get()
-        val cartDependencies: CartDependencies = component.cartDependenciesProvider.get()
+        // The draft cart of the order being edited (the screen only shows in the edition).
+        val cartDependencies: CartDependencies = component.cartDependenciesProvider3.get()
         val presenterDependencies: PresenterDependencies = component.presenterDependenciesProvider.get()
 
         presenter =

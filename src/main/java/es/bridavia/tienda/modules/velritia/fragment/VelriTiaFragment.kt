@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.LinearLayoutManager
 import di.VelriTiaFactory
 import es.bridavia.tienda.R
+import es.bridavia.tienda.features.product.result.model.ResultRequest
 import es.bridavia.tienda.common.base.PresenterDependencies
 import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.common.view.widgets.input.SearchView
@@ -149,7 +150,16 @@ class VelriTiaFragment :
         binding.list.visibility = View.VISIBLE
     }
 
-    private companion object {
+    /** Set by a host that opens the fragment's next screens for a result (VelriTiaActivity). */
+    var requestListener: ((ResultRequest) -> Unit)? = null
+
+    companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The tag the host adds the fragment under. */
+        val fragmentTag: String = VelriTiaFragment::class.java.name
+
+        /** The fragment with no order (order id 0: the suggestions are not tied to an order). */
+        fun newInstance() = VelriTiaFragment().apply { arguments = android.os.Bundle() }
     }
 }

@@ -49,7 +49,15 @@ abstract class BaseRenderer<T, VB : a_2?> : PositionRenderer<T>() {
 
   open fun onStop() {}
 
-  override fun onAttach(view: View) {}
+  override fun onAttach(view: View) = onViewCreated(view)
+
+  /** Sets the row's views up, once, when they are made (onAttach). */
+  open fun onViewCreated(rootView: View) {}
+
+  /** Shows item in the row's views (bind). */
+  open fun onBind() {}
+
+  override fun bind() = onBind()
 
   override fun onDetach(view: View) {}
 

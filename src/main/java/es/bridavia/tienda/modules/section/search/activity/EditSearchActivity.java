@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import es.bridavia.tienda.R;
-import app.base.BaseActivity;
+import app.base.ComponentHostActivity;
 import es.bridavia.tienda.domain.search.SearchAction;
 import es.bridavia.tienda.domain.search.SearchMode;
 import es.bridavia.tienda.domain.search.SearchParams;
 import es.bridavia.tienda.domain.search.SearchSource;
-import es.bridavia.tienda.feature.recommendations.di.ActivityDependency;
-import es.bridavia.tienda.feature.recommendations.di.RecommendationsModule;
+import es.bridavia.tienda.features.recommendations.di.ActivityDependency;
+import es.bridavia.tienda.features.recommendations.di.RecommendationsModule;
 import es.bridavia.tienda.feature.results.di.SearchResultsDependency;
 import es.bridavia.tienda.feature.results.di.SearchResultsModule;
 import es.bridavia.tienda.feature.search.edit.di.SearchComponent;
@@ -23,7 +23,7 @@ import es.bridavia.tienda.framework.ui.ActivityUiHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EditSearchActivity extends BaseActivity {
+public final class EditSearchActivity extends ComponentHostActivity {
     public static final Launcher LAUNCHER = new Launcher(null);
     private final int contentLayout = R.layout.activity_review_changes;
 

@@ -60,7 +60,7 @@ import widgets.SearchCloseListener
  * Search results screen. It hosts a SectionGenericListFragment child, maps each renderable type to
  * a renderer, and passes search view text to SearchProductListPresenter.
  */
-class SearchProductListFragment :
+open class SearchProductListFragment :
     InjectedFragment<SearchProductListPresenter, SearchSectionView, FragmentSearchBinding>(),
     SearchSectionView, SearchView.OnQueryTextListener {
 

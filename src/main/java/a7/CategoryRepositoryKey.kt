@@ -1,0 +1,4 @@
+package a7
+
+/** The key the category edit registers its repository module under. */
+interface CategoryRepositoryKey

@@ -1,0 +1,6 @@
+package es.bridavia.tienda.domain.search
+
+/** Where a search was opened from. */
+sealed class SearchSource {
+    object Default : SearchSource()
+}

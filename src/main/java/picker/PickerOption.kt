@@ -1,0 +1,4 @@
+package picker
+
+/** One option of the sorting picker, under the package the my-regulars home screen names. */
+typealias PickerOption = app.sorting.PickerOption
