@@ -284,7 +284,12 @@ final class Backend {
         on("GET", "home/notifications/{}/", (c, p) -> homeNotification(me(c), p[0]));
         on("GET", "categories/", (c, p) -> page(Catalog.children(0).stream().map(k -> category(k, 1, c)).toList()));
         on("GET", "categories/{}/", (c, p) -> category(categoryOf(p[0]), 2, c));
-        on("GET", "products/{}/", (c, p) -> product(productOf(p[0])));
+        // An unpublished product is gone (410), as the app's product link and detail expect.
+        on("GET", "products/{}/", (c, p) -> {
+            Product product = productOf(p[0]);
+            if (!product.published()) throw new Fail(Reply.error(410, "This product is no longer published", "product_gone"));
+            return product(product);
+        });
         on("GET", "products/{}/similars/", (c, p) -> related(productOf(p[0]), c.q("exclude"), true));
         on("GET", "products/{}/xselling/", (c, p) -> related(productOf(p[0]), c.q("exclude"), false));
         on("GET", "treats/products/", (c, p) -> trending().stream().map(this::product).toList());
@@ -653,6 +658,10 @@ final class Backend {
                     "source", detail.get("source"), "source_code", detail.get("source_code"), "items", detail.get("items"),
                     "api_path", "home/sections/" + id + "/", "api_path_text", "Ver todos", "show_more", true)));
         }
+        // Last, a video with the new arrivals it shows (the file is served by WebServices).
+        sections.add(obj("layout", "video", "content", obj("uuid", "video-new-arrivals", "title", "Novedades en video", "subtitle", "Lo nuevo de la semana",
+                "source", "home", "source_code", "HV", "items", homeSection(customer, "new-arrivals").get("items"), "api_path", "home/sections/new-arrivals/",
+                "api_path_text", "Ver todos", "mobile_video_url", server.url + "/video/novedades.mp4", "show_more", true)));
         Reply reply = Reply.json(200, obj("sections", sections));
         Province province = Catalog.province(postalCode);
         if (province != null && province.warehouse() != null) reply.header("x-customer-pc", postalCode).header("x-customer-wh", province.warehouse());

@@ -108,6 +108,8 @@ final class WebServices {
         if (path.equals("/search")) return telemetry(call.q("q"));
         if (path.equals("/events")) return Reply.empty(202);  // the app's own analytics events (accepted, not kept)
         if (path.startsWith("/img/") || path.startsWith("/chat-media/")) return image(path);
+        // The home video: an empty mp4 (its address is what the app hands on; nothing is decoded under test).
+        if (path.startsWith("/video/")) return new Reply(200, "video/mp4", new byte[0]);
         if (path.startsWith("/hc/")) return page("Centro de ayuda", "Articulo " + path.substring(path.lastIndexOf('/') + 1));
         if (path.startsWith("/legal/")) return page("Aviso legal", "Texto legal: " + path.substring("/legal/".length()));
         if (path.startsWith("/service-rating/")) return page("Valora tu pedido", "Valoracion " + path.substring("/service-rating/".length()));

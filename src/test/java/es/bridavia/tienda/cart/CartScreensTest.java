@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,9 +21,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.DeliveryAdapter;
 import app.checkout.responses.CheckoutConfirmResponse;
 import app.checkout.responses.CheckoutSuccess;
 import app.model.PaginatedList;
+import calendar.CalendarDayRenderable;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
@@ -38,6 +42,7 @@ import es.bridavia.tienda.model.profile.Address;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.modules.address.activity.AddressConfirmationActivity;
+import es.bridavia.tienda.modules.blinking.activity.BlinkingProductsActivity;
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter$Config;
 import es.bridavia.tienda.modules.cart.activity.ProductLimitActivity;
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
@@ -59,6 +64,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+
+import org.joda.time.DateTimeConstants;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -212,6 +219,49 @@ public class CartScreensTest {
         Screens.shows(checkout, "+34 612 34 56 78");
         Screens.shows(checkout, "7,20 €");
         Screens.shows(checkout, "9,30 €");
+    }
+
+    /** A finger's tap: unlike performClick, a disabled view takes it without a click. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Screens.idle(1000);
+    }
+
+    @Test
+    public void aDayOnWhichAProductOfTheCartIsntSoldShowsItBeforeItsSlots() throws Exception {
+        openHomeLoggedIn();
+        saveAddress();
+        CategoryDetailActivity vegetables = openCategory("Fruta y verdura", "Verdura");
+        // The stand-in doesn't sell the lettuce on Mondays.
+        Screens.tap(Screens.near(vegetables, "Tomate rama", R.id.btnAdd));
+        Screens.tap(Screens.near(vegetables, "Lechuga iceberg", R.id.btnAdd));
+        ShoppingCartActivity cart = openCart(vegetables, "Lechuga iceberg");
+        Screens.tap(cart, "Tramitar pedido");
+        CheckoutActivity checkout = Screens.next(CheckoutActivity.class);
+        Screens.tap(checkout, "Continuar");
+        Intent askPhone = Screens.nextIntent(AddPhoneActivity.class);
+        shadowOf(checkout).receiveResult(askPhone, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_NEW_PHONE", new Phone("+34", "612345678")));
+        DeliveryActivity delivery = Screens.next(DeliveryActivity.class);
+
+        RecyclerView calendar = (RecyclerView) Screens.view(delivery, R.id.rvCalendar);
+        List<CalendarDayRenderable> days = ((DeliveryAdapter) calendar.getAdapter()).getItems();
+        int day = 0;
+        while (days.get(day).getDate().getDayOfWeek() != DateTimeConstants.MONDAY) day++;
+        int monday = day;
+        assertFalse("Monday can be chosen with the lettuce", days.get(monday).isSelectable());
+        calendar.scrollToPosition(monday);
+        Screens.idle(500);
+        touch(calendar.findViewHolderForAdapterPosition(monday).itemView);
+        Intent askToGoOn = Screens.nextIntent(BlinkingProductsActivity.class);
+        BlinkingProductsActivity unavailable = Screens.start(askToGoOn);
+        Screens.shows(unavailable, "Lechuga iceberg");
+        // Going on without it: the lettuce leaves the checkout, and Monday can be chosen.
+        Screens.tap(unavailable.findViewById(R.id.btnPositive));
+        shadowOf(delivery).receiveResult(askToGoOn, shadowOf(unavailable).getResultCode(), shadowOf(unavailable).getResultIntent());
+        Screens.waitUntil("Monday to be chosen", () -> ((DeliveryAdapter) calendar.getAdapter()).getItems().get(monday).isSelectable());
     }
 
     private void openHomeAsAGuest() {

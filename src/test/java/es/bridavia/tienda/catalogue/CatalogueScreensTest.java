@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import es.bridavia.tienda.R;
@@ -28,6 +29,7 @@ import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
 import es.bridavia.tienda.modules.products.activity.ProductImageZoomActivity;
 import es.bridavia.tienda.modules.section.search.activity.SearchActivity;
 import es.bridavia.tienda.modules.similars.activity.SimilarProductListActivity;
+import es.bridavia.tienda.modules.video.activity.VideoPlayerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,19 @@ public class CatalogueScreensTest {
         Screens.tap(main, "Leche, huevos y yogures");
         HomeSectionDetailActivity section = Screens.next(HomeSectionDetailActivity.class);
         Screens.shows(section, "Leche entera");
+    }
+
+    @Test
+    public void homeVideoOpensFullScreenOnItsPlayer() {
+        // The video row is the home's last section; tapping its video opens it full screen.
+        Screens.tap(Screens.near(main, "Novedades en video", R.id.playerView));
+        Intent play = Screens.nextIntent(VideoPlayerActivity.class);
+        String url = play.getStringExtra(VideoPlayerActivity.EXTRA_URL_VIDEO);
+        assertTrue(url, url.endsWith("/video/novedades.mp4"));
+        VideoPlayerActivity player = Screens.start(play);
+        // The player screen plays that address.
+        PlayerView view = (PlayerView) Screens.view(player, R.id.playerView);
+        assertEquals(url, view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test
@@ -106,8 +121,10 @@ public class CatalogueScreensTest {
         Screens.tap(main, "Fruta y verdura");
         Screens.tap(main, "Fruta");
         CategoryDetailActivity category = Screens.next(CategoryDetailActivity.class);
-        // A kiwi put in the cart before the shop stopped selling it.
-        Product kiwi = SignedInApp.first(app.graph.productRepositoryProvider.get().getProduct("1004", "vlc1"));
+        // A kiwi put in the cart before the shop stopped selling it (the shop no longer serves it: 410).
+        Product apple = SignedInApp.first(app.graph.productRepositoryProvider.get().getProduct("1002", "vlc1"));
+        Product kiwi = new Product("1004", apple.getThumbnail(), null, "Kiwi verde", apple.getPriceInstructions(), apple.getBadges(),
+                null, null, null, apple.getLimit(), null, null, apple.getCategoryList(), false, null, null, null, null, null);
         ((CartManagerImpl) app.graph.cartManagerProvider.get()).addProduct(new OrderLine(null, kiwi, 0.0, null, null, null, null), EventSource.Cart.INSTANCE);
         Screens.idle(1000);
         Screens.tap(((ViewGroup) category.findViewById(R.id.cartBannerContainer)).getChildAt(0));

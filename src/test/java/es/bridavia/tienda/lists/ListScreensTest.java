@@ -33,14 +33,17 @@ import es.bridavia.tienda.manager.cart.CartManagerImpl;
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
 import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.model.orderline.OrderLine;
+import es.bridavia.tienda.model.shoppinglist.ProductCartQuantity;
 import es.bridavia.tienda.model.shoppinglist.ShoppingList;
+import es.bridavia.tienda.modules.edit.activity.EditActivity;
 import es.bridavia.tienda.modules.main.activity.MainActivity;
+import es.bridavia.tienda.modules.order.activity.OrderDetailActivity;
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
 import es.bridavia.tienda.modules.shoppinglist.activity.AddShoppingListActivity;
 import es.bridavia.tienda.modules.shoppinglist.activity.SearchProductsToAddShoppingListActivity;
 import es.bridavia.tienda.modules.startup.activity.StartupActivity;
 import es.bridavia.tienda.modules.whatsnew.WhatsNewActivity;
-import es.bridavia.tienda.orders.OrdersTest;
+import es.bridavia.tienda.orders.Orders;
 
 import java.util.List;
 
@@ -113,12 +116,16 @@ public class ListScreensTest {
     @Test
     public void listFromTheTabOpensAndGoesIntoTheCart() throws Exception {
         SignedInApp app = SignedInApp.start();
-        first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProduct("Fruta", "1002"));
+        first(app.graph.shoppingListRepositoryProvider.get().addShoppingListWithProducts("Fruta", List.of(new ProductCartQuantity("1002", 3.0))));
         Activity main = listsTab();
 
         tap(main, "Fruta");
         shows(main, "Manzana Golden");
-        tap(main, "Add all to cart");
+        // Tapped without tap()'s second of wait: the units-added dialog closes itself after two.
+        View add = shows(main, "Add all to cart");
+        while (!add.isClickable()) add = (View) add.getParent();
+        add.performClick();
+        shows(main, "3 unidades añadidas al carrito");
 
         // The list goes into the customer's cart on the server.
         waitUntil("list in the cart", () -> !remoteCart(app).isEmpty());
@@ -220,7 +227,7 @@ public class ListScreensTest {
         // The flags choose the tab with my regulars beside my lists.
         System.setProperty("stub.flags", "segmented-shopping-list,growth-book-integration,shop-segmented-control-lists=filter");
         SignedInApp app = SignedInApp.start();
-        OrdersTest.placeOrder(app);
+        Orders.placeOrder(app);
         waitUntil("flags fetched", () -> app.graph.remoteConfigManagerProvider.get().isBooleanEnabled(BooleanRemoteConfig.GrowthBookIntegration));
         Activity main = launch();
 
@@ -231,6 +238,35 @@ public class ListScreensTest {
 
         waitUntil("regular removed", () -> ((List<?>) remote(app.graph.garvaNixRepository.get().getGarvaNixProductList(((CartManagerImpl) app.graph.cartManagerProvider.get()).cartId))).isEmpty());
         waitUntil("row gone from the screen", () -> !texts(main.getWindow().getDecorView()).contains("|Manzana Golden|"));
+    }
+
+    @Test
+    public void regularRemovedWhileEditingAnOrderLeavesItsList() throws Exception {
+        // The flags choose the edition's product home with my regulars on top.
+        System.setProperty("stub.flags", "segmented-shopping-list,growth-book-integration,shop-segmented-control-lists=filter");
+        SignedInApp app = SignedInApp.start();
+        int orderId = Orders.placeOrder(app);
+        waitUntil("flags fetched", () -> app.graph.remoteConfigManagerProvider.get().isBooleanEnabled(BooleanRemoteConfig.GrowthBookIntegration));
+        // The order's edit link opens in a task of its own, the startup screen alone in it.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/user-area/orders/" + orderId + "/draft"))
+                .setClass(RuntimeEnvironment.getApplication(), StartupActivity.class));
+        next(OrderDetailActivity.class);
+        Activity edit = next(EditActivity.class);
+
+        shows(edit, "Manzana Golden");
+        clickId(edit, "btnAddProducts");
+        tap(edit, "Mis productos");
+        shows(edit, "Manzana Golden");
+        clickId(edit, "btnMore");
+        tap(edit, "Quitar");
+
+        waitUntil("regular removed", () -> ((List<?>) remote(app.graph.garvaNixRepository.get().getGarvaNixProductList(((CartManagerImpl) app.graph.cartManagerProvider.get()).cartId))).isEmpty());
+        // The empty reload is shown: the row goes and the empty state takes its place.
+        waitUntil("row gone from the screen", () -> !texts(edit.getWindow().getDecorView()).contains("|Manzana Golden|"));
+        shows(edit, "Sin recomendaciones");
     }
 
     @Test

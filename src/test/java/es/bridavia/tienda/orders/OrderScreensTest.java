@@ -1,6 +1,7 @@
 package es.bridavia.tienda.orders;
 
 import static es.bridavia.tienda.Screens.clickId;
+import static es.bridavia.tienda.Screens.near;
 import static es.bridavia.tienda.Screens.next;
 import static es.bridavia.tienda.Screens.nextIntent;
 import static es.bridavia.tienda.Screens.shows;
@@ -10,6 +11,7 @@ import static es.bridavia.tienda.Screens.text;
 import static es.bridavia.tienda.Screens.waitUntil;
 import static es.bridavia.tienda.SignedInApp.first;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,18 +26,25 @@ import es.bridavia.tienda.R;
 import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
+import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
 import es.bridavia.tienda.model.order.Order;
 import es.bridavia.tienda.model.orderline.OrderLine;
 import es.bridavia.tienda.modules.delivery.activity.DeliveryActivity;
 import es.bridavia.tienda.modules.edit.activity.EditActivity;
+import es.bridavia.tienda.modules.invoices.activity.ModifyInvoiceActivity;
 import es.bridavia.tienda.modules.invoices.activity.RequestInvoiceActivity;
+import es.bridavia.tienda.modules.main.activity.MainActivity;
 import es.bridavia.tienda.modules.order.activity.OrderDetailActivity;
 import es.bridavia.tienda.modules.order.activity.OrderLineListActivity;
 import es.bridavia.tienda.modules.order.activity.OrderListActivity;
 import es.bridavia.tienda.modules.order.activity.OrderTicketActivity;
 import es.bridavia.tienda.modules.payments.activity.ChangePaymentMethodActivity;
 import es.bridavia.tienda.modules.profile.activity.AddPhoneActivity;
+import es.bridavia.tienda.modules.profile.activity.InvoiceActivity;
+import es.bridavia.tienda.modules.profile.activity.InvoiceAutomationActivity;
 import es.bridavia.tienda.modules.startup.activity.StartupActivity;
+
+import invoice.InvoiceAutomationResponse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +52,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,10 +67,16 @@ public class OrderScreensTest {
     private SignedInApp app;
     private int orderId;
 
+    /** Before the app starts: its flag service then points at the stand-in too. */
+    @BeforeClass
+    public static void server() {
+        stubserver.StubServer.start();
+    }
+
     @Before
     public void placeOrder() throws Exception {
         app = SignedInApp.start();
-        orderId = OrdersTest.placeOrder(app);
+        orderId = Orders.placeOrder(app);
         // A link opens in a task of its own, the startup screen alone in it, as on a device.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.numActivities = 1;
@@ -70,6 +86,7 @@ public class OrderScreensTest {
     @After
     public void clock() {
         System.clearProperty("stub.clock.offset");
+        System.clearProperty("stub.flags");
     }
 
     private static Activity open(String link) {
@@ -92,12 +109,6 @@ public class OrderScreensTest {
         nextIntent(AddPhoneActivity.class);
         clickId(detail, "tvEditPayment");
         nextIntent(ChangePaymentMethodActivity.class);
-        tap(detail, "Solicitar factura");
-        Activity invoice = next(RequestInvoiceActivity.class);
-        ((TextView) invoice.findViewById(R.id.etDocument)).setText("12345678Z");
-        clickId(invoice, "btnConfirm");
-        waitUntil("invoice requested", () -> invoice.isFinishing());
-        assertTrue(((Order) first(app.graph.orderRepositoryProvider.get().getOrder(orderId))).isInvoiceRequested());
 
         tap(detail, "Cancel order");
         tap(detail, "Anular");
@@ -152,5 +163,97 @@ public class OrderScreensTest {
         File ticket = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ticket_" + orderId + ".pdf");
         waitUntil("receipt downloaded", () -> ticket.length() > 4);
         assertEquals("%PDF", new String(Files.readAllBytes(ticket.toPath()), 0, 4, "ISO-8859-1"));
+    }
+
+    private InvoiceAutomationResponse invoicing() throws Exception {
+        return first(app.graph.invoiceRepositoryProvider.get().getInvoiceOptions());
+    }
+
+    private Order order() {
+        try {
+            return first(app.graph.orderRepositoryProvider.get().getOrder(orderId));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Gives the screen the result of the one it started, as the system does when that one finishes. */
+    private static void result(Activity to, Intent started, Activity finished) {
+        waitUntil(finished.getClass().getSimpleName() + " closed", finished::isFinishing);
+        shadowOf(to).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The invoice of an order, from its detail: requested, automatic invoicing turned on where it is offered, its document changed. */
+    @Test
+    public void anInvoiceIsRequestedWithAutomaticInvoicingAndItsDocumentChanged() throws Exception {
+        open("/user-area/orders/" + orderId);
+        Activity detail = next(OrderDetailActivity.class);
+        tap(detail, "Solicitar factura");
+        Intent request = nextIntent(RequestInvoiceActivity.class);
+        Activity invoice = start(request);
+        ((TextView) invoice.findViewById(R.id.etDocument)).setText("12345678Z");
+        clickId(invoice, "btnConfirm");
+        result(detail, request, invoice);
+        assertTrue(order().isInvoiceRequested());
+
+        // The notice of the invoice offers automatic invoicing with its document.
+        tap(detail, "Entendido");
+        tap(detail, "Activar");
+        shows(detail, "Factura automática activada");
+        assertTrue(invoicing().isActive());
+        tap(detail, "Entendido");
+
+        tap(detail, "Solicitar factura");
+        Activity modify = next(ModifyInvoiceActivity.class);
+        ((TextView) modify.findViewById(R.id.etDocument)).setText("87654321X");
+        clickId(modify, "btnConfirm");
+        waitUntil("invoice modified", modify::isFinishing);
+        assertEquals("87654321X", invoicing().getPersonalId());
+    }
+
+    /** Automatic invoicing, on since an earlier invoice, turned off from the invoices of the profile menu. */
+    @Test
+    public void automaticInvoicingIsTurnedOffFromTheProfileInvoices() throws Exception {
+        first(app.graph.orderRepositoryProvider.get().setInvoiceAutomation("12345678Z", true));
+        // Logging in again brings the customer, with automatic invoicing, onto the device.
+        first(app.graph.loginRepositoryProvider.get().login(app.email, "secret123", "recaptcha-token", null));
+        Activity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("extra.SELECTED_TAB_INDEX", Integer.valueOf(3)));
+        tap(main, "Facturas");
+        Activity invoices = next(InvoiceActivity.class);
+        shows(invoices, "12345678Z");
+
+        clickId(invoices, "clInvoiceAutomation");
+        Intent started = nextIntent(InvoiceAutomationActivity.class);
+        Activity automation = start(started);
+        clickId(automation, "swAutomation");
+        clickId(automation, "btnConfirm");
+        result(invoices, started, automation);
+        assertFalse(invoicing().isActive());
+        shows(invoices, "Factura automática desactivada");
+    }
+
+    /** Editing an order, a product suggested from my past orders is added to it. */
+    @Test
+    public void aSuggestionFromMyPastOrdersIsAddedWhileEditing() throws Exception {
+        // The flag chooses the suggestions screen of the edition; a customer signing in now gets it.
+        System.setProperty("stub.flags", "segmented-shopping-list");
+        Screens.setUp();
+        app = SignedInApp.start();
+        Orders.placeOrder(app, "1003");
+        orderId = Orders.placeOrder(app);
+        waitUntil("flags fetched", () -> app.graph.remoteConfigManagerProvider.get().isBooleanEnabled(BooleanRemoteConfig.SegmentedShoppingList));
+        open("/user-area/orders/" + orderId + "/draft");
+        next(OrderDetailActivity.class);
+        Activity edit = next(EditActivity.class);
+
+        clickId(edit, "btnAddProducts");
+        // The oranges of the earlier order are suggested, and added to this one.
+        TextView add = (TextView) near(edit, "Naranja de zumo", R.id.btnAdd);
+        assertEquals("Añadir", add.getText().toString());
+        tap(add);
+        clickId(edit, "btnSave");
+
+        waitUntil("order saved", () -> order().getCart().getOrderLineList().size() == 2);
+        assertTrue(order().getCart().getOrderLineList().stream().anyMatch(line -> line.getProduct().getId().equals("1003")));
     }
 }

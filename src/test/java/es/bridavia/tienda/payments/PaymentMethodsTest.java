@@ -40,6 +40,7 @@ import es.bridavia.tienda.model.payment.AuthenticationContext;
 import es.bridavia.tienda.model.payment.Provider;
 import es.bridavia.tienda.model.payment.AuthenticationType;
 import es.bridavia.tienda.model.delivery.Checkout;
+import es.bridavia.tienda.modules.checkout.activity.CheckoutActivity;
 import es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult;
 import es.bridavia.tienda.modules.payments.fragment.PaymentMethodAdditionResult;
 import es.bridavia.tienda.modules.payments.activity.TpvResult;
@@ -187,27 +188,61 @@ public class PaymentMethodsTest {
     }
 
     /**
-     * A card for a checkout: the type chooser asks the backend for a token authentication and hands
-     * it back; the checkout gives it to the TPV screen (TpvResultContract), whose TPV module (PUCE
-     * validation) stops at its root check: the TPV screen ends failed.
+     * A complete checkout (delivery, phone) without a payment method, on the checkout screen: its
+     * Continue asks for a method in the type chooser (CheckoutPresenter2's confirm launcher).
+     */
+    private Activity checkoutAskingForAMethod() throws Exception {
+        Checkout checkout = Shopper.newCheckout(app);
+        new Shopper(app).completeCheckout(checkout.getId());
+        Checkout complete = (Checkout) SignedInApp.first(app.graph.checkoutRepositoryProvider.get().getCheckout(checkout.getId()));
+        Activity screen = Screens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", complete).putExtra("checkout_autoconfirm", false));
+        screen.findViewById(R.id.btnPaymentAuthorization).performClick();
+        return screen;
+    }
+
+    /**
+     * The checkout's type chooser answer (CheckoutPaymentResultCallback kind 2): a card needs a token
+     * authentication, which the checkout hands to the TPV screen; its TPV module stops at the root
+     * check, and the checkout shows the failed payment dialog.
      */
     @Test
-    public void cardForACheckoutGetsATokenAuthenticationThatStopsAtTheRootCheck() throws Exception {
-        Checkout checkout = Shopper.newCheckout(app);
-        // The checkout asks for a payment method through PaymentFlowContract kind 5.
-        Activity types = Screens.start(new PaymentFlowContract(5).createIntent(app(), new PaymentMethodContext.Checkout(checkout)));
+    public void cardChosenAtTheCheckoutIsAuthenticatedThroughTheTpv() throws Exception {
+        Activity screen = checkoutAskingForAMethod();
+        Intent choose = Screens.nextIntent(SelectPaymentMethodTypeActivity.class);
+        Activity types = Screens.start(choose);
         types.findViewById(R.id.cvCreditCard).performClick();
         waitUntil("the type chooser closed", types::isFinishing);
-        ChangePaymentMethodResult.Added added = (ChangePaymentMethodResult.Added) new PaymentFlowContract(5)
-                .parseResult(shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        AuthenticationContext context = ((PaymentMethodAdditionResult.AuthenticationRequired) added.getAdditionResult()).getAuthenticationContext();
+        shadowOf(screen).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        Intent pay = Screens.nextIntent(TpvActivity.class);
+        AuthenticationContext context = (AuthenticationContext) pay.getSerializableExtra("extra.AUTHENTICATION_CONTEXT");
         assertEquals(AuthenticationType.TOKEN_AUTH, context.getAuthenticationType());
         assertEquals(Provider.CECA, context.getProvider());
-        assertNotNull(context.getAuthenticationUuid());
-
-        Activity tpv = Screens.start(new TpvResultContract().createIntent(app(), context));
+        Activity tpv = Screens.start(pay);
         waitUntil("the TPV screen closed", tpv::isFinishing);
-        assertEquals(TpvResult.Failure.INSTANCE, new TpvResultContract().parseResult(shadowOf(tpv).getResultCode(), shadowOf(tpv).getResultIntent()));
+        shadowOf(screen).receiveResult(pay, shadowOf(tpv).getResultCode(), shadowOf(tpv).getResultIntent());
+        waitUntil("the failed payment dialog", () -> Screens.shown(app().getString(R.string.bizum_challenge_failed_message), screen));
+    }
+
+    /** Bizum chosen in the checkout's type chooser is put on the checkout, which shows it. */
+    @Test
+    public void bizumChosenAtTheCheckoutIsShownOnIt() throws Exception {
+        Activity screen = checkoutAskingForAMethod();
+        Intent choose = Screens.nextIntent(SelectPaymentMethodTypeActivity.class);
+        Activity types = Screens.start(choose);
+        types.findViewById(R.id.cvBizum).performClick();
+        Intent bizumIntent = Screens.nextIntent(ChangeToBizumActivity.class);
+        Activity bizum = Screens.start(bizumIntent);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) bizum.findViewById(R.id.etPhone)).setText("622334455");
+        bizum.findViewById(R.id.btnConfirm).performClick();
+        waitUntil("the Bizum screen closed", bizum::isFinishing);
+        shadowOf(types).receiveResult(bizumIntent, shadowOf(bizum).getResultCode(), shadowOf(bizum).getResultIntent());
+        waitUntil("the type chooser closed", types::isFinishing);
+        shadowOf(screen).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        waitUntil("the checkout shows Bizum", () -> Screens.row(rows, "+34 622334455") != null);
     }
 
     /**

@@ -208,7 +208,7 @@ public class ProfileScreensTest {
     /** The rating link of a delivered order opens its rating; a happy face leads to the thanks step. */
     @Test
     public void aDeliveredOrderIsRatedFromItsLink() throws Exception {
-        int order = es.bridavia.tienda.orders.OrdersTest.placeOrder(app);
+        int order = es.bridavia.tienda.orders.Orders.placeOrder(app);
         // The stand-in's clock moved 30 days on: the order is delivered.
         System.setProperty("stub.clock.offset", String.valueOf(30 * 24 * 60));
         try {

@@ -32,6 +32,7 @@ import es.bridavia.tienda.modules.main.fragment.CategoryListFragment;
 import es.bridavia.tienda.modules.main.fragment.HomeFragment;
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsHostFragment;
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
+import es.bridavia.tienda.modules.products.activity.UnpublishedProductActivity;
 import es.bridavia.tienda.modules.profile.fragment.ProfileFragment;
 import es.bridavia.tienda.modules.startup.activity.StartupActivity;
 
@@ -78,6 +79,17 @@ public class StartupRoutingTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         View detail = start(product).getWindow().getDecorView();
         assertTrue("product name not shown", shows(detail, "Manzana Golden"));
+    }
+
+    @Test
+    public void linkToAProductNoLongerSoldOpensTheUnpublishedNoticeOverMain() throws Exception {
+        SignedInApp.start();
+        // The backend answers 410 (gone) for the kiwi, which the shop no longer sells.
+        Intent notice = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product/1004/kiwi-verde")));
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UnpublishedProductActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNotNull("no notice shown", start(notice).findViewById(R.id.btnSeeOtherProducts));
     }
 
     @Test

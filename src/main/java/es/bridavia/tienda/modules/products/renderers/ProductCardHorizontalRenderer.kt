@@ -81,7 +81,7 @@ class ProductCardHorizontalRenderer(
 
             e_2.D(tvInCart)
             e_2.D(vDivider)
-            update(orderLine, newQuantityState, maintainCurrentQuantity)
+            update(this@ProductCardHorizontalRenderer.orderLine, newQuantityState, maintainCurrentQuantity)
             setOnIncreaseQuantityClicked { sectionFragment.onAddCartClick(orderLine, quantityState) }
             setOnDecreaseQuantityClicked { sectionFragment.onRemoveCartClick(orderLine, quantityState) }
             // Remove goes to the same fragment call as decrease.

@@ -3,6 +3,7 @@ package es.bridavia.tienda.modules.video.fragment
 import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import es.bridavia.tienda.modules.video.fragment.VideoBaseFragment as BaseFragment
 import es.bridavia.tienda.databinding.FragmentVideoPlayerBinding
@@ -58,6 +59,8 @@ class VideoPlayerFragment :
       playerView.apply {
         val forwardingPlayer = c_2(ExoPlayer.Builder(requireContext()).build(), 21)
         (forwardingPlayer.d as ExoPlayer).playWhenReady = true
+        forwardingPlayer.setMediaItem(MediaItem.fromUri(arguments?.getString(URL).orEmpty()))
+        forwardingPlayer.prepare()
         forwardingPlayer.B(
           VideoPlayerListener(this@VideoPlayerFragment, 1),
         )

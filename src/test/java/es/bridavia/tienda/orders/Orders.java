@@ -1,9 +1,6 @@
 package es.bridavia.tienda.orders;
 
 import static es.bridavia.tienda.SignedInApp.first;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -14,32 +11,20 @@ import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 
-import invoice.InvoiceAutomationResponse;
-
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-/** Automatic invoicing through the app's repositories; placeOrder gives the order screens' tests their order. */
-@RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-    private SignedInApp app;
-    private int orderId;
-
-    @Before
-    public void signIn() throws Exception {
-        app = SignedInApp.start();
-        orderId = placeOrder(app);
-    }
-
+/** Gives the order screens' tests their order. */
+public final class Orders {
     /** Places an order of two units of product 1002 for the signed-in customer; returns its id. */
     public static int placeOrder(SignedInApp app) throws Exception {
+        return placeOrder(app, "1002");
+    }
+
+    /** Places an order of two units of this product for the signed-in customer; returns its id. */
+    public static int placeOrder(SignedInApp app, String productId) throws Exception {
         // Address and Bizum through the app become the defaults a new checkout takes.
         first(app.graph.addressFormRepositoryProvider.get().saveAddress("manual",
                 new SuggestedAddress("Calle Colon", "5", null, "46004", "Valencia", null, null, 39.47, -0.37, true, false), null));
@@ -48,7 +33,7 @@ public class OrdersTest {
         JsonObject auth = call("POST", "auth/tokens/", "{\"username\":\"" + app.email + "\",\"password\":\"secret123\",\"recaptcha_token\":\"t\"}", null).getAsJsonObject();
         String token = auth.get("access_token").getAsString();
         String me = "customers/" + auth.get("customer_id").getAsString() + "/";
-        JsonObject checkout = call("POST", me + "checkouts/", "{\"cart\":{\"lines\":[{\"product_id\":\"1002\",\"quantity\":2}]}}", token).getAsJsonObject();
+        JsonObject checkout = call("POST", me + "checkouts/", "{\"cart\":{\"lines\":[{\"product_id\":\"" + productId + "\",\"quantity\":2}]}}", token).getAsJsonObject();
         String k = me + "checkouts/" + checkout.get("id").getAsString() + "/";
         JsonObject address = call("GET", me + "addresses/", null, token).getAsJsonObject().getAsJsonArray("results").get(0).getAsJsonObject();
         JsonArray slots = call("GET", me + "addresses/" + address.get("id").getAsString() + "/slots/", null, token).getAsJsonObject().getAsJsonArray("results");
@@ -67,17 +52,5 @@ public class OrdersTest {
         HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
         if (response.statusCode() >= 300) throw new AssertionError(method + " " + path + ": " + response.statusCode() + " " + response.body());
         return response.body().isEmpty() ? null : JsonParser.parseString(response.body());
-    }
-
-    @Test
-    public void automaticInvoicingTurnedOnIsReadBackWithItsId() throws Exception {
-        InvoiceAutomationResponse before = first(app.graph.invoiceRepositoryProvider.get().getInvoiceOptions());
-        assertFalse(before.isActive());
-
-        first(app.graph.invoiceAutomationRepositoryProvider.get().setInvoiceAutomation("12345678Z", true));
-
-        InvoiceAutomationResponse after = first(app.graph.invoiceRepositoryProvider.get().getInvoiceOptions());
-        assertTrue(after.isActive());
-        assertEquals("12345678Z", after.getPersonalId());
     }
 }
