@@ -9,7 +9,7 @@ import app.cart.model.Renderable;
 /**
  * Represents a Renderable which needs to occupy the entire grid's width.
  */
-public final class FullWidthRenderable implements Renderable {
+public final class FullWidthRenderable extends sections.ProductCarousel implements Renderable {
 
     /**
      * Stored as passed, not copied, so later changes to the caller's list show here.
@@ -24,6 +24,7 @@ public final class FullWidthRenderable implements Renderable {
     }
 
     public FullWidthRenderable(ArrayList items, String type) {
+        super(items);
         this.items = items;
         this.type = type;
     }

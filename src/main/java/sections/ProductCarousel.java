@@ -7,9 +7,10 @@ import es.bridavia.tienda.modules.section.renderable.Renderable;
 
 /**
  * A product carousel of a sectioned list: a whole row holding its product renderables
- * (com.bumptech.glide.h_2.y collects their order lines).
+ * (com.bumptech.glide.h_2.y collects their order lines). The edition's carousel
+ * (renderable2.FullWidthRenderable) is one.
  */
-public final class ProductCarousel implements Renderable {
+public class ProductCarousel implements Renderable {
 
     public final List<ProductRenderable> products;
 

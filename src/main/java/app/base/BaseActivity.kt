@@ -272,12 +272,12 @@ abstract class BaseActivity : CompatActivity() {
     }
 
     companion object {
-        /** addFragment in the defaults form the Java hosts call (mask 4: the window's content). */
         /** addFragment$default under the name the review-of-order-lines host calls it by. */
         @JvmStatic
         fun addFragment(activity: BaseActivity, fragment: Fragment, tag: String, containerId: Int, mask: Int, marker: Any?): Any? =
             `addFragment$default`(activity, fragment, tag, containerId, mask, marker)
 
+        /** addFragment in the defaults form the Java hosts call (mask 4: the window's content). */
         @JvmStatic
         fun `addFragment$default`(activity: BaseActivity, fragment: Fragment, tag: String, containerId: Int, mask: Int, marker: Any?): Any? =
             activity.addFragment(if (mask and 4 != 0) android.R.id.content else containerId, fragment, tag)

@@ -134,6 +134,8 @@ public class AccountScreensTest {
         Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/password-recovery/" + token.group(1)))
                 .setClassName(Screens.app(), Screens.LAUNCHER));
         ResetPasswordActivity reset = Screens.next(ResetPasswordActivity.class);
+        // Turning the device rebuilds the screen from its saved state.
+        reset = (ResetPasswordActivity) Screens.controller(reset).recreate().get();
         Screens.type(reset, R.id.passwordEditText, "Zq8#rTm!w2Lp");
         Screens.click(reset, R.id.resetPasswordButton);
         Screens.waitUntil("reset screen closed", reset::isFinishing);

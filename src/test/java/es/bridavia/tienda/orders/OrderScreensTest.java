@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import es.bridavia.tienda.R;
@@ -191,6 +192,7 @@ public class OrderScreensTest {
         tap(detail, "Solicitar factura");
         Intent request = nextIntent(RequestInvoiceActivity.class);
         Activity invoice = start(request);
+        assertEquals("Solicitar factura", ((androidx.appcompat.widget.Toolbar) invoice.findViewById(R.id.toolbar)).getTitle().toString());
         ((TextView) invoice.findViewById(R.id.etDocument)).setText("12345678Z");
         clickId(invoice, "btnConfirm");
         result(detail, request, invoice);
@@ -247,6 +249,9 @@ public class OrderScreensTest {
         Activity edit = next(EditActivity.class);
 
         clickId(edit, "btnAddProducts");
+        // The apples of this order are suggested too, with its two units on their card.
+        TextSwitcher units = (TextSwitcher) near(edit, "Manzana Golden", R.id.textSwitcherQuantity);
+        assertEquals("2", ((TextView) units.getCurrentView()).getText().toString());
         // The oranges of the earlier order are suggested, and added to this one.
         TextView add = (TextView) near(edit, "Naranja de zumo", R.id.btnAdd);
         assertEquals("Añadir", add.getText().toString());

@@ -36,7 +36,9 @@ private fun Fragment.setupNavigation(toolbar: Toolbar, title: String?, icon: Int
     // (save, share, ...) is built in it.
     (activity as? androidx.appcompat.app.AppCompatActivity)?.setSupportActionBar(toolbar)
     setHasOptionsMenu(true)
+    // The activity's title too, as h_2.P sets it: the action bar shows it again after the activity's onPostCreate.
     toolbar.title = title.orEmpty()
+    activity?.title = title.orEmpty()
     toolbar.setNavigationIcon(icon)
     if (description != 0) toolbar.setNavigationContentDescription(description)
     toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }

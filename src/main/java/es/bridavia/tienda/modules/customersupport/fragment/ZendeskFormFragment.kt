@@ -75,8 +75,8 @@ class ZendeskFormFragment :
                             if (ViewBindingLookup.findChildViewById(R.id.loadingView, view) as LoadingView? != null) {
                                 missingId = R.id.svContent
                                 if (ViewBindingLookup.findChildViewById(R.id.svContent, view) as ScrollView? != null) {
-                                    missingId = R.id.toolbar
-                                    val toolbarView: View? = ViewBindingLookup.findChildViewById(R.id.toolbar, view)
+                                    missingId = R.id.toolbarLayout
+                                    val toolbarView: View? = ViewBindingLookup.findChildViewById(R.id.toolbarLayout, view)
                                     if (toolbarView != null) {
                                         // The toolbar is an included layout, so it gets its own
                                         // binding rather than a cast.
