@@ -91,6 +91,9 @@ public class CatalogueScreensTest {
         // The chosen category shows as the search's filter.
         Screens.shows(search, "Agua mineral");
         Screens.shows(search, "Agua mineral natural");
+        // A recreated screen (rotation) searches again.
+        search = (SearchActivity) Screens.controller(search).recreate().get();
+        Screens.shows(search, "Agua mineral natural");
     }
 
     @Test

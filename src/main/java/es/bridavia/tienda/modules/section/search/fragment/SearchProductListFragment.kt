@@ -191,6 +191,9 @@ open class SearchProductListFragment :
             "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment"
         )
         transaction.i()
+        // At once, as the home does: a list restored with a recreated screen (it has no renderers) is replaced
+        // before its view is made.
+        childFragmentManager.executePendingTransactions()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
