@@ -1,25 +1,29 @@
 package app.base
 
 import android.os.Bundle
+import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.f_2
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The Hilt plumbing of a BaseActivity screen that hosts the app's Hilt fragments: its component
- * (Hilt's ActivityComponentManager), BaseActivity's four fields filled from it once the context is
- * available (BaseActivityFieldsInjector), and the Hilt
- * view-model factory.
+ * The Hilt plumbing of a BaseActivity screen: its component (Hilt's ActivityComponentManager), its
+ * fields filled once the context is available by the given [injector] (by default BaseActivity's
+ * four fields, BaseActivityFieldsInjector, for screens that host the app's Hilt fragments), and the
+ * Hilt view-model factory. HiltBaseActivity, HiltInjectorActivity and InjectedBaseActivity are this
+ * with their own injectors.
  */
-abstract class ComponentHostActivity : BaseActivity(), GeneratedComponentManager<Any> {
+abstract class ComponentHostActivity(
+    injector: (BaseActivity) -> OnContextAvailableListener = ::BaseActivityFieldsInjector,
+) : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     private var componentManager: ActivityComponentManager? = null
 
     private val componentLock = Any()
 
     init {
-        addOnContextAvailableListener(BaseActivityFieldsInjector(this))
+        addOnContextAvailableListener(injector(this))
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()

@@ -1,12 +1,7 @@
 package app.base
 
-import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import app.injection.ActivityInjector
 import app.ui.misc.LocaleProvider
-import com.bumptech.glide.f_2
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The Hilt plumbing of an activity that app.injection.ActivityInjector (or the given [injector],
@@ -18,44 +13,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 abstract class InjectedBaseActivity(
     injectorIndex: Int,
     injector: (BaseActivity, Int) -> androidx.activity.contextaware.OnContextAvailableListener = ::ActivityInjector,
-) : BaseActivity(), GeneratedComponentManager<Any> {
+) : ComponentHostActivity({ injector(it, injectorIndex) }) {
     @JvmField
     var injected = false
 
     lateinit var localeProvider: LocaleProvider
-
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-
-    private val componentLock = Any()
-
-    init {
-        addOnContextAvailableListener(injector(this, injectorIndex))
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    fun componentManager(): ActivityComponentManager {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = f_2.W(this, super.defaultViewModelProviderFactory)
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        componentManager().onActivityCreated()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        componentManager().onActivityDestroyed()
-    }
 }
