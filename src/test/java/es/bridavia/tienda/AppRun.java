@@ -4,17 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -26,8 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Starts the app under Robolectric the way a user does: the Application, then the launcher
- * (StartupActivity), then each screen that it starts in turn. Prints the screen reached and saves a
- * screenshot of it. Not part of the test suite; the README's run command runs it:
+ * (StartupActivity), then each screen that it starts in turn. Prints the screen reached and the
+ * texts it shows (Robolectric's default graphics mode draws no picture of it). Not part of the test suite; the README's run command runs it:
  *   mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.link=URL] [-Dapp.signedIn=true]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,16 +33,23 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         stubserver.StubServer.start();
+        // The host's part that a device plays: online on a validated network, and a task for the link.
+        Screens.setUp();
+        Screens.ownTask();
+        String order = "";
         if (Boolean.getBoolean("app.signedIn")) {
             // A stored session: a returning customer, registered and logged in through the app's
             // repositories, who has seen the lists' what's new (the backend shows it once).
             SignedInApp customer = SignedInApp.start();
             SignedInApp.first(customer.graph.tooltipsRepositoryProvider.get().mustShowWhatsNewShoppingLists());
             System.out.println("Signed in as " + customer.email);
+            // Who has placed an order before: "{order}" in the link stands for its id.
+            order = String.valueOf(es.bridavia.tienda.orders.Orders.placeOrder(customer));
+            System.out.println("Placed order " + order);
         }
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
-        String link = System.getProperty("app.link");
-        if (link != null && !link.isEmpty()) {
+        String link = System.getProperty("app.link", "").replace("{order}", order);
+        if (!link.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
         }
         Activity activity = start(intent);
@@ -62,6 +64,10 @@ public class AppRun {
                 if (next == null) Thread.sleep(20);
             }
             if (next == null || next.getComponent() == null) break;
+            // Screens started together (the main screen under a link's screen) come top first: the top one is shown.
+            for (Intent under; (under = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                System.out.println("Under it: " + under.getComponent());
+            }
             activity = start(next);
         }
         StringBuilder screen = new StringBuilder(activity.getClass().getName());
@@ -71,15 +77,7 @@ public class AppRun {
             }
         }
         System.out.println("Screen reached: " + screen);
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("app.screenshot", "target/screenshot.png"));
-        png.getAbsoluteFile().getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: " + png.getAbsolutePath());
+        System.out.println("It shows: " + Screens.shownOn(activity));
     }
 
     @SuppressWarnings("unchecked")

@@ -76,6 +76,13 @@ public final class Screens {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
     }
 
+    /** A link opens in a task of its own, the startup screen alone in it, as on a device (Robolectric reports no task). */
+    public static void ownTask() {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        shadowOf(app().getSystemService(android.app.ActivityManager.class)).setTasks(List.of(task));
+    }
+
     /** Starts the app from its launcher, as a tap on its icon does. */
     public static Activity launch() {
         return start(new Intent(Intent.ACTION_MAIN).setClassName(app(), LAUNCHER));
