@@ -161,7 +161,7 @@ public class ListScreensTest {
         Activity main = listsTab();
 
         tap(main, "Fruta");
-        tap(main, "Search products");
+        tap(main, "Buscar productos");
         Activity search = next(SearchProductsToAddShoppingListActivity.class);
         ((TextView) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("agua mineral");
         tap(search, "Agua mineral natural");
@@ -291,6 +291,6 @@ public class ListScreensTest {
         stubserver.StubServer.start();
         Activity main = listsTab();
 
-        shows(main, "Log in");
+        shows(main, "Iniciar sesión");
     }
 }

@@ -111,10 +111,10 @@ public class OrderScreensTest {
         clickId(detail, "tvEditPayment");
         nextIntent(ChangePaymentMethodActivity.class);
 
-        tap(detail, "Cancel order");
+        tap(detail, "Anular pedido");
         tap(detail, "Anular");
-        shows(detail, "Cancelled");
-        assertNull(text(detail, "Cancel order"));
+        shows(detail, "Anulado");
+        assertNull(text(detail, "Anular pedido"));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class OrderScreensTest {
         open("/user-area/orders/" + orderId);
         Activity detail = next(OrderDetailActivity.class);
 
-        tap(detail, "Repeat order");
+        tap(detail, "Repetir pedido");
         shows(detail, "Carrito actualizado");
         List<OrderLine> cart = ((CartManagerImpl) app.graph.cartManagerProvider.get()).cart.getOrderLineList();
         assertEquals(1, cart.size());

@@ -100,7 +100,7 @@ public class PaymentIncidentTest {
     @Test
     public void orderDetailPollsThePaymentAndTellsHowItEnded() throws Exception {
         Activity detail = Screens.start(OrderDetailActivity.getIntent(app(), order.getId(), OrderMini.Action.VIEW_ORDER, ReviewOrderLinesPresenter$Source.HOME));
-        waitUntil("the order shown", () -> Screens.shown("Payment incidence", detail));
+        waitUntil("the order shown", () -> Screens.shown("Incidencia en el pago", detail));
         Screens.controller(detail).pause().resume();
         waitUntil("the payment failed dialog", () -> Screens.shown(app().getString(R.string.insufficient_funds_message), detail));
 
