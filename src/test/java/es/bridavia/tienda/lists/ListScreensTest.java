@@ -122,7 +122,7 @@ public class ListScreensTest {
         tap(main, "Fruta");
         shows(main, "Manzana Golden");
         // Tapped without tap()'s second of wait: the units-added dialog closes itself after two.
-        View add = shows(main, "Add all to cart");
+        View add = shows(main, "Añadir todo al carrito");
         while (!add.isClickable()) add = (View) add.getParent();
         add.performClick();
         shows(main, "3 unidades añadidas al carrito");
@@ -212,7 +212,7 @@ public class ListScreensTest {
         SignedInApp app = SignedInApp.start();
         Activity main = listsTab();
 
-        tap(main, "New list");
+        tap(main, "Nueva lista");
         Activity add = next(AddShoppingListActivity.class);
         ((TextView) add.findViewById(R.id.etName)).setText("Semana");
         clickId(add, "btnAddList");
@@ -278,7 +278,7 @@ public class ListScreensTest {
         Activity whatsNew = next(WhatsNewActivity.class);
         clickId(whatsNew, "btnCancel");
 
-        shows(next(MainActivity.class), "New list");
+        shows(next(MainActivity.class), "Nueva lista");
     }
 
     @After

@@ -155,11 +155,11 @@ public class OrderScreensTest {
         assertEquals(2.0, cart.get(0).getQuantity(), 0.0);
         tap(detail, "Entendido");
 
-        tap(detail, "See products");
+        tap(detail, "Ver productos");
         Activity lines = next(OrderLineListActivity.class);
         shows(lines, cart.get(0).getProduct().getName());
 
-        tap(detail, "Download ticket");
+        tap(detail, "Descargar ticket");
         next(OrderTicketActivity.class);
         File ticket = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ticket_" + orderId + ".pdf");
         waitUntil("receipt downloaded", () -> ticket.length() > 4);
