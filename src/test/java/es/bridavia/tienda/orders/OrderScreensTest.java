@@ -111,10 +111,10 @@ public class OrderScreensTest {
         clickId(detail, "tvEditPayment");
         nextIntent(ChangePaymentMethodActivity.class);
 
-        tap(detail, "Cancel order");
+        tap(detail, "Anular pedido");
         tap(detail, "Anular");
-        shows(detail, "Cancelled");
-        assertNull(text(detail, "Cancel order"));
+        shows(detail, "Anulado");
+        assertNull(text(detail, "Anular pedido"));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class OrderScreensTest {
         open("/user-area/orders/" + orderId);
         Activity detail = next(OrderDetailActivity.class);
 
-        tap(detail, "Repeat order");
+        tap(detail, "Repetir pedido");
         shows(detail, "Carrito actualizado");
         List<OrderLine> cart = ((CartManagerImpl) app.graph.cartManagerProvider.get()).cart.getOrderLineList();
         assertEquals(1, cart.size());
@@ -155,11 +155,11 @@ public class OrderScreensTest {
         assertEquals(2.0, cart.get(0).getQuantity(), 0.0);
         tap(detail, "Entendido");
 
-        tap(detail, "See products");
+        tap(detail, "Ver productos");
         Activity lines = next(OrderLineListActivity.class);
         shows(lines, cart.get(0).getProduct().getName());
 
-        tap(detail, "Download ticket");
+        tap(detail, "Descargar ticket");
         next(OrderTicketActivity.class);
         File ticket = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ticket_" + orderId + ".pdf");
         waitUntil("receipt downloaded", () -> ticket.length() > 4);
