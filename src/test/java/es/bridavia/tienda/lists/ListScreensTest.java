@@ -202,6 +202,7 @@ public class ListScreensTest {
 
         clickId(product, "btnAddToShoppingList");
         tap(product, "Semana");
+        shows(product, "Guardado en Semana");
 
         waitUntil("product in the list", () -> detail(app, id).getProductList().size() == 1);
         assertEquals("1002", detail(app, id).getProductList().get(0).getProduct().getId());

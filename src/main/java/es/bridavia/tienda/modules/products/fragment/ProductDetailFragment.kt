@@ -132,6 +132,7 @@ class ProductDetailFragment :
 
             this@ProductDetailFragment.setFragmentResultListener("add_product_to_shoppinglist") {
                 presenter.onProductAddedToShoppingList()
+                app.productdetail.ProductDetailLambda(this@ProductDetailFragment, 0).invoke(it)
             }
 
             h_2.N(this@ProductDetailFragment, "LoginSuggestionDialog", {
