@@ -277,7 +277,9 @@ public class ListScreensTest {
 
         // The first time a customer opens the app, the lists' what's-new screen shows over it.
         Activity whatsNew = next(WhatsNewActivity.class);
-        clickId(whatsNew, "btnCancel");
+        shows(whatsNew, "Novedades en tus listas");
+        shows(whatsNew, "Entendido");
+        tap(whatsNew, "Ir a mis listas");
 
         shows(next(MainActivity.class), "New list");
     }
