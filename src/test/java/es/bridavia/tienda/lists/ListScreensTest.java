@@ -271,6 +271,16 @@ public class ListScreensTest {
     }
 
     @Test
+    public void myRegularsCardOnTheTabSaysWhatItOpens() throws Exception {
+        SignedInApp.start();
+        Activity main = listsTab();
+
+        shows(main, "Aquí verás los productos que compras a menudo.");
+        tap(main, "Mis habituales");
+        shows(main, "Recomendados");
+    }
+
+    @Test
     public void whatsNewOnTheMainScreenLeadsToMyLists() throws Exception {
         SignedInApp.start();
         launch();
