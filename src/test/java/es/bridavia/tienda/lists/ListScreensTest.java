@@ -202,6 +202,7 @@ public class ListScreensTest {
 
         clickId(product, "btnAddToShoppingList");
         tap(product, "Semana");
+        shows(product, "Guardado en Semana");
 
         waitUntil("product in the list", () -> detail(app, id).getProductList().size() == 1);
         assertEquals("1002", detail(app, id).getProductList().get(0).getProduct().getId());
@@ -270,13 +271,25 @@ public class ListScreensTest {
     }
 
     @Test
+    public void myRegularsCardOnTheTabSaysWhatItOpens() throws Exception {
+        SignedInApp.start();
+        Activity main = listsTab();
+
+        shows(main, "Aquí verás los productos que compras a menudo.");
+        tap(main, "Mis habituales");
+        shows(main, "Recomendados");
+    }
+
+    @Test
     public void whatsNewOnTheMainScreenLeadsToMyLists() throws Exception {
         SignedInApp.start();
         launch();
 
         // The first time a customer opens the app, the lists' what's-new screen shows over it.
         Activity whatsNew = next(WhatsNewActivity.class);
-        clickId(whatsNew, "btnCancel");
+        shows(whatsNew, "Novedades en tus listas");
+        shows(whatsNew, "Entendido");
+        tap(whatsNew, "Ir a mis listas");
 
         shows(next(MainActivity.class), "Nueva lista");
     }
