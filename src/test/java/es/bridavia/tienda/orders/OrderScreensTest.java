@@ -132,6 +132,23 @@ public class OrderScreensTest {
         waitUntil("order saved", () -> productCount() == 3);
     }
 
+    /** Emptied in its edition, the order asks on Save whether to cancel it, and is cancelled. */
+    @Test
+    public void anOrderEmptiedWhileEditingIsCancelledOnSave() throws Exception {
+        Screens.setUp();
+        open("/user-area/orders/" + orderId + "/draft");
+        next(OrderDetailActivity.class);
+        Activity edit = next(EditActivity.class);
+
+        shows(edit, "Manzana Golden");
+        clickId(edit, "decreaseQuantityButton");
+        clickId(edit, "removeButton");
+        clickId(edit, "btnSave");
+        tap(edit, "Anular pedido");
+
+        waitUntil("order cancelled", () -> !order().isNotCancelled());
+    }
+
     private int productCount() {
         try {
             return ((Order) first(app.graph.orderRepositoryProvider.get().getOrder(orderId))).getProductCount();

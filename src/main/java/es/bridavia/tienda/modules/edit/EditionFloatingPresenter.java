@@ -292,9 +292,9 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
         showPaymentSettings();
     }
 
-    /** Save: the edited lines become the order's. */
+    /** Save: an emptied order asks to be cancelled, else the limits are checked, else the edited lines become the order's. */
     public final void onSaveClicked() {
-        updateOrder();
+        new app.actions.ActionThunk(this.view, 4).invoke();
     }
 
     /** The customer confirmed being of age: the save goes on. */
