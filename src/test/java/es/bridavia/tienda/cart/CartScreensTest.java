@@ -194,6 +194,7 @@ public class CartScreensTest {
         assertNotNull("no address picker", picker);
         RecyclerView addresses = picker.requireView().findViewById(R.id.pickerRecyclerView);
         assertEquals(2, addresses.getAdapter().getItemCount());
+        Screens.shows(cart, "46001 Valencia");
         Screens.idle(500);
 
         Screens.tap(cart, "Tramitar pedido");

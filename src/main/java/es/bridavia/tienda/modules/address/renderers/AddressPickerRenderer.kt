@@ -11,9 +11,9 @@ import app.ui.binding.ItemAddressPickerBinding
 class AddressPickerRenderer(private val onAddressClick: (AddressItem) -> Unit) : BaseRenderer<AddressItem, ItemAddressPickerBinding>() {
 
     override fun bind() {
-        // A null postal code becomes empty, so the text ends with a trailing space after the
-        // longitude.
-        val longitudeAndPostalCode = "${item.address.longitude} ${item.address.postalCode.orEmpty()}"
+        // A null town becomes empty, so the text ends with a trailing space after the
+        // postal code.
+        val postalCodeAndTown = "${item.address.postalCode} ${item.address.town.orEmpty()}"
 
         with(binding) {
             tvAddress.text = item.address.number
@@ -21,7 +21,7 @@ class AddressPickerRenderer(private val onAddressClick: (AddressItem) -> Unit) :
 
             // The second argument is true when comments are null, empty or only whitespace.
             e_2.E(tvDetail, item.address.comments.isNullOrBlank())
-            tvPostalCodeAndTown.text = longitudeAndPostalCode
+            tvPostalCodeAndTown.text = postalCodeAndTown
         }
     }
 
