@@ -207,7 +207,12 @@ public class CartScreensTest {
                 new Intent().putExtra("EXTRA_NEW_PHONE", new Phone("+34", "612345678")));
         Intent askDelivery = Screens.nextIntent(DeliveryActivity.class);
         DeliveryActivity delivery = Screens.start(askDelivery);
-        Screens.shows(delivery, "Calle Mayor, 3, , 46001, Valencia");
+        // Another address of the customer's is chosen in the address row's picker: its slots show.
+        SignedInApp.first(app.graph.addressFormRepositoryProvider.get().saveAddress("address_form",
+                new SuggestedAddress("Calle Colon", "5", null, "46004", "Valencia", null, null, 39.47, -0.37, true, false), null));
+        Screens.tap(delivery, "Calle Mayor, 3, , 46001, Valencia");
+        Screens.tap(delivery, "46004 Valencia");
+        Screens.shows(delivery, "Calle Colon, 5, , 46004, Valencia");
         // A free slot of the next day (today's may have passed).
         Screens.tap(((ViewGroup) Screens.view(delivery, R.id.rvCalendar)).getChildAt(1));
         Predicate<View> freeSlot = v -> v.getId() == R.id.clSlot && !Screens.texts(v).contains("Completo");
