@@ -42,7 +42,7 @@ public final class InvoiceAutomationClickListener implements View.OnClickListene
                     InvoiceAutomationView invoiceAutomationView = (InvoiceAutomationView) invoiceAutomationPresenter.view;
                     if (invoiceAutomationView != null) {
                         InvoiceAutomationFragment invoiceAutomationFragment2 = (InvoiceAutomationFragment) invoiceAutomationView;
-                        ((InvoiceAutomationBinding) invoiceAutomationFragment2.binding).emailField.configure("", false, new LazyValueFactory(9));
+                        ((InvoiceAutomationBinding) invoiceAutomationFragment2.binding).emailField.configure("", false, new LazyValueFactory(invoiceAutomationFragment2, 9));
                         ((InvoiceAutomationBinding) invoiceAutomationFragment2.binding).emailContainer.setVisibility(0);
                         ((InvoiceAutomationBinding) invoiceAutomationFragment2.binding).errorText.setVisibility(8);
                         com.bumptech.glide.e_2.S(((InvoiceAutomationBinding) invoiceAutomationFragment2.binding).emailField);

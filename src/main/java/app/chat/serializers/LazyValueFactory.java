@@ -38,9 +38,12 @@ public final class LazyValueFactory implements Function0 {
      * negative ids take the default branch.
      */
     public final int id;
+    /** Id 9's invoicing screen, whose Save is brought up to date once its field is filled. */
+    public final Object owner;
 
     public LazyValueFactory(int id) {
         this.id = id;
+        this.owner = null;
     }
 
     @Override
@@ -81,6 +84,7 @@ public final class LazyValueFactory implements Function0 {
                     return CheckoutAuthenticationMode.Companion.serializer();
                 }
             case 9:
+                ((es.bridavia.tienda.modules.profile.fragment.InvoiceAutomationFragment) this.owner).updateSaveButton();
                 return unit;
             case 10:
                 // Ids 10 and 11 return string resource ids as boxed ints, not the text.
@@ -159,5 +163,6 @@ public final class LazyValueFactory implements Function0 {
 
     public LazyValueFactory(Object owner, int id) {
         this.id = id;
+        this.owner = owner;
     }
 }

@@ -230,7 +230,7 @@ public class OrderScreensTest {
         assertEquals("87654321X", invoicing().getPersonalId());
     }
 
-    /** Automatic invoicing, on since an earlier invoice, turned off from the invoices of the profile menu. */
+    /** Automatic invoicing, on since an earlier invoice, turned off from the invoices of the profile menu (its Save waits for a document while on). */
     @Test
     public void automaticInvoicingIsTurnedOffFromTheProfileInvoices() throws Exception {
         first(app.graph.orderRepositoryProvider.get().setInvoiceAutomation("12345678Z", true));
@@ -244,6 +244,12 @@ public class OrderScreensTest {
         clickId(invoices, "clInvoiceAutomation");
         Intent started = nextIntent(InvoiceAutomationActivity.class);
         Activity automation = start(started);
+        // Off and on again, the document is gone: Save waits for one.
+        clickId(automation, "swAutomation");
+        clickId(automation, "swAutomation");
+        assertFalse(automation.findViewById(R.id.btnConfirm).isEnabled());
+        Screens.type(automation, R.id.etDocument, "12345678Z");
+        assertTrue(automation.findViewById(R.id.btnConfirm).isEnabled());
         clickId(automation, "swAutomation");
         clickId(automation, "btnConfirm");
         result(invoices, started, automation);

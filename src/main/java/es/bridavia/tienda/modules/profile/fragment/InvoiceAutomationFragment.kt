@@ -104,6 +104,7 @@ class InvoiceAutomationFragment :
         a_2.c(binding.etDocument) {
             presenter.getRegisterData(binding.etDocument.text.toString())
         }
+        a_2.e(binding.etDocument) { updateSaveButton() }
 
         g_2.G(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
             app.profile.ProfileActionHandler(this@InvoiceAutomationFragment, 1)(it)
