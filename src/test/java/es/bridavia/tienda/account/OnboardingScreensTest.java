@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The onboarding jobs as a new user does them: from the launcher, typing a postal code. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,22 @@ public class OnboardingScreensTest {
         dialog.getInputEditText().setText("28001");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Screens.waitUntil("28001 shown", () -> Screens.withText(main.findViewById(R.id.rvProfileList), "28001") != null);
+    }
+
+    /** From the profile's header, a code without service shows its dialog and an out-of-range one an error message. */
+    @Test
+    public void theProfileTellsWhyAPostalCodeIsRefused() {
+        Activity main = Screens.onboard("46001");
+        Screens.click(main, R.id.tab_profile);
+        Screens.waitUntil("the postal code in the profile", () -> main.findViewById(R.id.tvPostalCode) != null);
+        changePostalCode(main, "51001");
+        Screens.waitUntil("no service dialog", () -> Screens.fragment(main, "PostalCodeWithoutServiceDialog") != null);
+        Screens.tap(main, main.getString(R.string.confirmation_understood));
+        ShadowToast.reset();
+        changePostalCode(main, "53000");
+        // The backend's detail, or the app's own message where the error's body is not read.
+        Screens.waitUntil("an error message", () -> Screens.shown("Enter a valid postal code", main)
+                || Screens.shown(main.getString(R.string.network_unknown_error), main));
     }
 
     /** A shopper without an account changes it from the cart too: a code without service is refused, a served one shown. */

@@ -70,7 +70,7 @@ class ProfilePresenter(
         profileRepository
             .updatePostalCode(postalCode)
             .onEach { refreshMenu() }
-            .catchErrors(dependencies.errorHandler) { refreshMenu() }
+            .catchErrors(dependencies.errorHandler, ProfileResultHandler(this, 1))
             .launchIn(scope)
     }
 
