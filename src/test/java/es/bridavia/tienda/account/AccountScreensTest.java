@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import app.contracts.NavigationContract;
 import app.di.AppComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -143,5 +145,22 @@ public class AccountScreensTest {
         assertFalse(session().isLoggedIn());
         SignedInApp.first(graph().loginRepositoryProvider.get().login(email, "Zq8#rTm!w2Lp", "recaptcha-token", null));
         assertTrue(session().isLoggedIn());
+    }
+
+    /** The reset link's screen names what the field asks for, and tells why an empty or short password is refused. */
+    @Test
+    public void theResetScreenShowsItsHintAndWhyAPasswordIsRefused() {
+        Screens.onboard("46001");
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/password-recovery/some-token"))
+                .setClassName(Screens.app(), Screens.LAUNCHER));
+        ResetPasswordActivity reset = Screens.next(ResetPasswordActivity.class);
+        TextInputLayout field = reset.findViewById(R.id.tilPassword);
+        assertEquals("Nueva contraseña", String.valueOf(field.getHint()));
+        for (String password : new String[] {"", "abc"}) {
+            Screens.type(reset, R.id.passwordEditText, password);
+            Screens.click(reset, R.id.resetPasswordButton);
+            assertEquals("La contraseña no es válida", String.valueOf(field.getError()));
+        }
+        assertFalse(reset.isFinishing());
     }
 }
