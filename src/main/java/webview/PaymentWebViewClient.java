@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 /**
  * The WebViewClient of the app's web pages. Pages of the web (http/https) load in the WebView;
  * other addresses (a bank or Bizum app, mail, phone) open in the app that handles them. Kinds:
- * 0 the TPV page of TpvWebViewService (the return addresses ok and nok end the TPV screen), 2 a web page fragment (BaseWebViewFragment), 3 the bank
+ * 0 the TPV page of TpvWebViewService (the return addresses ok and nok, and its return pages, end the TPV screen), 2 a web page fragment (BaseWebViewFragment), 3 the bank
  * challenge of PaymentAuthenticationWebViewService (its return pages end the challenge), 4 the Redsys card form (RedsysPaymentFragment),
  * which ends its activity with RESULT_OK on the return address ok and RESULT_CANCELED on nok.
  */
@@ -24,7 +24,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     static final String OK_URL = "https://pgw.welnoria.es/ok";
     static final String NOK_URL = "https://pgw.welnoria.es/nok";
 
-    /** The pages the bank challenge returns to (the ok_url / ko_url the authentication params ask for). */
+    /** The pages the bank challenge and the TPV page return to (the ok_url / ko_url the authentication params ask for). */
     static final String CHALLENGE_OK_PAGE = "/payment_ok.html";
     static final String CHALLENGE_KO_PAGE = "/payment_ko.html";
 
@@ -56,10 +56,10 @@ public final class PaymentWebViewClient extends WebViewClient {
             }
             return true;
         }
-        if (kind == 0 && (url.startsWith(OK_URL) || url.startsWith(NOK_URL))) {
+        if (kind == 0 && (url.startsWith(OK_URL) || url.startsWith(NOK_URL) || url.contains(CHALLENGE_OK_PAGE) || url.contains(CHALLENGE_KO_PAGE))) {
             TpvWebViewListener listener = ((es.bridavia.tienda.modules.payments.services.TpvWebViewService) target).getListener();
             if (listener != null) {
-                if (url.startsWith(OK_URL)) listener.showSuccess();
+                if (url.startsWith(OK_URL) || url.contains(CHALLENGE_OK_PAGE)) listener.showSuccess();
                 else listener.showFailure();
             }
             return true;

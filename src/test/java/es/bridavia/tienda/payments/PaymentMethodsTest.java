@@ -39,6 +39,8 @@ import es.bridavia.tienda.modules.payments.services.TpvWebViewService;
 import es.bridavia.tienda.model.payment.AuthenticationContext;
 import es.bridavia.tienda.model.payment.Provider;
 import es.bridavia.tienda.model.payment.AuthenticationType;
+import es.bridavia.tienda.model.payment.PaymentMethodType;
+import es.bridavia.tienda.model.order.Order;
 import es.bridavia.tienda.model.delivery.Checkout;
 import es.bridavia.tienda.modules.checkout.activity.CheckoutActivity;
 import es.bridavia.tienda.modules.payments.fragment.ChangePaymentMethodResult;
@@ -184,6 +186,33 @@ public class PaymentMethodsTest {
             assertEquals(TpvResult.Success.INSTANCE, new TpvResultContract().parseResult(shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent()));
         } finally {
             System.clearProperty("stub.card.provider");
+        }
+    }
+
+    /**
+     * An order paid on the TPV web page (Bizum through Redsys with the backend's authentication, as
+     * the order detail starts it): the gateway's return page ends the TPV screen with its result.
+     */
+    @Test
+    public void theTpvPagesReturnEndsTheOrdersPayment() throws Exception {
+        Shopper shopper = new Shopper(app);
+        Order order = SignedInApp.first(app.graph.orderRepositoryProvider.get().getOrder(es.bridavia.tienda.orders.Orders.placeOrder(app)));
+        for (boolean bankAccepts : new boolean[] {true, false}) {
+            android.app.Service service = org.robolectric.Robolectric.buildService(TpvWebViewService.class, new Intent(app(), TpvWebViewService.class)).create().get();
+            shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), TpvWebViewService.class),
+                    service.onBind(new Intent(app(), TpvWebViewService.class)));
+            Activity screen = Screens.start(new TpvResultContract().createIntent(app(), new AuthenticationContext("order-" + order.getId(),
+                    PaymentMethodType.BIZUM, Provider.REDSYS, new PaymentMethodContext.Order(order), AuthenticationType.AUTH, null, null, false, false)));
+            waitUntil("the gateway page", () -> Screens.find(screen.getWindow().getDecorView(), WebView.class) != null);
+            WebView web = Screens.find(screen.getWindow().getDecorView(), WebView.class);
+            String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
+            String back = shopper.submit(bankAccepts ? form
+                    : form.replace("</form>", "<input type=\"hidden\" name=\"Ds_Cardholder_Pan\" value=\"4000000000000001\"/></form>"));
+            assertTrue(back, back.contains(bankAccepts ? "/payment_ok.html" : "/payment_ko.html"));
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
+            waitUntil("the TPV screen closed", screen::isFinishing);
+            assertEquals(bankAccepts ? TpvResult.Success.INSTANCE : TpvResult.Failure.INSTANCE,
+                    new TpvResultContract().parseResult(shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent()));
         }
     }
 
