@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 
 /**
  * A picture the customer sent (item_chat_user_image_message): while uploading its size and
- * progress, once sent the picture itself (a tap hands the message to onClick), after a failure the
+ * progress, once sent the picture itself (a tap hands its URL to onClick), after a failure the
  * reason.
  */
 class UserImageViewHolder(
@@ -37,7 +37,7 @@ class UserImageViewHolder(
                 binding.tvError.visibility = View.GONE
                 Glide.with(binding.ivImage).load(status.url).placeholder(R.drawable.img_placeholder).into(binding.ivImage)
                 ChatUiUtils.clipToOutline(binding.flContainerImage)
-                binding.ivImage.setOnClickListener { onClick.invoke(event) }
+                binding.ivImage.setOnClickListener { onClick.invoke(status.url) }
             }
             is UserMediaMessageStatus.Error -> {
                 binding.clLoadingContainer.visibility = View.VISIBLE

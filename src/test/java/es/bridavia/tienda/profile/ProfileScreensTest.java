@@ -38,7 +38,10 @@ import es.bridavia.tienda.modules.profile.activity.AppInfoActivity;
 import app.model.PaginatedList;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import es.bridavia.tienda.modules.image.ZoomImageActivity;
 import es.bridavia.tienda.modules.profile.activity.DeleteAccountActivity;
 import es.bridavia.tienda.modules.profile.activity.FeedbackActivity;
 import es.bridavia.tienda.modules.profile.activity.LanguageActivity;
@@ -157,6 +160,28 @@ public class ProfileScreensTest {
         Screens.waitUntil("address saved", () -> addresses().stream().anyMatch(a -> a.getStreet().contains("Colon") && "46004".equals(a.getPostalCode())));
     }
 
+    /** A town of another postal code (Toledo with 28014): "Cambiar dirección" leaves the form to edit, "Cambiar código postal" saves it with the town's. */
+    @Test
+    public void aTownOfAnotherPostalCodeAsksWhichToChange() {
+        // As the address search's "enter it by hand" row opens the form.
+        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
+                .putExtra("address", new SuggestedAddress(1023)).putExtra("flow_id", "manual"));
+        Screens.type(form, R.id.etStreet, "Calle Mayor");
+        Screens.type(form, R.id.etNumber, "5");
+        Screens.type(form, R.id.etDetail, "2B");
+        Screens.type(form, R.id.etPostalCode, "28014");
+        Screens.shows(form, "Madrid");
+        Screens.type(form, R.id.etTown, "Toledo");
+        Screens.menu(form, R.id.action_save);
+        Screens.tap(form, "Cambiar dirección");
+        assertTrue(addresses().isEmpty());
+        assertFalse(form.isFinishing());
+
+        Screens.menu(form, R.id.action_save);
+        Screens.tap(form, "Cambiar código postal");
+        Screens.waitUntil("address saved with 45001", () -> addresses().stream().anyMatch(a -> "45001".equals(a.getPostalCode())));
+    }
+
     List<Address> addresses() {
         try {
             return ((PaginatedList<Address>) SignedInApp.first(app.graph.addressRepositoryProvider.get().getAddressList())).getResults();
@@ -192,9 +217,9 @@ public class ProfileScreensTest {
         Screens.nextIntent(HelpCenterActivity.class);
     }
 
-    /** Help, chat: the chat screen opens and the customer's message reaches support. */
+    /** Help, chat: the chat screen opens and the customer's message reaches support; a picture sent opens zoomed. */
     @Test
-    public void theHelpLinkOpensTheChat() {
+    public void theHelpLinkOpensTheChat() throws Exception {
         Shadows.shadowOf(Screens.app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         helpOption(R.id.llOpenChatAction).performClick();
         ChatActivity chat = Screens.next(ChatActivity.class);
@@ -203,6 +228,15 @@ public class ProfileScreensTest {
         Screens.type(chat, R.id.etChat, "Hola, una duda");
         Screens.click(chat, R.id.btnSend);
         Screens.waitUntil("message in the chat", () -> Screens.withText(chat.findViewById(R.id.rvChat), "Hola, una duda") != null);
+
+        File picture = new File(chat.getCacheDir(), "foto.jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Screens.click(chat, R.id.btnAttach);
+        Intent gallery = Screens.nextIntent("the gallery", intent -> intent.getComponent() == null);
+        Shadows.shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Screens.waitUntil("the picture sent", () -> Screens.find(chat.findViewById(R.id.rvChat), v -> v.getId() == R.id.ivImage && v.hasOnClickListeners()) != null);
+        Screens.tap(Screens.find(chat.findViewById(R.id.rvChat), v -> v.getId() == R.id.ivImage));
+        assertTrue(Screens.nextIntent(ZoomImageActivity.class).getStringExtra("extra.URL").contains("/chat-media/"));
     }
 
     /** The rating link of a delivered order opens its rating; a happy face leads to the thanks step. */
@@ -291,7 +325,7 @@ public class ProfileScreensTest {
         assertEquals("622334455", handedBack[0].getNationalNumber());
     }
 
-    /** Information, delete account: the switch confirms, the request goes and the feedback screen follows. */
+    /** Information, delete account: Delete waits for the switch that confirms, the request goes and the feedback screen follows. */
     @Test
     public void theAccountIsDeletedFromTheInformationScreen() {
         Activity main = profileTab();
@@ -300,6 +334,7 @@ public class ProfileScreensTest {
         Screens.click(info, R.id.btnDeleteAccount);
 
         DeleteAccountActivity delete = Screens.next(DeleteAccountActivity.class);
+        assertFalse("Delete before the switch is on", delete.findViewById(R.id.btnDelete).isEnabled());
         Screens.click(delete, R.id.scConfirm);
         Screens.click(delete, R.id.btnDelete);
         Screens.next(FeedbackActivity.class);
