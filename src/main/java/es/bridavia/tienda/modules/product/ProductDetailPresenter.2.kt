@@ -193,10 +193,10 @@ class ProductDetailPresenter(
                 }
             }
         }
-        // When increase throws a CartResultException, nothing is announced and the exception goes
+        // When the add throws a CartResultException, nothing is announced and the exception goes
         // to handleCartResult.
         try {
-            val newQuantity = (cartService as CartManagerImpl).increase(orderLine, eventProperties.source())
+            val newQuantity = (cartService as CartManagerImpl).addProduct(orderLine, eventProperties.source())
             (view as ProductDetailFragment?)?.let { fragment ->
                 val announcement = fragment.accessibilityFormatter.quantityIncreasedDescription(newQuantity, orderLine)
                 (fragment.binding as FragmentProductDetailBinding).root.announceForAccessibility(announcement)
