@@ -20,7 +20,9 @@ public interface SectionView extends BaseView {
    default void showItems(List<Object> items) {
    }
 
+   /** The title, set by the screens under showError2's name. */
    default void showTitle(String title) {
+      showError2(title);
    }
 
    /** Opens the product search from the section's toolbar. */
