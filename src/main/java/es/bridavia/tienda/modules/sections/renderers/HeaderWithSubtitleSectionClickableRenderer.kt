@@ -22,8 +22,7 @@ class HeaderWithSubtitleSectionClickableRenderer(@JvmField val onItemClick: (Str
   }
 
   override fun onDetach(view: View) {
-    // The listener reads item when tapped, and a null subtitle reaches onItemClick as an empty
-    // string, never null.
-    view.setOnClickListener { onItemClick(item.title, item.subtitle ?: "") }
+    // The listener reads item when tapped: the title and the api path of the section it opens.
+    view.setOnClickListener { onItemClick(item.title, item.target) }
   }
 }
