@@ -99,7 +99,7 @@ class HomeCarouselRenderer(
     override val bindingInflater = ItemHomeCarouselBinding::inflate
 
     private fun moreProductsClicked() {
-        // Ignored
+        app.actions.ActionThunk(this, 15).invoke()
     }
 
     override fun onOrderLineSelected(orderLine: OrderLine) {
