@@ -8,6 +8,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventSource
 import es.bridavia.tienda.analytics.common.ProductEventProperties
 import es.bridavia.tienda.common.view.fragment.BaseFragment
+import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.model.cart.CartUsed
 import es.bridavia.tienda.model.cart.SortingMethod
 import es.bridavia.tienda.model.orderline.OrderLine
@@ -37,7 +38,7 @@ abstract class BaseCartFragment<P : CartPresenter, V : CartView, VB: ViewBinding
    * Result API requires.
    */
   private val resultLauncher = registerForActivityResult(SimilarCartResultContract()) { result ->
-    handleResult(result as OrderLine?)
+    handleResult(result as Cart?)
   }
 
   /**
@@ -116,5 +117,5 @@ abstract class BaseCartFragment<P : CartPresenter, V : CartView, VB: ViewBinding
     binding.root.announceForAccessibility(accessibilityDescription)
   }
 
-  abstract fun handleResult(orderLine: OrderLine?)
+  abstract fun handleResult(cart: Cart?)
 }

@@ -318,9 +318,9 @@ class ShoppingCartFragment: AbstractShoppingCartBase<ShoppingCartPresenter, Cart
         binding.cartOrderLineListView.setOrderLines(cartOrderLines as ArrayList<Renderable>)
     }
 
-    /** Back from the similar products of an unpublished line: the cart is shown again. */
-    override fun handleResult(orderLine: OrderLine?) {
-        presenter.reloadSortedLines()
+    /** Back from the similar products of an unpublished line: the cart takes the lines handed back. */
+    override fun handleResult(cart: Cart?) {
+        app.shoppinglist.ui.FragmentResultListener<Cart?>(this, 10).onActivityResult(cart)
     }
 
     override fun hideLoading() {

@@ -44,9 +44,9 @@ class SimilarProductListActivity : HiltBaseActivity(12) {
         }
         // When the extra is absent, the confirmation button counts as hidden.
         val isConfirmationButtonHidden = intent.getBooleanExtra(IS_CONFIRMATION_BUTTON_HIDDEN, true)
-        // When the extra is absent this reads 0, not null, and 0 is passed on as the cart manager
-        // key. The fragment only treats -1 as "no key".
-        val cartUsed = intent.getIntExtra(IS_CART_EDITION, 0)
+        // The edited order's key, put as an Integer that may be null; without one the fragment
+        // gets -1, which it reads as "no key".
+        val cartUsed = intent.getSerializableExtra(IS_CART_EDITION) as? Int ?: -1
 
         showFragmentOnce(SimilarProductListFragment.TAG, android.R.id.content) {
             SimilarProductListFragment.newInstance(orderLine, cartUsedType, eventSource, isConfirmationButtonHidden, cartUsed)

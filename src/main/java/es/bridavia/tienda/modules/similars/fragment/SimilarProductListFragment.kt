@@ -206,8 +206,8 @@ class SimilarProductListFragment :
             }
         }
 
-        // The close, placeholder close and replace buttons all end in onCloseClick, which tracks
-        // changes and finishes the activity.
+        // The close and placeholder close buttons end in onCloseClick, which tracks changes and
+        // finishes the activity; replace also takes the line out and hands the cart back.
         binding.btnClose.setOnClickListener {
             presenter.onCloseClick()
         }
@@ -216,9 +216,7 @@ class SimilarProductListFragment :
             presenter.onCloseClick()
         }
 
-        binding.btnReplaceProduct.setOnClickListener {
-            presenter.onCloseClick()
-        }
+        binding.btnReplaceProduct.setOnClickListener(app.similars.CartResultClickListener(this, 2))
     }
 
     /**
