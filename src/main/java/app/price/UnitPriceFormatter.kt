@@ -35,10 +35,10 @@ class UnitPriceFormatter(val resources: Resources) {
     fun formatQuantity(quantity: Double, variant: PricingVariant, short: Boolean): String =
         formatQuantity(quantity) + "\u00a0" + formatQuantityUnit(quantity, variant, short)
 
-    /** What a price is for, as shown after it: "/kg", or "/0,5 kg" for a size other than one. */
+    /** What a price is for, as shown after it: "/kg", "/ud." (one unit, whatever the unit's size). */
     fun formatUnit(unitSize: Double, variant: PricingVariant): String {
         val unit = resources.getString(shortUnit(sizeFormatOf(variant)))
-        return resources.getString(R.string.unit_price_suffix, if (unitSize == 1.0) unit else formatQuantity(unitSize) + "\u00a0" + unit)
+        return resources.getString(R.string.unit_price_suffix, unit)
     }
 
     fun format(unitSize: Double, variant: PricingVariant): String = formatUnit(unitSize, variant)
@@ -46,10 +46,10 @@ class UnitPriceFormatter(val resources: Resources) {
     /** The quantity with its unit (formatQuantity), under the name the lists' quantity sheet calls. */
     fun format(quantity: Double, variant: PricingVariant, short: Boolean): String = formatQuantity(quantity, variant, short)
 
-    /** What a price is for, as read out: "por kilo", "por 0,5 kilos". */
+    /** What a price is for, as read out: "por kilo", "por unidad". */
     fun formatUnitSuffix(unitSize: Double, variant: PricingVariant): String {
-        val unit = formatQuantityUnit(unitSize, variant, false)
-        return resources.getString(R.string.size_per, if (unitSize == 1.0) unit else formatQuantity(unitSize) + " " + unit)
+        val unit = formatQuantityUnit(1.0, variant, false)
+        return resources.getString(R.string.size_per, unit)
     }
 
     companion object {
