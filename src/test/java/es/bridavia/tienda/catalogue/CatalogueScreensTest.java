@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +59,24 @@ public class CatalogueScreensTest {
     }
 
     @Test
+    public void homeSectionHeaderAndSeeMoreOpenTheSectionUnderItsTitle() {
+        // The carousel's header opens its section, which shows its title.
+        Screens.tap(main, "Novedades");
+        Intent header = Screens.nextIntent(HomeSectionDetailActivity.class);
+        assertEquals("home/sections/new-arrivals/", header.getStringExtra("extra.API_PATH"));
+        HomeSectionDetailActivity section = Screens.start(header);
+        Screens.shows(section, "Novedades");
+        Screens.shows(section, "Naranja de zumo");
+        section.finish();
+        // So does the "see more" card at the end of its carousel.
+        RecyclerView carousel = (RecyclerView) Screens.view(main, R.id.rvProductsCarousel);
+        carousel.scrollToPosition(carousel.getAdapter().getItemCount() - 1);
+        Screens.idle();
+        Screens.tap(carousel.findViewById(R.id.secondaryText));
+        assertEquals("home/sections/new-arrivals/", Screens.nextIntent(HomeSectionDetailActivity.class).getStringExtra("extra.API_PATH"));
+    }
+
+    @Test
     public void homeVideoOpensFullScreenOnItsPlayer() {
         // The video row is the home's last section; tapping its video opens it full screen.
         Screens.tap(Screens.near(main, "Novedades en video", R.id.playerView));
@@ -81,7 +101,7 @@ public class CatalogueScreensTest {
         assertNull(Screens.text(search, "Refresco de limon"));
 
         // Filtering by one of the results' categories.
-        Screens.tap(Screens.view(search, R.id.secondButton));
+        Screens.tap(search, "Categorías");
         Intent pick = Screens.nextIntent(CategoryPickerActivity.class);
         CategoryPickerActivity picker = Screens.start(pick);
         Screens.tap(picker, "Agua mineral");
@@ -102,9 +122,16 @@ public class CatalogueScreensTest {
         Screens.tap(main, "Fruta y verdura");
         Screens.tap(main, "Fruta");
         CategoryDetailActivity category = Screens.next(CategoryDetailActivity.class);
+        // A product sold by units is priced per unit, whatever the size of the unit (a 3 kg bag).
+        assertEquals("/ud.", ((TextView) Screens.near(category, "Naranja de zumo", R.id.tvUnitPrice)).getText().toString());
         Screens.tap(category, "Manzana Golden");
         ProductDetailActivity detail = Screens.next(ProductDetailActivity.class);
         Screens.shows(detail, "Manzana Golden");
+        // "Añadir" on the page puts the product in the cart, and the page shows its quantity.
+        View quantity = detail.findViewById(R.id.cartActions);
+        Screens.tap(Screens.withText(quantity, "Añadir"));
+        assertEquals(1, ((CartManagerImpl) app.graph.cartManagerProvider.get()).cart.getOrderLineList().size());
+        Screens.waitUntil("the quantity shown", () -> Screens.texts(quantity).contains("|1|ud.|"));
         // Cross-selling: other products of the same section.
         Screens.shows(detail, "Tomate rama");
 
@@ -130,15 +157,26 @@ public class CatalogueScreensTest {
                 null, null, null, apple.getLimit(), null, null, apple.getCategoryList(), false, null, null, null, null, null);
         ((CartManagerImpl) app.graph.cartManagerProvider.get()).addProduct(new OrderLine(null, kiwi, 0.0, null, null, null, null), EventSource.Cart.INSTANCE);
         Screens.idle(1000);
+        Screens.tap(Screens.near(category, "Manzana Golden", R.id.btnAdd));
         Screens.tap(((ViewGroup) category.findViewById(R.id.cartBannerContainer)).getChildAt(0));
         ShoppingCartActivity cart = Screens.next(ShoppingCartActivity.class);
         Screens.shows(cart, "Kiwi verde");
         Screens.shows(cart, "No disponible");
 
         Screens.tap(Screens.near(cart, "Kiwi verde", R.id.btnViewSimilarProductList));
-        SimilarProductListActivity similars = Screens.next(SimilarProductListActivity.class);
-        // Below the kiwi, the other products of its category that the shop still sells.
+        Intent offer = Screens.nextIntent(SimilarProductListActivity.class);
+        SimilarProductListActivity similars = Screens.start(offer);
+        // Below the kiwi, the other products of its category that the shop still sells (but the apple, in the cart).
         Screens.shows(similars, "Platano de Canarias");
-        assertEquals(1 + 3, ((RecyclerView) Screens.view(similars, R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(1 + 2, ((RecyclerView) Screens.view(similars, R.id.recyclerView)).getAdapter().getItemCount());
+
+        // A banana in place of the kiwi: the cart keeps the apple and the banana, and no longer the kiwi.
+        Screens.tap(Screens.near(similars, "Platano de Canarias", R.id.btnAdd));
+        Screens.tap(Screens.view(similars, R.id.btnReplaceProduct));
+        assertTrue(similars.isFinishing());
+        shadowOf(cart).receiveResult(offer, shadowOf(similars).getResultCode(), shadowOf(similars).getResultIntent());
+        Screens.shows(cart, "Platano de Canarias");
+        Screens.shows(cart, "Manzana Golden");
+        assertNull(Screens.text(cart, "Kiwi verde"));
     }
 }
