@@ -14,7 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -193,9 +192,7 @@ public class ListScreensTest {
         SignedInApp app = SignedInApp.start();
         String id = first(app.graph.shoppingListRepositoryProvider.get().addShoppingListEmpty("Semana"));
         // The product's link opens in a task of its own, the startup screen alone in it.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        Screens.ownTask();
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product/1002/manzana"))
                 .setClass(RuntimeEnvironment.getApplication(), StartupActivity.class));
         Activity product = next(ProductDetailActivity.class);
@@ -249,9 +246,7 @@ public class ListScreensTest {
         int orderId = Orders.placeOrder(app);
         waitUntil("flags fetched", () -> app.graph.remoteConfigManagerProvider.get().isBooleanEnabled(BooleanRemoteConfig.GrowthBookIntegration));
         // The order's edit link opens in a task of its own, the startup screen alone in it.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        Screens.ownTask();
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/user-area/orders/" + orderId + "/draft"))
                 .setClass(RuntimeEnvironment.getApplication(), StartupActivity.class));
         next(OrderDetailActivity.class);

@@ -17,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextSwitcher;
@@ -79,9 +78,7 @@ public class OrderScreensTest {
         app = SignedInApp.start();
         orderId = Orders.placeOrder(app);
         // A link opens in a task of its own, the startup screen alone in it, as on a device.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        Screens.ownTask();
     }
 
     @After
