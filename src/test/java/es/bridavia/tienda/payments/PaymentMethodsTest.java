@@ -283,7 +283,7 @@ public class PaymentMethodsTest {
     public void cardTokenisationStopsAtTheTpvModulesRootCheck() throws Exception {
         Intent intent = BundleBuilder.addPaymentMethodIntent(app(), new AddPaymentMethodFlow.Default(TokenizationOperative.AddCard.INSTANCE));
         Activity screen = Screens.start(intent);
-        waitUntil("the reload view", () -> texts(screen.getWindow().getDecorView()).contains("|Retry|"));
+        waitUntil("the reload view", () -> texts(screen.getWindow().getDecorView()).contains("|Reintentar|"));
         assertFalse(screen.isFinishing());
         assertTrue(saved().isEmpty());
     }
