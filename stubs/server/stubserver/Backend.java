@@ -241,6 +241,11 @@ final class Backend {
         return new Fail(Reply.error(400, detail, code));
     }
 
+    /** A refused checkout, in the form the checkout's own reader takes: {"errors": [{"detail", "code"}]}, no other key. */
+    private static Fail refusedCheckout(String detail, String code) {
+        return new Fail(Reply.json(400, obj("errors", List.of(obj("detail", detail, "code", code)))));
+    }
+
     private static Fail notFound() {
         return new Fail(Reply.error(404, "Not found", null));
     }
@@ -1132,11 +1137,11 @@ final class Backend {
     private Object createCheckout(Customer customer, JsonObject body) {
         JsonObject cart = child(body, "cart");
         List<Line> lines = lines(cart == null ? null : cart.getAsJsonArray("lines"), customer.cart.lines);
-        if (lines.isEmpty()) throw bad("The cart is empty", "min_purchase_amount_in_cart_not_reached_error");
+        if (lines.isEmpty()) throw refusedCheckout("The cart is empty", "min_purchase_amount_in_cart_not_reached_error");
         // A shop's minimum order amount, when the system property stub.min.order gives one.
         String minimum = System.getProperty("stub.min.order");
         if (minimum != null && amount(lines) < Double.parseDouble(minimum.trim()))
-            throw bad("El pedido mínimo es de " + minimum.trim() + " €", "min_purchase_amount_in_cart_not_reached_error");
+            throw refusedCheckout("El pedido mínimo es de " + minimum.trim() + " €", "min_purchase_amount_in_cart_not_reached_error");
         // The most units an order may carry, when the system property stub.max.units gives it: above it
         // the dry-goods (ambient) area of the van is full.
         String most = System.getProperty("stub.max.units");

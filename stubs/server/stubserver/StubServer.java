@@ -219,9 +219,9 @@ public final class StubServer {
             return new Reply(status, contentType, text.getBytes(StandardCharsets.UTF_8));
         }
 
-        /** The error body the app's ResultError reads: {"errors": [{"detail", "code"}]}. */
+        /** The error body the app's ResultError reads: {"errors": [{"detail", "code", "authentication_uuid"}]}, all keys required. */
         static Reply error(int status, String detail, String code) {
-            return json(status, obj("errors", List.of(obj("detail", detail, "code", code))));
+            return json(status, obj("errors", List.of(obj("detail", detail, "code", code, "authentication_uuid", null))));
         }
 
         Reply header(String name, String value) {

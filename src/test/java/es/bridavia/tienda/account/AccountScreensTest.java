@@ -110,6 +110,31 @@ public class AccountScreensTest {
                 () -> stubserver.StubServer.start().pushTokens(email).contains("signup-device-token"));
     }
 
+    /** The server's refusals show its own message: an e-mail signed up with meanwhile, a reset link not valid. */
+    @Test
+    public void aTakenEmailAndAnInvalidResetLinkShowTheServersMessage() throws Exception {
+        Screens.onboard("46001");
+        String email = "n" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        identify(email);
+        RegisterActivity register = Screens.next(RegisterActivity.class);
+        SignedInApp.first(graph().registerRepositoryProvider.get().register(email, "Ana", "Pérez", "secret123", "46001"));
+        session().closeSession();
+        Screens.type(register, R.id.etName, "Ana");
+        Screens.type(register, R.id.passwordEditText, "Zq8#rTm!w2Lp");
+        Screens.click(register, R.id.btnContinue);
+        RegisterTermsAndPrivacyActivity terms = Screens.next(RegisterTermsAndPrivacyActivity.class);
+        Screens.click(terms, R.id.btnConfirmTermsAndPrivacy);
+        Shadows.shadowOf(register).receiveResult(terms.getIntent(), Activity.RESULT_OK, null);
+        Screens.waitUntil("the server's message", () -> Screens.shown("A customer with this email already exists", register));
+
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/password-recovery/not-a-token"))
+                .setClassName(Screens.app(), Screens.LAUNCHER));
+        ResetPasswordActivity reset = Screens.next(ResetPasswordActivity.class);
+        Screens.type(reset, R.id.passwordEditText, "Zq8#rTm!w2Lp");
+        Screens.click(reset, R.id.resetPasswordButton);
+        Screens.waitUntil("the server's message", () -> Screens.shown("The link to change the password is not valid or has expired", reset));
+    }
+
     /** Forgot password on the login screen mails a link; the link opens the reset screen; the new password logs in. */
     @Test
     public void aForgottenPasswordIsResetFromTheMailedLink() throws Exception {

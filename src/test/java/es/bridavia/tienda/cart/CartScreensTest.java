@@ -42,6 +42,7 @@ import es.bridavia.tienda.model.profile.Address;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.modules.address.activity.AddressConfirmationActivity;
+import es.bridavia.tienda.modules.address.activity.ManuallyAddressFormActivity;
 import es.bridavia.tienda.modules.blinking.activity.BlinkingProductsActivity;
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter$Config;
 import es.bridavia.tienda.modules.cart.activity.ProductLimitActivity;
@@ -339,10 +340,28 @@ public class CartScreensTest {
         Screens.nextIntent(EditActivity.class);
     }
 
+    /** An address typed by hand (in the form the address search's last row opens) where the shop doesn't deliver: its no-service dialog. */
+    @Test
+    public void anAddressWithoutServiceShowsTheNoServiceDialog() throws Exception {
+        SignedInApp.start();
+        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
+                .putExtra("address", new SuggestedAddress()).putExtra("flow_id", "manual"));
+        Screens.type(form, R.id.etStreet, "Calle Triana");
+        Screens.type(form, R.id.etNumber, "5");
+        Screens.type(form, R.id.etDetail, "2B");
+        Screens.type(form, R.id.etPostalCode, "35001");
+        Screens.type(form, R.id.etTown, "Las Palmas");
+        Screens.menu(form, R.id.action_save);
+        Screens.waitUntil("the no-service dialog", () -> Screens.fragment(form, "AddressNotInWarehouseDialog") != null);
+    }
+
     @Test
     public void aGuestChangesThePostalCodeFromTheCart() {
         openHomeAsAGuest();
         ShoppingCartActivity cart = openCartWithAnApple(openFruit());
+        // A malformed code: the server's message.
+        typePostalCode(cart, "53000");
+        Screens.waitUntil("the server's message", () -> Screens.shown("Enter a valid postal code", cart));
         // A code without delivery service (the Canary Islands) is refused and the cart keeps its own.
         typePostalCode(cart, "35001");
         tapIn(dialog(cart, "PostalCodeWithoutServiceDialog"), "Entendido");

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.contracts.AddShoppingListContract;
 import app.shoppinglist.ProductQuantity;
 import app.shoppinglist.ShoppingListDetail;
 import app.shoppinglist.ShoppingLists;
@@ -29,6 +30,7 @@ import app.shoppinglist.ShoppingLists;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
+import es.bridavia.tienda.analytics.common.EventScreenSource;
 import es.bridavia.tienda.manager.cart.CartManagerImpl;
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig;
 import es.bridavia.tienda.model.cart.Cart;
@@ -220,6 +222,16 @@ public class ListScreensTest {
         waitUntil("list created", () -> add.isFinishing());
         ShoppingLists lists = first(app.graph.shoppingListRepositoryProvider.get().getShoppingLists());
         assertEquals("Semana", ((ShoppingList) lists.getShoppingLists().get(0)).getName());
+    }
+
+    @Test
+    public void aListWithoutANameShowsTheServersMessage() throws Exception {
+        SignedInApp.start();
+        Activity add = start(new AddShoppingListContract(0).createIntent(RuntimeEnvironment.getApplication(), EventScreenSource.SHOPPING_LISTS));
+        ((TextView) add.findViewById(R.id.etName)).setText(" ");
+        clickId(add, "btnAddList");
+
+        waitUntil("the server's message", () -> Screens.shown("Enter a name for the list", add));
     }
 
     @Test
