@@ -287,6 +287,7 @@ final class Backend {
         on("GET", "home/", (c, p) -> home(null, c.q("postal_code")));
         on("GET", "home/sections/{}/", (c, p) -> homeSection(me(c), p[0]));
         on("GET", "home/notifications/{}/", (c, p) -> homeNotification(me(c), p[0]));
+        on("GET", "home/{}/", (c, p) -> homeSection(me(c), p[0]));
         on("GET", "categories/", (c, p) -> page(Catalog.children(0).stream().map(k -> category(k, 1, c)).toList()));
         on("GET", "categories/{}/", (c, p) -> category(categoryOf(p[0]), 2, c));
         // An unpublished product is gone (410), as the app's product link and detail expect.

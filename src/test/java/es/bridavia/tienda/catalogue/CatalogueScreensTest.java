@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -54,6 +55,14 @@ public class CatalogueScreensTest {
         Screens.tap(main, "Leche, huevos y yogures");
         HomeSectionDetailActivity section = Screens.next(HomeSectionDetailActivity.class);
         Screens.shows(section, "Leche entera");
+    }
+
+    @Test
+    public void homeSectionLinkByItsNameShowsItsProducts() {
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/home/new-arrivals"))
+                .setClassName(Screens.app(), Screens.LAUNCHER));
+        HomeSectionDetailActivity section = Screens.next(HomeSectionDetailActivity.class);
+        Screens.shows(section, "Naranja de zumo");
     }
 
     @Test
