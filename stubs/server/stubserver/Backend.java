@@ -155,6 +155,8 @@ final class Backend {
         String paymentState, incidentReason, draftId, draftOrigin, ratingAnswer;
         List<Line> draft;
         Integer ratingAnswerId;
+        /** The customer's cart was validated into the order (validate-merge); the next save of its lines empties the cart. */
+        boolean cartMerged;
     }
 
     /** A gateway operation the backend issued parameters for: what a successful one completes. */
@@ -1422,6 +1424,12 @@ final class Backend {
         if (lines.isEmpty()) throw bad("An order needs at least one product", emptyCode);
         o.lines = lines;
         o.version++;
+        // The lines saved after a merge hold the customer's cart: it is left empty, as a newer version the app takes.
+        if (o.cartMerged) {
+            o.cartMerged = false;
+            o.customer.cart.lines = new ArrayList<>();
+            o.customer.cart.version++;
+        }
     }
 
     private Object updateOrderLines(Order o, JsonArray lines) {
@@ -1475,8 +1483,9 @@ final class Backend {
         return order(o);
     }
 
-    /** The order's lines with the given cart merged in (quantities of the same product added), not stored. */
+    /** The order's lines with the given cart merged in (quantities of the same product added), not stored: the next save of the lines takes the cart in. */
     private Object validateMerge(Order o, JsonObject cartJson) {
+        o.cartMerged = true;
         List<Line> merged = new ArrayList<>();
         for (Line l : o.lines) merged.add(copy(l, true));
         for (Line l : lines(cartJson == null ? null : cartJson.getAsJsonArray("lines"), List.of())) {

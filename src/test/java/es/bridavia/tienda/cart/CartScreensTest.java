@@ -337,7 +337,13 @@ public class CartScreensTest {
         Screens.shows(cart, "Crear pedido nuevo");
         // The server validates the merge of the cart into the order, which then opens for editing.
         Screens.tap(cart, "Añadir al pedido en curso");
-        Screens.nextIntent(EditActivity.class);
+        Intent merge = Screens.nextIntent(EditActivity.class);
+        // Saved, the cart's products are the order's: the cart is left empty.
+        EditActivity edit = Screens.start(merge);
+        Screens.clickId(edit, "btnSave");
+        Screens.waitUntil("edition closed", edit::isFinishing);
+        shadowOf(cart).receiveResult(merge, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Screens.waitUntil("the cart emptied", () -> cartLines().isEmpty());
     }
 
     /** An address typed by hand (in the form the address search's last row opens) where the shop doesn't deliver: its no-service dialog. */
