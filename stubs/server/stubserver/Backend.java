@@ -155,6 +155,8 @@ final class Backend {
         String paymentState, incidentReason, draftId, draftOrigin, ratingAnswer;
         List<Line> draft;
         Integer ratingAnswerId;
+        /** The customer's cart was validated into the order (validate-merge); the next save of its lines empties the cart. */
+        boolean cartMerged;
     }
 
     /** A gateway operation the backend issued parameters for: what a successful one completes. */
@@ -241,6 +243,11 @@ final class Backend {
         return new Fail(Reply.error(400, detail, code));
     }
 
+    /** A refused checkout, in the form the checkout's own reader takes: {"errors": [{"detail", "code"}]}, no other key. */
+    private static Fail refusedCheckout(String detail, String code) {
+        return new Fail(Reply.json(400, obj("errors", List.of(obj("detail", detail, "code", code)))));
+    }
+
     private static Fail notFound() {
         return new Fail(Reply.error(404, "Not found", null));
     }
@@ -282,6 +289,7 @@ final class Backend {
         on("GET", "home/", (c, p) -> home(null, c.q("postal_code")));
         on("GET", "home/sections/{}/", (c, p) -> homeSection(me(c), p[0]));
         on("GET", "home/notifications/{}/", (c, p) -> homeNotification(me(c), p[0]));
+        on("GET", "home/{}/", (c, p) -> homeSection(me(c), p[0]));
         on("GET", "categories/", (c, p) -> page(Catalog.children(0).stream().map(k -> category(k, 1, c)).toList()));
         on("GET", "categories/{}/", (c, p) -> category(categoryOf(p[0]), 2, c));
         // An unpublished product is gone (410), as the app's product link and detail expect.
@@ -1132,11 +1140,11 @@ final class Backend {
     private Object createCheckout(Customer customer, JsonObject body) {
         JsonObject cart = child(body, "cart");
         List<Line> lines = lines(cart == null ? null : cart.getAsJsonArray("lines"), customer.cart.lines);
-        if (lines.isEmpty()) throw bad("The cart is empty", "min_purchase_amount_in_cart_not_reached_error");
+        if (lines.isEmpty()) throw refusedCheckout("The cart is empty", "min_purchase_amount_in_cart_not_reached_error");
         // A shop's minimum order amount, when the system property stub.min.order gives one.
         String minimum = System.getProperty("stub.min.order");
         if (minimum != null && amount(lines) < Double.parseDouble(minimum.trim()))
-            throw bad("El pedido mínimo es de " + minimum.trim() + " €", "min_purchase_amount_in_cart_not_reached_error");
+            throw refusedCheckout("El pedido mínimo es de " + minimum.trim() + " €", "min_purchase_amount_in_cart_not_reached_error");
         // The most units an order may carry, when the system property stub.max.units gives it: above it
         // the dry-goods (ambient) area of the van is full.
         String most = System.getProperty("stub.max.units");
@@ -1416,6 +1424,12 @@ final class Backend {
         if (lines.isEmpty()) throw bad("An order needs at least one product", emptyCode);
         o.lines = lines;
         o.version++;
+        // The lines saved after a merge hold the customer's cart: it is left empty, as a newer version the app takes.
+        if (o.cartMerged) {
+            o.cartMerged = false;
+            o.customer.cart.lines = new ArrayList<>();
+            o.customer.cart.version++;
+        }
     }
 
     private Object updateOrderLines(Order o, JsonArray lines) {
@@ -1469,8 +1483,9 @@ final class Backend {
         return order(o);
     }
 
-    /** The order's lines with the given cart merged in (quantities of the same product added), not stored. */
+    /** The order's lines with the given cart merged in (quantities of the same product added), not stored: the next save of the lines takes the cart in. */
     private Object validateMerge(Order o, JsonObject cartJson) {
+        o.cartMerged = true;
         List<Line> merged = new ArrayList<>();
         for (Line l : o.lines) merged.add(copy(l, true));
         for (Line l : lines(cartJson == null ? null : cartJson.getAsJsonArray("lines"), List.of())) {

@@ -85,9 +85,8 @@ public class OnboardingScreensTest {
         Screens.tap(main, main.getString(R.string.confirmation_understood));
         ShadowToast.reset();
         changePostalCode(main, "53000");
-        // The backend's detail, or the app's own message where the error's body is not read.
-        Screens.waitUntil("an error message", () -> Screens.shown("Enter a valid postal code", main)
-                || Screens.shown(main.getString(R.string.network_unknown_error), main));
+        // The backend's detail.
+        Screens.waitUntil("the server's message", () -> Screens.shown("Enter a valid postal code", main));
     }
 
     /** A shopper without an account changes it from the cart too: a code without service is refused, a served one shown. */

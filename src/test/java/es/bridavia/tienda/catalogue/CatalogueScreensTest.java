@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -74,6 +75,14 @@ public class CatalogueScreensTest {
         Screens.idle();
         Screens.tap(carousel.findViewById(R.id.secondaryText));
         assertEquals("home/sections/new-arrivals/", Screens.nextIntent(HomeSectionDetailActivity.class).getStringExtra("extra.API_PATH"));
+    }
+
+    @Test
+    public void homeSectionLinkByItsNameShowsItsProducts() {
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/home/new-arrivals"))
+                .setClassName(Screens.app(), Screens.LAUNCHER));
+        HomeSectionDetailActivity section = Screens.next(HomeSectionDetailActivity.class);
+        Screens.shows(section, "Naranja de zumo");
     }
 
     @Test
