@@ -42,7 +42,6 @@ import es.bridavia.tienda.model.profile.Address;
 import es.bridavia.tienda.model.profile.SuggestedAddress;
 import es.bridavia.tienda.model.cart.Cart;
 import es.bridavia.tienda.modules.address.activity.AddressConfirmationActivity;
-import es.bridavia.tienda.modules.address.activity.ManuallyAddressFormActivity;
 import es.bridavia.tienda.modules.blinking.activity.BlinkingProductsActivity;
 import es.bridavia.tienda.modules.cart.ReviewOrderLinesPresenter$Config;
 import es.bridavia.tienda.modules.cart.activity.ProductLimitActivity;
@@ -350,21 +349,6 @@ public class CartScreensTest {
         Screens.waitUntil("edition closed", edit::isFinishing);
         shadowOf(cart).receiveResult(merge, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Screens.waitUntil("the cart emptied", () -> cartLines().isEmpty());
-    }
-
-    /** An address typed by hand (in the form the address search's last row opens) where the shop doesn't deliver: its no-service dialog. */
-    @Test
-    public void anAddressWithoutServiceShowsTheNoServiceDialog() throws Exception {
-        SignedInApp.start();
-        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
-                .putExtra("address", new SuggestedAddress()).putExtra("flow_id", "manual"));
-        Screens.type(form, R.id.etStreet, "Calle Triana");
-        Screens.type(form, R.id.etNumber, "5");
-        Screens.type(form, R.id.etDetail, "2B");
-        Screens.type(form, R.id.etPostalCode, "35001");
-        Screens.type(form, R.id.etTown, "Las Palmas");
-        Screens.menu(form, R.id.action_save);
-        Screens.waitUntil("the no-service dialog", () -> Screens.fragment(form, "AddressNotInWarehouseDialog") != null);
     }
 
     @Test

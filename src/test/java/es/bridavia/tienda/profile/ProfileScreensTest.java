@@ -146,13 +146,7 @@ public class ProfileScreensTest {
     /** Addresses, add: an address typed by hand in the form (what the search's last row opens) is saved. */
     @Test
     public void anAddressTypedInTheFormIsSaved() {
-        // The search's suggestions come from Google Places, which can't answer here: the form opens as
-        // the search's "enter it by hand" row opens it.
-        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
-                .putExtra("address", new SuggestedAddress()).putExtra("flow_id", "manual"));
-        Screens.type(form, R.id.etStreet, "Calle Colon");
-        Screens.type(form, R.id.etNumber, "5");
-        Screens.type(form, R.id.etDetail, "2B");
+        Activity form = addressForm(new SuggestedAddress(), "Calle Colon");
         Screens.type(form, R.id.etPostalCode, "46004");
         Screens.type(form, R.id.etTown, "Valencia");
         Screens.menu(form, R.id.action_save);
@@ -163,12 +157,7 @@ public class ProfileScreensTest {
     /** A town of another postal code (Toledo with 28014): "Cambiar dirección" leaves the form to edit, "Cambiar código postal" saves it with the town's. */
     @Test
     public void aTownOfAnotherPostalCodeAsksWhichToChange() {
-        // As the address search's "enter it by hand" row opens the form.
-        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
-                .putExtra("address", new SuggestedAddress(1023)).putExtra("flow_id", "manual"));
-        Screens.type(form, R.id.etStreet, "Calle Mayor");
-        Screens.type(form, R.id.etNumber, "5");
-        Screens.type(form, R.id.etDetail, "2B");
+        Activity form = addressForm(new SuggestedAddress(1023), "Calle Mayor");
         Screens.type(form, R.id.etPostalCode, "28014");
         Screens.shows(form, "Madrid");
         Screens.type(form, R.id.etTown, "Toledo");
@@ -180,6 +169,29 @@ public class ProfileScreensTest {
         Screens.menu(form, R.id.action_save);
         Screens.tap(form, "Cambiar código postal");
         Screens.waitUntil("address saved with 45001", () -> addresses().stream().anyMatch(a -> "45001".equals(a.getPostalCode())));
+    }
+
+    /** An address typed by hand where the shop doesn't deliver: its no-service dialog. */
+    @Test
+    public void anAddressWithoutServiceShowsTheNoServiceDialog() {
+        Activity form = addressForm(new SuggestedAddress(), "Calle Triana");
+        Screens.type(form, R.id.etPostalCode, "35001");
+        Screens.type(form, R.id.etTown, "Las Palmas");
+        Screens.menu(form, R.id.action_save);
+        Screens.waitUntil("the no-service dialog", () -> Screens.fragment(form, "AddressNotInWarehouseDialog") != null);
+    }
+
+    /**
+     * The address form as the address search's "enter it by hand" row opens it (its suggestions come from
+     * Google Places, which can't answer here), with the street, number and detail typed.
+     */
+    private static Activity addressForm(SuggestedAddress address, String street) {
+        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
+                .putExtra("address", address).putExtra("flow_id", "manual"));
+        Screens.type(form, R.id.etStreet, street);
+        Screens.type(form, R.id.etNumber, "5");
+        Screens.type(form, R.id.etDetail, "2B");
+        return form;
     }
 
     List<Address> addresses() {
