@@ -155,6 +155,23 @@ public class CatalogueScreensTest {
     }
 
     @Test
+    public void crossSellingCardsChangeTheCartAndOpenTheirProduct() {
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/product/1002/")).setClassName(Screens.app(), Screens.LAUNCHER));
+        ProductDetailActivity detail = Screens.next(ProductDetailActivity.class);
+        CartManagerImpl cart = (CartManagerImpl) app.graph.cartManagerProvider.get();
+        // A card's "Añadir" puts its product in the cart, "+" adds one more, "-" takes one off.
+        Screens.tap(Screens.near(detail, "Zanahorias", R.id.btnAdd));
+        assertEquals(1.0, cart.cart.getOrderLineList().get(0).getQuantity(), 0);
+        Screens.tap(Screens.near(detail, "Zanahorias", R.id.btnIncrease));
+        assertEquals(2.0, cart.cart.getOrderLineList().get(0).getQuantity(), 0);
+        Screens.tap(Screens.near(detail, "Zanahorias", R.id.btnDecrease));
+        assertEquals(1.0, cart.cart.getOrderLineList().get(0).getQuantity(), 0);
+        // The card's tap opens its product's page.
+        Screens.tap(detail, "Zanahorias");
+        Screens.shows(Screens.next(ProductDetailActivity.class), "Zanahorias");
+    }
+
+    @Test
     public void anUnpublishedProductInTheCartOffersItsSimilarProducts() throws Exception {
         Screens.tap(main.findViewById(R.id.tab_categories));
         Screens.tap(main, "Fruta y verdura");

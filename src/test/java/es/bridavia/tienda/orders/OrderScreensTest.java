@@ -39,6 +39,8 @@ import es.bridavia.tienda.modules.order.activity.OrderLineListActivity;
 import es.bridavia.tienda.modules.order.activity.OrderListActivity;
 import es.bridavia.tienda.modules.order.activity.OrderTicketActivity;
 import es.bridavia.tienda.modules.payments.activity.ChangePaymentMethodActivity;
+import es.bridavia.tienda.modules.product.ProductDetailPresenter;
+import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
 import es.bridavia.tienda.modules.profile.activity.AddPhoneActivity;
 import es.bridavia.tienda.modules.profile.activity.InvoiceActivity;
 import es.bridavia.tienda.modules.profile.activity.InvoiceAutomationActivity;
@@ -276,6 +278,10 @@ public class OrderScreensTest {
         TextView add = (TextView) near(edit, "Naranja de zumo", R.id.btnAdd);
         assertEquals("Añadir", add.getText().toString());
         tap(add);
+        // A card's tap opens its product's page, on the edited order.
+        tap(edit, "Naranja de zumo");
+        ProductDetailPresenter.Config page = (ProductDetailPresenter.Config) nextIntent(ProductDetailActivity.class).getSerializableExtra("extra.CONFIG");
+        assertEquals(orderId, (int) page.getOrderId());
         clickId(edit, "btnSave");
 
         waitUntil("order saved", () -> order().getCart().getOrderLineList().size() == 2);

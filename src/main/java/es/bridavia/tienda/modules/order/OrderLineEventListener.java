@@ -14,16 +14,4 @@ public interface OrderLineEventListener {
     void onLineQuantityChanged(OrderLine orderLine, EventProperties eventProperties);
 
     void onLineRemoved(OrderLine orderLine, EventProperties eventProperties);
-
-    /** A card's "+" (the cards that know only the line and its quantity state); the lists act on it. */
-    default void onIncreaseQuantity(OrderLine orderLine, es.bridavia.tienda.common.view.widgets.QuantityState state) {
-    }
-
-    /** A card's "-" or remove. */
-    default void onDecreaseQuantity(OrderLine orderLine, es.bridavia.tienda.common.view.widgets.QuantityState state) {
-    }
-
-    /** A card tapped. */
-    default void onProductClicked(OrderLine orderLine) {
-    }
 }

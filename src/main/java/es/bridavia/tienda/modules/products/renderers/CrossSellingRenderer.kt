@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import animations.QuantityAnimator
+import app.events.callbacks.CrossSellingLineHandler
 import app.events.callbacks.ProductRenderableHandler
 import app.ui.binding.ItemProductCardVerticalBinding
 import es.bridavia.tienda.R
@@ -83,18 +84,12 @@ class CrossSellingRenderer(
             newQuantityState,
             maintainCurrentQuantity
         )
-        binding.productQuantityController.setOnIncreaseQuantityClicked {
-            orderLineEventListener?.onIncreaseQuantity(orderLine, quantityState)
-        }
+        binding.productQuantityController.setOnIncreaseQuantityClicked(CrossSellingLineHandler(this, 0)::invoke)
 
-        binding.productQuantityController.setOnDecreaseQuantityClicked {
-            orderLineEventListener?.onDecreaseQuantity(orderLine, quantityState)
-        }
+        binding.productQuantityController.setOnDecreaseQuantityClicked(CrossSellingLineHandler(this, 1)::invoke)
 
-        binding.productQuantityController.setOnRemoveQuantityClicked {
-            // Remove is reported as a decrease, with the same arguments.
-            orderLineEventListener?.onDecreaseQuantity(orderLine, quantityState)
-        }
+        // Remove is reported as a decrease, with the same arguments.
+        binding.productQuantityController.setOnRemoveQuantityClicked(CrossSellingLineHandler(this, 1)::invoke)
 
         // Quantity-only updates animate; a full bind applies the change at once
         val animationSpeed = when (maintainCurrentQuantity) {
@@ -137,7 +132,7 @@ class CrossSellingRenderer(
     }
 
     override fun setUpView(view: View) {
-        view.setOnClickListener { orderLineEventListener?.onProductClicked(orderLine) }
+        view.setOnClickListener { orderLineEventListener?.onLineClicked(orderLine, item.eventProperties) }
     }
 
 }

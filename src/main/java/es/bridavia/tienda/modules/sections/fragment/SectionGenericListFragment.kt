@@ -367,12 +367,6 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
     fun onRemoveCartClick(orderLine: OrderLine, state: QuantityState) =
         if (state == QuantityState.ONE) onRemoveQuantityClicked(orderLine) else onDecreaseQuantityClicked(orderLine)
 
-    override fun onIncreaseQuantity(orderLine: OrderLine, state: QuantityState) = onAddCartClick(orderLine, state)
-
-    override fun onDecreaseQuantity(orderLine: OrderLine, state: QuantityState) = onRemoveCartClick(orderLine, state)
-
-    override fun onProductClicked(orderLine: OrderLine) = openProductDetail(orderLine)
-
     /** The video carousel cards' tap. */
     fun onProductCardClicked(orderLine: OrderLine) = openProductDetail(orderLine)
 

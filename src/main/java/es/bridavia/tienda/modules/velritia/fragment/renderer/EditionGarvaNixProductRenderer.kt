@@ -124,6 +124,6 @@ class EditionGarvaNixProductRenderer(
     }
 
     override fun onDetach(view: View) {
-        view.setOnClickListener { orderRepository.onProductClicked(orderLine) }
+        view.setOnClickListener { orderRepository.onLineClicked(orderLine, item.eventProperties) }
     }
 }
