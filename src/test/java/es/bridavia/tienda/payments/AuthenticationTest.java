@@ -102,27 +102,52 @@ public class AuthenticationTest {
         try {
             for (boolean bankAccepts : new boolean[]{false, true}) {
                 screen.findViewById(R.id.btnPaymentAuthorization).performClick();
-                Intent authenticate = Screens.nextIntent(PaymentAuthenticationActivity.class);
-                Activity authentication = Screens.start(authenticate);
-                Intent challenge = Screens.nextIntent(PaymentAuthenticationChallengeActivity.class);
-                Activity bank = Screens.start(challenge);
-                String form = challenge.getStringExtra("extra.PAYMENT_AUTHENTICATION_FORM");
-                String back = shopper.submit(bankAccepts ? form
-                        : form.replace("</form>", "<input type=\"hidden\" name=\"Ds_Cardholder_Pan\" value=\"4000000000000001\"/></form>"));
-                WebView web = Screens.find(bank.getWindow().getDecorView(), WebView.class);
-                assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
-                waitUntil("the challenge screen closed", bank::isFinishing);
-                shadowOf(authentication).receiveResult(challenge, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
-                waitUntil("the authentication screen closed", authentication::isFinishing);
-                shadowOf(screen).receiveResult(authenticate, shadowOf(authentication).getResultCode(), shadowOf(authentication).getResultIntent());
-                if (!bankAccepts) {
-                    waitUntil("the failed payment dialog", () -> Screens.shown(app().getString(R.string.bizum_challenge_failed_message), screen));
-                }
+                authenticate(screen, bankAccepts);
             }
             // The order the checkout made is shown.
             Intent completed = Screens.nextIntent(OrderCompletedActivity.class);
             assertEquals("confirmed", shopper.checkoutState(checkout.getId()));
             assertEquals(shopper.checkout(checkout.getId()).get("order_id").getAsInt(), ((Order) completed.getSerializableExtra("EXTRA_ORDER")).getId());
+        } finally {
+            System.clearProperty("stub.sca.limit");
+        }
+    }
+
+    /** The checkout screen's payment authentication (the next one it launched) goes to the bank, which passes or refuses it; a refusal shows the failed payment dialog. */
+    private void authenticate(Activity screen, boolean bankAccepts) throws Exception {
+        Intent authenticate = Screens.nextIntent(PaymentAuthenticationActivity.class);
+        Activity authentication = Screens.start(authenticate);
+        Intent challenge = Screens.nextIntent(PaymentAuthenticationChallengeActivity.class);
+        Activity bank = Screens.start(challenge);
+        String form = challenge.getStringExtra("extra.PAYMENT_AUTHENTICATION_FORM");
+        String back = shopper.submit(bankAccepts ? form
+                : form.replace("</form>", "<input type=\"hidden\" name=\"Ds_Cardholder_Pan\" value=\"4000000000000001\"/></form>"));
+        WebView web = Screens.find(bank.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
+        waitUntil("the challenge screen closed", bank::isFinishing);
+        shadowOf(authentication).receiveResult(challenge, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        waitUntil("the authentication screen closed", authentication::isFinishing);
+        shadowOf(screen).receiveResult(authenticate, shadowOf(authentication).getResultCode(), shadowOf(authentication).getResultIntent());
+        if (!bankAccepts) {
+            waitUntil("the failed payment dialog", () -> Screens.shown(app().getString(R.string.bizum_challenge_failed_message), screen));
+        }
+    }
+
+    /** The failed payment dialog at the checkout: its retry has the payment authenticated again, its close cancels the authentication. */
+    @Test
+    public void failedPaymentDialogRetriesOrCancelsTheAuthentication() throws Exception {
+        shopper.completeCheckout(checkout.getId());
+        Checkout complete = (Checkout) SignedInApp.first(app.graph.checkoutRepositoryProvider.get().getCheckout(checkout.getId()));
+        Activity screen = Screens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", complete).putExtra("checkout_autoconfirm", false));
+        serviceRuns(PaymentAuthenticationWebViewService.class);
+        System.setProperty("stub.sca.limit", "1");
+        try {
+            screen.findViewById(R.id.btnPaymentAuthorization).performClick();
+            for (int button : new int[]{R.string.failed_payment_alert_retry_button, R.string.action_close}) {
+                authenticate(screen, false);
+                Screens.tap(screen, app().getString(button));
+            }
+            assertEquals("not_confirmed", shopper.checkoutState(checkout.getId()));
         } finally {
             System.clearProperty("stub.sca.limit");
         }

@@ -282,6 +282,11 @@ open class CheckoutPresenter(
         launch(checkoutRepository.cancelCheckoutAuthentication(checkout.id), errorType = 2) { }
     }
 
+    /** The failed payment dialog: its retry authenticates the payment again, its close cancels the authentication. */
+    override fun onChangePaymentClicked() = startPaymentAuthentication()
+
+    override fun onRefresh() = cancelAuthentication()
+
     /**
      * Runs a request with the loading dialog shown; each value goes to onValue, failures to the
      * CheckoutErrorHandler of errorType.
