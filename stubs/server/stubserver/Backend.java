@@ -1040,6 +1040,13 @@ final class Backend {
         return customer == null ? Set.of() : new HashSet<>(customer.pushTokens);
     }
 
+    /** Revokes the customer's sessions: their access and refresh tokens are refused from now on. */
+    synchronized void endSessions(String email) {
+        String uuid = byEmail(email).uuid;
+        accessTokens.values().removeIf(token -> token[0].equals(uuid));
+        refreshTokens.values().removeIf(uuid::equals);
+    }
+
     private Operation operation(String kind, Customer customer, int target, double amount) {
         String number = String.format(Locale.ROOT, "%012d", id());
         Operation op = new Operation(number, kind, customer.uuid, target, amount);

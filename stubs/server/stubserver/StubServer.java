@@ -94,6 +94,11 @@ public final class StubServer {
         return backend.pushTokens(email);
     }
 
+    /** Ends the sessions of the customer of this e-mail, as the backend does when it revokes them. */
+    public void endSessions(String email) {
+        backend.endSessions(email);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer server = start();
         System.out.println("Stand-in server at " + server.url + " (backend " + server.url + "/api/)");

@@ -365,6 +365,10 @@ public class CartScreensTest {
         typePostalCode(cart, "28001");
         // The server took the typed code, and the cart shows it.
         Screens.shows(cart, "28001");
+        // Another shop serves it: "Entendido" on its notice opens the home afresh.
+        Screens.waitUntil("the shop changed", () -> dialog(cart.getSupportFragmentManager(), "WarehouseChangedDialog") != null);
+        tapIn(dialog(cart, "WarehouseChangedDialog"), "Entendido");
+        assertTrue((Screens.nextIntent(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     private static void typePostalCode(ShoppingCartActivity cart, String code) {

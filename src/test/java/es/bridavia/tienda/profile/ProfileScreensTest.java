@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.contracts.AddPaymentContracts;
+import app.dialogs.UnauthorizedUserDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.R;
@@ -141,6 +142,19 @@ public class ProfileScreensTest {
         sheetButton(list, R.id.btnRemove).performClick();
         Screens.waitUntil("Calle Colon removed", () -> addresses().size() == 1
                 && Screens.withText(list.getWindow().getDecorView(), "Calle Colon") == null);
+    }
+
+    /** The session ended on the server (its token refused, its refresh too): personal data and the address list each say so. */
+    @Test
+    public void anEndedSessionIsToldOnPersonalDataAndTheAddresses() throws Exception {
+        Intent[] screens = {new Intent(Screens.app(), UserEditionActivity.class), new Intent(Screens.app(), AddressListActivity.class)};
+        for (Intent screen : screens) {
+            stubserver.StubServer.start().endSessions(app.email);
+            Activity shown = Screens.start(screen);
+            Screens.waitUntil("the session-ended dialog", () -> Screens.shown(shown, UnauthorizedUserDialog.class));
+            shown.finish();
+            app = SignedInApp.start();
+        }
     }
 
     /** Addresses, add: an address typed by hand in the form (what the search's last row opens) is saved. */

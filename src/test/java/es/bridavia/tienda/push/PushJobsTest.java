@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,6 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import es.bridavia.tienda.modules.products.activity.ProductDetailActivity;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.Screens;
+import es.bridavia.tienda.modules.main.activity.MainActivity;
 import es.bridavia.tienda.modules.onboarding.activity.OnboardingActivity;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.modules.push.activity.PushNotificationManagerActivity;
@@ -77,6 +79,19 @@ public class PushJobsTest {
             Screens.type(onboarding, R.id.etPostalCode, "46001");
             Screens.click(onboarding, R.id.btnConfirmation);
             Screens.waitUntil("the update dialog", () -> Screens.shown(onboarding, DeprecatedVersionDialog.class));
+        } finally {
+            System.clearProperty("stub.min.version");
+        }
+    }
+
+    /** On the home tab (a screen of the other base) too: the home's load answered 452 shows the update dialog. */
+    @Test
+    public void anOutdatedVersionIsAskedToUpdateOnTheHomeTab() throws Exception {
+        SignedInApp.start();
+        System.setProperty("stub.min.version", String.valueOf(Integer.MAX_VALUE));
+        try {
+            Activity main = Screens.start(MainActivity.newIntent(Screens.app()));
+            Screens.waitUntil("the update dialog", () -> Screens.shown(main, DeprecatedVersionDialog.class));
         } finally {
             System.clearProperty("stub.min.version");
         }

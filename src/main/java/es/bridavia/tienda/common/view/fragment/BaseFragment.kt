@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import clicks.ClickGuard
+import com.bumptech.glide.showUpdateAppAlert
 import bundles.BundleBuilder
 import es.bridavia.tienda.R
 import es.bridavia.tienda.bus.Topic
@@ -128,6 +129,8 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
         }
     }
 
+    final override fun navigateToHome() = openHome()
+
     final override fun showBlinkingProductAdded() {
         com.amplitude.android.utilities.f_2.G(requireContext(), childFragmentManager)
     }
@@ -151,6 +154,8 @@ abstract class BaseFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBinding
         presenter.dependencies.tracker.track { ScreenView.UNAUTHORIZED_USER_POPUP }
         com.bumptech.glide.i.z(requireContext(), childFragmentManager)
     }
+
+    final override fun showDeprecatedVersionDialog() = requireContext().showUpdateAppAlert(childFragmentManager)
 
     fun showDialog(message: String?) {
         message?.run {

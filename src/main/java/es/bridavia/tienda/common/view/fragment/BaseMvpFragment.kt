@@ -25,6 +25,7 @@ import es.bridavia.tienda.common.view.widgets.loading.LoadingView
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
 import es.bridavia.tienda.modules.main.activity.MainActivity
 import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager
+import es.bridavia.tienda.tracking.ScreenView
 import analytics.events2.LoginEvent
 import app.config.RemoteConfigManager
 import app.feedback.BottomBarToast
@@ -279,6 +280,11 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
 
     /** The DEPRECATED_VERSION topic the presenter subscribes to (a 452 from the backend): the update-app alert. */
     override fun showDeprecatedVersionDialog() = requireContext().showUpdateAppAlert(childFragmentManager)
+
+    override fun showUnauthorizedUserDialog() {
+        presenter.dependencies.tracker.track { ScreenView.UNAUTHORIZED_USER_POPUP }
+        com.bumptech.glide.i.z(requireContext(), childFragmentManager)
+    }
 
     override fun showLoginRequiredDialog() {
         presenter.dependencies.apiClient.send { LoginEvent.LoginScreenDisplayedEvent() }
