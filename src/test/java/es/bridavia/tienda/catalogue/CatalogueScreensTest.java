@@ -177,6 +177,7 @@ public class CatalogueScreensTest {
         SimilarProductListActivity similars = Screens.start(offer);
         // Below the kiwi, the other products of its category that the shop still sells (but the apple, in the cart).
         Screens.shows(similars, "Platano de Canarias");
+        assertNull(Screens.view(similars, R.id.loadingView));
         assertEquals(1 + 2, ((RecyclerView) Screens.view(similars, R.id.recyclerView)).getAdapter().getItemCount());
 
         // A banana in place of the kiwi: the cart keeps the apple and the banana, and no longer the kiwi.

@@ -99,6 +99,8 @@ public class OrderScreensTest {
         tap(list, "Pedido " + orderId);
         Activity detail = next(OrderDetailActivity.class);
         shows(detail, "Total estimado");
+        // The order shown, its loading view has gone.
+        assertNull(Screens.view(detail, R.id.loadingView));
 
         // Delivery, phone and payment each open their screen (the payment flow stops there).
         clickId(detail, "tvEditDelivery");

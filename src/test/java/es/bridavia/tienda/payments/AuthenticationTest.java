@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import app.contracts.TpvResultContract;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.Screens;
 import es.bridavia.tienda.SignedInApp;
+import es.bridavia.tienda.common.view.widgets.loading.LoadingDialog;
 import es.bridavia.tienda.model.delivery.Checkout;
 import es.bridavia.tienda.model.order.Phone;
 import es.bridavia.tienda.model.payment.AuthenticationContext;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Authenticating a payment: the 3-D Secure challenge, the REST (bank app) wait, the MIT terms and the information pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,9 @@ public class AuthenticationTest {
     public void refusedBankChallengeFailsTheAuthentication() throws Exception {
         Activity authentication = Screens.start(new PaymentFlowContract(4).createIntent(app(), new PaymentAuthenticationStartPoint.Checkout(checkout)));
         Intent challenge = Screens.nextIntent(PaymentAuthenticationChallengeActivity.class);
+        // The loading dialog showed while the authentication loaded, and went once it had.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(loading), loading instanceof LoadingDialog && !loading.isShowing());
         serviceRuns(PaymentAuthenticationWebViewService.class);
         Activity screen = Screens.start(challenge);
         WebView web = Screens.find(screen.getWindow().getDecorView(), WebView.class);

@@ -4,9 +4,12 @@ import static es.bridavia.tienda.Screens.app;
 import static es.bridavia.tienda.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,9 +77,14 @@ public class ChangePaymentMethodTest {
         // The Bizum explanation comes up first.
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) bizum.findViewById(R.id.etPhone)).setText("622334455");
+        assertNull(Screens.view(bizum, R.id.loadingView));
         bizum.findViewById(R.id.btnConfirm).performClick();
+        // The loading view shows while the phone is sent (the app's tasks run one at a time), and goes with the answer.
+        while (Screens.view(bizum, R.id.loadingView) == null && !bizum.isFinishing()) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNotNull(Screens.view(bizum, R.id.loadingView));
 
         waitUntil("the screen closed", bizum::isFinishing);
+        assertNull(Screens.view(bizum, R.id.loadingView));
         assertEquals(Activity.RESULT_OK, shadowOf(bizum).getResultCode());
         assertEquals(ChangeToBizumResult.Success.INSTANCE, shadowOf(bizum).getResultIntent().getSerializableExtra("extra.RESULT"));
         JsonObject onCheckout = new Shopper(app).checkout(checkout.getId()).getAsJsonObject("payment_method");
@@ -93,6 +101,7 @@ public class ChangePaymentMethodTest {
         // The backend answers phone_without_bizum: the screen says so in its alert.
         String noBizum = app().getString(R.string.pay_with_bizum_alert_no_bizum_subtitle);
         waitUntil("the no-Bizum alert", () -> Screens.shown(noBizum, bizum));
+        assertNull(Screens.view(bizum, R.id.loadingView));
         assertFalse(bizum.isFinishing());
         JsonObject onCheckout = new Shopper(app).checkout(checkout.getId()).getAsJsonObject("payment_method");
         assertFalse(onCheckout.toString().contains("912345678"));

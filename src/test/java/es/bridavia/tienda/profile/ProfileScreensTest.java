@@ -52,6 +52,7 @@ import es.bridavia.tienda.modules.profile.activity.PrivacyPolicyActivity;
 import es.bridavia.tienda.modules.profile.activity.TermsAndConditionsActivity;
 import android.webkit.WebView;
 import es.bridavia.tienda.modules.profile.activity.NameEditionActivity;
+import es.bridavia.tienda.common.view.widgets.loading.LoadingDialog;
 import es.bridavia.tienda.modules.profile.activity.UserEditionActivity;
 
 import org.junit.Before;
@@ -282,6 +283,9 @@ public class ProfileScreensTest {
         Screens.type(name, R.id.etName, "Lucia");
         Shadows.shadowOf(name).clickMenuItem(R.id.action_save);
         Screens.waitUntil("name saved", name::isFinishing);
+        // The loading dialog showed while the name was saved, and went with the answer.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(loading), loading instanceof LoadingDialog && !loading.isShowing());
         Shadows.shadowOf(edition).receiveResult(name.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(name).getResultIntent());
         Screens.waitUntil("new name shown", () -> hasText(edition.getWindow().getDecorView(), "Lucia Lopez"));
     }

@@ -25,7 +25,7 @@ public final class ChangeToBizumPresenter$onPhoneSubmitted$2 implements Function
         }
         BaseView view = (BaseView) presenter.view;
         if (view != null) {
-            view.hideLoading();
+            view.hideLoadingView();
         }
         return Unit.INSTANCE;
     }

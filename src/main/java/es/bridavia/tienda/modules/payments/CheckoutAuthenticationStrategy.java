@@ -159,7 +159,7 @@ public abstract class CheckoutAuthenticationStrategy {
     public final void getAuthenticationParams() {
         PaymentView paymentView = view;
         if (paymentView != null) {
-            ((BaseMvpFragment) paymentView).showLoading();
+            ((BaseMvpFragment) paymentView).showLoadingDialog();
         }
         PaymentAuthenticationStartPoint.Flow flow = getStartPoint().getFlow();
         // The lookup goes by ordinal, so reordering the Flow constants changes which flow reaches

@@ -7,6 +7,6 @@ import es.bridavia.tienda.common.base.BaseView as BaseFragment
  */
 internal suspend fun ChangeToBizumPresenterNew.onPhoneSubmittedFailed(it: Throwable) {
     (view as BaseFragment?)?.apply {
-        hideLoading()
+        hideLoadingView()
     }
 }

@@ -8,6 +8,6 @@ import es.bridavia.tienda.common.base.BaseView as BaseFragment
  */
 internal suspend fun ChangeToBizumPresenterNew.onPhoneSubmittedStarted() {
     (view as BaseFragment?)?.apply {
-        showLoading()
+        showLoadingView()
     }
 }

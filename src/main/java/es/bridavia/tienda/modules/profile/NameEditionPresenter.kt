@@ -53,12 +53,12 @@ class NameEditionPresenter(
             // Sends a copy of the session user with just the two name fields replaced.
             profileRepository.editUser(user.copy(name = newName, lastName = newLastName))
                 .onStart {
-                    view?.showLoading()
+                    showLoading()
                 }
                 .onCompletion {
                     // onCompletion runs after success, error or cancellation, so loading is always
                     // hidden.
-                    view?.hideLoading()
+                    hideLoading()
                 }
                 .onEach { editedUser ->
                     handleSuccess(editedUser)

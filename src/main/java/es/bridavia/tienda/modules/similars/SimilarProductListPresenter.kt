@@ -80,8 +80,8 @@ class SimilarProductListPresenter(
             f_2.y(cart.value.lines),
             (cartManager as CartManagerImpl).warehouse
         )
-            .onStart { showLoading() }
-            .onCompletion { hideLoading() }
+            .onStart { onLoadingStarted() }
+            .onCompletion { hideLoadingOnCompletion() }
             .onEach { similarProducts = it; handleSimilarProducts(it) }
             .catchErrors(dependencies.errorHandler) { error ->
                 handleError(error)

@@ -42,6 +42,8 @@ import es.bridavia.tienda.modules.order.detail.handleOrderSuccess
 import es.bridavia.tienda.modules.order.detail.onInvoiceAutomationCancelComplete
 import es.bridavia.tienda.modules.order.detail.onInvoiceAutomationConfirmComplete
 import es.bridavia.tienda.modules.order.detail.onUserFetched
+import es.bridavia.tienda.modules.order.detail.onOrderFetchError
+import es.bridavia.tienda.modules.order.detail.onOrderFetchStarted
 import kotlinx.coroutines.launch
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.model.orderline.OrderLine
@@ -127,7 +129,7 @@ class OrderDetailFragment :
      * time.
      */
     override fun showLoading() {
-        super<InjectedOrderDetailFragmentBase>.showLoading()
+        presenter.onOrderFetchStarted()
         binding.recyclerView.visibility = View.GONE
     }
 
@@ -135,7 +137,7 @@ class OrderDetailFragment :
      * This is the counterpart of showLoading; the list must be made visible again here.
      */
     override fun hideLoading() {
-        super<InjectedOrderDetailFragmentBase>.hideLoading()
+        presenter.onOrderFetchError()
         binding.recyclerView.visibility = View.VISIBLE
     }
 
