@@ -100,11 +100,7 @@ public class AuthenticationTest {
     /** The checkout screen confirms a checkout the bank must authenticate: a refused challenge shows the failed payment dialog, a passed one the order. */
     @Test
     public void checkoutScreenAuthenticatesThePayment() throws Exception {
-        shopper.completeCheckout(checkout.getId());
-        Checkout complete = (Checkout) SignedInApp.first(app.graph.checkoutRepositoryProvider.get().getCheckout(checkout.getId()));
-        Activity screen = Screens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", complete).putExtra("checkout_autoconfirm", false));
-        serviceRuns(PaymentAuthenticationWebViewService.class);
-        System.setProperty("stub.sca.limit", "1");
+        Activity screen = checkoutScreen();
         try {
             for (boolean bankAccepts : new boolean[]{false, true}) {
                 screen.findViewById(R.id.btnPaymentAuthorization).performClick();
@@ -117,6 +113,16 @@ public class AuthenticationTest {
         } finally {
             System.clearProperty("stub.sca.limit");
         }
+    }
+
+    /** The checkout screen of the completed checkout, whose payment the bank must authenticate (stub.sca.limit, cleared by the test). */
+    private Activity checkoutScreen() throws Exception {
+        shopper.completeCheckout(checkout.getId());
+        Checkout complete = (Checkout) SignedInApp.first(app.graph.checkoutRepositoryProvider.get().getCheckout(checkout.getId()));
+        Activity screen = Screens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", complete).putExtra("checkout_autoconfirm", false));
+        serviceRuns(PaymentAuthenticationWebViewService.class);
+        System.setProperty("stub.sca.limit", "1");
+        return screen;
     }
 
     /** The checkout screen's payment authentication (the next one it launched) goes to the bank, which passes or refuses it; a refusal shows the failed payment dialog. */
@@ -142,11 +148,7 @@ public class AuthenticationTest {
     /** The failed payment dialog at the checkout: its retry has the payment authenticated again, its close cancels the authentication. */
     @Test
     public void failedPaymentDialogRetriesOrCancelsTheAuthentication() throws Exception {
-        shopper.completeCheckout(checkout.getId());
-        Checkout complete = (Checkout) SignedInApp.first(app.graph.checkoutRepositoryProvider.get().getCheckout(checkout.getId()));
-        Activity screen = Screens.start(new Intent(app(), CheckoutActivity.class).putExtra("checkout", complete).putExtra("checkout_autoconfirm", false));
-        serviceRuns(PaymentAuthenticationWebViewService.class);
-        System.setProperty("stub.sca.limit", "1");
+        Activity screen = checkoutScreen();
         try {
             screen.findViewById(R.id.btnPaymentAuthorization).performClick();
             for (int button : new int[]{R.string.failed_payment_alert_retry_button, R.string.action_close}) {
