@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -177,6 +178,8 @@ public final class PaymentMethodAdapter extends ItemDelegate {
                 Drawable drawable;
                 // Only selected rows get a trailing icon: an alert when expired, otherwise a green
                 // check with a "selected" description. Unselected rows clear the icon to null.
+                iconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+                iconView.setContentDescription(null);
                 if (itemPaymentMethod.isSelected) {
                     boolean isExpired = paymentMethod.isExpired();
                     if (isExpired) {
@@ -311,6 +314,7 @@ public final class PaymentMethodAdapter extends ItemDelegate {
                 Drawable drawable2;
                 // Default and expired shows the alert icon. Default and valid shows the yellow
                 // star with a "default payment method" description. Non-default rows show no icon.
+                iconView2.setContentDescription(null);
                 if (paymentMethod2.isDefault() && paymentMethod2.isExpired()) {
                     drawable2 = ContextCompat.getDrawable(context9, R.drawable.ic_alert_28);
                 } else if (paymentMethod2.isDefault()) {
