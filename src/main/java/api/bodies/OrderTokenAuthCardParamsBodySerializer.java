@@ -75,9 +75,9 @@ public final class OrderTokenAuthCardParamsBodySerializer implements GeneratedSe
       }
 
       input.endStructure(desc);
-      // This constructor takes the mask third, after okUrl and koUrl, not first as the other
+      // This constructor takes the mask first, as the other
       // bodies do.
-      return new OrderTokenAuthCardParamsBody(okUrl, koUrl, mask, flow);
+      return new OrderTokenAuthCardParamsBody(mask, okUrl, koUrl, flow);
    }
 
    @Override
