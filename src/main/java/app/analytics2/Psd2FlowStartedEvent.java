@@ -52,6 +52,6 @@ public final class Psd2FlowStartedEvent extends NamedProperties {
     public Map properties() {
         // paymentAuthenticationUuid is not null-checked and may be null. is_MIT keeps its mixed
         // case, so renaming it changes the reported key.
-        return ChatIntents.filterNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("payment_method_type", this.paymentMethodType.getValue()), new Pair<>("payment_authentication_uuid", this.paymentAuthenticationUuid), new Pair<>("type", this.authenticationType.getValue()), new Pair<>("provider", this.provider.getValue()), new Pair<>("user_flow", this.userFlow.getValue()), new Pair<>("is_MIT", Boolean.valueOf(this.isMit))));
+        return ChatIntents.filterNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("payment_method_type", this.paymentMethodType.getValue()), new Pair<>("payment_authentication_uuid", this.paymentAuthenticationUuid), new Pair<>("type", this.authenticationType != null ? this.authenticationType.getValue() : null), new Pair<>("provider", this.provider.getValue()), new Pair<>("user_flow", this.userFlow.getValue()), new Pair<>("is_MIT", Boolean.valueOf(this.isMit))));
     }
 }
