@@ -3,6 +3,7 @@ package app.bus;
 import es.bridavia.tienda.bus.Topic;
 import es.bridavia.tienda.common.base.BasePresenter;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -68,7 +69,7 @@ public final class EventBus {
                     LinkedHashMap linkedHashMap4 = (LinkedHashMap) eventBus.subscribers.get(topic);
                     if (linkedHashMap4 != null) {
                         // Every subscriber runs, in the order it first subscribed.
-                        for (Object entry : linkedHashMap4.entrySet()) {
+                        for (Object entry : new ArrayList(linkedHashMap4.entrySet())) {
                             ((Function0) ((Map.Entry) entry).getValue()).invoke();
                         }
                     }
