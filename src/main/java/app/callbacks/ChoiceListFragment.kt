@@ -75,6 +75,7 @@ internal class ChoiceListFragment : Fragment() {
         super.onDestroyView()
         // binding!! is valid only between onCreateView and this point. Clearing it lets the view
         // hierarchy go while the fragment stays on the back stack.
+        (binding?.first as? RecyclerView)?.adapter = null
         binding = null
     }
 
@@ -109,7 +110,7 @@ internal class ChoiceListFragment : Fragment() {
                         dividerItemDecoration.setDrawable(it)
                         addItemDecoration(dividerItemDecoration)
                         arguments?.getStringArrayList(EXTRA_CHOICE_LIST)?.let { choices ->
-                            this@ChoiceListFragment.adapter.addItems(choices.map(::ServiceRatingChoiceItem))
+                            if (this@ChoiceListFragment.adapter.itemCount == 0) this@ChoiceListFragment.adapter.addItems(choices.map(::ServiceRatingChoiceItem))
                         }
                     }
             }
