@@ -192,8 +192,8 @@ public final class FormatStep implements Function1 {
                 TimeBuilder alternativeParsing4 = (TimeBuilder) obj;
                 alternativeParsing4.getClass();
                 com.bumptech.glide.f_2.I(alternativeParsing4, '.');
-                // Step 21 ends by calling finish() on the builder it receives.
-                alternativeParsing4.finish();
+                // Step 21 ends by adding the fraction-of-second field after the decimal point.
+                a_2.l(alternativeParsing4);
                 Unit unit20 = Unit.INSTANCE;
                 return unit20;
             case 22:
