@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.result.DelayedExecutor
 import es.bridavia.tienda.common.result.PendingJobs
@@ -33,9 +34,12 @@ internal class ServiceRatingThankYouFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // After 2000 ms the host is told to finish. onFinished is read when the delay ends, so a
-        // host may assign it after the view is created.
+        // host may assign it after the view is created. Nothing is called once this view is destroyed.
+        val owner = viewLifecycleOwner
         DelayedExecutor.executeAfterDelay(PendingJobs.instance, 2000L) {
-            onFinished.invoke()
+            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+                onFinished.invoke()
+            }
         }
     }
 }
