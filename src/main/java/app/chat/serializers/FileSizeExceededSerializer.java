@@ -83,7 +83,7 @@ public final class FileSizeExceededSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescrptor);
         // Encodes element 0 straight from the extra field instead of through writeSelf. This must
         // stay in step with the descriptor's single element.
-        compositeEncoder.encodeSerializableElement(serialDescrptor, 0, FileExceededExtraSerializer.INSTANCE, companionValue.extra);
+        compositeEncoder.encodeSerializableElement(serialDescrptor, 0, FileExceededExtraSerializer.INSTANCE, companionValue.getExtra());
         compositeEncoder.endStructure(serialDescrptor);
     }
 
