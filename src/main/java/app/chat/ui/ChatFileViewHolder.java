@@ -56,6 +56,7 @@ public final class ChatFileViewHolder extends BaseViewHolder {
             progressGroup.setVisibility(8);
             textStatus.setVisibility(0);
             fileClickIcon.setVisibility(0);
+            icon.setImageTintList(ContextCompat.getColorStateList(this.itemView.getContext(), R.color.cucumber_100));
             textStatus.setText(this.itemView.getContext().getString(R.string.chat_open_file));
             textStatus.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.cucumber_100));
             this.itemView.setContentDescription(this.itemView.getContext().getString(R.string.accessibility_chat_image_sent, new Object[]{fileNameString}));
@@ -68,6 +69,7 @@ public final class ChatFileViewHolder extends BaseViewHolder {
             icon.setImageTintList(ContextCompat.getColorStateList(this.itemView.getContext(), R.color.cucumber_100));
             ((TextView) this.binding.fileSize).setText(ChatUiUtils.formatBytes(uploading.getFileSize()));
             bindProgress(uploading.getProgress());
+            this.itemView.setOnClickListener(null);
         } else if (status instanceof UserMediaMessageStatus.Error) {
             Context context = this.itemView.getContext();
             progressGroup.setVisibility(8);
@@ -80,6 +82,7 @@ public final class ChatFileViewHolder extends BaseViewHolder {
             textStatus.setText(message);
             textStatus.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.tomato_100));
             this.itemView.setContentDescription(message);
+            this.itemView.setOnClickListener(null);
         } else {
             io.sentry.util.k_2.b();
         }
