@@ -51,11 +51,11 @@ object ChatMessageDiffCallback : DiffUtil.ItemCallback<ChatMessageEventModel>() 
             }
         } else if (oldItem is UserFileEventModel && newItem is UserFileEventModel) {
             when {
+                (oldItem.status is UserMediaMessageStatus.Uploading) && newItem.status is UserMediaMessageStatus.Uploading && oldItem.status != newItem.status -> {
+                    UserProgressChanged(newItem.status.progress)
+                }
                 (oldItem.status != newItem.status) -> {
                     UserFileStatusChanged(newItem)
-                }
-                (oldItem.status is UserMediaMessageStatus.Uploading) && newItem.status is UserMediaMessageStatus.Uploading -> {
-                    UserProgressChanged(newItem.status.progress)
                 }
                 else -> {
                     null
@@ -63,11 +63,11 @@ object ChatMessageDiffCallback : DiffUtil.ItemCallback<ChatMessageEventModel>() 
             }
         } else if (oldItem is UserImageEventModel && newItem is UserImageEventModel) {
             when {
+                (oldItem.status is UserMediaMessageStatus.Uploading) && newItem.status is UserMediaMessageStatus.Uploading && oldItem.status != newItem.status -> {
+                    UserProgressChanged(newItem.status.progress)
+                }
                 (oldItem.status != newItem.status) -> {
                     UserImageStatusChanged(newItem)
-                }
-                (oldItem.status is UserMediaMessageStatus.Uploading) && newItem.status is UserMediaMessageStatus.Uploading -> {
-                    UserProgressChanged(newItem.status.progress)
                 }
                 else -> {
                     null
