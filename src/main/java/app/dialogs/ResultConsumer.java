@@ -155,7 +155,7 @@ public final Object invoke(Object arg) {
             ResultError.ErrorDetail errorDetail;
             // Only the first error detail decides the code. A missing error body or a null first
             // detail leaves code null, which takes the generic path.
-            ErrorCode code = (errors == null || (errorDetail = errors.get(0)) == null) ? null : errorDetail.getCode();
+            ErrorCode code = (errors == null || errors.isEmpty() || (errorDetail = errors.get(0)) == null) ? null : errorDetail.getCode();
             if ((exception instanceof ResultException.BadRequest) && code == ErrorCode.OUT_OF_DELIVERY_ADDRESS) {
                 // The exclusion event is tracked even when the view is detached. Only the dialog
                 // depends on the view.
