@@ -26,57 +26,61 @@ object JsonDiff {
         if (a == null || b == null) {
             return Diff(if (path.isEmpty()) "<root>" else path, describeValue(a), describeValue(b))
         }
-        // An object reached a second time, through a cycle or a shared reference, counts as equal,
-        // so recursion always ends.
+        // An object reached again while it is still being compared, through a cycle, counts as
+        // equal, so recursion always ends.
         if (seen[a] == true) return null
         seen[a] = true
-
-        // Numbers compare by their double value
-        if (a is Number && b is Number) {
-            // This runs before the class check, so Int 1 and Long 1L are equal.
-            if (a.toDouble() != b.toDouble()) {
-                return Diff(if (path.isEmpty()) "<root>" else path, a.toString(), b.toString())
-            }
-            return null
-        }
-        if (a.javaClass != b.javaClass) {
-            return Diff(if (path.isEmpty()) "<root>" else path, "${a.javaClass.kotlin.simpleName}:${describeValue(a)}", "${b.javaClass.kotlin.simpleName}:${describeValue(b)}")
-        }
-
-        // Lists
-        if (a is List<*> && b is List<*>) {
-            if (a.size != b.size) return Diff("$path.size", a.size.toString(), b.size.toString())
-            for (i in a.indices) {
-                val child = compareDeep(a[i], b[i], "$path[$i]", seen, depth - 1)
-                if (child != null) return child
-            }
-            return null
-        }
-
-        // Data classes compare property by property
         try {
-            val kc = a.javaClass.kotlin
-            if (kc.isData) {
-                // A fixed property order makes the reported first difference repeatable.
-                val props = kc.memberProperties.sortedWith(PropertyNameComparator())
-                for (p in props) {
-                    // This lets private properties be read.
-                    p.isAccessible = true
-                    // A getter that throws reads as null, so two throwing getters compare as
-                    // equal.
-                    val av = try { p.getter.call(a) } catch (_: Throwable) { null }
-                    val bv = try { p.getter.call(b) } catch (_: Throwable) { null }
-                    val child = compareDeep(av, bv, if (path.isEmpty()) p.name else "$path.${p.name}", seen, depth - 1)
+
+            // Numbers compare by their double value
+            if (a is Number && b is Number) {
+                // This runs before the class check, so Int 1 and Long 1L are equal.
+                if (a.toDouble() != b.toDouble()) {
+                    return Diff(if (path.isEmpty()) "<root>" else path, a.toString(), b.toString())
+                }
+                return null
+            }
+            if (a.javaClass != b.javaClass) {
+                return Diff(if (path.isEmpty()) "<root>" else path, "${a.javaClass.kotlin.simpleName}:${describeValue(a)}", "${b.javaClass.kotlin.simpleName}:${describeValue(b)}")
+            }
+
+            // Lists
+            if (a is List<*> && b is List<*>) {
+                if (a.size != b.size) return Diff("$path.size", a.size.toString(), b.size.toString())
+                for (i in a.indices) {
+                    val child = compareDeep(a[i], b[i], "$path[$i]", seen, depth - 1)
                     if (child != null) return child
                 }
                 return null
             }
-        } catch (_: Throwable) {
-            // fall back to equals
-        }
 
-        // Non-data, non-list values use equals.
-        return if (a != b) Diff(if (path.isEmpty()) "<root>" else path, describeValue(a), describeValue(b)) else null
+            // Data classes compare property by property
+            try {
+                val kc = a.javaClass.kotlin
+                if (kc.isData) {
+                    // A fixed property order makes the reported first difference repeatable.
+                    val props = kc.memberProperties.sortedWith(PropertyNameComparator())
+                    for (p in props) {
+                        // This lets private properties be read.
+                        p.isAccessible = true
+                        // A getter that throws reads as null, so two throwing getters compare as
+                        // equal.
+                        val av = try { p.getter.call(a) } catch (_: Throwable) { null }
+                        val bv = try { p.getter.call(b) } catch (_: Throwable) { null }
+                        val child = compareDeep(av, bv, if (path.isEmpty()) p.name else "$path.${p.name}", seen, depth - 1)
+                        if (child != null) return child
+                    }
+                    return null
+                }
+            } catch (_: Throwable) {
+                // fall back to equals
+            }
+
+            // Non-data, non-list values use equals.
+            return if (a != b) Diff(if (path.isEmpty()) "<root>" else path, describeValue(a), describeValue(b)) else null
+        } finally {
+            seen.remove(a)
+        }
     }
 
     /**
