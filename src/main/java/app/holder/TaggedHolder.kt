@@ -538,8 +538,8 @@ class TaggedHolder(
                     val condition = def.condition
                     if (condition != null) {
                         val decoder = CompositeHandler(22)
-                        val attributes = parsedGbHelper.attributes
-                        LinkedHashMap(attributes).putAll(data)
+                        val attributes = LinkedHashMap(parsedGbHelper.attributes)
+                        attributes.putAll(data)
                         val conditionData = ValueConverter.fromJson(condition) as? ObjectValue
                         if (!decoder.evalCondition(attributes, conditionData ?: ObjectValue(emptyMap()), context)) {
                             continue
@@ -708,7 +708,7 @@ class TaggedHolder(
         if ((extra as LinkedHashMap<String, Any?>).containsKey(IdentifyOperation.CLEAR_ALL.a())) {
             ConsoleLog.shared.log(
                 LogMode.WARN,
-                "This Identify already contains a \$clearAll operation, ignoring operation %s"
+                "This Identify already contains a \$clearAll operation, ignoring operation ${operation.a()}"
             )
             return
         }
