@@ -88,9 +88,9 @@ public final class HomeBannerSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(descriptor);
-        // The constructor order differs from the element order: title comes before the mask. Keep
+        // The constructor takes the mask first, then the elements in element order. Keep
         // this call in step with the HomeBanner constructor.
-        return new HomeBanner(title, seenFields, id, imageUrl, apiPath, campaignId);
+        return new HomeBanner(seenFields, id, title, imageUrl, apiPath, campaignId);
     }
 
     @Override
