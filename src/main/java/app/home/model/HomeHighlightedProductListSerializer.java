@@ -100,9 +100,9 @@ public final class HomeHighlightedProductListSerializer implements GeneratedSeri
             }
         }
         composite.endStructure(descriptor);
-        // The constructor takes items last, after source and sourceCode, even though its element
-        // index is 3. Match the constructor, not the descriptor.
-        return new HomeHighlightedProductList(seenFields, (String) uuid, (String) title, subtitle, source, sourceCode, (List) items);
+        // The constructor takes the properties in declaration order, which matches the descriptor,
+        // so items comes at index 3, after subtitle and before source and sourceCode.
+        return new HomeHighlightedProductList(seenFields, (String) uuid, (String) title, subtitle, (List) items, source, sourceCode);
     }
 
     @Override
