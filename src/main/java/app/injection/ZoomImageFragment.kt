@@ -71,6 +71,11 @@ class ZoomImageFragment : Fragment() {
         (binding!!.first as ImageButton).setOnClickListener { parentFragmentManager.popBackStack() }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         private const val ARG_MEDIA_URL = "arg.IMAGE_URL"
     }
