@@ -3,9 +3,9 @@ package app.insights;
 import kotlinx.serialization.Serializable;
 
 /**
- * Serialization goes through the annotated FilterValueSerializer, whatever Companion holds.
+ * Serialization goes through the annotated InsightsEventSerializer, the same one Companion holds.
  */
-@Serializable(with = FilterValueSerializer.class)
+@Serializable(with = InsightsEventSerializer.class)
 public interface InsightsEvent {
     InsightsEventSerializer Companion = InsightsEventSerializer.instance;
 }
