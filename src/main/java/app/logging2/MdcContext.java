@@ -7,6 +7,7 @@ import org.slf4j.MDC;
 import java.util.Map;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.ThreadContextElement;
 
@@ -57,5 +58,18 @@ public final class MdcContext extends AbstractCoroutineContextElement implements
                 );
             }
         }
+    }
+
+    @Override
+    public Object updateThreadContext(CoroutineContext context) {
+        Map<String, String> oldState = captureMdcMap();
+        setContextMap(contextMap);
+        return oldState;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void restoreThreadContext(CoroutineContext context, Object oldState) {
+        setContextMap((Map<String, String>) oldState);
     }
 }
