@@ -3,6 +3,7 @@ package app.payment.serializers
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import es.bridavia.tienda.model.payment.PaymentIncidentResolveResponseCode
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,5 +17,6 @@ data class PaymentIncidentResolveResponse(
     val code: PaymentIncidentResolveResponseCode?,
     @Expose
     @SerializedName("authentication_uuid")
+    @SerialName("authentication_uuid")
     val authenticationUuid: String?,
 )
