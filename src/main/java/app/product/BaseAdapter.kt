@@ -72,7 +72,7 @@ open class BaseAdapter(
             val lines = orderLines.filterIsInstance<OrderLine>().associateBy { it.product.id }
             return items.indices.filter { position ->
                 val item = items[position]
-                productsOf(item).any { renderable ->
+                productsOf(item).map { renderable ->
                     val cartLine = lines[renderable.orderLine.product.id]
                     val quantity = cartLine?.quantity ?: 0.0
                     if (renderable.orderLine.quantity == quantity) {
@@ -81,7 +81,7 @@ open class BaseAdapter(
                         renderable.orderLine = cartLine ?: renderable.orderLine.copy(quantity = 0.0)
                         true
                     }
-                }
+                }.any { it }
             }
         }
 
