@@ -95,7 +95,7 @@ class ProfileActionHandler(private val fragment: InvoiceAutomationFragment, priv
                 // Any actionId outside 0 to 6 lands here and expects the edited text.
                 param1 as Editable
                 (fragment.binding as InvoiceAutomationBinding).submitButton.isEnabled = !isTextBlank(param1)
-                (fragment.binding as InvoiceAutomationBinding).statusView.visibility = View.VISIBLE
+                (fragment.binding as InvoiceAutomationBinding).statusView.visibility = View.GONE
             }
         }
     }
