@@ -29,7 +29,7 @@ public final class ConnectRequestBuilder extends
     public final void clearSubs()
     {
         this.copyOnWrite();
-        ConnectRequest.setDefaultName((ConnectRequest) this.instance);
+        ConnectRequest.getMutableSubs((ConnectRequest) this.instance).clear();
     }
 
     public final void setToken(String value)
