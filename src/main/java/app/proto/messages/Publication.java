@@ -90,8 +90,8 @@ public final class Publication extends GeneratedMessageLite<Publication, ErrorMe
         return this.offset_;
     }
 
-    // Builds a read-only view of the tags; the view itself is discarded.
+    // Makes the tags map read-only.
     public final void freezeTags() {
-        Collections.unmodifiableMap(this.tags_);
+        this.tags_.makeImmutable();
     }
 }
