@@ -22,11 +22,10 @@ public final class InputTextClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 InputTextViews instance = this.text.binding;
-                // If the field already has focus, the tap does nothing, so the focus and keyboard
-                // calls are not repeated.
-                if (instance.editText.hasFocus()) return;
+                // If the field already has focus, the focus call is not repeated, but the keyboard
+                // is still shown in case it was dismissed.
+                if (!instance.editText.hasFocus()) this.text.focusInput();
 
-                this.text.focusInput();
                 ViewExtensions.showKeyboard(instance.editText);
                 return;
             default:
