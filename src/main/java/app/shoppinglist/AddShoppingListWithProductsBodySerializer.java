@@ -71,7 +71,7 @@ public final class AddShoppingListWithProductsBodySerializer implements Generate
 
       decoder1.endStructure(serialDescriptor);
       // An absent field reaches the constructor as null with its bit clear.
-      return new AddShoppingListWithProductsBody(name, seenFields, products);
+      return new AddShoppingListWithProductsBody(seenFields, name, products);
    }
 
    @Override
