@@ -118,6 +118,8 @@ public final class SwipeItemTouchCallback extends p0_2 {
             case 1:
                 ExperimentState orderLineListView = (ExperimentState)listener;
                 int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION)
+                    break;
                 // Assumes the ExperimentState's owner is a CartOrderLineListView.
                 CartOrderLineListView adapter = (CartOrderLineListView) orderLineListView.owner;
                 Context context = adapter.getContext();
