@@ -81,10 +81,10 @@ public abstract class TextUtils2 {
         StringBuilder builder = new StringBuilder();
         for (int index = 0; index < list.size(); index++) {
             if (hasText((String) list.get(index))) {
-                builder.append((String) list.get(index));
-                if (index < list.size() - 1) {
+                if (builder.length() > 0) {
                     builder.append(",");
                 }
+                builder.append((String) list.get(index));
             }
         }
         return builder.toString();
