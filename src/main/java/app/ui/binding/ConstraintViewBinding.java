@@ -11,12 +11,15 @@ public final class ConstraintViewBinding implements androidx.viewbinding.ViewBin
 
     public final View divider;
 
+    public final TextView textView;
+
     /**
      * The divider is typed as a plain View, so any kind of view can fill that slot.
      */
     public ConstraintViewBinding(ConstraintLayout root, View divider, TextView textView) {
         this.root = root;
         this.divider = divider;
+        this.textView = textView;
     }
 
     @Override
