@@ -90,6 +90,9 @@ public final class ToolbarBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
+        if (this.rootView instanceof Toolbar) {
+            return this.rootView;
+        }
         switch (this.layoutType) {
             case 0:
                 return (LinearLayout) this.rootView;
