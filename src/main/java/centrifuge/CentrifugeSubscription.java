@@ -149,10 +149,6 @@ public final class CentrifugeSubscription {
         }
 
         policy.getClass();
-        builder.clearOffset();
-        builder.clearRecoverable();
-        builder.clearEpoch();
-        builder.clearChannel();
         SubscribeRequest request = (SubscribeRequest) builder.build();
         // The request is always built, but no id is taken and nothing is registered or sent unless
         // the client is CONNECTED.
