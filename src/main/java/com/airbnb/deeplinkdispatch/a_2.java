@@ -111,8 +111,10 @@ public final class a_2 {
             } else if (c == '+') {
                 out.write(' ');
             } else {
-                byte[] bytes = String.valueOf(c).getBytes(StandardCharsets.UTF_8);
+                int end = i + Character.charCount(s.codePointAt(i));
+                byte[] bytes = s.substring(i, end).getBytes(StandardCharsets.UTF_8);
                 out.write(bytes, 0, bytes.length);
+                i = end - 1;
             }
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
@@ -145,9 +147,11 @@ public final class a_2 {
                 out.append(c);
                 continue;
             }
-            for (byte b : String.valueOf(c).getBytes(StandardCharsets.UTF_8)) {
+            int end = Math.min(limit, i + Character.charCount(input.codePointAt(i)));
+            for (byte b : input.substring(i, end).getBytes(StandardCharsets.UTF_8)) {
                 out.append('%').append(String.format(Locale.ROOT, "%02X", b & 0xff));
             }
+            i = end - 1;
         }
         return out.toString();
     }
