@@ -210,7 +210,7 @@ public class TaggedFunction implements Function1 {
                ResultError resultError = error.getError();
                List details;
                ResultError.ErrorDetail detail;
-               if (resultError != null && (details = resultError.getDetails()) != null) {
+               if (resultError != null && (details = resultError.getDetails()) != null && !details.isEmpty()) {
                   detail = (ResultError.ErrorDetail) details.get(0);
                } else {
                   detail = null;
