@@ -233,7 +233,7 @@ final class TaggedFunctionOtherVersions {
             ResultError.Detail detail;
             // Only the first detail of the error body is looked at. If the body or its detail list
             // is null, detail stays null, and the authentication branch below cannot be taken.
-            if (resultError != null && (details = resultError.getDetails()) != null) {
+            if (resultError != null && (details = resultError.getDetails()) != null && !details.isEmpty()) {
                detail = (ResultError.Detail) details.get(0);
             } else {
                detail = null;
