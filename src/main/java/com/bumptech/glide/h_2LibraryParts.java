@@ -208,7 +208,7 @@ final class h_2LibraryParts {
             }
 
             // A size running past the limit also stops parsing, and the partial field is dropped.
-            if (buf.position() + size > buf.limit()) {
+            if (size < 0 || size > buf.remaining()) {
                 break;
             }
 
