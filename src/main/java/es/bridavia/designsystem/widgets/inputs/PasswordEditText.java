@@ -83,6 +83,7 @@ public final class PasswordEditText extends FrameLayout {
         this.strengthLowHint = typedArray.getString(StyleableAttributes.DesignSystemPasswordEditText_designSystem_strengthLowHint);
         this.strengthHighHint = typedArray.getString(StyleableAttributes.DesignSystemPasswordEditText_designSystem_strengthHighHint);
         this.passwordEmptyError = typedArray.getString(StyleableAttributes.DesignSystemPasswordEditText_designSystem_passwordEmptyError);
+        typedArray.recycle();
     }
 
     private final void updateStrength(String password) {
