@@ -22,8 +22,8 @@ class TransitionFactory(private val context: Context, private val progressBar: P
         val level = when (to) {
             PasswordStrength.EMPTY, PasswordStrength.INVALID_CHARACTERS -> 0
             PasswordStrength.INVALID -> 1
-            PasswordStrength.HIGH -> 2
-            PasswordStrength.LOW -> 3
+            PasswordStrength.LOW -> 2
+            PasswordStrength.HIGH -> 3
         }
         return Transition { PasswordStrengthBarUpdater(context, progressBar, level).update() }
     }
