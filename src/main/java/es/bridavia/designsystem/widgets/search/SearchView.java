@@ -175,6 +175,8 @@ public final class SearchView extends FrameLayout {
          this.secondaryButtonDrawable = toolbarAttr.getResourceId(secondaryButton, 0);
       }
 
+      toolbarAttr.recycle();
+
    }
 
    public final String getText() {
