@@ -5,6 +5,7 @@ import app.insights.InsightsEventData
 import com.algolia.client.api.InsightsClient
 import com.algolia.client.model.insights.EventsItems
 import com.algolia.client.model.insights.InsightsEvents
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.reporting.ErrorReporter2 as ErrorReporter
@@ -24,6 +25,8 @@ class AlgoliaTracker(
             withContext(scope) {
                 client.pushEvents(InsightsEvents(events = listOf(eventsItems(eventsItemsBlock()))))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             (reporter as ErrorReporterImpl).recordException(e)
         }
