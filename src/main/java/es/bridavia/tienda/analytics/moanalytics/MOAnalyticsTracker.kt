@@ -24,6 +24,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import lifecycle.LifecycleCallbackObserver
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -78,6 +80,7 @@ class MOAnalyticsTracker(
      * stores.
      */
     @JvmField internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val sendMutex = Mutex()
 
     @JvmField
     var sessionId: String? = null
@@ -106,6 +109,7 @@ class MOAnalyticsTracker(
     }
 
     suspend fun sendEvents() {
+        sendMutex.withLock {
         val effectiveMaxEvents = buffer.maxStoredEvents.coerceAtLeast(1)
         val batchSize = batchSize.coerceIn(1, effectiveMaxEvents)
         val events = buffer.peek(batchSize)
@@ -129,6 +133,7 @@ class MOAnalyticsTracker(
             )
 
             logger.c(message, metadata)
+        }
         }
     }
 
