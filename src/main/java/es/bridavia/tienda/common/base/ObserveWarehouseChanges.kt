@@ -16,9 +16,9 @@ internal class ObserveWarehouseChanges(private val receiver: BasePresenter<out B
    public open fun observeWarehouseChanges() {
       if (receiver.isCartScreen()) return
 
-      // This baseline is taken once. Each emission is compared to it, not to the previous one:
+      // This baseline is refreshed after each emission, so each emission is compared to the previous one:
       // baseline 1, new cart 3 gives a diff of 2 and shows the dialog.
-      val unpublishedProducts = (receiver.cartManager() as CartManagerImpl).cart.orderLineList.count { !it.product.isPublished() }
+      var unpublishedProducts = (receiver.cartManager() as CartManagerImpl).cart.orderLineList.count { !it.product.isPublished() }
 
       m_2(
               ErrorHandlingFlow((receiver.cartManager() as CartManagerImpl).cartFlow(), { cart: Cart ->
@@ -33,6 +33,7 @@ internal class ObserveWarehouseChanges(private val receiver: BasePresenter<out B
                       }
                   }
 
+                  unpublishedProducts = unpublishedProductsCounter
                   (receiver.cartManager() as CartManagerImpl).cart.updateFrom(cart)
               }, 6)
       ) { _ -> }
