@@ -30,7 +30,7 @@ public abstract class DateUtils2 {
     }
 
     // Monday = 1 ... Sunday = 7
-    public static final int dayOfWeek(Date date)
+    public static final synchronized int dayOfWeek(Date date)
     {
         date.getClass();
         DateUtils2.madridCalendar.setTime(date);
@@ -58,7 +58,7 @@ public abstract class DateUtils2 {
         return (int) ((toDate.getTime() - fromDate.getTime()) / 3600000L);
     }
 
-    public static final boolean isSameDay(Date firstDate, Date secondDate)
+    public static final synchronized boolean isSameDay(Date firstDate, Date secondDate)
     {
         firstDate.getClass();
         secondDate.getClass();
@@ -69,7 +69,7 @@ public abstract class DateUtils2 {
 
     }
 
-    public static final Date startOfDay(Date date)
+    public static final synchronized Date startOfDay(Date date)
     {
         date.getClass();
         DateUtils2.madridCalendar.setTime(date);
