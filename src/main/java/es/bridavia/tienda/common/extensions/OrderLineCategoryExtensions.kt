@@ -14,7 +14,8 @@ fun List<OrderLine>.groupAndMapByCategory(mapper: (index: Int, orderLine: OrderL
     // category.
     val sortedByCategory = filter { orderLine -> orderLine.product.categories.firstOrNull() != null }
         .groupBy { orderLine -> orderLine.product.categories.first() }
-        .toSortedMap(categoryComparator)
+        .toList()
+        .sortedWith(compareBy(categoryComparator) { it.first })
 
     val result = arrayListOf<Renderable>()
 
