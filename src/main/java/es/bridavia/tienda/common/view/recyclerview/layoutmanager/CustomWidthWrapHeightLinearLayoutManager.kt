@@ -9,9 +9,9 @@ class CustomWidthWrapHeightLinearLayoutManager(context: Context) : LinearLayoutM
     override fun measureChild(child: View, widthUsed: Int, heightUsed: Int) {
         when (child) {
             is AppCompatTextView -> {
-                super.measureChild(child, View.MeasureSpec.makeMeasureSpec((0 / 2.6).toInt(), View.MeasureSpec.EXACTLY), heightUsed)
+                super.measureChild(child, widthUsed + (width - width / 2.6).toInt(), heightUsed)
             }
-            else -> child.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), 0)
+            else -> child.measure(View.MeasureSpec.makeMeasureSpec((width / 2.6).toInt(), View.MeasureSpec.EXACTLY), 0)
         }
     }
 
@@ -23,9 +23,9 @@ class CustomWidthWrapHeightLinearLayoutManager(context: Context) : LinearLayoutM
     override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
         when (child) {
             is AppCompatTextView -> {
-                super.measureChildWithMargins(child, View.MeasureSpec.makeMeasureSpec((0 / 2.6).toInt(), View.MeasureSpec.EXACTLY), heightUsed)
+                super.measureChildWithMargins(child, widthUsed + (width - width / 2.6).toInt(), heightUsed)
             }
-            else -> child.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), 0)
+            else -> child.measure(View.MeasureSpec.makeMeasureSpec((width / 2.6).toInt(), View.MeasureSpec.EXACTLY), 0)
         }
     }
 }
