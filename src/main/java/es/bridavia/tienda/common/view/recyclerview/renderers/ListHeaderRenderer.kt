@@ -35,7 +35,7 @@ class ListHeaderRenderer : BaseRenderer<CarouselDividerRenderable, ItemHeaderLis
   override fun bind() {
     val headerRenderable = item
     binding!!.messageText.setText(headerRenderable.text)
-    // With no description given, the view keeps the one it already had.
-    headerRenderable.contentDescription?.let { binding!!.messageText.contentDescription = it }
+    // With no description given, any earlier one is cleared.
+    binding!!.messageText.contentDescription = headerRenderable.contentDescription
   }
 }
