@@ -151,13 +151,14 @@ class ProductQuantityController @JvmOverloads constructor(
         with(orderLine) {
             val quantityText = orderLineFormatterHelper.quantityFormatter.formatQuantity(quantity)
             if (animate) {
+                (binding.caption as ConstraintLayout).contentDescription = orderLineFormatterHelper.productsInCartDescription(orderLine)
                 (binding.label as TextSwitcher).setText(quantityText)
                 return
             }
             (binding.label as TextSwitcher).setCurrentText(quantityText)
         }
 
-        // The content description is only refreshed for changes shown without animation
+        // The content description for changes shown without animation is refreshed here
         (binding.caption as ConstraintLayout).contentDescription = orderLineFormatterHelper.productsInCartDescription(orderLine)
     }
 
