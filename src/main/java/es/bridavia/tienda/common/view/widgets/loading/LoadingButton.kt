@@ -100,10 +100,10 @@ class LoadingButton @JvmOverloads constructor(
 
         val d = spinnerDrawable
 
-        val w = suggestedMinimumWidth + paddingLeft + paddingRight
+        val w = measuredWidth
         val width = resolveSizeAndState(w, widthMeasureSpec, 1)
         val height =
-            resolveSizeAndState(MeasureSpec.getSize(width) - this.width, heightMeasureSpec, 0)
+            resolveSizeAndState(measuredHeight, heightMeasureSpec, 0)
 
         setMeasuredDimension(width, height)
         d?.setBounds(paddingLeft, paddingTop, width, height)
