@@ -97,9 +97,11 @@ class NearbyShopsMapReadyCallback(private val fragment: Fragment, private val mo
                     val markers = markerOptions.mapNotNull { googleMap.addMarker(it) }
                     // The camera uses the centre of the bounds at fixed zoom 14, so far-apart
                     // shops may fall outside the view.
-                    shopListFragment.googleMap.moveCamera(
-                        CameraUpdateFactory.newLatLngZoom(builder.build().center, 14.0f)
-                    )
+                    if (markerOptions.isNotEmpty()) {
+                        shopListFragment.googleMap.moveCamera(
+                            CameraUpdateFactory.newLatLngZoom(builder.build().center, 14.0f)
+                        )
+                    }
                 }
                 // The first shop is preselected, but only when the list is non-empty.
                 if (presenter.steps.isNotEmpty()) {
