@@ -52,7 +52,7 @@ class CartManagerImpl(
     @JvmField var cartId: String
 ) : CartManager {
 
-    private var version: Int? = null
+    private val version: Int? get() = orderId
     @JvmField var draft: Draft? = null
     private var putDraftJob: Job? = null
 
