@@ -93,7 +93,8 @@ data class Order(
 
     val isPaid: Boolean
         get() = when (status) {
-            is OrderStatus.Incidence -> status.incidence != OrderIncidence.Payment
+            is OrderStatus.Incidence -> status.incidence != OrderIncidence.Payment &&
+                status.incidence !is OrderIncidence.RepreparedWithPendingPayment
             is OrderStatus.Prepared -> status.preparedStatus == PreparedStatus.Paid
             is OrderStatus.Delivering,
             is OrderStatus.NextToDelivery,
