@@ -91,7 +91,7 @@ object OrderLineCalculator {
 
     fun getTotalPriceForLine(line: OrderLine): Double {
         val totalPrice = if (line.isSoldByUnits()) {
-            line.product.priceInstructions.unitPrice?.toDouble() ?: 0.0
+            line.priceInstructions.unitPrice?.toDouble() ?: 0.0
         } else {
             line.priceInstructions.bulkPrice.toDouble() * (line.priceInstructions.minBunchAmount ?: 0.0)
         }
