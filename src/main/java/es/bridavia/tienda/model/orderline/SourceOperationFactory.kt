@@ -7,7 +7,7 @@ import app.serializers.SourceOperationSerializer
 object SourceOperationFactory {
     // The first character selects the operation, the rest names the source
     @JvmStatic
-    fun parse(source: String): SourceOperation? = when (source.first().toString()) {
+    fun parse(source: String): SourceOperation? = when (source.firstOrNull()?.toString()) {
         "+" -> SourceOperation.Increase(parseSource(source))
         "-" -> SourceOperation.Decrease(parseSource(source))
         else -> null
