@@ -61,7 +61,7 @@ public final class RedsysSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(serialDescriptor);
-        return new PaymentProvider.Redsys(seen, redsysPaymentMethodParams);
+        return new PaymentProvider.Redsys(redsysPaymentMethodParams);
     }
 
     @Override
