@@ -39,6 +39,7 @@ class PaymentMethod(
     // Last day of the expiry month at 23:59:59, computed on the shared calendar.
     fun getExpirationDate(): Date {
         val calendar = Calendar.getInstance()
+        calendar[Calendar.DAY_OF_MONTH] = 1
         // Calendar months are zero-based, so "03" becomes 2. toInt throws NumberFormatException on
         // non-numeric text.
         calendar[Calendar.MONTH] = expiresMonth.toInt() - 1
