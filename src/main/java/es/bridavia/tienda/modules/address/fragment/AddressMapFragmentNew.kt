@@ -174,6 +174,9 @@ class AddressMapFragmentNew :
         task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 locationSettingsLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
+            } else if (!activity.isFinishing) {
+                hideLoading()
+                showLocationDialog()
             }
         }
     }
