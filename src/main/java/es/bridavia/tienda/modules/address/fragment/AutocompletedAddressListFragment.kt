@@ -73,7 +73,7 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
                 // gives one fetch 500 ms after the last letter.
                 timer = fixedRateTimer("autocomplete", false, 500, 200) {
                     // The timer runs on its own thread, so the fetch is posted to the UI thread.
-                    this@AutocompletedAddressListFragment.requireActivity().runOnUiThread {
+                    this@AutocompletedAddressListFragment.activity?.runOnUiThread {
                         (presenter as AutocompletedAddressListPresenter).fetchAutocompletedAddresses(text)
                     }
                     // this is the TimerTask here, not the fragment.
