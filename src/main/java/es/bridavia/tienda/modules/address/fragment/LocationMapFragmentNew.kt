@@ -153,7 +153,7 @@ class LocationMapFragmentNew : BaseMapFragment<LocationMapPresenter, LocationMap
         binding.confirmButton.setOnClickListener { presenter.onConfirmAddressClick() }
 
         com.bumptech.glide.e_2.e(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
-            presenter.onConfirmAddressClick()
+            requireActivity().finish()
         }
     }
 
