@@ -44,7 +44,7 @@ public final class AddressFormErrorHandler implements Function1 {
                 // carries no ResultError or that detail has no code.
                 ErrorCode errorCode = null;
                 List<ResultError.ErrorDetail> errors = resultError != null ? resultError.getErrors() : null;
-                ResultError.ErrorDetail firstError = errors != null ? errors.get(0) : null;
+                ResultError.ErrorDetail firstError = errors != null && !errors.isEmpty() ? errors.get(0) : null;
                 if (firstError != null) {
                     errorCode = firstError.getCode();
                 }
