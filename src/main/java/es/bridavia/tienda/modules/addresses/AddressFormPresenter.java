@@ -148,7 +148,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
      */
     public void onDoorFloorChanged(String text, boolean fromUser) {
         text.getClass();
-        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, (String) null, (String) null, StringsKt.trim(text).toString(), (String) null, 2031);
+        this.address = SuggestedAddress.copyWith(this.address, (String) null, (String) null, StringsKt.trim(text).toString(), (String) null, (String) null, (String) null, 2043);
         updateFormValidity();
     }
 
