@@ -46,7 +46,7 @@ class FetchResultHandler(
                 when (result) {
                     is ResultException.NotFound -> {
                         presenter.pendingAddress = AddressMini(target, null, null)
-                        (presenter.view as AddressMapFragment?)?.run { binding.notFoundView.isVisible = false }
+                        (presenter.view as AddressMapFragment?)?.run { binding.notFoundView.isVisible = true }
                     }
                     else -> {
                         presenter.pendingAddress = null
