@@ -20,7 +20,7 @@ internal fun AddressConfirmationPresenter.showAddressList(
 
     (view as AddressConfirmationFragment?)?.let { fragment ->
         val binding = fragment.binding!! as AddressPickerBaseView
-        binding.progress.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
     }
 
     (view as AddressConfirmationFragment?)?.let { fragment ->
