@@ -77,6 +77,8 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
     @Inject
     lateinit var imageLoader: ImageLoader
 
+    private var itemAttachListener: ItemAttachListener? = null
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ProductListBinding =
         CategoryDetailBindingInflater
 
@@ -204,8 +206,11 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
         listFragment?.setItems(products.orEmpty())
         if (listFragment != null) {
             val recyclerView = listFragment.binding.primaryList
-            // Each call adds another attach listener to the same list.
-            recyclerView.addOnChildAttachStateChangeListener(ItemAttachListener(recyclerView, 0, true, false))
+            // The attach listener from an earlier call is replaced rather than added alongside it.
+            itemAttachListener?.let { recyclerView.removeOnChildAttachStateChangeListener(it) }
+            val listener = ItemAttachListener(recyclerView, 0, true, false)
+            itemAttachListener = listener
+            recyclerView.addOnChildAttachStateChangeListener(listener)
         }
     }
 
