@@ -33,8 +33,10 @@ class CheckoutSummaryRenderer : BaseRenderer<SummaryRenderable, ItemCheckoutSumm
             // Assigning paintFlags replaces every other paint flag with strike-through alone.
             if (item.hasDiscount) {
                 tvSlotPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                tvDiscountSubtitle.isVisible = true
+            } else {
+                tvSlotPrice.paintFlags = tvSlotPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
+            tvDiscountSubtitle.isVisible = item.hasDiscount
         }
     }
 }
