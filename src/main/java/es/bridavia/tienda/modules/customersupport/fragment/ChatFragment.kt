@@ -286,7 +286,7 @@ class ChatFragment : HiltChatFragment<ChatPresenter, ChatView, FragmentChatBindi
     override fun onSaveInstanceState(outState: Bundle) {
         // Keeps the camera target Uri across recreation, because cameraLauncher reads photoUri
         // rather than getting a Uri in its result.
-        outState.putString(PHOTO_URI_KEY, photoUri.toString())
+        outState.putString(PHOTO_URI_KEY, photoUri?.toString())
         super.onSaveInstanceState(outState)
     }
 
