@@ -91,6 +91,7 @@ class DeliveryPresenter
             deliveryRepository.setDefaultAddress(address)
                 .onStart { view?.showLoadingView() }
                 .onCompletion { cause ->
+                    view?.hideLoadingView()
                     if (cause == null) {
                         selectedAddress = address
                         // Cleared so that no slot from the previous address stays marked as
@@ -135,7 +136,7 @@ class DeliveryPresenter
                 view?.hideLoadingDialog()
                 // The removed products no longer mark their days; the chosen date is only
                 // re-rendered when the removal completed without error.
-                if (cause == null) onDateSelected(date)
+                if (cause == null) onDayClicked(date)
             }
             .catchErrors(dependencies.errorHandler) { view?.showMapGetSlotsSummaryError() }
             .launchIn(presenterScope)
