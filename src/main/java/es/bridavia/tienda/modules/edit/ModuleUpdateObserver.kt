@@ -187,7 +187,8 @@ class ModuleUpdateObserver(
                             )
                         }
 
-                        // Each cross-selling item is rebuilt from the cart's line for its product.
+                        // Each cross-selling item is rebuilt from the cart's line for its product,
+                        // or from a new line when its product is not in the cart.
                         // This throws if an item is not a ProductGridRenderable or has null
                         // eventProperties, and the rebuilt item has no listener.
                         presenter.view?.let { view ->
@@ -195,9 +196,12 @@ class ModuleUpdateObserver(
                             val adapterItems = fragment.crossSellingAdapter.items
                             adapterItems.forEachIndexed { index, item ->
                                 item as ProductGridRenderable
-                                // Items whose product is not in the cart keep their current line
-                                // and are not redrawn.
-                                orderLineList.firstOrNull { item.orderLine.product.id == it.product.id }?.let { updatedOrderLine ->
+                                // Items whose product is not in the cart get a new line that keeps
+                                // the recommended quantity.
+                                (orderLineList.firstOrNull { item.orderLine.product.id == it.product.id } ?: OrderLine(
+                                    product = item.orderLine.product,
+                                    recommendedQuantity = item.orderLine.recommendedQuantity
+                                )).let { updatedOrderLine ->
                                     fragment.crossSellingAdapter.replaceItemAt(
                                         position = index,
                                         newItem = ProductGridRenderable(
