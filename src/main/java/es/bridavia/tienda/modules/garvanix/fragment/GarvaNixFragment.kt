@@ -99,7 +99,9 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
     override fun initViews() {
         setSupportActionBar(binding.appBar.headerView as Toolbar, null)
 
-        val fragment = SimpleFactory.newSectionListFragment()
+        val restoredFragment =
+            childFragmentManager.findFragmentByTag(SectionGenericListFragment::class.java.name) as? SectionGenericListFragment
+        val fragment = restoredFragment ?: SimpleFactory.newSectionListFragment()
 
         val garvaNixListRenderer = GarvaNixListRenderer(imageLoader, remoteConfigManager, analytics).also {
             // Product events from the rows go to the list fragment itself. The more button goes to
@@ -125,7 +127,7 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
             }
 
         // Keys are item classes. Each renderer is registered against the class of item it draws,
-        // and the list fragment gets this map before it is added.
+        // and the list fragment, new or restored, gets this map.
         val delegates =
             RendererDelegates(2).apply {
                 add(TitleLargeShoppingList::class.java, TitleLargeRenderer())
@@ -139,12 +141,14 @@ class GarvaNixFragment : BaseFragment<GarvaNixPresenter, GarvaNixView, FragmentM
         sectionListFragment = fragment
         // With allowStateLoss = false the commit throws if the fragment state has already been
         // saved. The class name is the tag, so the list fragment can be found again by name.
-        childFragmentManager.commit(allowStateLoss = false) {
-            add(
-                R.id.fl_catalog_built_container,
-                fragment,
-                SectionGenericListFragment::class.java.name,
-            )
+        if (restoredFragment == null) {
+            childFragmentManager.commit(allowStateLoss = false) {
+                add(
+                    R.id.fl_catalog_built_container,
+                    fragment,
+                    SectionGenericListFragment::class.java.name,
+                )
+            }
         }
 
         // Both bindings stay null until their stub inflates. Until then the let blocks in
