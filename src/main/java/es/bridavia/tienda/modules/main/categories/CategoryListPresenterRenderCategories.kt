@@ -38,9 +38,11 @@ internal fun CategoryListPresenter.renderCategories(items: PaginatedList<Categor
         fragment.adapter.clear()
         fragment.adapter.setItems(list)
         fragment.adapter.notifyDataSetChanged()
-        // A new listener is added on every render, in addition to earlier ones.
-        fragment.binding.rvCategories.addOnChildAttachStateChangeListener(
-            ItemAttachListener(fragment.binding.rvCategories, 1, false, false)
-        )
+        // The listener of an earlier render is removed so only one is attached per render; the
+        // listeners a tapped category adds stay.
+        fragment.categoriesAttachListener?.let { fragment.binding.rvCategories.removeOnChildAttachStateChangeListener(it) }
+        fragment.categoriesAttachListener = ItemAttachListener(fragment.binding.rvCategories, 1, false, false).also {
+            fragment.binding.rvCategories.addOnChildAttachStateChangeListener(it)
+        }
     }
 }

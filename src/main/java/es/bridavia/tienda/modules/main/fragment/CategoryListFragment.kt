@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.R
 import es.bridavia.tienda.databinding.FragmentCategoryListBinding
+import es.bridavia.tienda.common.view.fragment.ItemAttachListener
 import es.bridavia.tienda.modules.main.categories.CategoryListPresenter
 import es.bridavia.tienda.modules.main.categories.CategoryListView
 import javax.inject.Inject
@@ -30,6 +31,9 @@ class CategoryListFragment :
 
     override val bindingInflater: CategoryListFragmentBindingInflater =
         FragmentCategoryListBinding::inflate
+
+    /** The attach listener the last renderCategories added, removed by the next one. */
+    var categoriesAttachListener: ItemAttachListener? = null
 
     /**
      * Built once, on first access, with all its type handlers registered before use.
