@@ -208,6 +208,7 @@ class ShoppingListsFragment : InjectableShoppingListsFragment<ShoppingListsPrese
             handler = Handler(Looper.getMainLooper())
         }
 
+        scrollRunnable?.let { handler?.removeCallbacks(it) }
         scrollRunnable = Runnable { openShoppingList(message) }.also {
             // Waits until the list animations are done before running
             val animator = binding.list.itemAnimator
