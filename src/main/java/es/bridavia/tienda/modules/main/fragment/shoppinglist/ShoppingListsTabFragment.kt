@@ -188,7 +188,9 @@ class ShoppingListsTabFragment :
         val handler = scrollHandler ?: Handler(Looper.getMainLooper()).also { scrollHandler = it }
 
         val task = Runnable { openShoppingList(shoppingListId) }
-        // Only the latest task is kept here, so onDestroyView can remove only that one.
+        // Only the latest task is kept here. An earlier one is removed first, so onDestroyView
+        // needs to remove only that one.
+        pendingScrollTask?.let { handler.removeCallbacks(it) }
         pendingScrollTask = task
 
         val itemAnimator = binding.rvShoppingLists.itemAnimator
