@@ -160,11 +160,14 @@ class HomePresenter(
                             // the index was taken.
                             if (index in 0 until cloneItems.size) {
                                 val newItem = NotificationSection(predicateNotification)
-                                // A fetched notification that carries its own id is loaded in
-                                // turn, so nested ids keep being followed until one has no id.
-                                loadNotificationContent(predicateNotification)
                                 cloneItems[index] = newItem
                                 this.items = cloneItems
+                                // A fetched notification that carries its own, different id is
+                                // loaded in turn, so nested ids keep being followed until one has
+                                // no new id.
+                                if (predicateNotification.id != predicateId) {
+                                    loadNotificationContent(predicateNotification)
+                                }
                             }
                             view?.showSections(cloneItems)
                         }
