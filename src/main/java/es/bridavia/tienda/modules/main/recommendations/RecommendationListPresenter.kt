@@ -13,6 +13,7 @@ import es.bridavia.tienda.modules.listing.items.RecommendationItem
 import es.bridavia.tienda.modules.listing.items.RecommendationTypeItem
 import es.bridavia.tienda.modules.section.renderable.Renderable
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class RecommendationListPresenter(graph: DataSourceComponent) :
     private var type = RecommendationType.MY_REGULARS
     private var sortingMethod = SortingMethod.BY_RELEVANCE
     private var lines: List<OrderLine> = emptyList()
+    private var loadJob: Job? = null
 
     override fun onViewReady() {
         view?.registerRecommendationTypes()
@@ -53,7 +55,8 @@ class RecommendationListPresenter(graph: DataSourceComponent) :
             type == RecommendationType.ORDER && orderId != null -> orderRepository.getGarvaNixOrder(orderId, cart.cartId)
             else -> garvaNixRepository.getGarvaNixProductList(cart.cartId)
         } as Flow<List<OrderLine>>
-        scope.launch {
+        loadJob?.cancel()
+        loadJob = scope.launch {
             try {
                 lines = request.first()
                 showRecommendations()
