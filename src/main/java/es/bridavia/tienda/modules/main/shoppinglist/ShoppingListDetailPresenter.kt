@@ -77,7 +77,8 @@ class ShoppingListDetailPresenter(
      * With loadItems false the cached detail is refreshed without re-rendering.
      */
     fun loadShoppingListDetail(loadItems: Boolean, showLoading: Boolean) {
-        repository.getShoppingListDetail(shoppingListId)
+        loadJob?.cancel()
+        loadJob = repository.getShoppingListDetail(shoppingListId)
             .onStart {
                 if (showLoading) {
                     (view as ShoppingListDetailView?)?.showLoadingView()
@@ -266,7 +267,10 @@ class ShoppingListDetailPresenter(
                 es.bridavia.tienda.modules.main.shoppinglist.refreshSuggestions(this@ShoppingListDetailPresenter)
                 renderShoppingList()
             }
-            .onEmpty { emit(HiddenSuggestionsState) }
+            .onEmpty {
+                suggestionsState = HiddenSuggestionsState
+                renderShoppingList()
+            }
             .catchErrors(dependencies.errorMapper) {
                 (view as ShoppingListDetailView?)?.showShoppingListError()
             }
@@ -359,7 +363,7 @@ class ShoppingListDetailPresenter(
                 SortingMethod.BY_CATEGORY -> orderLines
                     .filter { it.product.categories.isNotEmpty() }
                     .groupBy { it.product.categories.first() }
-                    .toSortedMap(compareBy<Category> { it.order })
+                    .entries.sortedBy { it.key.order }
                     .flatMap { (category, lines) -> listOf<Any>(CategoryHeader(category.name)) + lines }
 
                 else -> orderLines
