@@ -285,7 +285,7 @@ internal fun OrderDetailPresenter.handleOrderSuccess(
           item,
         )
         is SectionTitleItem -> FullWidthTextItem().apply {
-          item.text
+          text = item.text
         }
         is OrderRepositoryHolder -> StringsRenderable(
           item,
