@@ -55,10 +55,10 @@ public final class OrderDetailErrorHandler implements Function1 {
                 List errors;
                 ResultError.ErrorDetail firstError;
                 ErrorCode code;
-                // The code stays null when there is no result error, no error list, or the first
-                // detail is null. A null code never matches AUTHENTICATION_REQUIRED, so those
+                // The code stays null when there is no result error, no or an empty error list, or
+                // the first detail is null. A null code never matches AUTHENTICATION_REQUIRED, so those
                 // errors go to handleError.
-                if (resultError != null && (errors = resultError.getErrors()) != null && (firstError = (ResultError.ErrorDetail) errors.get(0)) != null) {
+                if (resultError != null && (errors = resultError.getErrors()) != null && !errors.isEmpty() && (firstError = (ResultError.ErrorDetail) errors.get(0)) != null) {
                     code = firstError.getCode();
                 } else {
                     code = null;
