@@ -180,12 +180,12 @@ class OrderDetailPresenter(
         // Without a rating token, nothing is tracked or requested.
         val token = order?.serviceRatingToken ?: return
         dependencies.analytics.track(ScreenActionEvent(15))
-        // No onCompletion here. The loading indicator is hidden only by
-        // handleGetServiceRatingSuccess.
+        // No onCompletion here. The loading indicator is hidden by
+        // handleGetServiceRatingSuccess or by the error handler.
         orderRepository.getServiceRating(token)
             .onStart { view?.showLoading() }
             .onEach(::handleGetServiceRatingSuccess)
-            .catchErrors(dependencies.errorHandler) { view?.showServiceRatingError(token, it) }
+            .catchErrors(dependencies.errorHandler) { view?.hideLoading(); view?.showServiceRatingError(token, it) }
             .launchIn(scope)
     }
 
