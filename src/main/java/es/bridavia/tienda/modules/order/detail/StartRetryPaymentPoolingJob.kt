@@ -12,14 +12,14 @@ internal class StartRetryPaymentPoolingJob(private val presenter: OrderDetailPre
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Each pass launches another collection in presenter.scope rather than scope, so those
-        // jobs keep running after this loop stops.
+        // Each pass launches another collection in scope, so those jobs are cancelled
+        // together with this loop.
         while (scope.isActive) {
             val flow = presenter.orderRepository.getOrderPaymentPollingResult(presenter.orderId)
             val combinedStatesFlow = flow.onStart(getPoolingState(presenter))
             ErrorHandlingFlow(combinedStatesFlow, getPoolingStateCollector(presenter, showError), 6)
                 .catchErrors(presenter.dependencies.errorHandler, PoolingErrorHandler(0, presenter, showError))
-                .launchIn(presenter.scope)
+                .launchIn(scope)
             // Waits one second between passes, skipped once scope is no longer active.
             if (scope.isActive) {
                 delay(1000)
