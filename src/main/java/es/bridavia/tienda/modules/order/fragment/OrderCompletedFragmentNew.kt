@@ -81,7 +81,7 @@ class OrderCompletedFragmentNew : BaseBindingFragment<OrderCompletedPresenter, O
     }
 
     override fun showPostalCodeAndTown(postalCode: String, town: String?) {
-        val postalCodeAndTown = "$postalCode $town"
+        val postalCodeAndTown = if (town == null) postalCode else "$postalCode $town"
         binding.tvDeliveryPostalCodeAndTown.text = postalCodeAndTown
     }
 
