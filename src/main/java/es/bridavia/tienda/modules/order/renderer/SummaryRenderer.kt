@@ -104,6 +104,10 @@ class SummaryRenderer(
             // alone.
             binding.tvDeliveryPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.tvDiscountSubtitle.visibility = View.VISIBLE
+        } else {
+            binding.tvDeliveryPrice.paintFlags =
+                binding.tvDeliveryPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            binding.tvDiscountSubtitle.visibility = View.GONE
         }
     }
 }
