@@ -34,6 +34,7 @@ class PaymentAuthenticationChallengeActivity : PaymentActivityBase(3), Challenge
     var webViewService: PaymentAuthenticationWebViewService? = null
 
     private val serviceConnection = ChallengeServiceConnection(this, 0)
+    private var serviceBound = false
     private lateinit var binding: ActivityPaymentAuthenticationChallengeBinding
     var order: Order? = null
 
@@ -64,6 +65,7 @@ class PaymentAuthenticationChallengeActivity : PaymentActivityBase(3), Challenge
 
         // BIND_AUTO_CREATE lets the binding create the service if it is not already running.
         bindService(Intent(this, PaymentAuthenticationWebViewService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = true
 
         val title = getString(R.string.bank_challenge_title)
         setupToolbar(binding.toolbar.toolbar, title)
@@ -85,7 +87,10 @@ class PaymentAuthenticationChallengeActivity : PaymentActivityBase(3), Challenge
     override fun onDestroy() {
         Intent(this, PaymentAuthenticationWebViewService::class.java)
         // Pairs with the bindService call in onCreate.
-        unbindService(serviceConnection)
+        if (serviceBound) {
+            unbindService(serviceConnection)
+            serviceBound = false
+        }
 
         super.onDestroy()
     }
