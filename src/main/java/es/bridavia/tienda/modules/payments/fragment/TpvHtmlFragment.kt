@@ -40,6 +40,8 @@ class TpvHtmlFragment :
 
     val connection = FragmentServiceConnection(this, 1)
 
+    private var isBound = false
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTpvBinding =
         { inflater, parent, attach -> TpvHtmlFragmentBindingInflater(inflater, parent, attach)!! }
 
@@ -94,11 +96,12 @@ class TpvHtmlFragment :
     override fun onStop() {
         val context = requireContext()
         // unbindService throws IllegalArgumentException for a connection that is not bound, so it
-        // is called only while the shared isBound flag is set.
-        if (TpvWebViewService.isRunning) {
+        // is called only while this fragment's isBound flag is set.
+        if (isBound) {
             Intent(context, TpvWebViewService::class.java)
             context.unbindService(connection)
             // The flag is cleared so a later onStop without a new startService skips the unbind.
+            isBound = false
             TpvWebViewService.isRunning = false
         }
 
@@ -133,7 +136,8 @@ class TpvHtmlFragment :
             connection,
             Context.BIND_AUTO_CREATE,
         )
-        // This flag is what lets onStop know it must unbind.
+        // isBound is what lets onStop know it must unbind.
+        isBound = true
         TpvWebViewService.isRunning = true
     }
 
