@@ -81,7 +81,7 @@ class ProductDetailPresenter(
 
     /**
      * Captured once from the config. The availability warning in bindProduct reads its dates and
-     * weekdays from this value, even when a product fetched later is passed in.
+     * weekdays from the product passed in.
      */
     @JvmField val product = config.orderLine.product
     private var cachedItems: List<ProductGridRenderable> = emptyList()
@@ -181,10 +181,10 @@ class ProductDetailPresenter(
         } else eventProperties
         dependencies.analytics.track(CartProductEvent(orderLine, displayedProperties, cartService))
         // A quantity of zero means this click adds the product for the first time, so the
-        // conversion is sent once per add from empty. It uses the algoliaInfo of the config
-        // product, not of the clicked line.
+        // conversion is sent once per add from empty. It uses the algoliaInfo of the clicked
+        // line's product.
         if (orderLine.quantity() == 0.0) {
-            config.orderLine.product.algoliaInfo?.let { info ->
+            orderLine.product.algoliaInfo?.let { info ->
                 val conversionEvent = AlgoliaConversionEvent(info)
                 if (config.buildEventProperties().source == EventSource.Search) {
                     scope.launch { analyticsTracker.trackConversionAfterSearch(conversionEvent) }
@@ -359,10 +359,10 @@ class ProductDetailPresenter(
         // There are four cases: blinking with weekdays, blinking without weekdays, weekdays only,
         // and none, which hides the warning.
         if (product.isBlinking() && timeWindowWeeks.isNotEmpty()) {
-            // The date comes from the product captured at construction, not the bound one. When it
+            // The date comes from the bound product. When it
             // is null, no warning is set and the view keeps its previous state.
-            this.product.unavailableFrom()?.let { expirationDate ->
-                val mappedWeeks = this.product.unavailableWeekdays().joinToString { ProductCallbackFunction(this, 2).invoke(it) as CharSequence }
+            product.unavailableFrom()?.let { expirationDate ->
+                val mappedWeeks = product.unavailableWeekdays().joinToString { ProductCallbackFunction(this, 2).invoke(it) as CharSequence }
                 // "d" gives the day without padding, for example 5. "MMMM" gives the full month
                 // name.
                 val dayFormatted = dateFormatter.format("d", expirationDate)
@@ -380,7 +380,7 @@ class ProductDetailPresenter(
         } else if (product.isBlinking() && timeWindowWeeks.isEmpty()) {
             // When unavailableFrom is null this branch changes nothing, so an earlier warning
             // stays visible.
-            this.product.unavailableFrom()?.let { expirationDate ->
+            product.unavailableFrom()?.let { expirationDate ->
                 val dayFormatted = dateFormatter.format("d", expirationDate)
                 val monthFormatted = dateFormatter.format("MMMM", expirationDate)
                 (view as ProductDetailFragment?)?.let { fragment ->
