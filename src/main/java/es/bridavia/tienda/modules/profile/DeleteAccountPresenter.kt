@@ -44,6 +44,7 @@ internal class DeleteAccountPresenter : BasePresenter<DeleteAccountView>() {
     private suspend fun handleSuccess(user: User) {
         accountRepository.accountStore.save(user)
         tracker.saveUser(user)
+        (view as BaseFragment?)?.hideLoadingView()
         // Open the feedback screen once the account change has been stored
         (view as DeleteAccountFragment?)?.let { fragment ->
             fragment.context?.let { context ->
