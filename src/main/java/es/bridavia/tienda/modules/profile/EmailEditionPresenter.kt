@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 class EmailEditionPresenter : BasePresenter<EmailEditionView>() {
 
     fun onConfirmSaveButtonClicked(email: String) {
-        // The loading dialog is shown before updateEmail runs, and the catch hides it only if this
-        // flow fails.
+        // The loading dialog is shown before updateEmail runs, and it is hidden once the save
+        // finishes or fails.
         flowOf(Unit)
-            .onStart { (view as BaseFragment?)?.showLoadingDialog() }
-            .catch { (view as BaseFragment?)?.hideLoadingDialog() }
+            .onStart { (view as EmailEditionFragment?)?.showLoadingDialog() }
             .onEach { updateEmail(email) }
+            .catch { (view as EmailEditionFragment?)?.hideLoadingDialog() }
             .launchIn(scope)
     }
 
@@ -30,8 +30,14 @@ class EmailEditionPresenter : BasePresenter<EmailEditionView>() {
     private fun updateEmail(email: String) {
         userManager.userStore.getUserState().value?.let {
             val updateUserRequest = it.copy(email = email)
-            scope.launch { handleSuccess(updateUserRequest) }
-        }
+            scope.launch {
+                try {
+                    handleSuccess(updateUserRequest)
+                } finally {
+                    (view as EmailEditionFragment?)?.hideLoadingDialog()
+                }
+            }
+        } ?: (view as EmailEditionFragment?)?.hideLoadingDialog()
     }
 
     private suspend fun handleSuccess(user: User) {
