@@ -39,7 +39,7 @@ class InvoiceAutomationPresenter(
                         hasAlreadyRegisteredInvoiceAutomation = invoiceAutomationStatus.isAutomationEnabled
                     )
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
