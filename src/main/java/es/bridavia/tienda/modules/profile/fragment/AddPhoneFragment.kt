@@ -44,6 +44,7 @@ class AddPhoneFragment :
             // This is read in onCreateOptionsMenu, so the save item reflects it the next time the
             // menu is built.
             menuEnabled = it.isNullOrEmpty().not()
+            activity?.invalidateOptionsMenu()
         }
         // Any editor action, whatever its id, saves the phone and returns true to consume the
         // event.
