@@ -43,6 +43,8 @@ class PaymentMethodRenderer(val onPaymentMethodClick: (PaymentMethodItem) -> Uni
             ivPrimary.setImageResource(R.drawable.ic_cash)
         } else if (paymentMethod.isCashOnDeliveryMethod()) {
             e_2.P(ivPrimary, R.drawable.ic_cash_on_delivery, R.color.alabaster)
+        } else {
+            ivPrimary.setImageDrawable(null)
         }
     }
 
