@@ -123,7 +123,7 @@ class MercadonaFirebaseMessagingService : HiltMessagingService() {
                     message = message.notification?.body,
                     pendingIntent = PendingIntent.getActivity(
                         context,
-                        0,
+                        System.currentTimeMillis().toInt(),
                         intent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                     ),
