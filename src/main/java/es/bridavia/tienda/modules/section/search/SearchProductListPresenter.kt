@@ -24,6 +24,7 @@ import cart2.TrackedCartItem
 import header.CategoryRenderable
 import app.cart.model.CountRenderable
 import app.cart.model.EmptyRenderable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -165,6 +166,8 @@ class SearchProductListPresenter(
                     (cartManager as CartManagerImpl).warehouse,
                     true,
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorReporter.recordException(e)
                 val errorData = dependencies.errorHandler.map(e)
