@@ -72,7 +72,7 @@ class SwitchLambda(
         when (kind) {
             0 -> {
                 val presenter = receiver as SearchPresenter
-                val view = presenter.view as SearchView?
+                val view = presenter.view
                 if (view != null) {
                     (view as BaseFragment<*, *, *>).onLoadError()
                 }
