@@ -251,7 +251,7 @@ open class SearchProductListFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The query is saved under EXTRA_QUERY and searched again in onViewStateRestored.
-        outState.putString("EXTRA_QUERY", searchView?.query.toString())
+        outState.putString("EXTRA_QUERY", searchView?.query?.toString())
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
