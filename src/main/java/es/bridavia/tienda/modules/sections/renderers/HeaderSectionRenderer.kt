@@ -10,9 +10,9 @@ class HeaderSectionRenderer : BaseRenderer<CarouselDividerRenderable, ViewgroupS
   override fun bind() {
     with(binding) {
       label.text = item.title
-      // A null subtitle leaves contentDescription as it was; otherwise the subtitle, not the
+      // A null subtitle clears contentDescription; otherwise the subtitle, not the
       // title, becomes the label's spoken description.
-      item.subtitle?.let { label.contentDescription = it }
+      label.contentDescription = item.subtitle
     }
   }
 
