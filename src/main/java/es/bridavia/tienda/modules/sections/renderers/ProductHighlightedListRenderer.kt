@@ -39,7 +39,8 @@ class ProductHighlightedListRenderer(
     override fun bind() {
         // Builds the list key from the item hash codes: items hashing to 12 and 34 with name
         // "Fruta" give a key built from "Fruta", "_" and "12_34". A changed item set gets a new
-        // key and a new adapter, and the old adapter stays in the map.
+        // key and a new adapter, and the adapter this view held before is removed from the map
+        // once no other row's list shows it.
         val itemsString = item.items.joinToString("_") { it.hashCode().toString() }
         val listId = a_2.I(item.name, "_", itemsString)
         // The item renderer takes listFragment as it is when the adapter is first created. Later
@@ -66,8 +67,13 @@ class ProductHighlightedListRenderer(
                 }
 
                 binding!!.rvProductHighlightedList.let {
+                    val previousAdapter = it.adapter
                     it.layoutManager = layoutManager
                     it.adapter = adapter
+                    // The clones share itemRenderers, and a row waiting in the pool may still show it
+                    if (previousAdapter !== adapter && previousAdapter?.hasObservers() == false) {
+                        itemRenderers.values.removeAll { old -> old === previousAdapter }
+                    }
                     it.setHasFixedSize(true)
                     // Cleared on every full bind so the attach below starts from a view with no
                     // fling listener.
