@@ -92,6 +92,7 @@ class SearchProductsToAddShoppingListPresenter(
         fun onQueryChanged(query: String?) {
             val text = query.orEmpty()
             if (text.isBlank()) {
+                searchJob?.cancel()
                 currentQuery = ""
                 trackedQueries.clear()
                 state = DataResult(suggestions, ProductSourceType.SUGGESTIONS)
