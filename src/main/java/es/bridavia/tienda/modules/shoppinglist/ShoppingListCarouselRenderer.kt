@@ -45,13 +45,15 @@ class ShoppingListCarouselRenderer(
         with(binding.recyclerView) {
             layoutManager = VisibleItemsLayoutManager(context, numberOfVisibleItems)
             setHasFixedSize(true)
-            addItemDecoration(
-                SpacingItemDecoration(
-                    Spacing(
-                        end = resources.getDimensionPixelSize(R.dimen.margin_normal)
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    SpacingItemDecoration(
+                        Spacing(
+                            end = resources.getDimensionPixelSize(R.dimen.margin_normal)
+                        )
                     )
                 )
-            )
+            }
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             // GarvaNixItem goes to onCarouselClick and every other item goes to
             // onShoppingListClick. If that callback is null, the click is ignored.
