@@ -83,6 +83,7 @@ class ShoppingListSuggestionsLoadingNewView @JvmOverloads constructor(
 
         // The colour runs from shimmering_one to shimmering_zero and back within each 1400 ms
         // pass, then reverses forever until cancelled.
+        this.animator?.cancel()
         this.animator =
             ValueAnimator.ofArgb(separatorBackgroundColor, iconBackgroundColor, separatorBackgroundColor)
                 .apply {
