@@ -63,9 +63,9 @@ public final class ProviderParamsBodySerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        // The argument order differs from the other bodies: mask comes third, after the two URLs.
+        // The mask comes first, as in the other bodies.
         // Example: ok_url and checkout_auto_confirm only gives mask 1|4 = 5.
-        return new ProviderParamsBody(okUrl, koUrl, mask, checkoutAutoConfirm);
+        return new ProviderParamsBody(mask, okUrl, koUrl, checkoutAutoConfirm);
     }
 
     @Override
