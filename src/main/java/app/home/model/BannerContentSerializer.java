@@ -68,9 +68,9 @@ public final class BannerContentSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(serialDescriptor);
-        // The argument order is title, mask, items, which is not the element order. Each field
+        // The mask comes first, then the elements in element order. Each field
         // stays null if its element never arrived.
-        return new BannerContent(title, seenMask, items);
+        return new BannerContent(seenMask, items, title);
     }
 
     @Override
