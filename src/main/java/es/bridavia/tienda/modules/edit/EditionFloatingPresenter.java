@@ -151,7 +151,7 @@ public final class EditionFloatingPresenter extends ScreenPresenter {
         ErrorCode errorCode = null;
         if (resultError != null) {
             List errors = resultError.getErrors();
-            if (errors != null) {
+            if (errors != null && !errors.isEmpty()) {
                 ResultError.ErrorDetail errorDetail = (ResultError.ErrorDetail) errors.get(0);
                 if (errorDetail != null) {
                     errorCode = errorDetail.getCode();
