@@ -24,9 +24,9 @@ public final class CrossFadeAltUpdateListener implements ValueAnimator.AnimatorU
       switch(step) {
          case 0:
             var fraction = (float)value;
-            // As the value falls from 1 to 0, the first view's alpha goes from 0.5 to -0.5 and the
+            // As the value falls from 1 to 0, the first view's alpha goes from 1 to 0 and the
             // third view's from 0 to 1.
-            owner.firstView.setAlpha(fraction - 0.5f);
+            owner.firstView.setAlpha(fraction);
             owner.thirdView.setAlpha(1 - fraction);
             break;
          case 1:
