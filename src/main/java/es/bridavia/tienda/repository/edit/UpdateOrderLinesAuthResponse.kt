@@ -1,13 +1,14 @@
 package es.bridavia.tienda.repository.edit
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * JSON keys must match these camelCase names; only exemption may be absent.
+ * The JSON keys are the snake_case names; only exemption may be absent.
  */
 @Serializable
 data class UpdateOrderLinesAuthResponse(
-    @JvmField val authenticationUuid: String,
-    @JvmField val authenticationMode: String,
+    @SerialName("authentication_uuid") @JvmField val authenticationUuid: String,
+    @SerialName("authentication_mode") @JvmField val authenticationMode: String,
     @JvmField val exemption: String? = null
 )
