@@ -289,10 +289,14 @@ public final class ClickEvent2 extends NamedProperties {
                 calendar = DateUtils2.madridCalendar;
                 // The calendar is a shared static instance, and its time is replaced here before
                 // the day of month is read.
-                calendar.setTime(start);
+                int monthDay;
+                synchronized (DateUtils2.class) {
+                    calendar.setTime(start);
+                    monthDay = calendar.get(5);
+                }
 
                 // Field 5 is Calendar.DAY_OF_MONTH, taken in the calendar's time zone.
-                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", calendar.get(5)),
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", monthDay),
                         new Pair("weekday", analytics.Weekdays.of(((Slot) payload).getStart())),
                         new Pair("time_range", (String) extra)}));
 
