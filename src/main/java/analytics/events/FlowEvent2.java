@@ -185,8 +185,12 @@ public final class FlowEvent2 extends NamedProperties {
                 // The calendar is a shared static field, and setTime overwrites its time on each
                 // call. get(5) is Calendar.DAY_OF_MONTH in that calendar's time zone.
                 Calendar calendar = DateUtils2.calendar;
-                calendar.setTime(date);
-                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("monthday", calendar.get(5)), new Pair<>("weekday", analytics.Weekdays.of(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
+                int monthDay;
+                synchronized (DateUtils2.class) {
+                    calendar.setTime(date);
+                    monthDay = calendar.get(5);
+                }
+                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("monthday", monthDay), new Pair<>("weekday", analytics.Weekdays.of(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
                 break;
             }
             case 5:
