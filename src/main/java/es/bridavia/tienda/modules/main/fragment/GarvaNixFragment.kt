@@ -83,7 +83,9 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
             6
         )
 
-        val adapter = DefaultCodecSupport.createDefaultSectionFragment()
+        // After a recreation the child manager has restored the list fragment: it is reused, not added again.
+        val restored = childFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment") as SectionGenericListFragment?
+        val adapter = restored ?: DefaultCodecSupport.createDefaultSectionFragment()
         val listRenderer: ProductListRenderer<*> = GarvaNixListRenderer(imageLoader, analytics).apply {
             sectionFragment = adapter
             // Bound references capture the presenter instance present when setupViews runs. A
@@ -121,7 +123,7 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
         sectionListFragment = adapter
 
         // Put the list fragment into its container
-        with(a_2(childFragmentManager)) {
+        if (restored == null) with(a_2(childFragmentManager)) {
             e(R.id.flResultListContainer, adapter, "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment")
             i()
         }
