@@ -88,7 +88,7 @@ class MercadonaFirebaseMessagingService : HiltMessagingService() {
                     groupKey = chatId,
                     pendingIntent = PendingIntent.getActivity(
                         context,
-                        0,
+                        chatId.hashCode(),
                         intent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                     ),
@@ -106,7 +106,7 @@ class MercadonaFirebaseMessagingService : HiltMessagingService() {
                     groupKey = chatId,
                     pendingIntent = PendingIntent.getActivity(
                         context,
-                        0,
+                        chatId.hashCode(),
                         summaryIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                     ),
