@@ -88,6 +88,7 @@ class ShoppingListSuggestionsLoadingView @JvmOverloads constructor(
         val colorMax = ColorResolver.getColor(context, R.color.white_cream_100)
         // Goes from colorMin to colorMax and back within each 1400 ms cycle, so every repeat
         // starts and ends on colorMin and the pulse has no jump.
+        animator?.cancel()
         animator = ValueAnimator.ofArgb(colorMin, colorMax, colorMin).apply {
             duration = 1400L // animation time: 1400ms
             repeatCount = ValueAnimator.INFINITE // Animation cycle: infinite
