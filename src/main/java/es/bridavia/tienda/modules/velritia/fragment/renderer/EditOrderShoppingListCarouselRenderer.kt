@@ -45,13 +45,15 @@ class EditOrderShoppingListCarouselRenderer(
                 numberOfItemsToShow
             )
         carouselRecyclerView.setHasFixedSize(true)
-        carouselRecyclerView.addItemDecoration(
-            SpacingItemDecoration(
-                Spacing(
-                    marginEnd = carouselRecyclerView.resources.getDimensionPixelSize(R.dimen.margin_normal)
+        if (carouselRecyclerView.itemDecorationCount == 0) {
+            carouselRecyclerView.addItemDecoration(
+                SpacingItemDecoration(
+                    Spacing(
+                        marginEnd = carouselRecyclerView.resources.getDimensionPixelSize(R.dimen.margin_normal)
+                    )
                 )
             )
-        )
+        }
 
         (carouselRecyclerView.itemAnimator as SimpleItemAnimator)
             .supportsChangeAnimations = false
