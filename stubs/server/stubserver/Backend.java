@@ -1035,6 +1035,11 @@ final class Backend {
     }
 
     /** The push tokens the customer of this e-mail registered (the devices pushes would go to). */
+    synchronized String draftOrigin(int orderId) {
+        Order o = orders.get(orderId);
+        return o == null || o.draft == null ? null : o.draftOrigin;
+    }
+
     synchronized Set<String> pushTokens(String email) {
         Customer customer = byEmail(email);
         return customer == null ? Set.of() : new HashSet<>(customer.pushTokens);

@@ -99,6 +99,11 @@ public final class StubServer {
         backend.endSessions(email);
     }
 
+    /** The origin of the draft the backend keeps for this order (null without one). */
+    public String draftOrigin(int orderId) {
+        return backend.draftOrigin(orderId);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer server = start();
         System.out.println("Stand-in server at " + server.url + " (backend " + server.url + "/api/)");

@@ -337,7 +337,7 @@ public class CartScreensTest {
     @Test
     public void cartGoesIntoTheOngoingOrder() throws Exception {
         openHomeLoggedIn();
-        placeBreadOrder();
+        Order order = placeBreadOrder();
         ShoppingCartActivity cart = openCartWithAnApple(openFruit());
         Screens.shows(cart, "Crear pedido nuevo");
         // The server validates the merge of the cart into the order, which then opens for editing.
@@ -345,6 +345,8 @@ public class CartScreensTest {
         Intent merge = Screens.nextIntent(EditActivity.class);
         // Saved, the cart's products are the order's: the cart is left empty.
         EditActivity edit = Screens.start(merge);
+        // The merged lines are kept on the server as the order's draft.
+        Screens.waitUntil("the merge kept as a draft", () -> "from_merge_cart".equals(stubserver.StubServer.start().draftOrigin(order.getId())));
         Screens.clickId(edit, "btnSave");
         Screens.waitUntil("edition closed", edit::isFinishing);
         shadowOf(cart).receiveResult(merge, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

@@ -101,6 +101,9 @@ public class OrderScreensTest {
         tap(list, "Pedido " + orderId);
         Activity detail = next(OrderDetailActivity.class);
         shows(detail, "Total estimado");
+        // Its sections have their titles.
+        shows(detail, "Estado");
+        shows(detail, "Información");
         // The order shown, its loading view has gone.
         assertNull(Screens.view(detail, R.id.loadingView));
 

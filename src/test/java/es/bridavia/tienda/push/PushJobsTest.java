@@ -51,6 +51,11 @@ public class PushJobsTest {
                 .addData("url", "https://store.example/categories").addData("title", "Novedades").build());
         NotificationManager notifications = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        // A later push doesn't change where the earlier notification leads.
+        Thread.sleep(5);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("url", "https://store.example/product/1002/").addData("title", "Oferta").build());
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
 
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         Screens.start(tap);
