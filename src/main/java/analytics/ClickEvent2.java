@@ -14,7 +14,6 @@ import es.bridavia.tienda.model.payment.PaymentMethodContext;
 import es.bridavia.tienda.model.product.Product;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -284,19 +283,8 @@ public final class ClickEvent2 extends NamedProperties {
 
             case 11:
                 Date start = ((Slot) payload).getStart();
-                Calendar calendar = DateUtils2.madridCalendar;
                 start.getClass();
-                calendar = DateUtils2.madridCalendar;
-                // The calendar is a shared static instance, and its time is replaced here before
-                // the day of month is read.
-                int monthDay;
-                synchronized (DateUtils2.class) {
-                    calendar.setTime(start);
-                    monthDay = calendar.get(5);
-                }
-
-                // Field 5 is Calendar.DAY_OF_MONTH, taken in the calendar's time zone.
-                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", monthDay),
+                return ChatIntents.filterNotNullValues(MapsKt.mapOf(new Pair[]{new Pair("monthday", DateUtils2.dayOfMonth(start)),
                         new Pair("weekday", analytics.Weekdays.of(((Slot) payload).getStart())),
                         new Pair("time_range", (String) extra)}));
 

@@ -18,7 +18,6 @@ import es.bridavia.tienda.model.product.Product;
 
 import java.io.Serializable;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -182,15 +181,7 @@ public final class FlowEvent2 extends NamedProperties {
                 Date date = slot.getStart();
                 // A slot without a start date throws NullPointerException here.
                 date.getClass();
-                // The calendar is a shared static field, and setTime overwrites its time on each
-                // call. get(5) is Calendar.DAY_OF_MONTH in that calendar's time zone.
-                Calendar calendar = DateUtils2.calendar;
-                int monthDay;
-                synchronized (DateUtils2.class) {
-                    calendar.setTime(date);
-                    monthDay = calendar.get(5);
-                }
-                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("monthday", monthDay), new Pair<>("weekday", analytics.Weekdays.of(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
+                t = ChatIntents.withoutNullValues(kotlin.collections.MapsKt.mapOf(new Pair<>("monthday", DateUtils2.dayOfMonth(date)), new Pair<>("weekday", analytics.Weekdays.of(slot.getStart())), new Pair<>("time_range", (String) second), new Pair<>("slot_type", DateUtils2.hoursBetween(slot.getStart(), slot.getEnd())), new Pair<>("centre_code", (String) third)));
                 break;
             }
             case 5:

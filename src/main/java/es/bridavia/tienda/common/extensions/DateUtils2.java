@@ -42,6 +42,13 @@ public abstract class DateUtils2 {
         return (dayOfWeek - 1);
     }
 
+    // Field 5 is DAY_OF_MONTH, taken in Madrid's time zone.
+    public static final synchronized int dayOfMonth(Date date)
+    {
+        DateUtils2.madridCalendar.setTime(date);
+        return DateUtils2.madridCalendar.get(5);
+    }
+
     public static final int daysBetween(Date fromDate, Date toDate)
     {
         toDate.getClass();
