@@ -77,6 +77,7 @@ internal suspend fun SimilarProductListPresenter.handleSimilarProducts(products:
             recyclerView.addOnChildAttachStateChangeListener(ItemAttachListener(recyclerView, 0, true, false))
         }
         (this.v as SimilarProductListFragment?)?.let { fragment ->
+            (fragment.binding as SimilarProductListBinding).emptyView.visibility = View.GONE
             (fragment.binding as SimilarProductListBinding).similarProductsList.visibility = View.VISIBLE
         }
     }
