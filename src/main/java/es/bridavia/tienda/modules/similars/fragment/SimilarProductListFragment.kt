@@ -57,7 +57,7 @@ class SimilarProductListFragment :
      * -1 is read as "no key". Missing arguments also give null.
      */
     val cartManagerKey by lazy {
-        val cartManagerKey: Int? = arguments?.getInt(ARG_CART_MANAGER_KEY)
+        val cartManagerKey: Int? = arguments?.getInt(ARG_CART_MANAGER_KEY, -1)
         if (cartManagerKey == -1) {
             null
         } else {
