@@ -72,7 +72,7 @@ class StartupActionRunnable(
             }
             2 -> {
                 val dependencies = presenter.dependencies
-                val checkoutId: Int? = presenter.deeplinkParams?.get("checkout_id")?.toInt()
+                val checkoutId: Int? = presenter.deeplinkParams?.get("checkout_id")?.toIntOrNull()
                 // autoConfirm is true only when the value is exactly "autoconfirm". Any other
                 // value, or no parameter, starts a normal checkout.
                 val autoConfirm: Boolean = presenter.deeplinkParams
@@ -158,7 +158,7 @@ class StartupActionRunnable(
                 view?.openPaymentMethodsAndFinish()
             }
             6 -> {
-                val orderId: Int? = presenter.deeplinkParams?.get("order_id")?.toInt()
+                val orderId: Int? = presenter.deeplinkParams?.get("order_id")?.toIntOrNull()
                 val nsLookUp: String? = presenter.deeplinkParams?.get("external_notification_source")
                 val ntLookUp: String? = presenter.deeplinkParams?.get("external_notification_type")
                 // The notification source and type are tracked only when both are present and
@@ -190,7 +190,7 @@ class StartupActionRunnable(
                 // The event is tracked before the id check, so it is sent for both the list
                 // outcome and the detail outcome.
                 presenter.dependencies.tracker.track(AnalyticsEvent(Psd2DeeplinkEvent.Source.ORDER, 12))
-                val orderId: Int? = presenter.deeplinkParams?.get("order_id")?.toInt()
+                val orderId: Int? = presenter.deeplinkParams?.get("order_id")?.toIntOrNull()
                 val view = presenter.view as? StartupFragment
                 when (orderId) {
                     null -> {
@@ -205,7 +205,7 @@ class StartupActionRunnable(
                 // With no parameters at all, this branch neither navigates nor finishes.
                 val deeplinkParams = presenter.deeplinkParams
                 if (deeplinkParams != null) {
-                    val orderId: Int? = deeplinkParams["order_id"]?.toInt()
+                    val orderId: Int? = deeplinkParams["order_id"]?.toIntOrNull()
                     val view = presenter.view as? StartupFragment
                     when (orderId) {
                         null -> {
