@@ -19,13 +19,11 @@ import retrofit2.Response
  * Emits at most one value: CheckoutSuccess, or an event mapped from a 400 error body.
  */
 internal fun ShoppingCartRepositoryImpl.createCheckoutWithSizeLimit(cart: Cart): Flow<Any> = flow {
-    try {
-        emit(
-            CheckoutSuccess(
-                endpoints.createCheckout(
-                    apiClient.token(),
-                    CreateCheckoutBody(CartBody(cart)),
-                ),
+    val success = try {
+        CheckoutSuccess(
+            endpoints.createCheckout(
+                apiClient.token(),
+                CreateCheckoutBody(CartBody(cart)),
             ),
         )
     } catch (ex: HttpException) {
@@ -62,6 +60,7 @@ internal fun ShoppingCartRepositoryImpl.createCheckoutWithSizeLimit(cart: Cart):
         }
         if (event != null) {
             emit(event)
+            null
         } else {
             // string() has already consumed the original body, so a new exception carries the same
             // code and text. A missing body becomes empty.
@@ -73,4 +72,5 @@ internal fun ShoppingCartRepositoryImpl.createCheckoutWithSizeLimit(cart: Cart):
             )
         }
     }
+    if (success != null) emit(success)
 }
