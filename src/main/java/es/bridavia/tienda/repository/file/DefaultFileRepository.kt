@@ -11,8 +11,8 @@ class DefaultFileRepository(
     private val fileDownloader: DefaultFileDownloader
 ) {
     fun downloadPdfFile(cacheFileName: String?, url: String) = flow {
-        // The name comes from the last path segment ("/docs/a.pdf" gives "a.pdf"). A blank segment
-        // gets a random name, which never matches a cached file.
+        // The name is a key made from the whole URL plus its last path segment ("/docs/a.pdf" ends
+        // in "a.pdf"). A blank segment gets a random name, which never matches a cached file.
         val finalCacheFileName = cacheFileName ?: run {
             val fileNameFromUrl = try {
                 Uri.parse(url).lastPathSegment
@@ -22,7 +22,7 @@ class DefaultFileRepository(
             if (fileNameFromUrl.isNullOrBlank()) {
                 "file_${UUID.randomUUID()}.pdf"
             } else {
-                fileNameFromUrl
+                "${UUID.nameUUIDFromBytes(url.toByteArray())}_$fileNameFromUrl"
             }
         }
 
@@ -30,8 +30,8 @@ class DefaultFileRepository(
         val downloadFolder = File(remoteSource.context.cacheDir, cacheFolder)
         if (!downloadFolder.exists()) downloadFolder.mkdirs()
         val alreadyDownloadedFile = File(downloadFolder, finalCacheFileName)
-        // A cached name is reused without downloading again or rechecking the header, so different
-        // URLs ending in the same segment share one file.
+        // A cached name is reused without downloading again or rechecking the header; the URL key keeps
+        // different URLs ending in the same segment in separate files.
         if (alreadyDownloadedFile.exists()) {
             emit(alreadyDownloadedFile)
         } else {
