@@ -21,8 +21,7 @@ import kotlin.math.roundToInt
     }
 
     override fun hashCode(): Int {
-        // Each axis is rounded to four decimals before mixing, e.g. latitude 40.41678 gives
-        // 404168.
-        return (latitude * 10000).roundToInt() * 31 + (longitude * 10000).roundToInt()
+        // Equality uses a tolerance, so no hash finer than a constant stays consistent with it.
+        return 0
     }
 }
