@@ -66,12 +66,13 @@ public final class HomeSectionsDeserializer implements JsonDeserializer {
         Collection arrayList = new ArrayList();
         for (JsonElement jsonSection : iterable) {
             JsonObject asJsonObject = jsonSection.getAsJsonObject();
-            String asString = asJsonObject.get("layout").getAsString();
+            JsonElement jsonLayout = asJsonObject.get("layout");
+            String asString = (jsonLayout == null || !jsonLayout.isJsonPrimitive()) ? null : jsonLayout.getAsString();
             JsonElement jsonContent = asJsonObject.get("content");
             Object section = null;
-            // A missing "content" leaves asJsonObject null. Every case below then fails its guard,
-            // so the section is dropped.
-            if (jsonContent == null) {
+            // A missing or non-object "content" leaves asJsonObject null. Every case below then
+            // fails its guard, so the section is dropped.
+            if (jsonContent == null || !jsonContent.isJsonObject()) {
                 asJsonObject = null;
             } else {
                 asJsonObject = jsonContent.getAsJsonObject();
