@@ -16,8 +16,11 @@ fun OrderTicketRepositoryImpl.downloadTicketPdf(orderId: Int): Flow<File> = flow
     // Wraps the raw stream in the app's instrumented file output stream
     val fileOutputStream = com.bumptech.glide.g_2.L(FileOutputStream(file), file)
 
-    fileOutputStream.write(bytes)
-    fileOutputStream.close()
+    try {
+        fileOutputStream.write(bytes)
+    } finally {
+        fileOutputStream.close()
+    }
     // The file is emitted only after close, so collectors receive the finished file.
     emit(file)
 }
