@@ -22,9 +22,9 @@ suspend fun OrderDetailRepositoryImpl.retryPayment(
         ).also { response ->
             if (!response.isSuccessful) throw HttpException(response)
         }.body()?.takeIf {
-            // A missing body, or a contentLength of 0 or -1 (unknown), emits null instead of being
+            // A missing body, or a contentLength of 0, emits null instead of being
             // parsed.
-            it.contentLength() > 0
+            it.contentLength() != 0L
         }.let { body ->
             body?.use {
                 cartSource.decodeFromString(
