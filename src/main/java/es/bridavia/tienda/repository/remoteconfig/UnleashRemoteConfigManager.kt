@@ -243,11 +243,12 @@ class UnleashRemoteConfigManager(
             syncState.first { ready -> ready }
 
             // Reached only on normal completion, so a cancelled wait records no success.
-            traceRegistry.traces["Unleash startup wait synchronization"]?.incrementMetric("success", 1L)
+            productRetrievalTrace.incrementMetric("success", 1L)
 
         } finally {
-            // Runs on cancellation too, so the trace is always stopped and unregistered.
-            traceRegistry.traces.remove("Unleash startup wait synchronization")?.stop()
+            // Runs on cancellation too, so the trace is always stopped and unregistered while still registered.
+            traceRegistry.traces.remove("Unleash startup wait synchronization", productRetrievalTrace)
+            productRetrievalTrace.stop()
         }
     }
 }
