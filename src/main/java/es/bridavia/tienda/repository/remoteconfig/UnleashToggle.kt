@@ -13,7 +13,7 @@ data class UnleashToggle(
 ) {
 
     /**
-     * The stored variant's enabled flag is used for both enabled and featureEnabled. Without a
+     * The stored variant's enabled flag is used for enabled; featureEnabled follows the toggle. Without a
      * stored variant, Toggle's own default variant applies.
      */
     fun toToggle(): Toggle {
@@ -24,7 +24,7 @@ data class UnleashToggle(
                 variant = Variant(
                     name = unleashVariant.name,
                     enabled = unleashVariant.enabled,
-                    featureEnabled = unleashVariant.enabled,
+                    featureEnabled = enabled,
                     payload = unleashVariant.unleashPayload?.let { jsonStr ->
                         Payload(
                             type = jsonStr.type,
