@@ -57,6 +57,7 @@ public class OperacionResponse {
 
     public OperacionResponse(String tipo, String nombre, String valor, String importe, String descripcion,
                              String numeroAutorizacion, String referencia, String pan, ErrorResponse error) {
+        this.tipo = tipo;
         this.nombre = nombre;
         this.valor = valor;
         this.importe = importe;
