@@ -86,16 +86,27 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
         dangerousProps.put("ro.debuggable", "1");
         dangerousProps.put("ro.secure", "0");
         String[] propLines;
+        Process propProcess = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+            propProcess = Runtime.getRuntime().exec("getprop");
+            InputStream inputStream = propProcess.getInputStream();
             if (inputStream != null) {
-                propLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                Scanner propScanner = new Scanner(inputStream);
+                try {
+                    propLines = propScanner.useDelimiter("\\A").next().split("\n");
+                } finally {
+                    propScanner.close();
+                }
             } else {
                 propLines = null;
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
             propLines = null;
+        } finally {
+            if (propProcess != null) {
+                propProcess.destroy();
+            }
         }
         boolean hasDangerousProps = false;
         if (propLines != null) {
@@ -118,16 +129,27 @@ public class TpvManagerImpl implements ConsultaComercioListener, TransactionList
 
         // System paths that should never be mounted read-write
         String[] mountLines;
+        Process mountProcess = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+            mountProcess = Runtime.getRuntime().exec("mount");
+            InputStream inputStream = mountProcess.getInputStream();
             if (inputStream != null) {
-                mountLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                Scanner mountScanner = new Scanner(inputStream);
+                try {
+                    mountLines = mountScanner.useDelimiter("\\A").next().split("\n");
+                } finally {
+                    mountScanner.close();
+                }
             } else {
                 mountLines = null;
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
             mountLines = null;
+        } finally {
+            if (mountProcess != null) {
+                mountProcess.destroy();
+            }
         }
         boolean hasRwPaths = false;
         if (mountLines != null) {
