@@ -137,7 +137,7 @@ public class ActCardValidation extends AppCompatActivity implements b_2{
 					cardNumberEditText.setHint( getString( R.string.card_hint_text ) );
 					final InputMethodManager imm = ( InputMethodManager ) getSystemService( INPUT_METHOD_SERVICE );
 					// The soft keyboard is forced open whenever the card number field gains focus.
-					imm.toggleSoftInput( InputMethodManager.SHOW_FORCED , 0 );
+					imm.showSoftInput( v , InputMethodManager.SHOW_FORCED );
 				}
 				else { cardNumberEditText.setHint( "" ); }
 			}
