@@ -11,6 +11,7 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KVariance;
+import kotlin.Unit;
 import kotlin.sequences.Sequence;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.serialization.json.internal.f0_2;
@@ -45,6 +46,8 @@ final class a_2LibraryParts {
     Object target; int type;
 
     void run() {
+        Object obj = this.target;
+        Object unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 // Mode 0 renders a type projection as it appears in a type argument list. A null
@@ -89,6 +92,7 @@ final class a_2LibraryParts {
                 return obj;
             case 4:
                 // Mode 4 returns true exactly when the argument is null.
+                boolean z = true;
                 if (obj != null) {
                     z = false;
                 }
