@@ -99,7 +99,7 @@ public final class CameraController {
             // Ties are broken by the lower bound. With [30000,30000] listed before [15000,30000],
             // both are 0 away from 30000, and the second replaces the first because 15000 <=
             // 30000.
-            if (diff <= minDiff && lower <= minUpper) {
+            if (diff < minDiff || (diff == minDiff && lower <= minUpper)) {
                 selectedFpsRange = range;
                 minDiff = diff;
                 minUpper = lower;
@@ -139,6 +139,9 @@ public final class CameraController {
             return this;
         }
         camera = openCamera();
+        if (camera == null) {
+            throw new IOException("Could not open camera.");
+        }
 
         Camera cam = camera;
         // The preview needs a target before frames are delivered. An off-screen texture lets
@@ -164,8 +167,8 @@ public final class CameraController {
      * Stops the camera, clears the overlay and stops the frame analyzer.
      */
     public final void release() {
+        stopCamera();
         synchronized (lock) {
-            stopCamera();
 
             GraphicOverlay graphicOverlay = overlay;
             synchronized (graphicOverlay.lock) {
@@ -208,6 +211,9 @@ public final class CameraController {
             // Detaching may throw IOException. It is ignored so that release still runs.
             try {
                 cam.setPreviewTexture(null);
+                if (this.dummyTexture != null) {
+                    this.dummyTexture.release();
+                }
                 this.dummyTexture = null;
                 cam.setPreviewDisplay(null);
             } catch (Exception e) {
@@ -233,6 +239,7 @@ public final class CameraController {
         int requestedCameraId = findBackCamera();
         if (requestedCameraId != -1) {
             Camera camera = Camera.open(requestedCameraId);
+            try {
             // A size pair from PreviewSizeReader takes precedence. The camera's own sizes are
             // searched only when that returns null.
             SizePair sizePair = PreviewSizeReader.readSizes(this.activity);
@@ -280,6 +287,11 @@ public final class CameraController {
             } else {
                 c_2.k("Could not find suitable preview size.");
             }
+            } catch (RuntimeException e) {
+                camera.release();
+                throw e;
+            }
+            camera.release();
             return null;
         }
         c_2.k("Could not find requested camera.");
@@ -311,6 +323,9 @@ public final class CameraController {
             return this;
         }
         this.camera = openCamera();
+        if (this.camera == null) {
+            throw new IOException("Could not open camera.");
+        }
         this.camera.setPreviewDisplay(surfaceHolder);
         this.camera.startPreview();
 
