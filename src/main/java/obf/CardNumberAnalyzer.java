@@ -24,6 +24,7 @@ public final class CardNumberAnalyzer extends BaseDetectionProcessor<Text> {
 
     private final TextRecognizer textRecognizer;
     private final CardScanListener listener;
+    private final Timer timer = new Timer();
     String cardNumber = "";
     int expirationMonth = 0;
     int expirationYear = 0;
@@ -33,7 +34,7 @@ public final class CardNumberAnalyzer extends BaseDetectionProcessor<Text> {
         this.listener = listener;
         final CardNumberAnalyzer cardNumberAnalyzer = this;
         // Report whatever has been read so far once the time limit is reached
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The fields are read when the timer fires, so they hold the latest frames'
@@ -47,6 +48,7 @@ public final class CardNumberAnalyzer extends BaseDetectionProcessor<Text> {
     @Override
     public final void stop() {
         super.stop();
+        this.timer.cancel();
         this.textRecognizer.close();
     }
 
