@@ -51,7 +51,7 @@ public abstract class CecaTpvDataMapper {
             .setmFrecRec("")
             .setmMmppTxId("")
             .setmTraExt("")
-            .setmDatosAcs20V3("")
+            .setmDatosAcs20V3((params.getDatosAcs20V3() != null) ? params.getDatosAcs20V3() : "")
             .setmSesion("")
             .setmJavaScriptEnabled("")
             .setmMmppTxId("")
