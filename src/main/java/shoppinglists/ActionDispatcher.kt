@@ -290,9 +290,9 @@ class ActionDispatcher(
                 val target = subject as StartupActivity
                 // A "url" extra marks a launch from a notification.
                 val openFromNotification = target.intent?.extras?.getString("url") != null
-                // The data URI is percent-decoded before parsing. It is null when the intent has
+                // The data URI is passed on in its encoded form. It is null when the intent has
                 // no data.
-                val uri = target.intent.data?.let { Uri.decode(it.toString()) }
+                val uri = target.intent.data?.toString()
                 val taggedHolder = TaggedHolder(uri)
                 val restriction = taggedHolder.getRestriction()
                 val parameters = taggedHolder.getParameters()
