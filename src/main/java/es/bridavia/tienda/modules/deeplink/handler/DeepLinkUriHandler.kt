@@ -7,11 +7,11 @@ import es.bridavia.tienda.modules.deeplink.activity.DeepLinkListener
 
 /**
  * Reads a link (the intent's data; null: none) the way the start screen does (TaggedHolder on the
- * percent-decoded link): where it leads and its parameters.
+ * link in its encoded form): where it leads and its parameters.
  */
 class DeepLinkUriHandler(val listener: DeepLinkListener, val uri: Uri?) {
 
-    private fun holder(link: Uri?) = TaggedHolder((link ?: uri)?.let { Uri.decode(it.toString()) })
+    private fun holder(link: Uri?) = TaggedHolder((link ?: uri)?.toString())
 
     /** Where the link (link, or else the handler's) leads. */
     fun getDestination(link: Uri?): DeepLinkDestination = DeepLinkDestination(holder(link).getRestriction())
