@@ -22,9 +22,8 @@ internal fun updateCartForOrderWithSizeLimitFlow(
     cart: Cart,
     json: Json
 ): Flow<Any> = flow {
-    try {
-        val order = endpoints.updateCartForOrder(token(), orderId, CartBodyWrapper(CartBody(cart)))
-        emit(OrderSuccess(order))
+    val order = try {
+        endpoints.updateCartForOrder(token(), orderId, CartBodyWrapper(CartBody(cart)))
     } catch (e: HttpException) {
         // Only a 400 may carry a structured error; any other failure is rethrown as is
         if (e.code() != 400) throw e
@@ -53,6 +52,7 @@ internal fun updateCartForOrderWithSizeLimitFlow(
         // emitted type.
         if (areaExceeded != null) {
             emit(areaExceeded)
+            return@flow
         } else {
             // Unrecognised error bodies are rethrown with the raw body kept
             throw HttpException(
@@ -63,4 +63,5 @@ internal fun updateCartForOrderWithSizeLimitFlow(
             )
         }
     }
+    emit(OrderSuccess(order))
 }
