@@ -121,6 +121,13 @@ public class OrderScreensTest {
         assertNull(text(detail, "Anular pedido"));
     }
 
+    /** An order link whose id is no number opens the customer's orders instead of ending the app. */
+    @Test
+    public void orderLinkWithoutANumberOpensMyOrders() throws Exception {
+        open("/order/" + orderId + "x");
+        next(OrderListActivity.class);
+    }
+
     @Test
     public void orderProductsAreEditedFromItsDraftLink() throws Exception {
         Screens.setUp();
