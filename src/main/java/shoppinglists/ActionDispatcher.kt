@@ -1,7 +1,6 @@
 package shoppinglists
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
