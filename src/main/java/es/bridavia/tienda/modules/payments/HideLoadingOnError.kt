@@ -1,12 +1,14 @@
 package es.bridavia.tienda.modules.payments
 
-/**
- * Hides the loading dialog once the payment authentication params flow is interrupted.
- */
-private class HideStrategyLoadingOnError(private val strategy: PaymentAuthenticationStrategy) {
+import kotlinx.coroutines.flow.FlowCollector
 
-    fun run() {
-        // Nothing is hidden when no view is attached, since view is nullable.
-        strategy.view?.hideLoadingDialog()
+/**
+ * Only hides the loading view; the error is ignored and nothing is emitted.
+ */
+internal class HideLoadingOnError(private val presenter: TpvBasePresenter) :
+    suspend (FlowCollector<*>, Throwable) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
+        presenter.view?.hideLoadingView()
     }
 }

@@ -1,8 +1,10 @@
 package es.bridavia.tienda.modules.profile
 
 /**
- * Each call of the returned function refetches the list through this presenter.
+ * A reload simply fetches the user again through the presenter.
  */
-internal fun PaymentMethodListPresenter.reloadButtonListener(): () -> Unit {
-    return this::fetchPaymentMethodList
+class ReloadButtonListener(private val presenter: UserEditionPresenter) {
+    operator fun invoke() {
+        presenter.fetchUser()
+    }
 }
