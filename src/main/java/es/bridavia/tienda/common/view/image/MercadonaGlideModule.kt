@@ -4,16 +4,16 @@ import android.app.ActivityManager
 import android.content.Context
 import codec.CodecOptions
 import com.amplitude.android.utilities.f_2
-import com.bumptech.glide.j_2
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 import decode.DecodeOptions
-import request.RequestOptionSet
 import supplier.ValueSupplier
 
 internal class MercadonaGlideModule : f_2() {
 
-    override fun c(context: Context, builder: j_2) {
-        val options = RequestOptionSet()
+    override fun c(context: Context, builder: GlideBuilder) {
+        val options = RequestOptions()
 
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
 
