@@ -7,9 +7,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-/** An image request being built, under the name ShoppingListIcon casts it to. */
-typealias o = RequestBuilder<Drawable>
-
 /** Reports the request's outcome: onLoaded once the image is ready, onFailed when it could not load. */
 fun RequestBuilder<Drawable>.z(callbacks: SizeCallbacks): RequestBuilder<Drawable> =
     listener(object : RequestListener<Drawable> {

@@ -1,6 +1,7 @@
 package es.bridavia.tienda.common.view.widgets
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.support.v4.media.session.a_2
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import app.imageview.SizeCallbacks
 import app.quantity.animation.ShoppingListIconAction
 import app.text2.ErrorReporter2
 import app.ui.binding.QuantityBinding
-import com.bumptech.glide.o
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.z
 import es.bridavia.tienda.R
 import io.ktor.client.plugins.api.c_2
@@ -93,7 +94,7 @@ class ShoppingListIcon @JvmOverloads constructor(
                 request.W(url)
                 val primaryAction = ShoppingListIconAction(this, 0)
                 val secondaryAction = ShoppingListIconAction(this, 1)
-                request.d = (request.d as o?)?.z(SizeCallbacks(secondaryAction, primaryAction, 0))
+                request.d = (request.d as RequestBuilder<Drawable>?)?.z(SizeCallbacks(secondaryAction, primaryAction, 0))
                 request.X(getEmptyIconResource(imageView))
                 request.R(getEmptyIconResource(imageView))
                 request.V(imageView)
