@@ -1,11 +1,7 @@
 package bitmap
 
 import android.graphics.Bitmap
-import pool.BitmapCache
-
-// Glide's bitmap resource and encoder under the names app.holder.TaggedHolder uses.
-typealias BitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource
-typealias BitmapWriter = com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * Told by a bitmap decoder when it has read the image's bounds (reset) and when it has decoded
@@ -14,5 +10,5 @@ typealias BitmapWriter = com.bumptech.glide.load.resource.bitmap.BitmapEncoder
 interface DecodeListener {
     fun reset()
 
-    fun onDecodeComplete(cachedBitmap: Bitmap?, pool: BitmapCache)
+    fun onDecodeComplete(cachedBitmap: Bitmap?, pool: BitmapPool)
 }

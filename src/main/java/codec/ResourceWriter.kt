@@ -2,11 +2,9 @@ package codec
 
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Encoder
-
-/** Glide's encoding options. */
-typealias EncodeOptions = com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Options
 
 /** Writes a decoded resource to a file, and says how (Glide's resource encoder). */
 interface ResourceWriter : Encoder<Any> {
-    fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy
+    fun getEncodeStrategy(options: Options): EncodeStrategy
 }

@@ -9,16 +9,19 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.util.SparseArray
 import android.widget.EditText
-import bitmap.BitmapResource
-import bitmap.BitmapWriter
 import bitmap.DecodeListener
 import callbacks.Callback
 import callbacks.ValueCallback
-import codec.EncodeOptions
 import codec.ResourceWriter
 import com.amplitude.common.Logger.LogMode
 import com.amplitude.core.events.IdentifyOperation
 import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import com.google.common.base.Preconditions
 import com.google.common.collect.ImmutableList
 import com.sdk.growthbook.model.GBFeatureSource
@@ -65,7 +68,6 @@ import featuremodel.ObjectValue
 import featureutil.EvalHelper
 import flags.BitFlags
 import handlers.CompositeHandler
-import imaging.ExceptionWrapper
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -79,9 +81,7 @@ import java.util.concurrent.ArrayBlockingQueue
 import load.LoadIds
 import logging.ConsoleLog
 import playback.EventMoment
-import pool.BitmapCache
 import provider.ValueProvider
-import resource.DrawableRef
 import serialization.JsonCodec
 import solver.GoalRow
 import solver.Variable
@@ -367,26 +367,26 @@ class TaggedHolder(
         ).sendToTarget()
     }
 
-    override fun onDecodeComplete(cachedBitmap: Bitmap?, pool: BitmapCache) {
-        (extra as ExceptionWrapper).exception?.let {
+    override fun onDecodeComplete(cachedBitmap: Bitmap?, pool: BitmapPool) {
+        (extra as ExceptionPassthroughInputStream).exception?.let {
             cachedBitmap?.let { bitmap -> pool.put(bitmap) }
             throw it
         }
     }
 
-    override fun encode(data: Any, output: File, options: EncodeOptions): Boolean {
-        val resource = data as DrawableRef
-        return (extra as BitmapWriter).encode(
+    override fun encode(data: Any, output: File, options: Options): Boolean {
+        val resource = data as Resource<*>
+        return (extra as BitmapEncoder).encode(
             BitmapResource(
                 (resource.get() as BitmapDrawable).bitmap,
-                value as BitmapCache
+                value as BitmapPool
             ),
             output,
             options
         )
     }
 
-    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         return EncodeStrategy.TRANSFORMED
     }
 
