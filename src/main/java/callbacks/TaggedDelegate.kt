@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import bundles.BundleBuilder
 import com.afollestad.materialdialogs.DialogAction
-import com.afollestad.materialdialogs.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.sdk.growthbook.network.SwitchedFunction0
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.findFragmentByTag
@@ -42,7 +42,7 @@ class TaggedDelegate(
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener,
     androidx.appcompat.widget.h3_2,
-    androidx.appcompat.widget.d4_2,
+    com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
     com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
     /**
      * Function references always get tag 27. The cast throws ClassCastException if the function is
@@ -81,8 +81,8 @@ class TaggedDelegate(
         }
     }
 
-    override fun e(
-        dialog: c_2,
+    override fun onClick(
+        dialog: MaterialDialog,
         which: DialogAction,
     ) {
         when (kind) {

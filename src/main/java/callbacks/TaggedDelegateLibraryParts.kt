@@ -11,7 +11,6 @@ import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.android.replay.capture.`BaseCaptureStrategy$special$$inlined$persistableAtomicNullable$default$3$2`
 import io.sentry.e1
-import io.sentry.l3_2
 import io.sentry.m4_2
 import io.sentry.s0
 import io.sentry.t5_2
@@ -22,7 +21,7 @@ import reader.CaptionReader
 import util.DataBuffer
 import util.NumberUtil
     x5_2,
-    l3_2,
+    com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
     io.sentry.util.d_2,
     io.sentry.util.network.b_2,
     io.sentry.h3_2,

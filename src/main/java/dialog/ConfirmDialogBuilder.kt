@@ -29,19 +29,19 @@ open class ConfirmDialogBuilder(context: Context) : dialogs.ConfirmDialogBuilder
             cancelable(value)
         }
 
-    private var buttonsCallback: h4.d_2? = null
+    private var buttonsCallback: MaterialDialog.SingleButtonCallback? = null
 
     /**
      * Gets both buttons (the address form's alerts: the positive one edits the missing field, the
      * negative one saves as it is, which is the alert's own action with the save kind).
      */
-    var callback: h4.d_2?
+    var callback: MaterialDialog.SingleButtonCallback?
         get() = buttonsCallback
         set(value) {
             buttonsCallback = value
             if (value != null) {
                 onPositive(value)
-                val save: h4.d_2 = if (value is es.bridavia.tienda.modules.address.fragment.AddressFormDialogListener) {
+                val save: MaterialDialog.SingleButtonCallback = if (value is es.bridavia.tienda.modules.address.fragment.AddressFormDialogListener) {
                     es.bridavia.tienda.modules.address.fragment.AddressFormDialogListener(value.fragment, 3)
                 } else {
                     value
@@ -58,7 +58,7 @@ open class ConfirmDialogBuilder(context: Context) : dialogs.ConfirmDialogBuilder
     fun negativeButton(textRes: Int): ConfirmDialogBuilder = apply { negativeText(textRes) }
 
     /** Gets the positive button's taps. */
-    var positiveAction: h4.d_2? = null
+    var positiveAction: MaterialDialog.SingleButtonCallback? = null
         set(value) {
             field = value
             if (value != null) onPositive(value)

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 class ConfirmDialogBuilder(context: Context) : dialogs.ConfirmDialogBuilder(context) {
 
-    var confirmCallback: d_2? = null
+    var confirmCallback: MaterialDialog.SingleButtonCallback? = null
 
     var cancelCallback: DialogInterface.OnCancelListener? = null
 

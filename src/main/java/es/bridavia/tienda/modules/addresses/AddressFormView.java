@@ -1,5 +1,7 @@
 package es.bridavia.tienda.modules.addresses;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import es.bridavia.tienda.common.base.BaseView;
 
 /**
@@ -8,5 +10,5 @@ import es.bridavia.tienda.common.base.BaseView;
  */
 public interface AddressFormView extends BaseView {
     /** An alert over the form whose buttons go to callback (the missing number/door alerts). */
-    void showAlertDialog(int title, int message, h4.d_2 callback);
+    void showAlertDialog(int title, int message, MaterialDialog.SingleButtonCallback callback);
 }

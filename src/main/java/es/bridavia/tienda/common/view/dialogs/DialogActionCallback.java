@@ -1,13 +1,14 @@
 package es.bridavia.tienda.common.view.dialogs;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes run the same block. The dialog and action arguments are not read.
  */
-public final class DialogActionCallback implements h4.d_2 {
+public final class DialogActionCallback implements MaterialDialog.SingleButtonCallback {
 
     public final int mode;
     public final Function0 blockToExecute;
@@ -17,7 +18,7 @@ public final class DialogActionCallback implements h4.d_2 {
     }
 
     @Override
-    public final void e(com.afollestad.materialdialogs.c_2 dialog, DialogAction action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         switch (mode) {
             case 0:
                 blockToExecute.invoke();

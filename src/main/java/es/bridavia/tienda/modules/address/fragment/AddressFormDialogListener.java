@@ -14,7 +14,7 @@ import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
  * Dialog callback whose branch is chosen by mode. Every branch first records an analytics event
  * against the presenter's profileId, then acts.
  */
-public final class AddressFormDialogListener implements h4.d_2 {
+public final class AddressFormDialogListener implements MaterialDialog.SingleButtonCallback {
     public final int mode;
     public final AddressFormFragment fragment;
 
@@ -24,7 +24,7 @@ public final class AddressFormDialogListener implements h4.d_2 {
     }
 
     @Override
-    public final void e(MaterialDialog dialog, DialogAction dialogAction) {
+    public final void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         // Modes 0 to 2 send event 1 and pass a binding view to e_2.S. Any other mode sends event 2
         // and runs checkAccuracy instead.
         switch (this.mode) {

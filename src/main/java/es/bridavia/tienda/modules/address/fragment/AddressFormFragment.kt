@@ -8,9 +8,9 @@ import android.view.MenuInflater
 import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.h_2
 import dialog.ConfirmDialogBuilder
-import dialog.ConfirmDialogListener
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarBack
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
@@ -86,7 +86,7 @@ abstract class AddressFormFragment<P : AddressFormPresenter, V : AddressFormView
     // region View
     override fun setupToolbar() = setupToolbarBack(binding.toolbar.root as Toolbar, R.string.address_form_title)
 
-    final override fun showAlertDialog(@StringRes title: Int, @StringRes message: Int, callback: ConfirmDialogListener) {
+    final override fun showAlertDialog(@StringRes title: Int, @StringRes message: Int, callback: MaterialDialog.SingleButtonCallback) {
         // When the fragment is detached, no dialog is shown and the callback never fires.
         val context = activity ?: return
         hideKeyboard()
