@@ -111,7 +111,7 @@ open class ConfirmDialogBuilder(context: Context) : MaterialDialog.Builder(conte
     /** Called when the dialog is shown. */
     var onShowListener: DialogInterface.OnShowListener? = null
 
-    /** The dialog is the app's c_2 (MaterialDialog under the name its callbacks take). */
+    /** The dialog is the app's c_2 (a MaterialDialog whose input length indicator the app's text watcher refreshes). */
     override fun build(): MaterialDialog = c_2(this)
 
     override fun show(): MaterialDialog {

@@ -46,10 +46,10 @@ class PostalCodeDialog : DialogFragment() {
         confirmDialogBuilder.inputHint = hint
         confirmDialogBuilder.inputPrefill = postalCode
 
-        return com.afollestad.materialdialogs.c_2(confirmDialogBuilder).apply {
-            // LengthFilter(5) stops typing beyond five characters, matching inputMaxLength. If g
-            // is null, no filter is set.
-            g?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
+        return confirmDialogBuilder.build().apply {
+            // LengthFilter(5) stops typing beyond five characters, matching inputMaxLength. If
+            // inputEditText is null, no filter is set.
+            inputEditText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
         }
     }
 }

@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.afollestad.materialdialogs.DialogAction;
+
 import kotlin.text.StringsKt;
 import app.ui.binding.FragmentChatBinding;
 import es.bridavia.tienda.databinding.FragmentAddShoppinglistBinding;
@@ -151,15 +153,16 @@ public final class TextWatcherAdapter implements TextWatcher {
                 return;
             }
             case 1: {
-                // Empty text gives length 0, which sets isEmpty. Both values go on to b.
+                // Empty text gives length 0, which sets isEmpty. Both values go on to
+                // invalidateInputMinMaxIndicator.
                 int length = charSequence.toString().length();
                 com.afollestad.materialdialogs.c_2 dialog = (com.afollestad.materialdialogs.c_2) obj;
                 boolean isEmpty = false;
                 if (length == 0) {
                     isEmpty = true;
                 }
-                dialog.v.setEnabled(!isEmpty);
-                dialog.b(length, isEmpty);
+                dialog.getActionButton(DialogAction.POSITIVE).setEnabled(!isEmpty);
+                dialog.invalidateInputMinMaxIndicator(length, isEmpty);
                 return;
             }
             case 2: {

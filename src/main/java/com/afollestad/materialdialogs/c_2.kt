@@ -1,21 +1,12 @@
 package com.afollestad.materialdialogs
 
-import android.view.View
-import android.widget.EditText
-
 /**
- * MaterialDialog under the short name the app's code uses for it and its members: built from a
- * builder; g is the input field, v the positive button, and b(length, emptyDisabled) refreshes the
- * input's length indicator and the positive button.
+ * The MaterialDialog that the app's confirmation dialogs build: it opens the package-private
+ * invalidateInputMinMaxIndicator(length, emptyDisabled), which refreshes the input's length
+ * indicator, to the app's text watcher.
  */
 open class c_2(builder: MaterialDialog.Builder) : MaterialDialog(builder) {
-    @JvmField
-    val g: EditText? = input
-
-    @JvmField
-    val v: View = positiveButton
-
-    fun b(currentLength: Int, emptyDisabled: Boolean) {
-        invalidateInputMinMaxIndicator(currentLength, emptyDisabled)
+    public override fun invalidateInputMinMaxIndicator(currentLength: Int, emptyDisabled: Boolean) {
+        super.invalidateInputMinMaxIndicator(currentLength, emptyDisabled)
     }
 }

@@ -13,7 +13,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        Window window = ((com.afollestad.materialdialogs.c_2) dialog).getWindow();
+        Window window = ((com.afollestad.materialdialogs.MaterialDialog) dialog).getWindow();
         if (window != null) {
             View decorView = window.getDecorView();
             if (decorView != null) {
