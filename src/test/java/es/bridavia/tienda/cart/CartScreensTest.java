@@ -180,6 +180,17 @@ public class CartScreensTest {
         assertTrue(cartLines().isEmpty());
     }
 
+    /** The cart's menu empties the cart once its question is answered "Sí, vaciar". */
+    @Test
+    public void theCartMenuEmptiesTheCartAfterAsking() throws Exception {
+        openHomeLoggedIn();
+        ShoppingCartActivity cart = openCartWithAnApple(openFruit());
+        Screens.menu(cart, R.id.action_clear_cart);
+        Screens.shows(cart, "¿Vaciar el carrito?");
+        Screens.tap(cart, "Sí, vaciar");
+        Screens.waitUntil("the cart emptied", () -> cartLines().isEmpty());
+    }
+
     @Test
     public void cartGoesToTheCheckoutWhichAsksForThePhoneAndTheDeliverySlot() throws Exception {
         openHomeLoggedIn();

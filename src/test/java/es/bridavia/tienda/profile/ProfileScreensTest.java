@@ -186,6 +186,21 @@ public class ProfileScreensTest {
         Screens.waitUntil("address saved with 45001", () -> addresses().stream().anyMatch(a -> "45001".equals(a.getPostalCode())));
     }
 
+    /** An address typed without floor or door: its alert's "Guardar igualmente" saves it as it is. */
+    @Test
+    public void anAddressWithoutFloorOrDoorIsSavedFromItsAlert() {
+        Activity form = Screens.start(new Intent(Screens.app(), ManuallyAddressFormActivity.class)
+                .putExtra("address", new SuggestedAddress()).putExtra("flow_id", "manual"));
+        Screens.type(form, R.id.etStreet, "Calle Colon");
+        Screens.type(form, R.id.etNumber, "5");
+        Screens.type(form, R.id.etPostalCode, "46004");
+        Screens.type(form, R.id.etTown, "Valencia");
+        Screens.menu(form, R.id.action_save);
+        Screens.shows(form, "Falta piso o puerta");
+        Screens.tap(form, "Guardar igualmente");
+        Screens.waitUntil("address saved", () -> addresses().stream().anyMatch(a -> a.getStreet().contains("Colon") && "46004".equals(a.getPostalCode())));
+    }
+
     /** An address typed by hand where the shop doesn't deliver: its no-service dialog. */
     @Test
     public void anAddressWithoutServiceShowsTheNoServiceDialog() {
