@@ -7,11 +7,10 @@ import es.bridavia.tienda.repository.payments.CheckoutAuthenticationCollector
 import es.bridavia.tienda.repository.payments.CheckoutPaymentMethodFlowProvider
 import es.bridavia.tienda.repository.payments.OrderAuthenticationCollector
 import es.bridavia.tienda.repository.payments.OrderPaymentMethodFlowProvider
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.q_2
-import kotlinx.coroutines.flow.y_2
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.onEach
 import app.model.PaginatedList
 
 /**
@@ -46,12 +45,8 @@ class ErrorHandlingFlow : Flow<Any?> {
             1 -> upstream.collect(CartValidatingMapper(collector, requestBlock as CartRepositoryImpl) as FlowCollector<Any?>)
             3 -> upstream.collect(CheckoutAuthenticationCollector(collector, requestBlock as CheckoutPaymentMethodFlowProvider) as FlowCollector<Any?>)
             4 -> upstream.collect(OrderAuthenticationCollector(collector, requestBlock as OrderPaymentMethodFlowProvider) as FlowCollector<Any?>)
-            5 -> {
-                // A fresh flag per collect call, so repeated collections never share it.
-                val hasError = Ref.BooleanRef()
-                upstream.collect(q_2(hasError, collector, requestBlock as Function2<Any?, Any?, Any?>))
-            }
-            else -> upstream.collect(y_2(requestBlock as Function2<Any?, Any?, Any?>, collector))
+            5 -> upstream.dropWhile(requestBlock as suspend (Any?) -> Boolean).collect(collector)
+            else -> upstream.onEach(requestBlock as suspend (Any?) -> Unit).collect(collector)
         }
     }
 }
