@@ -5,8 +5,8 @@ import es.bridavia.tienda.analytics.events.view.WarehouseChangedReason
 import es.bridavia.tienda.manager.cart.CartManagerImpl
 import es.bridavia.tienda.model.cart.Cart
 import es.bridavia.tienda.modules.order.ErrorHandlingFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.m_2
 
 internal class ObserveWarehouseChanges(private val receiver: BasePresenter<out BaseView>) : kotlin.jvm.functions.Function0<kotlin.Unit> {
    override operator fun invoke() {
@@ -20,8 +20,7 @@ internal class ObserveWarehouseChanges(private val receiver: BasePresenter<out B
       // baseline 1, new cart 3 gives a diff of 2 and shows the dialog.
       var unpublishedProducts = (receiver.cartManager() as CartManagerImpl).cart.orderLineList.count { !it.product.isPublished() }
 
-      m_2(
-              ErrorHandlingFlow((receiver.cartManager() as CartManagerImpl).cartFlow(), { cart: Cart ->
+      ErrorHandlingFlow((receiver.cartManager() as CartManagerImpl).cartFlow(), { cart: Cart ->
                   val unpublishedProductsCounter = cart.orderLineList.count { !it.product.isPublished() }
                   // The held cart is checked before updateFrom, so this sees its previous state.
                   if (!(receiver.cartManager() as CartManagerImpl).cart.isEmpty) {
@@ -36,7 +35,7 @@ internal class ObserveWarehouseChanges(private val receiver: BasePresenter<out B
                   unpublishedProducts = unpublishedProductsCounter
                   (receiver.cartManager() as CartManagerImpl).cart.updateFrom(cart)
               }, 6)
-      ) { _ -> }
+              .catch { _ -> }
               .launchIn(receiver.scope)
    }
 }
