@@ -22,7 +22,7 @@ import java.util.Date;
 
 import kotlin.NotImplementedError;
 
-import kotlinx.serialization.json.internal.f0_2;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
@@ -89,9 +89,9 @@ public final class OrderNewSerializer implements KSerializer {
                                             JsonElement element11 = (JsonElement) jsonObject.get("timezone");
                                             String timezone = element11 != null ? element11 == JsonNull.INSTANCE ? null : JsonElementKt.getJsonPrimitive(element11).getContent() : null;
                                             JsonElement element12 = (JsonElement) jsonObject.get("is_bill_requested");
-                                            // An absent key, or a value for which f0_2.b returns
+                                            // An absent key, or a value for which StringOpsKt.toBooleanStrictOrNull returns
                                             // null, counts as false.
-                                            Boolean billRequested = element12 != null ? f0_2.b(JsonElementKt.getJsonPrimitive(element12).getContent()) : null;
+                                            Boolean billRequested = element12 != null ? StringOpsKt.toBooleanStrictOrNull(JsonElementKt.getJsonPrimitive(element12).getContent()) : null;
                                             boolean isBillRequested = billRequested != null ? billRequested.booleanValue() : false;
                                             Phone phone = new Phone(phoneCountryCode, phoneNationalNumber);
                                             JsonElement element13 = (JsonElement) jsonObject.get("summary");

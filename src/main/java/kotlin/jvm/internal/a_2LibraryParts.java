@@ -14,7 +14,7 @@ import kotlin.reflect.KVariance;
 import kotlin.Unit;
 import kotlin.sequences.Sequence;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.serialization.json.internal.f0_2;
+import kotlinx.serialization.json.internal.StringOpsKt;
 import app.chat.serializers.LazyValueFactory;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -175,9 +175,9 @@ final class a_2LibraryParts {
                 String str = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
-                // Mode 18 formats one map entry as the key written by f0_2.a, then ':', then the
+                // Mode 18 formats one map entry as the key written by StringOpsKt.printQuoted, then ':', then the
                 // value's toString.
-                f0_2.a(str, sb);
+                StringOpsKt.printQuoted(sb, str);
                 sb.append(':');
                 sb.append(value);
                 return sb.toString();
