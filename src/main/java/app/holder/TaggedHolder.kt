@@ -82,7 +82,7 @@ import load.LoadIds
 import logging.ConsoleLog
 import playback.EventMoment
 import provider.ValueProvider
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json
 import solver.GoalRow
 import solver.Variable
 import usecase.ContextEvent
@@ -153,7 +153,7 @@ class TaggedHolder(
         extra = DeepLinkMatcher().match(uri, emptyMap<String, String>())
     }
 
-    constructor(json: JsonCodec, errorReporter: ErrorReporter) : this(
+    constructor(json: Json, errorReporter: ErrorReporter) : this(
         kind = 0,
         value = json,
         extra = errorReporter
@@ -643,7 +643,7 @@ class TaggedHolder(
         // Parse failures are reported, not thrown.
         if (eventJson != null) {
             event = runCatching {
-                (value as JsonCodec).decode(PushNotificationEvent.serializer(), eventJson)
+                (value as Json).decode(PushNotificationEvent.serializer(), eventJson)
             }.onFailure {
                 (extra as DefaultErrorReporter).report(it)
             }.getOrNull()
