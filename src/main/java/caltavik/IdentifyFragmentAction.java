@@ -10,6 +10,7 @@ import es.bridavia.tienda.modules.login.fragment.IdentifyFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Fragment callbacks chosen by an action code: 0 submits the email, 1 clears the input error, and
@@ -31,7 +32,7 @@ public final class IdentifyFragmentAction implements Function0 {
         IdentifyFragment identifyFragment = this.fragment;
         switch (i) {
             case 0:
-                ((IdentifyPresenter) identifyFragment.getPresenter()).checkIfEmailIsRegistered(mk.i.m1(((FragmentIdentifyBinding) identifyFragment.binding).input.getText()).toString());
+                ((IdentifyPresenter) identifyFragment.getPresenter()).checkIfEmailIsRegistered(StringsKt.trim(((FragmentIdentifyBinding) identifyFragment.binding).input.getText()).toString());
                 return unit;
             case 1:
                 // The view is null while the presenter has none attached; then nothing is cleared.

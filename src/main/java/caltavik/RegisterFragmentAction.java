@@ -10,6 +10,7 @@ import es.bridavia.tienda.modules.login.fragment.RegisterFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Register screen callbacks by action code: 0 submits email and password, 1 scrolls and collapses
@@ -49,9 +50,9 @@ public final class RegisterFragmentAction implements Function0 {
             default:
                 RegisterPresenter registerPresenter2 = (RegisterPresenter) registerFragment.getPresenter();
                 String trimmedText2 = registerFragment.getTrimmedText();
-                // Only the name goes through mk.i.m1. The email comes from getTrimmedText, and the
+                // Only the name goes through StringsKt.trim. The email comes from getTrimmedText, and the
                 // password is passed as typed.
-                String name = mk.i.m1(((FragmentRegisterBinding) registerFragment.binding).nameInput.getText()).toString();
+                String name = StringsKt.trim(((FragmentRegisterBinding) registerFragment.binding).nameInput.getText()).toString();
                 String text2 = ((FragmentRegisterBinding) registerFragment.binding).passwordInput.getText();
                 PasswordStrength passwordStrength2 = (PasswordStrength) ((FragmentRegisterBinding) registerFragment.binding).passwordInput.strengthMeter.strength;
                 // Same strength rule as case 0: true only for LOW or HIGH.

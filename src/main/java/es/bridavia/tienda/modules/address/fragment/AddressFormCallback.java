@@ -6,6 +6,7 @@ import es.bridavia.tienda.modules.addresses.AddressFormPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * actionId picks which form field's change is forwarded to the presenter.
@@ -39,7 +40,7 @@ public final class AddressFormCallback implements Function0 {
                 // Null document text throws here. The default branch instead accepts null text and
                 // stores null.
                 text.getClass();
-                addressFormPresenter.address = SuggestedAddress.copy$default(addressFormPresenter.address, null, null, mk.i.m1(text).toString(), null, null, null, 2043);
+                addressFormPresenter.address = SuggestedAddress.copy$default(addressFormPresenter.address, null, null, StringsKt.trim(text).toString(), null, null, null, 2043);
                 return unit;
             }
             // The error is cleared first, so any error shown afterwards comes from the new postal
@@ -61,7 +62,7 @@ public final class AddressFormCallback implements Function0 {
             default: {
                 AddressFormPresenter addressFormPresenter3 = (AddressFormPresenter) addressFormFragment.getPresenter();
                 String text3 = this.binding.textArea.getText();
-                addressFormPresenter3.address = SuggestedAddress.copy$default(addressFormPresenter3.address, null, null, null, null, null, text3 != null ? mk.i.m1(text3).toString() : null, 1983);
+                addressFormPresenter3.address = SuggestedAddress.copy$default(addressFormPresenter3.address, null, null, null, null, null, text3 != null ? StringsKt.trim(text3).toString() : null, 1983);
                 return unit;
             }
         }
