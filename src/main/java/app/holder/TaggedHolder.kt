@@ -59,12 +59,12 @@ import es.bridavia.tienda.modules.startup.deeplink.ServiceRatingRestriction
 import com.sdk.growthbook.evaluators.EvaluationContext
 import experiments.ExperimentEvaluator
 import com.sdk.growthbook.model.GBBoolean as BooleanValue
-import featuremodel.Experiment
-import featuremodel.ExperimentResult
-import featuremodel.FeatureResult
+import com.sdk.growthbook.model.GBExperiment
+import com.sdk.growthbook.model.GBExperimentResult
+import com.sdk.growthbook.model.GBFeatureResult
 import com.sdk.growthbook.model.GBValue as FeatureValue
 import com.sdk.growthbook.model.GBNumber as NumberValue
-import featuremodel.ObjectValue
+import com.sdk.growthbook.model.GBJson
 import featureutil.EvalHelper
 import flags.BitFlags
 import handlers.CompositeHandler
@@ -80,10 +80,10 @@ import java.util.LinkedHashSet
 import java.util.concurrent.ArrayBlockingQueue
 import load.LoadIds
 import logging.ConsoleLog
-import playback.EventMoment
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import provider.ValueProvider
 import kotlinx.serialization.json.Json
-import solver.GoalRow
+import androidx.constraintlayout.core.PriorityGoalRow
 import solver.Variable
 import usecase.ContextEvent
 import usecase.EventMethod
@@ -137,7 +137,7 @@ class TaggedHolder(
         }
     }
 
-    constructor(row: GoalRow?) : this(
+    constructor(row: PriorityGoalRow?) : this(
         kind = 6,
         value = null,
         extra = row
@@ -159,7 +159,7 @@ class TaggedHolder(
         extra = errorReporter
     )
 
-    constructor(item: BitFlags, props: SparseArray<EventMoment>) : this(
+    constructor(item: BitFlags, props: SparseArray<AnalyticsListener.EventTime>) : this(
         kind = 7,
         value = item,
         extra = null
@@ -167,7 +167,7 @@ class TaggedHolder(
         // Copies one entry from props for every key in item's flags. checkNotNull throws
         // NullPointerException as soon as props lacks one of those keys.
         val src = item.flags
-        val dst = SparseArray<EventMoment>(src.size())
+        val dst = SparseArray<AnalyticsListener.EventTime>(src.size())
         for (i in 0 until src.size()) {
             val key = item.keyAt(i)
             dst.append(key, Preconditions.checkNotNull(props.get(key)))
@@ -441,14 +441,14 @@ class TaggedHolder(
 
     fun createResult(
         id: String? = "", featureKey: String, value: FeatureValue?, source: GBFeatureSource,
-        rule: Experiment? = null, gs: ExperimentResult? = null,
-    ): FeatureResult {
+        rule: GBExperiment? = null, gs: GBExperimentResult? = null,
+    ): GBFeatureResult {
         // A missing value, false or zero counts as off
         val isFalse = value is BooleanValue && !value.value
         val isZero = value is NumberValue && value.value == 0
         val isOff = value == null || isFalse || isZero
         val isOn = !isOff
-        return FeatureResult(id, value, isOn, isOff, source, rule, gs)
+        return GBFeatureResult(id, value, isOn, isOff, source, rule, gs)
     }
 
     /**
@@ -459,7 +459,7 @@ class TaggedHolder(
     fun evaluateFeature(
         json: String,
         data: Map<String, FeatureValue>
-    ): FeatureResult {
+    ): GBFeatureResult {
         val deduper = extra as Map<String, FeatureValue?>
         val feature = value as EvaluationContext
         val context = feature.savedGroups
@@ -513,8 +513,8 @@ class TaggedHolder(
                         val prerequisiteObject = evaluatedPrerequisite.value?.let {
                             mapOf("value" to it)
                         } ?: emptyMap()
-                        val condition = ValueConverter.fromJson(prerequisite.condition) as? ObjectValue
-                            ?: ObjectValue(emptyMap())
+                        val condition = ValueConverter.fromJson(prerequisite.condition) as? GBJson
+                            ?: GBJson(emptyMap())
                         if (!CompositeHandler(22).evalCondition(prerequisiteObject, condition, context)) {
                             // A failed gating prerequisite blocks the feature
                             if (prerequisite.gate == true) {
@@ -540,8 +540,8 @@ class TaggedHolder(
                         val decoder = CompositeHandler(22)
                         val attributes = LinkedHashMap(parsedGbHelper.attributes)
                         attributes.putAll(data)
-                        val conditionData = ValueConverter.fromJson(condition) as? ObjectValue
-                        if (!decoder.evalCondition(attributes, conditionData ?: ObjectValue(emptyMap()), context)) {
+                        val conditionData = ValueConverter.fromJson(condition) as? GBJson
+                        if (!decoder.evalCondition(attributes, conditionData ?: GBJson(emptyMap()), context)) {
                             continue
                         }
                     }
@@ -611,7 +611,7 @@ class TaggedHolder(
                 val variations = def.variations
                 if (variations != null) {
                     val key = def.key ?: json
-                    val experiment = Experiment(
+                    val experiment = GBExperiment(
                         key, variations, def.namespace, def.hashAttribute, def.weights, true,
                         def.coverage, def.condition, null, null, def.hashVersion, def.ranges,
                         def.meta, def.filters, def.seed, def.name, def.phase, def.fallbackAttribute,
