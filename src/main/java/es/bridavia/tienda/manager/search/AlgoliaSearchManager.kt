@@ -19,8 +19,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import app.reporting.ErrorReporter2 as ErrorReporter
 import app.search2.SearchClient
-import searchmodel.SearchParamsObject
-import searchmodel.SearchResponse
+import com.algolia.client.model.search.SearchParamsObject
+import com.algolia.client.model.search.SearchResponse
 import session.SessionManager
 import userproperties.KeyValueProperty
 
