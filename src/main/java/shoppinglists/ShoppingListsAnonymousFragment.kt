@@ -18,11 +18,12 @@ import app.ui.binding.ToolbarBinding
 import callback.CallbackAdapter
 import clicks.ClickGuard
 import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import dagger.hilt.internal.GeneratedComponent
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.input.SearchView
 import dagger.hilt.android.internal.managers.FragmentComponentManager as HiltComponentManager
 import android.content.ContextWrapper as HiltContextWrapper
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Builds its component lazily and wraps its context. It wires the search field and login button
@@ -44,7 +45,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
 
     var injected: Boolean = false
 
-    val viewModel: ResultLauncher = com.bumptech.glide.h_2.J(this, CallbackAdapter(FragmentCallback(this, 0), 5))
+    val viewModel: ActivityResultLauncher<Any?> = com.bumptech.glide.h_2.J(this, CallbackAdapter(FragmentCallback(this, 0), 5))
 
     override fun generatedComponent(): Any {
         // Double-checked locking. The field is @Volatile, so the second check under the lock sees
@@ -97,7 +98,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
             injected = true
             // doubleTapBlocker is lateinit and set only here, so no click may be handled before
             // attach.
-            doubleTapBlocker = ((generatedComponent() as ShoppingListsAnonymousFragmentInjector) as FragmentComponent)
+            doubleTapBlocker = ((generatedComponent() as GeneratedComponent) as FragmentComponent)
                 .singletonComponent.clickGuard()
         }
     }
@@ -146,7 +147,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            doubleTapBlocker = ((generatedComponent() as ShoppingListsAnonymousFragmentInjector) as FragmentComponent)
+            doubleTapBlocker = ((generatedComponent() as GeneratedComponent) as FragmentComponent)
                 .singletonComponent.clickGuard()
         }
     }

@@ -22,7 +22,7 @@ import es.bridavia.tienda.databinding.FragmentAddressFormNewBinding
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.modules.addresses.AddressFormPresenter
 import es.bridavia.tienda.modules.addresses.AddressFormView
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import watchers.TextWatcherAdapter
 
 public abstract class AddressFormFragmentNew<P : AddressFormPresenter, V : AddressFormView> :
@@ -34,7 +34,7 @@ public abstract class AddressFormFragmentNew<P : AddressFormPresenter, V : Addre
   /**
    * Created when the fragment is constructed; each result it delivers goes to onAddressAdded.
    */
-  val mapLauncher: ResultLauncher = a_2.y(this,
+  val mapLauncher: ActivityResultLauncher<Any?> = a_2.y(this,
       FunctionAdapter(this::onAddressAdded))
 
   open fun setupToolbar() {

@@ -11,7 +11,7 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.ViewExtensions
 import es.bridavia.tienda.modules.profile.AppInfoPresenter
 import es.bridavia.tienda.modules.profile.AppInfoView
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.profile.AppInfoFragmentBase
 
 class AppInfoFragment : AppInfoFragmentBase<AppInfoPresenter, AppInfoView, FragmentAppInfoBinding>(), AppInfoView {
@@ -20,7 +20,7 @@ class AppInfoFragment : AppInfoFragmentBase<AppInfoPresenter, AppInfoView, Fragm
      * The launcher is registered while the fragment is constructed. Its callback asks the
      * presenter to delete the account.
      */
-    val resultLauncher: ResultLauncher = AppHelpers.registerForResult(this, NavigationContract({
+    val resultLauncher: ActivityResultLauncher<Any?> = AppHelpers.registerForResult(this, NavigationContract({
         presenter.deleteAccount()
     }, 3))
     override fun setupViews() {

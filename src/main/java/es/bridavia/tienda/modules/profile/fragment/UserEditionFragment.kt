@@ -11,13 +11,13 @@ import es.bridavia.tienda.modules.profile.UserEditionPresenter
 import es.bridavia.tienda.modules.profile.UserEditionView
 import app.profile.InjectedFragment
 import app.profile.UserEditionClickListener
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 class UserEditionFragment : InjectedFragment<UserEditionPresenter, UserEditionView, FragmentUserEditionBinding>(), UserEditionView {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserEditionBinding? = UserEditionFragmentBindingInflater
 
-    lateinit var userChangeLauncher: ResultLauncher
+    lateinit var userChangeLauncher: ActivityResultLauncher<Any?>
 
 
     override fun setupViews() {
