@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dialogs.LocationDialogs
 import dialogs.SettingsDialogs
 import es.bridavia.tienda.R
@@ -30,7 +30,7 @@ class LocationMapFragmentNew : BaseMapFragment<LocationMapPresenter, LocationMap
      * as the Activity Result API requires. The callback reports ADDRESS_SELECTED without checking
      * what the launched screen returned.
      */
-    val launcher = registerForActivityResult(ResultContract(13)) {
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(13)) {
         setResult(AddressModuleConstants.ADDRESS_SELECTED, Intent())
         presenter.onAddressSelected()
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.e_2
 import com.bumptech.glide.h_2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.contracts.ProductImageZoomResultContract
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import crossselling.CrossSellingAdapter
 import di.ProductDetailPresenterFactory
 import es.bridavia.tienda.R
@@ -194,7 +194,7 @@ class ProductDetailFragment :
     private val activityResultLauncher = registerForActivityResult(
         ProductImageZoomResultContract()
     ) { presenter.onProductImageZoomClosed() }
-    private val contractLauncher = h_2.J(this, ResultContract())
+    private val contractLauncher = h_2.J(this, ActivityResultContracts.StartActivityForResult())
 
     /** The zoom screen's launcher, as the photo pager's tap (TaggedFunction 14) opens it. */
     val imageZoomLauncher get() = activityResultLauncher
