@@ -8,6 +8,3 @@ sealed interface WebViewState
 
 /** The server accepted the request (202) and authenticates the payment itself; the app polls. */
 object ExternalAuthentication : WebViewState
-
-/** The web view state under the name the order's authentication collector uses. */
-typealias WebView2 = WebView

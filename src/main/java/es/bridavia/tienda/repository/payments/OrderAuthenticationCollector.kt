@@ -7,7 +7,7 @@ import es.bridavia.tienda.model.payment.Provider
 import kotlinx.coroutines.flow.FlowCollector
 import serializers.ChangeToBizumResult
 import app.payment.serializers.ExternalAuthentication
-import app.payment.serializers.WebView2
+import app.payment.serializers.WebView
 
 internal class OrderAuthenticationCollector(
     private val downstream: FlowCollector<PurchaseResult?>,
@@ -30,7 +30,7 @@ internal class OrderAuthenticationCollector(
                 )
             )
 
-            is WebView2 -> {
+            is WebView -> {
                 val response = value.response
                 // Only this branch fixes BIZUM and REDSYS and passes response params as the url to
                 // load.
