@@ -12,8 +12,5 @@ object AddShoppingListItem
 /** The segmented lists fragment under the name the main screen casts it by (its tag is "je.k"). */
 typealias k = SegmentedShoppingListsFragment
 
-/** The anonymous lists screen's injector: the fragment component, which the screen casts it to. */
-typealias ShoppingListsAnonymousFragmentInjector = dagger.hilt.internal.GeneratedComponent
-
 /** What the anonymous lists screen does once the login it asked for succeeds (ActionDispatcher kind 0). */
 typealias FragmentCallback = ActionDispatcher

@@ -25,6 +25,7 @@ import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 import lambdas.FragmentAction
 import dagger.hilt.internal.GeneratedComponentManager as c_2
+import dagger.hilt.internal.GeneratedComponent
 import analytics.events2.ScreenViewEvent
 import app.ui.binding.ItemBinding
 
@@ -97,7 +98,7 @@ class WhatsNewShoppingListsFragment : Fragment(), c_2<Any> {
         if (!injected) {
             injected = true
             // The component must be this fragment's injector, or the cast throws.
-            analytics = ((generatedComponent() as WhatsNewShoppingListsFragmentInjector) as FragmentComponent)
+            analytics = ((generatedComponent() as GeneratedComponent) as FragmentComponent)
                 .singletonComponent.analyticsProvider.get() as CompositeAnalyticsTracker
         }
     }
