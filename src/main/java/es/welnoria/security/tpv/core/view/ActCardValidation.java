@@ -24,7 +24,7 @@ import es.welnoria.security.R;
 import es.welnoria.security.tpv.core.presenter.core.TpvData;
 import es.welnoria.security.tpv.core.presenter.core.TpvManagerImpl;
 
-import f5.b_2;
+import com.braintreepayments.cardform.OnCardFormSubmitListener;
 
 import androidx.appcompat.app.AlertDialog.Builder;
 import androidx.appcompat.app.AlertDialog;
@@ -42,7 +42,7 @@ import obf.ErrorReport;
 import obf.CardScanActivity;
 import obf.InstanceId;
 
-public class ActCardValidation extends AppCompatActivity implements b_2{
+public class ActCardValidation extends AppCompatActivity implements OnCardFormSubmitListener{
 
 	private CardForm cardForm;
 	private TpvManagerImpl tpvManager;
