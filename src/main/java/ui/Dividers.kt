@@ -75,9 +75,3 @@ class DividerDecoration(val itemProvider: DividerItemProvider) : RecyclerView.It
         drawable.draw(canvas)
     }
 }
-
-// The same classes under the names the cart's line list uses.
-typealias i = DividerDrawable
-typealias b_2 = DividerMap
-typealias e_2 = DividerItemProvider
-typealias c_2 = DividerDecoration

@@ -1,10 +1,10 @@
 package es.bridavia.tienda.common.view.widgets
 
 import androidx.core.content.ContextCompat as d_2
-import ui.b_2
-import ui.c_2
-import ui.e_2
-import ui.i
+import ui.DividerDecoration
+import ui.DividerDrawable
+import ui.DividerItemProvider
+import ui.DividerMap
 import android.content.Context
 import android.support.v4.media.session.a_2
 import android.util.AttributeSet
@@ -107,14 +107,14 @@ class CartOrderLineListView  : FrameLayout {
 
       val dividerDrawable = d_2.getDrawable(context, R.drawable.inset_cart_items_divider)
 
-      val dividers = EnumMap<Direction, i>(Direction::class.java)
+      val dividers = EnumMap<Direction, DividerDrawable>(Direction::class.java)
       // The same drawable is used for every direction.
       for (direction in Direction.values()) {
-        dividers[direction] = i(dividerDrawable, 0)
+        dividers[direction] = DividerDrawable(dividerDrawable, 0)
       }
 
-      val dividerProvider = b_2(dividers)
-      val decoration = c_2(e_2(adapter, dividerProvider))
+      val dividerProvider = DividerMap(dividers)
+      val decoration = DividerDecoration(DividerItemProvider(adapter, dividerProvider))
       recyclerView.addItemDecoration(decoration)
       // First access of adapter here, after the renderers are assigned above, so it is built with
       // them; later calls to setRenderers do not rebuild it.
