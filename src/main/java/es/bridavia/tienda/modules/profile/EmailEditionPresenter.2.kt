@@ -1,6 +1,7 @@
 package es.bridavia.tienda.modules.profile
 
 import androidx.fragment.app.Fragment
+import app.dialogs.PasswordDialog
 import bundles.BundleBuilder as BundleUtils
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.base.BasePresenter
@@ -128,7 +129,7 @@ class EmailEditionPresenter(
                             // The tag check keeps repeated taps from stacking a second dialog on
                             // top of one already added.
                             if (childFragmentManager.findFragmentByTag("ba.e0") == null) {
-                                val dialog: Fragment = ba.e0()
+                                val dialog: Fragment = PasswordDialog()
                                 // The dialog receives the normalised email, not the raw input.
                                 dialog.arguments = BundleUtils.bundleOf(Pair("email", email))
                                 // Allowing state loss lets the commit proceed after state is
