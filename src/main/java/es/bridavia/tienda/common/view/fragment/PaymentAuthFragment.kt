@@ -1,7 +1,7 @@
 package es.bridavia.tienda.common.view.fragment
 
 import androidx.viewbinding.ViewBinding
-import app.dialogs.b0
+import app.dialogs.OperationFailedDialog
 import app.contracts.TpvResultContract
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.base.FullBaseView
@@ -42,7 +42,7 @@ abstract class PaymentAuthFragment<P : ScreenPresenter<*>, V : FullBaseView, B :
         if (fragmentManager.findFragmentByTag("ba.b0") != null) {
             return
         }
-        val dialog = b0()
+        val dialog = OperationFailedDialog()
         dialog.arguments = com.android.volley.toolbox.f_2.f(
             R.drawable.img_default_alert,
             null,
