@@ -9,8 +9,5 @@ object GarvaNixItem
 /** The last row of the lists screen, which creates a list. */
 object AddShoppingListItem
 
-/** The segmented lists fragment under the name the main screen casts it by (its tag is "je.k"). */
-typealias k = SegmentedShoppingListsFragment
-
 /** What the anonymous lists screen does once the login it asked for succeeds (ActionDispatcher kind 0). */
 typealias FragmentCallback = ActionDispatcher

@@ -44,7 +44,7 @@ import es.bridavia.tienda.repository.remoteconfig.GrowthBookExperimentManager
 import com.sdk.growthbook.model.GBString as JsonString
 import io.sentry.util.k_2
 import javax.inject.Inject
-import shoppinglists.k
+import shoppinglists.SegmentedShoppingListsFragment
 import scheduling.DelayedActions
 import main.update.AppUpdateHandler
 
@@ -211,7 +211,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
 
                 (segmentedShoppingListsHostFragment?.childFragmentManager?.findFragmentByTag(
                     SEGMENTED_SHOPPING_LISTS_FRAGMENT_TAG
-                ) as? k)?.let { segmentedFragment ->
+                ) as? SegmentedShoppingListsFragment)?.let { segmentedFragment ->
                     (segmentedFragment.binding!!.headerView as TabLayout).getTabAt(TAB_PERSONAL_LISTS_INDEX)?.select()
                     // Runs the transactions queued by the tab selection, so the lists tab fragment
                     // can be found by tag straight away.
