@@ -25,18 +25,16 @@ import es.bridavia.tienda.common.view.widgets.loading.LoadingView
 import org.slf4j.helpers.f_2
 import es.bridavia.tienda.R
 
-private typealias U = FragmentShoppinglistDetailBinding
-
 /**
  * Builds the detail binding from (inflater, parent, attachToParent).
  */
-internal object ShoppingListDetailBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, U> {
+internal object ShoppingListDetailBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentShoppinglistDetailBinding> {
     // Looks up every required child view; a missing one fails with its resource name
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,
         p2: Boolean
-    ): U {
+    ): FragmentShoppinglistDetailBinding {
         // attachToRoot is false, so the inflated layout itself is returned. The parent only
         // supplies layout params. Attaching is done by hand below.
         val view = p0.inflate(R.layout.fragment_shoppinglist_detail, p1, false)
@@ -87,7 +85,7 @@ internal object ShoppingListDetailBindingInflater : Function3<LayoutInflater, Vi
 
         // Because of attachToRoot = false, view is the layout root, which must be a
         // ConstraintLayout.
-        return U(
+        return FragmentShoppinglistDetailBinding(
             view as ConstraintLayout,
             contentList,
             headerBinding,
