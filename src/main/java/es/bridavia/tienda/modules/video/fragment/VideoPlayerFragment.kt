@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import es.bridavia.tienda.modules.video.fragment.VideoBaseFragment as BaseFragment
 import es.bridavia.tienda.databinding.FragmentVideoPlayerBinding
 import es.bridavia.tienda.modules.main.shoppinglist.SimplePresenter
-import playback.ForwardingVideoPlayer as c_2
+import playback.ForwardingVideoPlayer
 import playback.PlaybackTracker
 import tracking.Analytics
 import trackingevents.VideoPlayerClosedEvent
@@ -57,7 +57,7 @@ class VideoPlayerFragment :
   override fun setUpPlayer() {
     binding.run {
       playerView.apply {
-        val forwardingPlayer = c_2(ExoPlayer.Builder(requireContext()).build(), 21)
+        val forwardingPlayer = ForwardingVideoPlayer(ExoPlayer.Builder(requireContext()).build(), 21)
         (forwardingPlayer.d as ExoPlayer).playWhenReady = true
         forwardingPlayer.setMediaItem(MediaItem.fromUri(arguments?.getString(URL).orEmpty()))
         forwardingPlayer.prepare()
