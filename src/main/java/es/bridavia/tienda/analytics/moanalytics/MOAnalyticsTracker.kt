@@ -7,7 +7,6 @@ import analytics3.MOAnalyticsEvent
 import analytics3.MOAnalyticsEventAdapter
 import app.http.HeaderInterceptor
 import app.sentry2.SentryConfig
-import es.bridavia.tienda.analytics.moanalytics.PropertyText as g_2
 import device.DeviceInfo
 import es.bridavia.tienda.analytics.moanalytics.api.ApiService
 import es.bridavia.tienda.analytics.moanalytics.buffer.FileMoEventBuffer
@@ -171,14 +170,14 @@ class MOAnalyticsTracker(
         val userId = sessionId
 
         val convertedProperties = properties?.mapValues { (_, v) ->
-            g_2.o0(v)
+            PropertyText.o0(v)
         }
         val userProperties = buildMap {
-            put("platform", g_2.o0("android"))
-            put("version", g_2.o0(deviceInfo.appVersion))
-            put("device_id", g_2.o0(deviceInfo.deviceId))
+            put("platform", PropertyText.o0("android"))
+            put("version", PropertyText.o0(deviceInfo.appVersion))
+            put("device_id", PropertyText.o0(deviceInfo.deviceId))
             // The warehouse key is omitted entirely when no warehouse is set.
-            warehouse?.let { put("warehouse", g_2.o0(it)) }
+            warehouse?.let { put("warehouse", PropertyText.o0(it)) }
         }
         val event = MOAnalyticsEvent(
             id = uuid,
