@@ -7,10 +7,12 @@ import app.reporting.model.CrashReporter;
 import app.reporting.model.ErrorReport;
 import app.setup.SentryOptionsCallback;
 
-import io.sentry.android.core.b1_2;
-import io.sentry.android.core.t_2;
-import io.sentry.protocol.f0_2;
-import io.sentry.t3_2;
+import io.sentry.Hint;
+import io.sentry.Sentry;
+import io.sentry.android.core.AndroidLogger;
+import io.sentry.android.core.SentryAndroid;
+import io.sentry.logger.ILoggerApi;
+import io.sentry.protocol.User;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -29,15 +31,15 @@ public final class SentryLogAdapter implements CrashReporter {
 
     @Override
     public void logMessage(String message) {
-        io.sentry.logger.a_2 logger = t3_2.c().p();
+        ILoggerApi logger = Sentry.logger();
         Object[] args = new Object[0];
         // Sent with an empty argument array, so the message carries no format parameters.
-        logger.j(message, Arrays.copyOf(args, args.length));
+        logger.info(message, Arrays.copyOf(args, args.length));
     }
 
     @Override
     public void logWarning(String message, Map args) {
-        io.sentry.logger.a_2 logger = t3_2.c().p();
+        ILoggerApi logger = Sentry.logger();
         // Only the map's values are forwarded, in its iteration order, and the keys are dropped.
         Collection values = args.values();
         Object[] params;
@@ -50,37 +52,37 @@ public final class SentryLogAdapter implements CrashReporter {
         if (params == null) {
             params = new Object[0];
         }
-        logger.f(message, Arrays.copyOf(params, params.length));
+        logger.warn(message, Arrays.copyOf(params, params.length));
     }
 
     @Override
     public void setUser(ErrorReport errorInfo) {
         // Only the report id goes into this object. The whole report is passed to the scope
         // callback below.
-        f0_2 sentryEvent = new f0_2();
-        sentryEvent.b = errorInfo.id;
-        t3_2.i(sentryEvent);
+        User user = new User();
+        user.setId(errorInfo.id);
+        Sentry.setUser(user);
 
         DispatchCallback scopeCallback = new DispatchCallback(errorInfo, 16);
-        t3_2.c().o(scopeCallback);
+        Sentry.configureScope(scopeCallback);
     }
 
     @Override
     public void captureException(Throwable t) {
-        t3_2.a(t, null);
+        Sentry.captureException(t, (Hint) null);
     }
 
     @Override
     public void init() {
         SentryOptionsCallback options = new SentryOptionsCallback(this);
-        t_2 config = new t_2(3);
+        AndroidLogger logger = new AndroidLogger();
         // The options callback holds this adapter, and the context comes from the constructor.
-        b1_2.c(context, config, options);
+        SentryAndroid.init(context, logger, options);
     }
 
     @Override
     public void logError(String message, Map args) {
-        io.sentry.logger.a_2 logger = t3_2.c().p();
+        ILoggerApi logger = Sentry.logger();
         Collection values = args.values();
         Object[] params;
         if (values != null) {
@@ -91,7 +93,7 @@ public final class SentryLogAdapter implements CrashReporter {
         if (params == null) {
             params = new Object[0];
         }
-        // Same argument handling as logWarning, with the message sent through h instead of f.
-        logger.h(message, Arrays.copyOf(params, params.length));
+        // Same argument handling as logWarning, with the message sent through error instead of warn.
+        logger.error(message, Arrays.copyOf(params, params.length));
     }
 }

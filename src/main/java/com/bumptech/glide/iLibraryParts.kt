@@ -12,7 +12,7 @@ import function.Consumer
 import io.ktor.http.URLProtocol
 import io.sentry.ILogger
 import io.sentry.protocol.a0_2
-import io.sentry.protocol.f0_2
+import io.sentry.protocol.User
 import io.sentry.protocol.s_2
 import io.sentry.protocol.u_2
 import io.sentry.t1_2
@@ -265,7 +265,7 @@ import subtitle.Subtitle
                     return true
                 }
                 "user" -> {
-                    event.j = reader.n0(logger, a0_2(2)) as f0_2?
+                    event.j = reader.n0(logger, a0_2(2)) as User?
                     return true
                 }
                 "extra" -> {
