@@ -2,6 +2,7 @@ package app.di;
 
 import app.holder.TaggedHolder;
 import app.inject.DelegateProvider;
+import app.inject.DoubleCheck;
 import app.inject.InjectProvider;
 import app.ui.misc.LocaleProvider;
 import session.SessionManager;
@@ -294,9 +295,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         this.provider3 = DelayedActions.provide(appComponent, this, 3);
         this.provider4 = DelayedActions.provide(appComponent, this, 4);
         this.provider5 = DelayedActions.provide(appComponent, this, 5);
-        // Id 6 is built directly as a ComponentProvider and wrapped with n8.a_2.c instead of
-        // DelayedActions.provide. Its case in ComponentProvider.get returns a new GoogleMapCamera.
-        this.provider6 = n8.a_2.c(new ComponentProvider(appComponent, this, 6));
+        // Id 6 is built directly as a ComponentProvider and wrapped with DoubleCheck.doubleCheckOf
+        // instead of DelayedActions.provide. Its case in ComponentProvider.get returns a new
+        // GoogleMapCamera.
+        this.provider6 = DoubleCheck.doubleCheckOf(new ComponentProvider(appComponent, this, 6));
         this.provider7 = DelayedActions.provide(appComponent, this, 7);
         this.provider8 = DelayedActions.provide(appComponent, this, 8);
         this.provider9 = DelayedActions.provide(appComponent, this, 9);

@@ -1,19 +1,20 @@
 package es.bridavia.tienda.modules.profile.activity
 
-import A.k_2
-import K3.b_2
 import R6.f_2
 import android.os.Bundle
 import androidx.appcompat.widget.n1_2
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.modules.profile.fragment.PaymentMethodListFragment as PaymentMethodListNewFragment
 import host.AddressHostActivity
 import kotlin.jvm.Volatile
 
-class PaymentMethodListNewActivity : AddressHostActivity(), b_2 {
-    var extrasHolder: k_2? = null
+class PaymentMethodListNewActivity : AddressHostActivity(), GeneratedComponentManager<Any> {
+    var extrasHolder: SavedStateHandleHolder? = null
     @Volatile
-    var generatedComponentManager: I3.b_2? = null
+    var generatedComponentManager: ActivityComponentManager? = null
     val lock = Any()
     var injected = false
     init {
@@ -34,7 +35,7 @@ class PaymentMethodListNewActivity : AddressHostActivity(), b_2 {
         }
     }
 
-    override fun S(): Any = componentManager().S()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = io.sentry.config.a_2.s(this, super.defaultViewModelProviderFactory)
@@ -43,11 +44,11 @@ class PaymentMethodListNewActivity : AddressHostActivity(), b_2 {
      * The volatile field lets the unlocked read see a fully built instance. The second check
      * inside the lock stops two threads from each creating a manager.
      */
-    fun componentManager(): I3.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (generatedComponentManager == null) {
             synchronized(lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = I3.b_2(this)
+                    generatedComponentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -56,11 +57,11 @@ class PaymentMethodListNewActivity : AddressHostActivity(), b_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is b_2) {
-            val holder: k_2 = componentManager().c()
+        if (application is GeneratedComponentManager<*>) {
+            val holder: SavedStateHandleHolder = componentManager().savedStateHandleHolder
             extrasHolder = holder
-            if (holder.t()) {
-                holder.d = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -69,7 +70,7 @@ class PaymentMethodListNewActivity : AddressHostActivity(), b_2 {
         super.onDestroy()
         // Clears the extras set in onCreate, so the holder keeps no reference to this destroyed
         // activity's creation extras.
-        extrasHolder?.d = null
+        extrasHolder?.clear()
     }
 
 }
