@@ -1,6 +1,8 @@
 package app.activity.injection;
 
-import androidx.activity.r_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.base.BaseActivity;
 import app.base.SaveTextComponent;
@@ -52,7 +54,7 @@ import payments.TpvComponent;
  * to: values 0 to 16 each map to one activity, and any other value is treated as
  * ServiceRatingActivity. A type that does not match the target throws ClassCastException.
  */
-public final class ActivityInjector implements d.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int activityType;
     public final BaseActivity target;
 
@@ -63,7 +65,7 @@ public final class ActivityInjector implements d.b_2 {
 
     // Injects the target activity's dependencies once, the first time it is called
     @Override
-    public final void a(r_2 owner) {
+    public final void onContextAvailable(Context context) {
         // Every case follows the same order: check the guard flag, set it, then assign the fields.
         // Because the flag is set first, a repeated or re-entrant call returns at once. It also
         // means that if a provider throws partway through, later calls will not retry and some
