@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import errors.CoroutineErrors;
 
@@ -62,7 +62,7 @@ public final class ProductSuggestionViewHolder extends SuggestionViewHolder {
         }
         int tintRes = inList ? R.color.cucumber_100 : !inList ? R.color.smoked_40 : -1;
         if (tintRes != -1) {
-            ColorStateList colorStateList = ContextColors.getColorStateList(context, tintRes);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, tintRes);
             // Icon and tint are applied only after the color resolves. A null color list throws
             // and leaves the previous icon in place.
             if (colorStateList != null) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.baggage.StyleableIds;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import res.DimensionUtils;
 
@@ -36,10 +36,10 @@ public abstract class WindowUtils {
             if (Build.VERSION.SDK_INT >= 28) {
                 activity.getWindow().setNavigationBarDividerColor(WindowUtils.resolveThemeColor(contextThemeWrapper, android.R.attr.colorControlHighlight));
             }
-            activity.getWindow().setStatusBarColor(ContextColors.getColor(activity, es.bridavia.tienda.R.color.dark_immersive_bars));
-            activity.getWindow().setNavigationBarColor(ContextColors.getColor(activity, es.bridavia.tienda.R.color.dark_nav_bar));
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, es.bridavia.tienda.R.color.dark_immersive_bars));
+            activity.getWindow().setNavigationBarColor(ContextCompat.getColor(activity, es.bridavia.tienda.R.color.dark_nav_bar));
             if (Build.VERSION.SDK_INT >= 28) {
-                activity.getWindow().setNavigationBarDividerColor(ContextColors.getColor(activity, es.bridavia.tienda.R.color.dark_nav_bar));
+                activity.getWindow().setNavigationBarDividerColor(ContextCompat.getColor(activity, es.bridavia.tienda.R.color.dark_nav_bar));
             }
         } else {
             activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | 0x700);
@@ -49,10 +49,10 @@ public abstract class WindowUtils {
             if (Build.VERSION.SDK_INT >= 28) {
                 activity.getWindow().setNavigationBarDividerColor(WindowUtils.resolveThemeColor(contextThemeWrapper, android.R.attr.colorControlHighlight));
             }
-            activity.getWindow().setStatusBarColor(ContextColors.getColor(activity, es.bridavia.tienda.R.color.immersive_bars));
-            activity.getWindow().setNavigationBarColor(ContextColors.getColor(activity, es.bridavia.tienda.R.color.nav_bar));
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, es.bridavia.tienda.R.color.immersive_bars));
+            activity.getWindow().setNavigationBarColor(ContextCompat.getColor(activity, es.bridavia.tienda.R.color.nav_bar));
             if (Build.VERSION.SDK_INT >= 28) {
-                activity.getWindow().setNavigationBarDividerColor(ContextColors.getColor(activity, es.bridavia.tienda.R.color.nav_bar));
+                activity.getWindow().setNavigationBarDividerColor(ContextCompat.getColor(activity, es.bridavia.tienda.R.color.nav_bar));
             }
         }
     }
@@ -107,7 +107,7 @@ public abstract class WindowUtils {
         TypedValue tv = new TypedValue();
         if ($this$resolveThemeColor.getTheme().resolveAttribute(theme, tv, true)) {
             int resourceId = tv.resourceId;
-            return resourceId != 0 ? ContextColors.getColor($this$resolveThemeColor, resourceId) : tv.data;
+            return resourceId != 0 ? ContextCompat.getColor($this$resolveThemeColor, resourceId) : tv.data;
         }
         return 0;
     }

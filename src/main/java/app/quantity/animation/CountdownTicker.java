@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.view.widgets.CountdownView;
@@ -47,7 +47,7 @@ public final class CountdownTicker extends CountDownTimer {
             int defaultValue = CountdownView.DEFAULT_VALUE;
             Context context = view.getContext();
             int colorId = R.color.orange_100;
-            int color = ContextColors.getColor(context, colorId);
+            int color = ContextCompat.getColor(context, colorId);
 
             ((TextView) view.binding.firstView).setTextColor(color);
             ((TextView) view.binding.secondView).setTextColor(color);

@@ -9,7 +9,7 @@ package com.algolia.client.configuration.internal;
 import ui.TaggedWrapper;
 import android.content.res.TypedArray;
 import dialogs.TaggedCallback;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import libraryviews.LibraryHeaderHolder;
 import libraryviews.LibraryItemHolder;
 import logs.PluginLogger;
@@ -69,7 +69,7 @@ import kotlin.collections.CollectionsKt;
             // the fixed light divider colour. The fallback is resolved even when the index is set.
             holder.dividerView.setBackgroundColor(array.getColor(1,
                   ThemeColors.resolve(es.bridavia.tienda.R.attr.aboutLibrariesDescriptionDivider, context,
-                  ColorCompat.getColor(context,
+                  ContextCompat.getColor(context,
                   es.bridavia.tienda.R.color.about_libraries_dividerLight_openSource))));
             holder.websiteView.setTextColor(array.getColorStateList(7));
             holder.sourceView.setTextColor(array.getColorStateList(7));
@@ -86,7 +86,7 @@ import kotlin.collections.CollectionsKt;
             // the fixed card colour.
             card.setCardBackgroundColor(array.getColor(0,
                   ThemeColors.resolve(es.bridavia.tienda.R.attr.aboutLibrariesCardBackground, context,
-                  ColorCompat.getColor(context, es.bridavia.tienda.R.color.about_libraries_card))));
+                  ContextCompat.getColor(context, es.bridavia.tienda.R.color.about_libraries_card))));
             // The ripple colour is read after the background is set, so the holder keeps the
             // card's ripple as it stands after styling.
             holder.rippleColor = card.getRippleColor();
@@ -96,12 +96,12 @@ import kotlin.collections.CollectionsKt;
             holder.creatorView.setTextColor(array.getColorStateList(5));
             holder.headerDivider.setBackgroundColor(array.getColor(4,
                   ThemeColors.resolve(es.bridavia.tienda.R.attr.aboutLibrariesOpenSourceDivider, context,
-                  ColorCompat.getColor(context,
+                  ContextCompat.getColor(context,
                   es.bridavia.tienda.R.color.about_libraries_dividerLight_openSource))));
             holder.descriptionView.setTextColor(array.getColorStateList(5));
             holder.bottomDivider.setBackgroundColor(array.getColor(4,
                   ThemeColors.resolve(es.bridavia.tienda.R.attr.aboutLibrariesOpenSourceDivider, context,
-                  ColorCompat.getColor(context,
+                  ContextCompat.getColor(context,
                   es.bridavia.tienda.R.color.about_libraries_dividerLight_openSource))));
             holder.versionView.setTextColor(array.getColorStateList(5));
             holder.licenseView.setTextColor(array.getColorStateList(5));

@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.di.StyleableAttrs
 import errors.CoroutineErrors
 import app.price.UnitPriceFormatter
@@ -68,7 +68,7 @@ class EditQuantityController @JvmOverloads constructor(
         // copied out before recycle.
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.EDIT_QUANTITY_CONTROLLER, DEFAULT_VALUE, DEFAULT_VALUE)
         val contentColorRes = obtainStyledAttributes.getResourceId(4, R.color.black_100)
-        val buttonTintColor = obtainStyledAttributes.getColor(0, ContextColors.getColor(context, R.color.smoked_70))
+        val buttonTintColor = obtainStyledAttributes.getColor(0, ContextCompat.getColor(context, R.color.smoked_70))
         val textQuantityStyle = obtainStyledAttributes.getResourceId(3, R.style.Font_TitleB32)
         val textQuantityUnitStyle = obtainStyledAttributes.getResourceId(5, R.style.Font_SubheadM14)
         // These two are kept as resource ids, not resolved colors, because updateButtonState
@@ -107,7 +107,7 @@ class EditQuantityController @JvmOverloads constructor(
     private fun updateButtonState(context: Context, imageButton: ImageButton, buttonEnabled: Boolean) {
         imageButton.isEnabled = buttonEnabled
         val paintColor = if (buttonEnabled) decreaseTintColor else disabledTintColor
-        ContextColors.getColorStateList(context, paintColor)?.let { imageButton.imageTintList = it }
+        ContextCompat.getColorStateList(context, paintColor)?.let { imageButton.imageTintList = it }
             ?: CoroutineErrors.failRequired("Required value was null.")
     }
 

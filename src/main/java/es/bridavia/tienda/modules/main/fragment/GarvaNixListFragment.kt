@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.commit
 import com.bumptech.glide.e_2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import component.MyRegularsComponent
 import databinding.EmptyStateBinding
 import databinding.FragmentMyregularsListBinding
@@ -165,9 +165,9 @@ class GarvaNixListFragment : BaseMvpBindingFragment<GarvaNixPresenter, GarvaNixV
                 setTitleText(R.string.remove_products_title)
                 setMessageText(R.string.remove_products_info)
                 setPositiveText(R.string.remove_products)
-                setPositiveTextColor(ColorCompat.getColor(this@run, R.color.tomato_100))
+                setPositiveTextColor(ContextCompat.getColor(this@run, R.color.tomato_100))
                 setNegativeText(android.R.string.cancel)
-                setNegativeTextColor(ColorCompat.getColor(this@run, R.color.cucumber_100))
+                setNegativeTextColor(ContextCompat.getColor(this@run, R.color.cucumber_100))
                 onPositiveClick = { onRemoveConfirmed() }
             }.show()
         }

@@ -13,7 +13,7 @@ import bundles.BundleBuilder
 import com.android.volley.toolbox.f_2
 import com.bumptech.glide.g_2
 import com.bumptech.glide.h_2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.dialogs.PaymentMethodExpiredOnDeliveryDateDialog
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.events.click.ChatSource
@@ -403,7 +403,7 @@ class OrderDetailPresenter(
                 builder.content(R.string.dialog_cancel_purchase_content)
                 builder.negativeText(android.R.string.cancel)
                 builder.positiveText(R.string.action_cancel_annul)
-                builder.positiveColor(ColorCompat.getColor(context, R.color.dialog_red_button_color))
+                builder.positiveColor(ContextCompat.getColor(context, R.color.dialog_red_button_color))
                 builder.onPositive = onConfirm
                 builder.show()
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.support.v4.media.session.a_2
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.InputText
 import styleable.PasswordStyleable
@@ -159,13 +159,13 @@ class PasswordInputText @JvmOverloads constructor(
                 if(weakError.isNullOrBlank()) hideMessage() else {
                     // Color is set before every message because all states share the one helper
                     // text view.
-                    binding.helperText.setTextColor(ContextColors.getColor(context, R.color.orange_100))
+                    binding.helperText.setTextColor(ContextCompat.getColor(context, R.color.orange_100))
                     showMessage(weakError)
                 }
             }
             PasswordStrength.HIGH -> {
                 if (strongError.isNullOrBlank()) hideMessage()  else {
-                    binding.helperText.setTextColor(ContextColors.getColor(context, R.color.cucumber_100))
+                    binding.helperText.setTextColor(ContextCompat.getColor(context, R.color.cucumber_100))
                     showMessage(strongError)
                 }
             }
@@ -176,7 +176,7 @@ class PasswordInputText @JvmOverloads constructor(
         if (error.isNullOrBlank()) {
             hideMessage()
         } else {
-            binding.helperText.setTextColor(ContextColors.getColor(context, R.color.tomato_100))
+            binding.helperText.setTextColor(ContextCompat.getColor(context, R.color.tomato_100))
             showMessage(error)
         }
     }

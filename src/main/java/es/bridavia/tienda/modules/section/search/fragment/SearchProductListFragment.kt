@@ -13,7 +13,7 @@ import androidx.fragment.app.a_2 as BackStackRecord
 import analytics.CompositeAnalyticsTracker
 import category.CategoryFilter
 import com.bumptech.glide.h_2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.contracts.NavigationCategoryPickerContract
 import di.PresenterFactory
 import es.bridavia.tienda.R
@@ -214,7 +214,7 @@ open class SearchProductListFragment :
             queryHint = context.getString(R.string.toolbar_search_view_hint)
             maxWidth = Int.MAX_VALUE
             findViewById<EditText>(R.id.search_src_text)
-                ?.setHintTextColor(ColorCompat.getColor(context, R.color.smoked_40))
+                ?.setHintTextColor(ContextCompat.getColor(context, R.color.smoked_40))
             setOnCloseListener(SearchCloseListener(this@SearchProductListFragment, 15))
         }
         val searchPresenter = presenter as SearchProductListPresenter
