@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import app.ui.binding.QuantityBinding;
 import app.ui.binding.StateTextBinding;
 import app.ui.binding.UserImageBinding;
 
-import compat.ColorResources;
 import errors.CoroutineErrors;
 import app.imageview.ImageLoader;
 
@@ -485,7 +485,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                 }
                 backgroundRes = R.drawable.chat_bubble_left;
             }
-            int color = ColorResources.getColor(chatBannerViewHolder.itemView.getContext(), R.color.chat_agent_background);
+            int color = ContextCompat.getColor(chatBannerViewHolder.itemView.getContext(), R.color.chat_agent_background);
             // Background and tint are both set on every bind, since a recycled holder may carry
             // the other bubble shape. The agent background colour is applied as a tint over either
             // drawable.
