@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LoginBinding;
 import app.ui.binding.QuantityBinding;
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import app.adapter.ItemDelegate;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.view.widgets.CreditCardIcon;
@@ -109,7 +109,7 @@ public final class MultiItemAdapter extends ItemDelegate {
                     // Server text wins. Otherwise the masked format resource is filled with the
                     // card number as its single argument.
                     if (numberContent == null || (numberText = numberContent.getTitle()) == null) {
-                        String string = ContextResources.getString(numberContext, R.string.credit_card_number_masked);
+                        String string = ContextCompat.getString(numberContext, R.string.credit_card_number_masked);
                         numberText = String.format(string, Arrays.copyOf(new Object[]{paymentMethod.getCreditCardNumber()}, 1));
                     }
                     numberView.setText(numberText);
@@ -123,7 +123,7 @@ public final class MultiItemAdapter extends ItemDelegate {
                         switch (status) {
                             case EXPIRED:
                                 {
-                                    String string = ContextResources.getString(expirationContext, R.string.cells_payment_expired);
+                                    String string = ContextCompat.getString(expirationContext, R.string.cells_payment_expired);
                                     // Month and year are passed in that order, so the format
                                     // resource must take exactly two arguments.
                                     expirationText = String.format(string, Arrays.copyOf(new Object[]{paymentMethod.getExpiresMonth(), paymentMethod.getExpiresYear()}, 2));
@@ -131,12 +131,12 @@ public final class MultiItemAdapter extends ItemDelegate {
                                 }
                             case EXPIRES_SOON:
                                 {
-                                    expirationText = ContextResources.getString(expirationContext, R.string.cells_payment_expires_soon);
+                                    expirationText = ContextCompat.getString(expirationContext, R.string.cells_payment_expires_soon);
                                     break;
                                 }
                             case VALID:
                                 {
-                                    String string = ContextResources.getString(expirationContext, R.string.credit_card_date);
+                                    String string = ContextCompat.getString(expirationContext, R.string.credit_card_date);
                                     expirationText = String.format(string, Arrays.copyOf(new Object[]{paymentMethod.getExpiresMonth(), paymentMethod.getExpiresYear()}, 2));
                                     break;
                                 }
@@ -151,8 +151,8 @@ public final class MultiItemAdapter extends ItemDelegate {
                     // Colors always come from the disabled flag and the status, even when the
                     // server supplied the texts.
                     Context colorContext = holder.itemView.getContext();
-                    int numberColor = paymentMethod.isExpired() ? ContextResources.getColor(colorContext, R.color.smoked_40)
-                            : ContextResources.getColor(colorContext, R.color.black_100);
+                    int numberColor = paymentMethod.isExpired() ? ContextCompat.getColor(colorContext, R.color.smoked_40)
+                            : ContextCompat.getColor(colorContext, R.color.black_100);
                     PaymentMethodExpirationStatus expirationStatus = paymentMethod.getExpirationStatus();
                     int expirationColor;
                     // Expired and soon-to-expire share the warning color. VALID and any other
@@ -160,10 +160,10 @@ public final class MultiItemAdapter extends ItemDelegate {
                     switch (expirationStatus) {
                         case EXPIRED:
                         case EXPIRES_SOON:
-                            expirationColor = ContextResources.getColor(colorContext, R.color.orange_100);
+                            expirationColor = ContextCompat.getColor(colorContext, R.color.orange_100);
                             break;
                         default:
-                            expirationColor = ContextResources.getColor(colorContext, R.color.smoked_70);
+                            expirationColor = ContextCompat.getColor(colorContext, R.color.smoked_70);
                             break;
                     }
                     numberView.setTextColor(numberColor);

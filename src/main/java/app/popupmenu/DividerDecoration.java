@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import errors.CoroutineErrors;
 
@@ -25,7 +25,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
   
   public DividerDecoration(Context context) {
     final Drawable drawable =
-        ResourceCompat.getDrawable(context, R.drawable.divider_item_popupmenu);
+        ContextCompat.getDrawable(context, R.drawable.divider_item_popupmenu);
     
     // The divider drawable is required; construction fails if it cannot be loaded.
     if (drawable != null) {

@@ -19,7 +19,7 @@ import app.ui.binding.ItemBinding;
 
 import app.callbacks.TaskDispatcher;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import es.bridavia.tienda.R;
 
@@ -66,7 +66,7 @@ public final class PopupMenuAdapter extends RecyclerView.Adapter<PopupMenuViewHo
 
         final Context context = holder.itemView.getContext();
 
-        final int color = ResourceCompat.getColor(context, item.colorRes);
+        final int color = ContextCompat.getColor(context, item.colorRes);
 
         final boolean enabled = item.enabled;
         // Disabled items keep their colour but draw icon and text at 20% opacity.
@@ -74,7 +74,7 @@ public final class PopupMenuAdapter extends RecyclerView.Adapter<PopupMenuViewHo
 
         final ImageView ivIcon = (ImageView) binding.firstView;
 
-        ivIcon.setImageDrawable(ResourceCompat.getDrawable(context, item.iconRes));
+        ivIcon.setImageDrawable(ContextCompat.getDrawable(context, item.iconRes));
         // The icon takes the same colour as the label text.
         ivIcon.setColorFilter(color);
         ivIcon.setAlpha(alpha);
@@ -102,7 +102,7 @@ public final class PopupMenuAdapter extends RecyclerView.Adapter<PopupMenuViewHo
                 android.R.attr.selectableItemBackground, typedValue, true);
 
             background =
-                ResourceCompat.getDrawable(context, typedValue.resourceId);
+                ContextCompat.getDrawable(context, typedValue.resourceId);
         } else {
             background = null;
         }

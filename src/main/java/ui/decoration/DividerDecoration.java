@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import errors.CoroutineErrors;
@@ -56,7 +57,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             Context context = parent.getContext();
             Drawable drawable = divider;
             if (drawable == null) {
-                Drawable loaded = compat.ContextResources.getDrawable(context, dividerRes);
+                Drawable loaded = ContextCompat.getDrawable(context, dividerRes);
                 if (loaded == null) {
                     CoroutineErrors.fail("Required value was null.");
                     return;
@@ -90,7 +91,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             Context context = parent.getContext();
             Drawable cached = divider;
             if (cached == null) {
-                Drawable loaded = compat.ContextResources.getDrawable(context, dividerRes);
+                Drawable loaded = ContextCompat.getDrawable(context, dividerRes);
                 if (loaded == null) {
                     CoroutineErrors.fail("Required value was null.");
                     return;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import errors.CoroutineErrors;
@@ -86,7 +87,7 @@ public final class GroupDividerDecoration extends RecyclerView.ItemDecoration {
 
             Drawable value = (Drawable)cache.get(key);
             if (value == null) {
-                Drawable drawable = compat.ContextResources.getDrawable(context, res);
+                Drawable drawable = ContextCompat.getDrawable(context, res);
                 if (drawable != null) {
                     drawable2 = drawable;
                     cache.put(key, drawable2);

@@ -10,7 +10,7 @@ import es.bridavia.tienda.modules.invoices.ModifyInvoiceView
 import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment
 import analytics2.AnalyticsEvent
 import es.bridavia.tienda.databinding.FragmentModifyInvoiceBinding as DocumentFormBinding
-import compat.ContextStrings
+import androidx.core.content.ContextCompat
 
 /**
  * One listener class serves several views, and action picks the behaviour. 0 opens the external
@@ -41,7 +41,7 @@ class ModifyInvoiceClickListener(
 
             else -> {
                 ((fragment.binding as DocumentFormBinding).toolbar.collapsingToolbar as CollapsingToolbarLayout).setTitle(
-                    ContextStrings.getString(fragment.requireContext(), R.string.request_bill_dialog_title),
+                    ContextCompat.getString(fragment.requireContext(), R.string.request_bill_dialog_title),
                 )
                 (fragment.binding as DocumentFormBinding).contentView.visibility = View.VISIBLE
                 (fragment.binding as DocumentFormBinding).resultView.visibility = View.VISIBLE

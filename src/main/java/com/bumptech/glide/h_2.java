@@ -25,7 +25,7 @@ import blocks.ProductListBlock;
 import bundles.BundleBuilder;
 import callbacks.DefaultDayCallback;
 import app.checkout.responses.AreasExceeded;
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContract;
 import app.dialogs.OrderSizeLimitDialog;
 import app.dialogs.PostalCodeDialog;
@@ -297,10 +297,10 @@ public abstract class h_2 {
                 // resId2 is unboxed here, so null throws.
                 int iconRes = resId2;
                 Drawable drawable3 = null;
-                Drawable icon = ContextResources.getDrawable(supportActionBar.getThemedContext(), iconRes);
+                Drawable icon = ContextCompat.getDrawable(supportActionBar.getThemedContext(), iconRes);
                 // If the icon lookup fails, null is passed as the up indicator.
                 if (icon != null) {
-                    icon.setTint(ContextResources.getColor(supportActionBar.getThemedContext(), R.color.cucumber_100));
+                    icon.setTint(ContextCompat.getColor(supportActionBar.getThemedContext(), R.color.cucumber_100));
                     drawable3 = icon;
                 }
                 supportActionBar.setHomeAsUpIndicator(drawable3);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.view.ViewGroup;
 import androidx.appcompat.view.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.n2_2;
 import androidx.transition.u0_2;
 import builtins.SerializerRegistration;
@@ -502,7 +503,7 @@ final class h_2LibraryParts {
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
             }
-            return ContextResources.getDrawable(context2, id);
+            return ContextCompat.getDrawable(context2, id);
         } catch (Resources.NotFoundException e) {
             // Falls back to the framework lookup below
         }

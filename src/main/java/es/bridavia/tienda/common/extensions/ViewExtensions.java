@@ -19,7 +19,7 @@ import kotlin.collections.MapsKt;
 
 import app.base.BaseActivity;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import callbacks.TaggedDelegate;
 
@@ -103,9 +103,9 @@ public abstract class ViewExtensions
         int accessibilityRes = R.string.accessibility_all_close;
         Context requireContext = baseMvpFragment.requireContext();
         requireContext.getClass();
-        Drawable navigationIcon = ResourceCompat.getDrawable(requireContext, R.drawable.ic_back_28);
+        Drawable navigationIcon = ContextCompat.getDrawable(requireContext, R.drawable.ic_back_28);
         if (navigationIcon != null) {
-            navigationIcon.setTint(ResourceCompat.getColor(requireContext, R.color.cucumber_100));
+            navigationIcon.setTint(ContextCompat.getColor(requireContext, R.color.cucumber_100));
         } else {
             navigationIcon = null;
         }

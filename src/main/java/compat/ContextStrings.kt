@@ -1,4 +1,0 @@
-package compat
-
-/** The app's texts by resource id (ModifyInvoiceClickListener's name for them). */
-typealias ContextStrings = ContextResources
