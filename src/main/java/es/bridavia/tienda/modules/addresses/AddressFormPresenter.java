@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import callbacks.ErrorCallback;
 
-import compat.ContextUtils;
-
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -195,7 +193,7 @@ public abstract class AddressFormPresenter extends BasePresenter {
                 ViewBinding binding = addressFormFragment.binding;
                 binding.getClass();
                 InputText inputText = ((AddressFormBinding) binding).postalCodeInput;
-                String string = ContextUtils.getString(addressFormFragment.requireContext(), R.string.postal_code_validation_error);
+                String string = addressFormFragment.requireContext().getString(R.string.postal_code_validation_error);
                 string.getClass();
                 inputText.showError(string);
             }
