@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import com.google.firebase.messaging.RemoteMessage
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.R
 import es.bridavia.tienda.actions.RegisterPushToken
@@ -52,7 +52,7 @@ class MercadonaFirebaseMessagingService : HiltMessagingService() {
             // PackageManager.PERMISSION_GRANTED).
             if (i.w(message.data.isEmpty()) ||
                 Build.VERSION.SDK_INT >= 33 &&
-                PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0
+                ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0
             ) return
             showNotification(message)
         } catch (error: Exception) {
