@@ -1,14 +1,13 @@
 package compat
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 
-/** ContextCompat's permission helpers under the name DeviceCompat calls. */
+/**
+ * The receiver permission DeviceCompat registers non-exported receivers with. Unlike
+ * ContextCompat's package-private obtainAndCheckReceiverPermission, it only builds the name and
+ * does not check that the permission is granted.
+ */
 object ContextPermissions {
-    @JvmStatic
-    fun checkSelfPermission(context: Context, permission: String): Int =
-        ContextCompat.checkSelfPermission(context, permission)
-
     /** The app's own dynamic-receiver permission (used for receivers that are not exported). */
     @JvmStatic
     fun obtainAndCheckReceiverPermission(context: Context): String =

@@ -15,6 +15,7 @@ import android.os.Handler
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.Display
+import androidx.core.content.ContextCompat
 import app.text2.ErrorReporter2
 import compat.ContextPermissions
 
@@ -52,7 +53,7 @@ object DeviceCompat {
     @JvmStatic
     fun hasFineLocationPermission(context: Context): Boolean {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextPermissions.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
     }
 
     fun getLastKnownLocation2(context: Context): Location? {
