@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.f_2
 import com.bumptech.glide.h_2
-import content.ContextDrawables
+import androidx.core.content.ContextCompat
 import app.contracts.NavigationContract
 import app.ui.binding.FragmentProfileBinding
 import es.bridavia.tienda.R
@@ -47,7 +47,7 @@ class ProfileFragment: BaseMviFragment<ProfilePresenter, ProfileView, FragmentPr
             binding.rvProfileList.setHasFixedSize(true)
             binding.rvProfileList.layoutManager = linearLayoutManager
             val divider = DividerItemDecoration(binding.rvProfileList.context, linearLayoutManager.orientation)
-            val dividerDrawable: Drawable? = ContextDrawables.getDrawable(context, R.drawable.inset_profile_menu_items_divider)
+            val dividerDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.inset_profile_menu_items_divider)
 
             // If the inset drawable cannot be loaded, the divider keeps its default drawable.
             if (dividerDrawable != null) {
