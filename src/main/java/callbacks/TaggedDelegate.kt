@@ -123,8 +123,8 @@ class TaggedDelegate(
                     // the tab does not stack copies.
                     if (supportFragmentManager.D("es.bridavia.tienda.modules.main.fragment.CategoryListFragment") == null) {
                         val fm = supportFragmentManager
-                        androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fm, fm).apply {
-                            e(
+                        fm.beginTransaction().apply {
+                            replace(
                                 R.id.mainContainer,
                                 CategoryListFragment().apply {
                                     arguments = BundleBuilder.bundleOf(
@@ -133,7 +133,7 @@ class TaggedDelegate(
                                 },
                                 "es.bridavia.tienda.modules.main.fragment.CategoryListFragment",
                             )
-                        }.i()
+                        }.commit()
                     }
                     binding.secondView
                         .firstView
@@ -182,8 +182,8 @@ class TaggedDelegate(
                     val startCampaign = intent?.getStringExtra("extra.CAMPAIGN")
                     if (supportFragmentManager.D("es.bridavia.tienda.modules.main.fragment.HomeFragment") == null) {
                         val fm = supportFragmentManager
-                        androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fm, fm).apply {
-                            e(
+                        fm.beginTransaction().apply {
+                            replace(
                                 R.id.mainContainer,
                                 HomeFragment().apply {
                                     if (!startCampaign.isNullOrEmpty()) {
@@ -192,7 +192,7 @@ class TaggedDelegate(
                                 },
                                 "es.bridavia.tienda.modules.main.fragment.HomeFragment",
                             )
-                        }.i()
+                        }.commit()
                     }
                     binding.secondView
                         .firstView

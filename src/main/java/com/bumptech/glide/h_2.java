@@ -20,6 +20,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import blocks.ProductListBlock;
 import bundles.BundleBuilder;
@@ -232,9 +233,9 @@ public abstract class h_2 {
         } else {
             PostalCodeDialog fragment = new PostalCodeDialog();
             fragment.setArguments(BundleBuilder.build(new Pair("postal_code", postalCode)));
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.d(0, fragment, "ba.g", 1);
-            transaction.j(true, true);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(fragment, "ba.g");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -245,9 +246,9 @@ public abstract class h_2 {
             OrderSizeLimitDialog fragment = new OrderSizeLimitDialog();
             fragment.setArguments(BundleBuilder.build(new Pair("ambient", exceeded.ambient),
                     new Pair("chilled", exceeded.chilled), new Pair("frozen", exceeded.frozen)));
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.d(0, fragment, "ba.c0", 1);
-            transaction.j(true, true);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(fragment, "ba.c0");
+            transaction.commitAllowingStateLoss();
         }
     }
 

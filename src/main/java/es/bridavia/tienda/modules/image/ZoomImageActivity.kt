@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.image
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
 import bundles.BundleBuilder
 import com.bumptech.glide.f_2
@@ -66,8 +65,8 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // After recreation the fragment manager restores the tagged fragment itself; adding again
         // would stack a duplicate.
         if (supportFragmentManager.findFragmentByTag("ae.c") == null) {
-            val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
-            transaction.e(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(
                 android.R.id.content,
                 ZoomImageFragment().apply {
                     arguments = BundleBuilder.bundleOf(
@@ -76,7 +75,7 @@ class ZoomImageActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 },
                 "ae.c"
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 

@@ -62,15 +62,15 @@ class ResetPasswordActivity :
             // activity reuses the restored fragment instead of stacking a second one.
             if (supportFragmentManager.findFragmentByTag(ResetPasswordFragment::class.java.name) == null) {
                 val fragmentManager = supportFragmentManager
-                val transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(fragmentManager, fragmentManager)
-                transaction.e(
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(
                     android.R.id.content,
                     ResetPasswordFragment().apply {
                         arguments = BundleBuilder.build("token" to token)
                     },
                     ResetPasswordFragment::class.java.name
                 )
-                transaction.i()
+                transaction.commit()
             }
         }
 

@@ -1,10 +1,8 @@
 package androidx.privacysandbox.ads.adservices.java.internal;
 
-import androidx.fragment.app.FragmentManager;
-
 import java.util.Objects;
 
-/** The app's shared string building (messages and toString texts) and two small helpers. */
+/** The app's shared string building (messages and toString texts) and a small helper. */
 public abstract class a_2 {
 
     public static String x(String first, Object second, String third) {
@@ -33,11 +31,6 @@ public abstract class a_2 {
 
     public static StringBuilder E(String first, long value, String second) {
         return new StringBuilder(first).append(value).append(second);
-    }
-
-    /** A new transaction on the manager. */
-    public static androidx.fragment.app.a_2 p(FragmentManager manager, FragmentManager sameManager) {
-        return new androidx.fragment.app.a_2(manager);
     }
 
     public static Object G(Object value) {

@@ -1,7 +1,6 @@
 package es.bridavia.tienda.modules.address.activity
 
 import android.os.Build
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import bundles.BundleBuilder
 import es.bridavia.tienda.model.delivery.Checkout
 import es.bridavia.tienda.modules.address.fragment.AddressConfirmationFragment
@@ -28,15 +27,15 @@ public class AddressConfirmationActivity : InjectedActivityBase(11) {
             null
         ) {
             val fragmentManager = supportFragmentManager
-            val transaction = a_2.p(fragmentManager, fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             val fragment = AddressConfirmationFragment()
             fragment.arguments = BundleBuilder.bundleOf("checkout" to checkout)
-            transaction.e(
+            transaction.replace(
                 android.R.id.content,
                 fragment,
                 "es.bridavia.tienda.modules.address.fragment.AddressConfirmationFragment",
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 

@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.address.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
 import app.injection.ActivityInjector as ContextAvailableCallback
 import app.base.onActivityCreated
@@ -43,13 +42,13 @@ public class AddressListActivity : BaseActivity(), GeneratedComponentManager<Any
         // restored instance is kept.
         if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.address.fragment.AddressListFragment") == null) {
             val fragmentManager = supportFragmentManager
-            val transaction = a_2.p(fragmentManager, fragmentManager)
-            transaction.e(
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(
                 android.R.id.content,
                 AddressListFragment(),
                 "es.bridavia.tienda.modules.address.fragment.AddressListFragment",
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 

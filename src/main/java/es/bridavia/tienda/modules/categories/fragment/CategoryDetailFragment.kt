@@ -7,7 +7,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 
-import androidx.fragment.app.a_2
 
 import app.dispatch2.HiltCategoryDetailBase
 import app.dispatch2.SwitchFunction
@@ -152,13 +151,13 @@ class CategoryDetailFragment : HiltCategoryDetailBase<CategoryDetailPresenter, S
         fragment.messageSender = rendererRegistry
 
         // This tag must match the one showSuggestions looks up, or results are silently dropped.
-        val transaction = a_2(childFragmentManager)
-        transaction.e(
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(
             R.id.flResultListContainer,
             fragment,
             "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment"
         )
-        transaction.i()
+        transaction.commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.invoices.activity
 
 import android.os.Build
 import androidx.core.os.bundleOf
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.model.order.Order
@@ -20,11 +19,11 @@ class ModifyInvoiceActivity : Hilt_ModifyInvoiceActivity() {
         }) ?: return failMissingExtra("extra.ORDER")
         // A restored fragment keeps this tag, so a new one is added only on first creation.
         if (supportFragmentManager.findFragmentByTag(ModifyInvoiceFragment::class.java.name) == null) {
-            val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
-            transaction.e(android.R.id.content, ModifyInvoiceFragment().apply {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(android.R.id.content, ModifyInvoiceFragment().apply {
                 arguments = bundleOf("arg.ORDER" to order)
             }, ModifyInvoiceFragment::class.java.name)
-            transaction.i()
+            transaction.commit()
         }
     }
 

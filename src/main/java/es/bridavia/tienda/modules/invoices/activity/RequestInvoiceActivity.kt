@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.invoices.activity
 
 import app.base.InjectedBaseActivity
 import androidx.core.os.bundleOf
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment
@@ -15,11 +14,11 @@ class RequestInvoiceActivity : InjectedBaseActivity(2) {
         val orderId = intent.getIntExtra("extra.ORDER_ID", NO_VALUE)
         // Skips adding when a restored fragment with this tag already exists.
         if (supportFragmentManager.findFragmentByTag(RequestInvoiceFragment::class.java.name) == null) {
-            val transaction = a_2.p(supportFragmentManager, supportFragmentManager)
-            transaction.e(android.R.id.content, RequestInvoiceFragment().apply {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(android.R.id.content, RequestInvoiceFragment().apply {
                 arguments = bundleOf("arg.ORDER_ID" to orderId)
             }, RequestInvoiceFragment::class.java.name)
-            transaction.i()
+            transaction.commit()
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.a_2
 import com.amplitude.android.utilities.f_2
 import com.bumptech.glide.h_2
 import com.google.android.material.appbar.AppBarLayout
@@ -123,9 +122,9 @@ class GarvaNixFragment : GarvaNixHiltFragment<GarvaNixPresenter, GarvaNixView, F
         sectionListFragment = adapter
 
         // Put the list fragment into its container
-        if (restored == null) with(a_2(childFragmentManager)) {
-            e(R.id.flResultListContainer, adapter, "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment")
-            i()
+        if (restored == null) with(childFragmentManager.beginTransaction()) {
+            replace(R.id.flResultListContainer, adapter, "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment")
+            commit()
         }
 
         // The stub bindings stay null until the stub is first made visible. Callers must

@@ -1,6 +1,7 @@
 package es.bridavia.tienda.modules.main.shoppinglist;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import es.bridavia.tienda.common.base.BasePresenter;
 import es.bridavia.tienda.common.base.PresenterDependencies;
@@ -20,18 +21,18 @@ public final class ShoppingListsHostPresenter extends BasePresenter {
 
     @Override // es.bridavia.tienda.common.base.BasePresenter
     public final void onResume() {
-        androidx.fragment.app.a_2 backStackRecord;
+        FragmentTransaction backStackRecord;
         ShoppingListsHostView shoppingListsHostView = (ShoppingListsHostView) this.view;
         // The tag lookup means the fragment is added once. Later resumes find it and do nothing.
         if (shoppingListsHostView != null && ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager().findFragmentByTag("es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment") == null) {
             ShoppingListsFragment shoppingListsFragment = new ShoppingListsFragment();
             FragmentManager childFragmentManager = ((ShoppingListsHostFragment) shoppingListsHostView).getChildFragmentManager();
-            backStackRecord = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(childFragmentManager, childFragmentManager);
+            backStackRecord = childFragmentManager.beginTransaction();
             ((ShoppingListsHostFragment) shoppingListsHostView).getBinding().getClass();
             // The fragment goes into the binding's frame under the same class-name tag checked
             // above. If the two tags differ, a new copy is added on every resume.
-            backStackRecord.e(((FragmentShoppinglistsHostBinding) ((ShoppingListsHostFragment) shoppingListsHostView).getBinding()).container.getId(), shoppingListsFragment, "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment");
-            backStackRecord.i();
+            backStackRecord.replace(((FragmentShoppinglistsHostBinding) ((ShoppingListsHostFragment) shoppingListsHostView).getBinding()).container.getId(), shoppingListsFragment, "es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragment");
+            backStackRecord.commit();
         }
     }
 }

@@ -3,7 +3,6 @@ package es.bridavia.tienda.modules.products.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import es.bridavia.tienda.modules.product.ProductDetailPresenter.Config
 import es.bridavia.tienda.modules.products.fragment.ProductDetailFragment
 import app.injection2.InjectedActivityBase
@@ -33,16 +32,16 @@ class ProductDetailActivity : InjectedActivityBase(7) {
       ) == null
     ) {
       val fragmentManager = supportFragmentManager
-      val transaction = a_2.p(fragmentManager, fragmentManager)
+      val transaction = fragmentManager.beginTransaction()
       val fragment = ProductDetailFragment()
       // The value read from extra.CONFIG is passed to the fragment under arg.CONFIG.
       fragment.arguments = BundleBuilder.bundleOf(Pair("arg.CONFIG", config))
-      transaction.e(
+      transaction.replace(
         android.R.id.content,
         fragment,
         "es.bridavia.tienda.modules.products.fragment.ProductDetailFragment"
       )
-      transaction.i()
+      transaction.commit()
     }
   }
 

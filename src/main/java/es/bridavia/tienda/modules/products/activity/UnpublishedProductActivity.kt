@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.products.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.base.BaseActivity
 import app.base.onActivityCreated
 import app.base.onActivityDestroyed
@@ -59,15 +58,15 @@ class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
       ) == null
     ) {
       val fragmentManager = supportFragmentManager
-      val transaction = a_2.p(fragmentManager, fragmentManager)
+      val transaction = fragmentManager.beginTransaction()
       val fragment = UnpublishedProductFragment()
       fragment.arguments = BundleBuilder.bundleOf(Pair("arg.PRODUCT_ID", productId))
-      transaction.e(
+      transaction.replace(
         android.R.id.content,
         fragment,
         "es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment"
       )
-      transaction.i()
+      transaction.commit()
     }
   }
 

@@ -26,16 +26,13 @@ class PushNotificationManagerActivity : InjectedActivityBase(24) {
         if (pushNotificationData != null) {
             // Only add the fragment once, e.g. not again after a configuration change
             if (supportFragmentManager.findFragmentByTag(PushNotificationManagerFragment::class.java.name) == null) {
-                val transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.p(
-                    supportFragmentManager,
-                    supportFragmentManager,
-                )
+                val transaction = supportFragmentManager.beginTransaction()
                 val fragment = PushNotificationManagerFragment()
                 // This key must match the one PushNotificationManagerFragment reads in
                 // onAttachReady.
                 fragment.arguments = BundleBuilder.bundleOf(Pair("push_notification_data", pushNotificationData))
-                transaction.e(android.R.id.content, fragment, PushNotificationManagerFragment::class.java.name)
-                transaction.i()
+                transaction.replace(android.R.id.content, fragment, PushNotificationManagerFragment::class.java.name)
+                transaction.commit()
             }
         }
     }

@@ -157,7 +157,7 @@ class SwitchLambda(
                         // results do not stack copies.
                         if (hostFragment.childFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.main.fragment.GarvaNixFragment") == null) {
                             val fragment = GarvaNixFragment()
-                            val transaction = androidx.fragment.app.a_2(hostFragment.childFragmentManager)
+                            val transaction = hostFragment.childFragmentManager.beginTransaction()
                             // The animations are given in the order enter, exit, pop enter, pop
                             // exit.
                             transaction.setCustomAnimations(
@@ -166,13 +166,13 @@ class SwitchLambda(
                                 R.anim.slide_fade_in_left,
                                 R.anim.slide_fade_out_right,
                             )
-                            transaction.e(
+                            transaction.replace(
                                 (hostFragment.binding as FragmentShoppingListsHostBinding).myListsShoppingListContent.id,
                                 fragment,
                                 "es.bridavia.tienda.modules.main.fragment.GarvaNixFragment",
                             )
-                            transaction.c()
-                            transaction.i()
+                            transaction.addToBackStack(null)
+                            transaction.commit()
                         }
                     }
                     is ShoppingListDetailNavigation -> {
@@ -182,20 +182,20 @@ class SwitchLambda(
                         if (hostFragment.childFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment") == null) {
                             val fragment = ShoppingListDetailFragment()
                             fragment.arguments = bundleOf(Pair("arg.SHOPPING_LIST_ID", shoppingListId))
-                            val transaction = androidx.fragment.app.a_2(hostFragment.childFragmentManager)
+                            val transaction = hostFragment.childFragmentManager.beginTransaction()
                             transaction.setCustomAnimations(
                                 R.anim.slide_fade_in_right,
                                 R.anim.slide_fade_out_left,
                                 R.anim.slide_fade_in_left,
                                 R.anim.slide_fade_out_right,
                             )
-                            transaction.e(
+                            transaction.replace(
                                 (hostFragment.binding as FragmentShoppingListsHostBinding).myListsShoppingListContent.id,
                                 fragment,
                                 "es.bridavia.tienda.modules.shoppinglist.fragment.shoppinglistdetail.ShoppingListDetailFragment",
                             )
-                            transaction.c()
-                            transaction.i()
+                            transaction.addToBackStack(null)
+                            transaction.commit()
                         }
                     }
                 }

@@ -96,13 +96,13 @@ class GarvaNixTabFragment :
         // Until setupViews has run, listFragment stays null and showList drops its items.
         listFragment = fragment
 
-        androidx.fragment.app.a_2(childFragmentManager).apply {
-            e(
+        childFragmentManager.beginTransaction().apply {
+            replace(
                 R.id.flResultListContainer,
                 fragment,
                 "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment"
             )
-            i()
+            commit()
         }
     }
 

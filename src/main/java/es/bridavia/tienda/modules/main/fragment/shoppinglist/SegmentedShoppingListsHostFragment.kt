@@ -33,9 +33,9 @@ class SegmentedShoppingListsHostFragment : InjectableSegmentedShoppingListsHostF
     }
 
     fun showFragment(fragment: Fragment, fragmentTag: String) {
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.p(childFragmentManager, childFragmentManager).apply {
-            e(binding.secondaryFrame.id, fragment, fragmentTag)
-            i()
+        childFragmentManager.beginTransaction().apply {
+            replace(binding.secondaryFrame.id, fragment, fragmentTag)
+            commit()
         }
     }
 

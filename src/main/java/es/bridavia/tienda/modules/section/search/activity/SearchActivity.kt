@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.section.search.activity
 
 import android.content.Intent
 import android.os.Build
-import androidx.fragment.app.a_2 as BackStackRecord
 import app.cart.callbacks.CategoryDetailView
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventCartMode
@@ -70,13 +69,13 @@ class SearchActivity : InjectedActivityBase(27), CategoryDetailView {
             return
         }
         val fragmentManager = supportFragmentManager
-        val transaction = BackStackRecord(fragmentManager)
-        transaction.e(
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(
             R.id.cartBannerContainer,
             CartBannerFragment(),
             "es.bridavia.tienda.modules.cart.fragment.CartBannerFragment"
         )
-        transaction.i()
+        transaction.commit()
     }
 
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.a_2 as BackStackRecord
 import analytics.CompositeAnalyticsTracker
 import category.CategoryFilter
 import com.bumptech.glide.h_2
@@ -184,13 +183,13 @@ open class SearchProductListFragment :
 
         // The list fragment is added under its class-name tag. onQueryTextChange looks it up by
         // the same string, so the two tags must match.
-        val transaction = BackStackRecord(childFragmentManager)
-        transaction.e(
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(
             R.id.flResultListContainer,
             fragment,
             "es.bridavia.tienda.modules.sections.fragment.SectionGenericListFragment"
         )
-        transaction.i()
+        transaction.commit()
         // At once, as the home does: a list restored with a recreated screen (it has no renderers) is replaced
         // before its view is made.
         childFragmentManager.executePendingTransactions()
