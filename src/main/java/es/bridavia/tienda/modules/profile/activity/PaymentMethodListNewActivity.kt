@@ -2,7 +2,6 @@ package es.bridavia.tienda.modules.profile.activity
 
 import R6.f_2
 import android.os.Bundle
-import androidx.appcompat.widget.n1_2
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -25,13 +24,13 @@ class PaymentMethodListNewActivity : AddressHostActivity(), GeneratedComponentMa
         // The fragment is added only when none with this tag exists. After recreation the restored
         // fragment is reused instead of a second list being stacked on top.
         if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.profile.fragment.PaymentMethodListNewFragment") == null) {
-            val transaction = n1_2.f(supportFragmentManager, supportFragmentManager)
-            transaction.e(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(
                 android.R.id.content,
                 PaymentMethodListNewFragment(),
                 "es.bridavia.tienda.modules.profile.fragment.PaymentMethodListNewFragment"
             )
-            transaction.h(false)
+            transaction.commit()
         }
     }
 
