@@ -21,19 +21,19 @@ class ZendeskFormActivity : BaseActivity() {
             // one the fragment manager restored.
             if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.e(android.R.id.content, ZendeskFormFragment(), fragmentTag)
-                transaction.i()
+                transaction.add(android.R.id.content, ZendeskFormFragment(), fragmentTag)
+                transaction.commit()
             }
         } else {
             val fragmentTag = ZendeskFormFragment::class.java.name
             if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.e(
+                transaction.add(
                     android.R.id.content,
                     ZendeskFormFragment().apply { arguments = bundleOf("arg.ORDER_ID" to orderId) },
                     fragmentTag
                 )
-                transaction.i()
+                transaction.commit()
             }
         }
     }
