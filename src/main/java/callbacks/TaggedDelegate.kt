@@ -37,7 +37,7 @@ import main.update.AppUpdateHandler
 class TaggedDelegate(
     val target: Any?,
     val kind: Int,
-) : androidx.fragment.app.s1_2,
+) : androidx.fragment.app.FragmentResultListener,
     listeners.RefreshListener,
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener,
@@ -56,9 +56,9 @@ class TaggedDelegate(
      */
     constructor(kind: Int, ignored: Any?, target: Any?) : this(target, kind)
 
-    override fun h(
-        bundle: Bundle,
+    override fun onFragmentResult(
         requestKey: String,
+        bundle: Bundle,
     ) {
         // Under tag 1 the target receives only the bundle and requestKey is ignored. Every other
         // tag forwards both to the parent fragment manager.
