@@ -41,7 +41,7 @@ class TaggedDelegate(
     listeners.RefreshListener,
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener,
-    androidx.appcompat.widget.h3_2,
+    androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
     com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
     com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
     /**
