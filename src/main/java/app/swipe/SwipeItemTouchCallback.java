@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
 import errors.CoroutineErrors;
 
@@ -37,22 +37,22 @@ import app.experiment.ExperimentState;
  * Serves two modes chosen by the constructor: viewType 0 with a FragmentCallback, and 1 with an
  * ExperimentState. listener is cast back by viewType, so each constructor must keep that pairing.
  */
-public final class SwipeItemTouchCallback extends p0_2 {
+public final class SwipeItemTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     public SwipeItemTouchCallback(FragmentCallback listener) {
-        super(16);
+        super(0, 16);
         this.listener = listener;
         this.viewType = 0;
     }
 
     public SwipeItemTouchCallback(ExperimentState listener) {
-        super(4);
+        super(0, 4);
         this.listener = listener;
         this.viewType = 1;
     }
 
     @Override
-    public final boolean h(RecyclerView recyclerViewAdapter,
+    public final boolean onMove(RecyclerView recyclerViewAdapter,
                            RecyclerView.ViewHolder viewHolderAdapter,
                            RecyclerView.ViewHolder target) {
 
@@ -69,18 +69,18 @@ public final class SwipeItemTouchCallback extends p0_2 {
     }
 
     /**
-     * Returns b only for holders whose swipe view the helpers below can find; in mode 1 this keeps
-     * getSwipeItemView from reaching its failure path for admitted holders.
+     * Returns the swipe directions only for holders whose swipe view the helpers below can find; in
+     * mode 1 this keeps getSwipeItemView from reaching its failure path for admitted holders.
      */
     @Override
-    public final int d(RecyclerView recyclerViewAdapter, RecyclerView.ViewHolder viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerViewAdapter, RecyclerView.ViewHolder viewHolder) {
 
         int type = this.viewType;
 
         switch(type) {
             case 0:
                 boolean isByDefaultSwipeable = (viewHolder instanceof ViewSource);
-                return isByDefaultSwipeable ? b : 0;
+                return isByDefaultSwipeable ? super.getSwipeDirs(recyclerViewAdapter, viewHolder) : 0;
             case 1:
                 RendererViewHolder holder = null;
 
@@ -94,7 +94,7 @@ public final class SwipeItemTouchCallback extends p0_2 {
                 if (r instanceof SwipeRenderer) renderer = (SwipeRenderer) r;
 
                 boolean isSwipeable = (renderer != null);
-                return isSwipeable ? b : 0;
+                return isSwipeable ? super.getSwipeDirs(recyclerViewAdapter, viewHolder) : 0;
         }
 
         return 0;
@@ -105,7 +105,7 @@ public final class SwipeItemTouchCallback extends p0_2 {
      * types get only the vibration. Mode 0 leaves business set and forwards the binding position.
      */
     @Override
-    public final void j(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         FragmentCallback business = null;
         int type = this.viewType;
@@ -157,8 +157,8 @@ public final class SwipeItemTouchCallback extends p0_2 {
      * the renderer's swipe view.
      */
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerViewAdapter,
-            RecyclerView.ViewHolder viewHolderAdapter, float dX, float dY, boolean isActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerViewAdapter,
+            RecyclerView.ViewHolder viewHolderAdapter, float dX, float dY, int actionState, boolean isActive) {
 
         View reference = null;
         int type = this.viewType;
@@ -209,8 +209,8 @@ public final class SwipeItemTouchCallback extends p0_2 {
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerViewAdapter,
-            RecyclerView.ViewHolder viewHolderAdapter) {
+    public final void onChildDrawOver(Canvas canvas, RecyclerView recyclerViewAdapter,
+            RecyclerView.ViewHolder viewHolderAdapter, float dX, float dY, int actionState, boolean isActive) {
 
         int type = this.viewType;
 
@@ -225,11 +225,11 @@ public final class SwipeItemTouchCallback extends p0_2 {
     }
 
     /**
-     * Must choose the same view as f, because that view holds the saved elevation tag and the
-     * translation.
+     * Must choose the same view as onChildDraw, because that view holds the saved elevation tag and
+     * the translation.
      */
     @Override
-    public final void a(RecyclerView recyclerViewAdapter, RecyclerView.ViewHolder viewHolderAdapter) {
+    public final void clearView(RecyclerView recyclerViewAdapter, RecyclerView.ViewHolder viewHolderAdapter) {
 
         View reference = null;
         int type = this.viewType;
@@ -261,7 +261,7 @@ public final class SwipeItemTouchCallback extends p0_2 {
     }
 
     @Override
-    public final void i(RecyclerView.ViewHolder viewHolder) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 
         int type = this.viewType;
 
