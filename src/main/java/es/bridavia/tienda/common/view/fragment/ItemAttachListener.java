@@ -3,7 +3,6 @@ package es.bridavia.tienda.common.view.fragment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1_2;
 
 import es.bridavia.tienda.common.extensions.ViewExtensions;
 
@@ -11,7 +10,7 @@ import es.bridavia.tienda.common.extensions.ViewExtensions;
  * Waits for a child whose bound adapter position equals position, sends it accessibility focus,
  * then unregisters itself.
  */
-public final class ItemAttachListener implements w1_2 {
+public final class ItemAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
 
     public final RecyclerView recyclerView;
     public final int position;
@@ -25,18 +24,18 @@ public final class ItemAttachListener implements w1_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onChildViewDetachedFromWindow(View view) {
     }
 
     @Override
-    public final void d(View view) {
+    public final void onChildViewAttachedToWindow(View view) {
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // A missing holder counts as -1, which never equals a valid adapter position.
         if ((holder != null ? holder.getBindingAdapterPosition() : -1) == position) {
             view = holder.itemView;
             ViewExtensions.sendAccessibilityFocus(view, animate, highlight);
             // Removed after the first match, so focus is sent only once.
-            recyclerView.removeOnChildAttachStateChangeListener((w1_2)this);
+            recyclerView.removeOnChildAttachStateChangeListener(this);
         }
     }
 
