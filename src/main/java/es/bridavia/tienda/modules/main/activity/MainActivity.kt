@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
-import androidx.transition.j0_2
+import androidx.transition.TransitionManager
 import app.injection2.InjectedActivityBase
 import app.ui.binding.ItemBinding
 import app.ui.binding.ToolbarBinding
@@ -166,7 +166,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
                     }
                 }
             }
-            j0_2.b(getChildAt(0) as ViewGroup)
+            TransitionManager.endTransitions(getChildAt(0) as ViewGroup)
         }
         ((binding.layoutToolbar as ToolbarBinding).searchBar as SearchView).setOnClickListener { presenter.onSearchBarClicked() }
 
