@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import androidx.coordinatorlayout.widget.k_2;
+import androidx.coordinatorlayout.widget.ViewGroupUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -29,6 +29,6 @@ public abstract class HintTextInputLayout extends TextInputLayout {
         if (editText == null || !isHintEnabled()) {
             return;
         }
-        k_2.a(this, editText, this.hintBounds);
+        ViewGroupUtils.getDescendantRect(this, editText, this.hintBounds);
     }
 }
