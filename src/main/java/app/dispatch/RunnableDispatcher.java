@@ -3,6 +3,7 @@ package app.dispatch;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.OrderSizeLimitDialog;
@@ -80,7 +81,7 @@ public final class RunnableDispatcher implements Runnable {
                 if (shoppingListDetailFragment.isResumed() && !shoppingListDetailFragment.pendingScroll) {
                     ViewBinding binding = shoppingListDetailFragment.binding;
                     RecyclerView recyclerView = ((FragmentShoppinglistDetailBinding) binding).rvShoppingListDetail;
-                    androidx.core.view.e0.a(recyclerView, new BottomSuggestionsRunnable(recyclerView, shoppingListDetailFragment));
+                    OneShotPreDrawListener.add(recyclerView, new BottomSuggestionsRunnable(recyclerView, shoppingListDetailFragment));
                     break;
                 }
                 break;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.view.e0
+import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d0_2
@@ -307,7 +307,7 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
             // Impressions are reported only while the fragment is resumed.
             if (fragment.isResumed) {
                 val recyclerView = fragment.binding.secondaryList
-                e0.a(recyclerView) { refreshVisibleItems(fragment, recyclerView) }
+                OneShotPreDrawListener.add(recyclerView) { refreshVisibleItems(fragment, recyclerView) }
             }
         }
 
