@@ -75,7 +75,7 @@ public final class AddressFragmentCallback implements Function1 {
                         intent.putExtra("extra.FLOW_ID", flowId);
                         intent.putExtra("extra.LOCATION_RADIUS", accuracy);
                         intent.putExtra("extra.LOCATION_TIMESTAMP", time);
-                        target.locationMapLauncher.b(intent, null);
+                        target.locationMapLauncher.launch(intent, null);
                     }
                     // The view is read again after the launch, so the dialog is hidden only on a
                     // view still attached.

@@ -61,8 +61,3 @@ class CurrentLocationCallback(fragment: AddressMapFragment, kind: Int) : Address
 
 /** The device's current location for the address search: the location map opens there. */
 class ListLocationCallback(fragment: AutocompletedAddressListFragment, kind: Int) : FragmentCallback(fragment, kind)
-
-/** A launcher of intents under the name the location step calls it by (b = launch). */
-class IntentLauncher(private val launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>) {
-    fun b(input: android.content.Intent, options: androidx.core.app.ActivityOptionsCompat?) = launcher.launch(input, options)
-}

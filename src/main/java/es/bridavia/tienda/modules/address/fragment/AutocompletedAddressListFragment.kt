@@ -208,12 +208,11 @@ class AutocompletedAddressListFragment : HiltAddressListFragmentBase<Autocomplet
      * screen's result too.
      */
     @JvmField
-    val locationMapLauncher = IntentLauncher(
+    val locationMapLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 activity?.setResult(Activity.RESULT_OK, result.data)
                 activity?.finish()
             }
         }
-    )
 }
