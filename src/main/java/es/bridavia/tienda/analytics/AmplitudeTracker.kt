@@ -9,7 +9,7 @@ class AmplitudeTracker(
     private val scope: CoroutineScope,
 ) {
 
-    private fun Settings.init() {
+    private fun Unit.init() {
     }
 
     /**

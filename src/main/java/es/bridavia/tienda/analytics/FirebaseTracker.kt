@@ -9,7 +9,7 @@ class FirebaseTracker(
     private val scope: CoroutineScope,
 ) {
 
-    private fun Settings.init() {
+    private fun Unit.init() {
     }
 
     /**

@@ -10,9 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-/** What a change of the remote settings hands a tracker: only the news that they changed. */
-typealias Settings = Unit
-
 /**
  * Follows the remote settings for as long as the tracker's scope lives. Firebase and Amplitude
  * read the settings they need when they send, so a change asks nothing more of them.
