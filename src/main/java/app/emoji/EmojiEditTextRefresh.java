@@ -2,11 +2,11 @@ package app.emoji;
 
 import android.widget.EditText;
 
-import app.emojicompat.EmojiInitCallback;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.WeakReference;
 
-public final class EmojiEditTextRefresh extends EmojiInitCallback {
+public final class EmojiEditTextRefresh extends EmojiCompat.InitCallback {
 
     /**
      * A weak reference keeps a pending callback from holding the EditText alive. refreshEmojis
