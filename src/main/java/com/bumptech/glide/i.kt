@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.y0_2
-import application.ApplicationLookup
 import app.dialogs.DeprecatedVersionDialog
 import app.dialogs.PendingDraftDialog
 import app.dialogs.UnauthorizedUserDialog
@@ -17,6 +16,7 @@ import bundles.BundleBuilder
 import checks.CastErrors
 import com.android.volley.toolbox.f_2
 import com.google.android.gms.tasks.Task
+import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -169,7 +169,7 @@ abstract class i(@JvmField val variant: Int) {
         fun getGeneratedComponent(context: Context): Any? {
             // Lookup goes through the application context, so any Context attached to the app
             // works.
-            val application = ApplicationLookup.getApplication(context.applicationContext)
+            val application = Contexts.getApplication(context.applicationContext)
             val isComponentManager = application is ComponentManager<*>
             val applicationClass = application.javaClass
             if (isComponentManager) {
