@@ -452,7 +452,7 @@ class TaggedHolder(
     }
 
     /**
-     * extra holds override values, value holds the evaluation context. A key already in inProgress
+     * extra holds override values, value holds the evaluation context. A key already in evaluatedFeatures
      * means this evaluation reached itself through prerequisites. The key is added and never
      * removed here.
      */
@@ -463,18 +463,18 @@ class TaggedHolder(
         val deduper = extra as Map<String, FeatureValue?>
         val feature = value as EvaluationContext
         val context = feature.savedGroups
-        val parsedGbHelper = feature.user
-        val gbHelper = feature.stack
+        val parsedGbHelper = feature.userContext
+        val gbHelper = feature.stackContext
         try {
             // If cyclic dependency, return with CyclicPrerequisite error
-            if (gbHelper.inProgress.contains(json)) {
+            if (gbHelper.evaluatedFeatures.contains(json)) {
                 return createResult(
                     featureKey = json, value = null, source = GBFeatureSource.cyclicPrerequisite
                 )
             }
 
             // Add current feature to in-progress set
-            gbHelper.inProgress.add(json)
+            gbHelper.evaluatedFeatures.add(json)
             // Global override
             if (deduper.containsKey(json)) {
                 return createResult(
@@ -493,14 +493,14 @@ class TaggedHolder(
             }
 
             // Loop through the rules and find the first one that passes
-            val inProgressList = gbHelper.inProgress.toMutableSet()
+            val inProgressList = gbHelper.evaluatedFeatures.toMutableSet()
             rules@ for (def in r) {
                 // If this rule has prerequisites, skip it unless their values pass
                 val parentConditions = def.parentConditions
                 if (parentConditions != null) {
                     for (prerequisite in parentConditions) {
                         // Reset the set of in-progress features
-                        gbHelper.inProgress = inProgressList.toMutableSet()
+                        gbHelper.evaluatedFeatures = inProgressList.toMutableSet()
                         val evaluatedPrerequisite = evaluateFeature(prerequisite.id, data)
                         // The prerequisite has a cyclic error, so propagate it up to the current feature
                         if (evaluatedPrerequisite.source == GBFeatureSource.cyclicPrerequisite) {
@@ -510,7 +510,7 @@ class TaggedHolder(
                         }
                         // A null prerequisite value is checked against an empty object, and an
                         // unparsable condition becomes an empty condition.
-                        val prerequisiteObject = evaluatedPrerequisite.value?.let {
+                        val prerequisiteObject = evaluatedPrerequisite.gbValue?.let {
                             mapOf("value" to it)
                         } ?: emptyMap()
                         val condition = ValueConverter.fromJson(prerequisite.condition) as? GBJson
@@ -580,7 +580,7 @@ class TaggedHolder(
                         for (track in tracks) {
                             // The callback fires only for pairs the tracker has not seen, and its
                             // exceptions are swallowed.
-                            if (!feature.tracker.isTracked(track.experiment, track.result)) {
+                            if (!feature.gbExperimentHelper.isTracked(track.experiment, track.result)) {
                                 try {
                                     feature.trackingCallback.invoke(track.experiment, track.result)
                                 } catch (e: Exception) {
