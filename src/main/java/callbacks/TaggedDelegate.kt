@@ -22,7 +22,6 @@ import es.bridavia.tienda.modules.profile.ProfilePresenter
 import es.bridavia.tienda.modules.profile.fragment.ProfileFragment
 import es.bridavia.tienda.modules.shoppinglist.fragment.searchproducts.SearchProductsToAddShoppingListFragment
 import es.bridavia.tienda.repository.places.AutocompleteSuccessHandler
-import forwarding.ResultForwardingFragment
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ScheduledExecutorService
@@ -67,7 +66,7 @@ class TaggedDelegate(
                 @Suppress("UNCHECKED_CAST")
                 (target as Function1<Bundle, Unit>).invoke(bundle)
             else ->
-                (target as ResultForwardingFragment).parentFragmentManager.setFragmentResult(requestKey, bundle)
+                (target as Fragment).parentFragmentManager.setFragmentResult(requestKey, bundle)
         }
     }
 
