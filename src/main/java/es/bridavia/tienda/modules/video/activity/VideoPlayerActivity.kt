@@ -7,11 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.base.BaseActivity
 
-import state.StateHolder
-import state.extras
-import state.needsExtras
-import state.stateHolder
-
 import listener.ContextListener
 
 import action.ActivityAction
@@ -21,11 +16,12 @@ import org.slf4j.helpers.i
 import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
 
     @JvmField
-    var viewModel: StateHolder? = null
+    var viewModel: SavedStateHandleHolder? = null
 
     /**
      * Volatile so the unlocked null check in componentManager() sees a fully constructed manager
@@ -72,10 +68,10 @@ class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = componentManager().stateHolder()
+        viewModel = componentManager().savedStateHandleHolder
         // Extras are only handed over when the state holder asks for them; otherwise any extras it
         // already has are left as they are.
-        if (viewModel!!.needsExtras()) {
+        if (viewModel!!.isInvalid) {
             viewModel!!.setExtras(defaultViewModelCreationExtras)
         }
     }
@@ -84,7 +80,7 @@ class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
         super.onDestroy()
         // Clears the extras so the state holder keeps no creation extras from this activity after
         // it is destroyed.
-        viewModel?.extras = null
+        viewModel?.clear()
     }
 
     override fun initViews() {
