@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.amplitude.android.utilities.f_2
+import com.mikepenz.aboutlibraries.entity.Library
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import es.bridavia.tienda.databinding.ItemLicenseListBinding
-import licenses.LibraryConfigHolder
 
-class LicenseRenderer : BaseRenderer<LibraryConfigHolder, ItemLicenseListBinding>() {
+class LicenseRenderer : BaseRenderer<Library, ItemLicenseListBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemLicenseListBinding
         get() = ItemLicenseListBinding::inflate
@@ -17,7 +17,7 @@ class LicenseRenderer : BaseRenderer<LibraryConfigHolder, ItemLicenseListBinding
      * Must be assigned before the first tap, or the click throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var callback: (LibraryConfigHolder) -> Unit
+    lateinit var callback: (Library) -> Unit
 
     /** The click listener, under the name the licence list sets it by. */
     var listener: Function<*>
@@ -48,5 +48,5 @@ class LicenseRenderer : BaseRenderer<LibraryConfigHolder, ItemLicenseListBinding
 }
 
 /** The text of the library's first licence (HTML), if it has one. */
-private val LibraryConfigHolder.license: String?
+private val Library.license: String?
     get() = licenses.firstOrNull()?.licenseContent

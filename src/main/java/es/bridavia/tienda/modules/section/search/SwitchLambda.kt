@@ -50,7 +50,7 @@ import images.ProductImage
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job as l1_2
-import libraries.Library
+import com.mikepenz.aboutlibraries.entity.Library
 import shoppinglists.GarvaNixNavigation
 import navigation.ShoppingListDetailNavigation
 import org.slf4j.helpers.i
