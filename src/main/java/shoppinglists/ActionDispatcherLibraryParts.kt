@@ -33,7 +33,7 @@ import okhttp3.internal.ws.WebSocketWriter
  * falls to the StartupActivity branch.
 
 // from ActionDispatcher.kt, line 98:
-                target.parentFragmentManager.c0(Bundle.EMPTY, "shopping_lists_anonymous_login_success")
+                target.parentFragmentManager.setFragmentResult("shopping_lists_anonymous_login_success", Bundle.EMPTY)
 
 // from ActionDispatcher.kt, line 104:
                 val remoteConfigManager = target.remoteConfigManager

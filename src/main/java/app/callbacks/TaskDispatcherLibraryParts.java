@@ -44,7 +44,7 @@ import zendesk.classic.messaging.MessagingActivity;
                 return z0_2.c(f); }
 
 // from TaskDispatcher.java, line 142:
-                if (email != null) { self.getParentFragmentManager().c0(BundleBuilder.build(new Pair<>("email", email), new Pair<>("password", String.valueOf(((TextInputEditText) self.binding.input).getText()))), "PasswordDialog"); self.dismiss(); return Unit.INSTANCE; }
+                if (email != null) { self.getParentFragmentManager().setFragmentResult("PasswordDialog", BundleBuilder.build(new Pair<>("email", email), new Pair<>("password", String.valueOf(((TextInputEditText) self.binding.input).getText())))); self.dismiss(); return Unit.INSTANCE; }
 
 // from TaskDispatcher.java, line 158:
             case 5: {

@@ -10,13 +10,13 @@ class InvoiceAutomationDialog : ModalDialog() {
     override fun onButtonClicked() {
         // Null when no "document" argument was set; it is passed on unchanged in the result.
         val document = requireArguments().getString("document")
-        parentFragmentManager.c0(
+        parentFragmentManager.setFragmentResult(
+            requestKey,
             Bundle().apply {
                 // ordinal of the first ModalDialogButton
                 putInt("button_clicked_result", 0)
                 putString("document", document)
-            },
-            requestKey
+            }
         )
         // Dismisses only after the result Bundle has been handed over.
         dismiss()

@@ -11,13 +11,13 @@ class InvoiceRequestSuccessWithAutomationDialog : ModalDialog() {
         // Null when no "document" argument was set; it is forwarded as-is, and dismissal follows
         // the result.
         val document = requireArguments().getString("document")
-        parentFragmentManager.c0(
+        parentFragmentManager.setFragmentResult(
+            requestKey,
             Bundle().apply {
                 // ordinal of the first ModalDialogButton
                 putInt("button_clicked_result", 0)
                 putString("document", document)
-            },
-            requestKey
+            }
         )
         dismiss()
     }

@@ -32,7 +32,7 @@ class PendingDraftDialog : ModalDialog() {
 
         // The draft travels with the result so the receiver gets it back. The dialog closes after
         // posting.
-        parentFragmentManager.c0(bundle, requestKey)
+        parentFragmentManager.setFragmentResult(requestKey, bundle)
         dismiss()
     }
 }

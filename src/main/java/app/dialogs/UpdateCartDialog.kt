@@ -23,13 +23,13 @@ class UpdateCartDialog : ModalDialog() {
             // missing.
             arguments.getSerializable("order_lines") as ArrayList<OrderLine>
         }
-        parentFragmentManager.c0(
+        parentFragmentManager.setFragmentResult(
+            requestKey,
             Bundle().apply {
                 // ordinal of the first ModalDialogButton
                 putInt("button_clicked_result", 0)
                 putSerializable("order_lines", orderLines)
-            },
-            requestKey
+            }
         )
         dismiss()
     }

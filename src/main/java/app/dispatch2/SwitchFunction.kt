@@ -4,7 +4,6 @@ import analytics.events.SearchInteractionEvent
 import analytics.events2.ImpressionEvent
 import android.app.Activity
 import app.cart.item.CartOrderLineRenderable
-import app.dialogs.c0
 import app.reporting.CrashlyticsReporter
 import bundles.BundleBuilder as BundleFactory
 import cartlines.CartLineRenderableMapper
@@ -147,7 +146,7 @@ class SwitchFunction(
                 if (view != null) {
                     val parentFragmentManager = (view as VelriTiaFragment).parentFragmentManager
                     val action = EditOrderNavigationAction.GarvaNixDetailNavigationAction
-                    parentFragmentManager.c0(BundleFactory.create(Pair("navigation_action", action)), "navigation")
+                    parentFragmentManager.setFragmentResult("navigation", BundleFactory.create(Pair("navigation_action", action)))
                 }
                 Unit
             }

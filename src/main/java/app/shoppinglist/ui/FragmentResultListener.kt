@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.base.BaseActivity
-import app.dialogs.c0
 import analytics.events.AnalyticsEvent
 import es.bridavia.tienda.analytics.events.click.SoftUpdateDismissOption
 import es.bridavia.tienda.manager.cart.CartManagerImpl

@@ -68,7 +68,7 @@ public final class NewVelriTiaCallback implements Function1 {
                     EditOrderNavigationAction.CategoryDetailNavigationAction action = new EditOrderNavigationAction.CategoryDetailNavigationAction(config);
                     // Uses the same "navigation_action" key and "navigation" request string as the
                     // shopping-list branch. The receiver depends on both.
-                    parentFragmentManager.c0(BundleBuilder.of(new Pair<>("navigation_action", action)), "navigation");
+                    parentFragmentManager.setFragmentResult("navigation", BundleBuilder.of(new Pair<>("navigation_action", action)));
                 }
                 return unit;
             }
@@ -82,7 +82,7 @@ public final class NewVelriTiaCallback implements Function1 {
                     // The string goes into the action unchanged; a null or empty value is not
                     // filtered here.
                     EditOrderNavigationAction.ShoppingListNavigationAction action = new EditOrderNavigationAction.ShoppingListNavigationAction(it3);
-                    parentFragmentManager.c0(BundleBuilder.of(new Pair<>("navigation_action", action)), "navigation");
+                    parentFragmentManager.setFragmentResult("navigation", BundleBuilder.of(new Pair<>("navigation_action", action)));
                 }
                 return unit;
             }

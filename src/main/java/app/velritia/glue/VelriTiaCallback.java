@@ -71,7 +71,7 @@ public final class VelriTiaCallback implements Function1 {
                     // and the "navigation" string below must match it.
                     bundle.putSerializable("navigation_action",
                             new EditOrderNavigationAction.CategoryDetailNavigationAction(config));
-                    parentFragmentManager.c0(bundle, "navigation");
+                    parentFragmentManager.setFragmentResult("navigation", bundle);
                 }
                 return unit;
             }

@@ -1,6 +1,5 @@
 package es.bridavia.tienda.modules.address.fragment
 
-import app.dialogs.c0
 import bundles.BundleBuilder
 import es.bridavia.tienda.model.profile.Address
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -19,7 +18,7 @@ internal class AddressPickerAddressClick(
      */
     override operator fun invoke(address: Address) {
         val fragment = receiver as AddressPickerFragment
-        fragment.parentFragmentManager.c0(BundleBuilder.build("address" to address), "address_picker_action_key")
+        fragment.parentFragmentManager.setFragmentResult("address_picker_action_key", BundleBuilder.build("address" to address))
         fragment.dismiss()
     }
 }

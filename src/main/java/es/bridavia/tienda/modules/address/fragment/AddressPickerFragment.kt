@@ -18,7 +18,6 @@ import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.modules.addresses.AddressPickerBaseView
 import es.bridavia.tienda.modules.addresses.AddressPickerPresenter
 import app.adapters.RendererAdapter
-import app.dialogs.c0
 import app.section.actions.FullWidthSpanProvider
 import es.bridavia.tienda.common.renderers.AddNewItemRenderer
 import es.bridavia.tienda.modules.address.renderers.AddressPickerRenderer
@@ -95,7 +94,7 @@ class AddressPickerFragment : AddressPickerHiltFragment<AddressPickerPresenter, 
                 address?.let {
                     // Uses the same request key and "address" bundle key as
                     // AddressPickerAddressClick, so listeners handle both paths alike.
-                    fragment.parentFragmentManager.c0(BundleBuilder.build("address" to address), "address_picker_action_key")
+                    fragment.parentFragmentManager.setFragmentResult("address_picker_action_key", BundleBuilder.build("address" to address))
                     fragment.dismiss()
                 }
             }

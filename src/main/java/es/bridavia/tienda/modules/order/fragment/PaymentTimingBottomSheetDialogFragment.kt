@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ConstraintButtonBinding
-import app.dialogs.c0
 import app.order.callbacks.InjectedPaymentFragmentBase
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.payments.ChangePaymentMethodEmptyPresenter
@@ -35,7 +34,7 @@ class PaymentTimingBottomSheetDialogFragment : InjectedPaymentFragmentBase<
         // Runs on every dismissal, including the button. The bundle is empty, so only the key
         // carries meaning and any listener must use the same string.
         val bundle = Bundle()
-        parentFragmentManager.c0(bundle, "payment_timing_dismissed")
+        parentFragmentManager.setFragmentResult("payment_timing_dismissed", bundle)
     }
 
     companion object {
