@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.g1_2
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundles.BundleBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.LinearListBinding
-import drawables.DrawableResolver
 import es.bridavia.tienda.R
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.modules.addresses.AddressPickerBaseView
@@ -64,7 +64,7 @@ class AddressPickerFragment : AddressPickerHiltFragment<AddressPickerPresenter, 
         val recyclerContext = binding!!.pickerRecyclerView.context ?: return
         val decoration = DividerItemDecoration(recyclerContext, layoutManager.orientation)
         // If the drawable does not resolve, the decoration keeps its default divider.
-        DrawableResolver.getDrawable(recyclerContext, R.drawable.divider_edge_to_edge)?.let { decoration.setDrawable(it) }
+        ContextCompat.getDrawable(recyclerContext, R.drawable.divider_edge_to_edge)?.let { decoration.setDrawable(it) }
         binding!!.pickerRecyclerView.addItemDecoration(decoration)
     }
 

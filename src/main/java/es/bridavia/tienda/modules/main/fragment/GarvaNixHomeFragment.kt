@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.main.fragment
 import adapters.MultiTypeAdapter
 import android.view.View
 import android.view.ViewStub
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.config.RemoteConfigManager
 import delays.DelayedRunner
 import dialogs.ConfirmDialogBuilder
@@ -136,9 +136,9 @@ class GarvaNixHomeFragment : BaseMvpFragment<GarvaNixPresenter, GarvaNixView, Fr
                 setTitle(R.string.remove_products_title)
                 setMessage(R.string.remove_products_info)
                 setPositive(R.string.remove_products)
-                setPositiveColor(ColorResolver.getColor(context, R.color.tomato_100))
+                setPositiveColor(ContextCompat.getColor(context, R.color.tomato_100))
                 setNegative(android.R.string.cancel)
-                setNegativeColor(ColorResolver.getColor(context, R.color.cucumber_100))
+                setNegativeColor(ContextCompat.getColor(context, R.color.cucumber_100))
                 onPositiveClick = { onConfirm() }
                 show()
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.material.motion.b_2
 import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.R
@@ -84,8 +84,8 @@ class ShoppingListSuggestionsLoadingView @JvmOverloads constructor(
         }
 
         val target = getViews()
-        val colorMin = ColorResolver.getColor(context, R.color.white_cream_30)
-        val colorMax = ColorResolver.getColor(context, R.color.white_cream_100)
+        val colorMin = ContextCompat.getColor(context, R.color.white_cream_30)
+        val colorMax = ContextCompat.getColor(context, R.color.white_cream_100)
         // Goes from colorMin to colorMax and back within each 1400 ms cycle, so every repeat
         // starts and ends on colorMin and the pulse has no jump.
         animator?.cancel()

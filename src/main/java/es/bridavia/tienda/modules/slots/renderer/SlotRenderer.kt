@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import colors.ColorLookup
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.e_2
 import databinding.ItemSlotBinding
 import errors.Failures
@@ -60,7 +60,7 @@ class SlotRenderer(
             view.refreshDrawableState()
             // Elevation is 2dp in pixels, so density 3.0 gives 6px. Disabled views stay flat.
             view.elevation = if (view.isEnabled) this@SlotRenderer.context.resources.displayMetrics.density * 2f else 0f
-            val textColorRes = ColorLookup.getColorStateList(this@SlotRenderer.context, R.color.color_slot_selector_left_text)
+            val textColorRes = ContextCompat.getColorStateList(this@SlotRenderer.context, R.color.color_slot_selector_left_text)
             val startTime = dateFormatter.format(data.startSlot.startDateTime, "HH:mm")
             val endTime = dateFormatter.format(data.startSlot.endDateTime, "HH:mm")
             binding.tvLeft.text = String.format(context.getString(R.string.slot_hour_interval), startTime, endTime)
