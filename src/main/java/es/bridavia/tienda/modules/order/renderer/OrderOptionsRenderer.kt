@@ -7,7 +7,6 @@ import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
 import app.ui.binding.ItemOrderOptionsBinding
 import app.order.renderable.OrderTotalRenderable
-import resources.StringResources
 
 class OrderOptionsRenderer(
     @JvmField val onHelpClick: () -> Unit,
@@ -33,8 +32,8 @@ class OrderOptionsRenderer(
             }
             e_2.o0(clInvoice, item.source.order.isNotCancelled)
             tvInvoice.text = when (item.source.order.isInvoiceRequested) {
-                true -> StringResources.getString(item.strings, R.string.request_bill_dialog_title)
-                false -> StringResources.getString(item.strings, R.string.request_bill_title)
+                true -> item.strings.getString(R.string.request_bill_dialog_title)
+                false -> item.strings.getString(R.string.request_bill_title)
             }
             e_2.o0(clCancelOrder, item.source.order.isConfirmed)
         }
