@@ -12,7 +12,7 @@ import rendering.RendererRegistry
 import app.cart.model.KeyedRenderable
 import app.cart.model.TitledListRenderable
 import app.sections.SectionAccessibilityDelegate
-import util.DimensionUtils
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Shows a horizontal list of banners, keeping one adapter per list name so rebinding a known name
@@ -45,7 +45,7 @@ class HomeBannerListRenderer(
                 // never runs for that name.
                 context?.let {
                     val numberOfHorizontalCards =
-                        DimensionUtils.getDimension(it.resources, R.dimen.number_of_home_banners_shown)
+                        ResourcesCompat.getFloat(it.resources, R.dimen.number_of_home_banners_shown)
                     // A single banner gets a plain horizontal layout; only lists with two or more
                     // use the count from resources.
                     val layoutManager = if (this.items.size == 1) {

@@ -22,7 +22,7 @@ import app.cart.model.CarouselItem
 import app.cart.model.PlainRenderable
 import app.sections.SectionAccessibilityDelegate
 import app.sections.SectionListCallbacks
-import util.DimensionUtils
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Shows a product carousel and forwards order-line updates and events to its adapters and visible
@@ -72,7 +72,7 @@ class HomeCarouselRenderer(
 
                 context?.let {
                     val numberOfHorizontalCards =
-                        DimensionUtils.getDimension(it.resources, R.dimen.number_of_cross_selling_products_shown)
+                        ResourcesCompat.getFloat(it.resources, R.dimen.number_of_cross_selling_products_shown)
                     customWidthLinearLayoutManager = CustomWidthLinearLayoutManager(it, numberOfHorizontalCards)
                     binding.list.run {
                         layoutManager = customWidthLinearLayoutManager

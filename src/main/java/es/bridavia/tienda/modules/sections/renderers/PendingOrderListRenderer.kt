@@ -12,7 +12,7 @@ import app.home.HomeActionHandler
 import io.sentry.util.k_2
 import app.cart.model.ItemsRenderable
 import app.order.renderable.OrderMiniRenderable
-import util.DimensionUtils
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Horizontal strip of the user's pending orders, one PendingOrderAdapter item per order.
@@ -36,7 +36,7 @@ internal class PendingOrderListRenderer(
         // Without a context the layout setup is skipped, but the items below are still pushed to
         // the adapter.
         context?.let { context ->
-            val span = DimensionUtils.getFloat(context.resources, R.dimen.number_of_pending_orders_shown)
+            val span = ResourcesCompat.getFloat(context.resources, R.dimen.number_of_pending_orders_shown)
             // A single order gets a plain horizontal LinearLayoutManager. Two or more use the
             // flexbox manager, sized by the number_of_pending_orders_shown dimension.
             val shouldDynamicallyResize = item.getItems().size == 1

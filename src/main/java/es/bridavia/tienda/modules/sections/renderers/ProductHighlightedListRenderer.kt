@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.d1_2
-import dimens.DimensionUtils
+import androidx.core.content.res.ResourcesCompat
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.layoutmanager.NewCustomWidthLinearLayoutManager
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
@@ -56,7 +56,7 @@ class ProductHighlightedListRenderer(
         // current items.
         if (!items.contains("PRODUCT_UPDATE_PAYLOAD")) {
             context?.let { context ->
-                val centerOffset = DimensionUtils.getFloat(context.resources, R.dimen.number_of_highlighted_products_shown)
+                val centerOffset = ResourcesCompat.getFloat(context.resources, R.dimen.number_of_highlighted_products_shown)
 
                 // A single product gets a plain horizontal manager. Two or more use the custom
                 // width manager with the offset from resources.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.binding.ShoppingListCarouselBinding
 import ui.decoration.Spacing
 import ui.decoration.SpacingItemDecoration
-import dimens.DimensionUtils
+import androidx.core.content.res.ResourcesCompat
 import es.bridavia.tienda.R
 import es.bridavia.tienda.analytics.common.EventCartMode
 import es.bridavia.tienda.common.view.recyclerview.layoutmanager.VisibleItemsLayoutManager
@@ -32,7 +32,7 @@ class EditOrderShoppingListCarouselRenderer(
         // The count of visible items comes from a dimension resource, so it can differ per screen
         // configuration. Only a non-empty list uses it.
         val numberOfItemsToShow: Float = if (item.items.isNotEmpty()) {
-            DimensionUtils.getFloatValue(
+            ResourcesCompat.getFloat(
                 context.resources, R.dimen.number_of_shoppinglist_edition_items
             )
         } else {

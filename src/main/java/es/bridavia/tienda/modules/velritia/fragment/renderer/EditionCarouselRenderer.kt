@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.SimpleItemAnimator
 import renderable2.FullWidthRenderable
 import app.ui.binding.CarouselBinding
-import dimens.DimensionUtils
+import androidx.core.content.res.ResourcesCompat
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.recyclerview.layoutmanager.CustomWidthLinearLayoutManager
 import es.bridavia.tienda.common.view.recyclerview.renderers.BaseRenderer
@@ -60,7 +60,7 @@ class EditionCarouselRenderer(
             // With a null context the recycler view is left unconfigured, but the adapter is still
             // stored and given its items.
             context?.let { context ->
-                val numberOfItemsToShow = DimensionUtils.getFloatValue(
+                val numberOfItemsToShow = ResourcesCompat.getFloat(
                     context.resources,
                     R.dimen.number_of_edition_garvanix_products_shown
                 )

@@ -1,4 +1,0 @@
-package dimens
-
-/** The float dimensions' reader, under the package the carousels import it from. */
-typealias DimensionUtils = util.DimensionUtils
