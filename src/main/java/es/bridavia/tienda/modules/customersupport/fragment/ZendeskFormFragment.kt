@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.e_2
 import com.bumptech.glide.g_2
 import d4.TextChangeWatcher
@@ -26,7 +27,6 @@ import es.bridavia.tienda.modules.customersupport.ZendeskFormViewModel
 import javax.inject.Inject
 import oa.FormInfo
 import rc.BaseBindingFragment
-import sg.ViewBindingLookup
 import wf.CustomerSupport
 import y7.ZendeskFormViewModelFactory
 
@@ -55,34 +55,34 @@ class ZendeskFormFragment :
         }
         // Tracks the view being looked up so a missing one can be reported by name
         var missingId = R.id.btnConfirm
-        val btnConfirm = ViewBindingLookup.findChildViewById(R.id.btnConfirm, view) as LoadingButton?
+        val btnConfirm = ViewBindings.findChildViewById<View>(view, R.id.btnConfirm) as LoadingButton?
         if (btnConfirm != null) {
             missingId = R.id.etComments
-            val etComments = ViewBindingLookup.findChildViewById(R.id.etComments, view) as TextArea?
+            val etComments = ViewBindings.findChildViewById<View>(view, R.id.etComments) as TextArea?
             if (etComments != null) {
                 missingId = R.id.etEmail
-                val etEmail = ViewBindingLookup.findChildViewById(R.id.etEmail, view) as InputText?
+                val etEmail = ViewBindings.findChildViewById<View>(view, R.id.etEmail) as InputText?
                 if (etEmail != null) {
                     missingId = R.id.etName
-                    val etName = ViewBindingLookup.findChildViewById(R.id.etName, view) as InputText?
+                    val etName = ViewBindings.findChildViewById<View>(view, R.id.etName) as InputText?
                     if (etName != null) {
                         missingId = R.id.llContent
-                        val llContent = ViewBindingLookup.findChildViewById(R.id.llContent, view) as LinearLayout?
+                        val llContent = ViewBindings.findChildViewById<View>(view, R.id.llContent) as LinearLayout?
                         if (llContent != null) {
                             missingId = R.id.loadingView
                             // loadingView and svContent are not kept in the binding, yet the
                             // layout must still contain them or inflation throws.
-                            if (ViewBindingLookup.findChildViewById(R.id.loadingView, view) as LoadingView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.loadingView) as LoadingView? != null) {
                                 missingId = R.id.svContent
-                                if (ViewBindingLookup.findChildViewById(R.id.svContent, view) as ScrollView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.svContent) as ScrollView? != null) {
                                     missingId = R.id.toolbarLayout
-                                    val toolbarView: View? = ViewBindingLookup.findChildViewById(R.id.toolbarLayout, view)
+                                    val toolbarView: View? = ViewBindings.findChildViewById<View>(view, R.id.toolbarLayout)
                                     if (toolbarView != null) {
                                         // The toolbar is an included layout, so it gets its own
                                         // binding rather than a cast.
                                         val toolbar = ToolbarBinding.bind(toolbarView)
                                         missingId = R.id.tvSubtitle
-                                        val tvSubtitle = ViewBindingLookup.findChildViewById(R.id.tvSubtitle, view) as TextView?
+                                        val tvSubtitle = ViewBindings.findChildViewById<View>(view, R.id.tvSubtitle) as TextView?
                                         if (tvSubtitle != null) {
                                             // The root must be a FrameLayout; any other root type
                                             // fails this cast with a ClassCastException.

@@ -1,9 +1,10 @@
 package es.bridavia.tienda.modules.profile.fragment
 
-import android.support.v4.media.session.ViewLookups
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.AppBarToolbarBinding
 import app.ui.binding.FragmentAddPhoneBinding
 import app.text2.ErrorReporter2 as ErrorReporter
@@ -22,13 +23,13 @@ internal object AddPhoneBindingInflater : (LayoutInflater, ViewGroup?, Boolean) 
         // missingId is set before each lookup, so the failure names the first absent view in check
         // order.
         var missingId = R.id.etPhone
-        val etPhone = ViewLookups.findChild(R.id.etPhone, view) as PrefixEditText?
+        val etPhone = ViewBindings.findChildViewById<View>(view, R.id.etPhone) as PrefixEditText?
         if (etPhone != null) {
             missingId = R.id.layoutToolbar
-            val toolbarView = ViewLookups.findChild(R.id.layoutToolbar, view)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.layoutToolbar)
             if (toolbarView != null) {
                 val layoutToolbar = AppBarToolbarBinding.bind(toolbarView)
-                val tilPhone = ViewLookups.findChild(R.id.tilPhone, view) as TextInputLayout?
+                val tilPhone = ViewBindings.findChildViewById<View>(view, R.id.tilPhone) as TextInputLayout?
                 if (tilPhone != null) {
                     return FragmentAddPhoneBinding(view as LinearLayout, etPhone, layoutToolbar, tilPhone)
                 }

@@ -1,11 +1,11 @@
 package es.bridavia.tienda.modules.profile.fragment
 
 import android.os.Build
-import android.support.v4.media.session.ViewLookups
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import app.ui.binding.FragmentAddPhoneBinding
 import di.ProfileComponent
 import es.bridavia.tienda.R
@@ -40,7 +40,7 @@ class AddPhoneFragment :
     }
     override fun setupViews() {
         ViewExtensions.setupToolbarBack(this, binding.layoutToolbar.toolbar, R.string.profile_phone_form_title)
-        ViewLookups.addTextListener(binding.etPhone) {
+        binding.etPhone.doAfterTextChanged {
             // This is read in onCreateOptionsMenu, so the save item reflects it the next time the
             // menu is built.
             menuEnabled = it.isNullOrEmpty().not()

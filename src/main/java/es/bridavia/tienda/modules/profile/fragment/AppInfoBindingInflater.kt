@@ -1,12 +1,13 @@
 package es.bridavia.tienda.modules.profile.fragment
 
-import android.support.v4.media.session.ViewLookups
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FragmentAppInfoBinding
 import app.ui.binding.ToolbarBinding
 import app.text2.ErrorReporter2 as ErrorReporter
@@ -24,32 +25,32 @@ internal object AppInfoBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -
         // absent. The order is: delete button, licenses, privacy, terms, divider, delete icon, the
         // three indicators, toolbar, in-progress text, version.
         var missingId = R.id.btnDeleteAccount
-        val btnDeleteAccount = ViewLookups.findChild(R.id.btnDeleteAccount, view) as RelativeLayout?
+        val btnDeleteAccount = ViewBindings.findChildViewById<View>(view, R.id.btnDeleteAccount) as RelativeLayout?
         if (btnDeleteAccount != null) {
             missingId = R.id.btnLicenses
-            val btnLicenses = ViewLookups.findChild(R.id.btnLicenses, view) as RelativeLayout?
+            val btnLicenses = ViewBindings.findChildViewById<View>(view, R.id.btnLicenses) as RelativeLayout?
             if (btnLicenses != null) {
                 missingId = R.id.btnPrivacyPolicy
-                val btnPrivacyPolicy = ViewLookups.findChild(R.id.btnPrivacyPolicy, view) as RelativeLayout?
+                val btnPrivacyPolicy = ViewBindings.findChildViewById<View>(view, R.id.btnPrivacyPolicy) as RelativeLayout?
                 if (btnPrivacyPolicy != null) {
                     missingId = R.id.btnTermsAndConditions
-                    val btnTermsAndConditions = ViewLookups.findChild(R.id.btnTermsAndConditions, view) as RelativeLayout?
+                    val btnTermsAndConditions = ViewBindings.findChildViewById<View>(view, R.id.btnTermsAndConditions) as RelativeLayout?
                     if (btnTermsAndConditions != null) {
                         missingId = R.id.dividerDeleteAccount
-                        val dividerDeleteAccount = ViewLookups.findChild(R.id.dividerDeleteAccount, view)
+                        val dividerDeleteAccount = ViewBindings.findChildViewById<View>(view, R.id.dividerDeleteAccount)
                         if (dividerDeleteAccount != null) {
                             missingId = R.id.ivDeleteAccount
                             // These image views are only checked for presence and are not kept in
                             // the binding, yet a layout lacking any of them still fails.
-                            if ((ViewLookups.findChild(R.id.ivDeleteAccount, view) as AppCompatImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.ivDeleteAccount) as AppCompatImageView?) != null) {
                                 missingId = R.id.iv_indicator_licenses
-                                if ((ViewLookups.findChild(R.id.iv_indicator_licenses, view) as AppCompatImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.iv_indicator_licenses) as AppCompatImageView?) != null) {
                                     missingId = R.id.iv_indicator_privacy
-                                    if ((ViewLookups.findChild(R.id.iv_indicator_privacy, view) as AppCompatImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.iv_indicator_privacy) as AppCompatImageView?) != null) {
                                         missingId = R.id.iv_indicator_terms
-                                        if ((ViewLookups.findChild(R.id.iv_indicator_terms, view) as AppCompatImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.iv_indicator_terms) as AppCompatImageView?) != null) {
                                             missingId = R.id.layoutToolbar
-                                            val toolbarView = ViewLookups.findChild(R.id.layoutToolbar, view)
+                                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.layoutToolbar)
                                             if (toolbarView != null) {
                                                 val layoutToolbar = ToolbarBinding.bind(toolbarView)
                                                 // This cast is unchecked; a root that is not a
@@ -57,10 +58,10 @@ internal object AppInfoBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -
                                                 // instead of reaching the missing-view report.
                                                 val root = view as CoordinatorLayout
                                                 missingId = R.id.tvDeleteInProgress
-                                                val tvDeleteInProgress = ViewLookups.findChild(R.id.tvDeleteInProgress, view) as TextView?
+                                                val tvDeleteInProgress = ViewBindings.findChildViewById<View>(view, R.id.tvDeleteInProgress) as TextView?
                                                 if (tvDeleteInProgress != null) {
                                                     missingId = R.id.txtVersion
-                                                    val txtVersion = ViewLookups.findChild(R.id.txtVersion, view) as TextView?
+                                                    val txtVersion = ViewBindings.findChildViewById<View>(view, R.id.txtVersion) as TextView?
                                                     if (txtVersion != null) {
                                                         return FragmentAppInfoBinding(root, btnDeleteAccount, btnLicenses,
                                                             btnPrivacyPolicy, btnTermsAndConditions, dividerDeleteAccount,
