@@ -2,6 +2,8 @@ package app.injection;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.config.RemoteConfigManager;
 import app.di.AppComponentImpl;
 import app.di.DataSourceComponent;
@@ -78,7 +80,7 @@ import es.bridavia.tienda.repository.tooltips.TooltipsRepository;
  * type and component type the activity is cast to. If the index and the activity do not match, the
  * cast fails with a ClassCastException instead of skipping the activity.
  */
-public final class ActivityInjector implements ActivityInjectable {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Held for the life of this injector. Each branch casts it to the type its index expects.
      */

@@ -2,6 +2,8 @@ package app.ui.inject;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import es.bridavia.tienda.modules.blinking.activity.BlinkingProductsActivity;
 import es.bridavia.tienda.modules.cart.activity.ProductLimitActivity;
 import es.bridavia.tienda.modules.cart.activity.ShoppingCartActivity;
@@ -35,7 +37,6 @@ import es.bridavia.tienda.modules.whatsnew.WhatsNewActivity;
 
 import app.base.BaseActivity;
 import app.config.RemoteConfigManager;
-import contextaware.ContextAvailableCallback;
 import app.reporting.ErrorReporter2;
 import app.di.AppComponent;
 import app.di.AppComponentImpl;
@@ -44,7 +45,7 @@ import app.di.AppComponentImpl;
  * Injects the same four fields into one of thirty activity classes, chosen by type. The activity
  * passed in must be the class that its type casts to, or ClassCastException is thrown.
  */
-public final class ActivityInjectorListener implements ContextAvailableCallback {
+public final class ActivityInjectorListener implements OnContextAvailableListener {
     public final int type;
     public final BaseActivity activity;
 
@@ -53,7 +54,7 @@ public final class ActivityInjectorListener implements ContextAvailableCallback 
         this.activity = baseActivity;
     }
 
-    @Override // contextaware.ContextAvailableCallback
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context source) {
         // Each type injects the fields of its activity once.
         switch (this.type) {
