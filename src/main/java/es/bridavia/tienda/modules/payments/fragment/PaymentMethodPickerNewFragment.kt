@@ -6,11 +6,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import binders.ActionBinder
 import binders.CreditCardBinder
 import clicks.ClickGuard
-import contracts.IntentResultContract
 import contracts.ResultCallbackAdapter
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.extensions.setupToolbarBack
@@ -96,7 +96,7 @@ class PaymentMethodPickerNewFragment :
       presenter.onPaymentMethodAdded(paymentMethod)
     }, 1))
 
-    payWithBizumLauncher = registerForActivityResult(IntentResultContract(0), ResultCallback(0))
+    payWithBizumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(0))
   }
 
   fun showPaymentMethods(list: List<Any>) {
