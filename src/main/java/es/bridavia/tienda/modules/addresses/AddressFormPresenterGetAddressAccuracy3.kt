@@ -2,7 +2,7 @@ package es.bridavia.tienda.modules.addresses
 
 import app.model.serializers.AccuracyResponse
 import analytics.events.FlowEvent
-import bundle.bundleOfPairs
+import androidx.core.os.bundleOf
 import app.dialogs.WrongPostalCodeDialog
 import es.bridavia.tienda.R
 import es.bridavia.tienda.model.profile.Accuracy
@@ -53,7 +53,7 @@ internal fun AddressFormPresenter.onAccuracyResult(
                     // Only one wrong postal code dialog is shown at a time
                     if (fragmentManager.findFragmentByTag("ba.y0") == null) {
                         val dialog = WrongPostalCodeDialog()
-                        dialog.arguments = bundleOfPairs(
+                        dialog.arguments = bundleOf(
                             "title" to context.getString(R.string.address_modal_wrong_postal_code_title),
                             "content" to context.getString(R.string.address_modal_wrong_postal_code_body),
                             "suggested_postal_code" to newPostalCode,
