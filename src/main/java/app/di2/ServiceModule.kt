@@ -20,7 +20,6 @@ import app.reporting.model.ReportSink
 import app.sentry.DefaultSentryOptions
 import app.sentry.SentryLogAdapter
 import app.session.UserSessionStore
-import app.text2.beforeDelimiter
 import app.errorhandling.ThrowableManager
 import com.google.android.gms.recaptcha.Recaptcha
 import es.bridavia.tienda.analytics.moanalytics.MOAnalyticsTracker
@@ -243,7 +242,7 @@ abstract class ServiceModule : InjectionFactory {
             applicationScope: CoroutineScope,
             dispatcher: CoroutineDispatcher,
         ): UnleashRemoteConfigManager {
-            val region = "489".beforeDelimiter(".")
+            val region = "489".substringBefore(".")
 
             return UnleashRemoteConfigManager(
                 unleash = unleash,

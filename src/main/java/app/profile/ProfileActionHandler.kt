@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.text2.isTextBlank
 import app.ui.binding.InvoiceAutomationBinding
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.profile.InvoiceAutomationPresenter
@@ -94,7 +93,7 @@ class ProfileActionHandler(private val fragment: InvoiceAutomationFragment, priv
             else -> {
                 // Any actionId outside 0 to 6 lands here and expects the edited text.
                 param1 as Editable
-                (fragment.binding as InvoiceAutomationBinding).submitButton.isEnabled = !isTextBlank(param1)
+                (fragment.binding as InvoiceAutomationBinding).submitButton.isEnabled = !param1.isNullOrBlank()
                 (fragment.binding as InvoiceAutomationBinding).statusView.visibility = View.GONE
             }
         }

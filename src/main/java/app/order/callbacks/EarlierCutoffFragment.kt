@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import es.bridavia.tienda.R
 import es.bridavia.tienda.databinding.FragmentEarlierCutoffBinding
-import text.StringChecks
 
 @AndroidEntryPoint
 class EarlierCutoffFragment : BottomSheetDialogFragment() {
@@ -30,7 +29,7 @@ class EarlierCutoffFragment : BottomSheetDialogFragment() {
         binding!!.tvHourLimit.text = cutoffHour
         // Title-cases the first letter unless it is already upper case
         binding!!.tvDateLimit.text =
-            if (StringChecks.isNotEmpty(cutoffDate) && !Character.isUpperCase(cutoffDate[0])) {
+            if (cutoffDate.isNotEmpty() && !Character.isUpperCase(cutoffDate[0])) {
                 // For example "lunes" becomes "Lunes"; an empty date is shown as it is.
                 StringBuilder(cutoffDate.length).append(Character.toTitleCase(cutoffDate[0]))
                     .append(cutoffDate.substring(1)).toString()

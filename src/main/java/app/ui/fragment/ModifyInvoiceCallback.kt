@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Editable
 import androidx.activity.OnBackPressedCallback
-import app.text2.isEmptyText
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.invoices.ModifyInvoicePresenter
 import es.bridavia.tienda.modules.invoices.fragment.ModifyInvoiceFragment
@@ -23,7 +22,7 @@ class ModifyInvoiceCallback(
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (action) {
-            0 -> (fragment.binding as DocumentFormBinding).submitButton.isEnabled = !(it as Editable).isEmptyText()
+            0 -> (fragment.binding as DocumentFormBinding).submitButton.isEnabled = !(it as Editable).isNullOrBlank()
             1 -> {
                 val callback = it as OnBackPressedCallback
                 val guard = fragment.doubleTapBlocker

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Editable
 import androidx.activity.OnBackPressedCallback
-import app.text2.isEmptyText
 import es.bridavia.tienda.common.result.PendingJobs
 import es.bridavia.tienda.modules.invoices.RequestInvoicePresenter
 import es.bridavia.tienda.modules.invoices.fragment.RequestInvoiceFragment
@@ -24,7 +23,7 @@ class RequestInvoiceCallback(
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (action) {
-            0 -> (fragment.binding as TextInputFormBinding).confirmButton.isEnabled = !(it as Editable).isEmptyText()
+            0 -> (fragment.binding as TextInputFormBinding).confirmButton.isEnabled = !(it as Editable).isNullOrBlank()
             1 -> {
                 val callback = it as OnBackPressedCallback
                 val guard = fragment.doubleTapBlocker

@@ -31,7 +31,6 @@ import events.ProductViewedEvent
 import features.ModuleUpdateObserverFlags
 import app.formatting.OrderLineFormatter
 import listeners.QuantityChangeCallback
-import text.Text2
 import java.io.Serializable
 import java.util.Locale
 import java.util.Objects
@@ -389,7 +388,7 @@ class ProductDetailPresenter(
                     // Locale.ROOT lowercasing keeps the match independent of the device locale.
                     // Only the first character of the month is checked against contractedMonths to
                     // pick the string.
-                    val resId = if (months.contains(Text2.firstChar(monthLower).toString()))
+                    val resId = if (months.contains(monthLower.first().toString()))
                         R.string.blinking_seasonal_product_unavailable_from_month_contracted
                     else
                         R.string.blinking_seasonal_product_unavailable_from

@@ -22,7 +22,6 @@ import analytics.events2.ScreenViewEvent;
 
 import app.ui.binding.FragmentAddPhoneBinding;
 
-import text.Strings;
 
 /**
  * Edits a phone number. It prefills the input, parses the submitted digits and returns a valid
@@ -110,7 +109,7 @@ public final class AddPhonePresenter extends BasePresenter {
         this.updatingText = true;
         AddPhoneView addPhoneView = (AddPhoneView) this.view;
         if (addPhoneView != null) {
-            String replace = Strings.replace(phone, "+", "");
+            String replace = phone.replace("+", "");
             AddPhoneFragment addPhoneFragment = (AddPhoneFragment) addPhoneView;
             ViewBinding viewBinding = addPhoneFragment.getBinding();
             PrefixEditText prefixEditText = ((FragmentAddPhoneBinding) viewBinding).phoneInput;

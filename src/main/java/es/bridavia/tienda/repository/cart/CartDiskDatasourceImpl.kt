@@ -11,7 +11,6 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import app.reporting.ErrorReporter2 as ErrorReporter
 import app.experiment.ExperimentState
-import util.TextChecks
 
 class CartDiskDatasourceImpl(
     private val file: File, private val json: Json, private val dataStore: ExperimentState, private val logger: ErrorReporter
@@ -61,7 +60,7 @@ class CartDiskDatasourceImpl(
             }
 
             // A cart that parses but has an invalid id or no order lines is also rejected.
-            if (TextChecks.isInvalidId(cart.id) || cart.orderLineList == null) {
+            if (cart.id.isNullOrBlank() || cart.orderLineList == null) {
                 throw exception
             }
             cart
