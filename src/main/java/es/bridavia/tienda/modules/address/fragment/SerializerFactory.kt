@@ -1,3 +1,7 @@
+// kotlinx-serialization's list, object and enum serializers are published internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+
 package es.bridavia.tienda.modules.address.fragment
 
 import cartlines.CartLineSerializer
@@ -38,11 +42,14 @@ import es.bridavia.tienda.repository.edit.UnknownEditError
 import es.bridavia.tienda.repository.edit.UpdateOrderErrors
 import ui.window.SafeLinkMovementMethod
 import app.product.serializers.ProductSerializer
-import serialcore.ContextSerializer
-import serialcore.SealedSerializer
-import serialinternal.ElementListSerializer
-import serialinternal.SingletonSerializer
-import serialinternal.enumSerializerOf
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.createMarkedEnumSerializer
 import java.util.Date
 
 /**
@@ -63,30 +70,30 @@ class SerializerFactory(val kind: Int) : () -> Any {
             0 -> ListAdapteeCollection<Any>()
             // The cart and edit "unknown" singletons share a name and differ only by discriminator
             // argument, 0 here and 1 for edits.
-            1 -> SingletonSerializer("unknown", UnknownCartError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(0)))
+            1 -> ObjectSerializer("unknown", UnknownCartError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(0)))
             2 -> {
                 // Reading the companion object makes its class initialize before the serializer is
                 // built. The branches below keep this step.
                 CheckoutErrors.Companion
-                ElementListSerializer(CartError.serializer(), 0)
+                ArrayListSerializer(CartError.serializer())
             }
-            3 -> SingletonSerializer("unknown", UnknownEditError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(1)))
+            3 -> ObjectSerializer("unknown", UnknownEditError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(1)))
             4 -> {
                 UpdateOrderErrors.Companion
-                ElementListSerializer(OrderEditError.serializer(), 0)
+                ArrayListSerializer(OrderEditError.serializer())
             }
             5 -> SafeLinkMovementMethod()
             6 -> {
                 Cart.Companion
-                ElementListSerializer(CartLineSerializer, 0)
+                ArrayListSerializer(CartLineSerializer)
             }
             7 -> {
                 Cart.Companion
-                ContextSerializer(Date::class, null, arrayOf())
+                ContextualSerializer(Date::class, null, arrayOf())
             }
             // Names pair with SortingMethod.values() by position and there is one null per
             // constant. Adding or reordering constants means changing both arrays the same way.
-            8 -> enumSerializerOf(
+            8 -> createMarkedEnumSerializer(
                 "es.bridavia.tienda.model.cart.SortingMethod", SortingMethod.values(),
                 arrayOf("BY_DATE", "BY_CATEGORY", "BY_RELEVANCE"), arrayOf(null, null, null)
             )
@@ -98,18 +105,18 @@ class SerializerFactory(val kind: Int) : () -> Any {
             }
             // These wire names are lower case, unlike SortingMethod's, and must line up with
             // TaxType.values() by index.
-            10 -> enumSerializerOf(
+            10 -> createMarkedEnumSerializer(
                 "es.bridavia.tienda.model.cart.TaxType", TaxType.values(),
                 arrayOf("iva", "ipsi", "igic"), arrayOf(null, null, null)
             )
             11 -> Unit
             12 -> {
                 Category.Companion
-                ElementListSerializer(Category.serializer(), 0)
+                ArrayListSerializer(Category.serializer())
             }
             13 -> {
                 Category.Companion
-                ElementListSerializer(ProductSerializer.INSTANCE, 0)
+                ArrayListSerializer(ProductSerializer.INSTANCE)
             }
             14 -> {
                 AgentMessagePayload.Companion
@@ -128,9 +135,9 @@ class SerializerFactory(val kind: Int) : () -> Any {
                 // The list of ChatEvent is built the same way under ChatDetail here and under
                 // ChatSetup in kind 20. Changing one without the other makes the two decode events
                 // differently.
-                ContextSerializer(
+                ContextualSerializer(
                     List::class,
-                    ElementListSerializer(ChatEvent.serializer(), 0),
+                    ArrayListSerializer(ChatEvent.serializer()) as KSerializer<List<*>>,
                     arrayOf(ChatEvent.serializer())
                 )
             }
@@ -138,7 +145,7 @@ class SerializerFactory(val kind: Int) : () -> Any {
                 ChatEvent.Companion
                 // The subclass array and the serializer array pair by index. A new ChatEvent
                 // subtype needs an entry at the same position in both.
-                SealedSerializer(
+                SealedClassSerializer(
                     "es.bridavia.tienda.model.chat.ChatEvent",
                     ChatEvent::class,
                     arrayOf(
@@ -149,14 +156,14 @@ class SerializerFactory(val kind: Int) : () -> Any {
                         ChatEvent.QueueEvent::class,
                         ChatEvent.UserMessageEvent::class
                     ),
-                    arrayOf(
+                    arrayOf<KSerializer<*>>(
                         AgentAssignedMessageEventSerializer.INSTANCE,
                         AgentMessageEventSerializer.INSTANCE,
                         ChatReleasedEventSerializer.INSTANCE,
                         ChatUpdatedEventSerializer.INSTANCE,
                         QueueUpdatedEventSerializer.INSTANCE,
                         UserMessageEventSerializer.INSTANCE
-                    ),
+                    ) as Array<KSerializer<out ChatEvent>>,
                     arrayOf(ChatEventDiscriminator())
                 )
             }
@@ -166,9 +173,9 @@ class SerializerFactory(val kind: Int) : () -> Any {
             }
             20 -> {
                 ChatSetup.Companion
-                ContextSerializer(
+                ContextualSerializer(
                     List::class,
-                    ElementListSerializer(ChatEvent.serializer(), 0),
+                    ArrayListSerializer(ChatEvent.serializer()) as KSerializer<List<*>>,
                     arrayOf(ChatEvent.serializer())
                 )
             }
@@ -178,28 +185,28 @@ class SerializerFactory(val kind: Int) : () -> Any {
             }
             // All chat error singletons use discriminator argument 2, apart from the cart and edit
             // ones.
-            22 -> SingletonSerializer(
+            22 -> ObjectSerializer(
                 "conversation_already_closed", ConversationAlreadyClosed.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(2))
             )
-            23 -> SingletonSerializer("empty_field", EmptyField.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(2)))
-            24 -> SingletonSerializer(
+            23 -> ObjectSerializer("empty_field", EmptyField.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(2)))
+            24 -> ObjectSerializer(
                 "invalid_validation_error", InvalidValidationError.INSTANCE, arrayOf(JsonClassDiscriminatorImpl(2))
             )
             // Unlike the other list branches, no companion is read before this one.
-            25 -> ElementListSerializer(ValidationError.serializer(), 0)
+            25 -> ArrayListSerializer(ValidationError.serializer())
             26 -> {
                 ChatUploadResultContent.Companion
                 ChatUploadResultContentType.serializer()
             }
-            27 -> enumSerializerOf(
+            27 -> createMarkedEnumSerializer(
                 "es.bridavia.tienda.model.chat.ChatUploadResultContentType",
                 ChatUploadResultContentType.values(), arrayOf("image", "file"), arrayOf(null, null)
             )
-            28 -> enumSerializerOf(
+            28 -> createMarkedEnumSerializer(
                 "es.bridavia.tienda.model.chat.ConnectionType", ConnectionType.values(),
                 arrayOf("online", "offline"), arrayOf(null, null)
             )
-            else -> enumSerializerOf(
+            else -> createMarkedEnumSerializer(
                 "es.bridavia.tienda.model.chat.ConversationStatus", ConversationStatus.values(),
                 arrayOf("active", "created", "queued", "finished"), arrayOf(null, null, null, null)
             )
