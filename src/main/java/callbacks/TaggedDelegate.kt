@@ -120,7 +120,7 @@ class TaggedDelegate(
                 presenter.activity?.run {
                     // The fragment is added only when none with that tag exists, so reselecting
                     // the tab does not stack copies.
-                    if (supportFragmentManager.D("es.bridavia.tienda.modules.main.fragment.CategoryListFragment") == null) {
+                    if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.main.fragment.CategoryListFragment") == null) {
                         val fm = supportFragmentManager
                         fm.beginTransaction().apply {
                             replace(
@@ -179,7 +179,7 @@ class TaggedDelegate(
                     // The campaign extra is read on every selection but used only when the home
                     // fragment is first created. An empty value adds no argument.
                     val startCampaign = intent?.getStringExtra("extra.CAMPAIGN")
-                    if (supportFragmentManager.D("es.bridavia.tienda.modules.main.fragment.HomeFragment") == null) {
+                    if (supportFragmentManager.findFragmentByTag("es.bridavia.tienda.modules.main.fragment.HomeFragment") == null) {
                         val fm = supportFragmentManager
                         fm.beginTransaction().apply {
                             replace(

@@ -1,8 +1,6 @@
 package callbacks
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.appbar.AppBarLayout
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.cart.fragment.CartBannerFragment
@@ -14,8 +12,6 @@ import es.bridavia.tienda.modules.main.activity.MainActivity
 internal fun MainActivity.getPresenter(): MainPresenter = presenter
 
 internal fun CartBannerFragment.getPresenter(): Any? = presenter
-
-internal fun FragmentManager.D(tag: String): Fragment? = findFragmentByTag(tag)
 
 /** The main screen's views: secondView is the top part, the app bar (first) and the cart banner (third). */
 internal class MainScreenViews(val secondView: MainTopViews)
