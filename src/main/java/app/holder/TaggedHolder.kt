@@ -643,7 +643,7 @@ class TaggedHolder(
         // Parse failures are reported, not thrown.
         if (eventJson != null) {
             event = runCatching {
-                (value as Json).decode(PushNotificationEvent.serializer(), eventJson)
+                (value as Json).decodeFromString(PushNotificationEvent.serializer(), eventJson)
             }.onFailure {
                 (extra as DefaultErrorReporter).report(it)
             }.getOrNull()
@@ -701,29 +701,29 @@ class TaggedHolder(
         if (property.length == 0) {
             ConsoleLog.shared.log(
                 LogMode.WARN,
-                "Attempting to perform operation ${operation.a()} with a null or empty string property, ignoring"
+                "Attempting to perform operation ${operation.operationType} with a null or empty string property, ignoring"
             )
             return
         }
-        if ((extra as LinkedHashMap<String, Any?>).containsKey(IdentifyOperation.CLEAR_ALL.a())) {
+        if ((extra as LinkedHashMap<String, Any?>).containsKey(IdentifyOperation.CLEAR_ALL.operationType)) {
             ConsoleLog.shared.log(
                 LogMode.WARN,
-                "This Identify already contains a \$clearAll operation, ignoring operation ${operation.a()}"
+                "This Identify already contains a \$clearAll operation, ignoring operation ${operation.operationType}"
             )
             return
         }
         if ((value as LinkedHashSet<String>).contains(property)) {
             ConsoleLog.shared.log(
                 LogMode.WARN,
-                "Already used property $property in previous operation, ignoring operation ${operation.a()}"
+                "Already used property $property in previous operation, ignoring operation ${operation.operationType}"
             )
             return
         }
         val operations = extra as LinkedHashMap<String, Any?>
-        if (!operations.containsKey(operation.a())) {
-            operations[operation.a()] = LinkedHashMap<String, Any?>()
+        if (!operations.containsKey(operation.operationType)) {
+            operations[operation.operationType] = LinkedHashMap<String, Any?>()
         }
-        val properties = operations[operation.a()]!!
+        val properties = operations[operation.operationType]!!
         (properties as MutableMap<String, Any?>).put(property, propertyValue)
         (value as LinkedHashSet<String>).add(property)
     }
