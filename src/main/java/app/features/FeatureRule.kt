@@ -1,7 +1,7 @@
 package app.features
 
-import kotlinx.serialization.json.JsonArray as d_2
-import kotlinx.serialization.json.JsonElement as l_2
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field is nullable with no default, so all 23 arguments must be passed, null where absent.
@@ -9,14 +9,14 @@ import kotlinx.serialization.json.JsonElement as l_2
  */
 data class FeatureRule(
     val id: String?,
-    val condition: l_2?,
+    val condition: JsonElement?,
     val parentConditions: ArrayList<*>?,
     val coverage: Float?,
     val force: FeatureValue?,
     val variations: List<*>?,
     val key: String?,
     val weights: List<*>?,
-    val namespace: d_2?,
+    val namespace: JsonArray?,
     val hashAttribute: String?,
     val hashVersion: Int?,
     val range: Pair<*, *>?,

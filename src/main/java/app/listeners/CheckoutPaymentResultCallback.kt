@@ -1,8 +1,8 @@
 package app.listeners
 
 import android.app.Activity
-import androidx.activity.result.ActivityResult as a_2
-import androidx.activity.result.ActivityResultCallback as b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import es.bridavia.tienda.common.view.fragment.BaseMvpFragment
 import es.bridavia.tienda.common.view.fragment.PaymentAuthFragment
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
@@ -18,7 +18,7 @@ import es.bridavia.tienda.repository.remoteconfig.UnleashRemoteConfigManager
 /**
  * Result callback shared by the checkout screen; [kind] selects how the result is handled.
  */
-class CheckoutPaymentResultCallback(val fragment: CheckoutFragment, val kind: Int) : b_2<Any?> {
+class CheckoutPaymentResultCallback(val fragment: CheckoutFragment, val kind: Int) : ActivityResultCallback<Any?> {
     /**
      * Each kind expects its own result type and casts it unchecked; a mismatch throws
      * ClassCastException.
@@ -27,7 +27,7 @@ class CheckoutPaymentResultCallback(val fragment: CheckoutFragment, val kind: In
         val fragment = fragment
         when (kind) {
             // Any result code other than RESULT_OK leaves checkout unchanged.
-            0 -> if ((result as a_2).resultCode == Activity.RESULT_OK) {
+            0 -> if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
                 (fragment.presenter as CheckoutPresenter).refresh()
             }
             1 -> {

@@ -39,7 +39,7 @@ import app.cart.model.Renderable
 
 import errors.CoroutineErrors
 
-import androidx.emoji2.text.EmojiSpan as u_2
+import androidx.emoji2.text.EmojiSpan
 
 /**
  * Several interfaces are served by one class. Most members here return fixed values or do nothing.
@@ -88,7 +88,7 @@ public class DefaultCodecSupport {
     /**
      * Needs a collapsed cursor. Returns false for a null editable, negative lengths or no
      * selection, and also for a broken surrogate pair in code-point mode. Text is deleted only
-     * when at least one u_2 span lies in the range. Without one, nothing changes and false is
+     * when at least one EmojiSpan span lies in the range. Without one, nothing changes and false is
      * returned.
      */
     @JvmStatic
@@ -195,13 +195,13 @@ public class DefaultCodecSupport {
         selectionStart = max(selectionStart - beforeLength, 0)
         selectionEnd = min(selectionEnd + afterLength, editable.length)
       }
-      val spans: Array<u_2>? = editable.getSpans(selectionStart, selectionEnd,
-          u_2::class.java)
+      val spans: Array<EmojiSpan>? = editable.getSpans(selectionStart, selectionEnd,
+          EmojiSpan::class.java)
       if (spans != null && spans.isNotEmpty()) {
-        for (span: u_2 in spans) {
+        for (span: EmojiSpan in spans) {
           val spanStart: Int = editable.getSpanStart(span)
           val spanEnd: Int = editable.getSpanEnd(span)
-          // Widened to whole spans, so no u_2 span is deleted in part.
+          // Widened to whole spans, so no EmojiSpan span is deleted in part.
           selectionStart = min(spanStart, selectionStart)
           selectionEnd = max(spanEnd, selectionEnd)
         }

@@ -1,7 +1,7 @@
 package app.solvirix
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement as l_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * The gate field defaults to null, so JSON may omit it.
@@ -9,6 +9,6 @@ import kotlinx.serialization.json.JsonElement as l_2
 @Serializable
 data class GBParentConditionInterface(
   val id: String,
-  val condition: l_2,
+  val condition: JsonElement,
   val gate: Boolean? = null
 )

@@ -24,7 +24,7 @@ import app.di.FragmentComponent
 import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
 import lambdas.FragmentAction
-import dagger.hilt.internal.GeneratedComponentManager as c_2
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import analytics.events2.ScreenViewEvent
 import app.ui.binding.ItemBinding
@@ -33,7 +33,7 @@ import app.ui.binding.ItemBinding
  * The fragment does its own component setup. It wraps its context, creates the component manager
  * on demand and injects analytics on attach.
  */
-class WhatsNewShoppingListsFragment : Fragment(), c_2<Any> {
+class WhatsNewShoppingListsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var contextWrapper: HiltContextWrapper? = null
     /**

@@ -4,7 +4,7 @@ import com.sdk.growthbook.utils.SSEConnectionState
 import io.sentry.util.k_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.SendChannel as i
-import kotlinx.coroutines.channels.ProducerScope as r_2
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -15,7 +15,7 @@ import app.solvirix.RetryState
 class SseStateCollector(
     private val owner: SseDispatcher,
     private val sseChannel: Ref.ObjectRef<EventSource?>,
-    private val buffer: r_2<*>,
+    private val buffer: ProducerScope<*>,
     private val client: OkHttpClient,
     private val request: Request,
     private val scope: ConnectionStateHolder,

@@ -3,7 +3,7 @@ package es.bridavia.tienda.model.payment
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
  * Gson writes these fields under the snake_case keys; Expose keeps them when Gson skips unexposed
  * fields.
  */
-@k_2
+@Keep
 data class BizumParamsBody(
     @SerializedName("phone_country_code")
     @Expose

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.common.view.widgets
 
-import androidx.core.content.ContextCompat as d_2
+import androidx.core.content.ContextCompat
 import ui.DividerDecoration
 import ui.DividerDrawable
 import ui.DividerItemProvider
@@ -105,7 +105,7 @@ class CartOrderLineListView  : FrameLayout {
       recyclerView.setHasFixedSize(true)
       recyclerView.layoutManager = layoutManager
 
-      val dividerDrawable = d_2.getDrawable(context, R.drawable.inset_cart_items_divider)
+      val dividerDrawable = ContextCompat.getDrawable(context, R.drawable.inset_cart_items_divider)
 
       val dividers = EnumMap<Direction, DividerDrawable>(Direction::class.java)
       // The same drawable is used for every direction.

@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.address.fragment
 import android.location.Location
 import android.os.Bundle
 import analytics.events.ScreenEvent
-import androidx.activity.OnBackPressedCallback as y_2
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.g_2
 import com.sdk.growthbook.network.a_2
@@ -75,7 +75,7 @@ open class AddressMapLocationListener(
         else -> {
             // The back-press callback is passed on with the fragment to the fragment's
             // backPressHandler.
-            val callback = o as y_2
+            val callback = o as OnBackPressedCallback
             fragment.backPressHandler.handle(a_2(3, fragment, callback))
             Unit
         }

@@ -8,19 +8,19 @@ import app.base.onActivityDestroyed
 import com.bumptech.glide.f_2
 import es.bridavia.tienda.R
 import es.bridavia.tienda.modules.products.fragment.UnpublishedProductFragment
-import dagger.hilt.android.internal.managers.ActivityComponentManager as b_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import listeners.ContextAvailableListener
-import dagger.hilt.internal.GeneratedComponentManager as c_2
+import dagger.hilt.internal.GeneratedComponentManager
 import bundles.BundleBuilder
 
-class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
+class UnpublishedProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
   /**
    * Volatile so a thread taking the unlocked first check sees the fully assigned manager.
    */
   @Volatile
   @JvmField
-  var componentManager: b_2? = null
+  var componentManager: ActivityComponentManager? = null
 
   @JvmField
   val componentManagerLock = Any()
@@ -74,11 +74,11 @@ class UnpublishedProductActivity : BaseActivity(), c_2<Any> {
       get() = f_2.W(this, super.defaultViewModelProviderFactory)
 
   // Lazily creates the component manager with double-checked locking
-  fun componentManager(): b_2 {
+  fun componentManager(): ActivityComponentManager {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
-          componentManager = b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }

@@ -49,7 +49,7 @@ import es.bridavia.tienda.modules.similars.fragment.SimilarProductListFragment
 import images.ProductImage
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Job as l1_2
+import kotlinx.coroutines.Job
 import com.mikepenz.aboutlibraries.entity.Library
 import shoppinglists.GarvaNixNavigation
 import navigation.ShoppingListDetailNavigation
@@ -138,7 +138,7 @@ class SwitchLambda(
                 return Unit
             }
             8 -> {
-                (receiver as l1_2).cancel(null)
+                (receiver as Job).cancel(null)
                 return Unit
             }
             13 -> {

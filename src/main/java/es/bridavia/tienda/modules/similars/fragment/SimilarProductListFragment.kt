@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.similars.fragment
 
-import androidx.core.content.ContextCompat as d_2
+import androidx.core.content.ContextCompat
 import accessibility.CartAccessibilityMessages
 import adapters.ProductListAdapter
 import android.os.Build
@@ -194,7 +194,7 @@ class SimilarProductListFragment :
         if (fragmentContext != null) {
             val manager = LinearLayoutManager(fragmentContext)
             val divider = DividerItemDecoration(fragmentContext, manager.orientation)
-            val drawable = d_2.getDrawable(fragmentContext, R.drawable.divider_edge_to_edge)
+            val drawable = ContextCompat.getDrawable(fragmentContext, R.drawable.divider_edge_to_edge)
             if (drawable != null) {
                 divider.setDrawable(drawable)
             }

@@ -1,7 +1,7 @@
 package es.bridavia.tienda.common.view.recyclerview.renderers
 
-import androidx.core.content.ContextCompat as d_2
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import app.formatting.OrderLineAccessibilityFormatter
 
-abstract class BaseRenderer<T, VB : a_2?> : PositionRenderer<T>() {
+abstract class BaseRenderer<T, VB : ViewBinding?> : PositionRenderer<T>() {
 
   /** The row's views; the adapter sets it right after inflating them with bindingInflater. */
   @Suppress("UNCHECKED_CAST")
@@ -70,5 +70,5 @@ abstract class BaseRenderer<T, VB : a_2?> : PositionRenderer<T>() {
   protected fun getString(@StringRes textRes: Int, vararg args: Any?): String = context.getString(textRes, *args)
 
   @ColorInt protected fun getColor(@ColorRes colorRes: Int): Int =
-      d_2.getColor(context!!, colorRes)
+      ContextCompat.getColor(context!!, colorRes)
 }

@@ -1,13 +1,13 @@
 package es.bridavia.tienda.common.view.recyclerview.renderers
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import analytics2.EventListener
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import kotlin.math.min
 
-abstract class ImpressionRenderer<T, VB : a_2?>(
+abstract class ImpressionRenderer<T, VB : ViewBinding?>(
     @JvmField internal val onImpression: (impressionItem: Any) -> Unit
 ) : BaseRenderer<T, VB>(), EventListener {
 

@@ -1,9 +1,9 @@
 package es.bridavia.tienda.common.view.recyclerview.renderers
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import android.view.View
 
-abstract class SwipeRenderer<T : Any, VB : a_2?> : BaseRenderer<T, VB>() {
+abstract class SwipeRenderer<T : Any, VB : ViewBinding?> : BaseRenderer<T, VB>() {
   /**
    * Each subclass supplies the view that the swipe handling works on.
    */
