@@ -2,7 +2,7 @@ package arrays
 
 import app.text2.ErrorReporter2
 import io.sentry.util.k_2
-import kotlinx.serialization.descriptors.SerialDescriptor as StructureDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * kind selects the backing type. 0 to 3 are byte, int, long and short arrays, yielded as unsigned.
@@ -16,7 +16,7 @@ open class ArrayIterator(val array: Any, val kind: Int) : Iterator<Any?> {
     constructor(array: LongArray) : this(array, 2)
 
     // Walks the descriptor's elements, counting down from its element count
-    constructor(descriptor: StructureDescriptor) : this(descriptor, 6) {
+    constructor(descriptor: SerialDescriptor) : this(descriptor, 6) {
         // With a count of 3, next() asks for elements 0, 1, 2 while index falls 3, 2, 1. hasNext
         // stops at 0.
         index = descriptor.elementsCount
@@ -83,7 +83,7 @@ open class ArrayIterator(val array: Any, val kind: Int) : Iterator<Any?> {
                     null
                 }
             }
-            else -> (array as StructureDescriptor).getElementDescriptor(array.elementsCount - index--)
+            else -> (array as SerialDescriptor).getElementDescriptor(array.elementsCount - index--)
         }
     }
 }

@@ -17,23 +17,23 @@ import app.ui.binding.ItemBinding
 import app.ui.binding.ToolbarBinding
 import callback.CallbackAdapter
 import clicks.ClickGuard
-import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import es.bridavia.tienda.R
 import es.bridavia.tienda.common.view.widgets.input.SearchView
-import dagger.hilt.android.internal.managers.FragmentComponentManager as HiltComponentManager
-import android.content.ContextWrapper as HiltContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Builds its component lazily and wraps its context. It wires the search field and login button
  * once the view exists.
  */
-class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
-    var contextWrapper: HiltContextWrapper? = null
+class ShoppingListsAnonymousFragment : Fragment(), GeneratedComponentManager<Any> {
+    var contextWrapper: ContextWrapper? = null
 
     @Volatile
-    var componentManager: HiltComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     lateinit var doubleTapBlocker: ClickGuard
 
@@ -53,7 +53,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = HiltComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -64,7 +64,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
         if (contextWrapper == null) {
             // Built only once. Later calls keep the wrapper and the flag from the first base
             // context.
-            contextWrapper = HiltComponentManager.createContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextFixEnabled = a_2.w(super.getContext())
         }
     }
@@ -88,7 +88,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
         // Reattaching to a different activity would leave this fragment with a component tied to
         // the old one.
         a_2.f(
-            wrapper == null || HiltComponentManager.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initializeComponentContext()
@@ -133,7 +133,7 @@ class ShoppingListsAnonymousFragment : Fragment(), ComponentProvider<Any> {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater see the fragment's wrapped context.
-        return inflater.cloneInContext(HiltComponentManager.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

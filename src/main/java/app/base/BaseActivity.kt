@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.config.RemoteConfigManager
 import app.di.DataSourceComponent
@@ -15,7 +15,7 @@ import app.reporting.CrashlyticsReporter
 import app.reporting.ErrorReporter2 as ErrorReporter
 import clicks.ClickGuard
 
-abstract class BaseActivity : CompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
     lateinit var crashReportingTool: ErrorReporter
     lateinit var analytics: CompositeAnalyticsTracker
 

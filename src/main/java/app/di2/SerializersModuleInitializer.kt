@@ -6,7 +6,7 @@ import app.serialization3.OrderNewSerializer
 import es.bridavia.tienda.model.order.Order
 import es.bridavia.tienda.model.payment.PaymentProvider
 import java.util.Date
-import kotlinx.serialization.json.JsonBuilder as RequestOptions
+import kotlinx.serialization.json.JsonBuilder
 import json.model.Serializable2
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
@@ -25,9 +25,9 @@ class SerializersModuleInitializer(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(options: Any?): Any = when (mode) {
-        // Mode 0 expects a RequestOptions; any other argument type fails this cast with a
+        // Mode 0 expects a JsonBuilder; any other argument type fails this cast with a
         // ClassCastException.
-        0 -> with(options as RequestOptions) {
+        0 -> with(options as JsonBuilder) {
             prettyPrint = true
 
             isLenient = true

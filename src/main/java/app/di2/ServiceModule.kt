@@ -36,7 +36,7 @@ import inject.InjectionFactory
 import io.getunleash.android.DefaultUnleash
 import io.getunleash.android.UnleashConfig
 import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.Json as JsonParser
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -143,7 +143,7 @@ abstract class ServiceModule : InjectionFactory {
         fun provideEventTracker(
             module: NetworkModule,
             context: Context,
-            json: JsonParser,
+            json: Json,
             errorReporter: ErrorReporter2,
         ): UserSessionStore {
             return UserSessionStore(context, json, errorReporter)
@@ -234,7 +234,7 @@ abstract class ServiceModule : InjectionFactory {
         fun provideFeatureFlagRepository(
             module: RemoteConfigModule,
             unleash: DefaultUnleash,
-            json: JsonParser,
+            json: Json,
             userSessionStore: UserSessionStore,
             fileStore: FileStore,
             concurrentMapHolder: ConcurrentMapHolder,

@@ -58,12 +58,12 @@ import es.bridavia.tienda.modules.startup.deeplink.ProductDetailRestriction
 import es.bridavia.tienda.modules.startup.deeplink.ServiceRatingRestriction
 import com.sdk.growthbook.evaluators.EvaluationContext
 import experiments.ExperimentEvaluator
-import com.sdk.growthbook.model.GBBoolean as BooleanValue
+import com.sdk.growthbook.model.GBBoolean
 import com.sdk.growthbook.model.GBExperiment
 import com.sdk.growthbook.model.GBExperimentResult
 import com.sdk.growthbook.model.GBFeatureResult
-import com.sdk.growthbook.model.GBValue as FeatureValue
-import com.sdk.growthbook.model.GBNumber as NumberValue
+import com.sdk.growthbook.model.GBValue
+import com.sdk.growthbook.model.GBNumber
 import com.sdk.growthbook.model.GBJson
 import featureutil.EvalHelper
 import flags.BitFlags
@@ -199,7 +199,7 @@ class TaggedHolder(
         extra = provider
     )
 
-    constructor(context: EvaluationContext?, value: Map<String, FeatureValue>) : this(
+    constructor(context: EvaluationContext?, value: Map<String, GBValue>) : this(
         kind = 12,
         value = context,
         extra = value
@@ -440,12 +440,12 @@ class TaggedHolder(
     }
 
     fun createResult(
-        id: String? = "", featureKey: String, value: FeatureValue?, source: GBFeatureSource,
+        id: String? = "", featureKey: String, value: GBValue?, source: GBFeatureSource,
         rule: GBExperiment? = null, gs: GBExperimentResult? = null,
     ): GBFeatureResult {
         // A missing value, false or zero counts as off
-        val isFalse = value is BooleanValue && !value.value
-        val isZero = value is NumberValue && value.value == 0
+        val isFalse = value is GBBoolean && !value.value
+        val isZero = value is GBNumber && value.value == 0
         val isOff = value == null || isFalse || isZero
         val isOn = !isOff
         return GBFeatureResult(id, value, isOn, isOff, source, rule, gs)
@@ -458,9 +458,9 @@ class TaggedHolder(
      */
     fun evaluateFeature(
         json: String,
-        data: Map<String, FeatureValue>
+        data: Map<String, GBValue>
     ): GBFeatureResult {
-        val deduper = extra as Map<String, FeatureValue?>
+        val deduper = extra as Map<String, GBValue?>
         val feature = value as EvaluationContext
         val context = feature.savedGroups
         val parsedGbHelper = feature.userContext

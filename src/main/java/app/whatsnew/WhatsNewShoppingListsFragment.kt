@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g_2
-import dagger.hilt.android.internal.managers.FragmentComponentManager as HiltComponentManager
-import android.content.ContextWrapper as HiltContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import app.di.FragmentComponent
 import app.text2.ErrorReporter2 as ErrorReporter
 import es.bridavia.tienda.R
@@ -35,13 +35,13 @@ import app.ui.binding.ItemBinding
  */
 class WhatsNewShoppingListsFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    var contextWrapper: HiltContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
     /**
      * Volatile so the unlocked first null check in E() sees a manager fully published by another
      * thread.
      */
     @Volatile
-    var componentManager: HiltComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     lateinit var analytics: CompositeAnalyticsTracker
     var binding: ItemBinding? = null
     /**
@@ -64,7 +64,7 @@ class WhatsNewShoppingListsFragment : Fragment(), GeneratedComponentManager<Any>
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = HiltComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -75,7 +75,7 @@ class WhatsNewShoppingListsFragment : Fragment(), GeneratedComponentManager<Any>
         // The wrapper is built once, and later attaches reuse it.
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = HiltComponentManager.createContextWrapper(context, this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
             keepWrappedContext = a_2.w(super.getContext())
         }
     }
@@ -109,7 +109,7 @@ class WhatsNewShoppingListsFragment : Fragment(), GeneratedComponentManager<Any>
         // The condition holds on the first attach, or when the wrapper's activity is the one
         // attaching now.
         a_2.f(
-            wrapper == null || HiltComponentManager.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -181,7 +181,7 @@ class WhatsNewShoppingListsFragment : Fragment(), GeneratedComponentManager<Any>
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapped around this fragment rather than the plain inflater
         // context.
-        return inflater.cloneInContext(HiltComponentManager.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

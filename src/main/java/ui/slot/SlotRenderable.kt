@@ -5,12 +5,12 @@ import app.delivery.slots.SlotRangeItem
 import formatting.DateFormatter
 import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType
 import app.section.actions.SelectableState
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 
 data class SlotRenderable(
     val data: SlotRangeItem,
     val dateFormatter: DateFormatter,
-    val context: HiltContextWrapper
+    val context: ContextWrapper
 ) : Renderable, SelectableState {
 
     /**

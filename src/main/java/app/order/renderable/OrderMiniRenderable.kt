@@ -1,6 +1,6 @@
 package app.order.renderable
 
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import es.bridavia.tienda.model.order.OrderIncidence
 import es.bridavia.tienda.model.order.OrderMini
 import es.bridavia.tienda.model.order.OrderMini.Action
@@ -15,7 +15,7 @@ import app.cart.model.Renderable
 class OrderMiniRenderable(
     @JvmField
     val orderMini: OrderMini,
-    val orderRepository: HiltContextWrapper?,
+    val orderRepository: ContextWrapper?,
     val onClick: (app.ui.misc.ZonedDateTime) -> es.bridavia.tienda.modules.order.renderable.DeliveryOn,
     val analyticsTracker: DateFormatter,
 ) : Renderable {

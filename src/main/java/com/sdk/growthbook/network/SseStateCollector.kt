@@ -3,7 +3,7 @@ package com.sdk.growthbook.network
 import com.sdk.growthbook.utils.SSEConnectionState
 import io.sentry.util.k_2
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.channels.SendChannel as i
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.OkHttpClient
@@ -36,7 +36,7 @@ class SseStateCollector(
             // Cancels the source, then closes the buffer. Nothing reconnects here.
             1 -> {
                 sseChannel.element?.cancel()
-                (buffer as i<*>).close(null)
+                (buffer as SendChannel<*>).close(null)
             }
 
             else -> k_2.b()

@@ -1,7 +1,7 @@
 package es.bridavia.tienda.modules.cart
 
 import android.content.Intent
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import app.checkout.responses.CartErrorEvent
 import cartfeed.CartFeed
 import app.checkout.responses.CartMessageEvent
@@ -33,7 +33,7 @@ internal class CheckoutEventHandler(private val presenter: ShoppingCartPresenter
                         }
                     } else {
                         (view as ShoppingCartFragment?)?.context?.let { context ->
-                            val intent = Intent(context as HiltContextWrapper, CheckoutActivity::class.java)
+                            val intent = Intent(context as ContextWrapper, CheckoutActivity::class.java)
                             intent.putExtra("checkout", checkout)
                             intent.putExtra("checkout_autoconfirm", false)
                             context.startActivity(intent)

@@ -1,6 +1,6 @@
 package es.bridavia.tienda.modules.cart
 
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import app.contracts.BlinkingProductMergeResult
 import app.contracts.DialogResultContract
 import es.bridavia.tienda.common.extensions.DateUtils2
@@ -55,7 +55,7 @@ internal class GetOrderMerge(
                         val products = ArrayList(extraProducts.map { it.product })
                         launcher.launch(
                             BlinkingIntentFactory.createIntent(
-                                context as HiltContextWrapper, products, blinkingDate, true
+                                context as ContextWrapper, products, blinkingDate, true
                             ),
                             null
                         )

@@ -15,7 +15,7 @@ import es.bridavia.tienda.model.delivery.Slot
 import es.bridavia.tienda.model.profile.Address
 import es.bridavia.tienda.modules.delivery.fragment.DeliveryFragment
 import es.bridavia.tienda.repository.delivery.DeliveryRepository
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -195,8 +195,8 @@ class DeliveryPresenter
                 val renderables = requestSlot.mapNotNullTo(ArrayList<SelectableState>()) { item ->
                     fragment.context?.let { itemContext ->
                         when (item) {
-                            is DeliveryDayItem -> DayRenderable(item, fragment.dateFormatter, itemContext as HiltContextWrapper)
-                            is SlotRangeItem -> SlotRenderable(item, fragment.dateFormatter, itemContext as HiltContextWrapper)
+                            is DeliveryDayItem -> DayRenderable(item, fragment.dateFormatter, itemContext as ContextWrapper)
+                            is SlotRangeItem -> SlotRenderable(item, fragment.dateFormatter, itemContext as ContextWrapper)
                             else -> null
                         }
                     }

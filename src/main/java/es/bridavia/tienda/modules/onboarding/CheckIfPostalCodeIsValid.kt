@@ -3,7 +3,7 @@ package es.bridavia.tienda.modules.onboarding
 import android.content.Intent
 import app.dialogs.ResultConsumer
 import com.android.volley.toolbox.f_2
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import es.bridavia.tienda.bus.Topic
 import es.bridavia.tienda.common.extensions.catchErrors
 import es.bridavia.tienda.manager.remote.BooleanRemoteConfig
@@ -37,7 +37,7 @@ internal fun OnboardingPresenter.checkIfPostalCodeIsValid(postalCode: String) {
     } else {
         handleNavigationHideLoading()
         (view as OnboardingFragment?)?.context?.let { context ->
-            val intent = f_2.q(context as HiltContextWrapper)
+            val intent = f_2.q(context as ContextWrapper)
             // Clearing the task keeps onboarding out of the back stack.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             context.startActivity(intent)

@@ -27,7 +27,7 @@ import listitem.OrderItem
 import listitem.OrderSeparatorItem
 import listitem.DateRange
 import listitem.OrderListItem
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import app.price.PriceSpanFormatter
 import analytics.events2.ScreenViewEvent
 import analytics2.AnalyticsEvent
@@ -157,13 +157,13 @@ class OrderListPresenter : BasePresenter<OrderView> {
                         val priceFormatter = PriceSpanFormatter(context.resources)
                         when (item) {
                             is OrderItem -> {
-                                OrderStatusTextRenderable(item, fragment.dateFormatter, priceFormatter, context as HiltContextWrapper)
+                                OrderStatusTextRenderable(item, fragment.dateFormatter, priceFormatter, context as ContextWrapper)
                             }
                             is OrderSeparatorItem -> {
                                 DividerRenderable()
                             }
                             is DateRange -> {
-                                DeliveryRenderable(item, fragment.dateFormatter, context as HiltContextWrapper)
+                                DeliveryRenderable(item, fragment.dateFormatter, context as ContextWrapper)
                             }
                         }
                     }

@@ -8,20 +8,20 @@ import app.base.onActivityCreated
 import app.base.onActivityDestroyed
 import bundles.BundleBuilder
 import com.bumptech.glide.f_2
-import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import app.injection.ActivityInjector
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 class ResetPasswordActivity :
     BaseActivity(),
-    ComponentProvider<Any> {
+    GeneratedComponentManager<Any> {
         /**
          * Volatile so a thread that reads the field outside the lock sees the reference only once
          * it is fully assigned.
          */
         @Volatile
         @JvmField
-        var componentManagerInstance: ActivityComponents? = null
+        var componentManagerInstance: ActivityComponentManager? = null
 
         @JvmField
         val componentManagerLock = Any()
@@ -37,14 +37,14 @@ class ResetPasswordActivity :
         }
 
         // Lazily created with double-checked locking
-        val componentManager: ActivityComponents
+        val componentManager: ActivityComponentManager
             get() {
                 if (componentManagerInstance == null) {
                     synchronized(componentManagerLock) {
                         // Rechecked under the lock so two threads that both saw null still create
                         // only one instance.
                         if (componentManagerInstance == null) {
-                            componentManagerInstance = ActivityComponents(this)
+                            componentManagerInstance = ActivityComponentManager(this)
                         }
                     }
                 }

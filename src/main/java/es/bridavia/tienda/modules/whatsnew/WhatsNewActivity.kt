@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.base.onActivityCreated
 import app.base.onActivityDestroyed
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.inject.ActivityInjectorListener
@@ -18,7 +18,7 @@ class WhatsNewActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * Volatile so that the unlocked first check in componentManager sees a fully published holder.
      */
     @Volatile
-    var componentHolder: ActivityComponentHolder? = null
+    var componentHolder: ActivityComponentManager? = null
     val componentLock = Any()
     @JvmField var injected = false
 
@@ -44,12 +44,12 @@ class WhatsNewActivity : BaseActivity(), GeneratedComponentManager<Any> {
         return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    public fun componentManager(): ActivityComponentHolder {
+    public fun componentManager(): ActivityComponentManager {
         // Double-checked locking: the holder is created once per activity instance
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = ActivityComponentHolder(this)
+                    componentHolder = ActivityComponentManager(this)
                 }
             }
         }

@@ -41,7 +41,7 @@ import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsFragme
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsHostFragment
 import es.bridavia.tienda.modules.main.fragment.shoppinglist.ShoppingListsTabFragment
 import es.bridavia.tienda.repository.remoteconfig.GrowthBookExperimentManager
-import com.sdk.growthbook.model.GBString as JsonString
+import com.sdk.growthbook.model.GBString
 import io.sentry.util.k_2
 import javax.inject.Inject
 import shoppinglists.SegmentedShoppingListsFragment
@@ -312,7 +312,7 @@ class MainActivity : InjectedActivityBase(9), CategoryDetailView {
             val growthBook = experimentManager.growthBook
             if (growthBook != null) {
                 val featureValue = growthBook.feature(SegmentedListsConfig.key).gbValue
-                val variantKey = (featureValue as? JsonString)?.value
+                val variantKey = (featureValue as? GBString)?.value
                 SegmentedListsConfig.values
                     .firstOrNull { (it as SegmentedListsValue).key == variantKey }
                     ?.let { segmentedListsValue = it }

@@ -11,7 +11,7 @@ import androidx.fragment.app.commitNow
 import app.ui.binding.RelativeFrameBinding
 import cache.CacheSourceFactory
 import com.bumptech.glide.h_2
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import app.contracts.EditResultContract
 import app.contracts.OrderDetailResultContract
 import formatting.DateFormatter
@@ -208,7 +208,7 @@ class HomeFragment :
         val renderableMapper =
             HomeRenderableMapper(
                 dateFormatter,
-                context as HiltContextWrapper,
+                context as ContextWrapper,
                 arguments?.getString("arg.CAMPAIGN"),
             )
         // Video sections are left out on tablets

@@ -29,7 +29,7 @@ import es.bridavia.tienda.modules.order.fragment.OrderDetailFragment
 import io.sentry.util.k_2
 import java.util.Date
 import kotlinx.coroutines.launch
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import app.price.PriceSpanFormatter
 import app.order.renderable.CartSummaryRenderable
 import app.order.renderable.FooterRenderable
@@ -236,13 +236,13 @@ internal fun OrderDetailPresenter.handleOrderSuccess(
       // Items are skipped while the fragment is detached from its context
       val context = context ?: return@mapNotNull null
 
-      // Every phraseResolver argument casts context to HiltContextWrapper, and any other context
+      // Every phraseResolver argument casts context to ContextWrapper, and any other context
       // type throws.
       when (item) {
         is CartSource -> CartSummaryRenderable(
           item,
           PriceSpanFormatter(context.resources),
-          context as HiltContextWrapper,
+          context as ContextWrapper,
         )
         is OrderDetailSource -> OrderDetailRenderable(
           item,
@@ -251,12 +251,12 @@ internal fun OrderDetailPresenter.handleOrderSuccess(
         is OrderInfoSource -> OrderInfoRenderable(
           item,
           dateFormatter,
-          context as HiltContextWrapper,
+          context as ContextWrapper,
         )
         is OrderSource -> OrderSourceRenderable(
           item,
           dateFormatter,
-          context as HiltContextWrapper,
+          context as ContextWrapper,
         )
         is OrderDateSource -> OrderDateRenderable(
           item,
@@ -264,19 +264,19 @@ internal fun OrderDetailPresenter.handleOrderSuccess(
         )
         is OrderNoteSource -> OrderNoteRenderable(
           item,
-          context as HiltContextWrapper,
+          context as ContextWrapper,
         )
         is OrderStatusSource -> OrderStatusRenderable(
           item,
           dateFormatter,
-          context as HiltContextWrapper,
+          context as ContextWrapper,
         )
         is OrderTotalSource -> OrderTotalRenderable(
           item,
-          context as HiltContextWrapper,
+          context as ContextWrapper,
         )
         is OrderDetails -> PendingOrderRenderable(
-          context as HiltContextWrapper,
+          context as ContextWrapper,
           item,
           dateFormatter,
           crashReportingTool,
@@ -289,7 +289,7 @@ internal fun OrderDetailPresenter.handleOrderSuccess(
         }
         is OrderRepositoryHolder -> StringsRenderable(
           item,
-          context as HiltContextWrapper,
+          context as ContextWrapper,
         )
         // These item singletons are matched by equality rather than by type.
         DisruptedByCustomerItem -> SpacerRenderable()

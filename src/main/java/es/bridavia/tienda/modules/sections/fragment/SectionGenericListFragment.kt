@@ -35,7 +35,7 @@ import app.contracts.NavigationContract
 import app.di.PresenterFactory
 import app.dispatch2.SwitchFunction
 import app.formatting.OrderLineAccessibilityFormatter
-import android.content.ContextWrapper as HiltContextWrapper
+import android.content.ContextWrapper
 import app.holder.TaggedHolder
 import app.productgrid.ProductGridAdapter
 import rendering.RendererRegistry
@@ -160,8 +160,8 @@ class SectionGenericListFragment : HiltSectionListFragmentBase<SectionGenericLis
             binding.secondaryList.apply {
                 itemAnimator = null
                 addItemDecoration(divider)
-                // This cast throws unless the context is a HiltContextWrapper.
-                addItemDecoration(SpacingItemDecoration(it as HiltContextWrapper))
+                // This cast throws unless the context is a ContextWrapper.
+                addItemDecoration(SpacingItemDecoration(it as ContextWrapper))
 
                 layoutManager = gridLayoutManager
                 adapter = this@SectionGenericListFragment.adapter

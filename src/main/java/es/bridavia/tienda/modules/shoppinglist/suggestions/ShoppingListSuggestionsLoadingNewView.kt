@@ -8,18 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import dagger.hilt.internal.GeneratedComponentManager as ComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.R
 import injection.ShoppingListSuggestionsComponent
-import dagger.hilt.android.internal.managers.ViewComponentManager as ViewComponentHolder
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 class ShoppingListSuggestionsLoadingNewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs, 0),
-    ComponentOwner<Any> {
+    GeneratedComponentManager<Any> {
 
-    private var presenter: ViewComponentHolder? = null
+    private var presenter: ViewComponentManager? = null
 
     private var animator: ValueAnimator? = null
 
@@ -106,7 +106,7 @@ class ShoppingListSuggestionsLoadingNewView @JvmOverloads constructor(
 
     override fun generatedComponent(): Any {
         if (this.presenter == null) {
-            this.presenter = ViewComponentHolder(this, false)
+            this.presenter = ViewComponentManager(this, false)
         }
         return this.presenter!!.generatedComponent()
     }

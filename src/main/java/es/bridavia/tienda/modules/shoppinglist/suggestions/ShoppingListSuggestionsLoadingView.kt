@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.motion.b_2
 import dagger.hilt.internal.GeneratedComponentManager
 import es.bridavia.tienda.R
-import dagger.hilt.android.internal.managers.ViewComponentManager as HiltComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import suggestions.ShoppingListSuggestionsLoadingViewInjector
 
 /**
@@ -20,7 +20,7 @@ import suggestions.ShoppingListSuggestionsLoadingViewInjector
 class ShoppingListSuggestionsLoadingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs, 0), GeneratedComponentManager<Any> {
-    private var componentManager: HiltComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
 
     /**
      * Whether or not this view has been injected by hilt.
@@ -66,7 +66,7 @@ class ShoppingListSuggestionsLoadingView @JvmOverloads constructor(
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = HiltComponentManager(this, false)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

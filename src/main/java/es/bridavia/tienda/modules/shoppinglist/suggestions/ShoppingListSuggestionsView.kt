@@ -17,7 +17,7 @@ import es.bridavia.tienda.modules.main.shoppinglist.SuggestedProductsState
 import es.bridavia.tienda.modules.main.shoppinglist.ViewState
 import graph.ViewComponentImpl
 import app.imageview.ImageLoader
-import dagger.hilt.android.internal.managers.ViewComponentManager as HiltComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.shoppinglist.SuggestionsLoading
 import suggestions.ChangePaymentMethodRepositoryImpl
 import suggestions.SuggestionsAdapter
@@ -29,7 +29,7 @@ import suggestions.SuggestionsAdapter
 class ShoppingListSuggestionsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0), GeneratedComponentManager<Any> {
-    private var componentManager: HiltComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
 
     /**
      * Whether or not this view has been injected by hilt.
@@ -81,7 +81,7 @@ class ShoppingListSuggestionsView @JvmOverloads constructor(
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = HiltComponentManager(this, false)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -13,12 +13,12 @@ import action.ActivityAction
 
 import org.slf4j.helpers.i
 
-import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-class VideoPlayerActivity : BaseActivity(), ComponentHolder<Any> {
+class VideoPlayerActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
     var viewModel: SavedStateHandleHolder? = null
