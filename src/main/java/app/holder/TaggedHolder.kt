@@ -25,7 +25,6 @@ import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import com.google.common.base.Preconditions
 import com.google.common.collect.ImmutableList
 import com.sdk.growthbook.model.GBFeatureSource
-import conversion.ValueConverter
 import app.deeplink.LinkMatcher as DeepLinkMatcher
 import routing.Route as DeepLinkMatch
 import drm.DrmSession
@@ -57,7 +56,9 @@ import es.bridavia.tienda.modules.startup.deeplink.PaymentMethodsRestriction
 import es.bridavia.tienda.modules.startup.deeplink.ProductDetailRestriction
 import es.bridavia.tienda.modules.startup.deeplink.ServiceRatingRestriction
 import com.sdk.growthbook.evaluators.EvaluationContext
-import experiments.ExperimentEvaluator
+import com.sdk.growthbook.evaluators.GBConditionEvaluator
+import com.sdk.growthbook.evaluators.GBExperimentEvaluator
+import com.sdk.growthbook.kotlinx.serialization.from
 import com.sdk.growthbook.model.GBBoolean
 import com.sdk.growthbook.model.GBExperiment
 import com.sdk.growthbook.model.GBExperimentResult
@@ -513,9 +514,9 @@ class TaggedHolder(
                         val prerequisiteObject = evaluatedPrerequisite.gbValue?.let {
                             mapOf("value" to it)
                         } ?: emptyMap()
-                        val condition = ValueConverter.fromJson(prerequisite.condition) as? GBJson
+                        val condition = prerequisite.condition?.let { GBValue.from(it) } as? GBJson
                             ?: GBJson(emptyMap())
-                        if (!CompositeHandler(22).evalCondition(prerequisiteObject, condition, context)) {
+                        if (!GBConditionEvaluator().evalCondition(prerequisiteObject, condition, context)) {
                             // A failed gating prerequisite blocks the feature
                             if (prerequisite.gate == true) {
                                 return createResult(
@@ -537,10 +538,10 @@ class TaggedHolder(
                 if (forcedValue != null) {
                     val condition = def.condition
                     if (condition != null) {
-                        val decoder = CompositeHandler(22)
+                        val decoder = GBConditionEvaluator()
                         val attributes = LinkedHashMap(parsedGbHelper.attributes)
                         attributes.putAll(data)
-                        val conditionData = ValueConverter.fromJson(condition) as? GBJson
+                        val conditionData = GBValue.from(condition) as? GBJson
                         if (!decoder.evalCondition(attributes, conditionData ?: GBJson(emptyMap()), context)) {
                             continue
                         }
@@ -617,7 +618,7 @@ class TaggedHolder(
                         def.meta, def.filters, def.seed, def.name, def.phase, def.fallbackAttribute,
                         def.disableStickyBucketing, def.bucketVersion, def.minBucketVersion
                     )
-                    val result = ExperimentEvaluator(feature, 18).evaluate(experiment, data, json)
+                    val result = GBExperimentEvaluator(feature).evaluateExperiment(experiment, data, json)
                     // A passthrough result, or one outside the experiment, falls through to the
                     // next rule.
                     if (result.inExperiment && result.passthrough != true) {
