@@ -350,7 +350,8 @@ public final class PaymentMethodAdapter extends ItemDelegate {
     }
 
     /**
-     * Content comparison is delegated to PaymentMethod.contentEquals. DiffUtil consults it only
+     * Content comparison is delegated to PaymentMethod.contentEquals, for kind 0 together with the
+     * row's selection. DiffUtil consults it only
      * after areItemsTheSame has returned true.
      */
     @Override
@@ -359,7 +360,7 @@ public final class PaymentMethodAdapter extends ItemDelegate {
             case 0:
                 ItemPaymentMethod itemPaymentMethod = (ItemPaymentMethod) object;
                 ItemPaymentMethod itemPaymentMethod2 = (ItemPaymentMethod) object2;
-                return itemPaymentMethod.paymentMethod.contentEquals(itemPaymentMethod2);
+                return itemPaymentMethod.isSelected == itemPaymentMethod2.isSelected && itemPaymentMethod.paymentMethod.contentEquals(itemPaymentMethod2.paymentMethod);
             default:
                 PaymentMethod paymentMethod = (PaymentMethod) object;
                 PaymentMethod paymentMethod2 = (PaymentMethod) object2;

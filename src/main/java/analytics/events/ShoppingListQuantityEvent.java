@@ -50,7 +50,7 @@ public final class ShoppingListQuantityEvent extends NamedProperties {
     public Map properties() {
         switch (this.type) {
             case 0:
-                return kotlin.collections.MapsKt.mapOf(new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName), new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("newQuantity", Double.valueOf(newQuantity)));
+                return kotlin.collections.MapsKt.mapOf(new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName), new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("new_quantity", Double.valueOf(newQuantity)));
             case 1:
                 return kotlin.collections.MapsKt.mapOf(new Pair("previous_quantity", Double.valueOf(previousQuantity)), new Pair("new_quantity", Double.valueOf(newQuantity)), new Pair("product_id", productId), new Pair("display_name", displayName), new Pair("list_id", listId), new Pair("list_name", listName));
             default:

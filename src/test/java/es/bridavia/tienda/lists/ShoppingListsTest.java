@@ -44,4 +44,10 @@ public class ShoppingListsTest {
         assertEquals(2, detail.getProductList().size());
         assertEquals(3, detail.getTotalQuantity());
     }
+
+    /** Confirming an edited quantity tracks the new quantity under the same key as the +/- buttons. */
+    @Test
+    public void aConfirmedQuantityEditTracksTheNewQuantity() {
+        assertEquals(2.0, new analytics.events.ShoppingListQuantityEvent("1", "Compra", "1001", "Plátano", 1.0, 2.0, 0).properties().get("new_quantity"));
+    }
 }

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contracts.PaymentFlowContract;
+import app.payment.serializers.ItemPaymentMethod;
 import bundles.BundleBuilder;
 import es.bridavia.tienda.R;
 import es.bridavia.tienda.Screens;
@@ -309,5 +310,15 @@ public class PaymentMethodsTest {
             assertTrue(screen.isFinishing());
             assertEquals(answer.contains("/ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         }
+    }
+
+    /** A selectable row (kind 0) is unchanged while its card and its selection are, so DiffUtil rebinds only changed rows. */
+    @Test
+    public void aSelectableRowChangesWithItsCardOrSelectionOnly() throws Exception {
+        SignedInApp.first(app.graph.paymentMethodRepositoryProvider.get().addBizum(new Phone("+34", "612345678")));
+        PaymentMethod card = saved().get(0);
+        adapter.PaymentMethodAdapter rows = new adapter.PaymentMethodAdapter(null, app.graph.imageLoaderProvider.get(), app.graph.errorReporterProvider.get(), 0);
+        assertTrue(rows.areContentsTheSame(new ItemPaymentMethod(false, card), new ItemPaymentMethod(false, saved().get(0))));
+        assertFalse(rows.areContentsTheSame(new ItemPaymentMethod(false, card), new ItemPaymentMethod(true, card)));
     }
 }
