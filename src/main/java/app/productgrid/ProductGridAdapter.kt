@@ -70,10 +70,10 @@ class ProductGridAdapter(
     // -1 means the holder has no adapter position.
     if (adapterPosition == -1) return false
 
-    val context = items[adapterPosition]
     if (adapterPosition !in items.indices) {
       return false
     }
+    val context = items[adapterPosition]
 
     // Only products and carousel dividers are swipeable; every other row type returns false.
     if (context is ProductRenderable || context is CarouselDividerRenderable) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.actions.ActionThunk;
 import app.cart.callbacks.CategoryDetailView;
+import app.cart.model.BaseRenderable;
 import app.cart.model.HeaderWithSubtitleClickableItem;
 import app.cart.model.KeyedRenderable;
 import app.cart.model.UnpublishedCartProductRenderable;
@@ -211,8 +212,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 21:
                 TopSearchRenderer topSearchRenderer = (TopSearchRenderer) obj;
-                topSearchRenderer.content.getClass();
-                throw new ClassCastException();
+                if (topSearchRenderer.getOnItemClick() != null) {
+                    topSearchRenderer.getOnItemClick().invoke((BaseRenderable) topSearchRenderer.content);
+                }
+                return;
             case 22:
                 TrendingProductRenderer trendingProductRenderer = (TrendingProductRenderer) obj;
                 SectionGenericListFragment trendingListFragment = trendingProductRenderer.sectionFragment;

@@ -1,11 +1,13 @@
 package es.bridavia.tienda.catalogue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import app.di.DataSourceComponent;
 import es.bridavia.tienda.MercadonaApplication;
 import es.bridavia.tienda.model.product.Product;
+import es.bridavia.tienda.modules.section.renderable.Renderable.RenderableSpanType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,5 +72,32 @@ public class CatalogueJobsTest {
     @Test
     public void searchWithoutMatchesFindsNothing() throws Exception {
         assertEquals(List.of(), ids(search("caviar")));
+    }
+
+    /** A swipe asked about a row that is gone (a stale position) is refused, not a crash. */
+    @Test
+    public void aProductGridRowThatIsGoneIsNotSwipeable() {
+        app.productgrid.ProductGridAdapter grid = new app.productgrid.ProductGridAdapter(
+                new androidx.recyclerview.widget.GridLayoutManager(RuntimeEnvironment.getApplication(), 2), null, new rendering.RendererRegistry());
+        assertFalse(grid.isSwipeable(new ui.CarouselPosition(0, 0, 0)));
+    }
+
+    /** Tapping a top search row hands the row to the search screen's callback. */
+    @Test
+    public void tappingATopSearchRowSearchesForIt() {
+        es.bridavia.tienda.modules.sections.renderers.TopSearchRenderer row = new es.bridavia.tienda.modules.sections.renderers.TopSearchRenderer();
+        List<Object> tapped = new ArrayList<>();
+        row.setOnItemClick(item -> {
+            tapped.add(item);
+            return kotlin.Unit.INSTANCE;
+        });
+        row.content = new app.cart.model.BaseRenderable() {
+            @Override
+            public RenderableSpanType getSpanType() {
+                return RenderableSpanType.FULL_WIDTH;
+            }
+        };
+        new app.section.actions.ActionClickListener(row, 21).onClick(new android.view.View(RuntimeEnvironment.getApplication()));
+        assertEquals(List.of(row.content), tapped);
     }
 }
