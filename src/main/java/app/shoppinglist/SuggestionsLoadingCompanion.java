@@ -7,6 +7,6 @@ public final class SuggestionsLoadingCompanion {
     * Returns a static INSTANCE field, so no serializer is built per call.
     */
    public final KSerializer serializer() {
-      return AddShoppingListWithProductBodySerializer.INSTANCE;
+      return SuggestionsResultSerializer.INSTANCE;
    }
 }

@@ -16,7 +16,7 @@ public final class PresenceMessage extends GeneratedMessageLite implements Messa
                 return new PresenceMessage();
             }
             case NEW_BUILDER: {
-                return new InfoBuilder(DEFAULT_INSTANCE);
+                return new PresenceMessageBuilder(DEFAULT_INSTANCE);
             }
             case BUILD_MESSAGE_INFO: {
                 java.lang.Object[] objects = new java.lang.Object[]{

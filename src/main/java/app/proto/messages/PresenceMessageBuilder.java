@@ -4,7 +4,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * DataMessage's NEW_BUILDER returns this, seeded with DataMessage's default instance.
+ * DataMessage's and PresenceMessage's NEW_BUILDER return this, each seeded with its own default
+ * instance.
  */
 public final class PresenceMessageBuilder extends GeneratedMessageLite.Builder implements
         MessageLiteOrBuilder {
