@@ -9,7 +9,8 @@ import kotlinx.serialization.json.JsonBuilder;
  * 4: configuration of the Json that reads the feature flag responses (keys the app does not know
  * are skipped); 6: descriptor builder that adds no elements; 9, 10: default fragment result
  * callbacks; 14, 20, 21, 24, 26, 28: error callbacks after the error handler has dealt with the
- * error; 27: tag text shown as it is.
+ * error; 27: tag text shown as it is; 7: keeps a line of the analytics events file that is not
+ * blank.
  */
 public final class DefaultDayCallback implements Function1 {
     private final int kind;
@@ -26,6 +27,8 @@ public final class DefaultDayCallback implements Function1 {
                 return Unit.INSTANCE;
             case 27:
                 return (CharSequence) arg;
+            case 7:
+                return !kotlin.text.StringsKt.isBlank((CharSequence) arg);
             case 6:
             case 9:
             case 10:

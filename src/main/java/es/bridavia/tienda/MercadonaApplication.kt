@@ -10,6 +10,7 @@ import analytics.CompositeAnalyticsTracker
 import app.config.RemoteConfigManager
 import app.di.AppComponent
 import app.di.EmptyMarker
+import app.di.TokenCallback
 import app.notifications.ChannelCreator
 import app.reporting.CrashlyticsReporter
 import app.reporting.ErrorReporter2
@@ -127,16 +128,16 @@ class MercadonaApplication : Application(), GeneratedComponentManager<Any?> {
         Places.initializeWithNewPlacesApiEnabled(this.getApplicationContext(), resources.getString(R.string.google_maps_api_key))
         notificationChannelsManager.createChannels()
         val loggedUser = session.user
-        // init is called first with the user uuid or null. It is called again, asynchronously,
-        // with the installation id and with a force-refreshed token, each only when its task
-        // succeeds.
+        // init is called with the user uuid or null. The installation id and a force-refreshed
+        // token are tracked later, asynchronously, as user attributes (TokenCallback), each only
+        // when its task succeeds.
         analytics.init(loggedUser?.uuid)
 
         firebaseInstallations.getId()
-            .addOnSuccessListener { installationId: String? -> analytics.init(installationId) }
+            .addOnSuccessListener { installationId: String? -> TokenCallback(analytics, 0).invoke(installationId) }
 
         firebaseInstallations.getToken(true)
-            .addOnSuccessListener { tokenResult -> analytics.init(tokenResult.token) }
+            .addOnSuccessListener { tokenResult -> TokenCallback(analytics, 1).invoke(tokenResult) }
 
         var areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         analytics.setUserProperty(FlagProperty(areNotificationsEnabled, 2))

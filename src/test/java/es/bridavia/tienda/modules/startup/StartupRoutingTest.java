@@ -18,6 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import analytics3.MOAnalyticsEvent;
+import app.sentry2.SentryConfig;
 import es.bridavia.tienda.R;
+import es.bridavia.tienda.analytics.moanalytics.buffer.FileMoEventBuffer;
 import es.bridavia.tienda.SignedInApp;
 import es.bridavia.tienda.modules.main.activity.MainActivity;
 import es.bridavia.tienda.modules.main.fragment.CategoryListFragment;
@@ -150,5 +156,21 @@ public class StartupRoutingTest {
     private static Class<?> shownTab(Activity main) {
         Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         return shown == null ? null : shown.getClass();
+    }
+
+    /** Analytics events buffered before the app restarts are kept when the next event is stored. */
+    @Test
+    public void bufferedAnalyticsEventsSurviveARestart() throws Exception {
+        java.io.File folder = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "moanalytics-restart");
+        io.sentry.internal.debugmeta.c_2 logger = new io.sentry.internal.debugmeta.c_2(null, null);
+        store(new FileMoEventBuffer(10, folder, SentryConfig.config, logger), "first");
+        store(new FileMoEventBuffer(10, folder, SentryConfig.config, logger), "second");
+        FileMoEventBuffer afterRestart = new FileMoEventBuffer(10, folder, SentryConfig.config, logger);
+        assertEquals(2, (int) (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> afterRestart.count(continuation)));
+    }
+
+    private static void store(FileMoEventBuffer buffer, String name) throws InterruptedException {
+        MOAnalyticsEvent event = new MOAnalyticsEvent(name, null, kotlin.time.Instant.Companion.fromEpochMilliseconds(0L), name, null, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> buffer.store(event, continuation));
     }
 }

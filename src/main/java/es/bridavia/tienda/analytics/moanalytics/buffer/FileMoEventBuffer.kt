@@ -1,6 +1,7 @@
 package es.bridavia.tienda.analytics.moanalytics.buffer
 
 import analytics3.MOAnalyticsEvent
+import app.callbacks.TaskDispatcher
 import io.sentry.internal.debugmeta.c_2
 import java.io.File
 import java.io.IOException
@@ -32,7 +33,9 @@ internal class FileMoEventBuffer(
      * the file.
      */
     private val storageLock = Mutex()
-    private val storedEvents by lazy { mutableListOf<MOAnalyticsEvent>() }
+    /** Loaded from the events file on first use, so events buffered before a restart are kept. */
+    @Suppress("UNCHECKED_CAST")
+    private val storedEvents by lazy { (TaskDispatcher(this, 10).invoke() as List<MOAnalyticsEvent>).toMutableList() }
 
     /** The most events kept; the oldest go first once it is passed. */
     var maxStoredEvents: Int
