@@ -374,7 +374,7 @@ final class Backend {
 
         // Addresses
         on("GET", "customers/{}/addresses/", (c, p) -> page(me(c).addresses.stream().map(a -> address(me(c), a)).toList()));
-        on("POST", "customers/{}/address/", (c, p) -> saveAddress(me(c), c.json()));
+        on("POST", "customers/{}/addresses/", (c, p) -> saveAddress(me(c), c.json()));
         on("DELETE", "customers/{}/addresses/{}/", (c, p) -> deleteAddress(me(c), addressOf(me(c), p[1])));
         on("PATCH", "customers/{}/addresses/{}/make_default/", (c, p) -> makeDefaultAddress(me(c), addressOf(me(c), p[1])));
         on("GET", "customers/{}/addresses/{}/slots/", (c, p) -> slots(addressOf(me(c), p[1]), c.q("size")));

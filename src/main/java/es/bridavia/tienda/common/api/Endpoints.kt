@@ -772,7 +772,7 @@ interface Endpoints {
         options: Map<String, String>
     ): AccuracyResponse
 
-    @POST("customers/{user_uuid}/address/")
+    @POST("customers/{user_uuid}/addresses/")
     suspend fun saveAddress(
         @Path("user_uuid") userId: String,
         @Body

@@ -38,11 +38,11 @@ class ChatEventStore {
     }
 
     fun resetEvents(newEvents: ArrayList<ChatEventModel>) {
-        released = false
-        // Everything except the privacy policy event is dropped, so it stays at the head after a
-        // reset.
-        events.removeIf { it != ChatMessageEventModel.PrivacyPolicyEventModel }
         synchronized(lock) {
+            released = false
+            // Everything except the privacy policy event is dropped, so it stays at the head after
+            // a reset.
+            events.removeIf { it != ChatMessageEventModel.PrivacyPolicyEventModel }
             newEvents.forEach { insertEvent(it) }
             messagesState.value = events.toList()
         }

@@ -7,11 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LoginPresenterForgotPasswordOnError(private val presenter: LoginPresenter) : suspend (FlowCollector<*>, Throwable?) -> Unit {
 
     /**
-     * Clears the main button's loading state on failure. A detached view makes this a no-op.
+     * Clears the forgot-password button's loading state on failure. A detached view makes this a
+     * no-op.
      */
     override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable?) {
         presenter.view?.let {
-            ((it as LoginFragment).binding as PasswordButtonBinding).button.hideLoading()
+            ((it as LoginFragment).binding as PasswordButtonBinding).forgotPasswordButton.hideLoading()
         }
     }
 }

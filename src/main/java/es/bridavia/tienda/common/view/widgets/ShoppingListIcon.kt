@@ -15,6 +15,7 @@ import app.imageview.SizeCallbacks
 import app.quantity.animation.ShoppingListIconAction
 import app.text2.ErrorReporter2
 import app.ui.binding.QuantityBinding
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.z
 import es.bridavia.tienda.R
@@ -99,8 +100,9 @@ class ShoppingListIcon @JvmOverloads constructor(
                 request.R(getEmptyIconResource(imageView))
                 request.V(imageView)
             } else {
-                // Loads the placeholder directly, so a slot cleared by a later call never keeps an
-                // earlier image.
+                // Cancels the slot's pending load and shows the placeholder directly, so a slot
+                // cleared by a later call never keeps an earlier image.
+                Glide.with(context).clear(imageView)
                 imageView.setImageResource(getEmptyIconResource(imageView))
             }
         }

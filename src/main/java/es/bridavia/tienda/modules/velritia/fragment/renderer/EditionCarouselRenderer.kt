@@ -37,8 +37,8 @@ class EditionCarouselRenderer(
         get() = CarouselBinding::inflate
 
     override fun bind() {
-        // Set-up only runs the first time a type is bound. Later binds of the same type leave that
-        // adapter and its items unchanged.
+        // The adapter is made the first time a type is bound. Every bind sets the view up with it
+        // and hands it the current items, so a recycled or new view is never left empty.
         if (!adaptersByKey.containsKey(item.type)) {
             adaptersByKey[item.type] = ProductUpdateAdapter(
                 registry = RendererRegistry().apply {
@@ -56,28 +56,28 @@ class EditionCarouselRenderer(
                     )
                 }
             )
+        }
 
-            // With a null context the recycler view is left unconfigured, but the adapter is still
-            // stored and given its items.
-            context?.let { context ->
-                val numberOfItemsToShow = ResourcesCompat.getFloat(
-                    context.resources,
-                    R.dimen.number_of_edition_garvanix_products_shown
-                )
-                binding.carouselList.apply {
-                    layoutManager = CustomWidthLinearLayoutManager(context, numberOfItemsToShow)
-                    (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-                    adapter = adaptersByKey[item.type]
-                    setHasFixedSize(true)
-                }
+        // With a null context the recycler view is left unconfigured, but the adapter is still
+        // stored and given its items.
+        context?.let { context ->
+            val numberOfItemsToShow = ResourcesCompat.getFloat(
+                context.resources,
+                R.dimen.number_of_edition_garvanix_products_shown
+            )
+            binding.carouselList.apply {
+                layoutManager = CustomWidthLinearLayoutManager(context, numberOfItemsToShow)
+                (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+                adapter = adaptersByKey[item.type]
+                setHasFixedSize(true)
             }
+        }
 
-            // The "see more" item always closes the list
-            val newItems = item.items + PlainRenderable()
-            if (adaptersByKey.isNotEmpty()) {
-                adaptersByKey[item.type].let { props ->
-                    props?.setItems(newItems)
-                }
+        // The "see more" item always closes the list
+        val newItems = item.items + PlainRenderable()
+        if (adaptersByKey.isNotEmpty()) {
+            adaptersByKey[item.type].let { props ->
+                props?.setItems(newItems)
             }
         }
     }
