@@ -114,9 +114,8 @@ public final class ChatSetupBodySerializer implements GeneratedSerializer {
         }
 
         input.endStructure(desc);
-        // For example, only user_id and client_token present gives 1 | 16 = 17, and an empty
-        // object gives 0.
-        return new ChatSetupBody(mask, userId, anonymousId, orderId, events, clientToken);
+        // A field absent from the input stays null, the constructor's default.
+        return new ChatSetupBody(userId, anonymousId, orderId, events, clientToken);
     }
 
     @Override

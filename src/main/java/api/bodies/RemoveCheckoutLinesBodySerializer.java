@@ -2,7 +2,8 @@ package api.bodies;
 
 import errors.CoroutineErrors;
 import java.util.List;
-import kotlin.Lazy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -15,8 +16,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * Serializer for RemoveCheckoutLinesBody with one required element, product_ids. Its serializer
- * comes from RemoveCheckoutLinesBody.serializers[0].
+ * Serializer for RemoveCheckoutLinesBody with one required element, product_ids, a list of
+ * strings.
  */
 public final class RemoveCheckoutLinesBodySerializer implements GeneratedSerializer {
    public static final RemoveCheckoutLinesBodySerializer INSTANCE;
@@ -32,16 +33,15 @@ public final class RemoveCheckoutLinesBodySerializer implements GeneratedSeriali
 
    @Override
    public KSerializer[] childSerializers() {
-      // This is the same lazy slot that deserialize uses, so both directions share one list
-      // serializer.
-      return new KSerializer[]{(KSerializer)RemoveCheckoutLinesBody.serializers[0].getValue()};
+      // The same list serializer that deserialize uses.
+      return new KSerializer[]{BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)};
    }
 
    @Override
    public Object deserialize(Decoder decoder) {
       SerialDescriptor desc = this.getDescriptor();
       CompositeDecoder input = decoder.beginStructure(desc);
-      Lazy[] serializers = RemoveCheckoutLinesBody.serializers;
+      KSerializer productIdsSerializer = BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
       // Held as Object and cast to List only when the body is built.
       Object productIds = null;
       // each bit marks a field that was present in the input
@@ -59,7 +59,7 @@ public final class RemoveCheckoutLinesBodySerializer implements GeneratedSeriali
             } else {
                // The earlier value is passed as previousValue, so a repeated product_ids key is
                // decoded against it.
-               productIds = input.decodeSerializableElement(desc, 0, (DeserializationStrategy)serializers[0].getValue(), productIds);
+               productIds = input.decodeSerializableElement(desc, 0, (DeserializationStrategy)productIdsSerializer, productIds);
                mask |= 1;
             }
          } else {
@@ -68,8 +68,8 @@ public final class RemoveCheckoutLinesBodySerializer implements GeneratedSeriali
       }
 
       input.endStructure(desc);
-      // A mask of 1 means product_ids was read, and 0 leaves productIds null.
-      return new RemoveCheckoutLinesBody(mask, (List)productIds);
+      // product_ids is required: the constructor refuses a null list.
+      return new RemoveCheckoutLinesBody((List)productIds);
    }
 
    @Override

@@ -12,11 +12,11 @@ data class ShoppingListDetail(
     @SerializedName("items") @Expose val productList: List<ProductQuantity>
 ) {
 
-    // Products sold by weight count their recommended quantity, everything else counts once.
+    // Products sold by units count their recommended quantity, everything else counts once, as
+    // the cart's totalUnits counts its lines.
     val totalQuantity get() = productList.sumOf { productQuantity ->
-        if (!productQuantity.product.priceInstructions.isSellingByUnits) {
-            // toInt truncates, so 2.7 counts as 2 and 0.5 counts as 0. A missing quantity counts
-            // as 1.
+        if (productQuantity.product.priceInstructions.isSellingByUnits) {
+            // A missing quantity counts as 1.
             productQuantity.recommendedQuantity?.toInt() ?: 1
         } else {
             1

@@ -71,9 +71,8 @@ public final class PaymentIncidentPollingResponseSerializer implements Generated
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDesc);
-        // The mask is the third argument, between reason and the UUID. Example: state plus
-        // authentication_uuid gives 1 | 4 = 5.
-        return new PaymentIncidentPollingResponse(state, reason, i2, authenticationUuid);
+        // A field absent from the input stays null, the constructor's default.
+        return new PaymentIncidentPollingResponse(state, reason, authenticationUuid);
     }
 
     @Override

@@ -3,6 +3,7 @@ package es.bridavia.tienda.catalogue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import app.di.DataSourceComponent;
 import es.bridavia.tienda.MercadonaApplication;
@@ -99,5 +100,36 @@ public class CatalogueJobsTest {
         };
         new app.section.actions.ActionClickListener(row, 21).onClick(new android.view.View(RuntimeEnvironment.getApplication()));
         assertEquals(List.of(row.content), tapped);
+    }
+
+    private static ArrayList<Object> banners(int... ids) {
+        ArrayList<Object> banners = new ArrayList<>();
+        for (int id : ids) banners.add(new app.cart.model.KeyedRenderable("b" + id, new app.home.model.HomeBanner(id, "Banner " + id, null, "categories/" + id, "")));
+        return banners;
+    }
+
+    /** A home banner row shows the list it is bound to, also after it showed another, with each banner at its own height. */
+    @Test
+    public void aHomeBannerRowShowsTheListItIsBoundTo() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        es.bridavia.tienda.modules.sections.renderers.HomeBannerListRenderer row =
+                new es.bridavia.tienda.modules.sections.renderers.HomeBannerListRenderer(new app.imageview.ImageLoader());
+        row.binding = es.bridavia.tienda.databinding.ItemHomeBannerListBinding.inflate(
+                android.view.LayoutInflater.from(context), new android.widget.FrameLayout(context), false);
+        row.setView(row.binding.getRoot());
+        row.setItem(new app.cart.model.TitledListRenderable("fruta", banners(1, 2)));
+        row.bind();
+        row.setItem(new app.cart.model.TitledListRenderable("bebidas", banners(3, 4)));
+        row.bind();
+        row.setItem(new app.cart.model.TitledListRenderable("fruta", banners(1, 2, 5)));
+        row.bind();
+        androidx.recyclerview.widget.RecyclerView list = row.binding.rvHomeBannerList;
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        android.view.View root = row.binding.getRoot();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        int bannerHeight = list.getChildAt(0).getMeasuredHeight();
+        assertTrue(bannerHeight > 0 && bannerHeight < 1000);
     }
 }

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shopping-list rule of counting weighed products through the app's ShoppingListRepository. */
+/** The shopping-list rule of counting a list's units through the app's ShoppingListRepository. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListsTest {
     private ShoppingListRepository lists;
@@ -35,14 +35,15 @@ public class ShoppingListsTest {
     }
 
     @Test
-    public void listDetailCountsWeighedProductsByQuantityAndOthersOnce() throws Exception {
-        // 1001 is sold by weight (2.7 kg counts as 2), 1002 by units (counts once whatever its quantity).
+    public void listDetailCountsUnitProductsByQuantityAndOthersOnce() throws Exception {
+        // 1002 is sold by units (3 count as 3), 1001 by weight (counts once whatever its kilograms),
+        // as the cart counts its units.
         String id = first(lists.addShoppingListWithProducts("Compra",
                 List.of(new ProductCartQuantity("1001", 2.7), new ProductCartQuantity("1002", 3.0))));
 
         ShoppingListDetail detail = first(lists.getShoppingListDetail(id));
         assertEquals(2, detail.getProductList().size());
-        assertEquals(3, detail.getTotalQuantity());
+        assertEquals(4, detail.getTotalQuantity());
     }
 
     /** Confirming an edited quantity tracks the new quantity under the same key as the +/- buttons. */

@@ -70,7 +70,8 @@ open class AddressListPresenter : BasePresenter() {
             view.adapteeCollection.removeAt(pos)
             view.rvAdapter.value.notifyItemRemoved(pos)
         }
-        // After the single-item removal, the whole list is rebuilt from addressPage.
+        // The page drops the address too, since the whole list is then rebuilt from addressPage.
+        addressPage = addressPage.copy(list = addressPage.results.filter { it.id != address.id })
         fetchAddressList()
     }
 

@@ -13,9 +13,9 @@ public final class ResetPasswordFactory {
     }
 
     /**
-     * The token and new password are handed to the block as given, with no check made here.
+     * The new password and token are handed to the block as given, with no check made here.
      */
-    public final Flow resetPassword(String token, String newPassword) {
-        return ResetPasswordRepositoryImplResetPassword1Kt.resetPassword(this, token, newPassword);
+    public final Flow resetPassword(String newPassword, String token) {
+        return ResetPasswordRepositoryImplResetPassword1Kt.resetPassword(this, newPassword, token);
     }
 }

@@ -288,7 +288,7 @@ abstract class BaseMvpFragment<P : BasePresenter<*>, V : BaseView, VB : ViewBind
 
     override fun showLoginRequiredDialog() {
         presenter.dependencies.apiClient.send { LoginEvent.LoginScreenDisplayedEvent() }
-        requireContext().showUpdateAppAlert(childFragmentManager)
+        android.support.v4.media.session.a_2.I(requireContext(), childFragmentManager)
     }
 
     override fun navigateToHome() {

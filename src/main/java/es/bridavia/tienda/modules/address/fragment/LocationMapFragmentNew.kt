@@ -1,5 +1,6 @@
 package es.bridavia.tienda.modules.address.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Build
@@ -27,12 +28,14 @@ class LocationMapFragmentNew : BaseMapFragment<LocationMapPresenter, LocationMap
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created,
-     * as the Activity Result API requires. The callback reports ADDRESS_SELECTED without checking
-     * what the launched screen returned.
+     * as the Activity Result API requires. Only RESULT_OK reports ADDRESS_SELECTED; a cancelled
+     * address form leaves this screen as it is.
      */
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(13)) {
-        setResult(AddressModuleConstants.ADDRESS_SELECTED, Intent())
-        presenter.onAddressSelected()
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(13)) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            setResult(AddressModuleConstants.ADDRESS_SELECTED, Intent())
+            presenter.onAddressSelected()
+        }
     }
     lateinit var map: MapController
     @Inject lateinit var factory: LocationMapPresenterFactory

@@ -62,4 +62,10 @@ class ReviewChangesFragment :
         // The presenter must already be set by initDependencies before this runs.
         presenter.cartManager.register(presenter.cartListener)
     }
+
+    override fun onPause() {
+        // Resume registers the listener again, so the cart holds it only while the bar is shown.
+        presenter.cartManager.removeObserver(presenter.cartListener)
+        super.onPause()
+    }
 }

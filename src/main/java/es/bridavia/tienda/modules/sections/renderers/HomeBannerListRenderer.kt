@@ -31,7 +31,7 @@ class HomeBannerListRenderer(
 
     override fun bind() {
         with(item) {
-            // The list is only set up the first time a banner list with this name is bound
+            // The adapter is made the first time a banner list with this name is bound
             if (name !in adapters) {
                 adapters[name] = RendererAdapter(
                     RendererRegistry(14).apply {
@@ -40,9 +40,12 @@ class HomeBannerListRenderer(
                         })
                     }
                 )
+            }
 
-                // With no context, the adapter is still stored and filled, so this view setup
-                // never runs for that name.
+            // The view is set up whenever it doesn't show this name's adapter, so a recycled row
+            // that showed another list shows this one. With no context, the adapter is still
+            // stored and filled, and the view is left as it is.
+            if (binding.rvHomeBannerList.adapter !== adapters[name]) {
                 context?.let {
                     val numberOfHorizontalCards =
                         ResourcesCompat.getFloat(it.resources, R.dimen.number_of_home_banners_shown)
@@ -68,11 +71,10 @@ class HomeBannerListRenderer(
                         )
                     }
                 }
-
-                // Runs only on the first bind of a name, so later binds with that name keep the
-                // first items.
-                adapters[name]?.setItems(items)
             }
+
+            // Every bind hands the adapter the current items.
+            adapters[name]?.setItems(items)
         }
     }
 

@@ -36,7 +36,8 @@ class CustomWidthLinearLayoutManager(
     }
 
     /**
-     * Non-text items get exactly itemWidth and take their layout height as an exact size.
+     * Non-text items get exactly itemWidth; a fixed layout height is an exact size, and
+     * wrap_content or match_parent is measured against the list's height.
      */
     private fun measureItem(child: View) {
         val currentHeight = (child.layoutParams as RecyclerView.LayoutParams).height
@@ -44,22 +45,19 @@ class CustomWidthLinearLayoutManager(
 
         child.measure(
             View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(childLayoutParams.height, View.MeasureSpec.EXACTLY)
+            getChildMeasureSpec(height, heightMode, paddingTop + paddingBottom, childLayoutParams.height, canScrollVertically())
         )
     }
 
     /**
-     * Text views go through the base measurement using itemWidth / 1.4, e.g. 432 / 1.4 = 308 px.
-     * Every other view gets measureItem's fixed size.
+     * Text views go through the base measurement with a layout width of itemWidth / 1.4, e.g.
+     * 432 / 1.4 = 308 px. Every other view gets measureItem's fixed size.
      */
     override fun measureChild(child: View, widthUsed: Int, heightUsed: Int) {
         when (child) {
             is AppCompatTextView -> {
-                super.measureChild(
-                    child,
-                    View.MeasureSpec.makeMeasureSpec((itemWidth / 1.4).toInt(), View.MeasureSpec.EXACTLY),
-                    heightUsed
-                )
+                child.layoutParams.width = (itemWidth / 1.4).toInt()
+                super.measureChild(child, widthUsed, heightUsed)
             }
             !is AppCompatTextView -> measureItem(child)
         }
@@ -72,11 +70,8 @@ class CustomWidthLinearLayoutManager(
     override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
         when (child) {
             is AppCompatTextView -> {
-                super.measureChildWithMargins(
-                    child,
-                    View.MeasureSpec.makeMeasureSpec((itemWidth / 1.4).toInt(), View.MeasureSpec.EXACTLY),
-                    heightUsed
-                )
+                child.layoutParams.width = (itemWidth / 1.4).toInt()
+                super.measureChildWithMargins(child, widthUsed, heightUsed)
             }
             !is AppCompatTextView -> measureItem(child)
         }
