@@ -37,8 +37,9 @@ class EditionCarouselRenderer(
         get() = CarouselBinding::inflate
 
     override fun bind() {
-        // The adapter is made the first time a type is bound. Every bind sets the view up with it
-        // and hands it the current items, so a recycled or new view is never left empty.
+        // The adapter is made the first time a type is bound. A view that doesn't show it yet is set
+        // up with it, and every bind hands it the current items, so a recycled or new view is never
+        // left empty.
         if (!adaptersByKey.containsKey(item.type)) {
             adaptersByKey[item.type] = ProductUpdateAdapter(
                 registry = RendererRegistry().apply {
@@ -60,16 +61,18 @@ class EditionCarouselRenderer(
 
         // With a null context the recycler view is left unconfigured, but the adapter is still
         // stored and given its items.
-        context?.let { context ->
-            val numberOfItemsToShow = ResourcesCompat.getFloat(
-                context.resources,
-                R.dimen.number_of_edition_garvanix_products_shown
-            )
-            binding.carouselList.apply {
-                layoutManager = CustomWidthLinearLayoutManager(context, numberOfItemsToShow)
-                (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-                adapter = adaptersByKey[item.type]
-                setHasFixedSize(true)
+        if (binding.carouselList.adapter !== adaptersByKey[item.type]) {
+            context?.let { context ->
+                val numberOfItemsToShow = ResourcesCompat.getFloat(
+                    context.resources,
+                    R.dimen.number_of_edition_garvanix_products_shown
+                )
+                binding.carouselList.apply {
+                    layoutManager = CustomWidthLinearLayoutManager(context, numberOfItemsToShow)
+                    (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+                    adapter = adaptersByKey[item.type]
+                    setHasFixedSize(true)
+                }
             }
         }
 
