@@ -60,8 +60,9 @@ public final class ChatMessageBodySerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(desc);
-        // A mask of 1 means message was read, and 0 means it was absent.
-        return new ChatMessageBody(mask, message);
+        // A mask of 1 means message was read, and 0 means it was absent: the constructor refuses a
+        // null message.
+        return new ChatMessageBody(message);
     }
 
     @Override

@@ -51,8 +51,9 @@ public final class PaymentMethodBodySerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        // If the element is absent, paymentMethod stays null and mask stays 0.
-        return new PaymentMethodBody(mask, paymentMethod);
+        // If the element is absent, paymentMethod stays null and mask stays 0: the constructor
+        // refuses a null payment method.
+        return new PaymentMethodBody(paymentMethod);
     }
 
     @Override

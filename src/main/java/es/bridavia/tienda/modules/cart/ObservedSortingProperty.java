@@ -23,9 +23,9 @@ public final class ObservedSortingProperty extends ObservableProperty {
     public final BasePresenter presenter;
 
     public ObservedSortingProperty(Object initialValue, BasePresenter presenter, int type) {
+        super(initialValue);
         this.type = type;
         this.presenter = presenter;
-        super(initialValue);
     }
 
     @Override

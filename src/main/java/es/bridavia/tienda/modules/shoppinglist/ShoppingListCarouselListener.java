@@ -37,7 +37,7 @@ public final class ShoppingListCarouselListener implements ShoppingListsCallback
         switch (this.type) {
             case 0:
                 ShoppingListCarouselRenderer shoppingListCarouselRenderer = (ShoppingListCarouselRenderer) this.renderer;
-                shoppingListCarouselRenderer.onCarouselClick.invoke();
+                shoppingListCarouselRenderer.getOnCarouselClick().invoke();
                 return;
             default:
                 return;
@@ -46,12 +46,12 @@ public final class ShoppingListCarouselListener implements ShoppingListsCallback
 
     @Override
     public final void showMessage(String str) {
-        // Type 0 passes the string on as a selected product, and other types hand it to the
-        // navigator.
+        // Type 0 passes the string on to the renderer's shopping-list click, and other types hand
+        // it to the navigator.
         switch (this.type) {
             case 0:
                 ShoppingListCarouselRenderer shoppingListCarouselRenderer = (ShoppingListCarouselRenderer) this.renderer;
-                shoppingListCarouselRenderer.onProductSelected.invoke(str);
+                shoppingListCarouselRenderer.getOnShoppingListClick().invoke(str);
                 return;
             default:
                 ((EditOrderShoppingListCarouselRenderer) this.renderer).navigator.invoke(str);

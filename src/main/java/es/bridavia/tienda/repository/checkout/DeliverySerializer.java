@@ -74,8 +74,8 @@ public final class DeliverySerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(desc);
-        // The constructor takes slot before address, the reverse of the descriptor's order.
-        return new Delivery(seen, slot, address);
+        // The constructor takes address, then slot, and refuses a null one.
+        return new Delivery(address, slot);
     }
 
     @Override // KSerializer
