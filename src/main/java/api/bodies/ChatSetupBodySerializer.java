@@ -41,15 +41,15 @@ public final class ChatSetupBodySerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        Lazy[] serializers = ChatSetupBody.serializers;
+        KSerializer eventsSerializer = BuiltinSerializersKt.ListSerializer(ChatInitialEvent.Companion.serializer());
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        // Every slot is wrapped nullable, including the events list from
-        // ChatSetupBody.serializers[3], and the order must match addElement.
+        // Every slot is wrapped nullable, including the events list, and the order must match
+        // addElement.
         return new KSerializer[]{
                 BuiltinSerializersKt.getNullable(stringSerializer),
                 BuiltinSerializersKt.getNullable(stringSerializer),
                 BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
-                BuiltinSerializersKt.getNullable((KSerializer) serializers[3].getValue()),
+                BuiltinSerializersKt.getNullable(eventsSerializer),
                 BuiltinSerializersKt.getNullable(stringSerializer)
         };
     }
@@ -58,9 +58,8 @@ public final class ChatSetupBodySerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder input = decoder.beginStructure(desc);
-        // ChatSetupBody.serializers is indexed by element position, and only slot 3 (events) is
-        // used.
-        Lazy[] serializers = ChatSetupBody.serializers;
+        // The events list is decoded with a list serializer of ChatInitialEvent.
+        KSerializer eventsSerializer = BuiltinSerializersKt.ListSerializer(ChatInitialEvent.Companion.serializer());
         // each bit marks a field that was present in the input
         int mask = 0;
         String userId = null;
@@ -97,7 +96,7 @@ public final class ChatSetupBodySerializer implements GeneratedSerializer {
                 case 3: {
                     // events is decoded nullable with the earlier list as previousValue, so a
                     // repeated key is decoded against it.
-                    events = (List) input.decodeNullableSerializableElement(desc, 3, (DeserializationStrategy) serializers[3].getValue(), events);
+                    events = (List) input.decodeNullableSerializableElement(desc, 3, (DeserializationStrategy) eventsSerializer, events);
                     mask |= 8;
                     break;
                 }

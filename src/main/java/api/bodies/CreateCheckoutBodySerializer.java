@@ -20,9 +20,9 @@ public final class CreateCheckoutBodySerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        // DraftRepositoryDependencies.INSTANCE is the child serializer for "cart". deserialize
-        // uses the same one, so both must change together.
-        return new KSerializer[]{DraftRepositoryDependencies.INSTANCE};
+        // CartBody's serializer is the child serializer for "cart". deserialize and serialize use
+        // the same one, so all three must change together.
+        return new KSerializer[]{CartBody.Companion.serializer()};
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class CreateCheckoutBodySerializer implements GeneratedSerializer {
             } else if (index == 0) {
                 // The cart read so far is passed back in, so a repeated "cart" key hands the
                 // earlier CartBody to the child serializer.
-                cart = (CartBody) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, DraftRepositoryDependencies.INSTANCE, cart);
+                cart = (CartBody) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, CartBody.Companion.serializer(), cart);
                 mask |= 1;
             } else {
                 CoroutineErrors.throwUnknownField(index);
@@ -49,8 +49,8 @@ public final class CreateCheckoutBodySerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        // Bit 0 of mask is set only when "cart" was seen. Otherwise cart is null and mask is 0.
-        return new CreateCheckoutBody(mask, cart);
+        // "cart" is required: the constructor refuses a null cart.
+        return new CreateCheckoutBody(cart);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CreateCheckoutBodySerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Fields are written between beginStructure and endStructure, which must stay paired.
-        CreateCheckoutBody.writeSelf$api_liveRelease(createCheckoutBody, compositeEncoder, serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, CartBody.Companion.serializer(), createCheckoutBody.getCart());
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -63,9 +63,8 @@ public final class ProviderParamsBodySerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        // The mask comes first, as in the other bodies.
-        // Example: ok_url and checkout_auto_confirm only gives mask 1|4 = 5.
-        return new ProviderParamsBody(mask, okUrl, koUrl, checkoutAutoConfirm);
+        // The public constructor refuses a null URL, so an absent ok_url or ko_url fails here.
+        return new ProviderParamsBody(okUrl, koUrl, checkoutAutoConfirm);
     }
 
     @Override
@@ -78,7 +77,9 @@ public final class ProviderParamsBodySerializer implements GeneratedSerializer {
         ProviderParamsBody providerParamsBody = (ProviderParamsBody) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        ProviderParamsBody.writeSelf$api_liveRelease(providerParamsBody, compositeEncoder, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, providerParamsBody.getOkUrl());
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, providerParamsBody.getKoUrl());
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, providerParamsBody.getCheckoutAutoConfirm());
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -39,7 +39,7 @@ public final class RedsysPaymentMethodParamsSerializer implements GeneratedSeria
         CompositeDecoder composite = decoder.beginStructure(desc);
         String signatureVersion = null;
         boolean decoding = true;
-        // One bit per decoded element, handed to the generated constructor
+        // One bit per decoded element
         int seenFields = 0;
         String merchantParameters = null;
         String signature = null;
@@ -70,7 +70,8 @@ public final class RedsysPaymentMethodParamsSerializer implements GeneratedSeria
             }
         }
         composite.endStructure(desc);
-        return new RedsysPaymentMethodParams(seenFields, signatureVersion, merchantParameters, signature, urlBase);
+        // All four are required: the constructor refuses a null string.
+        return new RedsysPaymentMethodParams(signatureVersion, merchantParameters, signature, urlBase);
     }
 
     @Override
@@ -83,8 +84,11 @@ public final class RedsysPaymentMethodParamsSerializer implements GeneratedSeria
         RedsysPaymentMethodParams self = (RedsysPaymentMethodParams) obj;
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        // Writing the fields is delegated to RedsysPaymentMethodParams.writeSelf.
-        RedsysPaymentMethodParams.writeSelf(self, composite, desc);
+        // The four strings are written in descriptor order.
+        composite.encodeStringElement(desc, 0, self.getSignatureVersion());
+        composite.encodeStringElement(desc, 1, self.getMerchantParameters());
+        composite.encodeStringElement(desc, 2, self.getSignature());
+        composite.encodeStringElement(desc, 3, self.getBaseUrl());
         composite.endStructure(desc);
     }
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -32,7 +33,10 @@ import threadcontext.ThreadState;
 final class a_2LibraryParts {
     Object target; int type;
 
-    void run() {
+    Object run(Object first, Object second) {
+        Unit unit = Unit.INSTANCE;
+        Object found = null;
+        boolean flag = false;
         switch (this.type) {
             case 0:
                 {
@@ -320,5 +324,6 @@ final class a_2LibraryParts {
                     return found;
                 }
         }
+        return unit;
     }
 }

@@ -54,8 +54,6 @@ import java.util.Locale;
 final class l1_2LibraryParts {
     Object target; int type;
 
-    void run() {
-        switch (this.type) {
     private final void updateNetworkState() {
         NetworkTypeUpdate update = (NetworkTypeUpdate) this.target;
         NetworkTypeListener listener = (NetworkTypeListener) update.listenerRef.get();
@@ -190,6 +188,9 @@ final class l1_2LibraryParts {
             loader.cleanUp();
         }
     }
+
+    void run() {
+        switch (this.type) {
             case 0:
                 SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.target;
                 systemEventsBreadcrumbsIntegration.l(systemEventsBreadcrumbsIntegration.c);

@@ -28,6 +28,7 @@ import es.bridavia.tienda.modules.payments.PaymentAuthenticationStartPoint;
 import io.ktor.client.plugins.e_2;
 import io.sentry.util.k_2;
 import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import events.OrderFlowEvent;
 
@@ -36,9 +37,10 @@ import events.OrderFlowEvent;
 // errorMessages, paymentAuthenticationLauncher, InputText.INSTANCE_ID that the built classes do not have); no app
 // code builds these kinds.
 final class TaggedFunctionOtherVersions {
-    Object target; int type;
+    Object target; Object first; Object second; int type;
 
-    void run() {
+    Object run(Object input) {
+        Unit done = Unit.INSTANCE;
         switch (this.type) {
          case 5: {
             ModifyInvoicePresenter presenter = (ModifyInvoicePresenter) first;
@@ -325,5 +327,6 @@ final class TaggedFunctionOtherVersions {
             return done;
          }
         }
+        return done;
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.material.motion;
 
+import android.animation.ValueAnimator;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.google.android.material.progressindicator.DeterminateDrawable;
 import es.bridavia.tienda.modules.shoppinglist.suggestions.ShoppingListSuggestionsLoadingView;
@@ -9,7 +10,7 @@ import progress.ProgressIndicatorView;
 final class b_2LibraryParts {
     Object target; int type;
 
-    void run() {
+    void run(ValueAnimator valueAnimator) {
         switch (this.type) {
             case 0:
                 MaterialMainContainerBackHelper.b((ClippableRoundedCornerLayout) target, valueAnimator);

@@ -56,9 +56,9 @@ public final class CecaSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(serialDescriptor);
-        // typeSerial0 must yield a PaymentProvider2 or null, or this cast throws
-        // ClassCastException.
-        return new PaymentProvider.Ceca(seen, (PaymentProvider2) params);
+        // typeSerial0 must yield a PaymentProviderParams, or this cast throws ClassCastException;
+        // the constructor refuses null params.
+        return new PaymentProvider.Ceca((PaymentProviderParams) params);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CecaSerializer implements GeneratedSerializer {
         PaymentProvider.Ceca value = (PaymentProvider.Ceca) obj;
         SerialDescriptor serialDescriptor = this.descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        PaymentProvider.Ceca.write(value, composite, serialDescriptor, this.typeSerial0);
+        composite.encodeSerializableElement(serialDescriptor, 0, this.typeSerial0, value.getParams());
         composite.endStructure(serialDescriptor);
     }
 

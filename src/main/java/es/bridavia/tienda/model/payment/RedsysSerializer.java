@@ -35,7 +35,7 @@ public final class RedsysSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Reports the fixed Redsys params serializer, the same one deserialize uses.
-        return new KSerializer[]{RedsysPaymentMethodParamsSerializer.INSTANCE};
+        return new KSerializer[]{RedsysPaymentMethodParamsSerializer.instance};
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class RedsysSerializer implements GeneratedSerializer {
             } else if (index == 0) {
                 // Decoding always uses RedsysPaymentMethodParamsSerializer, whatever typeSerial0
                 // is.
-                redsysPaymentMethodParams = (RedsysPaymentMethodParams) composite.decodeSerializableElement(serialDescriptor, 0, RedsysPaymentMethodParamsSerializer.INSTANCE, redsysPaymentMethodParams);
+                redsysPaymentMethodParams = (RedsysPaymentMethodParams) composite.decodeSerializableElement(serialDescriptor, 0, RedsysPaymentMethodParamsSerializer.instance, redsysPaymentMethodParams);
                 // With only one element, plain assignment is enough; 1 means params was read.
                 seen = 1;
             } else {
@@ -74,8 +74,9 @@ public final class RedsysSerializer implements GeneratedSerializer {
         PaymentProvider.Redsys value = (PaymentProvider.Redsys) obj;
         SerialDescriptor serialDescriptor = this.descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // Encoding hands typeSerial0 to write, and typeParametersSerializers returns it too.
-        PaymentProvider.Redsys.write(value, composite, serialDescriptor, this.typeSerial0);
+        // Encoding uses the same fixed params serializer as decoding, whatever typeSerial0 is;
+        // typeParametersSerializers still returns typeSerial0.
+        composite.encodeSerializableElement(serialDescriptor, 0, RedsysPaymentMethodParamsSerializer.instance, value.getParams());
         composite.endStructure(serialDescriptor);
     }
 

@@ -33,7 +33,7 @@ internal class DeleteAccountPresenter : BasePresenter<DeleteAccountView>() {
             .onStart { (view as BaseFragment?)?.showLoadingView() }
             .catch { (view as BaseFragment?)?.hideLoadingView() }
             .onEach { scope.launch { handleSuccess(it) } }
-            .catchErrors(dependencies.errors, DeleteAccountResultHandler(this))
+            .catchErrors(dependencies.errors, DeleteAccountResultHandler(this, 0))
             .launchIn(scope)
     }
 
