@@ -2,7 +2,6 @@ package api.bodies;
 
 import errors.CoroutineErrors;
 import java.util.List;
-import kotlin.Lazy;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -24,6 +23,8 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class ChatSetupBodySerializer implements GeneratedSerializer {
     public static final ChatSetupBodySerializer INSTANCE;
     private static final SerialDescriptor descriptor;
+    /** The events list's serializer, which childSerializers and deserialize share. */
+    private static final KSerializer eventsSerializer = BuiltinSerializersKt.ListSerializer(ChatInitialEvent.Companion.serializer());
 
     static {
         ChatSetupBodySerializer obj = new ChatSetupBodySerializer();
@@ -41,7 +42,6 @@ public final class ChatSetupBodySerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        KSerializer eventsSerializer = BuiltinSerializersKt.ListSerializer(ChatInitialEvent.Companion.serializer());
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Every slot is wrapped nullable, including the events list, and the order must match
         // addElement.
@@ -58,8 +58,6 @@ public final class ChatSetupBodySerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder input = decoder.beginStructure(desc);
-        // The events list is decoded with a list serializer of ChatInitialEvent.
-        KSerializer eventsSerializer = BuiltinSerializersKt.ListSerializer(ChatInitialEvent.Companion.serializer());
         // each bit marks a field that was present in the input
         int mask = 0;
         String userId = null;
